@@ -1,0 +1,28 @@
+package alipay
+
+import android.content.Context
+import com.cydanix.core.common.data.alipay.AlipayLoginResponse
+import holder.ResultHolder
+import route.RouteRequest
+
+object AlipayLoginManager {
+    lateinit var aliService: AlipayAuthHelper
+    private val TAG = this::class.java.simpleName
+
+    @JvmStatic
+    fun init(context: Context) {
+        aliService = AlipayAuthHelper()
+    }
+
+    /**
+     * Returns the holder at once. The result is posted later from the callback, which may run on a
+     * background thread. init must run first or aliService throws on access.
+     */
+    fun loginWithAlipay(requireRoute: RouteRequest): ResultHolder<AlipayLoginResponse> {
+        val result = ResultHolder<AlipayLoginResponse>()
+        aliService.apply {
+            requestLogin { apiResult -> result.postValue(apiResult) }
+        }
+        return result
+    }
+}

@@ -1,0 +1,310 @@
+package app.auth
+
+import app.auth2.AuthTokenRefresher
+import app.http.interceptor.DynamicHostInterceptor
+import app.http.interceptor.HeaderInterceptor
+import app.http.interceptor.InspectInterceptor
+import app.http.interceptor.InterceptorFactory
+import app.httpdns.DnsManager
+import app.httpdns.logger
+import app.network.dns.ConfigDnsResolver
+import app.network.dns.HttpDnsResolver
+import app.session.ApiClient
+import app.session.TokenAuthenticator
+import authsession.AuthSession
+import calladapter.CallAdapters
+import com.google.gson.Gson
+import converter.ConverterFactory
+import jsonconverter.JsonConverterFactory
+import okhttp3.OkHttpClient
+import service.ServiceFactory
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * HTTP客户端管理器 - 提供单例OkHttpClient
+ */
+object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
+    private val TAG = HttpClientManager::class.java.simpleName
+    enum class ClientType {
+        BASIC,
+        FULL,
+        BASIC_HTTP_DNS,
+        FULL_HTTP_DNS
+    }
+    /**
+     * Each client type has its own lock, so building one client never blocks callers waiting on
+     * another.
+     */
+    private val basicLock = Any()
+    private val fullLock = Any()
+    private val fullHttpDnsLock = Any()
+    private val basicHttpDnsLock = Any()
+
+    @Volatile
+    private var baseClientCache: OkHttpClient? = null
+
+    @Volatile
+    private var fullClientCache: OkHttpClient? = null
+
+    @Volatile
+    private var fullHttpDnsClientCache: OkHttpClient? = null
+
+    @Volatile
+    private var basicHttpDnsClientCache: OkHttpClient? = null
+
+
+    // 用于存储不同服务类和ClientType对应的服务实例
+    private val serviceCache = ConcurrentHashMap<String, Any>()
+
+    // Token认证器（单例实例）
+    val authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
+
+    override fun getVersionName(): String? {
+        return authenticator.userId
+    }
+
+    override fun getExpiryMillis(): Long {
+        return authenticator.expiryMillis
+    }
+
+    /**
+     * 获取基础 OkHttpClient（无认证器）
+     */
+    @JvmStatic
+    fun getBasicClient(): OkHttpClient {
+        // The volatile field is read first without locking. The second check inside the lock keeps
+        // racing threads from building two clients.
+        return baseClientCache ?: synchronized(basicLock) {
+            baseClientCache ?: run {
+                logger.i(TAG, "getBaseOkHttpClient :: creating new client")
+                val builder = OkHttpClient.Builder()
+                // Timeouts are read from config once, at build time. Later config changes reach
+                // callers only after the cache is cleared.
+                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                // OkHttp runs application interceptors in the order they are added, so
+                // InspectInterceptor sees each request before HeaderInterceptor adds headers.
+                builder.addInterceptor(InspectInterceptor())
+                builder.addInterceptor(HeaderInterceptor(headerProvider))
+                if (DnsManager.config.dynamicHost.isEnabled) {
+                    logger.i(TAG, "getBaseOkHttpClient :: enable DynamicHostInterceptor")
+                    builder.addInterceptor(DynamicHostInterceptor())
+                }
+                // 仅在配置开启且有 Context 时使用配置的 DNS 解析器
+                if (DnsManager.config.dnsSettings.isCustomDnsEnabled) {
+                    val context = DnsManager.context
+                    // Without a Context, the system DNS is used even when custom DNS is enabled.
+                    if (context != null) {
+                        builder.dns(ConfigDnsResolver(context))
+                    }
+                }
+                val client = builder.build()
+                // The client is published only after build() returns, so a lock-free reader never
+                // sees a half-built client.
+                baseClientCache = client
+                client
+            }
+        }
+    }
+
+    /**
+     * 获取带有自定义 DNS 解析器的基础 OkHttpClient
+     */
+    fun getBasicHttpDnsClient(): OkHttpClient {
+        return basicHttpDnsClientCache ?: synchronized(basicHttpDnsLock) {
+            basicHttpDnsClientCache ?: run {
+                logger.i(TAG, "getBaseOkHttpClientHttpDns :: creating new client")
+                val builder = OkHttpClient.Builder()
+                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                builder.addInterceptor(InspectInterceptor())
+                builder.addInterceptor(HeaderInterceptor(headerProvider))
+                builder.dns(HttpDnsResolver)
+                val client = builder.build()
+                basicHttpDnsClientCache = client
+                client
+            }
+        }
+    }
+
+    /**
+     * 获取带有自定义 DNS 解析器的完整 OkHttpClient
+     *
+     * @return OkHttpClient 实例
+     */
+    fun getFullHttpDnsClient(): OkHttpClient {
+        return fullHttpDnsClientCache ?: synchronized(fullHttpDnsLock) {
+            fullHttpDnsClientCache ?: run {
+                // HTTP DNS 客户端不使用 DynamicHostInterceptor
+                val interceptors = InterceptorFactory.createInterceptors(interceptorConfig, this)
+                    .filter { it !is DynamicHostInterceptor }
+                logger.d(
+                    TAG,
+                    "getOkHttpClientHttpDns :: creating new client, interceptors = " +
+                        interceptors.joinToString { it.javaClass.simpleName }
+                )
+                val builder = OkHttpClient.Builder()
+                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                builder.dns(HttpDnsResolver)
+                // Interceptors run in the order createInterceptors returns them.
+                for (interceptor in interceptors) {
+                    builder.addInterceptor(interceptor)
+                }
+                // OkHttp calls the authenticator on 401 responses. The basic clients have none, so
+                // their 401s reach the caller unchanged.
+                builder.authenticator(authenticator)
+                val client = builder.build()
+                fullHttpDnsClientCache = client
+                client
+            }
+        }
+    }
+
+    /**
+     * 获取配置好的 OkHttpClient（带认证器和DNS解析器）
+     */
+    override fun getOkHttpClient(): OkHttpClient {
+        return fullClientCache ?: synchronized(fullLock) {
+            fullClientCache ?: run {
+                val interceptors = InterceptorFactory.createInterceptors(interceptorConfig, this)
+                logger.d(
+                    TAG,
+                    "getOkHttpClient :: creating new client, interceptors = " +
+                        interceptors.joinToString { it.javaClass.simpleName }
+                )
+                val builder = OkHttpClient.Builder()
+                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                if (DnsManager.config.dnsSettings.isCustomDnsEnabled) {
+                    val context = DnsManager.context
+                    if (context != null) {
+                        builder.dns(ConfigDnsResolver(context))
+                    }
+                }
+                for (interceptor in interceptors) {
+                    builder.addInterceptor(interceptor)
+                }
+                builder.authenticator(authenticator)
+                val client = builder.build()
+                fullClientCache = client
+                client
+            }
+        }
+    }
+
+    /**
+     * 根据指定的HTTP客户端类型获取相应的OkHttpClient
+     *
+     * @param type 客户端类型(完整功能或基础功能)
+     */
+    fun getHttpClient(type: ClientType): OkHttpClient {
+        // The when is exhaustive, so adding a ClientType requires a branch here.
+        return when (type) {
+            ClientType.FULL -> getOkHttpClient()
+            ClientType.BASIC -> getBasicClient()
+            ClientType.FULL_HTTP_DNS -> getFullHttpDnsClient()
+            ClientType.BASIC_HTTP_DNS -> getBasicHttpDnsClient()
+        }
+    }
+
+    /**
+     * 创建指定类型的Retrofit服务实例
+     *
+     * @param clientType 客户端类型
+     * @param serviceClazz 服务接口类型
+     * @return 服务接口实现
+     */
+    @JvmStatic
+    fun <T> getService(clientType: ClientType?, serviceClazz: Class<T>): T {
+        return getService(DnsManager.config.apiEndpoint.url, clientType, serviceClazz)
+    }
+
+    fun <T> getDefaultService(serviceClazz: Class<T>): T {
+        return getService(DnsManager.config.apiEndpoint.url, null, serviceClazz)
+    }
+
+    /**
+     * 创建指定类型的Retrofit服务实例
+     *
+     * @param clientType 客户端类型
+     * @param serviceClazz 服务接口类型
+     * @param baseUrl 指定baseUrl
+     * @return 服务接口实现
+     */
+    @JvmStatic
+    fun <T> getService(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T {
+        // A null clientType falls back to the config default, so null and that default share one
+        // cache entry.
+        val actualClientType = clientType ?: DnsManager.config.getDefaultClientType()
+        // The key is the class name plus the type name, e.g. "a.Api" + "FULL" gives "a.ApiFULL".
+        // Because baseUrl is not part of the key, a later call with another baseUrl gets the
+        // instance built with the first one.
+        val cacheKey = serviceClazz.name + actualClientType.name
+        var service = serviceCache[cacheKey]
+        
+        // An entry that is not an instance of serviceClazz is rebuilt and overwritten, not
+        // returned.
+        if (service == null || !serviceClazz.isAssignableFrom(service.javaClass)) {
+            synchronized(serviceCache) {
+                service = serviceCache[cacheKey]
+                // This re-check under the lock keeps concurrent first calls from each building a
+                // Retrofit instance.
+                if (service == null || !serviceClazz.isAssignableFrom(service.javaClass)) {
+                    logger.i(TAG, "getInstance :: creating new instance, baseUrl = $baseUrl, client type = $actualClientType($clientType), clazz = ${serviceClazz.name}")
+                    // 获取对应类型的OkHttpClient
+                    val okHttpClient = getHttpClient(actualClientType)
+
+                    // 创建Retrofit服务
+                    val retrofit = ServiceFactory.Builder()
+                        .baseUrl(baseUrl)
+                        .addConverterFactory(
+                            ConverterFactory.create()
+                        )
+                        .addConverterFactory(JsonConverterFactory.create(Gson()))
+                        .addCallAdapterFactory(CallAdapters.create())
+                        .addCallAdapterFactory(AuthSession.callAdapterFactory())
+                        .client(okHttpClient)
+                        .build()
+                    
+                    service = retrofit.create(serviceClazz)
+                    serviceCache[cacheKey] = service!!
+                }
+            }
+        }
+        
+        // The cast holds because the value was either just created for serviceClazz or passed the
+        // isAssignableFrom check.
+        @Suppress("UNCHECKED_CAST")
+        return service as T
+    }
+
+    /**
+     * 重置所有数据
+     * 清除缓存的服务实例和客户端实例
+     */
+    @JvmStatic
+    fun resetData() {
+        logger.i(TAG, "resetData ::" )
+        // The authenticator is invalidated before the caches are cleared. If invalidate() throws,
+        // the exception is only printed and no cache is cleared.
+        try {
+            // 清除认证器状态
+            authenticator.invalidate()
+            
+            // 重置客户端实例
+            serviceCache.clear()
+            // Only the full and basic clients are dropped. The HTTP DNS clients stay cached, and
+            // clients already handed out keep working.
+            fullClientCache = null
+            baseClientCache = null
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.clock
+
+object Clock {
+    private var provider: TimeSource? = null
+
+    // Falls back to the system clock when no provider has been set
+    fun timeSource(): TimeSource {
+        return provider ?: SystemClock2()
+    }
+
+    /**
+     * Applies to all later timeSource() calls; it takes no null, so the system clock cannot be
+     * restored.
+     */
+    fun setProvider(provider: TimeSource) {
+        this.provider = provider
+    }
+
+    private class SystemClock2 : TimeSource {
+        override fun nowMillis(): Long = System.currentTimeMillis()
+    }
+}

@@ -1,0 +1,25 @@
+package app.domain2
+
+import android.content.Context
+
+/**
+ * Holds its own DomainManager instance, separate from those of the other providers.
+ */
+object WssDomain:DomainProvider {
+    override suspend fun load(printMessage: (String) -> Unit) {
+        wssManager.load(printMessage)
+    }
+    suspend fun initialize() {
+        wssManager.initialize()
+    }
+    fun getDomain(): String {
+        return wssManager.getDomain()
+    }
+    fun init(context: Context,isDebug:Boolean,default:String,backups:List<String>,appInfo: AppInfo?) {
+        wssManager.init(context ,isDebug ,default,backups,appInfo)
+    }
+    fun setDomain(domain:String){
+        wssManager.setDomain(domain)
+    }
+    private val wssManager = DomainManager("WssDomainManager" )
+}

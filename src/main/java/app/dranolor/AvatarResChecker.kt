@@ -1,0 +1,16 @@
+package app.dranolor
+
+import app.assets.AssetUtils
+import app.logging.Logger2
+
+object AvatarResChecker {
+    private val TAG = AvatarResChecker::class.java.simpleName
+
+    /**
+     * Logs the svga name, then hands the download check for it to AssetUtils.
+     */
+    fun checkAvatarRes(str: String) {
+        Logger2.log(TAG, "checkDownloadAvatarResBySvgaName::$str")
+        AssetUtils.checkDownloadAvatarResBySvgaName(str)
+    }
+}

@@ -1,0 +1,13 @@
+package app.dranolor.bosom
+
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+
+/**
+ * Stateless, so one shared instance serves all calls without checks.
+ */
+internal object RequestRoomTypeChangeAction : Function1<PublicLiveFragment, Unit> {
+
+    override fun invoke(fragment: PublicLiveFragment) {
+        fragment.requestChangeRoomTypeFromCocos()
+    }
+}

@@ -1,0 +1,6 @@
+package app.eventbus
+
+/**
+ * Carries no data, so only its type tells receivers anything.
+ */
+class EmptyBusEventA : BusEvent()

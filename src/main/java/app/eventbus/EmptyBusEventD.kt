@@ -1,0 +1,6 @@
+package app.eventbus
+
+/**
+ * Carries no data, so receivers match on this type alone.
+ */
+class EmptyBusEventD : BusEvent()

@@ -1,0 +1,6 @@
+package app.eventbus
+
+/**
+ * Both fields are nullable, so receivers cannot assume a room or mode.
+ */
+class RoomEvent(val room_id: Int?, val mode: Int?) : BusEvent()

@@ -1,0 +1,16 @@
+package app.family.request
+
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+internal class DranoLorRoomOnSuccess(
+    private val callback: (success: Boolean, data: Any?) -> Unit
+) {
+    /**
+     * The room is forwarded unchanged and may be null even on success.
+     */
+    fun onSuccess(call: ApiCall<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?) {
+        callback.invoke(true, room)
+    }
+}

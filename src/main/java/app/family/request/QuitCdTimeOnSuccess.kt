@@ -1,0 +1,19 @@
+package app.family.request
+
+import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+internal class QuitCdTimeOnSuccess(
+    private val callback: (success: Boolean, data: Any?) -> Unit
+) {
+    /**
+     * Passes the bean through unchanged, so data may be null even on success.
+     */
+    fun onSuccess(
+        call: ApiCall<ResponseBaseBean<QuitFamilyCdTimeBean>>,
+        bean: QuitFamilyCdTimeBean?
+    ) {
+        callback.invoke(true, bean)
+    }
+}

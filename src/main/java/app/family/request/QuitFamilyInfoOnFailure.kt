@@ -1,0 +1,17 @@
+package app.family.request
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+
+internal class QuitFamilyInfoOnFailure(
+    private val callback: (success: Boolean, data: Any?) -> Unit
+) : Function2<ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>, Throwable?, Unit> {
+
+    /**
+     * The throwable is dropped; callers get false with null data and cannot see the cause.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>, e: Throwable?) {
+        callback.invoke(false, null)
+    }
+}

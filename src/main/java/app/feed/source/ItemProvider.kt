@@ -1,0 +1,33 @@
+package app.feed.source
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.ItemBinder
+import gqyucgru.abexuwzoivbwsup_2
+import gutcti.adajzvtigizqcs_2
+import gwxhowcydpmquzp.aam_2
+
+/**
+ * 数据源接口,用于处理数据优化和数据获取逻辑<br>
+ */
+interface ItemProvider {
+    /**
+     * 获取数据源
+     */
+    fun getDataObservable(
+        context: Context,
+        isRefresh: Boolean,
+        page: Int,
+        param: Any,
+        callback: aam_2<adajzvtigizqcs_2>
+    ): abexuwzoivbwsup_2<out List<Any>>
+
+    /**
+     * itemBinder 建议使用单例
+     */
+    fun getItemType(
+        context: Context,
+        data: Any,
+        position: Int
+    ): ItemBinder<*, out RecyclerView.ViewHolder>?
+}

@@ -1,0 +1,11 @@
+package app.fishing.room
+
+import app.session2.MemberSession
+import util.ParseUtils
+
+/**
+ * Null when the current member has no member_id.
+ */
+fun currentMemberId(): Long? {
+    return MemberSession.storage.currentMember().member_id?.let { ParseUtils.parseLong(it) }
+}

@@ -1,0 +1,16 @@
+package app.gamestart
+
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.cydanix.core.common.data.member.Member
+
+/**
+ * Data class to hold game start configuration
+ */
+data class GameEngineStartBean(
+    var game_id : String?,
+    var room_id : String?,
+    var member : Member?,
+    var fragment : Fragment?,
+    var game_container : ViewGroup?,
+)

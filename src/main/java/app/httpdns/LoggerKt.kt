@@ -1,0 +1,8 @@
+package app.httpdns
+
+import app.log.Logger
+
+/**
+ * Shares DnsManager's "base:network" logger for top-level use in this package.
+ */
+val logger: Logger = DnsManager.log

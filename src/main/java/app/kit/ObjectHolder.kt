@@ -1,0 +1,6 @@
+package app.kit
+
+/**
+ * Declares no members.
+ */
+object ObjectHolder

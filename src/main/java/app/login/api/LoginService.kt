@@ -1,0 +1,23 @@
+package app.login.api
+
+import com.elradex.login.common.bean.LoginBean
+
+/**
+ * 服务接口，封装登录业务逻辑的API接口
+ */
+interface LoginService {
+    /**
+     * 请求验证码
+     * @param phoneNumber 手机号
+     * @param areaCode 区号
+     * @param callback 获取验证码结果回调
+     */
+    fun requestVerifyCode(phoneNumber: String, areaCode: String, callback: (success: Boolean, errorMsg: String?) -> Unit)
+
+    /**
+     * 登录接口
+     * @param loginBean 登录请求数据类
+     * @param callback 登录结果回调
+     */
+    fun login(loginBean: LoginBean, callback: (success: Boolean, errorMsg: String?) -> Unit)
+}

@@ -1,0 +1,8 @@
+package app.member
+
+/**
+ * Delivers member data as a JSON string, or null.
+ */
+interface MemberLoader {
+    fun loadMember(callback: (String?) -> Unit)
+}

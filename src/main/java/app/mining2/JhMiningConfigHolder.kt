@@ -1,0 +1,10 @@
+package app.mining2
+
+import app.dranolor.bosom.HostCounter
+
+object JhMiningConfigHolder {
+    /**
+     * One shared counter, also passed into JhMiningGameConfig as config.
+     */
+    val config = HostCounter()
+}

@@ -1,0 +1,8 @@
+package app.model
+
+import app.eventbus.BusEvent
+
+/**
+ * Carries no payload, so subscribers react to the type alone.
+ */
+class DismissSignal : BusEvent()

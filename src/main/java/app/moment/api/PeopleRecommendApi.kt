@@ -1,0 +1,51 @@
+package app.moment.api
+
+import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.moment.bean.PeopleRecommendBean
+import com.daltavia.business.moment.bean.PeopleRecommendChatBean
+import com.daltavia.core.common.api.ResponseBaseBean
+
+import call.ApiCall
+import http.Body
+import http.GET
+import http.POST
+import http.Query
+
+/**
+ * Paths here begin with a slash, unlike those in MomentApi2. same_city is sent as an integer, not
+ * a boolean. Location goes as a body map rather than as query parameters.
+ */
+interface PeopleRecommendApi {
+
+    /**
+     * 获取可推荐家的列表
+     * */
+    @GET("/moment/v1/recommend/list")
+    fun listRecommendations(
+        @Query("page") page: Int,
+        @Query("same_city") same_city : Int
+    ): ApiCall<ResponseBaseBean<PeopleRecommendBean>>
+
+    /**
+     * 获取用户地理位置
+     * */
+    @POST("/members/v1/geo_location")
+    fun getGeoLocation(
+        @Body params: Map<String?, String?>?
+    ): ApiCall<ResponseBaseBean<ClientLocation>>
+
+    /**
+     * 获取未回复消息数
+     * */
+    @GET("/moment/v1/recommend/chat/unreply_count")
+    fun getUnreadChatCount(): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
+
+    /**
+     * 一键推荐聊天
+     * */
+    @GET("/moment/v1/recommend/chat")
+    fun sendRecommendChat(
+        @Query("target_id") targetId: String?
+    ): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
+
+}

@@ -1,0 +1,11 @@
+package app.msg.module
+
+import app.logging.Logger
+import app.logging.Logger2
+
+object MsgCommonModuleHolder {
+    /**
+     * One logger with the "msg:msg-common" tag, shared by the whole process.
+     */
+    val msgCommonModule: Logger = Logger2.getLogger("msg:msg-common")
+}

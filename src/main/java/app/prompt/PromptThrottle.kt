@@ -1,0 +1,19 @@
+package app.prompt
+
+class PromptThrottle {
+
+    var maxCount = 10
+    var intervalMillis: Long = 30000 // 30s
+    /**
+     * Starts at construction, so a new throttle is unexpired for its first interval.
+     */
+    var lastTime = System.currentTimeMillis()
+    var count: Int? = 0
+
+    val isExpired: Boolean
+        get() {
+            val currentTimeMillis = System.currentTimeMillis()
+            return currentTimeMillis - lastTime > intervalMillis
+        }
+
+}

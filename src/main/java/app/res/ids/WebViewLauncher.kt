@@ -1,0 +1,64 @@
+package app.res.ids
+
+import android.content.Context
+import android.os.Build
+import app.auth.HttpClientManager
+import app.session2.MemberSession
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.daltavia.base.common.utils.NetworkUtils
+import cyvanex.ConfigManager
+import h5.urls.H5Urls
+import router.Router
+
+object WebViewLauncher {
+
+	fun openWebView(context: Context, ignoreAppeal: Boolean = false, source: String = "") {
+		// A missing configuration counts as the switch being off and falls through to the
+		// suggestion page.
+		val appConfig =
+			ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+		val isFeedbackOn = appConfig?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android ?: false
+		if (isFeedbackOn) {
+			// Feedback page receives member and device info as post data
+			val openid = MemberSession.getStorage().getMember().id
+			val nickname = MemberSession.getStorage().getMember().nickname
+			val avatar = MemberSession.getStorage().getMember().avatar
+			val clientInfo = Build.BRAND + " / " + Build.MODEL
+			// A null version name becomes an empty string in the post data.
+			val clientVersion = HttpClientManager.getApi().getVersionInfo().getData().getVersionName() ?: ""
+			val os = "Android"
+			val osVersion = "Android " + Build.VERSION.RELEASE
+			val netType = NetworkUtils.getNetworkType(context)
+			// Fields are joined as key=value pairs with &, in a fixed order.
+			val postData =
+				"nickname=" + nickname + "&avatar=" + avatar + "&openid=" + openid + "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion + "&os=" + os + "&osVersion=" + osVersion + "&netType=" + netType
+
+			Router.open(
+				"/webview",
+				"url" to H5Urls.getSupportUrl().toString(),
+				"post_data" to postData,
+				"show_title" to false,
+				"ignore_appeal" to ignoreAppeal,
+				"source" to source
+			)
+		} else {
+			// The timestamp is appended straight after the suggestion URL, so that URL must end
+			// where a value is expected; each open gets a distinct URL.
+			val time = System.currentTimeMillis()
+			Router.open(
+				"/webview",
+				"url" to "${H5Urls.getSuggestionUrl()}$time&source=$source",
+				"ignore_appeal" to ignoreAppeal,
+				"source" to source
+			)
+		}
+	}
+
+	fun openAppealWebView() {
+		Router.open(
+			"/webview",
+			"url" to H5Urls.getSuggestionPageUrl() + System.currentTimeMillis(),
+			"ignore_appeal" to false
+		)
+	}
+}

@@ -1,0 +1,58 @@
+package app.session2
+
+import app.log.Logger
+import app.log.Logger2
+import app.member.MemberManager
+import app.prefs.PrefsHolder
+import app.util.isNullString
+
+object MemberSession {
+
+    @JvmField
+    val TAG = MemberSession::class.java.simpleName
+    val logger: Logger = Logger2.getLogger("core:member")
+
+    @JvmStatic
+    val storage: MemberManager = MemberManager()
+
+    @JvmStatic
+    fun clearSession() {
+        storage.clear()
+    }
+
+    @JvmStatic
+    fun getAuthId(): String? {
+        return PrefsHolder.prefs().getString("pre_local_user_token")
+    }
+
+    @JvmStatic
+    fun getUid(): String? {
+        return PrefsHolder.prefs().getString("pre_local_user_id")
+    }
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean {
+        // Logged in only when both the token and the user id are stored; isNullString decides what
+        // counts as empty.
+        return !isNullString(getAuthId()) && !isNullString(getUid())
+    }
+
+    @JvmStatic
+    fun saveAuthId(authId: String?) {
+        // The token itself is not written to the log
+        logger.i(TAG, "saveAuthId :: authId = ${if (authId == null) null else "***"}")
+        // Null or blank tokens are ignored, so an earlier stored token is kept, not overwritten.
+        if (authId != null && !authId.isBlank()) {
+            PrefsHolder.prefs().putString("pre_local_user_token", authId)
+        }
+    }
+
+    @JvmStatic
+    fun saveUid(uid: String?) {
+        logger.i(TAG, "saveAuthId :: uid = $uid")
+        // Null or blank ids are ignored, keeping any earlier stored id.
+        if (uid != null && !uid.isBlank()) {
+            PrefsHolder.prefs().putString("pre_local_user_id", uid)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.session2
+
+import app.log.Logger
+
+object SessionLoggerHolder {
+
+    /**
+     * Same instance as MemberSession.logger, and reading it initializes MemberSession.
+     */
+    @JvmStatic
+    val logger: Logger = MemberSession.logger
+}

@@ -1,0 +1,8 @@
+package app.storage.config
+
+/**
+ * Preferences backend choice; StorageConfig defaults to NATIVE.
+ */
+enum class PreferenceMode {
+    NATIVE, MMKV
+}

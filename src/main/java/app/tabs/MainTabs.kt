@@ -1,0 +1,155 @@
+package app.tabs
+
+import android.graphics.Color
+import app.navigation.TabsBase
+import app.navigation.tab.TabConfig
+import com.cyrerex.fragment.JhHomePageFragmentV2
+import com.cyrerex.fragment.JhTabFamilyFragment
+import com.cyrerex.member.fragment.JhMemberMineFragment
+import com.mltech.cyrerex.R
+import com.cydanix.ChannelRiskHelper
+import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
+
+/**
+ * 主页tabs
+ */
+class MainTabs : TabsBase() {
+
+    /**
+     * Every tab uses this as its iconTop.
+     */
+    fun iconPadding() = 0
+
+    /**
+     * These indices assume the garden tab is shown. getTabs resets them on every call to match the
+     * list it returns.
+     */
+    override fun refreshTabs() {
+        // 首页更新
+        familyTabIndex = 0
+        findTabIndex = 1
+        gardenTabIndex = 2
+        msgTabIndex = 3
+        mineTabIndex = 4
+    }
+
+    override fun getTabs(): MutableList<TabConfig> {
+
+        // This flag is read once so that the indices and the returned list follow the same
+        // decision.
+        val isYoungOrGarden = ChannelRiskHelper.isYoungOrGardenUser()
+
+        // 不显示花园tab时，后续tab的索引前移
+        if (isYoungOrGarden) {
+            // -1 marks the garden tab as absent, so no position maps to it.
+            gardenTabIndex = -1
+            msgTabIndex = 2
+            mineTabIndex = 3
+        } else {
+            gardenTabIndex = 2
+            msgTabIndex = 3
+            mineTabIndex = 4
+        }
+
+        // 说明：R.drawable.ic_tab_shouye_v2 -> 未选中的tabIcon
+        //  R.drawable.ic_tab_shouye_select_v2 -> 选中tabIcon
+        /*
+        以下代码参数释义：
+        iconDefaultResId tab图标(未选中)
+        iconSelectedResId tab图标(选中)
+        cls 对应跳转fragment.class
+         */
+
+        val tabFamily = TabConfig(
+            id = familyTabId(),
+            title = "家族",
+            iconTop = iconPadding(),
+            iconWidth = 33,
+            iconHeight = 52,
+            cls = JhTabFamilyFragment::class.java,
+            iconDefaultResId = R.drawable.ic_tab_shouye_v2,
+            iconSelectedResId = R.drawable.ic_tab_shouye_select_v2,
+            textColorDefault = Color.parseColor("#B29CC0"),
+            textColorSelected = Color.parseColor("#742685"),
+            event = "tab_find",
+        )
+
+        val tabFind = TabConfig(
+            id = findTabId(),
+            title = "找搭子",
+            iconTop = iconPadding(),
+            iconWidth = 33,
+            iconHeight = 52,
+            cls = JhHomePageFragmentV2::class.java,
+            iconDefaultResId = R.drawable.ic_tab_room_v2,
+            iconSelectedResId = R.drawable.ic_tab_room_select_v2,
+            textColorDefault = Color.parseColor("#B29CC0"),
+            textColorSelected = Color.parseColor("#742685"),
+            event = "tab_cydanix",
+        )
+
+        // cls is null, so unlike the other tabs no fragment is bound through it. This is also the
+        // only tab that sets isShowGuide.
+        val tabGarden = TabConfig(
+            id = gardenTabId(),
+            title = "花园",
+            iconTop = iconPadding(),
+            iconWidth = 33,
+            iconHeight = 52,
+            cls = null,
+            iconSelectedResId = R.drawable.ic_tab_garden_select_v2,
+            iconDefaultResId = R.drawable.ic_tab_garden_v2,
+            textColorDefault = Color.parseColor("#999999"),
+            textColorSelected = Color.parseColor("#A78AE8"),
+            isShowGuide = true,
+            event = "tab_garden",
+        )
+
+        val tabMessage = TabConfig(
+            id = msgTabId(),
+            title = "消息",
+            iconTop = iconPadding(),
+            iconWidth = 33,
+            iconHeight = 52,
+            cls = ConversationTabFragment::class.java,
+            iconDefaultResId = R.drawable.ic_tab_msg_v2,
+            iconSelectedResId = R.drawable.ic_tab_msg_select_v2,
+            textColorDefault = Color.parseColor("#B29CC0"),
+            textColorSelected = Color.parseColor("#742685"),
+            event = "tab_message",
+        )
+
+
+        val tabMine = TabConfig(
+            id = mineTabId(),
+            title = "我的",
+            iconTop = iconPadding(),
+            iconWidth = 33,
+            iconHeight = 52,
+            cls = JhMemberMineFragment::class.java,
+            iconDefaultResId = R.drawable.ic_tab_mine_v2,
+            iconSelectedResId = R.drawable.ic_tab_mine_select_v2,
+            textColorDefault = Color.parseColor("#B29CC0"),
+            textColorSelected = Color.parseColor("#742685"),
+            event = "tab_mine",
+        )
+
+        // The list order must match the indices set above. With garden: family 0, find 1, garden
+        // 2, message 3, mine 4. Without it: message 2 and mine 3.
+        return if (isYoungOrGarden) {
+            mutableListOf(
+                tabFamily,
+                tabFind,
+                tabMessage,
+                tabMine,
+            )
+        } else
+            mutableListOf(
+                tabFamily,
+                tabFind,
+                tabGarden,
+                tabMessage,
+                tabMine,
+            )
+    }
+}

@@ -1,0 +1,19 @@
+package app.util
+
+fun String.keepPrintable(): String {
+    return buildString {
+        for (char in this@keepPrintable) {
+            // ASCII 可打印字符范围：32~126 (0x20~0x7E)
+            if (char in ' '..'~') {
+                append(char)
+            }
+        }
+    }
+}
+
+/**
+ * The literals "null", "nul" and "nil", and blank text, all count as null.
+ */
+fun String?.isNullString(): Boolean {
+    return "null" == this || "nul" == this || "nil" == this || (this == null || this.isBlank())
+}

@@ -1,0 +1,9 @@
+package base.media.camera
+
+import logging.Logger
+import logging.Logger2
+
+/**
+ * Package-level logger for camera code, tagged base:media:camera.
+ */
+val logger: Logger = Logger2.create("base:media:camera")

@@ -1,0 +1,9 @@
+package base.media.imageloader
+
+import logging.Logger
+import logging.Logger2
+
+/**
+ * File-level logger shared by this package, tagged base-media:imageloader.
+ */
+val logger: Logger = Logger2.create("base-media:imageloader")

@@ -1,0 +1,13 @@
+package chat.ui
+
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+
+/**
+ * 消息加载完成回调
+ */
+interface MessagesLoadedCallback {
+    /**
+     * 消息加载完成
+     */
+    fun onMessagesLoaded(msgList: MutableList<MsgBean>)
+}

@@ -1,0 +1,6 @@
+package chat.ui
+
+/**
+ * 同步选项
+ */
+interface SyncOptions

@@ -1,0 +1,56 @@
+package cn.com.elradex.login.talnoro
+
+import app.login.talnoro.TalnoRoManager
+
+import lanbetra.AuthAction
+
+import cn.com.elradex.login.talnoro.bean.TalnoRoResultBean
+
+import com.elradex.login.common.bean.LoginBean
+
+import talnoro.TalnoRoLoginModel
+
+import login.api2.LoginFeature
+
+/**
+ * 一键登录处理器
+ */
+class TalnoRoLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPresenter.Presenter {
+
+    private val tag: String = TalnoRoLoginPresenter::class.java.simpleName
+
+    private val callbackHandler: AuthPresenter.Model = TalnoRoLoginModel(this)
+
+    /**
+     * 执行一键登录
+     *
+     * @param action        执行验证的动作
+     * @param authId        本次验证的 id
+     */
+    override fun login(action: AuthAction, authId: String) {
+        // The result may be null on either outcome, so it is logged before anything reads it.
+        TalnoRoManager.instance.login { success: Boolean, result: TalnoRoResultBean? ->
+            LoginFeature.feature.i(tag, "talnoRoLogin:: success = $success, result = $result")
+            val content = result?.content
+            // Both the flag and a non-null token are required, so requestLogin only ever receives
+            // a token; a success without content goes to talnoRoLoginFail.
+            if (success && content != null) {
+                callbackHandler.requestLogin(content, action, authId)
+            } else {
+                view.talnoRoLoginFail()
+            }
+        }
+    }
+
+    /**
+     * 告诉容器具体的登录结果
+     *
+     * @param success 是否执行成功
+     * @param code 状态码
+     * @param data 业务承载数据
+     */
+    override fun notifyLoginResult(success: Boolean, code: Int?, data: LoginBean?) {
+        view.loginResult(success, code, data)
+    }
+
+}

@@ -1,0 +1,90 @@
+package com.cydanix
+
+import app.config2.ChannelConfig
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.feature.config.bean.ChannelSetting
+import cyvanex.ConfigManager
+import env.AppInfo
+import app.env.ChannelUtil
+import logger.Logger2
+import app.session2.MemberSession
+import java.util.Locale
+
+/**
+ * 渠道风险工具类
+ */
+object ChannelRiskHelper {
+
+    @JvmField
+    val TAG = ChannelRiskHelper::class.java.simpleName
+
+    /**
+     * 判断当前 codeTag 是否达到配置要求的 codeTag
+     */
+    fun isCodeTagEffective(appCodeTag: String?, settingCodeTag: String?): Boolean {
+        // Missing tags on either side mean the setting never takes effect.
+        if (appCodeTag.isNullOrEmpty() || settingCodeTag.isNullOrEmpty()) return false
+        val currentPackage = AppInfo.requireContext().packageName
+        val channels = ChannelConfig.getChannel()
+        // Package names not listed fall back to the cydanix prefix.
+        val prefix = when (currentPackage) {
+            channels.getCydanix() -> "cydanix-"
+            channels.getTianu() -> "tianu-"
+            channels.getForu() -> "foru-"
+            channels.getCyrerex() -> "cyrerex-"
+            channels.getMaida() -> "maida-"
+            channels.getTianpei() -> "tianpei-"
+            channels.getDengban() -> "dengban-"
+            else -> "cydanix-"
+        }
+        // Prefix, dots and underscores are stripped and the digits read as one number, e.g.
+        // "cydanix-1.2.3" -> 123 against "cydanix-1.3.0" -> 130, so 123 < 130 is not effective.
+        val currentVersion = appCodeTag.replace(prefix, "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+        val limitVersion = settingCodeTag.replace(prefix, "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
+        // Unparsable tags become 0 and are treated as not effective.
+        return currentVersion != 0 && limitVersion != 0 && currentVersion >= limitVersion
+    }
+
+    /**
+     * 获取渠道风控配置
+     */
+    fun getChannelRiskSetting(): ChannelSetting? {
+        // Lower-cased so it matches the keys of channel_settings.
+        val channel = ChannelUtil.getChannel().lowercase(Locale.getDefault())
+        val moduleConfig = ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+        val currentPackage = AppInfo.requireContext().packageName
+        val channels = ChannelConfig.getChannel()
+        // Each package reads its own market risk config; unknown packages use the default one.
+        val marketRisk = when (currentPackage) {
+            channels.getTianu() -> moduleConfig?.market_risk_config_tianu
+            channels.getForu() -> moduleConfig?.market_risk_config_foru
+            channels.getCyrerex() -> moduleConfig?.market_risk_config_cyrerex
+            channels.getMaida() -> moduleConfig?.market_risk_config_maida
+            channels.getTianpei() -> moduleConfig?.market_risk_config_tianpei
+            channels.getDengban() -> moduleConfig?.market_risk_config_dengban
+            else -> moduleConfig?.market_risk_config
+        }
+        val setting = marketRisk?.channel_settings?.get(channel)
+        Logger2.info(TAG, "getChannelRiskSetting:: channel:: $channel,codeTag::" + AppInfo.getChannel() + " channelSetting:: $setting")
+        // The app's code tag is AppInfo.getChannel(); the setting is returned only when that tag
+        // reaches the setting's code_tag, otherwise callers see null as if no config existed.
+        return if (isCodeTagEffective(AppInfo.getChannel(), setting?.code_tag)) {
+            Logger2.info(TAG, "getChannelRiskSetting: effect")
+            setting
+        } else {
+            Logger2.info(TAG, "getChannelRiskSetting: cancel")
+            null
+        }
+    }
+
+    fun isYoungOrGardenUser(): Boolean {
+        // A null is_young counts as false.
+        return isGardenEnabled() || MemberSession.getStorage().getUserInfo().is_young == true
+    }
+
+    fun isGardenEnabled(): Boolean {
+        val setting = getChannelRiskSetting()
+        // False whenever there is no effective channel setting or garden_enable is absent.
+        return setting?.garden_enable?.let {it.switch } ?: false
+    }
+}

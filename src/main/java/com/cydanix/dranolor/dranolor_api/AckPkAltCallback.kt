@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api
+
+/**
+ * Discards both arguments, so the alternate ack outcome is never observed.
+ */
+object AckPkAltCallback : (Boolean, Any?) -> Unit {
+    override fun invoke(p1: Boolean, p2: Any?) {
+        // The result is ignored.
+    }
+}

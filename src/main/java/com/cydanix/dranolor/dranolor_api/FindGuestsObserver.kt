@@ -1,0 +1,12 @@
+package com.cydanix.dranolor.dranolor_api
+
+class FindGuestsObserver(private val fragment: PublicLiveFragment) {
+        /**
+         * Returns at once if the view model or flow is null; otherwise suspends while collecting.
+         */
+        suspend fun observe() {
+            val vm = fragment.mViewModel ?: return
+            val findGuestData = vm.getMemberWrapper() ?: return
+            findGuestData.collect(FindGuestsCollector(fragment))
+        }
+}

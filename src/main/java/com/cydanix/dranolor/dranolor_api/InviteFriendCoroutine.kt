@@ -1,0 +1,20 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorInviteFriendBody
+import guwlh.adajzvtigizqcs_2
+import invite.InviteFriendRequest
+
+/**
+ * 邀请指定好友的协程实现
+ */
+class InviteFriendCoroutine(
+    private val model: PublicLiveViewModel,
+    private val body: DranoLorInviteFriendBody?
+) {
+    suspend operator fun invoke() {
+        // A null body or null uids leaves uidsText null, but the request is still emitted.
+        val uidsText = body?.uids?.let { adajzvtigizqcs_2.aheijyxaskkto(it) }
+        val vr = InviteFriendRequest(uidsText, null)
+        model.inviteFriendFlow.emit(vr)
+    }
+}

@@ -1,0 +1,21 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.fishing.JhFishingSwitchRequestMsg
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import wss.AuthPresenter
+import java.lang.reflect.Type
+
+internal class JhFishingSwitchFlow(
+    private val source: Flow<AuthPresenter>,
+    private val type: Type,
+    private val lock: Any
+) : Flow<JhFishingSwitchRequestMsg> {
+    /**
+     * The decoder emits Any?; this cast relies on type producing a JhFishingSwitchRequestMsg.
+     */
+    override suspend fun collect(collector: FlowCollector<JhFishingSwitchRequestMsg>) {
+        @Suppress("UNCHECKED_CAST")
+        source.collect(JhFishingSwitchDecoder(collector as FlowCollector<Any?>, type, lock))
+    }
+}

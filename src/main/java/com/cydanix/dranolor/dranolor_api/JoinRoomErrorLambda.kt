@@ -1,0 +1,69 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.eventbus.EventBus
+import events.FriendLiveEvent
+import events.FriendLiveResetEvent
+import app.liveroom.LiveRoomTracker
+import liveroom.RoomJoinTracker
+import logging.xlog.Logger
+import network.ApiCall
+import app.service.ServiceManager
+import dranolor.state.DranoLorState
+
+class JoinRoomErrorLambda(
+    private val bean: LiveParamsBean?,
+) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+
+    /**
+     * Called when joinRoom fails; result may be null, and then the code reads as 0 for the enter
+     * and API events.
+     */
+    private fun ApiCall<ResponseBaseBean<DranoLorRoom>>.onError(result: ApiResult?) {
+        EventBus.post(FriendLiveResetEvent())
+        ServiceManager.getService(Logger::class.java)?.i(DranoLorModule.instance.getTag(), "realJoinRoom::id=${bean?.room_id},onError::code=${result?.code}")
+        // Codes 8011 and 10011 are checked independently; any other code is only logged and
+        // tracked.
+        if (result?.code == 8011) {
+            DranoLorModule.instance.showInputPwdDialog(bean)
+        }
+        if (result?.code == 10011) {
+            EventBus.post(FriendLiveEvent(10011))
+        }
+        if (DranoLorState.getCurrentRoom()?.id != bean?.room_id.toString()) {
+            LiveRoomTracker.trackEnterRoom(
+                roomId = bean?.room_id.toString(),
+                sensorRoomType = null,
+                from = bean?.enter_type,
+                targetId = bean?.attachment_id ?: bean?.refer_room_id,
+                isSuccess = false,
+                nType = bean?.n_type,
+                code = result?.code ?: 0
+            )
+        }
+        // errorMsg prefers the server message and falls back to the code as text, e.g. a null
+        // error with code 8011 gives "8011".
+        RoomJoinTracker.trackJoinRoom(
+            id = bean?.room_id.toString(),
+            roomType = bean?.mode,
+            event = bean?.room_type?.toString(),
+            isSuccess = false,
+            errorMsg = result?.error ?: result?.code?.toString(),
+            from = bean?.come_from ?: bean?.enter_type
+        )
+        DranoLorModule.instance.trackApiEvent(
+            bean?.room_id.toString(),
+            "joinRoom",
+            false,
+            result?.error ?: "",
+            result?.code ?: 0
+        )
+        // Reset last, after all tracking, as in the success handler.
+        DranoLorModule.instance.setJoining(false)
+    }
+
+    override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) = p1.onError(p2)
+}

@@ -1,0 +1,20 @@
+package com.cydanix.dranolor.dranolor_api
+
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
+import dranolor.entry.FamilyRedPackageLiveData
+import web.center.action.MisaNixActionJoinTeam
+
+/**
+ * 转发 joinTeam 事件
+ */
+class JoinTeamFlowHandler(
+    private val fragment: PublicLiveFragment,
+) : FlowCollector<MisaNixActionJoinTeam> {
+    override suspend fun emit(it: MisaNixActionJoinTeam) {
+        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionJoinTeamFlow,$it")
+        // userId and join are forwarded unchecked; any filtering is left to
+        // FamilyRedPackageLiveData.
+        FamilyRedPackageLiveData.joinTeam(it.userId, it.join)
+    }
+}

@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api
+
+/**
+ * Two-argument callback that ignores both the success flag and the payload.
+ */
+public class NoopBoolCallback : (Boolean, Any?) -> Unit {
+    override fun invoke(p1: Boolean, p2: Any?) {
+        accept(p1, p2)
+    }
+
+    public fun accept(p1: Boolean, p2: Any?) {
+    }
+}

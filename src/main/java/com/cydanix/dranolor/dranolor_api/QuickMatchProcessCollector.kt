@@ -1,0 +1,20 @@
+package com.cydanix.dranolor.dranolor_api
+
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import logger.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+
+class QuickMatchProcessCollector(private val fragment: PublicLiveFragment) :FlowCollector<DranoLorRoomMsg> {
+
+        /**
+         * Runs once per emitted message on the collecting coroutine. Each message is logged first,
+         * then forwarded to the fragment.
+         */
+        override suspend fun emit(value: DranoLorRoomMsg) {
+            handleQuickMatchMsg(value)
+        }
+        private suspend fun handleQuickMatchMsg(it: DranoLorRoomMsg?) {
+            Logger2.i(fragment.TAG, "observeFlowDatas:: quickMatchProcess:${it}")
+            fragment.showQuickMatchProcess(it)
+        }
+}

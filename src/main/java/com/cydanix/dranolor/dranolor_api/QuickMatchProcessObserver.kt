@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api
+
+class QuickMatchProcessObserver(private val fragment: PublicLiveFragment) {
+
+        /**
+         * Returns at once if the view model or flow is null; otherwise suspends while collecting.
+         */
+        suspend fun observe() {
+            val vm = fragment.mViewModel ?: return
+            val roomMsg = vm.getRoomMsg() ?: return
+            roomMsg.collect(QuickMatchProcessCollector(fragment))
+        }
+}

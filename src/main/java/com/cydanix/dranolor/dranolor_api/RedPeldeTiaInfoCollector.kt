@@ -1,0 +1,17 @@
+package com.cydanix.dranolor.dranolor_api
+
+import log.Logger2
+import model.AuthSession
+import kotlinx.coroutines.flow.FlowCollector
+
+/** 红包雨 */
+internal class RedPeldeTiaInfoCollector(
+    private val fragment: PublicLiveFragment
+) : FlowCollector<AuthSession> {
+    override suspend fun emit(value: AuthSession) {
+        // Logs before forwarding, so a value is recorded even if the update throws.
+        Logger2.i(fragment.TAG, "observeFlowDatas:: redPeldeTiaInfoChangedData:$value")
+        // Info, state and extra all come from the same emitted value.
+        fragment.notifyRedPeldeTiaInfoChanged(value.info, value.state, value.extra)
+    }
+}

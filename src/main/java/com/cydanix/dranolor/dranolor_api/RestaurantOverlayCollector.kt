@@ -1,0 +1,23 @@
+package com.cydanix.dranolor.dranolor_api
+
+import dranolor.state.DranoLorState
+import kotlinx.coroutines.flow.FlowCollector
+import velvidor.LiveRoomServiceImpl
+
+internal class RestaurantOverlayCollector(
+    private val fragment: PublicLiveFragment,
+) : FlowCollector<LiveRoomServiceImpl> {
+    override suspend fun emit(value: LiveRoomServiceImpl) {
+        val room = DranoLorState.getCurrentRoom()
+        // The emitted value is ignored. Rebinding happens only while the current room is a
+        // restaurant room.
+        if (room == null || !room.isJhRestaurantRoom) return
+        val view = fragment.mJhRestaurantOverlayView
+        // With no overlay view, this emission is dropped rather than retried later.
+        if (view != null) {
+            fragment.jhRestaurantGameViewModel.attachTo(fragment, view.gameContainer)
+            view.bindViewModel(fragment.jhRestaurantGameViewModel)
+            view.reattachGameIfNeeded()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.dranolor.dranolor_api
+
+class TwoActivityPopFlowCoroutine(private val fragment: PublicLiveFragment) {
+
+    suspend fun run() {
+        (fragment.mViewModel)?.getTwoActivity()?.collect(TwoActivityPopCollector)
+    }
+}

@@ -1,0 +1,11 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.daltavia.core.common.bean.BaseBean
+
+/**
+ * list is null, not empty, until set, so callers must handle both cases.
+ */
+class DranoLorMemberListBean: BaseBean() {
+    var list: ArrayList<DranoLorMember>? = null
+}

@@ -1,0 +1,27 @@
+package com.cydanix.dranolor.dranolor_api.dialog
+
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.daltavia.core.common.api.ResponseBaseBean
+import hzflvzls.aacurnyljqslusg_2
+import kotlin.jvm.functions.Function2
+
+/**
+ * Holds the dialog so it can be closed once the room message is accepted.
+ */
+class RoomMsgSendSuccessCallback(
+    private val dialog: PublicLiveInputDialog
+) : Function2<aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>, DranoLorRoomMsg?, Unit> {
+
+    fun onRoomMsgSendSuccess(
+        call: aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>,
+        msg: DranoLorRoomMsg?
+    ) {
+        // Allowing state loss lets the dismiss go through even after the host has saved its state.
+        dialog.dismissAllowingStateLoss()
+    }
+
+    override fun invoke(
+        p1: aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>,
+        p2: DranoLorRoomMsg?
+    ) = onRoomMsgSendSuccess(p1, p2)
+}

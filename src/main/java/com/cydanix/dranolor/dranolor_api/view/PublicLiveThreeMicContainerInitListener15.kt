@@ -1,0 +1,13 @@
+package com.cydanix.dranolor.dranolor_api.view
+
+import android.view.View
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveThreeLivePlayDescDialog
+import com.daltavia.core.common.listeners.NoDoubleClickListener
+import app.navigation.DefaultNavigator
+
+class PublicLiveThreeMicContainerInitListener15 : NoDoubleClickListener() {
+  override fun onNoDoubleClick(v: View?) {
+    // Each click builds and shows a new PublicLiveThreeLivePlayDescDialog instance.
+    DefaultNavigator.showDialog(PublicLiveThreeLivePlayDescDialog())
+  }
+}

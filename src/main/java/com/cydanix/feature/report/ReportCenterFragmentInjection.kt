@@ -1,0 +1,67 @@
+package com.cydanix.feature.report
+
+import androidx.annotation.Keep
+import route.RouteType
+import injection.Injection
+import injector.Injector
+import inject.InjectMode
+
+@Keep
+class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
+
+	override fun getType(): RouteType? {
+		return RouteType.FRAGMENT;
+	}
+
+	/**
+	 * A target that is not ReportCenterFragment still triggers lookups but nothing is assigned. A
+	 * key whose value comes back null keeps the field's current value. A non-string value makes
+	 * the cast throw.
+	 */
+	override fun inject(target: Any, injector: Injector) {
+		val fragment = target as? ReportCenterFragment
+		// The key member_id is stored in mTargetId, not a same-named field.
+		val type = MemberIdType().type
+		val typeInfo = String::class
+		// All five keys are read with this same mode.
+		val mode = InjectMode.AUTO
+		(injector.getVariable(this, fragment, "member_id", type, typeInfo, mode) as String?)
+			?.let { it ->
+				fragment?.let { fragment ->
+					fragment.mTargetId = it
+				}
+			}
+		val type1 = ReportSourceType().type
+		val typeInfo1 = String::class
+		(injector.getVariable(this, fragment, "report_source", type1, typeInfo1, mode) as String?)
+			?.let { it ->
+				fragment?.let { fragment ->
+					fragment.report_source = it
+				}
+			}
+		val type2 = ReportSourceIdType().type
+		val typeInfo2 = String::class
+		(injector.getVariable(this, fragment, "report_source_id", type2, typeInfo2, mode) as String?)
+			?.let { it ->
+				fragment?.let { fragment ->
+					fragment.report_source_id = it
+				}
+			}
+		val type3 = ReportContentCategoryType().type
+		val typeInfo3 = String::class
+		(injector.getVariable(this, fragment, "report_content_category", type3, typeInfo3, mode) as String?)
+			?.let { it ->
+				fragment?.let { fragment ->
+					fragment.report_content_category = it
+				}
+			}
+		val type4 = ReportMetaIdType().type
+		val typeInfo4 = String::class
+		(injector.getVariable(this, fragment, "report_meta_id", type4, typeInfo4, mode) as String?)
+			?.let { it ->
+				fragment?.let { fragment ->
+					fragment.report_meta_id = it
+				}
+			}
+	}
+}

@@ -1,0 +1,19 @@
+package com.cydanix.feature.report
+
+import com.cydanix.feature.report.bean.ReportData
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+import httpcall.ChatLogger
+
+// 请求举报列表不成功
+class ReportListApiErrorHandler(
+    private val fragment: ReportCenterFragment
+) : (ApiCall<ResponseBaseBean<List<ReportData>>>, ApiResult?) -> Unit {
+    /**
+     * Only shows the API error; mReportList and notifyData are left untouched here.
+     */
+    override fun invoke(call: ApiCall<ResponseBaseBean<List<ReportData>>>, errorMsg: ApiResult?) {
+        ChatLogger.showApiError(fragment.context, errorMsg)
+    }
+}

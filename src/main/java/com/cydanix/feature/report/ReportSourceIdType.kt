@@ -1,0 +1,8 @@
+package com.cydanix.feature.report
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing keeps String? for the report_source_id lookup.
+ */
+class ReportSourceIdType : TypeToken<String?>() {}

@@ -1,0 +1,12 @@
+package com.cydanix.home
+
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+
+class ExitDialogLeaveAction(private val fragment: MainFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.isShowingExitDialog = false
+        // RTC is torn down before the hosting activity is finished.
+        DranoLorModule.destroyRtc("onBack")
+        fragment.activity?.finish()
+    }
+}

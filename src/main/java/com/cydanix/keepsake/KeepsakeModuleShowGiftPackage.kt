@@ -1,0 +1,97 @@
+package com.cydanix.keepsake
+
+import app.dialog.DialogManager
+import app.dialogconfig.DialogConfig
+import app.env.AppInfo
+import app.env.ToastUtils
+import app.eventbus.EventBus
+import app.model.ActivityEndedEvent
+import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
+import com.cydanix.feature.common.bean.bean.ActivityGift
+import com.cydanix.feature.common.bean.bean.ActivityProduct
+import com.cydanix.keepsake.dialog.cpgift.OneYuanGiftPackageDialog
+import guwlh.adajzvtigizqcs_2
+
+/**
+ * Serves as an (isCpActivity, bean) callback. invoke only forwards both arguments to
+ * showCpGiftPackage.
+ */
+class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: String) :
+	Function2<Boolean?, ActivityCPGiftPackageBean?, Unit> {
+
+
+
+	override fun invoke(p1: Boolean?, p2: ActivityCPGiftPackageBean?) {
+		showCpGiftPackage(p1,p2)
+	}
+
+	/**
+	 * 礼包
+	 */
+	fun showCpGiftPackage(
+		isCpActivity: Boolean?,
+		cpGiftPackageBean: ActivityCPGiftPackageBean?,
+	) {
+		if (isCpActivity != true) {
+			return
+		}
+
+		if (!AppInfo.isDebugMode()) {
+			return
+		}
+
+		// A null bean or a false canShowActivity stops here. Only the "click" action posts
+		// ActivityEndedEvent and shows the toast; other actions return silently.
+		if (null == cpGiftPackageBean || cpGiftPackageBean.canShowActivity() == false) {
+			// 不满足礼包弹窗条件
+			if (action == "click") {
+				EventBus.post(ActivityEndedEvent())
+				ToastUtils.show("活动已经结束啦～")
+			}
+			return
+		}
+		// 避免重复弹窗
+		if (KeepsakeModule.giftPackageDialog?.dialog?.isShowing == true) {
+			return
+		}
+
+		val activity = cpGiftPackageBean.activity ?: return
+
+		val product: ActivityProduct? = activity.progress_list?.let { adajzvtigizqcs_2.aheijyxaskkto(it) }
+
+		val giftListInProduct = product?.gift_list ?: emptyList<ActivityGift>()
+
+		// Category 24 is taken out as the VIP gift. Only the first match is kept, and none of them
+		// stay in the list.
+		val vipGiftInProduct = giftListInProduct.firstOrNull { it.gift_category == 24 }
+
+		val otherGiftList = giftListInProduct.filterNot { it.gift_category == 24 }
+
+		val semiGiftList =
+			otherGiftList.filter { it.gift_category == 25 }
+		// Category 25 gifts come before all other gifts in the list passed to akqzmodrls with 3.
+		val commonGiftList = otherGiftList.filterNot { it.gift_category == 25 }
+		val giftList = adajzvtigizqcs_2.akqzmodrls(
+			semiGiftList + commonGiftList, 3
+		)
+
+		val dialog = OneYuanGiftPackageDialog()
+		dialog.bindData(
+			OneYuanGiftPackageDialog.DialogData(
+				endAt = activity.end_at ?: 0L,
+				endCountdown = activity.end_countdown,
+				giftList = giftList,
+				vipGiftInProduct = vipGiftInProduct,
+				priceToShow = product?.price ?: 1,
+				productId = product?.product_id,
+				source = source
+			)
+		)
+		// The dialog is stored before it is shown, so the isShowing check above blocks a second
+		// dialog.
+		KeepsakeModule.giftPackageDialog = dialog
+		DialogManager.show(dialog, config = DialogConfig())
+	}
+
+
+}

@@ -1,0 +1,14 @@
+package com.cydanix.msg.msg_api.conversation
+
+import event.RelationChangedEvent
+import app.eventbus.EventBus
+
+class BlackRelationSetter(private val f: ConversationFragment) : (Boolean?) -> Unit {
+    /**
+     * Stores the value as given, null included, then posts RelationChangedEvent.
+     */
+    override fun invoke(black: Boolean?) {
+        f.currentRelation?.set_black(black)
+        EventBus.post(RelationChangedEvent())
+    }
+}

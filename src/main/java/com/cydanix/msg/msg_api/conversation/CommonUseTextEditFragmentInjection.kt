@@ -1,0 +1,27 @@
+package com.cydanix.msg.msg_api.conversation
+
+import androidx.annotation.Keep
+import com.cydanix.msg.msg_common.bean.CommonUseTextBean
+import route.RouteType
+import injection.Injection
+import injector.Injector
+import mode.InjectMode
+
+/**
+ * Generated route binding, kept so the router can find it by reflection. It fills mCommonUseText
+ * from the "common_use_text" route argument.
+ */
+@Keep
+class CommonUseTextEditFragmentInjection: Injection <CommonUseTextEditFragment>() {
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        val each = target as? CommonUseTextEditFragment
+        // The field is set only when the cast and the value are both non-null, so an existing
+        // value survives a missing argument.
+        val value = injector.getVariable(this, each, "common_use_text", CommonUseTextBeanType().type, CommonUseTextBean::class, InjectMode.AUTO) as CommonUseTextBean?
+        if (value != null && each != null) each.mCommonUseText = value
+    }
+}

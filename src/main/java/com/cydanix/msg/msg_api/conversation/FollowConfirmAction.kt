@@ -1,0 +1,10 @@
+package com.cydanix.msg.msg_api.conversation
+
+/**
+ * Positive action of BlacklistHintDialog; it calls requestFollow on the fragment.
+ */
+class FollowConfirmAction(private val f: ConversationFragment) : () -> Unit {
+    override fun invoke() {
+        f.requestFollow()
+    }
+}

@@ -1,0 +1,272 @@
+package com.cydanix.msg.msg_common.msg.bean
+
+import android.util.Log
+
+import com.cydanix.core.common.data.gift.GiftSend
+import com.cydanix.core.common.data.live.WarningTipsBean
+import com.daltavia.core.common.bean.BaseBean
+
+import app.model2.Timestamped
+
+import app.kit.JsonUtils
+
+import util.ParseUtils
+
+import java.util.Date
+
+/**
+ * Wraps a MsgBean and decodes its JSON content into a typed card chosen by meta_type.
+ */
+class MsgBeanImpl : BaseBean, Timestamped {
+    var data: MsgBean
+
+    constructor(data: MsgBean) {
+        this.data = data
+    }
+
+    /**
+     * The order is reversed so that newer messages sort first. A 10:00 message comes before a
+     * 09:00 one.
+     */
+    override fun compareTo(other: Timestamped): Int = other.createdAt.compareTo(createdAt)
+
+    private fun strToJson(str: String?): String {
+        return str ?: ""
+    }
+
+    fun getMsgType(): String {
+        return data.meta_type ?: ""
+    }
+
+    fun getSelfMemberId(): String {
+        return data.member_id ?: ""
+    }
+
+    fun setSelfMemberId(memberId: String) {
+        data.member_id = memberId
+    }
+
+    fun getMsgId(): String {
+        return data.id
+    }
+
+    /**
+     * This reads the attached conversation, not the stored conversation_id column. Conversation is
+     * not stored, so a bean loaded from the table returns "" here.
+     */
+    fun getConversationId(): String {
+        return this.data.conversation?.id ?: ""
+    }
+
+    fun getOtherMember(): MessageMemberBean? {
+        return this.data.conversation?.user
+    }
+
+    fun getMsgSource(): Int? {
+        return this.data.msg_source
+    }
+
+    fun getMember(): MessageMemberBean? {
+        return this.data.member
+    }
+
+    fun getAddIntegral(): String? {
+        return data.add_integral
+    }
+
+    /**
+     * Gives 0 when no conversation is attached. It can still give null if the conversation has no
+     * valid_rounds value.
+     */
+    fun getValidRounds(): Int? {
+        val conversation = this.data.conversation
+        return if (conversation != null) conversation.valid_rounds else 0
+    }
+
+    fun setAddIntegral(addIntegral: String?) {
+        this.data.add_integral = addIntegral
+    }
+
+    /**
+     * This replaces the whole content JSON with the hint text, so typed getters that decode
+     * content will see the hint instead.
+     */
+    fun setRiskHint(hint: String?) {
+        this.data.content = hint
+    }
+
+    fun setLock(lock: Int) {
+        this.data.let { it.msg_lock = lock }
+    }
+
+    fun getLock(): Int? {
+        return this.data.let {
+            it.msg_lock
+        }
+    }
+
+    /**
+     * A missing created_at gives Date(0), so undated messages sort after every dated one in
+     * compareTo.
+     */
+    override fun getCreatedAt(): Date {
+        return Date(
+                this.data.created_at?.let {
+                    ParseUtils.parseTime(it)
+                } ?: 0L
+        )
+    }
+
+    fun getMsgPreview(): String {
+        return this.data.msg_preview ?: ""
+    }
+
+    /**
+     * Plain text and all four desktop button steps share the Text layout.
+     */
+    fun getText(): Text? {
+        return if (getMsgType() == "TextDef" || getMsgType() == "DeskTopButtonStep1" || getMsgType() == "DeskTopButtonStep2"
+                || getMsgType() == "DeskTopButtonStep3"
+                || getMsgType() == "DeskTopButtonStep4"
+        )
+            JsonUtils.fromJson<Text>(strToJson(data.content), Text::class.java)
+        else null
+    }
+
+    /**
+     * Each typed getter returns null unless meta_type matches exactly. A null meta_type never
+     * matches.
+     */
+    fun getImage(): Image? {
+        return if (getMsgType() == "ImageDef")
+            JsonUtils.fromJson<Image>(strToJson(data.content), Image::class.java)
+        else null
+    }
+
+    fun getAudio(): Audio? {
+        return if (getMsgType() == "AudioDef")
+            JsonUtils.fromJson<Audio>(strToJson(data.content), Audio::class.java)
+        else null
+    }
+
+    fun getWarningTips(): WarningTipsBean? {
+        return if (getMsgType() == "WARNING_TIPS")
+            JsonUtils.fromJson<WarningTipsBean>(strToJson(data.content), WarningTipsBean::class.java)
+        else null
+    }
+
+    fun getHint(): Hint? {
+        if (getMsgType() == "HintDef")
+            return JsonUtils.fromJson<Hint>(strToJson(data.content), Hint::class.java)
+        return null
+    }
+
+    fun getHintCard(): HintCard? {
+        if (getMsgType() == "HintHobby")
+            return JsonUtils.fromJson<HintCard>(strToJson(data.content), HintCard::class.java)
+        return null
+    }
+
+    fun getRiskHint(): RiskHint? {
+        if (getMsgType() == "PreventHarassment")
+            return JsonUtils.fromJson<RiskHint>(strToJson(data.content), RiskHint::class.java)
+        return null
+    }
+
+    fun getControlMsg(): ControlMsg? {
+        if (data.meta_type == "ControlCommandMsgDef")
+            return JsonUtils.fromJson<ControlMsg>(strToJson(data.content), ControlMsg::class.java)
+        return null
+    }
+
+    fun getIntimateRoomChatCardMsg(): IntimateRoomCard? {
+        // Two message types decode into the same IntimateRoomCard shape.
+        if (getMsgType() == "IntimateRoomChatCard" || getMsgType() == "RoomModeCard")
+            return JsonUtils.fromJson<IntimateRoomCard>(strToJson(data.content), IntimateRoomCard::class.java)
+        return null
+    }
+
+    fun getConfessionCardMsg(): CpConfessionCard? {
+        if (data.meta_type == "CpConfessCard")
+            return JsonUtils.fromJson<CpConfessionCard>(strToJson(data.content), CpConfessionCard::class.java)
+        return null
+    }
+
+    fun getBuletCardMsg(): BulletCard? {
+        if (data.meta_type == "EchoCard")
+            return JsonUtils.fromJson<BulletCard>(strToJson(data.content), BulletCard::class.java)
+        return null
+    }
+
+    fun getQuitFamilyMsg(): QuitFamilyCard? {
+        if (data.meta_type == "FamilyQuitCard")
+            return JsonUtils.fromJson<QuitFamilyCard>(strToJson(data.content), QuitFamilyCard::class.java)
+        return null
+    }
+
+    fun getPrologueCard(): PrologueCard? {
+        if (getMsgType() == "PrologueCard")
+            return JsonUtils.fromJson<PrologueCard>(strToJson(data.content), PrologueCard::class.java)
+        return null
+    }
+
+    fun getGroupInviteCardMsg(): GroupInviteCard? {
+        if (data.meta_type == "MemberGroupJoinCardDef")
+            return JsonUtils.fromJson<GroupInviteCard>(strToJson(data.content), GroupInviteCard::class.java)
+        return null
+    }
+
+    fun getFamilyInviteCardMsg(): FamilyInviteCard? {
+        if (data.meta_type == "FamilyChatCard")
+            return JsonUtils.fromJson<FamilyInviteCard>(strToJson(data.content), FamilyInviteCard::class.java)
+        return null
+    }
+
+    fun getInviteIntimacyFriendMsg(): MsgInviteIntimacyFriend? {
+        if (data.meta_type == "IntimacyRelationInvitationLetter")
+            return JsonUtils.fromJson<MsgInviteIntimacyFriend>(
+                strToJson(data.content),
+                MsgInviteIntimacyFriend::class.java
+            )
+        return null
+    }
+
+    fun getWeddingInviteCardMsg(): WeddingInviteCard? {
+        if (data.meta_type == "WeddingInvitationLetter")
+            return JsonUtils.fromJson<WeddingInviteCard>(strToJson(data.content), WeddingInviteCard::class.java)
+        return null
+    }
+
+    fun getJhRestaurantMicInviteCardMsg(): JhRestaurantMicInviteCard? {
+        if (data.meta_type == "JhRestaurantCookInvite")
+            return JsonUtils.fromJson<JhRestaurantMicInviteCard>(
+                strToJson(data.content),
+                JhRestaurantMicInviteCard::class.java
+            )
+        return null
+    }
+
+    fun getJhRestaurantOrderCollabCardMsg(): JhRestaurantOrderCollabCard? {
+        if (data.meta_type == "JhRestaurantOrderCollab")
+            return JsonUtils.fromJson<JhRestaurantOrderCollabCard>(
+                strToJson(data.content),
+                JhRestaurantOrderCollabCard::class.java
+            )
+        return null
+    }
+
+    fun getGiftSend(): GiftSend? {
+        // This logs on every call, even when the type does not match.
+        Log.i("getGiftSend", "gift: ${data.id}")
+        // These four gift types all carry a GiftSend body.
+        if (getMsgType() == "ConsumeRecordDef" || getMsgType() == "SendKeepsake" || getMsgType() == "RingGift" || getMsgType() == "ByeByeGift")
+            return JsonUtils.fromJson<GiftSend>(strToJson(data.content), GiftSend::class.java)
+        return null
+    }
+
+    fun getShituApplyMsg(): ShituApplyBean? {
+        if (data.meta_type == "MentorApplyCard")
+            return JsonUtils.fromJson<ShituApplyBean>(strToJson(data.content), ShituApplyBean::class.java)
+        return null
+    }
+}

@@ -1,0 +1,8 @@
+package com.cydanix.pay.api.ui.dialog
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Supplies the String type for the injector's "product_id" lookup.
+ */
+public class ProductIdType: TypeToken<String>()

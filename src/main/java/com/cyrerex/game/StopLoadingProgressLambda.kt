@@ -1,0 +1,13 @@
+package com.cyrerex.game
+
+import logger.Logger2
+
+/*
+    * 记录停止加载进度
+    */
+   object StopLoadingProgressLambda : () -> Unit {
+    override fun invoke() {
+        // Uses the fakeProgress log prefix, like the fake-progress entries.
+        Logger2.log("CyrerexGardenGameWebFragment", "fakeProgress:stopLoadingProgress")
+    }
+}

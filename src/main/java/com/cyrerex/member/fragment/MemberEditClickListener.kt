@@ -1,0 +1,13 @@
+package com.cyrerex.member.fragment
+
+import android.view.View
+import app.navigation.DefaultNavigator
+import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.cydanix.member.edit.fragment.MemberEditFragment
+
+class MemberEditClickListener : NoDoubleClickListener() {
+    override fun onNoDoubleClick(view: View?) {
+        // Each accepted click pushes a new MemberEditFragment instance.
+        DefaultNavigator.navigate(MemberEditFragment.newInstance())
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyrerex.member.fragment
+
+import router.Router
+import util.isNullString
+
+object OpenConversationAction : (String?) -> Unit {
+    fun openConversation(conversationId: String?) {
+        // Opens the conversation route only when the id passes the isNullString check.
+        if (!conversationId.isNullString()) {
+            Router.build("/msg/conversation_detail").withParam("conversation_id", conversationId).navigate()
+        }
+    }
+
+    override fun invoke(conversationId: String?) {
+        openConversation(conversationId)
+    }
+}

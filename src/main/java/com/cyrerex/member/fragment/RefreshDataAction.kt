@@ -1,0 +1,12 @@
+package com.cyrerex.member.fragment
+
+import app.eventbus.EventBus
+import refresh.RefreshSignal
+
+class RefreshDataAction(private val fragment: JhMemberInfoFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.requestData()
+        // Same as RequestDataAction, but posts RefreshSignal instead of ShowSignal.
+        EventBus.post(RefreshSignal())
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrerex.member.fragment
+
+import app.model.ShowSignal
+import eventbus.EventBusManager
+
+class RequestDataAndPostFirst(
+    private val fragment: JhNoClickMemberInfoFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // ShowSignal is posted only after requestData returns, on every invocation.
+        fragment.requestData()
+        EventBusManager.post(ShowSignal())
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrerex.member.fragment
+
+import eventbus.EventBusManager
+import signal.RefreshSignal
+
+class RequestDataAndPostSecond(
+    private val fragment: JhNoClickMemberInfoFragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Same order as RequestDataAndPostFirst, but posts RefreshSignal instead of ShowSignal.
+        fragment.requestData()
+        EventBusManager.post(RefreshSignal())
+    }
+}

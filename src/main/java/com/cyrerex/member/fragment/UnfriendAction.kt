@@ -1,0 +1,11 @@
+package com.cyrerex.member.fragment
+
+import member.avatarcheck.EventTracker
+
+class UnfriendAction(private val fragment: JhNoClickMemberInfoFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.mInfoViewModel?.unfriend(fragment.mMemberId)
+        // The event is still tracked when the view model is null and no request went out.
+        EventTracker.trackCustomEvent("personal_page", "unfriend", fragment.mMemberId)
+    }
+}

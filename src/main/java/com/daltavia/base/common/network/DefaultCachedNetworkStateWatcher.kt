@@ -1,0 +1,9 @@
+package com.daltavia.base.common.network
+
+import android.content.Context
+
+/**
+ * Its cache is cleared by ReceiverNetworkStateWatcherReceiver on connectivity broadcasts.
+ */
+class DefaultCachedNetworkStateWatcher protected constructor() :
+    CachedNetworkStateWatcher(null as Context)

@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.tourist.ui.activity
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gives getVariable the nullable String type of come_from.
+ */
+internal class ComeFromTypeToken : TypeToken<String?>()

@@ -1,0 +1,35 @@
+package com.daltavia.business.moment.ui.activity
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import com.daltavia.business.moment.bean.ReplyNotification
+import router.RouteType
+import injection.Injection
+import injector.Injector
+import mode.InjectMode
+import kotlin.reflect.KClass
+
+@Keep
+class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
+
+    // Carries the full generic type of the injected variable
+    class ReplyNotificationTypeToken : TypeToken<ReplyNotification>()
+
+    override fun getType(): RouteType {
+        return RouteType.FRAGMENT
+    }
+
+    override fun inject(target: Any, injector: Injector) {
+        // A target of another class casts to null, and nothing is assigned.
+        val t = target as? CommentPraiseFragment
+
+        val injectProviderType1 = ReplyNotificationTypeToken().type
+        val kClass1 = ReplyNotification::class
+        val value1 = injector.getVariable(this, t, "notification", injectProviderType1, kClass1 as KClass<Any>, InjectMode.SERIALIZABLE) as ReplyNotification?
+        if (value1 != null && t != null) {
+            // Only set when both the value and the cast target are non-null, so a missing value
+            // keeps the existing notification.
+            t.notification = value1
+        }
+    }
+}

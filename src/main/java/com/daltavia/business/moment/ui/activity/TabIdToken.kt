@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.ui.activity
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Named TypeToken subclass so getType() keeps Int at runtime.
+ */
+class TabIdToken : TypeToken<Int>()

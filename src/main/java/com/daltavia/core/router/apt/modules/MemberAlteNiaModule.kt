@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+
+import com.daltavia.core.router.apt.consumers.AlteNiaModuleCreateAlteNiaConsumer
+
+import meta.ConsumerEntry
+import meta.ModuleMeta
+
+import provider.ModuleProvider
+
+@Keep
+public class MemberAlteNiaModule : ModuleProvider {
+  /**
+   * Registers one consumer and no pages or injections. It uses the same priority, -1, as the other
+   * modules.
+   */
+  public override fun getMeta(): ModuleMeta {
+    val meta: ModuleMeta = ModuleMeta()
+    meta.setPriority(-1)
+    meta.getConsumers().add(ConsumerEntry(AlteNiaModuleCreateAlteNiaConsumer::class.java))
+    return meta
+  }
+}

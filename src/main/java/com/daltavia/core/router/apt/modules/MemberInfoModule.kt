@@ -1,0 +1,78 @@
+package com.daltavia.core.router.apt.modules
+
+import androidx.annotation.Keep
+
+import com.cyrerex.member.fragment.JhMemberInfoFragment
+import com.cyrerex.member.fragment.JhMemberInfoFragmentInjection
+import com.cyrerex.member.fragment.JhNoClickMemberInfoFragment
+import com.cyrerex.member.fragment.JhNoClickMemberInfoFragmentInjection
+import com.cydanix.member.info.frament.MemberInfoFragment
+import com.cydanix.member.info.frament.MemberInfoFragmentInjection
+import com.cydanix.member.info.frament.NoClickMemberInfoFragment
+import com.cydanix.member.info.frament.NoClickMemberInfoFragmentInjection
+import com.daltavia.core.router.apt.consumers.MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleFollowConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoChatConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoLiveRoomConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoLiveRoomRandomConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoMemberInfoConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoMemberSayHiConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoMomentOperationConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoSendGiftConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoThirdMemberInfoConsumer
+import com.daltavia.core.router.apt.consumers.MemberApiModuleShowMemberTitleDialogConsumer
+
+import meta.ConsumerEntry
+import meta.RouteEntry
+import meta.ModuleMeta
+import meta.InjectionInfo
+
+import provider.ModuleProvider
+
+import route.RouteType
+
+@Keep
+public class MemberInfoModule : ModuleProvider {
+  /**
+   * Builds a new ModuleMeta on every call and caches nothing, so each caller gets its own
+   * instance.
+   */
+  public override fun getMeta(): ModuleMeta {
+    val meta: ModuleMeta = ModuleMeta()
+    // All five modules in this package use the same priority, -1.
+    meta.setPriority(-1)
+    // Each page key repeats the path passed to RouteEntry, so change both strings together. The jh
+    // and old variants, and their noclick counterparts, are four separate routes to four different
+    // fragment classes.
+    meta.getPages().put("/member/info_jh", RouteEntry("/member/info_jh", RouteType.FRAGMENT,
+        JhMemberInfoFragment::class.java))
+    meta.getPages().put("/member/info_old", RouteEntry("/member/info_old", RouteType.FRAGMENT,
+        MemberInfoFragment::class.java))
+    meta.getPages().put("/noclick/member/info_jh", RouteEntry("/noclick/member/info_jh",
+        RouteType.FRAGMENT, JhNoClickMemberInfoFragment::class.java))
+    meta.getPages().put("/noclick/member/info_old", RouteEntry("/noclick/member/info_old",
+        RouteType.FRAGMENT, NoClickMemberInfoFragment::class.java))
+    // Injection keys are fully qualified class names typed as string literals. Renaming or moving
+    // a fragment, including within the "frament" package, means editing the key by hand, because
+    // the class reference beside it does not change the string.
+    meta.getInjections().put("com.cyrerex.member.fragment.JhMemberInfoFragment",
+        InjectionInfo(JhMemberInfoFragment::class.java, JhMemberInfoFragmentInjection::class.java))
+    meta.getInjections().put("com.cyrerex.member.fragment.JhNoClickMemberInfoFragment", InjectionInfo(JhNoClickMemberInfoFragment::class.java, JhNoClickMemberInfoFragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.member.info.frament.MemberInfoFragment",
+        InjectionInfo(MemberInfoFragment::class.java, MemberInfoFragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.member.info.frament.NoClickMemberInfoFragment", InjectionInfo(NoClickMemberInfoFragment::class.java, NoClickMemberInfoFragmentInjection::class.java))
+    // Consumers are added in alphabetical order of class name.
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleFollowConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoChatConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoLiveRoomConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoLiveRoomRandomConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoMemberInfoConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoMemberSayHiConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoMomentOperationConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoSendGiftConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoThirdMemberInfoConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberApiModuleShowMemberTitleDialogConsumer::class.java))
+    return meta
+  }
+}

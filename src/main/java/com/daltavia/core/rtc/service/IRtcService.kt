@@ -1,0 +1,282 @@
+package com.daltavia.core.rtc.service
+
+import android.view.TextureView
+import com.daltavia.base.media.camera.camera.CameraController
+import com.daltavia.core.rtc.config.VideoEncoderConfig
+import rtcmodel.AuthPresenter
+import rtcmodel.ImageLoader
+import rtcmodel.ServiceType
+import rtcengine.EventHandler
+import rtcengine.VideoFrame
+import rtcrelay.BufferUtils
+import rtclistener.FirstLocalFrameListener
+import rtcmask.AuthSession
+import rtcmask.ContainerCompanion
+import rtc.api.ChannelProvider
+import rtc.api.GameUiTag
+
+/**
+ * Rtc服务接口
+ */
+interface IRtcService {
+
+    val serviceType: ServiceType
+
+    val videoSource: GameUiTag
+
+    fun getIsPlayAudioMixing(): Boolean
+
+    fun setIsPlayAudioMixing(playing: Boolean)
+
+    val camera: CameraController?
+
+    var uid: String
+
+    fun resetAgoraManagerParams()
+
+    // 开启关闭三分屏
+    fun disableThreeVideo(disable: Boolean)
+
+    fun setPkMode(enable: Boolean)
+
+    fun isJoinChannelInvoked(): Boolean
+
+    fun setGameMode(enable: Boolean)
+
+    fun setChannelJoined(joined: Boolean)
+
+    var liveMode: ImageLoader?
+
+    fun setPushUrl(url: String?)
+
+    fun setPushSuccess(success: Boolean)
+
+    fun getFleetChannelId(): String
+
+    fun stopEffect(soundId: Int)
+
+    fun renewToken(token: String?)
+
+    fun uploadRtcLog(callback: (Int) -> Unit)
+
+    fun stopMusic()
+
+    /**
+     * The callback defaults to null, so callers may ignore the result of the headset reset.
+     */
+    fun resetHeadSet(callback: ((Boolean) -> Unit)? = null)
+
+    fun dispatchMaskState(authSession: AuthSession, containerMask: List<ContainerCompanion>)
+
+    fun isVideoEnabled(): Boolean
+
+    fun registerEventHandler(handler: EventHandler)
+
+    fun unRegisterEventHandler(handler: EventHandler)
+
+    fun clearEventHandler()
+
+    /**
+     * The returned Int is the streamId that sendStreamMessage expects.
+     */
+    fun createDataStream(reliable: Boolean, ordered: Boolean): Int
+
+    fun sendStreamMessage(streamId: Int, data: ByteArray)
+
+    /**
+     * Without cb, the caller receives no result for the join.
+     */
+    fun joinFleetChannel(
+        fleetChannelId: String?,
+        clientRole: AuthPresenter?,
+        cb: ((Int, Any?) -> Unit)? = null
+    )
+
+    fun leaveFleetChannel()
+
+    fun setKtvRole(ktvRole: Int)
+
+    fun getRole(): AuthPresenter
+
+    /**
+     * Omitting media passes a fresh default config, while passing null explicitly is a separate
+     * case the implementation must handle.
+     */
+    fun changeRole(
+        clientRole: AuthPresenter,
+        media: VideoEncoderConfig? = VideoEncoderConfig()
+    )
+
+    fun setAudioKtvMode(isKtv: Boolean)
+
+    fun saveData(key: String, channelId: String, tag: String)
+
+    fun startScreenCapture(config: String?)
+
+    fun resumeScreenCapture()
+
+    fun startAudioRecording(filePath: String?, quality: Int)
+
+    /**
+     * The listener receives a success flag and the recording file path, unlike the no-argument
+     * overload below.
+     */
+    fun stopAudioRecording(listener: (downLoadSuc: Boolean, filePath: String) -> Unit)
+
+    fun getAudioMixingDuration(): Int
+
+    fun resetAudio()
+
+    fun setLocalVoiceReverbPreset(preset: Int)
+
+    fun getAudioMixingCurrentPosition(): Int
+
+    fun stopAudioRecording()
+
+    fun setLiveExt(liveId: Int?, prefix: String)
+
+    fun startAudioMixing(
+        filePath: String?,
+        loopback: Boolean,
+        replace: Boolean,
+        cycle: Int,
+        onComplete: () -> Unit
+    )
+
+    fun stopAudioMixing()
+
+    fun pauseAudioMixing()
+
+    fun resumeAudioMixing()
+
+    fun stopPreview()
+
+    fun switchSpeakerPhone(flag: Boolean): Boolean
+
+    fun isSpeakerphoneEnabled(): Boolean
+
+    fun leaveChannel()
+
+    fun muteLocalAudioStream(mute: Boolean)
+
+    fun muteLocalVideoStream(mute: Boolean)
+
+    fun getAudioMixingVolume(): Int
+
+    fun adjustAudioMixingVolume(volume: Int)
+
+    fun playApplaud(musicId: Int, cycle: Boolean)
+
+    fun setCaptureSource()
+
+    fun retryPushToCDN()
+
+    fun setupShareScreenPreview(textureView: TextureView?)
+
+    fun stopScreenCapture()
+
+    fun changeFleetRole(role: AuthPresenter)
+
+    fun adjustRecordingSignalVolume(volume: Int)
+
+    fun isEnabledCustomVideoCapture(): Boolean
+
+    fun enableLocalVideo(enable: Boolean)
+
+    fun muteRemoteAudioStream(uid: Int, mute: Boolean)
+
+    fun muteAllRemoteAudioStream(mute: Boolean)
+
+    fun muteAllRemoteVideoStream(mute: Boolean)
+
+    fun pushVideoFrame(videoFrame: VideoFrame?)
+
+    fun enableCustomVideoCapture(enable: Boolean)
+
+    //第一次本地视频帧回调
+    fun registerFirstLocalFrameListener(listener: FirstLocalFrameListener)
+
+    fun disconnectScreenCapture()
+
+    fun playLaugh(effect: Int, cycle: Boolean)
+
+    /**
+     * The returned BufferUtils values are the source and destination inputs to
+     * startChannelMediaRelay.
+     */
+    fun createChannelMediaInfo(channelId: String?, accessToken: String?, uid: Int): BufferUtils
+
+    fun enableVideo(config: VideoEncoderConfig)
+
+    fun startPreview()
+
+    fun startChannelMediaRelay(
+        srcChannelInfo: BufferUtils,
+        descChannelInfo: BufferUtils
+    ): Int
+
+    fun stopChannelMediaRelay()
+
+    fun removePushStream()
+
+    /**
+     * Kotlin overrides cannot redeclare these defaults, so every implementation gets them: a new
+     * VideoEncoderConfig per call when omitted, camera and VAD off, and no callback.
+     */
+    fun joinChannel(
+        accessToken: String?,
+        pushUrl: String,
+        channelId: String,
+        clientRole: AuthPresenter?,
+        config: VideoEncoderConfig? = VideoEncoderConfig(),
+        openCamera: Boolean? = false,
+        enableVad: Boolean? = false,
+        cb: ((Int, Any?) -> Unit)? = null
+    )
+
+    fun setLocalPreview(textureView: TextureView?)
+
+    /**
+     * These overloads take no token, push URL or channel id, unlike the full joinChannel above.
+     */
+    fun joinChannel(clientRole: AuthPresenter?)
+
+    fun joinChannel(
+        clientRole: AuthPresenter?,
+        media: VideoEncoderConfig?
+    )
+
+    /**
+     * Volume falls back to 100 when the caller omits it.
+     */
+    fun playEffect(
+        soundId: Int,
+        path: String,
+        pitch: Int,
+        cycle: Boolean,
+        volume: Int = 100
+    )
+
+    fun switchMusicType(filePath: String, type: Int)
+
+    fun getTextureView(uid: Int, channelId: String): TextureView
+
+    fun bindTextureView(textureView: TextureView, uid: Int, channelId: String)
+
+    fun bindCdnTextureView(textureView: TextureView, channelId: String?, uid: Int)
+
+    fun playMusic(filePath: String?, cycle: Boolean)
+
+    /**
+     * The playMusic overloads differ only in whether cycle, loopCount or both are supplied.
+     */
+    fun playMusic(filePath: String?, cycle: Boolean, loopCount: Int)
+
+    fun playMusic(filePath: String?, loopCount: Int)
+
+    fun leaveRtcChannel(textureHandler: ChannelProvider)
+
+    fun destroyRtcChannel(textureHandler: ChannelProvider)
+
+    fun destroy()
+}

@@ -1,0 +1,33 @@
+package conversation
+
+import com.cydanix.core.common.data.member.Member
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import app.env.AppInfo
+import http.ApiCall
+import httpcall.ChatLogger
+import httpcall.RequestCallback
+
+class MemberRequestCallback(
+    private val callback: (Member?) -> Unit,
+) : RequestCallback<Member>() {
+
+    /**
+     * Only this path invokes the callback, so callers get nothing at all on error or failure.
+     */
+    override fun onSuccess(call: ApiCall<ResponseBaseBean<Member>>, data: Member?) {
+        callback.invoke(data)
+    }
+
+    // API errors are ignored.
+    override fun onError(call: ApiCall<ResponseBaseBean<Member>>, error: ApiResult?) {
+    }
+
+    /**
+     * Transport failures are only logged, using the application context.
+     */
+    override fun onFail(call: ApiCall<ResponseBaseBean<Member>>, t: Throwable) {
+        val context = AppInfo.requireContext()
+        ChatLogger.logError(context, t)
+    }
+}

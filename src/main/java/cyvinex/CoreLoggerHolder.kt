@@ -1,0 +1,10 @@
+@file:JvmName("CoreLoggerHolder")
+
+package cyvinex
+
+import logging.Logger
+
+/**
+ * The JvmName lets Java call this as CoreLoggerHolder.getLogger().
+ */
+public fun getLogger(): Logger = CyviNex.logger

@@ -1,0 +1,45 @@
+package cyvinex
+
+import android.content.Context
+import logging.Logger
+import logging.Logger2
+import java.lang.ref.WeakReference
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ahametbtpssi_2
+import kotlinx.coroutines.amlin_2
+
+public object CyviNex {
+    /**
+     * Held weakly so this object does not keep the context alive; get() may return null.
+     */
+    public var appContext: WeakReference<Context>? = null
+
+    public val logger: Logger = Logger2.create("core-common")
+
+    /**
+     * Ignores every uncaught exception, so a failing coroutine in scope is neither logged nor
+     * rethrown.
+     */
+    public val exceptionHandler: CoroutineExceptionHandler =
+        object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+            CoroutineExceptionHandler {
+            override fun handleException(context: CoroutineContext, exception: Throwable) {
+                // Uncaught exceptions in this scope are deliberately swallowed.
+            }
+
+        }
+
+    public val scope: CoroutineScope =
+        CoroutineScope(amlin_2.aacurnyljqslusg(null) + ahametbtpssi_2.aacurnyljqslusg() + exceptionHandler)
+
+    @JvmStatic
+    public fun init(context: Context) {
+        // Each call replaces the previous reference.
+        appContext = WeakReference<Context>(context)
+
+
+    }
+}

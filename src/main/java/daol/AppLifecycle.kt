@@ -1,0 +1,203 @@
+package daol
+
+import com.telnolio.playlink.core.GameBundleStatus
+import com.cydanix.feature.config.bean.AppConfiguration
+import bnbojwhaicuktu.IdCallback
+import bnbojwhaicuktu.OpenUdid
+import app.service.ServiceManager
+import logging.xlog.Logger
+import garden.bundle.BundleInstallState
+import cyvanex.ConfigManager
+import app.fishing.room.FishingGameRegistry
+import app.mining2.JhMiningBundle
+import velvidor.RestaurantBundle
+import enwpftsqcfxvfwo.TaskRunner
+import eowiqadqseqg.Logger2
+import app.httpdns.DnsManager
+import app.config.DnsServer
+import app.config.NetworkConfig
+import ewgufzmimv.PrefsHolder
+import app.env.ChannelUtil
+import app.config2.ChannelConfig
+import fme.IdReceiverHolder
+import org.json.JSONObject
+
+class AppLifecycle {
+
+    // -------------------------------------------------------------------
+    // Loads the cocos native library and measures how long it takes
+    // -------------------------------------------------------------------
+
+    fun loadCocos() {
+        val TAG = AppLifecycle.TAG
+        val start = System.currentTimeMillis()
+        // Throws UnsatisfiedLinkError if the cocos library cannot be loaded; the timing covers
+        // only this call.
+        System.loadLibrary("cocos")
+        val t = System.currentTimeMillis() - start
+        val thread = Thread.currentThread()
+    }
+
+    // Hands the open UDID to the id receiver once the ids are loaded
+    class IdLoadListener : IdCallback {
+        /**
+         * Left empty: of these callbacks, only onIdLoaded acts.
+         */
+        override fun onIdsReceived(p0: String, p1: String) {
+        }
+
+        override fun onIdLoaded(
+            p0: String,
+            p1: String,
+            p2: String
+        ) {
+            val TAG = AppLifecycle.TAG
+            Logger2.info(TAG,
+                "onIdLoaded::p0:$p0,p1:$p1,p2:$p2")
+            val idReceiver = IdReceiverHolder.receiver()
+            // With no receiver registered the safe call skips it, so the UDID is not delivered.
+            idReceiver?.setOpenUdid(OpenUdid.getOpenUdid())
+        }
+
+        override fun onInitFailed(
+            p0: Boolean,
+            p1: String?,
+            p2: String,
+            p3: String,
+            p4: String,
+            p5: String,
+            p6: String
+        ) {
+        }
+
+        override fun onConfigReceived(p0: Boolean, p1: JSONObject) {
+        }
+
+        override fun onServerResponse(p0: Boolean, p1: JSONObject?) {
+        }
+    }
+
+    object ConfigLoadCallback {
+        fun onConfigLoaded(appConfig: AppConfiguration?) {
+            val TAG = AppLifecycle.TAG
+            Logger2.info(TAG, "ConfigUtils.init success")
+
+            val widgetConfig = appConfig?.tt_widget_config
+            val networkConfig = appConfig?.tt_network_config
+            val ttDnsConfig = networkConfig?.ttDnsConfig
+
+            // A null configuration or DNS section leaves the DNS settings untouched.
+            if (ttDnsConfig != null) {
+                DnsManager.getConfig().configureDns { cfg ->
+                    val ttDnsConfig2 = ttDnsConfig
+                    // A missing switch disables DNS, and a missing timeout becomes 1000.
+                    cfg.setDnsEnabled(ttDnsConfig2.switch ?: false)
+                    cfg.setDnsTimeout(ttDnsConfig2.dnsTimeout ?: 1000L)
+
+                    val dnsServerList = ttDnsConfig2.dnsServerList
+                    // A missing or empty list skips setDnsServerList, so the list cfg already
+                    // holds is kept.
+                    if (dnsServerList != null && dnsServerList.isEmpty() == false) {
+                        val servers = ttDnsConfig2.dnsServerList!!
+                        val result = ArrayList<DnsServer>(servers.size)
+
+                        // Null type or server become empty strings, so no entry is dropped and
+                        // count and order match the source.
+                        for (s in servers) {
+                            result.add(
+                                DnsServer(
+                                    s.type ?: "",
+                                    s.server ?: ""
+                                )
+                            )
+                        }
+                        cfg.setDnsServerList(result)
+                    }
+                }
+            }
+        }
+    }
+
+    object SdkInitializer {
+        fun configure(config: NetworkConfig) {
+            config.setDebuggable(false)
+            // runCatching swallows any failure from the service lookup or logging, and a null
+            // service drops the message.
+            config.setLogForwarder { logTag, msg ->
+                runCatching {
+                    ServiceManager.getService(Logger::class.java)
+                        ?.i(logTag, msg)
+                }
+            }
+
+            // Evaluated on each call, so it returns whatever configuration is active at that
+            // moment.
+            config.setGetConfigFun {
+                ConfigManager.getActiveConfig().get()?.hr_config
+            }
+
+            config.configureApi { apiConfig ->
+                apiConfig.setServerUrl(
+                    AppLifecycle.resolveBaseUrl(
+                        AppLifecycle.instance
+                    )
+                )
+                apiConfig.setAuthorizationApi("/auth/v1/login")
+                apiConfig.setTokenRefreshInternal(2500)
+            }
+
+            config.configureFeature { featureConfig ->
+                featureConfig.configureGlobalHeaders { headers ->
+                    headers.setAppId("YOUR_APP_ID")
+                    headers.setChannel(ChannelUtil.channel)
+                    headers.setVersion("cyrerex-3.1.101")
+                    headers.setRiskUmid(
+                        PrefsHolder.instance().getString("risk_umid", "")
+                    )
+                }
+                featureConfig.setRefreshTokenInterceptor(true)
+                featureConfig.setFieldEncryption(true)
+                featureConfig.setDynamicHostInterceptor(true)
+            }
+
+            // The switch is read from the active configuration when this block runs; no
+            // configuration means DNS is off.
+            config.configureDns { dnsConfig ->
+                val ttConfig = ConfigManager.getActiveConfig().get()
+                val ttDns = ttConfig?.tt_network_config?.ttDnsConfig
+                dnsConfig.setDnsEnabled(ttDns?.switch ?: false)
+                dnsConfig.configureAliyunDns { aliyunConfig ->
+                    aliyunConfig.setEnableCacheIp(true)
+                    // A new ArrayList is passed, so later changes to it do not touch the channel's
+                    // host collection.
+                    aliyunConfig.setHostList(
+                        ArrayList(ChannelConfig.stsConfig.hostList())
+                    )
+                    aliyunConfig.setEnableLog(false)
+                }
+            }
+        }
+    }
+
+    object GameBundleInstallAction {
+        fun dispatchInstall(gameId: String, status: GameBundleStatus) {
+            val TAG = AppLifecycle.TAG
+            // Only the log is posted; the notifications below run at once on the calling thread,
+            // so the log may come after them.
+            TaskRunner.post {
+                Logger2.info(TAG, "installGameBundle: gameId=$gameId, status=$status")
+            }
+            // Every bundle receives the status as its enum name string.
+            BundleInstallState.notifyInstalled(gameId, status.name)
+            FishingGameRegistry.updateGameStatus(gameId, status.name)
+            RestaurantBundle.setInstallStatus(gameId, status.name)
+            JhMiningBundle.updateStatus(gameId, status.name)
+        }
+    }
+
+    // -------------------------------------------------------------------
+    // Companion
+    // -------------------------------------------------------------------
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package daol
+
+import app.navigation.NavOptionsBuilder
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentCyrerex
+import user.event.KickOutPolicy
+
+/**
+ * 跳转到登录引导界面
+ */
+class LoginGuideNavigator(private val policy: KickOutPolicy) : (NavOptionsBuilder) -> Unit {
+
+    override fun invoke(navOptions: NavOptionsBuilder) {
+        navOptions.run {
+            // Audit flag and logout days come straight from the kick-out policy.
+            fragment = LoginGuideFragmentCyrerex.newInstance(
+                policy.isAudit,
+                policy.logoutDays
+            )
+            // Clearing the stack and not adding to the back stack leaves no earlier screen to
+            // return to.
+            clearStack = true
+            addToBackStack = false
+        }
+    }
+
+}

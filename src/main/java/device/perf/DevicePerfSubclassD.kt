@@ -1,0 +1,6 @@
+package device.perf
+
+/**
+ * Adds no members; all behaviour comes from DevicePerfBase.
+ */
+class DevicePerfSubclassD : DevicePerfBase()

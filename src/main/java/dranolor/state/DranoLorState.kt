@@ -1,0 +1,102 @@
+package dranolor.state
+
+import app.dranolor.DoubleGameController
+import app.dranolor.avatarbubble.GraduationTaskEntry
+import app.dranolor.view.DranoLorRoomView
+import app.live.model.CpDialogStatus
+import app.session2.MemberSession
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.feature.config.bean.AppConfiguration
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.TaskInfoBean
+import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
+import cyvanex.ConfigManager
+import time.Clock
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+object DranoLorState {
+
+    /** Setting the current room also publishes it to [roomFlow]. */
+    var currentRoom: DranoLorRoom? = null
+        set(value) {
+            // The flow is updated before the field, so a flow reader can briefly see a room that
+            // currentRoom does not yet return. StateFlow skips values equal to the current one, so
+            // setting an equal room emits nothing.
+            roomStateFlow.value = value
+            field = value
+        }
+    var lastRoom: DranoLorRoom? = null
+    var roomMsg: DranoLorRoomMsg? = null
+    var extraState: DoubleGameController? = null
+    var stateInfo: DranoLorRoomView? = null
+    var speakerEnabled: Boolean = false
+    var gameState: GraduationTaskEntry? = null
+    var maxSeats: Int? = null
+    var sceneId: Long? = null
+    var volume: Float? = null
+    var peldeTiaInfo: PeldeTiaMemberInfo? = null
+
+    var gameReady: Boolean = false
+    var selectedUids: Set<String>? = null
+    var startTime: Long = 0L
+        private set
+
+    var taskInfo: TaskInfoBean? = null
+    var micMembers: List<DranoLorMember>? = null
+    var pkActive: Boolean = false
+    var familyMode: Boolean = false
+    var micLocked: Boolean = false
+
+    private val roomStateFlow = MutableStateFlow<DranoLorRoom?>(null)
+    val roomFlow = roomStateFlow.asStateFlow()
+
+    val userGameCache = HashMap<String, CpDialogStatus>()
+    /**
+     * Starts at 0, so before markSyncTime the elapsed time is counted from zero.
+     */
+    private var syncTime: Long? = 0L
+    var timerValue: Long = -1L
+
+    /** Whole seconds elapsed since [markSyncTime]. */
+    fun getElapsedSeconds(): Int = ((Clock.now() - (syncTime ?: 0L)) / 1000).toInt()
+
+    fun markSyncTime() {
+        syncTime = Clock.now()
+    }
+
+    fun markStartTime() {
+        // Uses System.currentTimeMillis, not Clock.now, so compare startTime only with that clock.
+        startTime = System.currentTimeMillis()
+    }
+
+    /** Uid of the last mic seat held by someone other than the current user. */
+    fun findOtherMicUid(): String? {
+        // With no uid known, every occupied seat counts as another user's.
+        val myUid = MemberSession.uid ?: ""
+        // lastOrNull picks the match nearest the end of mic_areas.
+        return currentRoom?.mic_areas?.lastOrNull { info ->
+            !info.uid.isNullOrBlank() && info.uid != myUid
+        }?.uid
+    }
+
+    /**
+     * Returns true only when the Android skill switch is on AND the room is a league room
+     * OR (a family room AND NOT in a family PK game).
+     */
+    fun canUseSkillFeature(): Boolean {
+        // A null config turns the switch off; a config of any other type throws on the cast.
+        val skillOn = (ConfigManager.moduleConfigLive.get() as AppConfiguration?)
+            ?.skill_cfg?.is_switch_android == true
+        if (!skillOn) return false
+        // With no current room, both room checks fail and the result is false.
+        val room = currentRoom
+        val isLeague = room?.isLeagueRoom == true
+        if (isLeague) return true
+        val isFamily = room?.isFamilyRoom == true
+        if (!isFamily) return false
+        val inFamilyPk = room?.isInFamilyPKGame == true
+        return !inFamilyPk
+    }
+}

@@ -1,0 +1,301 @@
+package family.api
+
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.member.MemberMentorState
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInviteListBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListWrapper
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyListWrapper
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyShopResultBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilySquareListWrapper
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
+import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
+import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.FamilyActionDataBean
+import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.ResponseBaseBean
+
+import network.ApiCall
+
+import annotations.Marker
+
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * Retrofit interface. Paths start with "/", so Retrofit resolves them against the host root and
+ * drops any path on the base URL. Every call except applyJoinAsync returns an ApiCall wrapping
+ * ResponseBaseBean.
+ */
+interface FamilyApi {
+
+    // family requests and responses
+
+    @GET("/live/v1/family/info_list")
+    fun getInfoList(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<FamilyInfoBean>>
+
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/invite_join")
+    fun inviteJoin(
+        @Field("room_id") roomId: String,
+        @Field("target") target: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * This path sits outside /live/v1/family, so it may be served separately from the family
+     * endpoints.
+     */
+    @GET("/v1/mentor/get_user_have_teacher")
+    fun getMentorState(): ApiCall<ResponseBaseBean<MemberMentorState>>
+
+
+    /**
+     * Same endpoint as applyJoinAsync. This variant returns an ApiCall instead of suspending.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/apply_join_new")
+    fun applyJoinNew(
+        @Field("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/quit_family")
+    fun quitFamily(
+        @Field("room_id") roomId: String,
+        @Field("target") target: String
+    ): ApiCall<ResponseBaseBean<FamilyActionResult>>
+
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/dismiss")
+    fun dismissFamily(
+        @Field("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/summon_members")
+    fun summonMembers(
+        @Field("room_id") roomId: String,
+        @Field("content") content: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * This endpoint takes "target_id", while inviteJoin takes "target". Keep the field names as
+     * they are.
+     */
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/invite")
+    fun inviteToGroup(
+        @Field("room_id") roomId: String,
+        @Field("target_id") targetId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/quit_info")
+    fun getQuitInfo(
+        @Query("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>
+
+    /**
+     * This posts to apply_join, not apply_join_new. Both endpoints return FamilyApplyResultBean.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/apply_join")
+    fun applyJoin(
+        @Field("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/goods_exchange")
+    fun exchangeGoods(
+        @Field("gid") gid: Int,
+        @Field("cost_type") cost_type: Int
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/classify_list")
+    fun getCategoryMemberList(
+        @Query("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<FamilyCategoryMemberListBean>>
+
+
+    @POST("/live/v1/family/create")
+    fun createFamily(
+        @Body body: FamilyListItem
+    ): ApiCall<ResponseBaseBean<ApiResult>>
+
+    @GET("/live/v1/family/check_upgrade")
+    fun checkUpgrade(
+        @Query("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>
+
+    @GET("/live/v1/rooms/league_admin_list")
+    fun getLeagueAdminList(
+        @Query("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<MemberListWrapper>>
+
+    @GET("/member-asset/v1/tt_mall")
+    fun getMallShop(
+        @Query("shop_scene") shop_scene: String
+    ): ApiCall<ResponseBaseBean<FamilyShopResultBean>>
+
+    /**
+     * This shares the upgrade path with upgradeFamilyDirect, which sends no cost_type.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/upgrade")
+    fun upgradeFamilyWithCost(
+        @Field("room_id") roomId: String,
+        @Field("cost_type") cost_type: Int
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/friend_list")
+    fun getFriendList(
+        @Query("room_id") roomId: String,
+        @Query("page") page: Int?
+    ): ApiCall<ResponseBaseBean<FamilyInviteListBean>>
+
+    /**
+     * Retrofit returns the body directly from a suspend function and throws on failure. Unlike
+     * applyJoinNew, the result is not wrapped in ResponseBaseBean.
+     */
+    @Marker
+    @FormUrlEncoded
+    @POST("/live/v1/family/apply_join_new")
+    suspend fun applyJoinAsync(
+        @Field("room_id") roomId: String
+    ): FamilyApplyResultBean
+
+    @GET("/live/v1/family/member_live_rooms")
+    fun getMemberLiveRooms(
+        @Query("room_id") roomId: String,
+        @Query("page") page: Int
+    ): ApiCall<ResponseBaseBean<FamilyPartyListWrapper>>
+
+    @GET("/live/v1/family/home_list")
+    fun getHomeList(
+        @Query("page") page: Int
+    ): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+
+
+    /**
+     * A null family_manage_role is left out of the form body instead of being sent empty.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/change_role")
+    fun changeRole(
+        @Field("room_id") roomId: String,
+        @Field("target") target: String,
+        @Field("family_manage_role") family_manage_role: Int?,
+        @Field("group_uid") group_uid: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/seek_for")
+    fun seekFor(
+        @Query("key") key: String
+    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+
+    /**
+     * The Kotlin parameter type is sent as "n_type".
+     */
+    @GET("/live/v1/family/family_hub_list")
+    fun getHubList(
+        @Query("page") page: Int,
+        @Query("n_type") type: Int
+    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+
+    @GET("/live/v1/family/sketch")
+    fun getCreateCondition(): ApiCall<ResponseBaseBean<FamilyCreateCondition>>
+
+    /**
+     * This is the same path as upgradeFamilyWithCost, but it omits cost_type.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/upgrade")
+    fun upgradeFamilyDirect(
+        @Field("room_id") roomId: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    /**
+     * This is a POST with no parameters, so the request body is empty.
+     */
+    @POST("/live/v1/family/join_random")
+    fun joinRandom(): ApiCall<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/league/swap_family")
+    fun swapFamily(
+        @Field("target_id") target_id: String,
+        @Field("target_hall_id") target_hall_id: String
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/league/family_list")
+    fun getLeagueFamilyList(): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+
+    @GET("/live/v1/family/cd_time")
+    fun getQuitCdTime(): ApiCall<ResponseBaseBean<QuitFamilyCdTimeBean>>
+
+    /**
+     * targetId is sent under the field name "uid".
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/league_admin_ope")
+    fun leagueAdminOperate(
+        @Field("room_id") roomId: String,
+        @Field("uid") targetId: String,
+        @Field("ope") ope: Int
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/rooms/family_user_info")
+    fun getFamilyUserInfo(
+        @Query("target_id") targetId: String
+    ): ApiCall<ResponseBaseBean<DranoLorMember>>
+
+    @GET("/member-asset/v1/family/task_status")
+    fun getTaskStatus(): ApiCall<ResponseBaseBean<FamilyTaskStatus>>
+
+
+    /**
+     * FamilyEditBody is sent as a converter-serialized body, not as form fields.
+     */
+    @POST("/live/v1/family/edit")
+    fun editFamily(
+        @Body body: FamilyEditBody
+    ): ApiCall<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/member_family_info")
+    fun getMemberFamilyInfo(
+        @Query("target_id") targetId: String
+    ): ApiCall<ResponseBaseBean<DranoLorRoom>>
+
+    @GET("/live/v1/family/cyrerex_family_hub_list")
+    fun getCyrerexHubList(
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int,
+        @Query("n_type") type: Int
+    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+
+    /**
+     * A null type is dropped from the form. unique_id and msg_id are always sent.
+     */
+    @FormUrlEncoded
+    @POST("/live/v1/family/answer_join")
+    fun answerJoin(
+        @Field("room_id") roomId: String,
+        @Field("unique_id") unique_id: String,
+        @Field("type") type: Int?,
+        @Field("msg_id") msg_id: String
+    ): ApiCall<ResponseBaseBean<FamilyActionDataBean>>
+}

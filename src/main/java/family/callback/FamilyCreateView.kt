@@ -1,0 +1,10 @@
+package family.callback
+
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
+
+/**
+ * condition is nullable, so implementers must handle a missing value.
+ */
+interface FamilyCreateView {
+    fun showCreateCondition(condition: FamilyCreateCondition?)
+}

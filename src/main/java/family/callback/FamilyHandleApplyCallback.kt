@@ -1,0 +1,10 @@
+package family.callback
+
+interface FamilyHandleApplyCallback {
+
+    /**
+     * accept and isSuccess are separate flags for the decision and its outcome.
+     */
+    fun onHandleApplyJoin(uniqueId: String?, provider: String?, accept: Boolean, isSuccess: Boolean)
+
+}

@@ -1,0 +1,10 @@
+package family.callback
+
+interface FamilyTargetCallback {
+
+    /**
+     * targetId is nullable, so handle a null selection.
+     */
+    fun onTargetSelected(targetId: String?)
+
+}

@@ -1,0 +1,100 @@
+package family.presenter
+
+import app.family.request.FamilyApi
+import app.family.request.FamilyRepositoryProvider
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
+import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
+import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
+import com.daltavia.core.common.api.FamilyActionResult
+import family.callback.FamilyEditCallback
+import family.callback.FamilyEditView
+
+/**
+ * 家族信息 Presenter。
+ * 负责拉取家族信息、编辑、退出与解散家族，并把结果回传给 [FamilyEditView]。
+ */
+class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
+
+    /**
+     * Every presenter reads this provider, so they all share one FamilyApi instance.
+     */
+    private val repository: FamilyApi = FamilyRepositoryProvider.repository
+
+    /**
+     * 拉取家族信息并回传给 view。
+     *
+     * @param familyId 家族 ID
+     */
+    override fun onSummonSuccess(familyId: String) {
+        // A failed request still reaches the view with ok false, and a payload of any other type
+        // arrives as null.
+        repository.deleteFamily(familyId) { ok, payload ->
+            view?.onFetchFamilyInfo(payload as? FamilyInfoBean, ok)
+        }
+    }
+
+    /**
+     * 提交编辑家族信息请求。
+     *
+     * @param familyId 家族 ID
+     * @param family 编辑后的请求参数
+     */
+    override fun onSubmitEditItem(familyId: String, family: FamilyEditBody) {
+        // familyId is not sent with the request. It is only echoed back to the view with the
+        // submitted body.
+        repository.editFamily(family) { ok, payload ->
+            view?.onSubmitEditItem(familyId, family, ok)
+        }
+    }
+
+    /**
+     * 查询退出家族的 CD 时间。
+     */
+    override fun onEditStart() {
+        repository.getFamilyHomeList { ok, payload ->
+            view?.onGetQuitFamilyCd(payload as? QuitFamilyCdTimeBean)
+        }
+    }
+
+    /**
+     * 退出家族，并回传退出结果。
+     * 没有返回结果时，请求成功即视为已退出。
+     */
+    override fun onQuitResult(familyId: String, content: String) {
+        repository.updateFamilyNotice(familyId, content) { ok, payload ->
+            val state = payload as? FamilyActionResult
+            view?.onQuitFamilyResult(ok, state)
+            // This counts as quit only when ok is true and the result is absent or has state
+            // "left". Any other state gives false even on success.
+            view?.onQuitFamily(ok && (state == null || state.state == "left"))
+        }
+    }
+
+    /**
+     * 解散家族结果回传。
+     */
+    override fun onDismissResult(familyId: String) {
+        // Only the success flag is forwarded, and the payload is ignored.
+        repository.getFamilyRank(familyId) { ok, _ ->
+            view?.onDismissFamily(ok)
+        }
+    }
+
+    /**
+     * 获取退出家族的信息，请求失败时改为查询退出 CD。
+     *
+     * @param familyId 家族 ID
+     */
+    override fun onQuitStart(familyId: String) {
+        repository.getFamilyRoomList(familyId) { ok, payload ->
+            if (ok) {
+                view?.onGetQuitInfo(payload as? FamilyQuitInfoBean)
+            } else {
+                // On failure the view gets no quit info. It only gets the onEditStart result, so
+                // it must handle that callback alone.
+                onEditStart()
+            }
+        }
+    }
+}

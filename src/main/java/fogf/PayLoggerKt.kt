@@ -1,0 +1,9 @@
+package fogf
+
+import logging.Logger
+import logging.LoggerFactory
+
+/**
+ * Single logger named core-pay for the payment code; each caller passes its own tag.
+ */
+val logger: Logger = LoggerFactory.getLogger("core-pay")

@@ -1,0 +1,6 @@
+package game.action
+
+/**
+ * Nullable, so an unreported microphone state differs from off.
+ */
+data class SudActionSelfMicrophone(val isOn: Boolean?)

@@ -1,0 +1,59 @@
+package game.logging
+
+import logoptions.LogLevel
+import logoptions.LogScope
+
+interface Logger {
+    /**
+     * 模块标签
+     */
+    val moduleName: String?
+
+    /**
+     * 打印调试日志
+     */
+    fun d(TAG: String, log: String?)
+
+    /**
+     * 打印错误日志
+     */
+    fun e(TAG: String, log: String?)
+
+    /**
+     * 打印信息日志
+     */
+    fun i(TAG: String, log: String?)
+
+    /**
+     * 打印详细日志
+     */
+    fun v(TAG: String, log: String?)
+
+    /**
+     * 打印警告日志
+     */
+    fun w(TAG: String, log: String?)
+
+    /**
+     * 按默认日志配置判断该级别的日志是否输出
+     * @param level 日志级别
+     */
+    fun isLoggable(level: LogLevel): Boolean {
+        // The shared default config is read on every call, so changes to its fields apply to the
+        // next log line.
+        val config = LogDispatcher.defaultConfig
+        return when (config.scope) {
+            // The level passes only if it is not below config.minLevel.
+            LogScope.GLOBAL -> level >= config.minLevel  // Global config, log at minimum level
+
+            LogScope.NONE -> false  // No log
+
+            LogScope.MODULE -> {
+                // Match filter, and log at minimum level
+                moduleName in config.filter && level >= config.minLevel
+            }
+
+            else -> false
+        }
+    }
+}

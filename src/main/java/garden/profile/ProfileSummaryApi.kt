@@ -1,0 +1,34 @@
+package garden.profile
+
+import app.auth.HttpClientManager
+import com.cyrerex.member.common.api.JhGardenProfileSummary
+import hzvwoyemc.aam_2
+import hzvwoyemc.acoiabduwgke_2
+import network.ApiMarker
+
+/**
+ * 我的庭院 - Profile Summary API
+ *
+ * 接口：/live/v1/jh_garden/profile/summary
+ * 参数：
+ * - user_id: 加密后的用户ID
+ */
+interface ProfileSummaryApi {
+    /**
+     * The user id is expected already encrypted. It is sent as the user_id parameter, and the
+     * caller's client type defaults to FULL.
+     */
+    @ApiMarker
+    @aam_2("/live/v1/jh_garden/profile/summary")
+    suspend fun fetchProfileSummary(
+        @acoiabduwgke_2("user_id") encryptedUserId: String
+    ): JhGardenProfileSummary
+
+    companion object {
+        fun forType(
+            type: HttpClientManager.ClientType = HttpClientManager.ClientType.FULL
+        ): ProfileSummaryApi {
+            return HttpClientManager.create(type, ProfileSummaryApi::class.java)
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package httpcall
+
+import android.util.Log
+import app.call.ext.CallCallbacks
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.daltavia.base.network.converter.bean.ResultBean
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.common.api.ResponseBaseBean
+import env.AppInfo
+import app.network.exception.ApiException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.amlin_2
+import kotlinx.coroutines.launch
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.HttpException
+import retrofit2.Response
+
+/**
+ * The callbacks are built before enqueue, so handlers set in the block exist when Retrofit calls
+ * back. With showError, failures and unsuccessful responses are logged before the caller's handler
+ * runs.
+ */
+inline fun <T> Call<T>.enqueueResult(
+    showError: Boolean = true,
+    crossinline callback: CallCallbacks<T>.() -> Unit,
+) {
+    val callbacks = CallCallbacks<T>()
+    callback.invoke(callbacks)
+    enqueue(object : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
+            if (showError) {
+                ChatLogger.logError(AppInfo.requireContext(), t)
+            }
+            callbacks.onFailure?.invoke(call, t)
+        }
+
+        override fun onResponse(call: Call<T>, response: Response<T>) {
+            // An unsuccessful response still goes to onResponse; only the logging depends on
+            // success.
+            if (showError && !response.isSuccessful) {
+                ChatLogger.logResponse(AppInfo.requireContext(), response)
+            }
+            callbacks.onResponse?.invoke(call, response)
+        }
+    })
+}
+
+/**
+ * Same pattern for ResponseBaseBean calls: onError gets an ApiResult, onFail a throwable,
+ * onSuccess the unwrapped data.
+ */
+inline fun <T> Call<ResponseBaseBean<T>>.enqueueBaseResult(
+    showError: Boolean = true,
+    crossinline callback: RequestBuilder<T>.() -> Unit,
+) {
+    val builder = RequestBuilder<T>()
+    callback.invoke(builder)
+    enqueue(object : ImageLoader<T> {
+        override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
+            if (showError) {
+                ChatLogger.logApiResult(AppInfo.requireContext(), result)
+            }
+            builder.onError?.invoke(call, result)
+        }
+
+        override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {
+            // The stack trace is printed even when showError is false.
+            t.printStackTrace()
+            if (showError) {
+                ChatLogger.logError(AppInfo.requireContext(), t)
+            }
+            builder.onFail?.invoke(call, t)
+        }
+
+        override fun onSuccess(call: Call<ResponseBaseBean<T>>, data: T) {
+            builder.onSuccess?.invoke(call, data)
+        }
+    })
+}
+
+/**
+ * Handles three shapes: ApiException with its error bean, HttpException with a bean parsed from
+ * the error body, and anything else with no bean.
+ */
+fun handleError(
+    throwable: Throwable,
+    showError: Boolean,
+    callback: ((Throwable, ResultBean<*>?) -> Unit)?,
+) {
+    if (throwable is ApiException) {
+        val bean = throwable.errorBean
+        if (showError) {
+            ChatLogger.logBean(AppInfo.requireContext(), bean)
+        }
+        callback?.invoke(throwable, bean)
+    } else if (throwable is HttpException) {
+        var bean: ResultBean<*>? = null
+        // The error body stream is consumed here; a missing body gives a null string.
+        val string = throwable.response()?.errorBody()?.string()
+        try {
+            // Gson returns null for null input, so the bean stays null then as well.
+            bean = Gson().fromJson<ResultBean<*>>(string,
+                object : TypeToken<ResultBean<*>>() {}.type)
+        } catch (exception: Throwable) {
+            // An unparsable error body leaves the bean null.
+        }
+        if (showError) {
+            ChatLogger.logBean(AppInfo.requireContext(), bean)
+        }
+        callback?.invoke(throwable, bean)
+    } else {
+        if (showError) {
+            ChatLogger.logFailure(AppInfo.requireContext(), throwable)
+        }
+        callback?.invoke(throwable, null)
+    }
+}
+
+fun CoroutineScope.launchHttp(
+    context: CoroutineContext = EmptyCoroutineContext,
+    httpExceptionHandler: BufferUtils? = null,
+    autoHandleError: Boolean = true,
+    start: CoroutineStart = CoroutineStart.DEFAULT,
+    block: suspend CoroutineScope.() -> Unit,
+): Job {
+    // The caller's handler, if any, is captured here and called in the error callback before
+    // httpExceptionHandler.
+    val parentCoroutineContext = context[CoroutineExceptionHandler]
+    val authSession = AuthSession(autoHandleError) { c, error, bean ->
+        Log.w("TAG", "---launchHttp---error: ", error)
+        parentCoroutineContext?.handleException(c, error)
+        httpExceptionHandler?.handle(c, error, bean)
+    }
+    var newContext = context + authSession
+    // Give the coroutine its own job when the context carries none.
+    if (newContext[Job] == null) {
+        newContext += amlin_2.aacurnyljqslusg(null)
+    }
+
+    // The block runs under newContext; the returned job belongs to the launched coroutine.
+    return launch(newContext, start, block)
+}

@@ -1,0 +1,13 @@
+package ktv.order
+
+import apicall.ApiCall
+import com.daltavia.core.common.api.ResponseBaseBean
+import env.AppInfo
+import httpcall.ChatLogger
+
+object ExceptionLogCallback : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+        ChatLogger.logError(AppInfo.requireContext(), e)
+    }
+
+}

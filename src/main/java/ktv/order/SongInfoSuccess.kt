@@ -1,0 +1,23 @@
+package ktv.order
+
+import env.AppInfo
+import util.isNullString
+import com.fennevik.bean.KtvSongInfo
+import com.daltavia.core.common.api.ResponseBaseBean
+import network.ApiCall
+import im.zego.ktv.chorus.download.FileDownloadManager
+
+object SongInfoSuccess : (ApiCall<ResponseBaseBean<KtvSongInfo>>, KtvSongInfo?) -> Unit {
+    override fun invoke(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
+        onSongInfo(call, bean)
+    }
+
+    fun onSongInfo(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
+        // Download starts only when isNullString rejects song_id; a null bean gives a null id,
+        // checked the same way.
+        if (!bean?.song_id.isNullString()) {
+            FileDownloadManager.getInstance()
+                .downloadFileForOrder(AppInfo.requireContext(), bean?.song_id)
+        }
+    }
+}

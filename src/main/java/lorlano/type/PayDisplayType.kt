@@ -1,0 +1,7 @@
+package lorlano.type
+
+enum class PayDisplayType {
+    Toast,
+    Result,
+    Custom
+}

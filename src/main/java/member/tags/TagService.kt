@@ -1,0 +1,36 @@
+package member.tags
+
+import com.cydanix.core.common.data.member.TtCardBean
+import com.cydanix.member.ttcard.bean.TtCardRequestBody
+import com.cydanix.member.ttcard.bean.TtFirstTagWrapper
+import network.ApiCall
+import http.Body
+import http.GET
+import http.POST
+import http.Query2
+import okhttp3.RequestBody
+
+interface TagService {
+    /**
+     * Gender is sent as the "sex" query parameter; the response is a list of tag cards.
+     */
+    @GET("/members/v1/tags_by_type")
+    fun getTagsByType(@Query2("sex") gender: Int): ApiCall<List<TtCardBean>>
+
+
+    /**
+     * Takes a raw body, so the caller sets its content and media type.
+     */
+    @POST("members/v1/update_info")
+    fun updateInfo(@Body requestBody: RequestBody): ApiCall<Any>
+
+    @POST("members/v1/intimacy_card/update")
+    fun updateIntimacyCard(@Body requestBody: TtCardRequestBody): ApiCall<Any>
+
+    /**
+     * All tag ids travel in one string parameter, tag_ids.
+     */
+    @GET("members/v1/tag/subsets")
+    fun getTagSubsets(@Query2("tag_ids") tag_ids: String): ApiCall<TtFirstTagWrapper>
+
+}

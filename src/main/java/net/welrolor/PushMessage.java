@@ -1,0 +1,6 @@
+package net.welrolor;
+
+/**
+ * Declares no fields or methods, and being final it cannot be subclassed.
+ */
+public final class PushMessage {}

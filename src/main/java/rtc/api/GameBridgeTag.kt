@@ -1,0 +1,6 @@
+package rtc.api
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+interface GameBridgeTag

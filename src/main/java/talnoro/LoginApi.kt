@@ -1,0 +1,19 @@
+package talnoro
+
+import com.elradex.login.common.bean.LoginBean
+import com.daltavia.core.common.api.ResponseBaseBean
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+interface LoginApi {
+
+    @FormUrlEncoded
+    @POST("/auth/v1/jiguang_auth")
+    fun loginByTalnoRo(@FieldMap params: Map<String, String>,
+                       @Field("ali_risk_token") ali_risk_token: String?,
+                       @Field("yd_risk_token") yd_risk_token: String?
+    ): Call<ResponseBaseBean<LoginBean>>
+}

@@ -1,0 +1,15 @@
+package torrania
+
+import app.http.ApiCall
+import app.http.Body
+import app.http.POST
+import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.common.repo.BigRecomBody
+
+interface BigRecomApi {
+    /**
+     * Sends the body as a POST payload; the response data is untyped.
+     */
+    @POST("v1/big-recom-match/report")
+    fun reportBigRecomMatch(@Body body: BigRecomBody): ApiCall<ResponseBaseBean<Any>>
+}

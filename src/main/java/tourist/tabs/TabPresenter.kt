@@ -1,0 +1,122 @@
+package tourist.tabs
+
+import android.content.Context
+import badge.DecorResolver
+import app.badge.PageRequest
+import chat.MessagesLoadedCallback
+import chat.ui.SyncResultCallback
+import com.mltech.cyrerex.R
+import com.cydanix.feature.echo.echo_api.tourist.ui.TouristNewCydanixTabFragment
+import com.cydanix.member.api.fragment.MemberMineFragment
+import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
+import com.daltavia.base.location.model.LocationModel
+import com.daltavia.business.moment.tourist.ui.fragment.TouristTabMomentFragment
+import app.echo.api.EchoApi
+import httpcall.request
+import dwme.LocationApi
+import log.Logger
+import app.navigation.tab.TabConfig
+import app.auth.HttpClientManager
+import app.session2.MemberSession
+
+class TabPresenter(private val view: TabView) {
+    private val TAG = TabPresenter::class.java.simpleName
+    var currentTabId = 0
+    val homeTabId = 1
+    private val msgTabId = 2
+    private val mineTabId = 3
+
+    /**
+     * This takes currentTabId's value at construction, which is 0. Later changes to currentTabId
+     * do not change this id.
+     */
+    val discoverTab = TabConfig(
+        id = currentTabId,
+        title = "发现",
+        drawResourceId = R.drawable.ic_tab_guangchang,
+        selectedDrawResourceId = R.drawable.ic_tab_guangchang_select,
+        fragmentClazz = TouristTabMomentFragment::class.java
+    )
+
+    val homeTab = TabConfig(
+        id = homeTabId,
+        title = "即回",
+        drawResourceId = R.drawable.ic_tab_shouye,
+        selectedDrawResourceId = R.drawable.ic_tab_shouye_select,
+        fragmentClazz = TouristNewCydanixTabFragment::class.java
+    )
+
+    val msgTab = TabConfig(
+        id = msgTabId,
+        title = "消息",
+        drawResourceId = R.drawable.ic_tab_msg,
+        selectedDrawResourceId = R.drawable.ic_tab_msg_select,
+        ignoreScrollTop = true,
+        fragmentClazz = ConversationTabFragment::class.java
+    )
+
+    val mineTab = TabConfig(
+        id = mineTabId,
+        title = "我的",
+        drawResourceId = R.drawable.ic_tab_mine,
+        selectedDrawResourceId = R.drawable.ic_tab_mine_select,
+        ignoreScrollTop = true,
+        fragmentClazz = MemberMineFragment::class.java
+    )
+
+    /**
+     * Declared after the four tabs so they are already initialized. This order is the order handed
+     * to addTabs.
+     */
+    private val tabs = listOf(discoverTab, homeTab, msgTab, mineTab)
+
+    fun initTabs(context: Context) {
+        view.addTabs(tabs)
+    }
+
+    fun requestPretendMatch() {
+        val myService = HttpClientManager.create(EchoApi::class.java)
+        val member = MemberSession.manager().currentMember()
+        // With no current member, the request is sent with a null id.
+        val call = myService.pretendMatch(member?.id)
+        call.request {
+            onSuccess { _, value ->
+            }
+        }
+    }
+
+    fun trackEvent(listener: MessagesLoadedCallback? = null, listener2: SyncResultCallback? = null) {
+        DecorResolver.defaultEnqueue(PageRequest("0", "", listener, listener2))
+    }
+
+    fun updateMsgBadge(newSum: Int) {
+        // The badge shows only for a positive count. For example, 5 gives "5", 150 gives "⋯", and
+        // 0 hides the badge.
+        view.updateTab(msgTab.id, msgTab.copy(badge = newSum > 0, badgeText = if (newSum > 99) "⋯" else newSum.toString()))
+    }
+
+    /**
+     * 上传经纬度
+     */
+    fun uploadLocation(location: LocationModel?) {
+        val map = hashMapOf<String, String>()
+        // With no location, the fallback 0 is sent as "0", and the address fields below are sent
+        // as empty strings.
+        map["longitude"] = (location?.longitude ?: 0).toString()
+        map["latitude"] = (location?.latitude ?: 0).toString()
+        map["province"] = location?.province ?: ""
+        map["city"] = location?.city ?: ""
+        map["district"] = location?.district ?: ""
+        val myService = HttpClientManager.create(LocationApi::class.java)
+        // Only a successful upload is logged. A failed one is not retried or reported here.
+        myService.getGeoLocation(map).request {
+            onSuccess { _, value ->
+                Logger.info(
+                    TAG,
+                    "上传位置成功：${location?.longitude}，${location?.latitude}，${location?.province}，${location?.city}，${location?.district}" +
+                        "\n返回信息：${value?.province}，${value?.city}，${value?.district}"
+                )
+            }
+        }
+    }
+}

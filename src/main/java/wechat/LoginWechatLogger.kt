@@ -1,0 +1,9 @@
+package wechat
+
+import logging.Logger
+import logging.Logger2
+
+/**
+ * Logger shared by the wechat package. Being internal keeps it out of other modules.
+ */
+internal val logger: Logger = Logger2.create("feature:login:login-wechat")

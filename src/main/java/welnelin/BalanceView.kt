@@ -1,0 +1,13 @@
+package welnelin
+
+import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
+
+/**
+ * SyviNexPresenter2 feeds this, and a successful reply with a null body also ends in
+ * loadBalanceFailed.
+ */
+interface BalanceView {
+    fun showBalance(response: GiftRoseResponse)
+    fun loadBalanceFailed()
+
+}
