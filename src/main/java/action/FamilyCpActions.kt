@@ -5,7 +5,7 @@ import app.env.ToastUtils
 import util.isNullString
 import tallerex.FamilyCpApi
 import dranolor.state.DranoLorState
-import network.request
+import httpcall.request
 
 /**
  * Each request reads the scene id when it is called, so it follows the current room. Callbacks are

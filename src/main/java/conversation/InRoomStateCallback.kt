@@ -2,7 +2,7 @@ package conversation
 
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call
 import http.ApiCallback
 import http.ApiResponse
 
@@ -13,11 +13,11 @@ class InRoomStateCallback(
     /**
      * A transport failure reports null, the same as a missing body.
      */
-    override fun onFailure(call: ApiCall<ResponseBaseBean<InRoomState>>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBaseBean<InRoomState>>, t: Throwable) {
         callback.invoke(null)
     }
 
-    override fun onResponse(call: ApiCall<ResponseBaseBean<InRoomState>>, response: ApiResponse<ResponseBaseBean<InRoomState>>) {
+    override fun onResponse(call: Call<ResponseBaseBean<InRoomState>>, response: ApiResponse<ResponseBaseBean<InRoomState>>) {
         // A missing body and missing data both reach the callback as null.
         val body = response.body()
         callback.invoke(body?.data)

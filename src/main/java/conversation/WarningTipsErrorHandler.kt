@@ -3,16 +3,16 @@ package conversation
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call
 
 class WarningTipsErrorHandler(
     private val callback: WarningTipsBean?.() -> Unit,
-) : (ApiCall<ResponseBaseBean<WarningTipsBean>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<WarningTipsBean>>, ApiResult?) -> Unit {
 
     /**
      * API errors give a null receiver, indistinguishable from a null success result.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<WarningTipsBean>>, error: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<WarningTipsBean>>, error: ApiResult?) {
         callback.invoke(null)
     }
 }

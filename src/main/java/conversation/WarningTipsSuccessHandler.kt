@@ -2,16 +2,16 @@ package conversation
 
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.ApiCall
+import retrofit2.Call
 
 class WarningTipsSuccessHandler(
     private val callback: WarningTipsBean?.() -> Unit,
-) : (ApiCall<ResponseBaseBean<WarningTipsBean>>, WarningTipsBean?) -> Unit {
+) : (Call<ResponseBaseBean<WarningTipsBean>>, WarningTipsBean?) -> Unit {
 
     /**
      * The data becomes the callback's receiver; it may be null even on success.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<WarningTipsBean>>, data: WarningTipsBean?) {
+    override fun invoke(call: Call<ResponseBaseBean<WarningTipsBean>>, data: WarningTipsBean?) {
         callback.invoke(data)
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.SystemClock
 import com.google.auto.service.AutoService
 import devicetoken.DeviceTokenManager.Config
-import guwlh.aev_2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -196,7 +195,7 @@ class DeviceTokenManager : DeviceTokenProvider {
                     val latch = CountDownLatch(1)
                     val ts = SystemClock.elapsedRealtime()
                     SecurityDevice.getInstance()
-                            .initWithOptions(context, getAliKey(), aev_2.aczjdgyyicab(sdkOptions.aliyunOptions)) {
+                            .initWithOptions(context, getAliKey(), sdkOptions.aliyunOptions.toMutableMap()) {
                                 // If the callback never fires within the wait, sdkCode keeps its
                                 // old value and the pass counts as a failed attempt.
                                 sdkCode = it

@@ -3,28 +3,28 @@ package pribeza
 import com.quararo.game.game_engine_sud.sud.game.bean.GameCodeWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import api.call.ApiCall
+import retrofit2.Call
 
-import api.annotation.Field2
-import api.annotation.FormEncoded
-import api.annotation.GET
-import api.annotation.POST
-import api.annotation.Query2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * Endpoints for the Sud game flow. Each call returns an ApiCall that SudGameManager enqueues.
+ * Endpoints for the Sud game flow. Each call returns an Call that SudGameManager enqueues.
  */
 interface SudGameService {
     /**
      * SudGameManager sends ope as 1 to mark ready and 0 to cancel.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/v1/game/ready")
-    fun readyGame(@Field2("room_id") room_id: Int?, @Field2("ope") ope: Int, @Field2("game_id") game_id: String, @Field2("sud_room_id") sud_room_id: String): ApiCall<ResponseBaseBean<Any>>
+    fun readyGame(@Field("room_id") room_id: Int?, @Field("ope") ope: Int, @Field("game_id") game_id: String, @Field("sud_room_id") sud_room_id: String): Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/match/play_together/report_sdk")
-    fun reportSdk(@Field2("scene_id") sceneId: Long?): ApiCall<ResponseBaseBean<Any>>
+    fun reportSdk(@Field("scene_id") sceneId: Long?): Call<ResponseBaseBean<Any>>
 
     /**
      * Asset deduction is a GET with query parameters. SudGameManager always passes sku_type
@@ -32,12 +32,12 @@ interface SudGameService {
      */
     @GET("/member-asset/v1/deduct_asset")
     fun deductAsset(
-        @Query2("count") count:Int,
-        @Query2("scene_type") scene:String,
-        @Query2("scene_id") sceneId: Int?,
-        @Query2("sku_type") sku_type:String
-    ):ApiCall<ResponseBaseBean<Any>>
+        @Query("count") count:Int,
+        @Query("scene_type") scene:String,
+        @Query("scene_id") sceneId: Int?,
+        @Query("sku_type") sku_type:String
+    ):Call<ResponseBaseBean<Any>>
 
     @GET("/v1/game/sud/login")
-    fun sudLogin(): ApiCall<ResponseBaseBean<GameCodeWrapper>>
+    fun sudLogin(): Call<ResponseBaseBean<GameCodeWrapper>>
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.media.SoundPool
 import app.dranolor.api.DranoLorApi
-import apiext.request
+import httpcall.request
 import base.AppInfo
 import app.env.ToastUtils
 import com.cydanix.VoiceChatAuthHelper

@@ -1,7 +1,7 @@
 package quararix
 
 import android.content.Context
-import apicall.ApiCall
+import retrofit2.Call
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ApiResult
@@ -133,9 +133,9 @@ object QuaraRixManager
 
     class CreateRoomFailureCallback(
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, error: Throwable?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, error: Throwable?)
         {
             onResult.invoke(false)
         }
@@ -143,9 +143,9 @@ object QuaraRixManager
 
     class JoinFailureHandler(
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, response: ApiResult?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, response: ApiResult?)
         {
             onResult.invoke(false)
         }
@@ -156,9 +156,9 @@ object QuaraRixManager
     class JoinSuccessHandler(
         private val context: Context?,
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?)
         {
             joinFleetChannel(context, room)
             onResult.invoke(true)
@@ -219,9 +219,9 @@ object QuaraRixManager
     class JoinRoomSuccessCallback(
         private val context: Context?,
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?)
         {
             joinFleetChannel(context, room)
             onResult.invoke(true)
@@ -233,9 +233,9 @@ object QuaraRixManager
      */
     class JoinRoomApiErrorCallback(
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, response: ApiResult?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, response: ApiResult?)
         {
             onResult.invoke(false)
         }
@@ -246,9 +246,9 @@ object QuaraRixManager
      */
     class JoinRoomNetworkErrorCallback(
         private val onResult: (Boolean) -> Unit
-    ) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, Throwable?) -> Unit
     {
-        override fun invoke(request: ApiCall<ResponseBaseBean<DranoLorRoom>>, error: Throwable?)
+        override fun invoke(request: Call<ResponseBaseBean<DranoLorRoom>>, error: Throwable?)
         {
             onResult.invoke(false)
         }

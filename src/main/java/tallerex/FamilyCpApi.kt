@@ -3,13 +3,13 @@ package tallerex
 import com.cydanix.dranolor.dranolor_api.pretendcp.bean.PretendCpLoveValueListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import net.ApiCall
+import retrofit2.Call
 
-import http.Field2
-import http.FormEncoded
-import http.GET
-import http.POST
-import http.Query2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call carries scene_id; the actions send the current room's pk_id, or 0 when there is none.
@@ -22,102 +22,102 @@ interface FamilyCpApi {
      * null.
      */
     @GET("/live/v1/family/fake_cp_list")
-    fun fetchFakeCpList(@Query2("scene_id") sceneId: Int): ApiCall<ResponseBaseBean<PretendCpLoveValueListBean>>
+    fun fetchFakeCpList(@Query("scene_id") sceneId: Int): Call<ResponseBaseBean<PretendCpLoveValueListBean>>
 
     // 随机切换台词
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/random_change_text")
     fun randomChangeText(
-        @Field2("scene_id") sceneId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?
+    ): Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/fake_cp_again")
     fun fakeCpAgain(
-        @Field2("scene_id") sceneId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?
+    ): Call<ResponseBaseBean<Any>>
 
     // 切换假Cp模式
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/fake_cp_mode")
     fun fakeCpMode(
-        @Field2("room_id") roomId: Int?,
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("ope") mode: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: Int?,
+        @Field("scene_id") sceneId: Int?,
+        @Field("ope") mode: Int
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * pairs is sent as a single string; lv is required.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/publish_love")
     fun publishLove(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("lv") lv: Int,
-        @Field2("pairs") pairs: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("lv") lv: Int,
+        @Field("pairs") pairs: String?
+    ): Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/save_publish_image")
     fun savePublishImage(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("image") image: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("image") image: String?
+    ): Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/pairs_inquiry")
     fun pairsInquiry(
-        @Field2("scene_id") sceneId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * progress is non-null, unlike scene_id.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/iterate_progress")
     fun iterateProgress(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("progress") progress: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("progress") progress: Int
+    ): Call<ResponseBaseBean<Any>>
 
     // 选择配对
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/select_pairing")
     fun selectPairing(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("mic_num") micNum: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("mic_num") micNum: Int?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * text_id is sent as a string, not an Int.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/get_scene_list")
     fun getSceneList(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("text_id") textId: String?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("text_id") textId: String?
+    ): Call<ResponseBaseBean<Any>>
 
     // 切换下一麦
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/switch_next_mic")
     fun switchNextMic(
-        @Field2("scene_id") sceneId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?
+    ): Call<ResponseBaseBean<Any>>
 
     // 回应配对
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/pairs_response")
     fun pairsResponse(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("ope") ope: Int
+    ): Call<ResponseBaseBean<Any>>
 
     // 切换到指定麦位
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/family/switch_definite_mic")
     fun switchDefiniteMic(
-        @Field2("scene_id") sceneId: Int?,
-        @Field2("mic_num") micNum: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+        @Field("scene_id") sceneId: Int?,
+        @Field("mic_num") micNum: Int?
+    ): Call<ResponseBaseBean<Any>>
 }

@@ -1,8 +1,8 @@
 package torrania
 
-import app.http.ApiCall
-import app.http.Body
-import app.http.POST
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.repo.BigRecomBody
 
@@ -11,5 +11,5 @@ interface BigRecomApi {
      * Sends the body as a POST payload; the response data is untyped.
      */
     @POST("v1/big-recom-match/report")
-    fun reportBigRecomMatch(@Body body: BigRecomBody): ApiCall<ResponseBaseBean<Any>>
+    fun reportBigRecomMatch(@Body body: BigRecomBody): Call<ResponseBaseBean<Any>>
 }

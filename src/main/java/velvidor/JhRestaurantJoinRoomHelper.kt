@@ -7,7 +7,6 @@ import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import dranolor.BosomFriendCache
 import app.dranolor.DoubleGameController
-import hfwxwgecisr.acmpffwemzb_2
 import app.kit.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -183,7 +182,7 @@ object JhRestaurantJoinRoomHelper {
             return null
         }
         val body = DranoLorRoomBody().apply {
-            room_id = acmpffwemzb_2.abbh(roomId)
+            room_id = roomId?.toIntOrNull()
             n_type = 0
             mode = roomMode
         }

@@ -2,19 +2,19 @@ package api.garden
 
 import com.quararo.game.game_common.bean.GardenEnergyBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 interface GardenApi {
 
     /**
      * The payload is nullable, so callers must handle a missing GardenEnergyBean.
      */
-    @aam_2("/v1/garden/energy")
-    fun fetchEnergy(): aacurnyljqslusg_2<ResponseBaseBean<GardenEnergyBean?>>
+    @GET("/v1/garden/energy")
+    fun fetchEnergy(): Call<ResponseBaseBean<GardenEnergyBean?>>
 
-    @abxdnpuwtctvr_2("/v1/garden/energy/cp_reward")
-    fun claimCpReward(): aacurnyljqslusg_2<ResponseBaseBean<Any?>>
+    @POST("/v1/garden/energy/cp_reward")
+    fun claimCpReward(): Call<ResponseBaseBean<Any?>>
 
 }

@@ -6,7 +6,7 @@ import app.event.SettingChangedEvent
 import app.eventbus.EventBusManager
 import app.session2.MemberSession
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
-import network.request
+import httpcall.request
 import network.service.ChatMemberApi
 import prefs.PrefsHolder
 

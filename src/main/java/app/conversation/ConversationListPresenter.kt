@@ -12,7 +12,7 @@ import tasks.TaskRunner
 import prefs.PrefsHolder
 import textutil.StringUtils
 import httpcall.RequestBuilder
-import api.ApiCall
+import retrofit2.Call
 import api.ApiCallback
 import api.ApiResponse
 import java.util.HashMap
@@ -49,11 +49,11 @@ class ConversationListPresenter {
     }
 
     class ExtConversationListCallback(private val callback: (ExtConversationList?) -> Unit) : ApiCallback<ResponseBaseBean<ExtConversationList>> {
-        override fun onFailure(call: ApiCall<ResponseBaseBean<ExtConversationList>>, t: Throwable) {
+        override fun onFailure(call: Call<ResponseBaseBean<ExtConversationList>>, t: Throwable) {
             callback(null)
         }
 
-        override fun onResponse(call: ApiCall<ResponseBaseBean<ExtConversationList>>, response: ApiResponse<ResponseBaseBean<ExtConversationList>>) {
+        override fun onResponse(call: Call<ResponseBaseBean<ExtConversationList>>, response: ApiResponse<ResponseBaseBean<ExtConversationList>>) {
             val bean = response.body()
             // A null body and a failed call both reach the callback as null, so the caller cannot
             // tell them apart.
@@ -158,12 +158,12 @@ class ConversationListPresenter {
             p1.onSuccess(CpGiftPopupCallback(callback))
         }
 
-        class CpGiftPopupCallback(private val callback: (CpGiftPopupInfoResult) -> Unit) : (ApiCall<ResponseBaseBean<CpGiftPopupInfoResult>>, CpGiftPopupInfoResult?) -> Unit {
-            override fun invoke(p1: ApiCall<ResponseBaseBean<CpGiftPopupInfoResult>>, p2: CpGiftPopupInfoResult?) {
+        class CpGiftPopupCallback(private val callback: (CpGiftPopupInfoResult) -> Unit) : (Call<ResponseBaseBean<CpGiftPopupInfoResult>>, CpGiftPopupInfoResult?) -> Unit {
+            override fun invoke(p1: Call<ResponseBaseBean<CpGiftPopupInfoResult>>, p2: CpGiftPopupInfoResult?) {
                 handleResult(p1, p2)
             }
 
-            private fun handleResult(call: ApiCall<ResponseBaseBean<CpGiftPopupInfoResult>>, result: CpGiftPopupInfoResult?) {
+            private fun handleResult(call: Call<ResponseBaseBean<CpGiftPopupInfoResult>>, result: CpGiftPopupInfoResult?) {
                 // A null result or one outside the strategy still sets "cp_gift_popup_checked",
                 // but the callback is not run. When in_strategy is true and should_popup is false,
                 // the flag stays unset.

@@ -1,7 +1,5 @@
 package app.download
 
-import guwlh.adajzvtigizqcs_2
-import gwotclkfkwvn.abiasljbr_2
 import prefs.PrefsHolder
 import java.io.File
 import java.io.FileFilter
@@ -61,7 +59,7 @@ object DownloadSpeedController {
             val timeInSeconds = (System.currentTimeMillis() - startTime) / 1000f
             // Divides akqv of the chunk sizes by the seconds since the first chunk. For example,
             // 2,000,000 over 4 s gives 500000.
-            cachedSpeed = (adajzvtigizqcs_2.akqv(chunkSizes) / timeInSeconds).toInt()
+            cachedSpeed = (chunkSizes.sum() / timeInSeconds).toInt()
             return cachedSpeed
         }
 
@@ -104,7 +102,7 @@ object DownloadSpeedController {
         // Once positive, the average is reused for every id, and this object never resets it.
         if (cachedAverageSpeed > 0) {
             val max = 200000
-            return if (clampEnabled) abiasljbr_2.aal(cachedAverageSpeed, max) else cachedAverageSpeed
+            return if (clampEnabled) cachedAverageSpeed.coerceAtMost(max) else cachedAverageSpeed
         }
         else if (samples.isEmpty().not() && samples.keys.size >= minSampleCount) {
             cachedAverageSpeed = averageSpeed(samples.keys)
@@ -148,7 +146,7 @@ object DownloadSpeedController {
         // The raw count is stored and returned. Only the cached value passes through
         // aacurnyljqslusg with 4.
         PrefsHolder.getInstance().putInt("cpu_core_num", val1)
-        cachedCoreCount = abiasljbr_2.aacurnyljqslusg(val1, 4)
+        cachedCoreCount = val1.coerceAtLeast(4)
         return val1
     }
 

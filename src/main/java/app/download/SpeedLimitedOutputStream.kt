@@ -6,7 +6,6 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import downloader.DownloadOutputStream
 import downloader.UriOutputStream
-import gwotclkfkwvn.abiasljbr_2
 import logging.Logger
 
 public class SpeedLimitedOutputStream(
@@ -68,8 +67,7 @@ public class SpeedLimitedOutputStream(
                             ?: 30
                     // The limit times speedFactor is combined with the configured minimum in
                     // thousands of bytes (default 30 gives 30000).
-                    val minCurrentSpeedLimit = abiasljbr_2.aaamremzzjc(
-                        DownloadSpeedController.getSpeedLimit(Thread.currentThread().id) * DownloadSpeedController.speedFactor,
+                    val minCurrentSpeedLimit = maxOf(DownloadSpeedController.getSpeedLimit(Thread.currentThread().id) * DownloadSpeedController.speedFactor,
                         signalDownloadLimitSpeedMin.toFloat() * 1000.0f
                     )
 
@@ -81,8 +79,7 @@ public class SpeedLimitedOutputStream(
                     val config = (ConfigManager.getActiveConfig().get() as AppConfiguration?)?.tt_gift_download_config
                     // The sleep is bounded by download_thread_sleep_time_max, which defaults to 3
                     // s.
-                    val curSleepTime = abiasljbr_2.aajvquohj(
-                        sleepTime,
+                    val curSleepTime = minOf(sleepTime,
                         (config?.download_thread_sleep_time_max ?: 3).toFloat()
                     )
                     Logger.getInstance()

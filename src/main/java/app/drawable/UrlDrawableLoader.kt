@@ -6,7 +6,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
 import app.imageload.ImageLoader
-import gwotclkfkwvn.abiasljbr_2
 
 class UrlDrawableLoader(
     val context: Context?,
@@ -32,7 +31,7 @@ class UrlDrawableLoader(
             var bitmap = it
             val nh = len
             // keep the aspect ratio at the requested height
-            val nw = abiasljbr_2.aacurnyljqslusg((nh.toFloat() * bitmap.width / bitmap.height).toInt(), 1)
+            val nw = ((nh.toFloat() * bitmap.width / bitmap.height).toInt()).coerceAtLeast(1)
             if (bitmap.width != nw || bitmap.height != nh) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, nw, nh, true)
             }

@@ -1,13 +1,13 @@
 package app.friends
 
-import cwl.aacurnyljqslusg_2
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import app.ids3.logger
 import video.manager.VideoPlayerManager
 
 class AutoPlayPreparedListener(
     private val helper: MomentAutoPlayHelper,
     private val player: VideoPlayerManager,
-) : aacurnyljqslusg_2() {
+) : GSYSampleCallBack() {
     override fun onPrepared(
         url: String?,
         vararg objects: Any?,

@@ -6,14 +6,14 @@ import app.moment.api.MomentApi
 import app.session2.MemberSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.feature.moment.common.bean.FriendState
-import grcjpbeqbcvnyou.aaamremzzjc_2
-import grdqryiu.aacurnyljqslusg_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * 好友状态缓存
  */
 object FriendStateCache {
-    private var pendingRequest: aacurnyljqslusg_2? = null
+    private var pendingRequest: Disposable? = null
     private var friendStates: ArrayList<FriendState> = ArrayList()
 
     /**
@@ -31,9 +31,9 @@ object FriendStateCache {
         pendingRequest = if (isCloseFriend) {
             HttpClientManager.createApi(MomentApi::class.java)
                 .closedFriendStatesResponse
-                .adn(aaamremzzjc_2.aaamremzzjc())
-                .aemlqyowicz({ response ->
-                    response.aaamremzzjc()?.data?.let { updateFriends(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    response.body()?.data?.let { updateFriends(it) }
                     // onFound runs only for a non-empty memberId found in the refreshed list; a
                     // failed request leaves the cache as it was.
                     memberId?.takeIf { it.isNotEmpty() }?.let { id ->
@@ -43,9 +43,9 @@ object FriendStateCache {
         } else {
             HttpClientManager.createApi(MomentApi::class.java)
                 .latestFriendStatesResponse
-                .adn(aaamremzzjc_2.aaamremzzjc())
-                .aemlqyowicz({ response ->
-                    response.aaamremzzjc()?.data?.let { updateFriends(it) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response ->
+                    response.body()?.data?.let { updateFriends(it) }
                     memberId?.takeIf { it.isNotEmpty() }?.let { id ->
                         findFriend(id)?.let { onFound?.invoke(it) }
                     }

@@ -1,21 +1,21 @@
 package app.friends
 
 import app.ids3.logger
-import cvwzvzfkfd.aacurnyljqslusg_2
+import refresh.RefreshState
 
 class RefreshStateCallback(
     private val helper: MomentAutoPlayHelper,
-) : (aacurnyljqslusg_2, aacurnyljqslusg_2) -> Unit {
+) : (RefreshState, RefreshState) -> Unit {
 
     override fun invoke(
-        oldState: aacurnyljqslusg_2,
-        newState: aacurnyljqslusg_2,
+        oldState: RefreshState,
+        newState: RefreshState,
     ) {
         // Only the change from RefreshFinish to None reruns the expose pass, 100 ms later; other
         // state changes only log.
         logger.i(helper.TAG, "setStateCallBack === ")
         // 刷新结束并回到初始状态后，重新处理可见 item 曝光
-        if (oldState == aacurnyljqslusg_2.RefreshFinish && newState == aacurnyljqslusg_2.None) {
+        if (oldState == RefreshState.RefreshFinish && newState == RefreshState.None) {
             helper.recyclerView?.postDelayed({
                 helper.handleVisibleItems()
             }, 100)

@@ -2,12 +2,12 @@ package app.guard
 
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
-import hzvwoyemc.aaj_2
-import hzvwoyemc.aal_2
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import java.util.ArrayList
 
 /**
@@ -15,18 +15,18 @@ import java.util.ArrayList
  * returns a list with nullable items.
  */
 interface GuardApi {
-    @aam_2("member-asset/v1/guard_rank")
+    @GET("member-asset/v1/guard_rank")
     fun getGuardRank(
-        @acoiabduwgke_2("target_id") targetId: String?,
-        @acoiabduwgke_2("show_type") showType: Int?,
-        @acoiabduwgke_2("page") page: Int?,
-    ): aacurnyljqslusg_2<ResponseBaseBean<ArrayList<GuardWallBean>>?>
+        @Query("target_id") targetId: String?,
+        @Query("show_type") showType: Int?,
+        @Query("page") page: Int?,
+    ): Call<ResponseBaseBean<ArrayList<GuardWallBean>>?>
 
-    @aal_2
-    @abxdnpuwtctvr_2("member-asset/v1/guard_status")
+    @FormUrlEncoded
+    @POST("member-asset/v1/guard_status")
     fun setGuardStatus(
-        @aaj_2("target_id") targetId: String?,
-        @aaj_2("is_set_val") isSetVal: Boolean?,
-        @aaj_2("status") status: Int?,
-    ): aacurnyljqslusg_2<ResponseBaseBean<ArrayList<GuardWallBean>>?>
+        @Field("target_id") targetId: String?,
+        @Field("is_set_val") isSetVal: Boolean?,
+        @Field("status") status: Int?,
+    ): Call<ResponseBaseBean<ArrayList<GuardWallBean>>?>
 }

@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.bean.ApplyRelationCustomBody
 import com.daltavia.core.common.api.ResponseBaseBean
-import gqyucgru.abexuwzoivbwsup_2
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -28,15 +28,15 @@ interface IntimacyApi {
 
     // 查询收到的关系申请列表
     @GET("/members/v1/intimacy_relation/request_arrived")
-    fun getArrivedRequests(): abexuwzoivbwsup_2<ResponseBaseBean<ReceiveRelationListBean?>>
+    fun getArrivedRequests(): Observable<ResponseBaseBean<ReceiveRelationListBean?>>
 
     // 标记该关系申请已读
     @GET("/members/v1/intimacy_relation/request_showed")
-    fun markRequestShowed(@Query("apply_id") applyId: Int): abexuwzoivbwsup_2<ResponseBaseBean<Any?>>
+    fun markRequestShowed(@Query("apply_id") applyId: Int): Observable<ResponseBaseBean<Any?>>
 
     // 上送关系申请
     @POST("/members/v1/intimacy_relation/apply")
-    fun applyRelationBody(@Body requestBody: RequestBody): abexuwzoivbwsup_2<ResponseBaseBean<Any?>>
+    fun applyRelationBody(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Any?>>
 
     /**
      * This is the same endpoint as applyRelationBody. Here the body is a typed object that the
@@ -50,7 +50,7 @@ interface IntimacyApi {
     fun getCpSpace(
         @Query("member_id") member_id: String,
         @Query("target_id") targetId: String
-    ): abexuwzoivbwsup_2<ResponseBaseBean<KeepsakeResultBean?>>
+    ): Observable<ResponseBaseBean<KeepsakeResultBean?>>
 
     //获取关系列表
     @GET("/members/v1/intimacy_relation/relation_members_new")
@@ -62,13 +62,13 @@ interface IntimacyApi {
     fun switchKeepsake(
         @Field("target_id") targetId: String,
         @Field("gift_id") giftId: Int
-    ): abexuwzoivbwsup_2<ResponseBaseBean<Any?>>
+    ): Observable<ResponseBaseBean<Any?>>
 
     //获取纪念信息
     @GET("/members/v1/intimacy_relation/keepsakes")
     fun getKeepsakes(
         @Query("target_id") targetId: String
-    ): abexuwzoivbwsup_2<ResponseBaseBean<KeepsakeResultBean?>>
+    ): Observable<ResponseBaseBean<KeepsakeResultBean?>>
 
     // 获取脊椎萌宠的默认形象
     @GET("/members/v1/pet/dress/default")

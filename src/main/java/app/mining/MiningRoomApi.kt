@@ -2,13 +2,13 @@ package app.mining
 
 import apitag.ApiTag
 import com.cyrerex.api.JhMiningRecommendRoom
-import hzvwoyemc.aam_2
+import retrofit2.http.GET
 
 /**
  * This is a suspend call, so it must run from a coroutine or another suspend function.
  */
 interface MiningRoomApi {
     @ApiTag
-    @aam_2("/live/v1/jh_mining/recommend_room")
+    @GET("/live/v1/jh_mining/recommend_room")
     suspend fun fetchRecommendRoom(): JhMiningRecommendRoom
 }

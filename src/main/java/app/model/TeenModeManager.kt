@@ -5,10 +5,10 @@ import app.eventbus.EventBus
 import app.prefs.PrefsHolder
 import app.router.Router
 import app.session2.MemberSession
-import gqyucgru.abexuwzoivbwsup_2
-import gqyucgru.aceuesr_2
-import grdqryiu.aacurnyljqslusg_2
-import gtfsbunzr.aaamremzzjc_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,7 +24,7 @@ object TeenModeManager {
     /**
      * Handle received in onSubscribe. Null or disposed means no tick is running.
      */
-    var timer: aacurnyljqslusg_2? = null
+    var timer: Disposable? = null
     /**
      * Read on every tick. While this or curfewShown is true, usage stops accumulating.
      */
@@ -35,9 +35,9 @@ object TeenModeManager {
         // Starts only when no live handle exists, so repeated calls do not stack tick streams.
         if (timer == null || timer!!.isDisposed) {
             // The 5-second period must match the 5 seconds added per tick in accumulateUsage.
-            abexuwzoivbwsup_2.adajzvtigizqcs(5, TimeUnit.SECONDS)
-                .adn(aaamremzzjc_2.aacurnyljqslusg())
-                .aaamremzzjc(TeenModeObserver())
+            Observable.interval(5, TimeUnit.SECONDS)
+                .observeOn(Schedulers.io())
+                .subscribe(TeenModeObserver())
         }
     }
 
@@ -49,9 +49,9 @@ object TeenModeManager {
         timer = null
     }
 
-    class TeenModeObserver : aceuesr_2<Any> {
+    class TeenModeObserver : Observer<Any> {
 
-        override fun onSubscribe(d: aacurnyljqslusg_2) {
+        override fun onSubscribe(d: Disposable) {
             timer = d
         }
 

@@ -3,7 +3,7 @@ package appeal.api
 import com.cydanix.feature.appeal.bean.AppealStatusBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -17,9 +17,9 @@ interface AppealApi {
      * Takes no parameters; the response wraps an AppealStatusBean in ResponseBaseBean.
      */
     @GET("/v1/appeal/info")
-    fun fetchAppealInfo(): aacurnyljqslusg_2<ResponseBaseBean<AppealStatusBean>>
+    fun fetchAppealInfo(): Call<ResponseBaseBean<AppealStatusBean>>
 
     @Multipart
     @POST("/v1/appeal/add")
-    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part>): aacurnyljqslusg_2<ResponseBaseBean<ApiResult>>
+    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part>): Call<ResponseBaseBean<ApiResult>>
 }

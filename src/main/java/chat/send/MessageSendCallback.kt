@@ -1,6 +1,6 @@
 package chat.send
 
-import api.ApiCall
+import retrofit2.Call
 import api.ApiCallback
 import api.ApiResponse
 import app.badge.ChatCipherUtil
@@ -16,13 +16,13 @@ import httpcall.ChatLogger
  */
 class MessageSendCallback(val messageQueue: RunnableQueue?, val listener: SendMsgResultListener) : ApiCallback<MsgBean> {
 
-    override fun onFailure(call: ApiCall<MsgBean>, t: Throwable) {
+    override fun onFailure(call: Call<MsgBean>, t: Throwable) {
         ChatLogger.logError(AppInfo.requireContext(), t, "发送失败")
         listener.onSendMsgResult(null)
         messageQueue?.clear()
     }
 
-    override fun onResponse(call: ApiCall<MsgBean>, response: ApiResponse<MsgBean>) {
+    override fun onResponse(call: Call<MsgBean>, response: ApiResponse<MsgBean>) {
         if (response.isSuccessful) {
             val msgBean = response.body()
             // A successful response with an empty body tells the listener nothing but still

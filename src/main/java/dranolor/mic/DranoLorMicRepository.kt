@@ -1,5 +1,6 @@
 package dranolor.mic
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.util.Log
 import app.analytics.behavior.BehaviorTrackService
 import app.analytics3.AnalysisSdk
@@ -687,8 +688,8 @@ class DranoLorMicRepository : LiveRoomService {
 
     fun fetchCpKeepsake(targetId: String, cb: (success: Boolean, result: KeepsakeSendCpBean?) -> Unit) {
         HttpClientManager.getApi(DranoLorApi::class.java)
-            .getKeepsakeCp(targetId).adn(grcjpbeqbcvnyou.aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(FetchCpKeepsakeCallback(cb))
+            .getKeepsakeCp(targetId).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FetchCpKeepsakeCallback(cb))
     }
 
     fun submitTask(

@@ -1,5 +1,6 @@
 package echo.viewmodel
 
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import app.echo.playtogether.PlayTogetherRepository
@@ -20,7 +21,7 @@ class EchoViewModel : BaseViewModel2() {
 
     fun loadPlayTogether(page: Int, size: Int) {
         repository.playTogetherObservable(page, size)
-            .subscribeOn(gtfsbunzr.aaamremzzjc_2.aacurnyljqslusg())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // postValue can be called off the main thread; observers get the value on the main
                 // thread.
@@ -34,7 +35,7 @@ class EchoViewModel : BaseViewModel2() {
 
     fun loadMatchList() {
         repository.youngUserMatchObservable()
-            .subscribeOn(gtfsbunzr.aaamremzzjc_2.aacurnyljqslusg())
+            .subscribeOn(Schedulers.io())
             .subscribe({
                 // A null msg_list posts null to observers.
                 matchList.postValue(it.msg_list as MutableList<YoungUserMatchMainBean.Data>?)

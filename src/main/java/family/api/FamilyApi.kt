@@ -24,7 +24,7 @@ import com.daltavia.core.common.api.FamilyActionDataBean
 import com.daltavia.core.common.api.FamilyActionResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import network.ApiCall
+import retrofit2.Call
 
 import annotations.Marker
 
@@ -37,7 +37,7 @@ import retrofit2.http.Query
 
 /**
  * Retrofit interface. Paths start with "/", so Retrofit resolves them against the host root and
- * drops any path on the base URL. Every call except applyJoinAsync returns an ApiCall wrapping
+ * drops any path on the base URL. Every call except applyJoinAsync returns an Call wrapping
  * ResponseBaseBean.
  */
 interface FamilyApi {
@@ -45,7 +45,7 @@ interface FamilyApi {
     // family requests and responses
 
     @GET("/live/v1/family/info_list")
-    fun getInfoList(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<FamilyInfoBean>>
+    fun getInfoList(@Query("room_id") roomId: String): Call<ResponseBaseBean<FamilyInfoBean>>
 
 
     @FormUrlEncoded
@@ -53,45 +53,45 @@ interface FamilyApi {
     fun inviteJoin(
         @Field("room_id") roomId: String,
         @Field("target") target: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * This path sits outside /live/v1/family, so it may be served separately from the family
      * endpoints.
      */
     @GET("/v1/mentor/get_user_have_teacher")
-    fun getMentorState(): ApiCall<ResponseBaseBean<MemberMentorState>>
+    fun getMentorState(): Call<ResponseBaseBean<MemberMentorState>>
 
 
     /**
-     * Same endpoint as applyJoinAsync. This variant returns an ApiCall instead of suspending.
+     * Same endpoint as applyJoinAsync. This variant returns an Call instead of suspending.
      */
     @FormUrlEncoded
     @POST("/live/v1/family/apply_join_new")
     fun applyJoinNew(
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+    ): Call<ResponseBaseBean<FamilyApplyResultBean>>
 
     @FormUrlEncoded
     @POST("/live/v1/family/quit_family")
     fun quitFamily(
         @Field("room_id") roomId: String,
         @Field("target") target: String
-    ): ApiCall<ResponseBaseBean<FamilyActionResult>>
+    ): Call<ResponseBaseBean<FamilyActionResult>>
 
 
     @FormUrlEncoded
     @POST("/live/v1/family/dismiss")
     fun dismissFamily(
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/live/v1/family/summon_members")
     fun summonMembers(
         @Field("room_id") roomId: String,
         @Field("content") content: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * This endpoint takes "target_id", while inviteJoin takes "target". Keep the field names as
@@ -102,12 +102,12 @@ interface FamilyApi {
     fun inviteToGroup(
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/quit_info")
     fun getQuitInfo(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>
+    ): Call<ResponseBaseBean<FamilyQuitInfoBean>>
 
     /**
      * This posts to apply_join, not apply_join_new. Both endpoints return FamilyApplyResultBean.
@@ -116,40 +116,40 @@ interface FamilyApi {
     @POST("/live/v1/family/apply_join")
     fun applyJoin(
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyApplyResultBean>>
+    ): Call<ResponseBaseBean<FamilyApplyResultBean>>
 
     @FormUrlEncoded
     @POST("/member-asset/v1/goods_exchange")
     fun exchangeGoods(
         @Field("gid") gid: Int,
         @Field("cost_type") cost_type: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/classify_list")
     fun getCategoryMemberList(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyCategoryMemberListBean>>
+    ): Call<ResponseBaseBean<FamilyCategoryMemberListBean>>
 
 
     @POST("/live/v1/family/create")
     fun createFamily(
         @Body body: FamilyListItem
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     @GET("/live/v1/family/check_upgrade")
     fun checkUpgrade(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyUpgradeConditionBean>>
+    ): Call<ResponseBaseBean<FamilyUpgradeConditionBean>>
 
     @GET("/live/v1/rooms/league_admin_list")
     fun getLeagueAdminList(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<MemberListWrapper>>
+    ): Call<ResponseBaseBean<MemberListWrapper>>
 
     @GET("/member-asset/v1/tt_mall")
     fun getMallShop(
         @Query("shop_scene") shop_scene: String
-    ): ApiCall<ResponseBaseBean<FamilyShopResultBean>>
+    ): Call<ResponseBaseBean<FamilyShopResultBean>>
 
     /**
      * This shares the upgrade path with upgradeFamilyDirect, which sends no cost_type.
@@ -159,13 +159,13 @@ interface FamilyApi {
     fun upgradeFamilyWithCost(
         @Field("room_id") roomId: String,
         @Field("cost_type") cost_type: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/friend_list")
     fun getFriendList(
         @Query("room_id") roomId: String,
         @Query("page") page: Int?
-    ): ApiCall<ResponseBaseBean<FamilyInviteListBean>>
+    ): Call<ResponseBaseBean<FamilyInviteListBean>>
 
     /**
      * Retrofit returns the body directly from a suspend function and throws on failure. Unlike
@@ -182,12 +182,12 @@ interface FamilyApi {
     fun getMemberLiveRooms(
         @Query("room_id") roomId: String,
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<FamilyPartyListWrapper>>
+    ): Call<ResponseBaseBean<FamilyPartyListWrapper>>
 
     @GET("/live/v1/family/home_list")
     fun getHomeList(
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+    ): Call<ResponseBaseBean<FamilyListWrapper>>
 
 
     /**
@@ -200,12 +200,12 @@ interface FamilyApi {
         @Field("target") target: String,
         @Field("family_manage_role") family_manage_role: Int?,
         @Field("group_uid") group_uid: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/seek_for")
     fun seekFor(
         @Query("key") key: String
-    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
 
     /**
      * The Kotlin parameter type is sent as "n_type".
@@ -214,10 +214,10 @@ interface FamilyApi {
     fun getHubList(
         @Query("page") page: Int,
         @Query("n_type") type: Int
-    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
 
     @GET("/live/v1/family/sketch")
-    fun getCreateCondition(): ApiCall<ResponseBaseBean<FamilyCreateCondition>>
+    fun getCreateCondition(): Call<ResponseBaseBean<FamilyCreateCondition>>
 
     /**
      * This is the same path as upgradeFamilyWithCost, but it omits cost_type.
@@ -226,26 +226,26 @@ interface FamilyApi {
     @POST("/live/v1/family/upgrade")
     fun upgradeFamilyDirect(
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * This is a POST with no parameters, so the request body is empty.
      */
     @POST("/live/v1/family/join_random")
-    fun joinRandom(): ApiCall<ResponseBaseBean<Any>>
+    fun joinRandom(): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/live/v1/family/league/swap_family")
     fun swapFamily(
         @Field("target_id") target_id: String,
         @Field("target_hall_id") target_hall_id: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/league/family_list")
-    fun getLeagueFamilyList(): ApiCall<ResponseBaseBean<FamilyListWrapper>>
+    fun getLeagueFamilyList(): Call<ResponseBaseBean<FamilyListWrapper>>
 
     @GET("/live/v1/family/cd_time")
-    fun getQuitCdTime(): ApiCall<ResponseBaseBean<QuitFamilyCdTimeBean>>
+    fun getQuitCdTime(): Call<ResponseBaseBean<QuitFamilyCdTimeBean>>
 
     /**
      * targetId is sent under the field name "uid".
@@ -256,15 +256,15 @@ interface FamilyApi {
         @Field("room_id") roomId: String,
         @Field("uid") targetId: String,
         @Field("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/rooms/family_user_info")
     fun getFamilyUserInfo(
         @Query("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<DranoLorMember>>
+    ): Call<ResponseBaseBean<DranoLorMember>>
 
     @GET("/member-asset/v1/family/task_status")
-    fun getTaskStatus(): ApiCall<ResponseBaseBean<FamilyTaskStatus>>
+    fun getTaskStatus(): Call<ResponseBaseBean<FamilyTaskStatus>>
 
 
     /**
@@ -273,19 +273,19 @@ interface FamilyApi {
     @POST("/live/v1/family/edit")
     fun editFamily(
         @Body body: FamilyEditBody
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/member_family_info")
     fun getMemberFamilyInfo(
         @Query("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<DranoLorRoom>>
+    ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @GET("/live/v1/family/cyrerex_family_hub_list")
     fun getCyrerexHubList(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("n_type") type: Int
-    ): ApiCall<ResponseBaseBean<FamilySquareListWrapper>>
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
 
     /**
      * A null type is dropped from the form. unique_id and msg_id are always sent.
@@ -297,5 +297,5 @@ interface FamilyApi {
         @Field("unique_id") unique_id: String,
         @Field("type") type: Int?,
         @Field("msg_id") msg_id: String
-    ): ApiCall<ResponseBaseBean<FamilyActionDataBean>>
+    ): Call<ResponseBaseBean<FamilyActionDataBean>>
 }

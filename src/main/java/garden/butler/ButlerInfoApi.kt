@@ -2,7 +2,7 @@ package garden.butler
 
 import app.auth.HttpClientManager
 import com.cyrerex.garden.butler.api.JhButlerInfo
-import hzvwoyemc.aam_2
+import retrofit2.http.GET
 import network.ApiMarker
 
 /**
@@ -20,7 +20,7 @@ interface ButlerInfoApi {
      * @return JhButlerInfo 庭院中介信息
      */
     @ApiMarker
-    @aam_2("/live/v1/jh_garden/butler/info")
+    @GET("/live/v1/jh_garden/butler/info")
     suspend fun fetchButlerInfo(): JhButlerInfo
 
     /**

@@ -2,8 +2,8 @@ package garden.profile
 
 import app.auth.HttpClientManager
 import com.cyrerex.member.common.api.JhGardenProfileSummary
-import hzvwoyemc.aam_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 import network.ApiMarker
 
 /**
@@ -19,9 +19,9 @@ interface ProfileSummaryApi {
      * caller's client type defaults to FULL.
      */
     @ApiMarker
-    @aam_2("/live/v1/jh_garden/profile/summary")
+    @GET("/live/v1/jh_garden/profile/summary")
     suspend fun fetchProfileSummary(
-        @acoiabduwgke_2("user_id") encryptedUserId: String
+        @Query("user_id") encryptedUserId: String
     ): JhGardenProfileSummary
 
     companion object {

@@ -1,12 +1,12 @@
 package ktv.order
 
-import apicall.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ResponseBaseBean
 import env.AppInfo
 import httpcall.ChatLogger
 
-object ExceptionLogCallback : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+object ExceptionLogCallback : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
         ChatLogger.logError(AppInfo.requireContext(), e)
     }
 

@@ -4,17 +4,17 @@ import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
-import network.ApiCall
+import retrofit2.Call
 
 class OrderListError(
     private val callback: ((Boolean) -> Unit)?
-) : (ApiCall<ResponseBaseBean<OrderListBean>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<OrderListBean>>, ApiResult?) -> Unit {
 
     /**
      * Reports false; the local queue keeps its previous contents, unlike the success path, which
      * clears it.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<OrderListBean>>, responseError: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<OrderListBean>>, responseError: ApiResult?) {
         // 回调
         callback?.invoke(false)
 

@@ -4,18 +4,18 @@ import env.AppInfo
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 class OrderListFailure(
     private val callback: ((Boolean) -> Unit)?
-) : (ApiCall<ResponseBaseBean<OrderListBean>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<OrderListBean>>, Throwable?) -> Unit {
 
     /**
      * Like the error path, the caller gets false and the queue stays untouched; the throwable also
      * goes to ChatLogger.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<OrderListBean>>, e: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<OrderListBean>>, e: Throwable?) {
         // 回调
         callback?.invoke(false)
 

@@ -5,19 +5,19 @@ import app.ktv.holder.SizeHolder
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
-import network.ApiCall
+import retrofit2.Call
 
 class OrderListSuccess(
     private val callback: ((Boolean) -> Unit)?,
     private val playFirst: Boolean
-) : (ApiCall<ResponseBaseBean<OrderListBean>>, OrderListBean?) -> Unit {
+) : (Call<ResponseBaseBean<OrderListBean>>, OrderListBean?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<OrderListBean>>, bean: OrderListBean?) {
+    override fun invoke(call: Call<ResponseBaseBean<OrderListBean>>, bean: OrderListBean?) {
         onOrderList(call, bean)
     }
 
     fun onOrderList(
-        call: ApiCall<ResponseBaseBean<OrderListBean>>,
+        call: Call<ResponseBaseBean<OrderListBean>>,
         bean: OrderListBean?
     ) {
         // Replaces the whole local queue; a null bean or list leaves it empty.

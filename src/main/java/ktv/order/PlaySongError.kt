@@ -2,12 +2,12 @@ package ktv.order
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Server error replies are dropped without any feedback to the user.
  */
-object PlaySongError : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, responseError: ApiResult?) {
+object PlaySongError : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, responseError: ApiResult?) {
     }
 }

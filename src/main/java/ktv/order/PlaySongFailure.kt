@@ -2,14 +2,14 @@ package ktv.order
 
 import env.AppInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 /**
  * Network-level failures are handed to ChatLogger using the application context.
  */
-object PlaySongFailure : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, e: Throwable?) {
+object PlaySongFailure : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, e: Throwable?) {
         ChatLogger.handleFailure(AppInfo.requireContext(), e)
     }
 }

@@ -3,12 +3,12 @@ package ktv.order
 import com.fennevik.bean.KtvSongInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Server error replies are ignored, so no download starts.
  */
-object SongInfoError : (ApiCall<ResponseBaseBean<KtvSongInfo>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, responseError: ApiResult?) {
+object SongInfoError : (Call<ResponseBaseBean<KtvSongInfo>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<KtvSongInfo>>, responseError: ApiResult?) {
     }
 }

@@ -3,14 +3,14 @@ package ktv.order
 import env.AppInfo
 import com.fennevik.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 /**
  * Network failures only reach ChatLogger; no download is attempted and nothing retries.
  */
-object SongInfoFailure : (ApiCall<ResponseBaseBean<KtvSongInfo>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, e: Throwable?) {
+object SongInfoFailure : (Call<ResponseBaseBean<KtvSongInfo>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<KtvSongInfo>>, e: Throwable?) {
         ChatLogger.handleFailure(AppInfo.requireContext(), e)
     }
 }

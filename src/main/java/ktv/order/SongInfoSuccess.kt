@@ -4,15 +4,15 @@ import env.AppInfo
 import util.isNullString
 import com.fennevik.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import im.zego.ktv.chorus.download.FileDownloadManager
 
-object SongInfoSuccess : (ApiCall<ResponseBaseBean<KtvSongInfo>>, KtvSongInfo?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
+object SongInfoSuccess : (Call<ResponseBaseBean<KtvSongInfo>>, KtvSongInfo?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
         onSongInfo(call, bean)
     }
 
-    fun onSongInfo(call: ApiCall<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
+    fun onSongInfo(call: Call<ResponseBaseBean<KtvSongInfo>>, bean: KtvSongInfo?) {
         // Download starts only when isNullString rejects song_id; a null bean gives a null id,
         // checked the same way.
         if (!bean?.song_id.isNullString()) {

@@ -1,12 +1,12 @@
 package ktv.order
 
-import apicall.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.env.ToastUtils
 
-object SongServiceErrorCallback : (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any>>, p2: ApiResult?) {
+object SongServiceErrorCallback : (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, p2: ApiResult?) {
         ToastUtils.show("切歌服务异常")
     }
 

@@ -1,12 +1,13 @@
 package login.api;
 
+import retrofit2.Call;
 import com.elradex.login.common.bean.LoginBean;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import hzvwoyemc.aaj_2;
-import hzvwoyemc.aal_2;
-import hzvwoyemc.abxdnpuwtctvr_2;
-import hzvwoyemc.acorfoceejbafje_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 import java.util.Map;
 
@@ -19,16 +20,16 @@ public interface LoginApi {
   /**
    * 登录
    */
-  @aal_2
-  @abxdnpuwtctvr_2("/auth/v1/phone_auth")
-  hzflvzls.aacurnyljqslusg_2<ResponseBaseBean<LoginBean>> phoneAuth(@acorfoceejbafje_2 Map<String, String> params, @aaj_2(
-          "ali_risk_token") String aliRiskToken, @aaj_2("yd_risk_token") String ydRiskToken);
+  @FormUrlEncoded
+  @POST("/auth/v1/phone_auth")
+  Call<ResponseBaseBean<LoginBean>> phoneAuth(@QueryMap Map<String, String> params, @Field(
+          "ali_risk_token") String aliRiskToken, @Field("yd_risk_token") String ydRiskToken);
 
   /**
    * The response is typed as Object, so callers get no typed fields.
    */
-  @aal_2
-  @abxdnpuwtctvr_2("/auth/v1/logouts/update_logouts_status")
-  etugcqbjidaw.aaamremzzjc_2<Object> updateLogoutStatus(@aaj_2("member_id") String memberId, @aaj_2(
+  @FormUrlEncoded
+  @POST("/auth/v1/logouts/update_logouts_status")
+  Call<Object> updateLogoutStatus(@Field("member_id") String memberId, @Field(
           "token") String token);
 }

@@ -5,7 +5,6 @@ import com.cydanix.core.common.data.member.GiftRoseBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberProfileBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -16,10 +15,10 @@ interface MemberApi {
      * Without a leading slash, Retrofit resolves this path relative to the base URL.
      */
     @GET("members/v1/info")
-    fun getMemberInfo(@Query("member_id") memberId: String): ApiCall<Member>
+    fun getMemberInfo(@Query("member_id") memberId: String): Call<Member>
 
     @GET("member-asset/v1/asset")
-    fun getGiftRoseAsset(): ApiCall<GiftRoseBean>
+    fun getGiftRoseAsset(): Call<GiftRoseBean>
 
     /**
      * The leading slash makes Retrofit resolve this path against the host root, dropping any base
@@ -29,5 +28,5 @@ interface MemberApi {
     fun getMemberProfile(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberProfileBean>>
 
     @GET("/members/v1/module/unread")
-    fun getModuleUnread(): ApiCall<ApplyUnReadBean>
+    fun getModuleUnread(): Call<ApplyUnReadBean>
 }

@@ -1,20 +1,20 @@
 package net.ellazo;
 
-import hzflvzls.aacurnyljqslusg_2;
+import retrofit2.Call;
 
-import hzvwoyemc.aam_2;
-import hzvwoyemc.aczjdgyyicab_2;
-import hzvwoyemc.adajzvtigizqcs_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
 /**
- * Returns the raw ResponseBody inside aacurnyljqslusg_2, left unparsed, with the host address as
+ * Returns the raw ResponseBody inside Call, left unparsed, with the host address as
  * the only argument.
  */
 public interface PushApi {
 
-    @aam_2
-    @aczjdgyyicab_2
-    aacurnyljqslusg_2<ResponseBody> fetchPushConfig(@adajzvtigizqcs_2 String hostAddr);
+    @GET
+    @Streaming
+    Call<ResponseBody> fetchPushConfig(@Url String hostAddr);
 }

@@ -39,7 +39,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.FamilyActionDataBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import gqyucgru.abexuwzoivbwsup_2
+import io.reactivex.Observable
 
 import retrofit2.Call
 
@@ -98,7 +98,7 @@ interface ChatMemberApi {
     @GET("/members/v1/intimacy_invitation/state")
     fun getIntimacyInvitationState(
         @Query("recordId") recordId: Int?
-    ): abexuwzoivbwsup_2<ResponseBaseBean<Int>>
+    ): Observable<ResponseBaseBean<Int>>
 
     /**
      * A suspend Retrofit call returns the decoded body directly. A non-2xx status throws instead

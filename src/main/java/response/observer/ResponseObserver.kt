@@ -2,8 +2,8 @@ package response.observer
 
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.mvvm.BaseViewModel
-import disposable.Disposable
-import reactive.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Observer
 
 /**
  * 响应观察者

@@ -6,97 +6,97 @@ import com.daltavia.business.gift.view.panel.bean.GiftFrameResponse
 import com.daltavia.business.gift.view.panel.bean.GiftResponse
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
-import hzvwoyemc.aaj_2
-import hzvwoyemc.aal_2
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface AssetApi {
 
-    @aam_2("member-asset/v1/asset")
-    fun getAsset(): aacurnyljqslusg_2<ResponseBaseBean<GiftRoseResponse>>
+    @GET("member-asset/v1/asset")
+    fun getAsset(): Call<ResponseBaseBean<GiftRoseResponse>>
 
     /**
      * This uses the same path as getTitleList but sends no type value.
      */
-    @aam_2("member-asset/v1/frame_list")
-    fun getFrameList(): aacurnyljqslusg_2<ResponseBaseBean<GiftFrameResponse>>
+    @GET("member-asset/v1/frame_list")
+    fun getFrameList(): Call<ResponseBaseBean<GiftFrameResponse>>
 
     /**
      * This shares the frame_list path with getFrameList, and only the added type argument tells
      * the two requests apart.
      */
-    @aam_2("member-asset/v1/frame_list")
-    fun getTitleList(@acoiabduwgke_2("type") type: Int): aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>
+    @GET("member-asset/v1/frame_list")
+    fun getTitleList(@Query("type") type: Int): Call<ResponseBaseBean<TitleBeanResponse>>
 
-    @aam_2("member-asset/v1/mount/shop_list")
-    fun getMountShopList(): aacurnyljqslusg_2<ResponseBaseBean<GiftResponse>>
+    @GET("member-asset/v1/mount/shop_list")
+    fun getMountShopList(): Call<ResponseBaseBean<GiftResponse>>
 
     /**
      * buyMount and actionMount return an untyped body, so callers get no structured result to
      * read.
      */
-    @aam_2("member-asset/v1/mount/buy")
+    @GET("member-asset/v1/mount/buy")
     fun buyMount(
-        @acoiabduwgke_2("gift_id") giftId: Int,
-        @acoiabduwgke_2("room_id") roomId: Int
-    ): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+        @Query("gift_id") giftId: Int,
+        @Query("room_id") roomId: Int
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * category and targetId are strings here, while the ids in buyMount and actionMount are Int.
      */
-    @aam_2("member-asset/v1/gift_list")
-    fun getGiftList(@acoiabduwgke_2("category") category: String,@acoiabduwgke_2("target_id") targetId:String): aacurnyljqslusg_2<ResponseBaseBean<GiftResponse>>
+    @GET("member-asset/v1/gift_list")
+    fun getGiftList(@Query("category") category: String,@Query("target_id") targetId:String): Call<ResponseBaseBean<GiftResponse>>
 
-    @aam_2("member-asset/v1/mount/own_list")
-    fun getOwnMountList(): aacurnyljqslusg_2<ResponseBaseBean<GiftResponse>>
+    @GET("member-asset/v1/mount/own_list")
+    fun getOwnMountList(): Call<ResponseBaseBean<GiftResponse>>
 
-    @aam_2("member-asset/v1/mount/action")
-    fun  actionMount(@acoiabduwgke_2("type") type: Int, @acoiabduwgke_2("mount_id") mountId: Int): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @GET("member-asset/v1/mount/action")
+    fun  actionMount(@Query("type") type: Int, @Query("mount_id") mountId: Int): Call<ResponseBaseBean<Any>>
 
     /**
      * wearFrame and takeOffFrame send the same fields to the same path, so only the arguments
      * passed, starting with ty, decide what the request means.
      */
-    @abxdnpuwtctvr_2("member-asset/v1/wear_frame")
-    @aal_2
+    @POST("member-asset/v1/wear_frame")
+    @FormUrlEncoded
     fun wearFrame(
-        @aaj_2("ty") type: Int,
-        @aaj_2("avatar_frame_id") avatar_frame_id: Int?,
-        @aaj_2("gift_id") gift_id: Int?,
-        @aaj_2("room_id") roomId: String?
-    ): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+        @Field("ty") type: Int,
+        @Field("avatar_frame_id") avatar_frame_id: Int?,
+        @Field("gift_id") gift_id: Int?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * The request shape is identical to wearFrame's, and all three ids may be null.
      */
-    @abxdnpuwtctvr_2("member-asset/v1/wear_frame")
-    @aal_2
+    @POST("member-asset/v1/wear_frame")
+    @FormUrlEncoded
     fun takeOffFrame(
-        @aaj_2("ty") type: Int,
-        @aaj_2("avatar_frame_id") avatar_frame_id: Int?,
-        @aaj_2("gift_id") gift_id: Int?,
-        @aaj_2("room_id") roomId: String?
-    ): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+        @Field("ty") type: Int,
+        @Field("avatar_frame_id") avatar_frame_id: Int?,
+        @Field("gift_id") gift_id: Int?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * package_item_id is the only nullable field here, and every id except gift_id travels as a
      * string.
      */
-    @abxdnpuwtctvr_2("member-asset/v1/send_gifts")
-    @aal_2
+    @POST("member-asset/v1/send_gifts")
+    @FormUrlEncoded
     fun sendGifts(
-        @aaj_2("gift_id") giftId: Int,
-        @aaj_2("package_item_id") package_gift_id: Int?,
-        @aaj_2("gift_count") count: Int,
-        @aaj_2("target_source") target_source: String,
-        @aaj_2("scene_type") sceneType: String,
-        @aaj_2("scene_id") sceneId: String,
-        @aaj_2("category") category: String,
-        @aaj_2("target_id") targetId: String,
-        @aaj_2("sku_type") sku_type: String,
-        @aaj_2("uuid") uuid: String
-    ): aacurnyljqslusg_2<ResponseBaseBean<GiftSend>>
+        @Field("gift_id") giftId: Int,
+        @Field("package_item_id") package_gift_id: Int?,
+        @Field("gift_count") count: Int,
+        @Field("target_source") target_source: String,
+        @Field("scene_type") sceneType: String,
+        @Field("scene_id") sceneId: String,
+        @Field("category") category: String,
+        @Field("target_id") targetId: String,
+        @Field("sku_type") sku_type: String,
+        @Field("uuid") uuid: String
+    ): Call<ResponseBaseBean<GiftSend>>
 }

@@ -1,12 +1,13 @@
 package syvinex.api
 
+import retrofit2.http.Body
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.bean.NamingListResponse
 import com.cydanix.dress_up_mall.bean.NamingUpdateResponse
 import com.cydanix.dress_up_mall.bean.NamingWearResponse
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.auth.HttpClientManager
 
 /**
@@ -19,10 +20,10 @@ interface NamingApi {
     /**
      * 获取会员信息
      */
-    @esuevphuxjsdbs.aaamremzzjc_2
-    @aam_2("members/v1/info")
+    @JvmSuppressWildcards
+    @GET("members/v1/info")
     suspend fun getMember(
-        @acoiabduwgke_2("member_id") memberId: String
+        @Query("member_id") memberId: String
     ): Member
 
     /**
@@ -32,12 +33,12 @@ interface NamingApi {
      * @param page 页码
      * @param pageSize 每页数量
      */
-    @esuevphuxjsdbs.aaamremzzjc_2
-    @aam_2("member-asset/v1/naming/list")
+    @JvmSuppressWildcards
+    @GET("member-asset/v1/naming/list")
     suspend fun getNamingList(
-        @acoiabduwgke_2("list_type") type: String,
-        @acoiabduwgke_2("page") page: Int,
-        @acoiabduwgke_2("page_size") pageSize: Int = 20
+        @Query("list_type") type: String,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int = 20
     ): NamingListResponse
 
     /**
@@ -45,19 +46,19 @@ interface NamingApi {
      *
      * @param body 请求体
      */
-    @esuevphuxjsdbs.aaamremzzjc_2
-    @abxdnpuwtctvr_2("member-asset/v1/naming/update")
-    suspend fun updateNaming(@hzvwoyemc.aaamremzzjc_2 body: Map<String, String>): NamingUpdateResponse
+    @JvmSuppressWildcards
+    @POST("member-asset/v1/naming/update")
+    suspend fun updateNaming(@Body body: Map<String, String>): NamingUpdateResponse
 
     /**
      * 佩戴改名卡
      *
      * @param body 请求体
      */
-    @esuevphuxjsdbs.aaamremzzjc_2
-    @abxdnpuwtctvr_2("member-asset/v1/naming/wear")
+    @JvmSuppressWildcards
+    @POST("member-asset/v1/naming/wear")
     suspend fun wearNaming(
-        @hzvwoyemc.aaamremzzjc_2 body: Map<String, Any?>
+        @Body body: Map<String, Any?>
     ): NamingWearResponse
     /**
      * 每次访问都创建新的接口实例

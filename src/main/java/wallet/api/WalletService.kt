@@ -9,9 +9,9 @@ import com.cydanix.pay.api.bean.ReceiveGiftRecordList
 import com.cydanix.pay.api.bean.RoseResponse
 import com.cydanix.pay.api.bean.SendGiftRecordList
 import com.daltavia.core.common.api.ResponseBaseBean
-import http.GET
-import http.Query
-import network.ApiCall
+import retrofit2.http.GET
+import retrofit2.http.Query
+import retrofit2.Call
 
 /**
  * The wallet info query key is spelled "target_Id" and is sent exactly so.
@@ -22,7 +22,7 @@ interface WalletService {
      * 查询用户钱包信息
      */
     @GET("/member-asset/v1/wallet/info")
-    fun getWalletInfo(@Query("target_Id") targetId: String): ApiCall<ResponseBaseBean<NewRoseResponse>>
+    fun getWalletInfo(@Query("target_Id") targetId: String): Call<ResponseBaseBean<NewRoseResponse>>
 
     /**
      * 获取币种列表
@@ -32,24 +32,24 @@ interface WalletService {
     fun   getProductList(
         @Query("category") category: String,
         @Query("sku_type") sku_type: String
-    ): ApiCall<ResponseBaseBean<ProductWrapper>>
+    ): Call<ResponseBaseBean<ProductWrapper>>
 
     /**
      * 获取玫瑰花余额
      *
      */
     @GET("member-asset/v1/asset")
-    fun   getRoseAsset(): ApiCall<ResponseBaseBean<RoseResponse>>
+    fun   getRoseAsset(): Call<ResponseBaseBean<RoseResponse>>
 
     @GET("/member-asset/v1/consume_asset_list")
-    fun   getConsumeAssetList(@Query("page") page: Int): ApiCall<ResponseBaseBean<ConsumeWrapper>>
+    fun   getConsumeAssetList(@Query("page") page: Int): Call<ResponseBaseBean<ConsumeWrapper>>
 
 
     /**
      * This response is a bare list, not a wrapper object.
      */
     @GET("/pays/v1/list")
-    fun getDealRecordList(@Query("page") page: Int): ApiCall<ResponseBaseBean<List<DealRecord>>>
+    fun getDealRecordList(@Query("page") page: Int): Call<ResponseBaseBean<List<DealRecord>>>
 
 
     /**
@@ -60,13 +60,13 @@ interface WalletService {
     fun getReceiveGiftRecordList(
         @Query("page") page: Int = 1,
         @Query("cost_type") costType: Int = 0
-    ): ApiCall<ResponseBaseBean<ReceiveGiftRecordList>>
+    ): Call<ResponseBaseBean<ReceiveGiftRecordList>>
 
     @GET("/member-asset/v1/wallet/income_sharing_coin_list")
     fun getSendGiftRecordList(
         @Query("page") page: Int = 1,
         @Query("cost_type") costType: Int = 4
-    ): ApiCall<ResponseBaseBean<SendGiftRecordList>>
+    ): Call<ResponseBaseBean<SendGiftRecordList>>
 
 
     /**
@@ -76,7 +76,7 @@ interface WalletService {
     fun getPiggyDetailList(
         @Query("page") page: Int  = 1,
         @Query("cost_type") costType: Int  = 1
-    ): ApiCall<ResponseBaseBean<PiggyTransactionBean>>
+    ): Call<ResponseBaseBean<PiggyTransactionBean>>
 
 
 }

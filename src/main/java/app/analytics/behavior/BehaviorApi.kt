@@ -1,9 +1,9 @@
 package app.analytics.behavior
 
-import app.call.ApiCall
-import app.net.http.Field
-import app.net.http.FormEncoded
-import app.net.http.POST
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 import okhttp3.ResponseBody
 
 /**
@@ -15,10 +15,10 @@ interface BehaviorApi {
      * Form-encoded fields; event_data carries the whole event DTO serialized as a JSON string.
      */
     @POST("/v1/room_intimate/report/behavior_event")
-    @FormEncoded
+    @FormUrlEncoded
     fun reportBehaviorEvent(
         @Field("scene") scene: String?,
         @Field("action") action: String?,
         @Field("event_data") eventData: String?
-    ): ApiCall<ResponseBody>
+    ): Call<ResponseBody>
 }

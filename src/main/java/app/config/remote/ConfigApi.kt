@@ -1,6 +1,6 @@
 package app.config.remote
 
-import app.api.ApiCall
+import retrofit2.Call
 import app.api.Suspendable
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ConfigVersion
@@ -12,19 +12,19 @@ interface ConfigApi {
      * Same response type as getStaticConfig, different endpoint.
      */
     @GET("members/v1/getcfg")
-    fun getConfig(): ApiCall<AppConfiguration>
+    fun getConfig(): Call<AppConfiguration>
 
     /**
-     * Unlike the other calls, this returns the body directly instead of an ApiCall.
+     * Unlike the other calls, this returns the body directly instead of an Call.
      */
     @Suspendable
     @GET("members/v1/config/name")
     suspend fun getConfigByName(@Query("name") name: String): AppConfiguration
 
     @GET("members/v1/config/static")
-    fun getStaticConfig(): ApiCall<AppConfiguration>
+    fun getStaticConfig(): Call<AppConfiguration>
 
     @GET("members/v1/config/version")
-    fun getVersion(): ApiCall<ConfigVersion>
+    fun getVersion(): Call<ConfigVersion>
 
 }

@@ -96,10 +96,10 @@ import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetsRes
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantRankResult
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import reactive.Observable2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -141,7 +141,7 @@ interface DranoLorApi {
     suspend fun checkGameSummon(@Body body: GameSummonCheckRequest): GameSummonCheckResult
 
     @GET("/v1/activity/banner")
-    fun deleteActivityBanner(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<PublicLiveBannerActivityData>>
+    fun deleteActivityBanner(@Query("room_id") roomId: String): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
 
     /**
      * Paths without a leading slash resolve against the base URL's path, while paths that start
@@ -155,18 +155,18 @@ interface DranoLorApi {
         @Field("room_id") roomId: Int?,
         @Field("type") type: Int?,
         @Field("target") target: String
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
 
     @GET("members/v1/info")
     fun getMemberInfo(
         @Query("member_id") memberId: String,
         @Query("refer_page") referPage: String
-    ): ApiCall<ResponseBaseBean<Member>>
+    ): Call<ResponseBaseBean<Member>>
 
 
     @GET("member-asset/v1/gift_info")
-    fun getGiftInfo(@Query("gift_id") giftId: Int?): ApiCall<ResponseBaseBean<Gift>>
+    fun getGiftInfo(@Query("gift_id") giftId: Int?): Call<ResponseBaseBean<Gift>>
 
 
     /**
@@ -175,30 +175,30 @@ interface DranoLorApi {
      */
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/join")
-    fun putJoinGroup(@Field("target_id") targetId: String): ApiCall<ResponseBaseBean<Any>>
+    fun putJoinGroup(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
 
 
     @GET("members/v1/siminfo")
     fun getSimInfo(
         @Query("ext") ext: String,
         @Query("list") ids: List<String>
-    ): ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>
+    ): Call<ResponseBaseBean<List<MemberStateExtModel>>>
 
 
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_screen_msg ")
-    fun clearScreenMsg(@Field("room_id") roomId: String): ApiCall<ResponseBaseBean<Any>>
+    fun clearScreenMsg(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
 
 
     /**
      * The caller builds the RequestBody, including its media type; nothing here serializes it. The
-     * result comes back as Observable2 rather than ApiCall.
+     * result comes back as Observable rather than Call.
      */
     @POST("/members/v1/intimacy_relation/apply")
-    fun applyBosomFriend(@Body requestBody: RequestBody): Observable2<ResponseBaseBean<Any>>
+    fun applyBosomFriend(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Any>>
 
     @POST("v1/room_intimate/invite_join")
-    fun inviteJoinRoom(@Body body: DranoLorInviteFriendBody): ApiCall<ResponseBaseBean<Any>>
+    fun inviteJoinRoom(@Body body: DranoLorInviteFriendBody): Call<ResponseBaseBean<Any>>
 
     /**
      * 同意或拒绝设置模式
@@ -208,14 +208,14 @@ interface DranoLorApi {
     fun changeRoomMode(
         @Field("room_id") roomId: String,
         @Field("mode") mode: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 离开房间提醒主送出礼物
      */
     @FormUrlEncoded
     @POST("v1/room_intimate/income_reset")
-    fun resetIncome(@Field("room_id") roomId: Int?): ApiCall<ResponseBaseBean<ApiResult>>
+    fun resetIncome(@Field("room_id") roomId: Int?): Call<ResponseBaseBean<ApiResult>>
 
 
     /**
@@ -227,10 +227,10 @@ interface DranoLorApi {
         @Query("room_id") roomId: Int,
         @Query("one_id") oneId: String,
         @Query("other_id") otherId: String
-    ): ApiCall<ResponseBaseBean<AllRelationWrapper>>
+    ): Call<ResponseBaseBean<AllRelationWrapper>>
 
     @GET("/members/v1/members/chat_relation")
-    fun getChatRelation(@Query("target_id") targetId: String): ApiCall<ResponseBaseBean<MemberPlaymateRelation>>
+    fun getChatRelation(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberPlaymateRelation>>
 
     // 邀请用户加入群聊
     @FormUrlEncoded
@@ -238,7 +238,7 @@ interface DranoLorApi {
     fun inviteToGroup(
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String,
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/knock_door_answer")
@@ -246,23 +246,23 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("target") target: String,
         @Field("type") type: Int // 1=同意，2=拒绝
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/set_cp_house_decorate_level")
     fun setCpHouseDecorateLevel(
         @Field("decorate_level") decorateLevel: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
     @GET("/v1/activity/star_league/info")
-    fun getStarLeagueInfo(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<MidAutumnInfoBean>>
+    fun getStarLeagueInfo(@Query("room_id") roomId: String): Call<ResponseBaseBean<MidAutumnInfoBean>>
 
     @GET("/v1/activity/star_league/reward")
     fun getStarLeagueReward(
         @Query("room_id") roomId: String,
         @Query("level") level: Int
-    ): ApiCall<ResponseBaseBean<MidAutumnInfoBean>>
+    ): Call<ResponseBaseBean<MidAutumnInfoBean>>
 
 
     // 获取群聊邀请相关信息
@@ -270,12 +270,12 @@ interface DranoLorApi {
     fun getChatInfo(
         @Query("target_id") memberId: String,
         @Query("chat_type") chatType: String
-    ): ApiCall<ResponseBaseBean<PublicLiveChatId>>
+    ): Call<ResponseBaseBean<PublicLiveChatId>>
 
     // 关闭超级房
     @FormUrlEncoded
     @POST("live/v1/rooms/supper_close")
-    fun closeSupperRoom(@Field("room_id") roomId: Int?): ApiCall<ResponseBaseBean<ApiResult>>
+    fun closeSupperRoom(@Field("room_id") roomId: Int?): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * 摧残负能量
@@ -287,7 +287,7 @@ interface DranoLorApi {
     fun requestTryst2Cp(
         @Field("request_type") requestType: Int,
         @Field("event_source") source: String
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * 等待cp面基
@@ -298,7 +298,7 @@ interface DranoLorApi {
     fun receptionTrystCp(
         @Field("unique_id[]") ids: List<Int>,
         @Field("event_source") source: String
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * 跳过场景任务
@@ -308,7 +308,7 @@ interface DranoLorApi {
     fun waiveLightenTask(
         @Field("room_id") roomId: Int?,
         @Field("game_id") gameId: Int?
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * 支付任务点亮心心
@@ -321,7 +321,7 @@ interface DranoLorApi {
         @Field("rose") rose: Int?,
         @Field("scene_type") sceneType: String,
         @Field("game_id") gameId: Int?
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     // 获取任务详情接口
     @GET("live/v1/activity/tryst_cp/reward_detail")
@@ -329,7 +329,7 @@ interface DranoLorApi {
         @Query("room_id") roomId: Int?,
         @Query("game_id") gameId: Int?,
         @Query("level") level: Int?
-    ): ApiCall<ResponseBaseBean<RewardDetailBean>>
+    ): Call<ResponseBaseBean<RewardDetailBean>>
 
     /**
      * 跳转新场景
@@ -340,13 +340,13 @@ interface DranoLorApi {
         @Query("scene_id") sceneId: Int?,
         @Query("scene_type") sceneType: String,
         @Query("game_id") gameId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 玩法中心报障接口
      */
     @POST("chats/v1/burying_point_log")
-    fun reportBuryingPoint(@Body body: BuryReportLogBody): ApiCall<ResponseBaseBean<Any>>
+    fun reportBuryingPoint(@Body body: BuryReportLogBody): Call<ResponseBaseBean<Any>>
 
     /**
      * 获取集市跳转信息
@@ -354,7 +354,7 @@ interface DranoLorApi {
     @GET("/v1/anchor/reputation/guide")
     fun getReputationGuide(
         @Query("device_id") deviceId: String
-    ): ApiCall<ResponseBaseBean<GotoMarketResult>>
+    ): Call<ResponseBaseBean<GotoMarketResult>>
 
     /**
      * 上报集市结果
@@ -364,7 +364,7 @@ interface DranoLorApi {
     fun submitReputation(
         @Field("device_id") deviceId: String,
         @Field("action") action: Int
-    ): ApiCall<ResponseBaseBean<EncourageKtvResult>>
+    ): Call<ResponseBaseBean<EncourageKtvResult>>
 
     /**
      * 同步任务状态信息
@@ -372,7 +372,7 @@ interface DranoLorApi {
     @GET("v1/room/task_heart/progress")
     fun getTaskHeartProgress(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<DranoLorRoomMsg>>
+    ): Call<ResponseBaseBean<DranoLorRoomMsg>>
 
     /**
      * 上报消息接口
@@ -382,7 +382,7 @@ interface DranoLorApi {
     fun sendSelfDefinedMsg(
         @Field("room_id") roomId: Int?,
         @Field("msg_body") body: String
-    ): ApiCall<ResponseBaseBean<DranoLorRoomMsg>>
+    ): Call<ResponseBaseBean<DranoLorRoomMsg>>
 
     /**
      * 切换小玉狗
@@ -392,7 +392,7 @@ interface DranoLorApi {
     fun switchRecommend(
         @Field("room_id") roomId: String,
         @Field("ope") type: Int // 0是获取，1是关闭，2打开
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 结算后的接口
@@ -413,7 +413,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("target") target: String,
         @Field("type") type: Int
-    ): ApiCall<ResponseBaseBean<DranoLorNotify>>
+    ): Call<ResponseBaseBean<DranoLorNotify>>
 
     /**
      * 好友互动
@@ -423,13 +423,13 @@ interface DranoLorApi {
     fun buyTaskCards(
         @Field("buy_count") buyCount: Int,
         @Field("cost_price") costPrice: Int
-    ): ApiCall<ResponseBaseBean<BuyUnlockResultBean>>
+    ): Call<ResponseBaseBean<BuyUnlockResultBean>>
 
     /**
      * 发获取信息
      */
     @GET("/v1/room_intimate/hi_user_list")
-    fun getHiUserList(@Query("find_female") gender: Int): ApiCall<ResponseBaseBean<MemberWrapper>>
+    fun getHiUserList(@Query("find_female") gender: Int): Call<ResponseBaseBean<MemberWrapper>>
 
     /**
      * 同意跳转
@@ -438,7 +438,7 @@ interface DranoLorApi {
     fun getPayInfo(
         @Query("room_id") roomId: String,
         @Query("level") gameLevel: Int
-    ): ApiCall<ResponseBaseBean<PublicLivePayInfo>>
+    ): Call<ResponseBaseBean<PublicLivePayInfo>>
 
     /**
      * Retrofit repeats the field once per element and percent-encodes the brackets in the name.
@@ -450,7 +450,7 @@ interface DranoLorApi {
     fun sayHi(
         @Field("ids[]") ids: List<String>,
         @Field("find_female") gender: Int
-    ): ApiCall<ResponseBaseBean<SayHiResultBean>>
+    ): Call<ResponseBaseBean<SayHiResultBean>>
 
     /**
      * A null state sends no state field, while mic_num is always posted.
@@ -461,10 +461,10 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("state") state: Int?,
         @Field("mic_num") micNum: Int
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     @GET("/v1/room_intimate/room_config")
-    fun getOwnRoomConfig(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<PublicLiveOwnRoomConfigBean>>
+    fun getOwnRoomConfig(@Query("room_id") roomId: String): Call<ResponseBaseBean<PublicLiveOwnRoomConfigBean>>
 
     @FormUrlEncoded
     @POST("member-asset/v1/replaced_send_gifts")
@@ -477,7 +477,7 @@ interface DranoLorApi {
         @Field("category") category: String,
         @Field("target_id") targetId: String,
         @Field("sku_type") skuType: String
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * Both the single target_id and one target_id_list[] entry per id are posted. An empty
@@ -497,7 +497,7 @@ interface DranoLorApi {
         @Field("uuid") uuid: String,
         @Field("come_from") comeFrom: String,
         @Field("target_id_list[]") targetIdList: List<String>
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * package_item_id is left out when package_gift_id is null. giftNum is posted as gift_count.
@@ -515,7 +515,7 @@ interface DranoLorApi {
         @Field("target_id") targetId: String,
         @Field("sku_type") skuType: String,
         @Field("uuid") uuid: String
-    ): ApiCall<ResponseBaseBean<GiftSend>>
+    ): Call<ResponseBaseBean<GiftSend>>
 
     /**
      * item_id is left out when itemId is null, and room_id is always posted.
@@ -525,7 +525,7 @@ interface DranoLorApi {
     fun changeRoomBackground(
         @Field("room_id") roomId: String,
         @Field("item_id") itemId: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * room_id and item_id go in the URL query, not in the multipart body. Each element of images
@@ -537,10 +537,10 @@ interface DranoLorApi {
         @Query("room_id") roomId: String,
         @Query("item_id") itemId: Int?,
         @Part images: ArrayList<MultipartBody.Part>
-    ): ApiCall<ResponseBaseBean<PublicLiveExchangeBgResult>>
+    ): Call<ResponseBaseBean<PublicLiveExchangeBgResult>>
 
     @GET("live/v1/rooms/scene_tabs")
-    fun getRoomSceneTabs(): ApiCall<ResponseBaseBean<RoomSceneTabTags>>
+    fun getRoomSceneTabs(): Call<ResponseBaseBean<RoomSceneTabTags>>
 
     /**
      * roomId is Int? here, while reward_rank takes a String. A null roomId posts a form with no
@@ -550,7 +550,7 @@ interface DranoLorApi {
     @POST("/live/v1/rooms/red_packet_rain/grab")
     fun grabRedPeldeTia(
         @Field("room_id") roomId: Int?
-    ): ApiCall<ResponseBaseBean<PeldeTiaRewardList>>
+    ): Call<ResponseBaseBean<PeldeTiaRewardList>>
 
     /**
      * A null roomId sends the GET with no room_id query.
@@ -558,13 +558,13 @@ interface DranoLorApi {
     @GET("/live/v1/rooms/red_packet_rain/info")
     fun getPeldeTiaInfo(
         @Query("room_id") roomId: Int?
-    ): ApiCall<ResponseBaseBean<PeldeTiaMemberInfo>>
+    ): Call<ResponseBaseBean<PeldeTiaMemberInfo>>
 
 
     @GET("/live/v1/rooms/red_packet_rain/reward_rank")
     fun getRedPacketRewardRank(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<PeldeTiaRankList>>
+    ): Call<ResponseBaseBean<PeldeTiaRankList>>
 
     /**
      * 家族红包雨
@@ -573,7 +573,7 @@ interface DranoLorApi {
     fun reportFamilyRedPacket(
         @Query("room_id") roomId: String,
         @Query("playing_flag") playingFlag: Boolean
-    ): ApiCall<ResponseBaseBean<FamilyRedPacketBean>>
+    ): Call<ResponseBaseBean<FamilyRedPacketBean>>
 
     /**
      * 家族红包信息
@@ -581,7 +581,7 @@ interface DranoLorApi {
     @GET("/live/v1/rooms/family_red_packet/info")
     fun getFamilyRedPacketInfo(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<FamilyRedPacketBean>>
+    ): Call<ResponseBaseBean<FamilyRedPacketBean>>
 
 
     /**
@@ -595,7 +595,7 @@ interface DranoLorApi {
         @Field("accelerate") accelerate: Boolean,
         @Field("mount_id") mountId: Int,
         @Field("attack_mode") attackMode: Int = 0,// 0 全部攻击 1部分攻击
-    ): ApiCall<ResponseBaseBean<AssistResultInfo>>
+    ): Call<ResponseBaseBean<AssistResultInfo>>
 
 
     /**
@@ -608,7 +608,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("grab_times") grabTimes: Int,
         @Field("reward_list[]") rewardList: List<String>,
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * A null show_type is left out, so then only room_id is posted.
@@ -618,14 +618,14 @@ interface DranoLorApi {
     fun switchShowType(
         @Field("room_id") room_id: String,
         @Field("show_type") show_type: Int?,//0是默认模式 1是直播模式
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/v1/activity/report_result")
-    fun reportActivityResult(@Field("ope") ope: Int, @Field("test_name") testName: String): ApiCall<ResponseBaseBean<Any>>
+    fun reportActivityResult(@Field("ope") ope: Int, @Field("test_name") testName: String): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/activity/pop")
-    fun getActivityPop(): ApiCall<ResponseBaseBean<TwoActivityDada>>
+    fun getActivityPop(): Call<ResponseBaseBean<TwoActivityDada>>
 
 
     @FormUrlEncoded
@@ -633,14 +633,14 @@ interface DranoLorApi {
     fun replyGameRoomInvite(
         @Field("target_id") target_id: String,//被邀请人id
         @Field("receive") receive: Int//0 忙碌中 1 考虑一下 2 立即进入
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
     /**
      * There are no parameters, so the POST goes out with an empty body.
      */
     @POST("/v1/game/room_list/invite_to_self")
-    fun inviteSelfToGameRoom(): ApiCall<ResponseBaseBean<Any>>
+    fun inviteSelfToGameRoom(): Call<ResponseBaseBean<Any>>
 
     /**
      * room_id is omitted when null, and sud_game_id is always sent as a Long.
@@ -649,7 +649,7 @@ interface DranoLorApi {
     fun closeGame(
         @Query("room_id") roomId: Int?,
         @Query("sud_game_id") sud_game_id: Long
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * room_id is omitted when null, and sud_game_id is always sent as a Long.
@@ -658,24 +658,24 @@ interface DranoLorApi {
     fun enterGame(
         @Query("room_id") roomId: Int?,
         @Query("sud_game_id") sud_game_id: Long
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/game/self/trial_play_status")
-    fun getTrialPlayStatus(): ApiCall<ResponseBaseBean<TqEntryBean>>
+    fun getTrialPlayStatus(): Call<ResponseBaseBean<TqEntryBean>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/set_user_in_room_ban_mic_status")
     fun setUserBanMicStatus(
         @Field("room_id") roomId: String,  //房间id
         @Field("target_id") target_id: String,//目标用户id
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/switch_gamety")
     fun switchGameType(
         @Field("room_id") roomId: String,  //房间id
         @Field("game_ty") game_ty: Int,//0是普通模式 1是武侠模式
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * Both defaults are null, so a call with only roomId posts room_id alone. scene_type and
@@ -687,7 +687,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("scene_type") sceneType: String? = null,
         @Field("scene_id") sceneId: Int? = null,
-    ): ApiCall<ResponseBaseBean<MidAutumnInfoBean>>
+    ): Call<ResponseBaseBean<MidAutumnInfoBean>>
 
     /**
      * scene_type is required here, unlike reportFamilyRedRain. scene_id is dropped when null.
@@ -697,14 +697,14 @@ interface DranoLorApi {
         @Query("room_id") roomId: String,
         @Query("scene_type") sceneType: String,
         @Query("scene_id") sceneId: Int?
-    ): ApiCall<ResponseBaseBean<PKFamilyRedRainList>>
+    ): Call<ResponseBaseBean<PKFamilyRedRainList>>
 
     @FormUrlEncoded
     @POST("/live/v1/halls/wedding_opening_ceremony")
     fun openWeddingCeremony(
         @Field("room_id") roomId: String,
         @Field("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/live/v1/halls/wedding_book")
@@ -713,10 +713,10 @@ interface DranoLorApi {
         @Field("bride_uid") brideUid: String,
         @Field("start_timestamp") startTimestamp: Long,
         @Field("suit_id") suitId: Int
-    ): ApiCall<ResponseBaseBean<PublicLiveWeddingReserveResult>>
+    ): Call<ResponseBaseBean<PublicLiveWeddingReserveResult>>
 
     @GET("/v1/match/pop_boss")
-    fun getPopBoss(): ApiCall<ResponseBaseBean<PopBossData>>
+    fun getPopBoss(): Call<ResponseBaseBean<PopBossData>>
 
     /**
      * This posts to the relative form of the upload_image path that uploadImages uses. It sends a
@@ -724,14 +724,14 @@ interface DranoLorApi {
      */
     @Multipart
     @POST("members/v1/normal/upload_image")
-    fun getUploadImage(@Part body: MultipartBody.Part): ApiCall<ResponseBaseBean<List<PublicLiveImageResult>>>
+    fun getUploadImage(@Part body: MultipartBody.Part): Call<ResponseBaseBean<List<PublicLiveImageResult>>>
 
     // 多人房动态
     @GET("v1/room/multi_recom")
     fun getMultiRecommendRooms(
         @Query("mode") mode: Int?,
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<MatchResultWrapper>>
+    ): Call<ResponseBaseBean<MatchResultWrapper>>
 
     @FormUrlEncoded
     @POST("/live/v1/activity/game_player/summon")
@@ -740,7 +740,7 @@ interface DranoLorApi {
         @Field("game_ty") gameTy: Int,
         @Field("game_id") gameId: Long,
         @Field("range") range: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/live/v1/activity/game_player/match_response")
@@ -748,7 +748,7 @@ interface DranoLorApi {
         @Field("target_id") targetId: String,
         @Field("game_id") gameId: Long,// 匹呼唤游戏id
         @Field("ope") ope: Int,// 1同意匹呼唤,2拒绝匹呼唤
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
     /**
@@ -761,7 +761,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: Int?,
         @Field("type") type: Int?,
         @Field("password") password: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
     /**
@@ -772,20 +772,20 @@ interface DranoLorApi {
     fun giveMatchMark(
         @Field("label[]") labelList: MutableList<Int>?,
         @Field("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * 除垢清洁
      */
     @POST("v1/match/room/pay_clear_mark")
-    fun payClearMark(): ApiCall<ResponseBaseBean<ApiResult>>
+    fun payClearMark(): Call<ResponseBaseBean<ApiResult>>
 
     @GET("member-asset/v1/groups/red_packet_info")
-    fun getRedPacketInfo(): ApiCall<ResponseBaseBean<RedPacketBean>>
+    fun getRedPacketInfo(): Call<ResponseBaseBean<RedPacketBean>>
 
     @GET("/members/v1/award_mark")
     fun getAwardMarkV2(@Query("uid") uid: String)
-            : ApiCall<ResponseBaseBean<PublicLiveRedPackageProgressBean>>
+            : Call<ResponseBaseBean<PublicLiveRedPackageProgressBean>>
 
     /**
      * 重开雨
@@ -794,20 +794,20 @@ interface DranoLorApi {
     @POST("/live/v1/rooms/red_packet_rain/revive")
     fun reviveRedPeldeTia(
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * 进一步
      */
     @GET("v1/room/task_relation/process")
-    fun processRoomTask(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<DranoLorRoomMsg>>
+    fun processRoomTask(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorRoomMsg>>
 
 
     /**
      * 获取修改页的全部标签
      */
     @GET("v1/room_intimate/fill_card")
-    fun getFillCard(@Query("tag_type_id") id: Int): ApiCall<ResponseBaseBean<List<PublicLiveCategoryBean>>>
+    fun getFillCard(@Query("tag_type_id") id: Int): Call<ResponseBaseBean<List<PublicLiveCategoryBean>>>
 
 
     @FormUrlEncoded
@@ -816,19 +816,19 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("type") type: Int,//	1=解锁，2=锁
         @Field("target_id") targetId: String,// 0是全部麦位
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
     @POST("member-asset/v1/smashing_golden_pig")
     fun hitGoldenPig(
         @Field("unique_id") unique_id: String,// 敲猪唯一ID
         @Field("action") action: Int?,// 敲击动作 1=手锤>2=准备重锤 > 3=重锤
-    ): ApiCall<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>
+    ): Call<ResponseBaseBean<PublicLiveHitGoldPigMsgData>>
 
     @GET("/v1/activity/bene_card/card_detail")
     fun getBeneCardInfo(
         @Query("bene_id") bene_id: String,
-    ): ApiCall<ResponseBaseBean<BeneCardInfo>>
+    ): Call<ResponseBaseBean<BeneCardInfo>>
 
     /**
      * gift and pack_id are each dropped when null, so the post may carry either, both or neither.
@@ -840,7 +840,7 @@ interface DranoLorApi {
         @Field("content") content: String,// 心声
         @Field("gift") gift: Int?,// 选择的小礼物id
         @Field("pack_id") pack_id: Int?,// 选择的背包小礼物id
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     /**
      * room_id is left out when null, and page is always sent.
@@ -849,7 +849,7 @@ interface DranoLorApi {
     fun getPaidRelationApply(
         @Query("room_id") room_id: Int?,
         @Query("page") page: Int,
-    ): ApiCall<ResponseBaseBean<AddFriendApplyBean>>
+    ): Call<ResponseBaseBean<AddFriendApplyBean>>
 
     /**
      * The two gold fields default to null and are omitted unless passed. scene_id and gift_id are
@@ -865,32 +865,32 @@ interface DranoLorApi {
         @Field("gift_id") giftId: Int?,// 打赏礼物ID
         @Field("original_gold_pay_pm") originalGoldPayPm: Int? = null,// 喜加
         @Field("discount_gold_pay_pm") discountGoldPayPm: Int? = null,// 喜加
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     @POST("/members/v1/relations/follow")
-    fun followMember(@Body requestBody: ApplyRequestBean): ApiCall<ResponseBaseBean<Int>>
+    fun followMember(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int>>
 
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/refuse")
-    fun refuseGroupInvite(@Field("target_id") targetId: String): ApiCall<ResponseBaseBean<Any>>
+    fun refuseGroupInvite(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/activity/jh_fishing/rank_reward")
-    fun getJhFishingRankReward(): ApiCall<ResponseBaseBean<JhFishingRankRewardResult>>
+    fun getJhFishingRankReward(): Call<ResponseBaseBean<JhFishingRankRewardResult>>
 
     @GET("/v1/activity/jh_fishing/ticket_source_tips")
-    fun getJhFishingTicketSourceTips(): ApiCall<ResponseBaseBean<JhFishingTicketSourceTipsBean>>
+    fun getJhFishingTicketSourceTips(): Call<ResponseBaseBean<JhFishingTicketSourceTipsBean>>
 
     @POST("/v1/activity/jh_fishing/register/reward")
     fun getRegisterReward(
         @Body body: JhRoomRegisterRewardRequest,
-    ): ApiCall<ResponseBaseBean<JhFishingRegisterReward>>
+    ): Call<ResponseBaseBean<JhFishingRegisterReward>>
 
     /**
      * The caller builds the raw RequestBody, including its media type. The result is a list of
      * relation items.
      */
     @POST("members/v1/members/relation_onmic")
-    fun getRelationOnMic(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<ArrayList<PersonIntimacyRelationItem>>>
+    fun getRelationOnMic(@Body requestBody: RequestBody): Call<ResponseBaseBean<ArrayList<PersonIntimacyRelationItem>>>
 
     /**
      * The query key is spelled targetId exactly. sceneType and roomId default to null and are then
@@ -901,13 +901,13 @@ interface DranoLorApi {
         @Query("targetId") targetId: String,
         @Query("scene_type") sceneType: String? = null,
         @Query("room_id") roomId: String? = null
-    ): Observable2<ResponseBaseBean<ArrayList<BosomFriendBean>>>
+    ): Observable<ResponseBaseBean<ArrayList<BosomFriendBean>>>
 
     /**
      * The caller builds the raw RequestBody; nothing here serializes it.
      */
     @POST("/v1/room_intimate/set_room_config")
-    fun setRoomConfig(@Body requestBody: RequestBody): ApiCall<ResponseBaseBean<Any>>
+    fun setRoomConfig(@Body requestBody: RequestBody): Call<ResponseBaseBean<Any>>
 
     /**
      * This posts the full PublicLiveEditBody to the edit path and returns a DranoLorRoom.
@@ -915,19 +915,19 @@ interface DranoLorApi {
     @POST("v1/room_intimate/edit")
     fun checkNotice(
         @Body body: PublicLiveEditBody,
-    ): ApiCall<ResponseBaseBean<DranoLorRoom>>
+    ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/invite") // 用于在已加入群聊时邀请用户加入群聊
     fun inviteToGroupPut(
         @Field("target_id") targetId: String,
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
 
     @GET("/v1/anchor/public_promote")
     fun getPublicPromote(
         @Query("scene") scene: String,
-    ): ApiCall<ResponseBaseBean<WarningTipsBean>>
+    ): Call<ResponseBaseBean<WarningTipsBean>>
 
     /**
      * day and size default to null and are left out unless passed. member_id and type are always
@@ -939,67 +939,67 @@ interface DranoLorApi {
         @Query("type") type: String,
         @Query("day") day: String? = null,
         @Query("size") size: Int? = null
-    ): ApiCall<ResponseBaseBean<JhRestaurantRankResult>>
+    ): Call<ResponseBaseBean<JhRestaurantRankResult>>
 
     // 成员接口
     @GET("/live/v1/jh_restaurant/center/home")
     fun getRestaurantCenterHome(
         @Query("member_id") memberId: String,
         @Query("family_id") familyId: String
-    ): ApiCall<ResponseBaseBean<JhRestaurantCenterResult>>
+    ): Call<ResponseBaseBean<JhRestaurantCenterResult>>
 
     @GET("/live/v1/jh_restaurant/center/history")
     fun getJhRestaurantCenterHistory(
         @Query("member_id") memberId: String,
         @Query("family_id") familyId: String,
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<JhRestaurantCenterHistoryResult>>
+    ): Call<ResponseBaseBean<JhRestaurantCenterHistoryResult>>
 
     @GET("/live/v1/jh_restaurant/pvp/put_bug_targets")
     fun putBugTargets(
         @Query("member_id") memberId: String,
         @Query("target_family_id") target_family_id: String
-    ): ApiCall<ResponseBaseBean<JhRestaurantPutBugTargetsResult>>
+    ): Call<ResponseBaseBean<JhRestaurantPutBugTargetsResult>>
 
     @GET("/member-asset/v1/sign_mic_activity/info")
-    fun getSignMicActivityInfo(): ApiCall<ResponseBaseBean<OnMicRedPacketBean>>
+    fun getSignMicActivityInfo(): Call<ResponseBaseBean<OnMicRedPacketBean>>
 
     /**
      * The POST takes no parameters and sends an empty body. The response uses the same bean type
      * as getSignMicActivityInfo.
      */
     @POST("/member-asset/v1/sign_mic_activity/reward")
-    fun receiveSignMicActivityReward(): ApiCall<ResponseBaseBean<OnMicRedPacketBean>>
+    fun receiveSignMicActivityReward(): Call<ResponseBaseBean<OnMicRedPacketBean>>
 
     @FormUrlEncoded
     @POST("/members/v1/intimacy_relation/invite_add")
-    fun inviteAddIntimacyRelation(@Field("uid") uid: String): ApiCall<ResponseBaseBean<Any>>
+    fun inviteAddIntimacyRelation(@Field("uid") uid: String): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/room_intimate/member_list")
-    fun getManagerMemberList(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<DranoLorManagerMemberListBean>>
+    fun getManagerMemberList(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorManagerMemberListBean>>
 
     @GET("/live/v1/family/rain_float_window")
-    fun getRainFloatWindow(): ApiCall<ResponseBaseBean<RainFloatRoomResult>>
+    fun getRainFloatWindow(): Call<ResponseBaseBean<RainFloatRoomResult>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/projection_live_switch")
     fun switchProjectionLive(
         @Field("room_id") roomId: String,
         @Field("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<ShareScreenResultBean>>
+    ): Call<ResponseBaseBean<ShareScreenResultBean>>
 
     @GET("/members/v1/intimacy_relation/keepsake_cp")
-    fun getKeepsakeCp(@Query("target_id") targetId: String): Observable2<ResponseBaseBean<KeepsakeSendCpBean>>
+    fun getKeepsakeCp(@Query("target_id") targetId: String): Observable<ResponseBaseBean<KeepsakeSendCpBean>>
 
     @FormUrlEncoded
     @POST("/member-asset/v1/groups/join")
     fun joinGroup(
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("v1/room_intimate/playmate_list")
-    fun getPlaymateList(@Query("page") page: Int): ApiCall<ResponseBaseBean<PublicLivePlaymateWrapper>>
+    fun getPlaymateList(@Query("page") page: Int): Call<ResponseBaseBean<PublicLivePlaymateWrapper>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/goout")
@@ -1007,41 +1007,41 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String,
         @Field("reason") reason: String
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/kick_out_fb")
     fun kickOutFeedback(
         @Field("record_id") recordId: Int?,
         @Field("reason") reason: String
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_off")
     fun micOff(
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
     @POST("/member-asset/v1/groups/check")
     fun checkGroup(
         @Field("target_id") targetId: String,
         @Field("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<HistoryFamilyData>>
+    ): Call<ResponseBaseBean<HistoryFamilyData>>
 
     @GET("v1/room_intimate/refresh_token")
-    fun refreshToken(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<DranoLorToken>>
+    fun refreshToken(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorToken>>
 
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_room")
-    fun clearRoom(@Field("room_id") roomId: String): ApiCall<ResponseBaseBean<Any>>
+    fun clearRoom(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
 
     @GET("/members/v1/config/name")
-    fun getConfigByName(@Query("name") name: String): ApiCall<ResponseBaseBean<LiveGameConfigWrapper>>
+    fun getConfigByName(@Query("name") name: String): Call<ResponseBaseBean<LiveGameConfigWrapper>>
 
     @GET("members/v1/check/add_playmate")
-    fun checkAddPlaymate(): ApiCall<ResponseBaseBean<CheckAddPlaymateBean>>
+    fun checkAddPlaymate(): Call<ResponseBaseBean<CheckAddPlaymateBean>>
 
     /**
      * The parameter status is posted under the key type. token is always sent.
@@ -1052,7 +1052,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("type") status: Int,
         @Field("token") token: String
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * This posts the same three fields as replyInviteJoin, but to invite_join_reply2.
@@ -1063,13 +1063,13 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("type") type: Int,
         @Field("token") token: String
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     @GET("v1/room_intimate/quit_room")
     fun quitRoom(
         @Query("room_id") roomId: String,
         @Query("call_source") callSource: String
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * micCookType defaults to null, so mic_cook_type is sent only when the caller gives it.
@@ -1081,16 +1081,16 @@ interface DranoLorApi {
         @Field("type") type: Int,
         @Field("mic_num") micNum: Int,
         @Field("mic_cook_type") micCookType: Int? = null
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/member-asset/v1/league/announcement_wall")
-    fun getLeagueAnnouncementWall(): ApiCall<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
+    fun getLeagueAnnouncementWall(): Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
 
     @GET("v1/room_intimate/knock_door_list")
-    fun getKnockDoorList(@Query("room_id") roomId: String): ApiCall<ResponseBaseBean<List<QiaomenMember>>>
+    fun getKnockDoorList(@Query("room_id") roomId: String): Call<ResponseBaseBean<List<QiaomenMember>>>
 
     @GET("v1/room/multi_recom_new")
-    fun getMultiRecommendRoomsNew(@Query("type") type: Int): ApiCall<ResponseBaseBean<MatchResultWrapper>>
+    fun getMultiRecommendRoomsNew(@Query("type") type: Int): Call<ResponseBaseBean<MatchResultWrapper>>
 
     /**
      * title and sub_title travel in the query string of a GET. Retrofit URL-encodes them, so
@@ -1102,13 +1102,13 @@ interface DranoLorApi {
         @Query("title") title: String,
         @Query("sub_title") subTitle: String,
         @Query("scope") scope: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("members/v1/relations/follow_info")
-    fun getFollowInfo(@Query("list") memberIds: List<String>): ApiCall<ResponseBaseBean<FollowInfo>>
+    fun getFollowInfo(@Query("list") memberIds: List<String>): Call<ResponseBaseBean<FollowInfo>>
 
     @POST("v1/room_intimate/send_msg")
-    fun sendChatMsg(@Body msgBean: PublicLiveChatMsgBean): ApiCall<ResponseBaseBean<PublicLiveChatMsgBean>>
+    fun sendChatMsg(@Body msgBean: PublicLiveChatMsgBean): Call<ResponseBaseBean<PublicLiveChatMsgBean>>
 
     /**
      * This posts to the same change_mode path as changeRoomMode, with the same fields plus
@@ -1120,7 +1120,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("mode") mode: Int,
         @Field("book_id") bookId: Int
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_invite")
@@ -1128,13 +1128,13 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("target_id") targetId: String,
         @Field("mic_num") micNum: Int
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * The converter serializes the body, and the room comes back as DranoLorRoom.
      */
     @POST("v1/room_intimate/join_room")
-    fun joinRoom(@Body body: DranoLorRoomBody): ApiCall<ResponseBaseBean<DranoLorRoom>>
+    fun joinRoom(@Body body: DranoLorRoomBody): Call<ResponseBaseBean<DranoLorRoom>>
 
     /**
      * This hits the same upload_image endpoint as getUploadImage, but with the leading-slash form
@@ -1145,7 +1145,7 @@ interface DranoLorApi {
     fun uploadImages(
         @Part images: ArrayList<MultipartBody.Part>,
         @Query("source") source: String
-    ): ApiCall<ResponseBaseBean<ArrayList<UploadResult>>>
+    ): Call<ResponseBaseBean<ArrayList<UploadResult>>>
 
     /**
      * Each id is omitted when null.
@@ -1155,7 +1155,7 @@ interface DranoLorApi {
     fun reportPayRecharge(
         @Field("room_id") roomId: Int?,
         @Field("game_id") gameId: Int?
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     /**
      * task_id is omitted when taskId is null. The other three fields are always posted.
@@ -1167,21 +1167,21 @@ interface DranoLorApi {
         @Field("target") target: String,
         @Field("type") type: Int,
         @Field("task_id") taskId: Int?
-    ): ApiCall<ResponseBaseBean<HeartResponse>>
+    ): Call<ResponseBaseBean<HeartResponse>>
 
     /**
      * This shares the follow endpoint with followMember but takes a ready-made RequestBody and
-     * returns Observable2. followMember instead lets the converter serialize an ApplyRequestBean.
+     * returns Observable. followMember instead lets the converter serialize an ApplyRequestBean.
      */
     @POST("/members/v1/relations/follow")
-    fun followMemberByBody(@Body requestBody: RequestBody): Observable2<ResponseBaseBean<Int>>
+    fun followMemberByBody(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Int>>
 
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_jump")
     fun jumpMic(
         @Field("room_id") roomId: String,
         @Field("mic_num") micNum: Int
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * tagId is sent under the key mode. tagId and refreshCount default to null and are then
@@ -1193,7 +1193,7 @@ interface DranoLorApi {
         @Query("league_id") leagueId: String,
         @Query("family_id") familyId: String,
         @Query("refresh_count") refreshCount: Int? = null
-    ): ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>
+    ): Call<ResponseBaseBean<PublicLiveRoomListBean>>
 
     /**
      * This suspend POST takes no parameters and sends an empty body.
@@ -1212,7 +1212,7 @@ interface DranoLorApi {
         @Field("status") status: Int,
         @Field("request_id") requestId: Int,
         @Field("mic_num") micNum: Int
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * Only scene_type is always posted; each of the three nullable fields is dropped when null.
@@ -1224,7 +1224,7 @@ interface DranoLorApi {
         @Field("scene_id") sceneId: Int?,
         @Field("gift_mock_type") giftMockType: Int?,
         @Field("ope") ope: Int?
-    ): ApiCall<ResponseBaseBean<EncourageKtvResult>>
+    ): Call<ResponseBaseBean<EncourageKtvResult>>
 
     /**
      * member_list[] is repeated once per uid in the query string. For example, ["1","2"] gives
@@ -1235,10 +1235,10 @@ interface DranoLorApi {
         @Query("room_id") roomId: String,
         @Query("member_list[]") uids: List<String>,
         @Query("type") type: Int
-    ): ApiCall<ResponseBaseBean<DranoLorMemberListBean>>
+    ): Call<ResponseBaseBean<DranoLorMemberListBean>>
 
     @POST("v1/room_intimate/edit_slogan")
-    fun editSlogan(@Body body: PublicLiveEditTopicBody): ApiCall<ResponseBaseBean<Any>>
+    fun editSlogan(@Body body: PublicLiveEditTopicBody): Call<ResponseBaseBean<Any>>
 
     /**
      * reason is left out when null, so only room_id is posted.
@@ -1248,17 +1248,17 @@ interface DranoLorApi {
     fun closeRoom(
         @Field("room_id") roomId: String,
         @Field("reason") reason: Int?
-    ): ApiCall<ResponseBaseBean<Any>>
+    ): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/room_intimate/create_check")
-    fun checkCreateRoom(): ApiCall<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>
+    fun checkCreateRoom(): Call<ResponseBaseBean<PublicLiveCreateRoomCheckBean>>
 
     /**
      * This POSTs to the same /v1/activity/pop path that getActivityPop reads with GET. pop_type
      * goes in the query and the request body is empty.
      */
     @POST("/v1/activity/pop")
-    fun reportActivityPop(@Query("pop_type") popType: String): ApiCall<ResponseBaseBean<Any>>
+    fun reportActivityPop(@Query("pop_type") popType: String): Call<ResponseBaseBean<Any>>
 
     /**
      * The parameter named type is posted under the key n_type.
@@ -1269,7 +1269,7 @@ interface DranoLorApi {
         @Field("room_id") roomId: String,
         @Field("n_type") type: Int,
         @Field("mic_num") micNum: Int
-    ): ApiCall<ResponseBaseBean<String>>
+    ): Call<ResponseBaseBean<String>>
 
     /**
      * Switching the mode returns a DranoLorRoom rather than Any.
@@ -1279,11 +1279,11 @@ interface DranoLorApi {
     fun switchTrainingMode(
         @Field("room_id") roomId: String,
         @Field("ope") ope: Int
-    ): ApiCall<ResponseBaseBean<DranoLorRoom>>
+    ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/transfer_family")
-    fun transferFamily(@Field("room_id") roomId: String): ApiCall<ResponseBaseBean<Any>>
+    fun transferFamily(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
 
     /**
      * pageSize is always sent, as 30 unless overridden. beforeId defaults to null and is then left
@@ -1296,17 +1296,17 @@ interface DranoLorApi {
         @Query("page") page: Int?,
         @Query("page_size") pageSize: Int = 30,
         @Query("id") beforeId: Long? = null
-    ): ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>
+    ): Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>
 
     @GET("member-asset/v1/room_bg_info")
-    fun getRoomBackgroundInfo(): ApiCall<ResponseBaseBean<PublicLiveBackgroundResult>>
+    fun getRoomBackgroundInfo(): Call<ResponseBaseBean<PublicLiveBackgroundResult>>
 
     //*********************************大哥大api start***********************************
 
     @GET("/live/v1/jh_fishing/room_state")
     fun getJhFishingRoomState(
         @Query("room_id") roomId: String
-    ): ApiCall<ResponseBaseBean<JhFishingRoomSnapshot>>
+    ): Call<ResponseBaseBean<JhFishingRoomSnapshot>>
 
     /**
      * This uses the leading-slash form of the playmate_list path that getPlaymateList calls
@@ -1316,7 +1316,7 @@ interface DranoLorApi {
     fun getJhFishingPlaymateList(
         @Query("type") type: String, // JH_FISHING 场请求 聚会列表
         @Query("page") page: Int
-    ): ApiCall<ResponseBaseBean<JhFishingPlaymateListResponse>>
+    ): Call<ResponseBaseBean<JhFishingPlaymateListResponse>>
 
     /**
      * The converter serializes the request body. The result is an ApiResult inside the
@@ -1325,7 +1325,7 @@ interface DranoLorApi {
     @POST("/live/v1/jh_fishing/request_switch")
     fun requestJhFishingSwitch(
         @Body request: JhFishingSwitchRequest
-    ): ApiCall<ResponseBaseBean<ApiResult>>
+    ): Call<ResponseBaseBean<ApiResult>>
 
     // 大哥大在线用户
     @GET("/live/v1/jh_fishing/room_online_users")
@@ -1334,7 +1334,7 @@ interface DranoLorApi {
         @Query("viewer_id") viewerId: String,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 50
-    ): ApiCall<ResponseBaseBean<JhFishingRoomOnlineUsersResult>>
+    ): Call<ResponseBaseBean<JhFishingRoomOnlineUsersResult>>
 
     /**
      * show_type defaults to null and is then omitted, leaving the GET with no query.
@@ -1342,5 +1342,5 @@ interface DranoLorApi {
     @GET("/live/v1/jh_fishing/double/recent_peers")
     fun getJhFishingDoubleRecentPeers(
         @Query("show_type") show_type: Int? = null
-    ): ApiCall<ResponseBaseBean<JhFishingDoubleRecentPeers>>
+    ): Call<ResponseBaseBean<JhFishingDoubleRecentPeers>>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger2
-import network.ApiCall
+import retrofit2.Call
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -64,8 +64,8 @@ internal open class CocosCommonBridge : CocosNetworkBridge() {
         private val roomId: String,
         private val token: RoomToken,
         private val beforeId: Long,
-    ) : Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, PublicLiveChatMsgListWrapper?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, wrapper: PublicLiveChatMsgListWrapper?) {
+    ) : Function2<Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, PublicLiveChatMsgListWrapper?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, wrapper: PublicLiveChatMsgListWrapper?) {
             // Drops the reply if the bridge can no longer reply or the room generation changed
             // since the request, so a late response from an earlier room is never pushed.
             if (!bridge.getCanReply() || generation != bridge.getRoomGeneration()) return
@@ -148,8 +148,8 @@ internal open class CocosCommonBridge : CocosNetworkBridge() {
         private val roomId: String,
         private val retry: Int,
         private val beforeId: Long,
-    ) : Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, Throwable?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, e: Throwable?) {
+    ) : Function2<Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, Throwable?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, e: Throwable?) {
             Logger2.error(bridge.getLogTag(), "chat_history fail: ${e?.message}")
             // Failures are always logged, but the error is dispatched only while the token is
             // still allowed.
@@ -164,8 +164,8 @@ internal open class CocosCommonBridge : CocosNetworkBridge() {
         private val roomId: String,
         private val retry: Int,
         private val beforeId: Long,
-    ) : Function2<ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, ApiResult?, Unit> {
-        override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, result: ApiResult?) {
+    ) : Function2<Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, ApiResult?, Unit> {
+        override fun invoke(call: Call<ResponseBaseBean<PublicLiveChatMsgListWrapper>>, result: ApiResult?) {
             Logger2.error(bridge.getLogTag(), "chat_history error: $result")
             // Same rule as the failure path: log first, then dispatch only for an allowed token.
             if (!bridge.isTokenAllowed(token)) return

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * API error callback for the keepsake gift request. It opens the mic relation dialog directly,
@@ -19,9 +19,9 @@ class KeepsakeGiftApiErrorHandler(
     private val autoShowKeepsakeDialog: Boolean,
     private val selectableRelationTypes: List<Pair<Int, String>>,
     private val sceneId: String,
-) : (ApiCall<ResponseBaseBean<Gift>>, ApiResult) -> Unit {
+) : (Call<ResponseBaseBean<Gift>>, ApiResult) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, result: ApiResult) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, result: ApiResult) {
         // The result is not inspected, so every API error is reported as "api_error".
         MicRelationHelper.open(
             micNum = micNum,

@@ -3,7 +3,7 @@ package app.dranolor.bosom
 import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Failure callback for the keepsake gift request. Like the API error path, it opens the fallback
@@ -18,9 +18,9 @@ class KeepsakeGiftFailureHandler(
     private val autoShowKeepsakeDialog: Boolean,
     private val selectableRelationTypes: List<Pair<Int, String>>,
     private val sceneId: String,
-) : (ApiCall<ResponseBaseBean<Gift>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<Gift>>, Throwable?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, throwable: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, throwable: Throwable?) {
         // The reason is the throwable's simple class name, or "network_error" when the throwable
         // is null.
         MicRelationHelper.open(

@@ -9,7 +9,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import logger.Logger2
 import task.TaskRunner
 import app.navigation.DefaultNavigator
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Success callback for the keepsake gift request. It opens the keepsake dialog for member, or
@@ -25,9 +25,9 @@ class KeepsakeGiftSuccessHandler(
     private val autoShowKeepsakeDialog: Boolean,
     private val selectableRelationTypes: List<Pair<Int, String>>,
     private val sceneId: String,
-) : (ApiCall<ResponseBaseBean<Gift>>, Gift?) -> Unit {
+) : (Call<ResponseBaseBean<Gift>>, Gift?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<Gift>>, gift: Gift?) {
+    override fun invoke(call: Call<ResponseBaseBean<Gift>>, gift: Gift?) {
         // The check runs inside the posted task, so it sees the state at the moment the task runs,
         // not at the moment the response arrived.
         TaskRunner.post {

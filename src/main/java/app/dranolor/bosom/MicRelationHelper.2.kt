@@ -12,7 +12,7 @@ import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.RequestBuilder
 import httpcall.launchRequest
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 
 object MicRelationHelper {
 
@@ -35,9 +35,9 @@ object MicRelationHelper {
         val micNum: Int,
         val gameFragment: JhLiveWebGameFragment,
         val member: DranoLorMember
-    ) : Function2<aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<AllRelationWrapper>>, AllRelationWrapper?, Unit> {
         override fun invoke(
-            call: aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>,
+            call: Call<ResponseBaseBean<AllRelationWrapper>>,
             response: AllRelationWrapper?
         ) {
             // Every later step, including the fallback open calls, runs only when this check
@@ -237,9 +237,9 @@ object MicRelationHelper {
         val forceRefresh: Boolean,
         val options: List<Pair<Int, String>>?,
         val userId: String
-    ) : Function2<aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>, ApiResult?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<AllRelationWrapper>>, ApiResult?, Unit> {
         override fun invoke(
-            call: aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>,
+            call: Call<ResponseBaseBean<AllRelationWrapper>>,
             error: ApiResult?
         ) {
             open(
@@ -270,9 +270,9 @@ object MicRelationHelper {
         val forceRefresh: Boolean,
         val options: List<Pair<Int, String>>?,
         val userId: String
-    ) : Function2<aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>, Throwable?, Unit> {
+    ) : Function2<Call<ResponseBaseBean<AllRelationWrapper>>, Throwable?, Unit> {
         override fun invoke(
-            call: aacurnyljqslusg_2<ResponseBaseBean<AllRelationWrapper>>,
+            call: Call<ResponseBaseBean<AllRelationWrapper>>,
             error: Throwable?
         ) {
             open(

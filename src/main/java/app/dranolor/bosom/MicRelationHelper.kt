@@ -12,7 +12,7 @@ import app.dranolor.api.DranoLorApi
 import app.navigation.DefaultNavigator
 import logger.Logger2
 import tasks.TaskRunner
-import apicall.ApiCall
+import retrofit2.Call
 import httpcall.RequestBuilder
 
 /**
@@ -95,11 +95,11 @@ object MicRelationHelper {
         private val micInfos: List<Pair<Int, String>>,
         private val relationText: String,
         private val member: DranoLorMember,
-    ) : (ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+    ) : (Call<ResponseBaseBean<MemberPlaymateRelation>>,
         MemberPlaymateRelation?) -> Unit {
 
         override fun invoke(
-            call: ApiCall<ResponseBaseBean<MemberPlaymateRelation>>,
+            call: Call<ResponseBaseBean<MemberPlaymateRelation>>,
             data: MemberPlaymateRelation?,
         ) {
             // With no data, the fallback opens at once, without the delay or the state check.

@@ -22,13 +22,13 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 
-import network.ApiCall;
+import retrofit2.Call;
 
-import http.Field;
+import retrofit2.http.Field;
 import http.FormUrlEncoded;
-import http.GET;
-import http.POST;
-import http.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 import java.util.LinkedHashMap;
 
@@ -40,47 +40,47 @@ import java.util.LinkedHashMap;
 public interface EchoApi {
 
     @GET("/live/v1/rooms/game_tabs")
-    ApiCall<ResponseBaseBean<GameTabsWrapper>> getGameTabs();
+    Call<ResponseBaseBean<GameTabsWrapper>> getGameTabs();
 
     /**
      * Primitive int query values can never be null, so all three parameters are always sent.
      */
     @GET("/live/v1/rooms/room_tab_recommend")
-    ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> getRoomTabRecommend(
+    Call<ResponseBaseBean<PublicLiveRoomListBean>> getRoomTabRecommend(
             @Query("mode") int mode,
             @Query("sub_requires") int subRequires,
             @Query("page") int page);
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/recommend_game_room")
-    ApiCall<ResponseBaseBean<FindGameRoomResult>> getRecommendGameRoom(@Field("game_ty") int gameTy);
+    Call<ResponseBaseBean<FindGameRoomResult>> getRecommendGameRoom(@Field("game_ty") int gameTy);
 
     @GET("/live/v1/rooms/random_avatar_list")
-    ApiCall<ResponseBaseBean<EchoRandomAvatarsWrapper>> getRandomAvatarList();
+    Call<ResponseBaseBean<EchoRandomAvatarsWrapper>> getRandomAvatarList();
 
     @GET("/live/v1/rooms/recommend_insert36")
-    ApiCall<ResponseBaseBean<PublicLiveRoomListBean>> getRecommendInsert36(@Query("page") int page);
+    Call<ResponseBaseBean<PublicLiveRoomListBean>> getRecommendInsert36(@Query("page") int page);
 
     @GET("/v1/match/room/female_guide")
-    ApiCall<ResponseBaseBean<RoomMatchBean>> getFemaleGuide();
+    Call<ResponseBaseBean<RoomMatchBean>> getFemaleGuide();
 
     @GET("v1/match/active/meet")
-    ApiCall<ResponseBaseBean<EncounterMatchResultBean>> getEncounterMatch();
+    Call<ResponseBaseBean<EncounterMatchResultBean>> getEncounterMatch();
 
     @GET("v1/match/active/meet_num ")
-    ApiCall<ResponseBaseBean<EncounterRemainCount>> getEncounterRemainCount();
+    Call<ResponseBaseBean<EncounterRemainCount>> getEncounterRemainCount();
 
     @GET("v1/echo/list_msg")
-    ApiCall<ResponseBaseBean<YoungUserMatchMainBean>> getEchoListMsg();
+    Call<ResponseBaseBean<YoungUserMatchMainBean>> getEchoListMsg();
 
     @GET("/member-asset/v1/sign_mic_activity/info")
-    ApiCall<ResponseBaseBean<OnMicRedPacketBean>> getSignMicActivityInfo();
+    Call<ResponseBaseBean<OnMicRedPacketBean>> getSignMicActivityInfo();
 
     @GET("/live/v1/jh_fishing/recommend_room")
-    ApiCall<ResponseBaseBean<JhFishingRecommendRoom>> getFishingRecommendRoom();
+    Call<ResponseBaseBean<JhFishingRecommendRoom>> getFishingRecommendRoom();
 
     @GET("/live/v1/rooms/recommend_motorcade")
-    ApiCall<ResponseBaseBean<FleetQuickMatchResult>> getRecommendMotorcade(@Query("tag_id") int tagId);
+    Call<ResponseBaseBean<FleetQuickMatchResult>> getRecommendMotorcade(@Query("tag_id") int tagId);
 
     /**
      * scene_id is a long here while game_ty is an int. scene is the only parameter of the three
@@ -88,53 +88,53 @@ public interface EchoApi {
      */
     @FormUrlEncoded
     @POST("/live/v1/match/play_together/join_pool")
-    ApiCall<ResponseBaseBean<GameMatchExtras>> joinPlayTogetherPool(
+    Call<ResponseBaseBean<GameMatchExtras>> joinPlayTogetherPool(
             @Field("game_ty") int gameTy,
             @Field("scene_id") long sceneId,
             @Field("scene") String scene);
 
     @GET("/members/v1/relation/marquee")
-    ApiCall<ResponseBaseBean<RelationMarqueeListBean>> getRelationMarquee();
+    Call<ResponseBaseBean<RelationMarqueeListBean>> getRelationMarquee();
 
     @GET("/v1/room_intimate/room_list")
-    ApiCall<ResponseBaseBean<PlayTogetherBean>> getPlayTogetherRoomList(
+    Call<ResponseBaseBean<PlayTogetherBean>> getPlayTogetherRoomList(
             @Query("tag_id") int tagId,
             @Query("page") int page,
             @Query("family_id") int familyId);
 
     @FormUrlEncoded
     @POST("/live/v1/activity/game_player/match")
-    ApiCall<ResponseBaseBean<MatchGameRoomResult>> matchGamePlayer(
+    Call<ResponseBaseBean<MatchGameRoomResult>> matchGamePlayer(
             @Field("game_ty") int gameTy,
             @Field("cancel") int cancel,
             @Field("page") int page);
 
     @POST("/member-asset/v1/daily_sign_in")
-    ApiCall<ResponseBaseBean<ApiResult>> dailySignIn();
+    Call<ResponseBaseBean<ApiResult>> dailySignIn();
 
     @GET("/live/v1/rooms/room3_quick_entry")
-    ApiCall<ResponseBaseBean<EchoQuickAddCpBean>> getRoom3QuickEntry();
+    Call<ResponseBaseBean<EchoQuickAddCpBean>> getRoom3QuickEntry();
 
     /**
      * roomId is a String, so unlike the int parameters elsewhere it can be passed as null.
      */
     @GET("/v1/room_intimate/room_query")
-    ApiCall<ResponseBaseBean<ListBean>> getRoomQuery(@Query("room_id") String roomId);
+    Call<ResponseBaseBean<ListBean>> getRoomQuery(@Query("room_id") String roomId);
 
     /**
      * LinkedHashMap keeps insertion order, so iteration follows the order in which entries were
      * added, unlike HashMap.
      */
     @GET("/member-asset/v1/active_task_info")
-    ApiCall<ResponseBaseBean<LinkedHashMap<String, JhActiveUserTask>>> getActiveTaskInfo();
+    Call<ResponseBaseBean<LinkedHashMap<String, JhActiveUserTask>>> getActiveTaskInfo();
 
     @GET("members/v1/recommend_room_pop_big")
-    ApiCall<ResponseBaseBean<RecomRoomDialogInfo>> getRecommendRoomPopBig();
+    Call<ResponseBaseBean<RecomRoomDialogInfo>> getRecommendRoomPopBig();
 
     /**
      * targetId is a String and can be null, unlike the primitive parameters in this interface.
      */
     @GET("v1/match/pretend_matching")
-    ApiCall<ResponseBaseBean<ApiResult>> pretendMatching(@Query("target_id") String targetId);
+    Call<ResponseBaseBean<ApiResult>> pretendMatching(@Query("target_id") String targetId);
 
 }

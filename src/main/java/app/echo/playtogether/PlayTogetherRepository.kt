@@ -7,7 +7,7 @@ import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.core.common.api.ApiResult
 import env.AppInfo
 import app.env.ToastUtils
-import gqyucgru.abexuwzoivbwsup_2
+import io.reactivex.Observable
 import httpcall.buildErrorMessage
 import httpcall.errorResult
 import httpcall.request
@@ -16,17 +16,17 @@ import app.viewmodel.ApiException
 
 class PlayTogetherRepository {
 
-    fun youngUserMatchObservable(): abexuwzoivbwsup_2<YoungUserMatchMainBean> {
-        return abexuwzoivbwsup_2.abbdaqubivepc { it ->
+    fun youngUserMatchObservable(): Observable<YoungUserMatchMainBean> {
+        return Observable.create { it ->
             val api = HttpClientManager.create(EchoApi::class.java)
             val call = api.getYoungUserMatch()
             // execute() blocks the subscribing thread until the response arrives.
             val response = call.execute()
             // When aal() is false, the parsed error body is sent, or an empty ApiResult if none is
             // parsed.
-            if (response.aal()) {
+            if (response.isSuccessful()) {
                 // A null body or null data emits nothing, yet onComplete below still runs.
-                response.aaamremzzjc()?.let { apiResult ->
+                response.body()?.let { apiResult ->
                     if (apiResult.code == 0) {
                         apiResult.data?.let { data ->
                             it.onNext(data)
@@ -47,8 +47,8 @@ class PlayTogetherRepository {
         }
     }
 
-    fun playTogetherObservable(tagId: Int, page: Int): abexuwzoivbwsup_2<PlayTogetherBean> {
-        return abexuwzoivbwsup_2.abbdaqubivepc {
+    fun playTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> {
+        return Observable.create {
             val api = HttpClientManager.create(EchoApi::class.java)
             val call = api.getPlayTogetherData(tagId, page, 0)
             call.request {

@@ -2,7 +2,7 @@ package app.family.request
 
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class DranoLorMemberOnSuccess(
     private val callback: (success: Boolean, data: Any?) -> Unit
@@ -11,7 +11,7 @@ internal class DranoLorMemberOnSuccess(
      * Passes the member through unchanged, so data may be null even on success.
      */
     fun onSuccess(
-        call: ApiCall<ResponseBaseBean<DranoLorMember>>,
+        call: Call<ResponseBaseBean<DranoLorMember>>,
         member: DranoLorMember?
     ) {
         callback.invoke(true, member)

@@ -3,16 +3,16 @@ package app.family.request
 import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class FamilyMemberListOnError(
         private val callback: (success: Boolean, data: Any?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<MemberListWrapper>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<MemberListWrapper>>, ApiResult?, Unit> {
 
     /**
      * Reports the same false and null as a failure, so callers cannot tell the two apart.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<MemberListWrapper>>, result: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<MemberListWrapper>>, result: ApiResult?) {
         callback.invoke(false, null)
     }
 }

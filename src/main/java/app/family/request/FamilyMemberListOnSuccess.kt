@@ -2,7 +2,7 @@ package app.family.request
 
 import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class FamilyMemberListOnSuccess(
     private val callback: (success: Boolean, data: Any?) -> Unit
@@ -10,7 +10,7 @@ internal class FamilyMemberListOnSuccess(
     /**
      * Passes the bean through unchanged, so data may be null even on success.
      */
-    fun onSuccess(call: ApiCall<ResponseBaseBean<MemberListWrapper>>, bean: MemberListWrapper?) {
+    fun onSuccess(call: Call<ResponseBaseBean<MemberListWrapper>>, bean: MemberListWrapper?) {
         callback.invoke(true, bean)
     }
 }

@@ -3,7 +3,7 @@ package app.family.request
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.RequestBuilder
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Untyped form of the same contract: (true, data) on success, (false, null) on failure or API
@@ -12,13 +12,13 @@ import network.ApiCall
 class GenericRequest(private val callback: (Boolean, Any?) -> Unit) : (RequestBuilder<Any?>) -> Unit {
     override fun invoke(request: RequestBuilder<Any?>) {
         // data may be null even when the flag is true.
-        request.onSuccess { call: ApiCall<ResponseBaseBean<Any?>>, data: Any? ->
+        request.onSuccess { call: Call<ResponseBaseBean<Any?>>, data: Any? ->
             callback(true, data)
         }
-        request.onFailure { call: ApiCall<ResponseBaseBean<Any?>>, e: Throwable? ->
+        request.onFailure { call: Call<ResponseBaseBean<Any?>>, e: Throwable? ->
             callback(false, null)
         }
-        request.onApiError { call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult? ->
+        request.onApiError { call: Call<ResponseBaseBean<Any?>>, result: ApiResult? ->
             callback(false, null)
         }
     }

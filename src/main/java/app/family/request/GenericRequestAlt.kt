@@ -3,7 +3,7 @@ package app.family.request
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.RequestBuilder
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Registers the same three callbacks as GenericRequest, so success passes data through and both
@@ -11,14 +11,14 @@ import network.ApiCall
  */
 class GenericRequestAlt(private val callback: (Boolean, Any?) -> Unit) : (RequestBuilder<Any?>) -> Unit {
     override fun invoke(request: RequestBuilder<Any?>) {
-        request.onSuccess { call: ApiCall<ResponseBaseBean<Any?>>, data: Any? ->
+        request.onSuccess { call: Call<ResponseBaseBean<Any?>>, data: Any? ->
             callback(true, data)
         }
         // The Throwable here and the ApiResult below are discarded.
-        request.onFailure { call: ApiCall<ResponseBaseBean<Any?>>, e: Throwable? ->
+        request.onFailure { call: Call<ResponseBaseBean<Any?>>, e: Throwable? ->
             callback(false, null)
         }
-        request.onApiError { call: ApiCall<ResponseBaseBean<Any?>>, result: ApiResult? ->
+        request.onApiError { call: Call<ResponseBaseBean<Any?>>, result: ApiResult? ->
             callback(false, null)
         }
     }

@@ -1,13 +1,13 @@
 package app.family.request
 
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * The Throwable is discarded; the callback always receives (false, null).
  */
-class GenericRequestChainFailure(private val callback: (Boolean, Any?) -> Unit) : (ApiCall<ResponseBaseBean<Any?>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<Any?>>, e: Throwable?) {
+class GenericRequestChainFailure(private val callback: (Boolean, Any?) -> Unit) : (Call<ResponseBaseBean<Any?>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<Any?>>, e: Throwable?) {
         callback(false, null)
     }
 }

@@ -2,16 +2,16 @@ package app.family.request
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class QuitFamilyInfoOnFailure(
     private val callback: (success: Boolean, data: Any?) -> Unit
-) : Function2<ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>, Throwable?, Unit> {
+) : Function2<Call<ResponseBaseBean<FamilyQuitInfoBean>>, Throwable?, Unit> {
 
     /**
      * The throwable is dropped; callers get false with null data and cannot see the cause.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>, e: Throwable?) {
+    override fun invoke(call: Call<ResponseBaseBean<FamilyQuitInfoBean>>, e: Throwable?) {
         callback.invoke(false, null)
     }
 }

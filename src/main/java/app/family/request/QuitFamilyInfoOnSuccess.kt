@@ -2,7 +2,7 @@ package app.family.request
 
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 internal class QuitFamilyInfoOnSuccess(
     private val callback: (success: Boolean, data: Any?) -> Unit
@@ -11,7 +11,7 @@ internal class QuitFamilyInfoOnSuccess(
      * Passes the bean through unchanged, so data may be null even on success.
      */
     fun onSuccess(
-        call: ApiCall<ResponseBaseBean<FamilyQuitInfoBean>>,
+        call: Call<ResponseBaseBean<FamilyQuitInfoBean>>,
         bean: FamilyQuitInfoBean?
     ) {
         callback.invoke(true, bean)

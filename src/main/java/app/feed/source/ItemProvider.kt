@@ -3,9 +3,9 @@ package app.feed.source
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.ItemBinder
-import gqyucgru.abexuwzoivbwsup_2
-import gutcti.adajzvtigizqcs_2
-import gwxhowcydpmquzp.aam_2
+import io.reactivex.Observable
+
+import base.DataCallback
 
 /**
  * 数据源接口,用于处理数据优化和数据获取逻辑<br>
@@ -19,8 +19,8 @@ interface ItemProvider {
         isRefresh: Boolean,
         page: Int,
         param: Any,
-        callback: aam_2<adajzvtigizqcs_2>
-    ): abexuwzoivbwsup_2<out List<Any>>
+        callback: DataCallback<Unit>
+    ): Observable<out List<Any>>
 
     /**
      * itemBinder 建议使用单例

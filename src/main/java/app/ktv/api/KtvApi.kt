@@ -8,103 +8,103 @@ import com.fennevik.bean.KtvSongScoreBean
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import app.http.ApiCall
+import retrofit2.Call
 
-import app.http.annotation.Body
-import app.http.annotation.Field
-import app.http.annotation.FormEncoded
-import app.http.annotation.GET
-import app.http.annotation.POST
-import app.http.annotation.Query
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
- * Declarations only; each call returns an ApiCall whose payload is wrapped in ResponseBaseBean.
+ * Declarations only; each call returns an Call whose payload is wrapped in ResponseBaseBean.
  */
 interface KtvApi {
     @GET("/live/v1/ktv/order_list")
-    fun getOrderList(@Query("room_id") roomId: Int): ApiCall<ResponseBaseBean<OrderListBean>>
+    fun getOrderList(@Query("room_id") roomId: Int): Call<ResponseBaseBean<OrderListBean>>
 
     /**
-     * Calls marked FormEncoded send their Field arguments as form fields.
+     * Calls marked FormUrlEncoded send their Field arguments as form fields.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/switch")
     fun switchState(@Field("room_id") roomId: Int,  @Field("ope") ope: Int):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
     /**
      * cp_id defaults to null, so callers may leave it out.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/cut_song")
     fun cutSong(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                 @Field("unique_id") uniqueId: String,@Field("duration") duration: Long,
                 @Field("cp_id") cp_id: String? = null):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
 
     /**
      * Unlike the other calls, these ids are nullable, unique_id is an Int and room_id is a String.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("live/v1/ktv/song_end_settle")
     fun settleSong(@Field("unique_id") uniqueId: Int?,@Field("song_id") songId: String?,
                    @Field("room_id") roomId: String?):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/set_top")
     fun setTop(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                @Field("unique_id") uniqueId: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/delete_song")
     fun deleteSong(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                    @Field("unique_id") uniqueId: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
 
     @GET("/live/v1/ktv/participant_list")
-    fun getParticipantList(@Query("room_id") roomId: Int): ApiCall<ResponseBaseBean<KtvRoleListBean>>
+    fun getParticipantList(@Query("room_id") roomId: Int): Call<ResponseBaseBean<KtvRoleListBean>>
 
     /**
      * The songName argument is sent under the singer_name key.
      */
     @GET("/live/v1/ktv/rec_song")
     fun recSong(@Query("room_id") roomId: Int, @Query("singer_name") songName: String):
-            ApiCall<ResponseBaseBean<KtvSongInfo>>
+            Call<ResponseBaseBean<KtvSongInfo>>
 
     //添加合唱
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/participant")
     fun addParticipant(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                        @Field("unique_id") uniqueId: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
 
     /**
      * Keyed by unique_id only; no room_id is sent.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/bgm_toggle")
     fun toggleBgm(@Field("bgm_type") bgmType: Int, @Field("unique_id") uniqueId: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
     //点歌接口
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/order_song")
     fun orderSong(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                   @Field("lrc_token") lrcToken: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
     //评分
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/live/v1/ktv/report_score")
     fun reportScore(@Field("room_id") roomId: Int, @Field("song_id") songId: String,
                     @Field("duration_time") durationTime: Long, @Field("score") score: Long,
                     @Field("unique_id") uniqueId: String):
-            ApiCall<ResponseBaseBean<Any>>
+            Call<ResponseBaseBean<Any>>
 
 
     /**
@@ -112,13 +112,13 @@ interface KtvApi {
      */
     @GET("/live/v1/ktv/quick_singer_list")
     fun getQuickSingerList(@Query("page") page: Int):
-            ApiCall<ResponseBaseBean<KtvSingersWrapper>>
+            Call<ResponseBaseBean<KtvSingersWrapper>>
 
     //头像排麦
-    @FormEncoded
+    @FormUrlEncoded
     @POST("v1/room_intimate/mic_switch")
     fun micSwitch(@Field("room_id") roomId: String, @Field("type") type: Int):
-            ApiCall<ResponseBaseBean<String>>
+            Call<ResponseBaseBean<String>>
 
 
 
@@ -127,7 +127,7 @@ interface KtvApi {
      * KtvSongScoreBean.
      */
     @POST("live/v1/ktv/report_score_newly")
-    fun reportScoreNewly(@Body body: KTVScoreReportBean):ApiCall<ResponseBaseBean<KtvSongScoreBean>>
+    fun reportScoreNewly(@Body body: KTVScoreReportBean):Call<ResponseBaseBean<KtvSongScoreBean>>
 
 
 }

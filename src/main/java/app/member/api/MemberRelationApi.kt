@@ -16,9 +16,8 @@ import com.cydanix.member.info.bean.RemoveRelationResult
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import network.ApiCall
-
 import retrofit2.Call
+
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -49,12 +48,12 @@ interface MemberRelationApi {
 	fun inviteFamilyJoin(
 		@Field("room_id") roomId: String,
 		@Field("target") target: String,
-	): ApiCall<com.daltavia.core.common.api.ResponseBaseBean<Any>>
+	): Call<com.daltavia.core.common.api.ResponseBaseBean<Any>>
 
 	@GET("/members/v1/members/chat_relation")
 	fun getChatRelation(
 		@Query("target_id") targetId: String
-	): ApiCall<ResponseBaseBean<MemberPlaymateRelation>>
+	): Call<ResponseBaseBean<MemberPlaymateRelation>>
 
 	@GET("members/v1/friends/unbind")
 	fun unbindFriend(@Query("target_id") targetId: String): Call<Any>
@@ -73,10 +72,10 @@ interface MemberRelationApi {
 	 * A null gift_id leaves the query parameter out entirely.
 	 */
 	@GET("member-asset/v1/gift_info")
-	fun getGiftInfo(@Query("gift_id") gift_id: Int?): ApiCall<com.daltavia.core.common.api.ResponseBaseBean<Gift?>>
+	fun getGiftInfo(@Query("gift_id") gift_id: Int?): Call<com.daltavia.core.common.api.ResponseBaseBean<Gift?>>
 
 	@GET("/moment/v1/recommend/chat")
-	fun getChatRecommend(@Query("target_id") targetId: String): ApiCall<ResponseBaseBean<ChatId>>
+	fun getChatRecommend(@Query("target_id") targetId: String): Call<ResponseBaseBean<ChatId>>
 
 	@FormUrlEncoded
 	@POST("chats/v1/say_hi")
@@ -97,13 +96,13 @@ interface MemberRelationApi {
 		@Query("room_id") room_id: Int,
 		@Query("one_id") one_id: String,
 		@Query("other_id") other_id: String
-	): ApiCall<com.daltavia.core.common.api.ResponseBaseBean<AllRelationWrapper>>
+	): Call<com.daltavia.core.common.api.ResponseBaseBean<AllRelationWrapper>>
 
 	/**
 	 * 获取用户详情
 	 */
 	@GET("/members/v1/profile")
-	fun getMemberProfile(@Query("target_id") targetId: String): ApiCall<ResponseBaseBean<MemberProfileBean>>
+	fun getMemberProfile(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberProfileBean>>
 
 	@GET("members/v1/relations")
 	fun getMemberRelations(@Query("member_id") targetId: String): Call<MemberRelation?>
@@ -112,7 +111,7 @@ interface MemberRelationApi {
 	fun cancelIntimacyRelation(@Body requestBody: RelationCancelBean): Call<RemoveRelationResult>
 
 	/**
-	 * Same endpoint as sayHi, but returned as an ApiCall with a ResponseWrapper body instead of a
+	 * Same endpoint as sayHi, but returned as an Call with a ResponseWrapper body instead of a
 	 * raw Call.
 	 */
 	@FormUrlEncoded
@@ -120,13 +119,13 @@ interface MemberRelationApi {
 	fun sayHiResponse(
 		@Field("target_id") memberId: String,
 		@Field("source") source: String
-	): ApiCall<ResponseWrapper<ChatId>>
+	): Call<ResponseWrapper<ChatId>>
 
 	/**
 	 * 获取解除cp限制
 	 */
 	@GET("/members/v1/intimacy_relation/cancel_limit")
-	fun getCancelLimit(@Query("target_id") targetId: String): ApiCall<ResponseBaseBean<RemoveCpLimitResult>>
+	fun getCancelLimit(@Query("target_id") targetId: String): Call<ResponseBaseBean<RemoveCpLimitResult>>
 
 	/**
 	 * 获取CP解绑的弹窗

@@ -1,35 +1,34 @@
 package app.member.block
 
-import apicall.ApiCall
+import retrofit2.Call
 
 import com.cydanix.member.setting.bean.BlockMemberWrapper
 import com.cydanix.member.setting.bean.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import hzflvzls.aacurnyljqslusg_2
 
-import hzvwoyemc.aaj_2
-import hzvwoyemc.aal_2
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 interface BlockApi {
     /**
      * The page value is sent unchanged under the "page" key.
      */
-    @aam_2("members/v1/relations/block_list")
-    fun loadBlockList(@acoiabduwgke_2("page") page: Int): ApiCall<List<BlockMemberWrapper>>
+    @GET("members/v1/relations/block_list")
+    fun loadBlockList(@Query("page") page: Int): Call<List<BlockMemberWrapper>>
 
-    @aal_2
-    @abxdnpuwtctvr_2("members/v1/relations/block")
-    fun changeBlockState(@aaj_2("action") action: String, @aaj_2("member_id") targetId: String): ApiCall<Any>
+    @FormUrlEncoded
+    @POST("members/v1/relations/block")
+    fun changeBlockState(@Field("action") action: String, @Field("member_id") targetId: String): Call<Any>
 
     /**
-     * Unlike the other two calls, this one returns aacurnyljqslusg_2 wrapping
-     * ResponseBaseBean<MemberWrapper> rather than ApiCall.
+     * Unlike the other two calls, this one returns Call wrapping
+     * ResponseBaseBean<MemberWrapper> rather than Call.
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/members/v1/outer/report")
-    fun reportOuterInvite(@aaj_2("invite_code") code: String, @aaj_2("source") source: Int, @aaj_2("ope") ope: Int): aacurnyljqslusg_2<ResponseBaseBean<MemberWrapper>>
+    @FormUrlEncoded
+    @POST("/members/v1/outer/report")
+    fun reportOuterInvite(@Field("invite_code") code: String, @Field("source") source: Int, @Field("ope") ope: Int): Call<ResponseBaseBean<MemberWrapper>>
 }

@@ -1,11 +1,10 @@
 package app.member.data
 
-import app.net.ApiCall
+import retrofit2.Call
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,7 +17,7 @@ interface MemberApi {
      * 获取会员信息
      */
     @GET("/members/v1/info")
-    fun getMember(@Query("member_id") memberId: String): ApiCall<Member>
+    fun getMember(@Query("member_id") memberId: String): Call<Member>
 
     /**
      * 实名信息

@@ -34,7 +34,7 @@ import com.daltavia.feature.moment.common.bean.RecommendEntity;
 import com.daltavia.feature.moment.common.bean.RecommendMoment;
 import com.daltavia.feature.moment.common.bean.RecommendUserBean;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -64,7 +64,7 @@ public interface MomentApi {
      * 分页获取动态
      */
     @GET("moment/v1/moments/list")
-    Observable2<Response<ResponseBaseBean<RecommendMoment>>> getMomentListResponse(@Query("category") String category, @Query("moment_id") String momentId, @Query("tag_id") String tagId, @Query("page") int page, @Query("same_city") boolean sameCity, @Query("tab_id") String tabId);
+    Observable<Response<ResponseBaseBean<RecommendMoment>>> getMomentListResponse(@Query("category") String category, @Query("moment_id") String momentId, @Query("tag_id") String tagId, @Query("page") int page, @Query("same_city") boolean sameCity, @Query("tab_id") String tabId);
 
     /**
      * Same path as the paged list above, but it filters by member_id and sends no page, tag_id,
@@ -78,22 +78,22 @@ public interface MomentApi {
      * HTTP status and headers.
      */
     @GET("moment/v1/moments/list")
-    Observable2<Response<ResponseBaseBean<RecommendMoment>>> getMomentListByMemberResponse(@Query("category") String category, @Query("member_id") String memberId, @Query("moment_id") String momentId);
+    Observable<Response<ResponseBaseBean<RecommendMoment>>> getMomentListByMemberResponse(@Query("category") String category, @Query("member_id") String memberId, @Query("moment_id") String momentId);
 
     @GET("moment/v1/moments/get_recent_moods")
     Call<ResponseBaseBean<MomentRecentMoodWrapper>> getRecentMoods(@Query("mask") int mask);
 
     @GET("moment/v1/moments/get_recent_moods")
-    Observable2<Response<ResponseBaseBean<MomentRecentMoodWrapper>>> getRecentMoodsResponse(@Query("mask") int mask);
+    Observable<Response<ResponseBaseBean<MomentRecentMoodWrapper>>> getRecentMoodsResponse(@Query("mask") int mask);
 
     @GET("moment/v1/moments/closed_friend_list")
-    Observable2<Response<ResponseBaseBean<List<FriendState>>>> getClosedFriendStatesResponse();
+    Observable<Response<ResponseBaseBean<List<FriendState>>>> getClosedFriendStatesResponse();
 
     @GET("moment/v1/moments/latest/states")
-    Observable2<Response<ResponseBaseBean<List<FriendState>>>> getLatestFriendStatesResponse();
+    Observable<Response<ResponseBaseBean<List<FriendState>>>> getLatestFriendStatesResponse();
 
     @GET("moment/v1/moments/recom_nearby_user")
-    Observable2<Response<ResponseBaseBean<RecommendMoment>>> getRecomNearbyUsersResponse();
+    Observable<Response<ResponseBaseBean<RecommendMoment>>> getRecomNearbyUsersResponse();
 
     @GET("moment/v1/moments/recom_nearby_user")
     Call<ResponseBaseBean<RecommendMoment>> getRecomNearbyUsers();
@@ -129,7 +129,7 @@ public interface MomentApi {
      * cursor is jump_id instead of filter_id.
      */
     @GET("moment/v1/moment/{id}/comment")
-    Observable2<Response<ResponseBaseBean<MomentCommentRootBean>>> getMomentCommentsResponse(@Path("id") String id, @Query("last_id") String lastId, @Query("jump_id") String jumpId, @Query("tab_id") int tabId);
+    Observable<Response<ResponseBaseBean<MomentCommentRootBean>>> getMomentCommentsResponse(@Path("id") String id, @Query("last_id") String lastId, @Query("jump_id") String jumpId, @Query("tab_id") int tabId);
 
     @DELETE("moment/v1/moment_comments/{id}")
     Call<ResponseBaseBean<ApiResult>> deleteMomentComment(@Path("id") String id);
@@ -165,10 +165,10 @@ public interface MomentApi {
      * emitted, unlike the Response-wrapped variants.
      */
     @GET("moment/v1/moments/like/list")
-    Observable2<ResponseBaseBean<List<MomentCommentEmoJinBean>>> getMomentLikeList(@Query("page_like_id") String pageLikeId, @Query("click_id") String clickId, @Query("moment_id") String momentId);
+    Observable<ResponseBaseBean<List<MomentCommentEmoJinBean>>> getMomentLikeList(@Query("page_like_id") String pageLikeId, @Query("click_id") String clickId, @Query("moment_id") String momentId);
 
     @GET("moment/v1/moments/like-comment/list")
-    Observable2<ResponseBaseBean<List<DynamicCommentBean>>> getLikeCommentList(@Query("moment_id") String momentId);
+    Observable<ResponseBaseBean<List<DynamicCommentBean>>> getLikeCommentList(@Query("moment_id") String momentId);
 
     /**
      * This is the plain variant of the detail endpoint: no tab_id and no RecomContext header are
@@ -178,10 +178,10 @@ public interface MomentApi {
     Call<ResponseBaseBean<Moment>> getMomentById(@Path("id") String id);
 
     @GET("moment/v1/moment/{id}")
-    Observable2<Response<ResponseBaseBean<Moment>>> getMomentDetailResponse(@Path("id") String id, @Query("tab_id") int tabId, @Header("RecomContext") String recomContext);
+    Observable<Response<ResponseBaseBean<Moment>>> getMomentDetailResponse(@Path("id") String id, @Query("tab_id") int tabId, @Header("RecomContext") String recomContext);
 
     @GET("moment/v1/moment/{id}")
-    Observable2<ResponseBaseBean<Moment>> getMomentDetail(@Path("id") String id, @Query("tab_id") int tabId, @Header("RecomContext") String recomContext);
+    Observable<ResponseBaseBean<Moment>> getMomentDetail(@Path("id") String id, @Query("tab_id") int tabId, @Header("RecomContext") String recomContext);
 
     /**
      * Retrofit expands the list into repeated mm_list fields, for example mm_list=a&mm_list=b. An
@@ -195,11 +195,11 @@ public interface MomentApi {
     Call<ResponseBaseBean<ApiResult>> publishInvitation();
 
     @GET("moment/v1/moments/tag")
-    Observable2<ResponseBaseBean<List<RecommendEntity>>> getMomentsByTag(@Query("tag_id") String tagId);
+    Observable<ResponseBaseBean<List<RecommendEntity>>> getMomentsByTag(@Query("tag_id") String tagId);
 
     @FormUrlEncoded
     @POST("members/v1/cfg/user_define")
-    Observable2<ResponseBaseBean<UserSetting>> updateUserSettingResponse(@Field("act") int act, @Field("scene_type") String sceneType, @Field("scene_value") int sceneValue);
+    Observable<ResponseBaseBean<UserSetting>> updateUserSettingResponse(@Field("act") int act, @Field("scene_type") String sceneType, @Field("scene_value") int sceneValue);
 
     /**
      * Same endpoint and fields as updateUserSettingResponse; only the call style differs.
@@ -210,13 +210,13 @@ public interface MomentApi {
 
     @FormUrlEncoded
     @POST("members/v1/friends/apply_friend")
-    Observable2<ResponseBaseBean<BaseBean>> applyFriend(@Field("target_id") String targetId, @Field("action") String action, @Field("recommend_id") String recommendId);
+    Observable<ResponseBaseBean<BaseBean>> applyFriend(@Field("target_id") String targetId, @Field("action") String action, @Field("recommend_id") String recommendId);
 
     @GET("members/v1/friends/popup_event")
-    Observable2<ResponseBaseBean<RecommendPopData>> getFriendsPopupEvent(@Query("jump_id") int jumpId);
+    Observable<ResponseBaseBean<RecommendPopData>> getFriendsPopupEvent(@Query("jump_id") int jumpId);
 
     @GET("members/v1/block/member")
-    Observable2<ResponseBaseBean<BaseBean>> getBlockedMembers(@Query("member_id") String memberId);
+    Observable<ResponseBaseBean<BaseBean>> getBlockedMembers(@Query("member_id") String memberId);
 
     /**
      * The list is expanded into repeated list query parameters. ext is dropped when it is null.
@@ -225,10 +225,10 @@ public interface MomentApi {
     Call<ResponseBaseBean<List<MemberStateExtModel>>> getSimInfo(@Query("ext") String ext, @Query("list") List<String> list);
 
     @GET("members/v1/relation/second_degree")
-    Observable2<ResponseBaseBean<RecommendUserBean>> getSecondDegreeRelations(@Query("page") int page);
+    Observable<ResponseBaseBean<RecommendUserBean>> getSecondDegreeRelations(@Query("page") int page);
 
     @GET("members/v1/friends")
-    Observable2<ResponseBaseBean<FriendListBean>> getFriends();
+    Observable<ResponseBaseBean<FriendListBean>> getFriends();
 
     /**
      * A leading slash makes Retrofit resolve the path from the host root and ignore any path
@@ -249,30 +249,30 @@ public interface MomentApi {
     Call<ResponseBaseBean<MomentQueryFriends>> getMomentQueryFriends();
 
     @GET("/members/v1/friends")
-    Observable2<ResponseBaseBean<MomentQueryFriends>> getMomentQueryFriendsResponse();
+    Observable<ResponseBaseBean<MomentQueryFriends>> getMomentQueryFriendsResponse();
 
     /**
      * The RequestBody is sent as given; its own media type sets the Content-Type.
      */
     @POST("/members/v1/intimacy_relation/apply")
-    Observable2<ResponseBaseBean<Object>> applyIntimacyRelation(@Body RequestBody requestBody);
+    Observable<ResponseBaseBean<Object>> applyIntimacyRelation(@Body RequestBody requestBody);
 
     @GET("/members/v1/intimacy_relation/add_intimacy_position")
-    Observable2<ResponseBaseBean<Object>> addIntimacyPosition(@Query("target_id") String targetId);
+    Observable<ResponseBaseBean<Object>> addIntimacyPosition(@Query("target_id") String targetId);
 
     /**
      * The query key is camelCase targetId, not the target_id used by the sibling intimacy
      * endpoints.
      */
     @GET("/members/v1/intimacy_relation/relation_members_new")
-    Observable2<ResponseBaseBean<BosomFriendExpendBean>> getIntimacyRelationMembers(@Query("targetId") String targetId);
+    Observable<ResponseBaseBean<BosomFriendExpendBean>> getIntimacyRelationMembers(@Query("targetId") String targetId);
 
     /**
      * Keys are mixed: jumpId is camelCase while action and page are not. The concrete ArrayList
      * type is what the converter builds.
      */
     @GET("/members/v1/intimacy_relation/apply_list")
-    Observable2<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> getIntimacyApplyList(@Query("action") int action, @Query("page") int page, @Query("jumpId") int jumpId);
+    Observable<ResponseBaseBean<ArrayList<IntimacyFriendApplyBean>>> getIntimacyApplyList(@Query("action") int action, @Query("page") int page, @Query("jumpId") int jumpId);
 
     @GET("/members/v1/pet/info")
     Call<ResponseBaseBean<SpinePetInfo>> getPetInfo(@Query("member_id") String memberId);

@@ -3,12 +3,12 @@ package app.moment.api
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 
-import call.ApiCall
-import http.GET
+import retrofit2.Call
+import retrofit2.http.GET
 import http.Multipart
-import http.POST
+import retrofit2.http.POST
 import http.Part
-import http.Query
+import retrofit2.http.Query
 
 import java.util.ArrayList
 
@@ -19,7 +19,7 @@ interface MomentApi2 {
      * Sends only event_id, as a query parameter on a GET, and returns an untyped payload.
      */
     @GET("moment/v1/moments/snapshot_report")
-    fun reportMomentSnapshot(@Query("event_id") event_id: String?): ApiCall<ResponseBaseBean<Any?>>
+    fun reportMomentSnapshot(@Query("event_id") event_id: String?): Call<ResponseBaseBean<Any?>>
 
     /**
      * Text fields go in the query string; only images travel as multipart parts. member_ids[] and
@@ -44,6 +44,6 @@ interface MomentApi2 {
                       @Query("image_sizes") image_sizes: String? = null,
                       @Part images: ArrayList<MultipartBody.Part?>? = null,
                       @Query("label_ids") label_ids: String? = null
-    ): ApiCall<ResponseBaseBean<Moment?>?>
+    ): Call<ResponseBaseBean<Moment?>?>
 
 }

@@ -5,11 +5,11 @@ import com.daltavia.business.moment.bean.PeopleRecommendBean
 import com.daltavia.business.moment.bean.PeopleRecommendChatBean
 import com.daltavia.core.common.api.ResponseBaseBean
 
-import call.ApiCall
-import http.Body
-import http.GET
-import http.POST
-import http.Query
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Paths here begin with a slash, unlike those in MomentApi2. same_city is sent as an integer, not
@@ -24,7 +24,7 @@ interface PeopleRecommendApi {
     fun listRecommendations(
         @Query("page") page: Int,
         @Query("same_city") same_city : Int
-    ): ApiCall<ResponseBaseBean<PeopleRecommendBean>>
+    ): Call<ResponseBaseBean<PeopleRecommendBean>>
 
     /**
      * 获取用户地理位置
@@ -32,13 +32,13 @@ interface PeopleRecommendApi {
     @POST("/members/v1/geo_location")
     fun getGeoLocation(
         @Body params: Map<String?, String?>?
-    ): ApiCall<ResponseBaseBean<ClientLocation>>
+    ): Call<ResponseBaseBean<ClientLocation>>
 
     /**
      * 获取未回复消息数
      * */
     @GET("/moment/v1/recommend/chat/unreply_count")
-    fun getUnreadChatCount(): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
+    fun getUnreadChatCount(): Call<ResponseBaseBean<PeopleRecommendChatBean>>
 
     /**
      * 一键推荐聊天
@@ -46,6 +46,6 @@ interface PeopleRecommendApi {
     @GET("/moment/v1/recommend/chat")
     fun sendRecommendChat(
         @Query("target_id") targetId: String?
-    ): ApiCall<ResponseBaseBean<PeopleRecommendChatBean>>
+    ): Call<ResponseBaseBean<PeopleRecommendChatBean>>
 
 }

@@ -19,14 +19,13 @@ import com.daltavia.feature.moment.common.bean.MomentQueryFriends
 import com.daltavia.feature.moment.common.bean.MomentRewardBean
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 
-import etugcqbjidaw.aaamremzzjc_2
-
-import gqyucgru.abexuwzoivbwsup_2
-
 import retrofit2.Call
+
+import io.reactivex.Observable
+
 import retrofit2.Response
 
-import hzvwoyemc.acorfoceejbafje_2
+import retrofit2.http.QueryMap
 import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -44,20 +43,20 @@ import okhttp3.MultipartBody
  */
 interface MomentApi{
     @GET("members/v1/info")
-    fun getMemberInfo(@Query("member_id") memberId: String): aaamremzzjc_2<Member>
+    fun getMemberInfo(@Query("member_id") memberId: String): Call<Member>
 
     /**
      * 获取定位信息
      */
     @POST("members/v1/geo_location")
-    fun getGeoLocation(@acorfoceejbafje_2 params: Map<String, String>): Call<ResponseBaseBean<ClientLocation>>
+    fun getGeoLocation(@QueryMap params: Map<String, String>): Call<ResponseBaseBean<ClientLocation>>
 
     /**
      * Same endpoint as getFriendsBrief and getQueryFriends. Each call parses the reply into a
      * different bean, and getQueryFriends uses the root-relative form.
      */
     @GET("members/v1/friends")
-    fun getFriends(): abexuwzoivbwsup_2<ResponseBaseBean<FriendListBean>>
+    fun getFriends(): Observable<ResponseBaseBean<FriendListBean>>
 
     @GET("moment/v1/moments/get_recent_moods")
     fun getRecentMoods(@Query("mask") mask: Int): Call<ResponseBaseBean<MomentRecentMoodWrapper>>
@@ -74,7 +73,7 @@ interface MomentApi{
      * non-2xx replies.
      */
     @GET("moment/v1/moments/tag")
-    fun getMomentsByTag(@Query("tag_id") tagId: String): abexuwzoivbwsup_2<Response<ResponseBaseBean<List<RecommendEntity>>>>
+    fun getMomentsByTag(@Query("tag_id") tagId: String): Observable<Response<ResponseBaseBean<List<RecommendEntity>>>>
 
     @GET("members/v1/friends")
     fun getFriendsBrief(): Call<ResponseBaseBean<FriendListBean>>
@@ -212,13 +211,13 @@ interface MomentApi{
      * Same Response wrapping as getMomentsByTag, so status and headers stay reachable.
      */
     @GET("moment/v1/relations/friends")
-    fun getRelationFriends(@Query("page") page: Int): abexuwzoivbwsup_2<Response<ResponseBaseBean<RequestMemberList>>>
+    fun getRelationFriends(@Query("page") page: Int): Observable<Response<ResponseBaseBean<RequestMemberList>>>
 
     @GET("moment/v1/moments/states")
-    fun getMomentStates(): aaamremzzjc_2<ArrayList<StatusBean>>
+    fun getMomentStates(): Call<ArrayList<StatusBean>>
 
     /**
-     * Returns abexuwzoivbwsup_2 rather than Call, so it goes through a different call adapter than
+     * Returns Observable rather than Call, so it goes through a different call adapter than
      * the image reply. The video address goes in the "video" query key alongside any parts.
      */
     @Multipart
@@ -245,7 +244,7 @@ interface MomentApi{
         @Query("video") video_url: String,
         @Query("material_source") material_source: String?,
         @Query("content_category") content_category: String?
-    ): abexuwzoivbwsup_2<ResponseBaseBean<Moment>>
+    ): Observable<ResponseBaseBean<Moment>>
 
 
     /**

@@ -6,13 +6,13 @@ import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueFriendsCPBean
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueNonPunishRequestBody
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueRewardPunishBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
-import hzvwoyemc.aaamremzzjc_2
-import hzvwoyemc.aaj_2
-import hzvwoyemc.aal_2
-import hzvwoyemc.aam_2
-import hzvwoyemc.abxdnpuwtctvr_2
-import hzvwoyemc.acoiabduwgke_2
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Room PK, league PK and sud game endpoints. Nullability differs per call: endPkRequest needs a
@@ -24,87 +24,87 @@ interface DranoLorPkApi {
     /**
      * 关闭pk
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/pk_end_response")
-    fun endPkResponse(@aaj_2("room_id") roomId: String?, @aaj_2("invite_id") inviteId: String, @aaj_2("ope") ope: Int?): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/pk_end_response")
+    fun endPkResponse(@Field("room_id") roomId: String?, @Field("invite_id") inviteId: String, @Field("ope") ope: Int?): Call<ResponseBaseBean<Any>>
 
     /**
      * 获取房间正在直播的列表
      */
-    @aam_2("/live/v1/family/pk_living_list")
-    fun getPkLivingList(@acoiabduwgke_2("room_id") roomId: String?): aacurnyljqslusg_2<ResponseBaseBean<FamilyListWrapper>>
+    @GET("/live/v1/family/pk_living_list")
+    fun getPkLivingList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<FamilyListWrapper>>
 
 
     /**
      * 主房间pk开始, 主房间开始pk接口
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/pk_start")
-    fun startPk(@aaj_2("room_id") roomId: String?, @aaj_2("target_room_id") targetRoomId: String?, @aaj_2("time_duration") timeLength: Int?): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/pk_start")
+    fun startPk(@Field("room_id") roomId: String?, @Field("target_room_id") targetRoomId: String?, @Field("time_duration") timeLength: Int?): Call<ResponseBaseBean<Any>>
 
     /**
      * 接受同意pk
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/pk_invite_ope")
-    fun ackPkInvite(@aaj_2("invite_id") inviteId: String?, @aaj_2("ope") ope: Int?): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/pk_invite_ope")
+    fun ackPkInvite(@Field("invite_id") inviteId: String?, @Field("ope") ope: Int?): Call<ResponseBaseBean<Any>>
 
     /**
      * 关闭pk
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/pk_end_request")
-    fun endPkRequest(@aaj_2("room_id") roomId: String): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/pk_end_request")
+    fun endPkRequest(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
 
     /**
      * Takes the same room_id plus Int ope pair as the PK invite and end calls. Callers choose the
      * ope value, and this interface passes it on unchanged.
      */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/accept_outer_audio")
-    fun acceptOuterAudio(@aaj_2("room_id") roomId: String?, @aaj_2("ope") ope: Int?): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @FormUrlEncoded
+    @POST("/live/v1/family/accept_outer_audio")
+    fun acceptOuterAudio(@Field("room_id") roomId: String?, @Field("ope") ope: Int?): Call<ResponseBaseBean<Any>>
 
     /** 贡献值接口  */
-    @aam_2("/v1/room_intimate/join_auxiliary")
+    @GET("/v1/room_intimate/join_auxiliary")
     fun joinAuxiliaryRoom(
-        @acoiabduwgke_2("room_id") roomId: String?
-    ): aacurnyljqslusg_2<ResponseBaseBean<PKContributionBean>>
+        @Query("room_id") roomId: String?
+    ): Call<ResponseBaseBean<PKContributionBean>>
 
     /** 联盟PK惩罚加成列表  */
-    @aam_2("/live/v1/halls/pk_settle_page")
+    @GET("/live/v1/halls/pk_settle_page")
     fun getPkSettlePage(
-        @acoiabduwgke_2("room_id") roomId: String?,
-        @acoiabduwgke_2("pk_id") pkId: Int?
-    ): aacurnyljqslusg_2<ResponseBaseBean<PKLeagueRewardPunishBean>>
+        @Query("room_id") roomId: String?,
+        @Query("pk_id") pkId: Int?
+    ): Call<ResponseBaseBean<PKLeagueRewardPunishBean>>
 
     /** 联盟PK惩罚业绩免除  */
-    @abxdnpuwtctvr_2("/live/v1/halls/leaguepk_exempt_punish")
-    fun exemptLeaguePkPunish(@aaamremzzjc_2 body: PKLeagueNonPunishRequestBody?): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+    @POST("/live/v1/halls/leaguepk_exempt_punish")
+    fun exemptLeaguePkPunish(@Body body: PKLeagueNonPunishRequestBody?): Call<ResponseBaseBean<Any>>
 
     /** 获取联盟CP对象  */
-    @aam_2("/live/v1/halls/leaguepk_friends")
+    @GET("/live/v1/halls/leaguepk_friends")
     fun getLeaguePkFriends(
-        @acoiabduwgke_2("room_id") roomId: String?,
-        @acoiabduwgke_2("pk_id") pkId: Int?
-    ): aacurnyljqslusg_2<ResponseBaseBean<PKLeagueFriendsCPBean>>
+        @Query("room_id") roomId: String?,
+        @Query("pk_id") pkId: Int?
+    ): Call<ResponseBaseBean<PKLeagueFriendsCPBean>>
 
     /** 上报sud游戏分数  */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/family/sud_scores_report")
+    @FormUrlEncoded
+    @POST("/live/v1/family/sud_scores_report")
     fun reportSudScores(
-        @aaj_2("sud_room_id") sudRoomId: String?,
-        @aaj_2("sud_id") sudId: String?,
-        @aaj_2("scores") scores: String?
-    ): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+        @Field("sud_room_id") sudRoomId: String?,
+        @Field("sud_id") sudId: String?,
+        @Field("scores") scores: String?
+    ): Call<ResponseBaseBean<Any>>
 
     /** 选择游戏的参赛玩家  */
-    @aal_2
-    @abxdnpuwtctvr_2("/live/v1/rooms/sud_game/selection_users")
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/sud_game/selection_users")
     fun selectSudGameUsers(
-        @aaj_2("room_id") roomId: String?,
-        @aaj_2("mic_num") micNum: Int?,
-        @aaj_2("uid") uid: String?,
-        @aaj_2("ope") ope: Int?,
-        @aaj_2("unique_id") uniqueId: String
-    ): aacurnyljqslusg_2<ResponseBaseBean<Any>>
+        @Field("room_id") roomId: String?,
+        @Field("mic_num") micNum: Int?,
+        @Field("uid") uid: String?,
+        @Field("ope") ope: Int?,
+        @Field("unique_id") uniqueId: String
+    ): Call<ResponseBaseBean<Any>>
 }

@@ -2,9 +2,9 @@ package app.rank.api
 
 import com.fennevik.rank_list.bean.RankListBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.ApiCall
-import hzvwoyemc.GET
-import hzvwoyemc.Query
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * The rank type is sent under the query key "ty", not "type".
@@ -16,6 +16,6 @@ interface RankApi {
      * @return  ResponseBaseBean<RankListBean>
      * */
     @GET("/members/v1/intimacy_relation/cp_rank_list")
-    fun getCpRankList(@Query("ty") type: Int): ApiCall<ResponseBaseBean<RankListBean>>
+    fun getCpRankList(@Query("ty") type: Int): Call<ResponseBaseBean<RankListBean>>
 
 }

@@ -4,12 +4,12 @@ import com.fennevik.skill.bean.SelfAssetsBean
 import com.fennevik.skill.bean.SkillResultBean
 import com.fennevik.skill.bean.SkillWrapperBean
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.ApiCall
-import hzvwoyemc.Field
-import hzvwoyemc.FormEncoded
-import hzvwoyemc.GET
-import hzvwoyemc.POST
-import hzvwoyemc.Query
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * 技能相关接口
@@ -20,13 +20,13 @@ interface SkillApi {
      * 获取技能信息 接口
      */
     @GET("/member-asset/v1/skill/info")
-    fun getSkillInfo(@Query("target_id") targetId: String): ApiCall<ResponseBaseBean<SkillWrapperBean?>>
+    fun getSkillInfo(@Query("target_id") targetId: String): Call<ResponseBaseBean<SkillWrapperBean?>>
 
     /**
      * 获取技能升级 预览 接口
      */
     @GET("/member-asset/v1/skill/upgrade_preview ")
-    fun getUpgradePreview(@Query("skill_id") skillId: Int): ApiCall<ResponseBaseBean<SkillWrapperBean?>>
+    fun getUpgradePreview(@Query("skill_id") skillId: Int): Call<ResponseBaseBean<SkillWrapperBean?>>
 
     /**
      * 技能释放 预览 接口
@@ -40,7 +40,7 @@ interface SkillApi {
         @Query("target_id") targetId: String,
         @Query("skill_id") skillId: Int,
         @Query("room_id") roomId: Int
-    ): ApiCall<ResponseBaseBean<SkillWrapperBean?>>
+    ): Call<ResponseBaseBean<SkillWrapperBean?>>
 
     /**
      * 技能 释放 接口
@@ -52,7 +52,7 @@ interface SkillApi {
      * @param useTime 使用次数
      * @param costType 花费类型
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/member-asset/v1/skill/release")
     fun releaseSkill(
         @Field("target_id") targetId: String,
@@ -60,7 +60,7 @@ interface SkillApi {
         @Field("room_id") roomId: Int,
         @Field("use_times") useTime: Int,
         @Field("cost_type") costType: Int
-    ): ApiCall<ResponseBaseBean<SkillResultBean?>>
+    ): Call<ResponseBaseBean<SkillResultBean?>>
 
     /**
      * 技能 升级 接口
@@ -68,16 +68,16 @@ interface SkillApi {
      * @param skillId 要升级的技能id
      * @param costType 花费类型
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/member-asset/v1/skill/upgrade")
     fun upgradeSkill(
         @Field("skill_id") skillId: Int,
         @Field("cost_type") costType: Int
-    ): ApiCall<ResponseBaseBean<SkillResultBean?>>
+    ): Call<ResponseBaseBean<SkillResultBean?>>
 
     /**
      * 自己的 资产 接口
      */
     @GET("/member-asset/v1/asset")
-    fun getSelfAssets(): ApiCall<ResponseBaseBean<SelfAssetsBean?>>
+    fun getSelfAssets(): Call<ResponseBaseBean<SelfAssetsBean?>>
 }

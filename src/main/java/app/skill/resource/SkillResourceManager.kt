@@ -3,9 +3,6 @@ package app.skill.resource
 import android.content.Context
 import app.util.isNullString
 import app.env.AppInfo
-import hfwxwgecisr.aemlqyowicz
-import hfwxwgecisr.ajukke
-import hfwxwgecisr.akibhjbdgzcgz
 import java.io.File
 
 /**
@@ -29,7 +26,7 @@ object SkillResourceManager {
         val filesDir = context.filesDir.absolutePath
         // If the aemlqyowicz check against filesDir passes, fp is kept as given; otherwise it is
         // joined under filesDir.
-        val fullPath = if (fp.aemlqyowicz(filesDir)) {
+        val fullPath = if (fp.startsWith(filesDir)) {
             fp
         } else {
             filesDir + File.separator + fp
@@ -64,6 +61,6 @@ object SkillResourceManager {
         if (url == null) {
             return null
         }
-        return url.ajukke("/")?.akibhjbdgzcgz(".zip")
+        return url.substringAfterLast("/").removeSuffix(".zip")
     }
 }

@@ -1,6 +1,6 @@
 package app.update.net
 
-import apicall.ApiCall
+import retrofit2.Call
 import com.daltavia.feature.update.bean.AppVersions
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -20,5 +20,5 @@ interface VersionApi {
         @Query("channel_key") channel: String?,
         @Query("is_user_active") isUserActive: String?,
         @Query("abi") supportAbi: String?
-    ): ApiCall<AppVersions>
+    ): Call<AppVersions>
 }

@@ -4,13 +4,13 @@ import android.view.View
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 class FriendsApiResultCallback(
     private val fragment: MainFragment
-) : (ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<MomentPartnerListFriends>>, ApiResult?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<MomentPartnerListFriends>>, result: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<MomentPartnerListFriends>>, result: ApiResult?) {
         // The ApiResult is ignored: it gets the same reset as the error callback, clearing the
         // loading flag and hiding the float view.
         fragment.isLoadLiving = false

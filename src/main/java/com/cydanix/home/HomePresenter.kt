@@ -3,14 +3,14 @@ package com.cydanix.home
 import analytics.Analytics
 import android.content.Context
 import android.graphics.Color
-import apicall.ApiCall
+import retrofit2.Call
 import apicall.ApiCallback
 import apicall.ApiResponse
 import app.apm.ApmManager
 import cyvanex.ConfigManager
 import badge.DecorResolver
 import app.badge.PageRequest
-import bhldh.abbh_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config2.ChannelConfig
 import chatui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
@@ -358,11 +358,11 @@ class HomePresenter(val view: MainFragmentView) {
                 key = "switch_personalized_recommendation",
                 value = switch
             ).enqueue(object : ApiCallback<ResponseWrapper<Any?>> {
-                override fun onFailure(call: ApiCall<ResponseWrapper<Any?>>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseWrapper<Any?>>, t: Throwable) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseWrapper<Any?>>,
+                    call: Call<ResponseWrapper<Any?>>,
                     response: ApiResponse<ResponseWrapper<Any?>>
                 ) {
 
@@ -380,7 +380,7 @@ class HomePresenter(val view: MainFragmentView) {
         }
         Glide.with(AppInfo.requireContext()).load(url)
             .priority(Priority.LOW)
-            .abbh(abbh_2.aaamremzzjc).akdxddb()
+            .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
     }
 
     private fun logInfo(tag: String, value: String) {

@@ -1,5 +1,7 @@
 package com.cydanix.keepsake
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import com.cydanix.core.common.data.event.EventPetChanged
 import com.cydanix.core.common.data.keepsake.CpAchievementBean
@@ -23,9 +25,9 @@ import env.AppInfo
 import app.env.ToastUtils
 import errors.getErrorMessage
 import eventbus.EventBusManager
-import gqyucgru.abexuwzoivbwsup_2
-import gqyucgru.aceuesr_2
-import grdqryiu.aacurnyljqslusg_2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.auth.HttpClientManager
 import app.kit.JsonUtils
 import listener.WssMsgListener
@@ -58,7 +60,7 @@ object KeepsakeManager {
             if (t.data is ByteArray) {
                 // Binary frames are decoded as UTF-8 JSON. A parse failure is swallowed without
                 // onError or onComplete, and a null parse result completes without emitting.
-                abexuwzoivbwsup_2.abbdaqubivepc<KeepsakeMsgBean> { emitter ->
+                Observable.create<KeepsakeMsgBean> { emitter ->
                     try {
                         val data = String(t.data as ByteArray, Charsets.UTF_8)
                         val jsonObj = JsonUtils.fromJson(data, KeepsakeMsgBean::class.java)
@@ -70,9 +72,9 @@ object KeepsakeManager {
 
                     }
                 }
-                    .aev(gtfsbunzr.aaamremzzjc_2.aacurnyljqslusg())
-                    .adn(grcjpbeqbcvnyou.aaamremzzjc_2.aaamremzzjc())
-                    .aefref { bean ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe { bean ->
                         if (bean != null) {
                             dispatchKeepsakeMsg(bean)
                         }
@@ -437,9 +439,9 @@ object KeepsakeManager {
     fun fetchReceiveRelations() {
         HttpClientManager.getService(IntimacyApi::class.java)
             .getArrivedRequests()
-            .adn(grcjpbeqbcvnyou.aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(object : aceuesr_2<ResponseBaseBean<ReceiveRelationListBean>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<ReceiveRelationListBean>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(result: ResponseBaseBean<ReceiveRelationListBean>) {

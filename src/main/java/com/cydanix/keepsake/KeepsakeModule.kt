@@ -34,7 +34,7 @@ import clock.Clock
 import router.Router
 import result.RequestResult
 import route.RouteRequest
-import rx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import parsing.ParseUtils
 import httpcall.enqueueResult
 import java.lang.ref.WeakReference

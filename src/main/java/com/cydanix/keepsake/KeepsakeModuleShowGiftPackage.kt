@@ -10,7 +10,6 @@ import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.feature.common.bean.bean.ActivityGift
 import com.cydanix.feature.common.bean.bean.ActivityProduct
 import com.cydanix.keepsake.dialog.cpgift.OneYuanGiftPackageDialog
-import guwlh.adajzvtigizqcs_2
 
 /**
  * Serves as an (isCpActivity, bean) callback. invoke only forwards both arguments to
@@ -57,7 +56,7 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 
 		val activity = cpGiftPackageBean.activity ?: return
 
-		val product: ActivityProduct? = activity.progress_list?.let { adajzvtigizqcs_2.aheijyxaskkto(it) }
+		val product: ActivityProduct? = activity.progress_list?.let { it.firstOrNull() }
 
 		val giftListInProduct = product?.gift_list ?: emptyList<ActivityGift>()
 
@@ -71,9 +70,7 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 			otherGiftList.filter { it.gift_category == 25 }
 		// Category 25 gifts come before all other gifts in the list passed to akqzmodrls with 3.
 		val commonGiftList = otherGiftList.filterNot { it.gift_category == 25 }
-		val giftList = adajzvtigizqcs_2.akqzmodrls(
-			semiGiftList + commonGiftList, 3
-		)
+		val giftList = (semiGiftList + commonGiftList).take(3)
 
 		val dialog = OneYuanGiftPackageDialog()
 		dialog.bindData(

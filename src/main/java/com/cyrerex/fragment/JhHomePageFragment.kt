@@ -28,7 +28,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.analytics3.AnalysisSdk
 import analytics.AnalyticsEvent
-import apicall.ApiCall
+import retrofit2.Call
 import app.env.ValueCache
 import clock.Clock
 import app.echo.api.EchoApi
@@ -37,7 +37,7 @@ import analytics.IdentityManager
 import imageloader.ImageLoader
 import app.kit.JsonUtils
 import app.navigation.DefaultNavigator
-import network.request
+import httpcall.request
 import prefs.PrefsHolder
 import router.Router
 import tracker.AnalyticsTracker
@@ -364,9 +364,9 @@ class JhHomePageFragment : BaseFragment(true) {
         }
     }
 
-    private object MatchSuccessNavigate : (ApiCall<ResponseBaseBean<GameMatchExtras>>, GameMatchExtras?) -> Unit {
+    private object MatchSuccessNavigate : (Call<ResponseBaseBean<GameMatchExtras>>, GameMatchExtras?) -> Unit {
         private fun openMatchDialog(
-            call: ApiCall<ResponseBaseBean<GameMatchExtras>>,
+            call: Call<ResponseBaseBean<GameMatchExtras>>,
             extras: GameMatchExtras?
         ) {
             Router.build("/game/match/dialog")
@@ -374,7 +374,7 @@ class JhHomePageFragment : BaseFragment(true) {
                 .navigate()
         }
 
-        override fun invoke(call: ApiCall<ResponseBaseBean<GameMatchExtras>>, extras: GameMatchExtras?) {
+        override fun invoke(call: Call<ResponseBaseBean<GameMatchExtras>>, extras: GameMatchExtras?) {
             openMatchDialog(call, extras)
         }
     }
@@ -382,11 +382,11 @@ class JhHomePageFragment : BaseFragment(true) {
     /**
      * Tab errors and failures are swallowed. The retry happens on the next onResume.
      */
-    private object RoomTabsErrorIgnore : (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, ApiResult?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, apiResult: ApiResult?) {}
+    private object RoomTabsErrorIgnore : (Call<ResponseBaseBean<PublicLiveRoomListBean>>, ApiResult?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, apiResult: ApiResult?) {}
     }
 
-    private object RoomTabsThrowableIgnore : (ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, Throwable?) -> Unit {
-        override fun invoke(call: ApiCall<ResponseBaseBean<PublicLiveRoomListBean>>, throwable: Throwable?) {}
+    private object RoomTabsThrowableIgnore : (Call<ResponseBaseBean<PublicLiveRoomListBean>>, Throwable?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<PublicLiveRoomListBean>>, throwable: Throwable?) {}
     }
 }

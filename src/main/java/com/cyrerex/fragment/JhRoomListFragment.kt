@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
 import analyticstracker.AnalyticsTracker
-import apirequest.request
+import httpcall.request
 import apiservice.ApiService
 import com.cyrerex.adapter.JhRoomListAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.echo.api.EchoApi
 import app.eventbus.EventBus
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import analytics.IdentityManager
 import logger.Logger2
 import app.session2.MemberSession
@@ -272,7 +272,7 @@ class JhRoomListFragment : BaseImmersiveFragment() {
     /**
      * Runs on the main thread because it changes view visibility.
      */
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(signal: ResumeSignal) {
         initTeenModelLayoutVisible()
     }

@@ -23,7 +23,7 @@ import cyvanex.ConfigManager
 import task.TaskRunner
 import event.RefreshEvent
 import router.FRoute
-import network.request
+import httpcall.request
 
 /**
  * 推荐 Tab（roomMode=-1）会在 [onResume] 时判断 [AppConfiguration.tt_ab_switch.recommend_room_list_auto_refresh_ms]，

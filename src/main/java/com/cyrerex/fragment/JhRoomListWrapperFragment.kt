@@ -13,7 +13,6 @@ import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomListWrapperBi
 import com.cydanix.feature.echo.echo_api.ui.BaseRoomListFragment
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import guwlh.aheijyxaskkto
 
 class JhRoomListWrapperFragment : BaseRoomListFragment() {
 
@@ -69,7 +68,7 @@ class JhRoomListWrapperFragment : BaseRoomListFragment() {
         }
         // Fall back to selecting a tab when none is marked as selected
         if (!tabs.any { it.tab_selected }) {
-            tabs.aheijyxaskkto()?.tab_selected = true
+            tabs.firstOrNull()?.tab_selected = true
         }
         val context = context ?: return
         mFragments.clear()

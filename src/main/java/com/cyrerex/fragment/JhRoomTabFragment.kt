@@ -28,7 +28,7 @@ import cyvanex.ConfigManager
 import analyticsevent.AnalyticsEvent
 import router.Router
 import tasks.TaskRunner
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -71,7 +71,7 @@ class JhRoomTabFragment : BaseImmersiveFragment() {
     /**
      * Delivered on the main thread because the handler changes view visibility.
      */
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(event: ResumeSignal) {
         initTeenModelLayoutVisible()
     }

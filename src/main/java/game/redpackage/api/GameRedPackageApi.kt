@@ -1,12 +1,12 @@
 package game.redpackage.api
 
 import app.auth.HttpClientManager
-import app.network.call.ApiCall
-import app.network.Field2
-import app.network.FormEncoded
-import app.network.GET
-import app.network.POST
-import app.network.Query2
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import app.request.SuspendRequest
 import com.quararo.game.game_redpackage.bean.GameGetRedPackageWayResponse
 import com.quararo.game.game_redpackage.bean.GameRedPackageRecordResponse
@@ -22,57 +22,57 @@ interface GameRedPackageApi {
      * Both the response wrapper and its data are nullable, so callers must check each before use.
      */
     @GET("/live/v1/jh_garden/red_packet/receive_path")
-    fun getRedPacketReceiveWay(): ApiCall<ResponseBaseBean<GameGetRedPackageWayResponse?>?>
+    fun getRedPacketReceiveWay(): Call<ResponseBaseBean<GameGetRedPackageWayResponse?>?>
 
     @GET("/cash_requests/v1/garden_red_packets/preview")
-    fun getRedPacketPreview(): ApiCall<ResponseBaseBean<GameRedPackageInfoBean?>?>
+    fun getRedPacketPreview(): Call<ResponseBaseBean<GameRedPackageInfoBean?>?>
 
     /**
      * Form-encoded POST; force is sent as a Boolean field alongside stage_id and cash_type.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/cash_requests/v1/garden_red_packets/request")
     fun requestWithdraw(
-        @Field2("stage_id") stageId: Int,
-        @Field2("cash_type") cashType: Int,
-        @Field2("force") force: Boolean
-    ): ApiCall<ResponseBaseBean<GameWithDrawResponse?>?>
+        @Field("stage_id") stageId: Int,
+        @Field("cash_type") cashType: Int,
+        @Field("force") force: Boolean
+    ): Call<ResponseBaseBean<GameWithDrawResponse?>?>
 
     /**
      * The payload type is Any?, so only the base wrapper of the reply is typed.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/cash_requests/v1/garden_red_packets/exchange")
     fun exchangeRedPacket(
-        @Field2("stage_id") stageId: Int
-    ): ApiCall<ResponseBaseBean<Any?>?>
+        @Field("stage_id") stageId: Int
+    ): Call<ResponseBaseBean<Any?>?>
 
     /**
      * page_size defaults to 20, so callers usually pass only the page number.
      */
     @GET("cash_requests/v1/garden_red_packets/cash_history")
     fun getWithdrawRecordList(
-        @Query2("page") page: Int,
-        @Query2("page_size") pageSize: Int = 20
-    ): ApiCall<ResponseBaseBean<GameWithDrawRecordListResponse?>?>
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int = 20
+    ): Call<ResponseBaseBean<GameWithDrawRecordListResponse?>?>
 
     /**
      * Defaults request cost_type 7 records with only_exchange false, 20 per page.
      */
     @GET("member-asset/v1/wallet/income_sharing_coin_list")
     fun getRedPackageRecordList(
-        @Query2("page") page: Int,
-        @Query2("cost_type") costType: Int = 7,
-        @Query2("only_exchange") onlyExchange: Boolean = false,
-        @Query2("page_size") pageSize: Int = 20
-    ): ApiCall<ResponseBaseBean<GameRedPackageRecordResponse?>?>
+        @Query("page") page: Int,
+        @Query("cost_type") costType: Int = 7,
+        @Query("only_exchange") onlyExchange: Boolean = false,
+        @Query("page_size") pageSize: Int = 20
+    ): Call<ResponseBaseBean<GameRedPackageRecordResponse?>?>
 
     /**
      * The code is sent as a single form field, and the reply payload is untyped.
      */
-    @FormEncoded
+    @FormUrlEncoded
     @POST("/cash_requests/v1/wechat_auth")
-    fun bindWechat(@Field2("code") code: String): ApiCall<ResponseBaseBean<Any?>?>
+    fun bindWechat(@Field("code") code: String): Call<ResponseBaseBean<Any?>?>
 
 
     /**
@@ -81,7 +81,7 @@ interface GameRedPackageApi {
     @GET("/v1/garden/rec_room")
     @SuspendRequest
     suspend fun requestRecommendLiveRoom(
-        @Query2("from") from: String? = null
+        @Query("from") from: String? = null
     ): RecommendRoomInfo.Item?
 
     /**

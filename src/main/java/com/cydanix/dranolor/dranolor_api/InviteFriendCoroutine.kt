@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorInviteFriendBody
-import guwlh.adajzvtigizqcs_2
 import invite.InviteFriendRequest
 
 /**
@@ -13,7 +12,7 @@ class InviteFriendCoroutine(
 ) {
     suspend operator fun invoke() {
         // A null body or null uids leaves uidsText null, but the request is still emitted.
-        val uidsText = body?.uids?.let { adajzvtigizqcs_2.aheijyxaskkto(it) }
+        val uidsText = body?.uids?.let { it.firstOrNull() }
         val vr = InviteFriendRequest(uidsText, null)
         model.inviteFriendFlow.emit(vr)
     }

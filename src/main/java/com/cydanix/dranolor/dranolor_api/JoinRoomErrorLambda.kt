@@ -10,19 +10,19 @@ import events.FriendLiveResetEvent
 import app.liveroom.LiveRoomTracker
 import liveroom.RoomJoinTracker
 import logging.xlog.Logger
-import network.ApiCall
+import retrofit2.Call
 import app.service.ServiceManager
 import dranolor.state.DranoLorState
 
 class JoinRoomErrorLambda(
     private val bean: LiveParamsBean?,
-) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult?) -> Unit {
 
     /**
      * Called when joinRoom fails; result may be null, and then the code reads as 0 for the enter
      * and API events.
      */
-    private fun ApiCall<ResponseBaseBean<DranoLorRoom>>.onError(result: ApiResult?) {
+    private fun Call<ResponseBaseBean<DranoLorRoom>>.onError(result: ApiResult?) {
         EventBus.post(FriendLiveResetEvent())
         ServiceManager.getService(Logger::class.java)?.i(DranoLorModule.instance.getTag(), "realJoinRoom::id=${bean?.room_id},onError::code=${result?.code}")
         // Codes 8011 and 10011 are checked independently; any other code is only logged and
@@ -65,5 +65,5 @@ class JoinRoomErrorLambda(
         DranoLorModule.instance.setJoining(false)
     }
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) = p1.onError(p2)
+    override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) = p1.onError(p2)
 }

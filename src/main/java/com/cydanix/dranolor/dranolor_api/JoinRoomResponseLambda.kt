@@ -12,7 +12,7 @@ import liveroom.RoomJoinTracker
 import app.liveroom.ShowLiveRoomTracker
 import logging.xlog.Logger
 import app.navigation.DefaultNavigator
-import network.ApiCall
+import retrofit2.Call
 import parsing.parseRoomId
 import app.service.ServiceManager
 import dranolor.state.DranoLorState
@@ -21,13 +21,13 @@ import app.env.ToastUtils
 class JoinRoomResponseLambda(
     private val bean: LiveParamsBean?,
     private val fromPage: String?
-) : (ApiCall<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
+) : (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
 
     /**
      * Handles a successful joinRoom reply; data may be null, which takes the unsupported-room
      * branch.
      */
-    private fun ApiCall<ResponseBaseBean<DranoLorRoom>>.onResponse(data: DranoLorRoom?) {
+    private fun Call<ResponseBaseBean<DranoLorRoom>>.onResponse(data: DranoLorRoom?) {
         EventBus.post(FriendLiveEvent())
         // Past this check data is non-null, so data.id and the constructor call below need no null
         // handling.
@@ -99,5 +99,5 @@ class JoinRoomResponseLambda(
         DranoLorModule.instance.setJoining(false)
     }
 
-    override fun invoke(p1: ApiCall<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) = p1.onResponse(p2)
+    override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) = p1.onResponse(p2)
 }

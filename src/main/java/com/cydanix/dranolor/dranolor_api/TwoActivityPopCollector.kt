@@ -20,7 +20,7 @@ object TwoActivityPopCollector : FlowCollector<TwoActivityDada?> {
                 // A fresh dialog is built for each qualifying emission, so repeated emissions each
                 // show their own dialog.
                 val dialog = PublicLiveTwoActivityDialog()
-                dialog.bindData(it, it.pops?.let { pops -> guwlh.adajzvtigizqcs_2.aheijyxaskkto(pops) })
+                dialog.bindData(it, it.pops?.let { pops -> pops.firstOrNull() })
                 DefaultNavigator.showDialog(dialog)
             }
         }

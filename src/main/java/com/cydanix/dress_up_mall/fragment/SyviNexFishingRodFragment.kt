@@ -24,7 +24,7 @@ import welnelin.SyviNexItemView
 import welnelin.SyviNexView
 import syvinex.SyviNexPresenter
 import eventbus.EventBusManager
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import imageload.ImageLoader
 import org.greenrobot.eventbus.ThreadMode
 import resource.ConstraintIds
@@ -198,7 +198,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         }
     }
 
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateAvatar(event: EventUpdateAvatar) {
         bindAvatar()
     }

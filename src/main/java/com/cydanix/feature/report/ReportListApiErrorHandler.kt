@@ -3,17 +3,17 @@ package com.cydanix.feature.report
 import com.cydanix.feature.report.bean.ReportData
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 // 请求举报列表不成功
 class ReportListApiErrorHandler(
     private val fragment: ReportCenterFragment
-) : (ApiCall<ResponseBaseBean<List<ReportData>>>, ApiResult?) -> Unit {
+) : (Call<ResponseBaseBean<List<ReportData>>>, ApiResult?) -> Unit {
     /**
      * Only shows the API error; mReportList and notifyData are left untouched here.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<List<ReportData>>>, errorMsg: ApiResult?) {
+    override fun invoke(call: Call<ResponseBaseBean<List<ReportData>>>, errorMsg: ApiResult?) {
         ChatLogger.showApiError(fragment.context, errorMsg)
     }
 }

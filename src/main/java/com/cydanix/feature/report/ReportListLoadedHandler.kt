@@ -2,17 +2,17 @@ package com.cydanix.feature.report
 
 import com.cydanix.feature.report.bean.ReportData
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 // 请求举报列表成功
 class ReportListLoadedHandler(
     private val fragment: ReportCenterFragment
-) : (ApiCall<ResponseBaseBean<List<ReportData>>>, List<ReportData>?) -> Unit {
+) : (Call<ResponseBaseBean<List<ReportData>>>, List<ReportData>?) -> Unit {
     /**
      * Results are appended, never replacing old ones; notifyData runs even when the result is
      * null.
      */
-    override fun invoke(call: ApiCall<ResponseBaseBean<List<ReportData>>>, result: List<ReportData>?) {
+    override fun invoke(call: Call<ResponseBaseBean<List<ReportData>>>, result: List<ReportData>?) {
         if (result != null) {
             fragment.mReportList.addAll(result)
         }

@@ -4,14 +4,14 @@ import app.env.ToastUtils
 import app.navigation.DefaultNavigator
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 // 添加举报失败
 class ReportSubmitApiErrorHandler(
     private val fragment: ReportCenterFragment
-    ) : (ApiCall<ResponseBaseBean<ApiResult>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult>>, errorMsg: ApiResult?) {
+    ) : (Call<ResponseBaseBean<ApiResult>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<ApiResult>>, errorMsg: ApiResult?) {
         // The form is reset before branching, so every outcome leaves submit clickable again.
         fragment.binding?.loadingView?.hide()
         fragment.binding?.submitButton?.apply {

@@ -3,14 +3,14 @@ package com.cydanix.feature.report
 import app.env.ToastUtils
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 import httpcall.ChatLogger
 
 // 添加举报网络异常
 class ReportSubmitFailureHandler(
     private val fragment: ReportCenterFragment
-) : (ApiCall<ResponseBaseBean<ApiResult>>, Throwable?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<ApiResult>>, t: Throwable?) {
+) : (Call<ResponseBaseBean<ApiResult>>, Throwable?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<ApiResult>>, t: Throwable?) {
         // Unlike success, the screen stays open so the user can retry.
         fragment.binding?.loadingView?.hide()
         fragment.binding?.submitButton?.apply {

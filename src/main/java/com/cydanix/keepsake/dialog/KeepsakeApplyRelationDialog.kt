@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalysisSdk
 import analytics.AnalyticsEvent
-import apirequest.request
+import httpcall.request
 import apiservice.ApiService
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent
 import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean

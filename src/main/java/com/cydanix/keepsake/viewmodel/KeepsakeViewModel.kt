@@ -13,13 +13,13 @@ import api.ApiService
 import featureapi.FeatureApi
 import keepsakeapi.KeepsakeApi
 import net.ErrorHandler
-import net.request
+import httpcall.request
 import router.Router
 import utils.ContextProvider
 import app.env.ToastUtils
-import gqyucgru.aceuesr_2
-import grcjpbeqbcvnyou.aaamremzzjc_2
-import grdqryiu.aacurnyljqslusg_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -37,8 +37,8 @@ class KeepsakeViewModel : ViewModel() {
     //获取信物
     fun fetchKeepsake(memberId: String) {
         ApiService.getInstance(KeepsakeApi::class.java).getKeepsake(memberId)
-            .adn(aaamremzzjc_2.aaamremzzjc()).aaamremzzjc(object : aceuesr_2<ResponseBaseBean<KeepsakeResultBean>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {}
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<KeepsakeResultBean>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ResponseBaseBean<KeepsakeResultBean>) {
                     val result = t
                     if (result.isSuccess) {
@@ -60,8 +60,8 @@ class KeepsakeViewModel : ViewModel() {
 
     fun getMemberRelation(memberId: String, targetId: String) {
         ApiService.getInstance(KeepsakeApi::class.java).getMemberKeepsake(memberId, targetId)
-            .adn(aaamremzzjc_2.aaamremzzjc()).aaamremzzjc(object : aceuesr_2<ResponseBaseBean<KeepsakeResultBean>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {}
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<KeepsakeResultBean>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ResponseBaseBean<KeepsakeResultBean>) {
                     if (t.isSuccess) {
                         resultLiveData.postValue(t.data)
@@ -97,8 +97,8 @@ class KeepsakeViewModel : ViewModel() {
                 "\"source\":0}"
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody)
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
-            .adn(aaamremzzjc_2.aaamremzzjc()).aaamremzzjc(object : aceuesr_2<ResponseBaseBean<Any>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<Any>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: ResponseBaseBean<Any>) {
@@ -167,9 +167,9 @@ class KeepsakeViewModel : ViewModel() {
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
-            .adn(aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(object : aceuesr_2<ResponseBaseBean<Any>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {}
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onNext(t: ResponseBaseBean<Any>) {
                     val result = t
@@ -217,8 +217,8 @@ class KeepsakeViewModel : ViewModel() {
 
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
-            .adn(aaamremzzjc_2.aaamremzzjc()).aaamremzzjc(object : aceuesr_2<ResponseBaseBean<Any>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<Any>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: ResponseBaseBean<Any>) {
@@ -251,9 +251,9 @@ class KeepsakeViewModel : ViewModel() {
      * shown.
      */
     fun redeemGift(targetId: String, gift: Gift) {
-        ApiService.getInstance(KeepsakeApi::class.java).redeemKeepsake(targetId, gift.id).adn(aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(object : aceuesr_2<ResponseBaseBean<Any>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {}
+        ApiService.getInstance(KeepsakeApi::class.java).redeemKeepsake(targetId, gift.id).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ResponseBaseBean<Any>) {
                     val result = t
                     if (result.isSuccess) {
@@ -292,9 +292,9 @@ class KeepsakeViewModel : ViewModel() {
 
     fun expandPosition(targetId: String) {
         ApiService.getInstance(FeatureApi::class.java).expandPosition(targetId)
-            .adn(aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(object : aceuesr_2<ResponseBaseBean<Any>> {
-                override fun onSubscribe(d: aacurnyljqslusg_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<ResponseBaseBean<Any>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(t: ResponseBaseBean<Any>) {

@@ -20,7 +20,7 @@ import publish.BufferUtils
 import rewardguide.RewardGuideCallback
 import router.Router
 import app.session2.MemberSession
-import subscriber.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.model.ResumeSignal
 
 class JhTabMomentFragment : BaseFragment(true) {
@@ -164,7 +164,7 @@ class JhTabMomentFragment : BaseFragment(true) {
     /**
      * 接收心情引导的显示事件
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveShowMoodGuide(event: CheckGameInstalledContinuation?) {
         // A null event hides the guide.
         if (event?.isInstalled == true) {
@@ -214,7 +214,7 @@ class JhTabMomentFragment : BaseFragment(true) {
     /**
      * 当前未成年状态
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(resumeSignal: ResumeSignal) {
         // Teen mode is re-checked on every ResumeSignal, so the top layout follows the current
         // session state.

@@ -4,13 +4,13 @@ import app.kit.AppContextUtils
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 
 internal class HonorTitleLoadErrorCallback(
     private val fragment: JhMemberInfoFragment
-) : (aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>, Throwable?) -> Unit {
+) : (Call<ResponseBaseBean<TitleBeanResponse>>, Throwable?) -> Unit {
     override fun invoke(
-        p1: aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>,
+        p1: Call<ResponseBaseBean<TitleBeanResponse>>,
         p2: Throwable?
     ) {
         // On failure the honor title row is hidden, but only while the fragment's context is

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import retrofit2.Call
 import app.kit.AppContextUtils
 import collection.CollectionUtils
 import collection.ListUtils
@@ -11,15 +11,15 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.daltavia.core.common.api.ResponseBaseBean
 
-class HonorTitlesCallback(private val fragment: JhMemberMineFragment) : Function2<ApiCall<ResponseBaseBean<TitleBeanResponse>>, TitleBeanResponse?, Unit> {
+class HonorTitlesCallback(private val fragment: JhMemberMineFragment) : Function2<Call<ResponseBaseBean<TitleBeanResponse>>, TitleBeanResponse?, Unit> {
     override fun invoke(
-        apiCall: ApiCall<ResponseBaseBean<TitleBeanResponse>>,
+        apiCall: Call<ResponseBaseBean<TitleBeanResponse>>,
         response: TitleBeanResponse?
     ) {
         onTitlesLoaded(apiCall, response)
     }
 
-    private fun onTitlesLoaded(apiCall: ApiCall<ResponseBaseBean<TitleBeanResponse>>, response: TitleBeanResponse?) {
+    private fun onTitlesLoaded(apiCall: Call<ResponseBaseBean<TitleBeanResponse>>, response: TitleBeanResponse?) {
         // The request can finish after the fragment is gone, so without a live context no views
         // are touched.
         if (AppContextUtils.isContextAlive(fragment.context).not()) return

@@ -1,14 +1,14 @@
 package com.cyrerex.member.fragment
 
-import api.ApiCall
+import retrofit2.Call
 import app.kit.AppContextUtils
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.daltavia.core.common.api.ResponseBaseBean
 
-class HonorTitlesErrorCallback(private val fragment: JhMemberMineFragment) : Function2<ApiCall<ResponseBaseBean<TitleBeanResponse>>, Throwable, Unit> {
+class HonorTitlesErrorCallback(private val fragment: JhMemberMineFragment) : Function2<Call<ResponseBaseBean<TitleBeanResponse>>, Throwable, Unit> {
     override fun invoke(
-        apiCall: ApiCall<ResponseBaseBean<TitleBeanResponse>>,
+        apiCall: Call<ResponseBaseBean<TitleBeanResponse>>,
         e: Throwable
     ) {
         // The request can fail after the fragment is gone. Otherwise the honor title block is

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import relationevent.MemberRelationEvent
 import router.Router
 import app.session2.MemberSession
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import member.avatarcheck.EventTracker
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {

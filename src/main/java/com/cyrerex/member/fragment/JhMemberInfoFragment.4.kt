@@ -20,7 +20,6 @@ import cyvanex.ConfigManager
 import app.core.DimenUtils
 import syvinex.api.AssetApi
 import garden.profile.ProfileSummaryApi
-import guwlh.acgf_2
 import httpcall.request
 import kotlin.math.abs
 import kotlinx.coroutines.Job
@@ -174,7 +173,7 @@ class JhMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.alb?.setOnClickListener {
             DefaultNavigator.navigate(
                 BigPictureFragment.newInstance(
-                    acgf_2.aam(member.avatar ?: "")
+                    arrayListOf(member.avatar ?: "")
                 )
             )
         }

@@ -76,7 +76,7 @@ import helper.SensorsHelper
 import image.ImageLoader
 import log.Logger2
 import app.navigation.Navigator
-import network.request
+import httpcall.request
 import report.AppEventReporter
 import res.R
 import router.Router

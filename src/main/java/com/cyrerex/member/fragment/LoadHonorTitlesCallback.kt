@@ -8,14 +8,14 @@ import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 import router.Router
 
 internal class LoadHonorTitlesCallback(
     private val fragment: JhMemberInfoFragment
-) : (aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>, TitleBeanResponse?) -> Unit {
+) : (Call<ResponseBaseBean<TitleBeanResponse>>, TitleBeanResponse?) -> Unit {
     private fun handleHonorTitles(
-        call: aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>,
+        call: Call<ResponseBaseBean<TitleBeanResponse>>,
         response: TitleBeanResponse?
     ) {
         // The response may arrive after the fragment's context is gone, and then no view is
@@ -53,7 +53,7 @@ internal class LoadHonorTitlesCallback(
     }
 
     override fun invoke(
-        p1: aacurnyljqslusg_2<ResponseBaseBean<TitleBeanResponse>>,
+        p1: Call<ResponseBaseBean<TitleBeanResponse>>,
         p2: TitleBeanResponse?
     ) {
         handleHonorTitles(p1, p2)

@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSk
 import cyvanex.ConfigManager
 import http.BaseBean
 import http.IWaitApiResponseCallback
-import http.request
+import httpcall.request
 import dranolor.state.DranoLorState
 import log.Logger
 import app.auth.HttpClientManager

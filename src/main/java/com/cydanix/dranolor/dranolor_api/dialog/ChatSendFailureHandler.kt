@@ -4,16 +4,16 @@ import com.cydanix.dranolor.dranolor_api.LiveStringRes
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.env.ToastUtils
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 import kotlin.jvm.functions.Function2
 
 /**
  * Stateless, so a single shared instance handles every failed chat send.
  */
-object ChatSendFailureHandler : Function2<aacurnyljqslusg_2<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable?, Unit> {
+object ChatSendFailureHandler : Function2<Call<ResponseBaseBean<PublicLiveChatMsgBean>>, Throwable?, Unit> {
 
     override fun invoke(
-        call: aacurnyljqslusg_2<ResponseBaseBean<PublicLiveChatMsgBean>>,
+        call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
         e: Throwable?
     ) {
         // Every failure gets the same generic toast; the throwable, possibly null, is not

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 import kotlin.jvm.functions.Function2
 
 /**
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2
  */
 class ChatSendResultReporter(
     private val dialog: PublicLiveInputDialog
-) : Function2<aacurnyljqslusg_2<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?, Unit> {
+) : Function2<Call<ResponseBaseBean<PublicLiveChatMsgBean>>, ApiResult?, Unit> {
 
     override fun invoke(
-        call: aacurnyljqslusg_2<ResponseBaseBean<PublicLiveChatMsgBean>>,
+        call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
         result: ApiResult?
     ) {
         // A null result is written as the text "null" by the string template.

@@ -1,7 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
-import hfwxwgecisr.acoiabduwgke_2
 
 class EmojiGifClickListener(
     private val dialog: PublicLiveInputDialog
@@ -19,7 +18,7 @@ class EmojiGifClickListener(
                 dialog.sendGifImageMessage(code)
                 // An expression emoji follows the gif only when acoiabduwgke_2.acgf accepts the
                 // code with ".gif".
-                if (code != null && acoiabduwgke_2.acgf(code, ".gif")) {
+                if (code != null && code.endsWith(".gif")) {
                     dialog.sendExpressionEmoji(code)
                 }
             }

@@ -38,7 +38,7 @@ import app.liveroom.LiveRoomTracker
 import dranolor.state.DranoLorState
 import log.Logger2
 import app.navigation.DefaultNavigator
-import network.request
+import httpcall.request
 import route.RouteBuilder
 import route.Router
 import app.session2.MemberSession

@@ -38,7 +38,7 @@ import cyvanex.ConfigManager
 import dimension.dpToPx
 import app.familymember.FamilyMemberManager
 import dranolor.state.DranoLorState
-import http.request
+import httpcall.request
 import app.keyboard.KeyboardHeightObserver
 import log.Logger2
 import app.auth.HttpClientManager

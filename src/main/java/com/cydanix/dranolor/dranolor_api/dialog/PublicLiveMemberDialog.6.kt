@@ -23,7 +23,7 @@ import event.AnalyticsEvent
 import app.dranolor.api.DranoLorApi
 import log.Logger2
 import app.live.model2.LiveRoomService
-import network.request
+import httpcall.request
 import resource.LiveVolumeController
 import sensors.SensorsService
 import app.session2.MemberSession

@@ -23,7 +23,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
 import keepsake.KeepsakeGiftSender
-import network.request
+import httpcall.request
 import router.Router
 
 /**

@@ -24,7 +24,7 @@ import app.badge.FamilyNoDisturbManager
 import app.fishing.room.JhFishingRoomHelper
 import dranolor.fleet.api.FleetApi
 import dranolor.state.DranoLorState
-import http.request
+import httpcall.request
 import app.mining2.JhMiningGameController
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.daltavia.core.common.api.ResponseBaseBean
-import hzflvzls.aacurnyljqslusg_2
+import retrofit2.Call
 import kotlin.jvm.functions.Function2
 
 /**
@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2
  */
 class RoomMsgSendSuccessCallback(
     private val dialog: PublicLiveInputDialog
-) : Function2<aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>, DranoLorRoomMsg?, Unit> {
+) : Function2<Call<ResponseBaseBean<DranoLorRoomMsg>>, DranoLorRoomMsg?, Unit> {
 
     fun onRoomMsgSendSuccess(
-        call: aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>,
+        call: Call<ResponseBaseBean<DranoLorRoomMsg>>,
         msg: DranoLorRoomMsg?
     ) {
         // Allowing state loss lets the dismiss go through even after the host has saved its state.
@@ -21,7 +21,7 @@ class RoomMsgSendSuccessCallback(
     }
 
     override fun invoke(
-        p1: aacurnyljqslusg_2<ResponseBaseBean<DranoLorRoomMsg>>,
+        p1: Call<ResponseBaseBean<DranoLorRoomMsg>>,
         p2: DranoLorRoomMsg?
     ) = onRoomMsgSendSuccess(p1, p2)
 }

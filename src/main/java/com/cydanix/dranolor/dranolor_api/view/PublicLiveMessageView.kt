@@ -263,7 +263,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
     fun snapshotMessages(): List<PublicLiveChatMsgBean> {
         // Shown messages then queued ones, capped at the first 100.
-        return guwlh.adajzvtigizqcs_2.agfalpdgwqd(adapter?.getMessages().orEmpty() + afterHistoryList).take(100)
+        return (adapter?.getMessages().orEmpty() + afterHistoryList).take(100)
     }
 
     private val showMoreMessageRunnable = Runnable {

@@ -32,7 +32,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import event.EventMessage
 import app.eventbus.EventBus
-import http.request
+import httpcall.request
 import imageload.ImageLoader
 import kit.dpToPx
 import app.liveroom.LiveRoomTracker

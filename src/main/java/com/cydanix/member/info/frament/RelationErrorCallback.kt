@@ -4,15 +4,15 @@ import com.cydanix.core.common.data.bosom.AllRelation
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * 关系错误回调
  */
 internal class RelationErrorCallback(
     private val callback: (AllRelation?) -> Unit,
-) : (ApiCall<ResponseBaseBean<AllRelationWrapper>>, ApiResult?) -> Unit {
-    override fun invoke(call: ApiCall<ResponseBaseBean<AllRelationWrapper>>, result: ApiResult?) {
+) : (Call<ResponseBaseBean<AllRelationWrapper>>, ApiResult?) -> Unit {
+    override fun invoke(call: Call<ResponseBaseBean<AllRelationWrapper>>, result: ApiResult?) {
         // API errors reach the callback as null, the same as a missing relation on success.
         callback(null)
     }

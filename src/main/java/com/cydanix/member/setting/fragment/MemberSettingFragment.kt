@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import cyvanex.ConfigManager
 import base.AppInfo
 import app.env.ToastUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config2.ChannelConfig
 import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.ClipboardHelper

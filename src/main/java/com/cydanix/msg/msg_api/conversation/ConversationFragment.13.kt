@@ -43,7 +43,7 @@ import app.conversation.ChatPresenter
 import app.animation.MessagePreviewFormatter
 import router.Router
 import app.session2.MemberSession
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import dorbero.EventTracker
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode

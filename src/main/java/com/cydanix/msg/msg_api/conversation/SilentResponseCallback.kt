@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import net.ApiCall
+import retrofit2.Call
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.HttpCallback
@@ -9,7 +9,7 @@ import httpcall.HttpCallback
  * Drops error, failure and success alike, so the result of the request is never shown or acted on.
  */
 class SilentResponseCallback : HttpCallback<Any>() {
-    override fun onError(call: ApiCall<ResponseBaseBean<Any>>, error: ApiResult) {}
-    override fun onFail(call: ApiCall<ResponseBaseBean<Any>>, error: Throwable) {}
-    override fun onSuccess(call: ApiCall<ResponseBaseBean<Any>>, response: Any?) {}
+    override fun onError(call: Call<ResponseBaseBean<Any>>, error: ApiResult) {}
+    override fun onFail(call: Call<ResponseBaseBean<Any>>, error: Throwable) {}
+    override fun onSuccess(call: Call<ResponseBaseBean<Any>>, response: Any?) {}
 }

@@ -2,9 +2,9 @@ package com.cydanix.msg.msg_api.view
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * Discards the call and result, including a null ApiResult.
  */
-internal fun ApiResultIgnoreCallback(): (ApiCall<ResponseBaseBean<Any>>, ApiResult?) -> Unit = { _, _ -> }
+internal fun ApiResultIgnoreCallback(): (Call<ResponseBaseBean<Any>>, ApiResult?) -> Unit = { _, _ -> }

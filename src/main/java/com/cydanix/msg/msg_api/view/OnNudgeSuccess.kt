@@ -2,11 +2,11 @@ package com.cydanix.msg.msg_api.view
 
 import app.env.ToastUtils
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * 催上线请求的 success 回调：展示已催上线 Toast
  */
-internal val OnNudgeSuccess: (ApiCall<ResponseBaseBean<Any>>, Any?) -> Unit = { _, _ ->
+internal val OnNudgeSuccess: (Call<ResponseBaseBean<Any>>, Any?) -> Unit = { _, _ ->
     ToastUtils.show("已催Ta上线")
 }

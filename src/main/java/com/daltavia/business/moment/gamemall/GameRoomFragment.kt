@@ -34,7 +34,7 @@ import app.session2.MemberSession
 import logger.Logger2
 import im.IMEvent
 import router.Router
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 

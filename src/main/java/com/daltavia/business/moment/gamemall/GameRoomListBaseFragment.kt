@@ -31,7 +31,7 @@ import event.AuthSession
 import time.Clock
 import router.Router
 import game.callback.GameRoomItemCallback
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -134,7 +134,7 @@ class GameRoomListBaseFragment : BaseFragment() {
         EventBusManager.unregister(this)
     }
 
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(e: AuthSession) {
         val bean = e.bean
         Logger2.d0(TAG, "onMessageReceived:${bean?.msgType},$bean")

@@ -11,7 +11,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import com.daltavia.feature.auth.databinding.DialogIdentityAuthBinding
-import http.ApiCall
+import retrofit2.Call
 import http.ApiCallback
 import http.ApiResponse
 import httpcall.ChatLogger
@@ -117,7 +117,7 @@ class IdentityAuthDialog : BaseDialogFragment() {
         )
             .enqueue(object : ApiCallback<AliAuthResponse> {
             override fun onResponse(
-                call: ApiCall<AliAuthResponse>,
+                call: Call<AliAuthResponse>,
                 response: ApiResponse<AliAuthResponse>
             ) {
 
@@ -140,7 +140,7 @@ class IdentityAuthDialog : BaseDialogFragment() {
             }
 
             // On a transport failure the dialog stays open, so the user can submit again.
-            override fun onFailure(call: ApiCall<AliAuthResponse>, t: Throwable) {
+            override fun onFailure(call: Call<AliAuthResponse>, t: Throwable) {
                 ToastUtils.showToast("网络请求失败，请重试")
             }
         })

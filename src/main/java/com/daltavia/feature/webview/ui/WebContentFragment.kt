@@ -15,7 +15,7 @@ import com.daltavia.feature.webview.view.MiWebView
 import container.AuthPresenter
 import container.ContainerCompanion
 import container.WebPageHost
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusManager
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult

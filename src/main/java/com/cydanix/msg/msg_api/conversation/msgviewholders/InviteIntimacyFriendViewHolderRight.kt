@@ -5,9 +5,9 @@ import network.service.ChatMemberApi
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderInviteIntimacyFriendRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.api.ResponseBaseBean
-import gqyucgru.aceuesr_2
-import grcjpbeqbcvnyou.aaamremzzjc_2
-import grdqryiu.aacurnyljqslusg_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.auth.HttpClientManager
 import res.R
 import app.env.ToastUtils
@@ -52,16 +52,16 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
     fun sendInviteResponse(recordId: Int?, intimacyType: String) {
         HttpClientManager.create(ChatMemberApi::class.java)
             .getIntimacyInviteStatus(recordId)
-            .adn(aaamremzzjc_2.aaamremzzjc())
-            .aaamremzzjc(RightInviteResponseObserver(intimacyType))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(RightInviteResponseObserver(intimacyType))
     }
 
     /**
      * Holds no record id, unlike the left observer, because it never navigates.
      */
     class RightInviteResponseObserver(val relationTypeName: String) :
-        aceuesr_2<ResponseBaseBean<Int>> {
-        override fun onSubscribe(d: aacurnyljqslusg_2) {}
+        Observer<ResponseBaseBean<Int>> {
+        override fun onSubscribe(d: Disposable) {}
 
         /**
          * Status 1 means the relation was formed. Statuses 2 and 0 both report that the other side

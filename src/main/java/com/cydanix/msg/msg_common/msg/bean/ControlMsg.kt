@@ -1,7 +1,6 @@
 package com.cydanix.msg.msg_common.msg.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import guwlh.adajzvtigizqcs_2
 
 class ControlMsg : BaseBean() {
     /**
@@ -24,28 +23,28 @@ class ControlMsg : BaseBean() {
     var user_id: String? = null // 用户id
 
     /**
-     * False when events is null or adajzvtigizqcs_2.aheijyxaskkto(events) returns null. Otherwise
+     * False when events is null or events.firstOrNull() returns null. Otherwise
      * that result is compared with NewChat.
      */
     fun isNewChat(): Boolean {
         val events = events
         // The call runs twice, once for the null check and once for the comparison.
-        return events != null && adajzvtigizqcs_2.aheijyxaskkto(events) != null && adajzvtigizqcs_2.aheijyxaskkto(events) == NewChat
+        return events != null && events.firstOrNull() != null && events.firstOrNull() == NewChat
     }
 
     fun isRecall(): Boolean {
         val events = events
-        return events != null && adajzvtigizqcs_2.aheijyxaskkto(events) != null && adajzvtigizqcs_2.aheijyxaskkto(events) == Recall
+        return events != null && events.firstOrNull() != null && events.firstOrNull() == Recall
     }
 
     fun isUpdateContent(): Boolean {
         val events = events
-        return events != null && adajzvtigizqcs_2.aheijyxaskkto(events) != null && adajzvtigizqcs_2.aheijyxaskkto(events) == UpdateContent
+        return events != null && events.firstOrNull() != null && events.firstOrNull() == UpdateContent
     }
 
     fun isUpdateIntegral(): Boolean {
         val events = events
-        return events != null && adajzvtigizqcs_2.aheijyxaskkto(events) != null && adajzvtigizqcs_2.aheijyxaskkto(events) == UpdateIntegralValue
+        return events != null && events.firstOrNull() != null && events.firstOrNull() == UpdateIntegralValue
     }
 
 }

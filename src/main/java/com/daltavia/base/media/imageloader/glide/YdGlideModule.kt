@@ -2,10 +2,10 @@ package com.daltavia.base.media.imageloader.glide
 
 import android.content.Context
 import androidx.annotation.Keep
-import bhnyesaixyqo.abexuwzoivbwsup_2
-import bhphpdf.aajvquohj_2
-import bhphpdf.aaumphfqqpnr
-import bjqius.aaj_2
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool
+import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -15,14 +15,14 @@ import java.io.File
 import java.io.InputStream
 
 @Keep
-public open class YdGlideModule : aaj_2 {
+public open class YdGlideModule : AppGlideModule {
     private val TAG = YdGlideModule::class.java.simpleName
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // Sizes are in bytes: 5 MiB here, 8 MiB below, and 200 MiB for the disk cache.
-        builder.aajvquohj(aaumphfqqpnr(5 * 1024 * 1024L))
+        builder.setMemoryCache(LruResourceCache(5 * 1024 * 1024L))
 
-        builder.aacurnyljqslusg(abexuwzoivbwsup_2(8 * 1024 * 1024L))
+        builder.setBitmapPool(LruBitmapPool(8 * 1024 * 1024L))
 
         //设置磁盘缓存
         try {
@@ -34,7 +34,7 @@ public open class YdGlideModule : aaj_2 {
                 cacheDir.delete()
                 cacheDir.mkdir()
             }
-            builder.aaj(aajvquohj_2(cacheDir.absolutePath, 200 * 1024 * 1024L))
+            builder.setDiskCache(DiskLruCacheFactory(cacheDir.absolutePath, 200 * 1024 * 1024L))
 
             ImageLoaderLog.logger.i(
                 TAG, "applyOptions :: Cache Dir = ${cacheDir.absolutePath}"

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import annotation.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusManager
 import inject.InjectMode
 import app.kit.JsonUtils
@@ -122,7 +122,7 @@ class GiftCertificationCoordinator(
         detach(owner)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuccess(event: NamingEvent) {
         if (event.accountId != MemberSession.getUid()) return
         if (!canShow() || !accepts(event) || lifecycleOwner?.lifecycle?.currentState?.isAtLeast(Lifecycle.State.STARTED) != true) return

@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DimenUtils
 import com.cydanix.core.common.data.keepsake.CertificationRewardBean
-import gwotclkfkwvn.abiasljbr_2
 
 fun RecyclerView.bindCertificationRewards(rewards: List<CertificationRewardBean>?) {
     val finalRewards = rewards ?: emptyList()
@@ -25,6 +24,6 @@ fun RecyclerView.bindCertificationRewards(rewards: List<CertificationRewardBean>
     val parentW = DimenUtils.dp2px(258)
     // Each item's width is 258dp divided by a value taken from the reward count and maxVisible of
     // 4.
-    val animW = parentW / abiasljbr_2.aal(finalRewards.size, maxVisible)
+    val animW = parentW / finalRewards.size.coerceAtMost(maxVisible)
     adapter = CertificationRewardAdapter(finalRewards, animW)
 }

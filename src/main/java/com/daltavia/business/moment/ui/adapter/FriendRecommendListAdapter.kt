@@ -28,7 +28,7 @@ import events.RecommendRemovedEvent
 import router.RouteBuilder
 import router.Router
 import transformer.ResponseTransformer
-import http.ApiCall
+import retrofit2.Call
 import http.ApiCallback
 import http.ApiResponse
 
@@ -289,13 +289,13 @@ class FriendRecommendListAdapter(
             .publishInvitation()
             .enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
                 override fun onFailure(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>,
+                    call: Call<ResponseBaseBean<ApiResult>>,
                     t: Throwable
                 ) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>,
+                    call: Call<ResponseBaseBean<ApiResult>>,
                     response: ApiResponse<ResponseBaseBean<ApiResult>>
                 ) {
                     if (response.isSuccessful) {

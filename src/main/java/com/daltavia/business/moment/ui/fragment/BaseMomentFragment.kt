@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import apicall.ApiCall
+import retrofit2.Call
 import apiresult.enqueueResult
 import apiresult.getErrorMessage
 import appstate.isContextAlive
 import appstate.isFragmentAlive
-import busannotation.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
 import com.daltavia.business.moment.ui.adapter.MomentTopicListType
@@ -46,7 +46,7 @@ import navigation.ResultCallback
 import org.greenrobot.eventbus.ThreadMode
 import paging.BufferUtils
 import prefs.PrefsHolder
-import reactive.Observable2
+import io.reactivex.Observable
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
 import refresh.RefreshState
@@ -108,7 +108,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
         get() = null
         set(value) {}
 
-    abstract override fun getDataObservable(ctx: Context?, refresh: Boolean, pageCount: Int, lastItem: Any?, buffer: BufferUtils?): Observable2<*>?
+    abstract override fun getDataObservable(ctx: Context?, refresh: Boolean, pageCount: Int, lastItem: Any?, buffer: BufferUtils?): Observable<*>?
 
     override fun getItemType(
         context: Context,
@@ -924,7 +924,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
         }
 
         if (list.isNotEmpty()) {
-            val handler: ApiCall<ResponseBaseBean<Any>> = HttpClientManager.getApi(MomentApi::class.java).reportMomentExposure(list)
+            val handler: Call<ResponseBaseBean<Any>> = HttpClientManager.getApi(MomentApi::class.java).reportMomentExposure(list)
             handler.enqueueResult {
             }
         }

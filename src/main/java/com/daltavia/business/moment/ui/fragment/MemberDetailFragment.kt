@@ -20,10 +20,9 @@ import event.EmptyStateEvent
 import event.HideEmptyEvent
 import event.SelfMomentRefreshEvent
 import eventbus.EventBusManager
-import gqyucgru.abexuwzoivbwsup_2
-import guwlh.adajzvtigizqcs_2
+import io.reactivex.Observable
 import app.auth.HttpClientManager
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import ids.DrawableIds
 import ids.MentorLiveProgressController
 import ids.StringIds
@@ -168,7 +167,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 		}
 	}
 	// 发布动态后刷新列表
-	@abheixczu_2
+	@Subscribe
 	fun createMomentRefresh(event: CreateMomentEvent) {
 		// Only normal and close-friend moment creation reloads this list.
 		if ("createNomalMoment" == event.type || "createCloseFriendMoment" == event.type) {
@@ -192,7 +191,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 	}
 
-	override fun getDataObservable(context: Context, isRefresh: Boolean, pageIndex: Int, lastItem: Any?, callback: DataCallback<Unit>?): abexuwzoivbwsup_2<out List<Any>> {
+	override fun getDataObservable(context: Context, isRefresh: Boolean, pageIndex: Int, lastItem: Any?, callback: DataCallback<Unit>?): Observable<out List<Any>> {
 		MentorLiveProgressController.logger.d(TAG, "getDataObservable:: " )
 		val api = HttpClientManager.create(MomentApi::class.java)
 		// A refresh or page index 0 resets mPage to 1, so the cursor below falls back to "0".
@@ -209,7 +208,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 		var lastMoment: Moment? = null
 		if (pageIndex > 0 && (page?.getItemCount() ?: 0) > 0) {
-			val item = page?.getDataList()?.let { adajzvtigizqcs_2.aiol(it) }
+			val item = page?.getDataList()?.let { it.lastOrNull() }
 			if (item is Moment) {
 				lastMoment = item
 			}
@@ -219,8 +218,8 @@ class MemberDetailFragment : BaseMomentFragment() {
 		return api.getMomentListByMemberResponse("self", targetId, moment_id).map {
 			// Only a successful response whose body code is 0 adds items; any other outcome yields
 			// an empty list.
-			if (it.aal()) {
-				val body = it.aaamremzzjc()
+			if (it.isSuccessful()) {
+				val body = it.body()
 				if (body != null && body.code == 0) {
 					val data = body.data
 					if (data != null) {
@@ -268,19 +267,19 @@ class MemberDetailFragment : BaseMomentFragment() {
 		}
 	}
 
-	@abheixczu_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun refreshSelfMoment(event: SelfMomentRefreshEvent) {
 		refreshData()
 	}
 
 	// 空态不可点击
-	@abheixczu_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun receiveEmptyClick(event: EmptyClickEvent?) {
 		setEmptyIsClickable(false)
 	}
 
 	// 接收空态消息
-	@abheixczu_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun receiveEmptyData(event: EmptyDataEvent?) {
 		// With no page or adapter an empty list is checked.
 		val dataLists = page?.getAdapter()?.getDataList() ?: ArrayList()
@@ -288,7 +287,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 	}
 
 	// 隐藏EmptyView
-	@abheixczu_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	fun receiveHideEvent(event: HideEmptyEvent?) {
 		showEmptyDataView(false, "")
 	}

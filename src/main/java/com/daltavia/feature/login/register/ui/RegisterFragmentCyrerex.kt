@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
 import repository.RegisterRepository
 import router.Router
 import statusbar.StatusBarHelper
-import subscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import util.isNullString
 import java.io.File
 import java.util.Calendar
@@ -123,7 +123,7 @@ class RegisterFragmentCyrerex : BaseImmersiveFragment(), RegisterLoadingView {
         EventBusManager.unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedHideKeyboard(event: HideKeyboardEvent) {
         hiddenKeyboard()
     }

@@ -12,7 +12,7 @@ import com.daltavia.mvvm.BaseViewModel
 import com.daltavia.mvvm.ViewModelObserver
 import api.FriendApi
 import transformer.ResponseTransformer
-import reactive.Observable2
+import io.reactivex.Observable
 import mainthread.MainThreadSchedulers
 import background.BackgroundSchedulers
 
@@ -32,7 +32,7 @@ class RecommendBeFriendViewModel(application: Application) :
             position: Int,
             memberId: String,
             response: ResponseBaseBean<*>
-        ): Observable2<ResponseBaseBean<FriendCircleBean>> {
+        ): Observable<ResponseBaseBean<FriendCircleBean>> {
             // A 12000 code is handled the same as isSuccess. Either way the chain switches to
             // getFriendCircle for the same memberId, so subscribers get that response rather than
             // the list.
@@ -43,7 +43,7 @@ class RecommendBeFriendViewModel(application: Application) :
             // The failure path posts the same loadingState value, then emits an error that reaches
             // onError below.
             viewModel.loadingState.postValue(SensorsBean(position, true))
-            return Observable2.error(Throwable())
+            return Observable.error(Throwable())
         }
     }
 

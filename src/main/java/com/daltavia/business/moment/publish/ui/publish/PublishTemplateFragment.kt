@@ -55,7 +55,7 @@ import task.TaskRunner
 import router.Router
 import event.AiImageEvent
 import keyboard.TrackingHelper
-import apicall.ApiCall
+import retrofit2.Call
 import httpcall.HttpCallback
 import httpcall.enqueueResult
 import subscribe.EventSubscriber
@@ -265,17 +265,17 @@ class PublishTemplateFragment : BaseFragment() {
 
     private fun loadData() {
         HttpClientManager.getService(MomentApi::class.java).getTemplateList()?.enqueue(object : HttpCallback<MomentTemplateList>() {
-            override fun onSuccess(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, data: MomentTemplateList?) {
+            override fun onSuccess(call: Call<ResponseBaseBean<MomentTemplateList>>, data: MomentTemplateList?) {
                 // Errors and failures leave both lists empty.
                 val binding = mBinding ?: return
                 (binding.textRv.adapter as? PublishTemplateTextAdapter)?.setData(data?.text_list)
                 (binding.treeRv.adapter as? PublishTemplateTreeAdapter)?.setData(data?.image_list)
             }
 
-            override fun onError(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, result: ApiResult?) {
+            override fun onError(call: Call<ResponseBaseBean<MomentTemplateList>>, result: ApiResult?) {
             }
 
-            override fun onFail(call: ApiCall<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
+            override fun onFail(call: Call<ResponseBaseBean<MomentTemplateList>>, t: Throwable) {
             }
         })
     }

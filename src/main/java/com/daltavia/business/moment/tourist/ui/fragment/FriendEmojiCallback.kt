@@ -2,16 +2,16 @@ package com.daltavia.business.moment.tourist.ui.fragment
 
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.core.common.api.ResponseBaseBean
-import network.ApiCall
+import retrofit2.Call
 
 /**
  * 好友状态(表情)回调处理器
  */
 class FriendEmojiCallback(
     private val fragment: TouristNewCloseFriendMomentListFragment
-) : (ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>, List<MemberStateExtModel>?) -> Unit {
+) : (Call<ResponseBaseBean<List<MemberStateExtModel>>>, List<MemberStateExtModel>?) -> Unit {
 
-    override fun invoke(call: ApiCall<ResponseBaseBean<List<MemberStateExtModel>>>, list: List<MemberStateExtModel>?) {
+    override fun invoke(call: Call<ResponseBaseBean<List<MemberStateExtModel>>>, list: List<MemberStateExtModel>?) {
         // The call argument is unused. If mFriendEmojiType is null, the list is dropped, and a
         // null list is passed through as is.
         fragment.mFriendEmojiType?.updateMemberStates(list)

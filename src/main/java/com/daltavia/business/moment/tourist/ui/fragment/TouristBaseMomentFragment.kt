@@ -27,7 +27,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import eventbus.EventBusManager
-import eventsubscribe.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 import app.feed.source.ItemProvider
 import httpcall.ChatLogger
 import app.moment.api.MomentApi
@@ -39,7 +39,7 @@ import momentmodule.MomentModule
 import momentvideo.MomentVideoManager
 import app.auth.HttpClientManager
 import prefs.PreferenceStore
-import reactive.Observable2
+import io.reactivex.Observable
 import recommend.RecommendContext
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
@@ -112,7 +112,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
         page: Int,
         extra: Any?,
         pageSize: ReloadBuffer
-    ): Observable2<List<Any>?>?
+    ): Observable<List<Any>?>?
 
     fun getBinding(): MomentFragmentListBinding? {
         return mBinding
@@ -685,7 +685,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
         EventBusManager.unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMomentChangedEvent(event: MomentChangedEvent): Unit {
         MomentModule.logger.i(TAG, "onMomentChangedEvent :: isDeleted = ${event.isDeleted}, moment(after) = ${event.moment?.moment_id}")
         // goMomentDetailPosition is -1 when no detail page was opened from this list; the bounds
@@ -747,7 +747,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputViewVisibleEvent(event: InputViewVisibleEvent) {
         MomentModule.logger.i(TAG, "receiveInputViewVisibleEvent :: fromPage = ${event.fromPage}, showHeight = ${event.showHeight}")
 
@@ -773,7 +773,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMomentSentMessage(event: MomentSentEvent?) {
         // Only comments sent from this fragment's own input are handled, and remote ones are
         // skipped.
@@ -806,7 +806,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
         }
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun showScreenSvga(event: SvgaEvent?) {
         if (event == null) {
             return
