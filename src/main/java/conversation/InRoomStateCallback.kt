@@ -3,12 +3,12 @@ package conversation
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 
 class InRoomStateCallback(
     private val callback: (InRoomState?) -> Unit,
-) : ApiCallback<ResponseBaseBean<InRoomState>> {
+) : Callback<ResponseBaseBean<InRoomState>> {
 
     /**
      * A transport failure reports null, the same as a missing body.
@@ -17,7 +17,7 @@ class InRoomStateCallback(
         callback.invoke(null)
     }
 
-    override fun onResponse(call: Call<ResponseBaseBean<InRoomState>>, response: ApiResponse<ResponseBaseBean<InRoomState>>) {
+    override fun onResponse(call: Call<ResponseBaseBean<InRoomState>>, response: Response<ResponseBaseBean<InRoomState>>) {
         // A missing body and missing data both reach the callback as null.
         val body = response.body()
         callback.invoke(body?.data)

@@ -13,7 +13,7 @@ import httpcall.RequestBuilder
 import httpcall.request
 import dranolor.state.DranoLorState
 import logging.Logger
-import netapi.ApiService
+import apiservice.ApiService
 import app.session2.MemberSession
 import app.env.ToastUtils
 

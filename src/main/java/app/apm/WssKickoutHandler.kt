@@ -7,7 +7,7 @@ import user.event.KickOutPolicy
 import app.eventbus.EventBus
 import app.kit.JsonUtils
 import logging.Logger2
-import messaging.WssMsgListener
+import listener.WssMsgListener
 import observer.ObserverBase
 import task.TaskRunner
 import wss.client.WssClient
@@ -41,13 +41,12 @@ object WssKickoutHandler {
     }
 
     private class KickoutMsgHandler : WssMsgListener {
-        override val name: String
-            get() = tag
+        override fun getName(): String = tag
 
         /**
          * Matching uses msgType only; the type argument is ignored.
          */
-        override fun accept(type: String, msgType: String): Boolean {
+        override fun accepts(type: String, msgType: String): Boolean {
             return appOfflineType == msgType
         }
 

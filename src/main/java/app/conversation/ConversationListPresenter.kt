@@ -13,8 +13,8 @@ import prefs.PrefsHolder
 import textutil.StringUtils
 import httpcall.RequestBuilder
 import retrofit2.Call
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 import java.util.HashMap
 
 class ConversationListPresenter {
@@ -48,12 +48,12 @@ class ConversationListPresenter {
         }
     }
 
-    class ExtConversationListCallback(private val callback: (ExtConversationList?) -> Unit) : ApiCallback<ResponseBaseBean<ExtConversationList>> {
+    class ExtConversationListCallback(private val callback: (ExtConversationList?) -> Unit) : Callback<ResponseBaseBean<ExtConversationList>> {
         override fun onFailure(call: Call<ResponseBaseBean<ExtConversationList>>, t: Throwable) {
             callback(null)
         }
 
-        override fun onResponse(call: Call<ResponseBaseBean<ExtConversationList>>, response: ApiResponse<ResponseBaseBean<ExtConversationList>>) {
+        override fun onResponse(call: Call<ResponseBaseBean<ExtConversationList>>, response: Response<ResponseBaseBean<ExtConversationList>>) {
             val bean = response.body()
             // A null body and a failed call both reach the callback as null, so the caller cannot
             // tell them apart.

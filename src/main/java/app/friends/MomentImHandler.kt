@@ -37,7 +37,7 @@ import routing.withParam
 import app.session2.MemberSession
 import tasks.TaskRunner
 import wss.client.WssClient
-import wssmsg.WssMsgListener
+import listener.WssMsgListener
 
 object MomentImHandler {
     private val TAG: String = MomentImHandler::class.java.simpleName
@@ -68,8 +68,7 @@ object MomentImHandler {
             }
         }
 
-        override val name: String
-            get() = TAG
+        override fun getName(): String = TAG
     }
 
     private val wssObserver: ObserverBase<WssResponseMessage> =

@@ -15,7 +15,7 @@ import app.notify2.ContainerCompanion
 import app.notify2.NotifyChannel
 import app.notify2.NotifyMessage
 import app.push.PushManager
-import app.service.ServiceLocator
+import service.ServiceLocator
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 

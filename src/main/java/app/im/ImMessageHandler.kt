@@ -38,10 +38,9 @@ object ImMessageHandler {
 
     private val imObserver = object : WssMsgListener {
 
-        override val name: String
-            get() = "IMManager"
+        override fun getName(): String = "IMManager"
 
-        override fun acceptsMessage(type: String?, msgType: String?): Boolean {
+        override fun accepts(type: String?, msgType: String?): Boolean {
             return recommendMsgTypes.contains(msgType)
         }
 

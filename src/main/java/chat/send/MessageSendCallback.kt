@@ -1,8 +1,8 @@
 package chat.send
 
 import retrofit2.Call
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 import app.badge.ChatCipherUtil
 import app.badge.RunnableQueue
 import app.env.AppInfo
@@ -14,7 +14,7 @@ import httpcall.ChatLogger
  * A success moves the queue to its next send. Any failure reports null to the listener and clears
  * the queue, dropping the sends still waiting.
  */
-class MessageSendCallback(val messageQueue: RunnableQueue?, val listener: SendMsgResultListener) : ApiCallback<MsgBean> {
+class MessageSendCallback(val messageQueue: RunnableQueue?, val listener: SendMsgResultListener) : Callback<MsgBean> {
 
     override fun onFailure(call: Call<MsgBean>, t: Throwable) {
         ChatLogger.logError(AppInfo.requireContext(), t, "发送失败")
@@ -22,7 +22,7 @@ class MessageSendCallback(val messageQueue: RunnableQueue?, val listener: SendMs
         messageQueue?.clear()
     }
 
-    override fun onResponse(call: Call<MsgBean>, response: ApiResponse<MsgBean>) {
+    override fun onResponse(call: Call<MsgBean>, response: Response<MsgBean>) {
         if (response.isSuccessful) {
             val msgBean = response.body()
             // A successful response with an empty body tells the listener nothing but still

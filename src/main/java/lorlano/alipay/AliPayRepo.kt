@@ -6,7 +6,7 @@ import deviceinfo.getBlindMobile
 import deviceinfo.getConfusedMobileList
 import deviceinfo.getDeviceId
 import httpcall.request
-import network.ApiService
+import apiservice.ApiService
 import fogf.logger
 
 internal class AliPayRepo {

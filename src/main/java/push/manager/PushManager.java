@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import logger.Logger2;
-import push.util.NetworkUtils;
+import com.daltavia.base.common.utils.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Observable;

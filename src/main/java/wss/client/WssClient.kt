@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
 import logging.xlog.Logger
 import tracking.Analytics
 import wss.common.LogHolder
-import wss.common.WssMsgListener
-import wss.core.ObserverBase
+import listener.WssMsgListener
+import observer.ObserverBase
 import wss.core.WssState
 
 object WssClient {

@@ -2,7 +2,7 @@ package app.fishing.room
 
 import androidx.fragment.app.Fragment
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingImEnvelope
-import com.weparty.core.wss.wssflow.bean.WssMessageBean
+import wssbean.WssMessageBean
 import kotlinx.coroutines.flow.FlowCollector
 
 private class FishingDialogCollector(

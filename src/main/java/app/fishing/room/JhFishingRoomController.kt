@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.kit.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingPenalty
-import com.weparty.core.wss.wssflow.bean.WssMessageBean
+import wssbean.WssMessageBean
 import dranolor.state.DranoLorState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.fishing.room
 
-import com.weparty.core.wss.wssflow.bean.WssMessageBean
+import wssbean.WssMessageBean
 import kotlinx.coroutines.flow.FlowCollector
 
 private class RoomRefreshCollector(

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import com.google.gson.reflect.TypeToken
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingPeerAbort
-import com.weparty.core.wss.wssflow.bean.WssMessageBean
-import com.daltavia.core.wss.wssflow.WssMessageManager
+import wssbean.WssMessageBean
+import wssflow.WssMessageManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn

@@ -4,8 +4,7 @@ import analytics.Analytics
 import android.content.Context
 import android.graphics.Color
 import retrofit2.Call
-import apicall.ApiCallback
-import apicall.ApiResponse
+import retrofit2.Callback
 import app.apm.ApmManager
 import cyvanex.ConfigManager
 import badge.DecorResolver
@@ -357,13 +356,13 @@ class HomePresenter(val view: MainFragmentView) {
                 type = 1,
                 key = "switch_personalized_recommendation",
                 value = switch
-            ).enqueue(object : ApiCallback<ResponseWrapper<Any?>> {
+            ).enqueue(object : Callback<ResponseWrapper<Any?>> {
                 override fun onFailure(call: Call<ResponseWrapper<Any?>>, t: Throwable) {
                 }
 
                 override fun onResponse(
                     call: Call<ResponseWrapper<Any?>>,
-                    response: ApiResponse<ResponseWrapper<Any?>>
+                    response: retrofit2.Response<ResponseWrapper<Any?>>
                 ) {
 
                 }

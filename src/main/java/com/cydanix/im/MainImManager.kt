@@ -13,13 +13,13 @@ import app.kit.JsonUtils
 import app.logs.MainPopupStrategyManage
 import app.model.OrderMemberBean
 import app.navigation.DefaultNavigator
-import app.observer.ObserverBase
+import observer.ObserverBase
 import app.prompt.PromptThrottle
 import app.router.Router
 import app.session2.MemberSession
 import app.task.TaskRunner
 import app.util.isNullString
-import app.wss.WssMsgListener
+import listener.WssMsgListener
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.feature.config.bean.AppConfiguration

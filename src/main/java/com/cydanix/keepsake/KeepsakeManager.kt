@@ -84,8 +84,7 @@ object KeepsakeManager {
     }
 
     private val wssMessageHandler = object : WssMsgListener {
-        override val name: String
-            get() = "KeepsakeManager"
+        override fun getName(): String = "KeepsakeManager"
 
         override fun onMessage(s: String?, wrapper: WssMsgWrapper?) {
             // Text frames take a separate path. Parsing happens here, and dispatch is posted to
@@ -97,7 +96,7 @@ object KeepsakeManager {
             }
         }
 
-        override fun canHandle(
+        override fun accepts(
             type: String, msgType: String?,
         ): Boolean {
             // Only types that are keys of msgHandlers get accepted. The participant announcement

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.fishing.ShowRankDialogAction
 import com.cydanix.dranolor.dranolor_api.fleet.dialog.PublicLiveNewFleetRecruitDialog
 import com.cydanix.member.common.dialog.JhWealthLevelUpgradeDialog
 import com.daltavia.core.wss.bean.WssResponseMessage
-import wsslistener.WssMsgListener
+import listener.WssMsgListener
 import app.live.model.ImMessageEvent
 import app.live.model.LiveEvent
 import app.peldetia.TaskStatusEvent
@@ -88,7 +88,7 @@ object DranoLorIMManager {
     }
 
     private val imListener = object : WssMsgListener {
-        override fun onReceive(s: String?, message: WssMsgWrapper?) {
+        override fun onMessage(s: String?, message: WssMsgWrapper?) {
             val customMessage = JsonUtils.fromJson(s, DranoLorIMBean::class.java) ?: return
             // Parsing happens on the calling thread, and only a successfully parsed bean is posted
             // on to open dialogs or navigate.
@@ -99,7 +99,7 @@ object DranoLorIMManager {
 
         // This uses the same filter as the wss observer, so both entry points accept exactly
         // intimateMsgTypes.
-        override fun shouldHandle(type: String?, msgType: String?): Boolean {
+        override fun accepts(type: String?, msgType: String?): Boolean {
             return intimateMsgTypes.contains(msgType)
         }
 

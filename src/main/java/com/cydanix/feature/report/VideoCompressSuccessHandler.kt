@@ -1,7 +1,7 @@
 package com.cydanix.feature.report
 
 import app.env.ToastUtils
-import callback.ApiCallback
+import retrofit2.Callback
 import com.luck.picture.lib.entity.LocalMedia
 import com.daltavia.core.common.api.ApiResult
 
@@ -10,7 +10,7 @@ class VideoCompressSuccessHandler(
     private val videoPath: String?,
     private val localMedia: LocalMedia,
     private val arrayList: ArrayList<LocalMedia>,
-    apiResult: ApiCallback<ApiResult>,
+    apiResult: Callback<ApiResult>,
     private val reportSource: String,
     private val reportSourceId: String,
     private val reportContentCategory: String,

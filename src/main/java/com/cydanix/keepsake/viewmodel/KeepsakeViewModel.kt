@@ -9,7 +9,7 @@ import com.cydanix.feature.config.bean.RingExchangeBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 
-import api.ApiService
+import apiservice.ApiService
 import featureapi.FeatureApi
 import keepsakeapi.KeepsakeApi
 import net.ErrorHandler

@@ -10,7 +10,7 @@ import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.daltavia.core.uikit.component.TextHintDialog
 import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.showTextHintDialog
-import locator.ServiceLocator
+import service.ServiceLocator
 import member.avatarcheck.EventTracker
 import router.Router
 import service.AnalyticsService

@@ -64,7 +64,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
 
     private class RealtimeFrameObserver(
         private val frames: Channel<WssResponseMessage>
-    ) : ObserverBase<WssResponseMessage> {
+    ) : ObserverBase<WssResponseMessage>() {
         override fun onEvent(data: WssResponseMessage) {
             // trySend does not suspend. Non-ByteArray messages are ignored, and a send after the
             // channel is cancelled fails without an exception.

@@ -9,7 +9,7 @@ import app.env.ToastUtils
 import errors.getErrorMessage
 import member.avatarcheck.AvatarFileValidator
 import extension.RequestUtils
-import http.ApiResponse
+import retrofit2.Response
 import app.auth.HttpClientManager
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -23,7 +23,7 @@ import java.io.File
  */
 class EditInfoViewModel : ViewModel() {
 
-    val saveResult = WrapLivedata<ApiResponse<Any>>()
+    val saveResult = WrapLivedata<Response<Any>>()
     val memberInfo = WrapLivedata<Member>()
     val avatarUrl = WrapLivedata<String>()
     val pictureUrl = WrapLivedata<String>()

@@ -41,7 +41,7 @@ import sensorevent.MomentLikeEvent
 import sensor.SensorTracker
 import httpcall.ChatLogger
 import httpcall.request
-import net.ApiService
+import apiservice.ApiService
 
 class MomentNewLaudButton : LinearLayout {
     val TAG = MomentNewLaudButton::class.java.simpleName

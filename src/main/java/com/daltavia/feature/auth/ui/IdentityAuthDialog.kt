@@ -12,8 +12,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import com.daltavia.feature.auth.databinding.DialogIdentityAuthBinding
 import retrofit2.Call
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 import httpcall.ChatLogger
 import kit.AppCrypto
 import kit.dpToPx
@@ -115,10 +115,10 @@ class IdentityAuthDialog : BaseDialogFragment() {
             true,
             mSource
         )
-            .enqueue(object : ApiCallback<AliAuthResponse> {
+            .enqueue(object : Callback<AliAuthResponse> {
             override fun onResponse(
                 call: Call<AliAuthResponse>,
-                response: ApiResponse<AliAuthResponse>
+                response: Response<AliAuthResponse>
             ) {
 
                 // A non-successful HTTP response is only logged. No toast is shown and the dialog

@@ -27,7 +27,7 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import uires.DrawableIds
 import uires.StringIds
-import netutil.NetworkHelper
+import network.NetworkHelper
 import router.Router
 import httpcall.ChatLogger
 import httpcall.enqueueResult

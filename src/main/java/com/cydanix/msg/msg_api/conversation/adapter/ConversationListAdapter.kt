@@ -35,7 +35,7 @@ import kv.KvStore
 import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
-import locator.ServiceLocator
+import service.ServiceLocator
 import logging.Logger
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary

@@ -29,8 +29,8 @@ import router.RouteBuilder
 import router.Router
 import transformer.ResponseTransformer
 import retrofit2.Call
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shows Member cards and FriendNotifyBean cards in one shared layout. A holder may be rebound from
@@ -287,7 +287,7 @@ class FriendRecommendListAdapter(
     fun sendPoke(view: TextView) {
         HttpClientManager.create(MomentApi::class.java)
             .publishInvitation()
-            .enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
+            .enqueue(object : Callback<ResponseBaseBean<ApiResult>> {
                 override fun onFailure(
                     call: Call<ResponseBaseBean<ApiResult>>,
                     t: Throwable
@@ -296,7 +296,7 @@ class FriendRecommendListAdapter(
 
                 override fun onResponse(
                     call: Call<ResponseBaseBean<ApiResult>>,
-                    response: ApiResponse<ResponseBaseBean<ApiResult>>
+                    response: Response<ResponseBaseBean<ApiResult>>
                 ) {
                     if (response.isSuccessful) {
                         // A missing body counts as failure. The label changes only when the HTTP

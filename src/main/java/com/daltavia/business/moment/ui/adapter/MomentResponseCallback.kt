@@ -1,6 +1,6 @@
 package com.daltavia.business.moment.ui.adapter
 
-import api.ApiResponse
+import retrofit2.Response
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 
@@ -8,16 +8,16 @@ import com.daltavia.feature.moment.common.bean.Moment
  * Function object, so this can be passed where a response callback is expected. Calls go through
  * invoke into handle.
  */
-object MomentResponseCallback : (ApiResponse<ResponseBaseBean<Moment>>) -> Unit {
+object MomentResponseCallback : (Response<ResponseBaseBean<Moment>>) -> Unit {
 
-    fun handle(response: ApiResponse<ResponseBaseBean<Moment>>) {
+    fun handle(response: Response<ResponseBaseBean<Moment>>) {
 
     }
 
     /**
      * Lets the object be called as response(...) and keeps the handling in handle.
      */
-    override operator fun invoke(response: ApiResponse<ResponseBaseBean<Moment>>) {
+    override operator fun invoke(response: Response<ResponseBaseBean<Moment>>) {
         handle(response)
     }
 }

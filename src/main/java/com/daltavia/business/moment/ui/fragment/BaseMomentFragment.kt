@@ -56,7 +56,7 @@ import schedulers.MainThreadSchedulers
 import sensorevent.ClickEvent
 import sensorevent.ImpressionEvent
 import sensors.SensorsTracker
-import services.ServiceLocator
+import service.ServiceLocator
 import tasks.TaskRunner
 import toast.showToast
 import tracking.TrackParams

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import httpcall.ChatLogger
-import network.ApiResponse
+import retrofit2.Response
 import task.TaskRunner
 import keyboard.TrackingHelper
 
@@ -16,8 +16,8 @@ internal class CloseFriendResponseHandler(
     private val context: Context?,
     private val list: ArrayList<Any>,
     private val lastMoment: Any?
-) : (ApiResponse<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
-    override fun invoke(response: ApiResponse<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
+) : (Response<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
+    override fun invoke(response: Response<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
         // Tracking and list updates happen only on a successful response.
         if (response.isSuccessful()) {
             if (isRefresh) {

@@ -6,7 +6,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import httpcall.ChatLogger
-import network.ApiResponse
+import retrofit2.Response
 import task.TaskRunner
 import keyboard.TrackingHelper
 
@@ -25,13 +25,13 @@ class PullMomentResponseHandler(
     private val context: Context,
     private val momentList: ArrayList<Any>,
     private val lastMoment: Any?
-) : (ApiResponse<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
+) : (Response<ResponseBaseBean<RecommendMoment>>) -> ArrayList<Any> {
 
     /**
      * Appends to momentList in place and returns that same list. On failure it is returned
      * unchanged.
      */
-    override fun invoke(response: ApiResponse<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
+    override fun invoke(response: Response<ResponseBaseBean<RecommendMoment>>): ArrayList<Any> {
         when {
             response.isSuccessful() -> {
                 // 埋点
