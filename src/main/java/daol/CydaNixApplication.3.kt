@@ -328,7 +328,7 @@ class CydaNixApplication : BaseApplication() {
         // Held weakly. Code that reads it through ?.get() silently does nothing if
         // attachBaseContext has not run yet or the reference has been cleared.
         appContextRef = WeakReference(base)
-        launchCoroutine(GlobalScope, Dispatchers.aaamremzzjc()) {
+        launchCoroutine(GlobalScope, Dispatchers.IO) {
         }
     }
 

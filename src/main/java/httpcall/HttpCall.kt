@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.amlin_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -141,7 +141,7 @@ fun CoroutineScope.launchHttp(
     var newContext = context + authSession
     // Give the coroutine its own job when the context carries none.
     if (newContext[Job] == null) {
-        newContext += amlin_2.aacurnyljqslusg(null)
+        newContext += SupervisorJob(null)
     }
 
     // The block runs under newContext; the returned job belongs to the launched coroutine.

@@ -119,7 +119,7 @@ class FemaleJoinedBubbleController {
         subscription?.cancel()
         subscription = CyviNex.scope.launch {
             WssMessageManager.subscribe<RoomAvatarBubbleMsg>("ROOM_AVATAR_BUBBLE")
-                .flowOn(Dispatchers.aaamremzzjc()).collect {
+                .flowOn(Dispatchers.IO).collect {
                     handleAvatarBubbleMsg(it)
                 }
         }

@@ -16,7 +16,7 @@ import routing.RouteRequest
 import router.Router
 import httpcall.launchHttp
 import httpcall.request
-import kotlinx.coroutines.afjdaxubupnvs_2
+import kotlinx.coroutines.MainScope
 
 object LiveRouteHandler {
 
@@ -31,7 +31,7 @@ object LiveRouteHandler {
             return
         }
         // No cached room: ask for a recommended room instead
-        afjdaxubupnvs_2.aacurnyljqslusg().launchHttp {
+        MainScope().launchHttp {
             val item: RecommendRoomInfo.Item? = RecommendRoomRepository.getInstance().fetchRecommendRoom("jh_jump")
             val roomId = item?.id ?: 0
             // A null item and a non-positive id both mean no room: show a toast and skip

@@ -20,7 +20,7 @@ import httpcall.launchHttp
 import app.kit.JsonUtils
 import user.event.KickOutPolicy
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.ahametbtpssi_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -124,7 +124,7 @@ class RoomRewardComponent :
                 // This can still be null if parsing yields nothing. The collector below skips
                 // every update for a null message.
                 message.data
-            }.flowOn(ahametbtpssi_2.aaamremzzjc()).collect { msg ->
+            }.flowOn(Dispatchers.IO).collect { msg ->
                 if (msg != null) {
                     val doubleDeadline = msg.double_deadline_unix_s
                     getBinding()?.roomRewardView?.setDoubleViewVisible(
