@@ -2,6 +2,7 @@ package daol
 
 import analytics.Analytics
 import app.analytics3.AnalysisSdk
+import app.config.ServerSetting
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
@@ -148,8 +149,8 @@ val preInitializeAnalysis: AnalysisSdk.Config.() -> Unit = {
     debugEnabled = false
     logEnabled = false
     autoTrackEnabled = true
-    serverUrl = "https://tracking.example/sa?project=production"
-    defaultServerUrl = "https://tracking.example/sa?project=default"
+    serverUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=production" } ?: "https://tracking.example/sa?project=production"
+    defaultServerUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=default" } ?: "https://tracking.example/sa?project=default"
     collectMode = CollectMode.FULL
     authCode = MemberSession.authCode
     commonProperties = CydaNixApplication.getCommonProperties()

@@ -17,7 +17,7 @@ data class NetworkConfig(
 
     // region api
     var apiConfig: ApiConfig = ApiConfig(
-        "https://api.service.example",
+        ServerSetting.api ?: "https://api.service.example",
         "/v3/login"
     ),
     // endregion

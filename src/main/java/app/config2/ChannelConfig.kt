@@ -1,5 +1,6 @@
 package app.config2
 
+import app.config.ServerSetting
 import app.env.AppInfo
 
 /**
@@ -38,6 +39,7 @@ object ChannelConfig {
     fun getStsUrl(): String {
         // Each URL is that channel's root from getApiBaseUrl plus "v1/aliyun/sts". The fallback
         // mirrors Tie.
+        ServerSetting.api?.let { return it.trimEnd('/') + "/v1/aliyun/sts" }
         return when (AppInfo.requireContext().packageName) {
             packageNames.tie -> "https://api.channel-a.example/v1/aliyun/sts"
             packageNames.topTop -> "https://api.channel-b.example/v1/aliyun/sts"
@@ -78,6 +80,7 @@ object ChannelConfig {
      * 获取接口基础地址（API 根路径）
      */
     fun getApiBaseUrl(): String {
+        ServerSetting.api?.let { return it }
         return when (AppInfo.requireContext().packageName) {
             packageNames.tie -> "https://api.channel-a.example/"
             packageNames.topTop -> "https://api.channel-b.example/"
@@ -220,6 +223,7 @@ object ChannelConfig {
      * @return WssVestConfig 渠道对应 WS 地址，永不返回 null，默认回退 Tie
      */
     fun getWssConfig(): WssVestConfig {
+        ServerSetting.wss?.let { return WssVestConfig(it, it, it) }
         return when (AppInfo.requireContext().packageName) {
             packageNames.tie -> WssConfigs.tie
             packageNames.topTop -> WssConfigs.topTop

@@ -12,6 +12,7 @@ import app.domain2.MentorLiveProgressController
 import app.domain2.SensorsDomain
 import app.domain2.WebviewDomain
 import app.domain2.WssDomain
+import app.config.ServerSetting
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.log.Logger2
@@ -442,6 +443,7 @@ object DomainInitializer {
      * empty domain, and there are no backups, callbacks or checks.
      */
     fun shouldSkipInit(): Boolean {
-        return AppInfo.isVariantOne()
+        // Pointed at a given server (ServerSetting), no domain is checked or switched.
+        return AppInfo.isVariantOne() || ServerSetting.api != null
     }
 }
