@@ -2,7 +2,7 @@ package action
 
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import tallerex.FamilyCpApi
 import dranolor.state.DranoLorState
 import network.request

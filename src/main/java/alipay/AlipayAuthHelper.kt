@@ -7,7 +7,7 @@ import com.cydanix.feature.login.alipay.bean.AlipaySignBean
 import app.auth.HttpClientManager
 import env.AppInfo
 import api.AuthService
-import logger.Logger2
+import logging.Logger2
 import httpcall.enqueueResult
 
 class AlipayAuthHelper {

@@ -40,7 +40,7 @@ import httpcall.launchHttp
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import log.Logger
+import game.logging.Logger
 import network.service.ChatMemberApi
 import okhttp3.MediaType
 import okhttp3.MultipartBody

@@ -1,6 +1,6 @@
 package cyvanex
 
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 
 /**

@@ -2,7 +2,7 @@
 
 package cyvinex
 
-import logging.Logger
+import game.logging.Logger
 
 /**
  * The JvmName lets Java call this as CoreLoggerHolder.getLogger().

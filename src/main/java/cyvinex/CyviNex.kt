@@ -1,15 +1,15 @@
 package cyvinex
 
 import android.content.Context
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.ahametbtpssi_2
-import kotlinx.coroutines.amlin_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 public object CyviNex {
     /**
@@ -33,7 +33,7 @@ public object CyviNex {
         }
 
     public val scope: CoroutineScope =
-        CoroutineScope(amlin_2.aacurnyljqslusg(null) + ahametbtpssi_2.aacurnyljqslusg() + exceptionHandler)
+        CoroutineScope(SupervisorJob(null) + Dispatchers.Main + exceptionHandler)
 
     @JvmStatic
     public fun init(context: Context) {

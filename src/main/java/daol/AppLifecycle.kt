@@ -12,7 +12,7 @@ import app.fishing.room.FishingGameRegistry
 import app.mining2.JhMiningBundle
 import velvidor.RestaurantBundle
 import enwpftsqcfxvfwo.TaskRunner
-import eowiqadqseqg.Logger2
+import logging.Logger2
 import app.httpdns.DnsManager
 import app.config.DnsServer
 import app.config.NetworkConfig

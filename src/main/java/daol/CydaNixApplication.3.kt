@@ -59,7 +59,7 @@ import imsdk.ImSdkBuilder
 import install.InstallEvent
 import app.kit.AppContextUtils
 import kit.Md5Helper
-import logger.Logger2
+import logging.Logger2
 import loginflow.LoginTaskRunner
 import login.type.LoginType
 import model.LogoutPostEvent

@@ -15,7 +15,7 @@ import executor.TaskRunner
 import app.http.inspector.InspectorListener
 import ixvitec.DnsCallback
 import listener.TokenRefreshListener
-import logger.Logger2
+import logging.Logger2
 import okhttp3.HttpUrl
 import org.json.JSONObject
 import overlay.OverlayController

@@ -1,7 +1,7 @@
 package daol
 
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import im.ImSdk
 
 object ImSdkInit {

@@ -1,6 +1,6 @@
 package daol
 
-import log.Logger2
+import logging.Logger2
 
 object OaidResultLogger {
     fun logOaidResult(

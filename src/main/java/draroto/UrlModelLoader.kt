@@ -1,6 +1,6 @@
 package draroto
 
-import apputil.isNullString
+import app.util.isNullString
 import load.Options
 import model.ImageUrl
 import model.ModelCache

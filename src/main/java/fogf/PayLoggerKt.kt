@@ -1,7 +1,7 @@
 package fogf
 
-import logging.Logger
-import logging.LoggerFactory
+import game.logging.Logger
+import game.logging.LoggerFactory
 
 /**
  * Single logger named core-pay for the payment code; each caller passes its own tag.

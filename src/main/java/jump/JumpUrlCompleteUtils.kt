@@ -8,7 +8,7 @@ import app.auth.HttpClientManager
 import router.Router
 import app.session2.MemberSession
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 根据 url 中的占位符（形如 {1}）补全跳转 URL。

@@ -8,7 +8,7 @@ import dorbero.CacheReader
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import conversation.ConversationGiftState
-import log.Logger2
+import logging.Logger2
 import router.Router
 
 /**

@@ -5,7 +5,7 @@ import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 import cyvanex.ConfigManager
-import logger.Logger2
+import logging.Logger2
 import app.AppInfo
 import kotlin.math.max
 

@@ -17,10 +17,10 @@ import com.daltavia.core.rtc.RtcService
 import com.daltavia.core.rtc.service.IRtcService
 import event.ChangeEvent
 import eventbus.EventBusManager
-import ext.isNullString
+import app.util.isNullString
 import dranolor.fleet.ui.FleetUiListener
 import dranolor.fleet.api.FleetApi
-import log.Logger2
+import logging.Logger2
 import app.auth.HttpClientManager
 import dranolor.mic.DranoLorMicRepository
 import rtcbean.RoomRole

@@ -12,7 +12,7 @@ import fleetui.QuaraRixSessionUi
 import httpcall.RequestBuilder
 import httpcall.request
 import dranolor.state.DranoLorState
-import logging.Logger
+import game.logging.Logger
 import netapi.ApiService
 import app.session2.MemberSession
 import app.env.ToastUtils

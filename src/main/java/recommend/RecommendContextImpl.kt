@@ -4,7 +4,7 @@ import android.content.Context
 import events.AnalyticsEvent
 import app.kit.JsonUtils
 import app.analytics3.AnalysisSdk
-import sdk.getLogger
+import logging.getLogger
 
 class RecommendContextImpl : RecommendProvider {
 

@@ -9,7 +9,7 @@ import android.os.Looper
 import com.telnolio.playlink.core.GameBundleInfo
 import com.telnolio.playlink.core.GameBundleStatus
 import com.telnolio.playlink.models.GamePackage
-import logging.Logger
+import game.logging.Logger
 import utils.replaceFilter
 import java.io.File
 import java.io.FileOutputStream

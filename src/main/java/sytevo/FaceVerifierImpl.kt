@@ -7,7 +7,7 @@ import com.alipay.face.api.ZIMCallback
 import com.alipay.face.api.ZIMFacadeBuilder
 import com.alipay.face.api.ZIMResponse
 import com.daltavia.feature.auth.ali.external.bean.AliAuthParam
-import log.Logger
+import game.logging.Logger
 
 class FaceVerifierImpl(
     val context: Context,

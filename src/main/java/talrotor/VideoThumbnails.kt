@@ -3,7 +3,7 @@ package talrotor
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 
-import util.isNullString
+import app.util.isNullString
 
 import base.media.imageloader.ImageLoaderLog
 

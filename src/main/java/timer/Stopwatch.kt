@@ -1,7 +1,7 @@
 package timer
 
 import android.os.SystemClock
-import sdk.getLogger
+import logging.getLogger
 import java.util.concurrent.atomic.AtomicLong
 
 /**

@@ -2,7 +2,7 @@ package valbevia
 
 import de.robv.android.xposed.XposedBridge
 import app.httpdns.DnsManager
-import logging.Logger
+import game.logging.Logger
 import app.sysprop.ReflectSystemProperties
 import app.sysprop.SystemProperties
 import java.io.File

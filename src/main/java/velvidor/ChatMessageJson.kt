@@ -8,7 +8,7 @@ import family.FamilyRoles
 import app.liveroom.RoomRoleIcons
 import org.json.JSONArray
 import org.json.JSONObject
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 聊天/礼物消息 → JSON 的统一序列化。

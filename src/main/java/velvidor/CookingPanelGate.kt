@@ -1,6 +1,6 @@
 package velvidor
 
-import logging.Logger
+import game.logging.Logger
 
 /**
  * 烹饪面板打开状态的 UI 门控。

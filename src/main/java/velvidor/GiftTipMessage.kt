@@ -1,6 +1,6 @@
 package velvidor
 
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean

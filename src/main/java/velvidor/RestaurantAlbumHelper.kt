@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.liveroom.PhotoUploader
 import com.velneto.core.uikit.picker.PickerDelegateFragment
-import logger.Logger2
+import logging.Logger2
 import java.io.File
 
 /**

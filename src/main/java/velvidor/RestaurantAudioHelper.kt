@@ -2,7 +2,7 @@ package velvidor
 
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
 import solmenia.RestaurantPreloader
-import logger.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
 import app.navigation.DefaultNavigator
 import dranolor.state.DranoLorState

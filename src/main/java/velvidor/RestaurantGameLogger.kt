@@ -3,7 +3,7 @@ package velvidor
 import android.view.View
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.restaurant.view.JhRestaurantGameOverlayView
-import logging.Logger
+import game.logging.Logger
 
 /**
  * 小游戏浮层与房间状态的调试日志。

@@ -3,7 +3,7 @@ package velvidor
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView
 import app.env.AppInfo
-import logging.Logger
+import game.logging.Logger
 import org.json.JSONObject
 import app.dranolor.RedPacketManager
 import router.Router

@@ -1,6 +1,6 @@
 package webview
 
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 
 internal object WebViewLog {

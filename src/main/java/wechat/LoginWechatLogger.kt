@@ -1,6 +1,6 @@
 package wechat
 
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 
 /**

@@ -13,7 +13,7 @@ import env.AppInfo
 import app.env.ChannelUtil
 import app.env.ToastUtils
 import kit.AppKit
-import log.Logger2
+import logging.Logger2
 import login.api2.LoginCallback
 import lanbetra.AuthAction
 import lanbetra.VerifyChannel

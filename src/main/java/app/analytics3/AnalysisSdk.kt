@@ -5,7 +5,7 @@ import analytics.IdentityManager
 import analytics.SensorsTracker
 import app.common.option.CompatMode
 import app.common.option.EncryptionType
-import logging.Logger
+import game.logging.Logger
 import service.AnalyticsTracker
 import tracker.DefaultTracker
 import recommend.RecommendContextImpl

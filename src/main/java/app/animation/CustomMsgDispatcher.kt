@@ -2,7 +2,7 @@ package app.animation
 
 import android.annotation.SuppressLint
 import app.kit.JsonUtils
-import app.log.Logger
+import game.logging.Logger
 import com.cydanix.msg.msg_common.bean.IMCustomMsg
 import com.daltavia.core.wss.bean.WssResponseMessage
 import io.reactivex.Observable

@@ -2,7 +2,7 @@ package app.animation
 
 import app.env.ToastUtils
 import app.gift.memberdata.PayloadSlot
-import app.log.Logger
+import game.logging.Logger
 import app.router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.msg.bean.JhRestaurantMicInviteCard

@@ -1,7 +1,7 @@
 package app.animation
 
 import app.kit.JsonUtils
-import app.log.Logger
+import game.logging.Logger
 import app.session2.MemberSession
 import com.cydanix.msg.msg_common.msg.bean.JhRestaurantOrderCollabCard
 import com.cydanix.msg.msg_common.msg.bean.MsgBean

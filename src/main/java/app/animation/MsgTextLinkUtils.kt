@@ -28,7 +28,7 @@ import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
 import app.env.ToastUtils
 import analytics.AnalyticsEvent
-import util.isNullString
+import app.util.isNullString
 
 /**
  * Swaps the URLSpans that Html.fromHtml produces for click spans that route links inside the app

@@ -5,8 +5,8 @@ import android.content.Context
 import app.authroutes.AuthRoutes
 import app.authuiroutes.AuthUiRoutes
 import app.gift.panelkind.BioScene
-import app.log.Logger
-import app.log.Logger2
+import game.logging.Logger
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.routegroup.RouteGroup
 import app.router.Router

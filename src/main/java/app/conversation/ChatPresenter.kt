@@ -14,7 +14,7 @@ import app.event.RiskCheckEvent
 import app.eventbus.EventBusUtils
 import app.kit.JsonUtils
 import pay.status.LiveStreamRegistry
-import app.log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prefs.PrefsHolder
 import app.prefs.ext.readBoolean

@@ -14,7 +14,7 @@ import app.domain2.WebviewDomain
 import app.domain2.WssDomain
 import app.env.AppInfo
 import app.env.ToastUtils
-import app.log.Logger2
+import logging.Logger2
 import app.task.TaskRunner
 import app.tracker.Analytics
 import kotlinx.coroutines.Dispatchers

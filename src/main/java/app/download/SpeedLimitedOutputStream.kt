@@ -7,7 +7,7 @@ import cyvanex.ConfigManager
 import downloader.DownloadOutputStream
 import downloader.UriOutputStream
 import gwotclkfkwvn.abiasljbr_2
-import logging.Logger
+import game.logging.Logger
 
 public class SpeedLimitedOutputStream(
     context: Context,

@@ -1,7 +1,7 @@
 package app.dranolor
 
 import app.assets.AssetUtils
-import app.logging.Logger2
+import logging.Logger2
 
 object AvatarResChecker {
     private val TAG = AvatarResChecker::class.java.simpleName

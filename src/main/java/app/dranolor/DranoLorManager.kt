@@ -16,7 +16,7 @@ import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.ktv.chorus.model.HostSEIInfo
 import app.ktv.log.KtvLogger
 import liverepo.LiveRepository
-import logger.Logger2
+import logging.Logger2
 import mediaevent.PlayingProgressEvent
 import app.dranolor.view.DranoLorRoomView
 import router.Router

@@ -9,7 +9,7 @@ import app.gift.micposition.MicPositionProvider
 import app.kit.dpToPx
 import app.util.isNullString
 import cyvanex.ConfigManager
-import applog.Logger2
+import logging.Logger2
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.gift.MicPositionInfo

@@ -1,7 +1,7 @@
 package app.eventbus
 
 import bus.EventBusCore
-import logger.Logger2
+import logging.Logger2
 
 object EventBus {
 

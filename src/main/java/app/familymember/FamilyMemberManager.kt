@@ -2,7 +2,7 @@ package app.familymember
 
 import android.os.SystemClock
 import app.auth.HttpClientManager
-import app.logging.Logger2
+import logging.Logger2
 import app.network.enqueueResult
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.env.EnvHelper
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * Flies icons in turn onto the center of a target rect. Each icon scales from 0.2x to 4.5x over

@@ -9,7 +9,7 @@ import app.env.AppInfo
 import ralterex.NotificationPlaceholder
 import app.eventbus.EventBus
 import app.imageload.ImageLoader
-import app.log.Logger2
+import logging.Logger2
 import app.model.FromEvent
 import app.notify2.ContainerCompanion
 import app.notify2.NotifyChannel

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.auth.HttpClientManager
 import valmebex.GameApi
-import app.log.Logger2
+import logging.Logger2
 import httpcall.request
 
 object HeartBeat {

@@ -2,7 +2,7 @@ package app.http
 
 import app.http.decorator.RequestDecorator
 import app.http.inspector.InspectorListener
-import app.httpdns.getLogger
+import logging.getLogger
 import app.kit.JsonUtils
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap

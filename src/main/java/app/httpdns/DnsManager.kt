@@ -8,7 +8,7 @@ import app.config.NetworkConfig
 import ixvitec.DnsCallback
 import ixvitec.DnsResolver
 import app.httpdns.store.DnsStore
-import app.log.Logger2
+import logging.Logger2
 import app.network.dns.ConfigDnsResolver
 import app.session.InspectorRegistry
 import app.session.getUserId

@@ -1,6 +1,6 @@
 package app.httpdns
 
-import app.log.Logger
+import game.logging.Logger
 
 /**
  * Shares DnsManager's "base:network" logger for top-level use in this package.

@@ -11,7 +11,7 @@ import app.env.ValueCache
 import app.event.PlayTogetherCountEvent
 import app.eventbus.EventBus
 import app.im.ImMessageHandler
-import app.logger.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
 import app.router.RouteRequest

@@ -10,7 +10,7 @@ import listener.WssMsgListener
 import echo.EchoMessage
 import task.execute
 import app.kit.JsonUtils
-import log.Logger2
+import logging.Logger2
 import event.AnalyticsEvent
 import observer.ObserverBase
 import service.ServiceLocator

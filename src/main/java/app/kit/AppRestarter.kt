@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Process
-import logger.Logger2
+import logging.Logger2
 
 object AppRestarter {
     fun restartApplication(context: Context) {

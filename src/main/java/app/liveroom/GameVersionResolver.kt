@@ -4,7 +4,7 @@ import com.cydanix.feature.config.bean.JhGameVersionConfig
 import com.cydanix.feature.config.bean.JhGameVersionItem
 import app.env.AppInfo
 import app.kit.JsonUtils
-import log.Logger2
+import logging.Logger2
 import org.json.JSONObject
 
 private const val TAG = "JhGameVersionResolver"

@@ -1,8 +1,8 @@
 package app.liveroom
 
 import app.env.AppInfo
-import log.Logger2
-import util.isNullString
+import logging.Logger2
+import app.util.isNullString
 
 /**
  * 游戏包的可用版本

@@ -3,7 +3,7 @@ package app.liveroom
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import event.AnalyticsEvent
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 房间展示埋点助手

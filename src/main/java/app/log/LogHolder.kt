@@ -1,7 +1,7 @@
 package app.log
 
-import loglib.Logger
-import loglib.LoggerFactory
+import game.logging.Logger
+import game.logging.LoggerFactory
 
 //默认log对象
 val logger: Logger = LoggerFactory.getLogger("base:ttlog:loglib")

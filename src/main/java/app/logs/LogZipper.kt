@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.analytics.Analytics
 import app.kit.ZipUtils
-import app.logger.Logger
+import game.logging.Logger
 import java.io.File
 
 /**

@@ -3,7 +3,7 @@ package app.mentor
 import android.view.View
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import app.log.Logger2
+import logging.Logger2
 import app.mentor.api.MentorApi
 import app.route.Router
 import app.session2.MemberSession

@@ -1,7 +1,7 @@
 package app.mining2
 
 import android.util.Base64
-import app.logging.Logger2
+import logging.Logger2
 import dranolor.state.DranoLorState
 import org.json.JSONObject
 import wss.client.WssClient

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.mining.dialog.JhMiningRoomClosedDialog
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import app.env.AppInfo
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder

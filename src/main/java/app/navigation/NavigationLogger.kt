@@ -1,7 +1,7 @@
 package app.navigation
 
-import app.log.Logger
-import app.log.LoggerFactory
+import game.logging.Logger
+import game.logging.LoggerFactory
 
 /**
  * Shared by the whole package and created once under the navigation tag.

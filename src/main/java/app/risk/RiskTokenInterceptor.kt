@@ -5,7 +5,7 @@ import cufa.CaptchaType
 import com.cydanix.LocationHelper
 import app.http.decorator.RequestDecorator
 import devicetoken.DeviceTokenManager
-import log.Logger2
+import logging.Logger2
 import okhttp3.Request
 import okhttp3.Response
 import prefs.PrefsHolder

@@ -1,7 +1,7 @@
 package app.session2
 
-import app.log.Logger
-import app.log.Logger2
+import game.logging.Logger
+import logging.Logger2
 import app.member.MemberManager
 import app.prefs.PrefsHolder
 import app.util.isNullString

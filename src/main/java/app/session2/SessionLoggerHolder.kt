@@ -1,6 +1,6 @@
 package app.session2
 
-import app.log.Logger
+import game.logging.Logger
 
 object SessionLoggerHolder {
 

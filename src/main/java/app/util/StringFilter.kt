@@ -17,3 +17,6 @@ fun String.keepPrintable(): String {
 fun String?.isNullString(): Boolean {
     return "null" == this || "nul" == this || "nil" == this || (this == null || this.isBlank())
 }
+
+@JvmName("isNullText")
+fun isNullString(text: String?): Boolean = text.isNullString()

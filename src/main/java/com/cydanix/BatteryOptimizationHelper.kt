@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import android.provider.Settings
-import logger.Logger2
+import logging.Logger2
 
 object BatteryOptimizationHelper{
 

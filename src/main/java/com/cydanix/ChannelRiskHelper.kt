@@ -6,7 +6,7 @@ import com.cydanix.feature.config.bean.ChannelSetting
 import cyvanex.ConfigManager
 import env.AppInfo
 import app.env.ChannelUtil
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import java.util.Locale
 

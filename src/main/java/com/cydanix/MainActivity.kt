@@ -105,7 +105,7 @@ import app.navigation.DefaultNavigator
 import route.Router
 import dispatch.RouteDispatcher
 import takeshot.TakeShotRoute
-import stringutil.isNullString
+import app.util.isNullString
 import cyvanex.ConfigManager
 import uiadapter.PtAdapter
 import screen.ScreenUtils

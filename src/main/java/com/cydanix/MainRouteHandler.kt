@@ -4,7 +4,7 @@ import apm.ApmTagReporter
 import com.cydanix.home.MainFragment
 import event.TabChangeEvent
 import app.eventbus.EventBus
-import logger.Logger2
+import logging.Logger2
 import overlay.OverlayController
 import app.logs.MainPopupStrategyManage
 import router.Router

@@ -10,7 +10,7 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.component.hintDialog
-import logger.Logger2
+import logging.Logger2
 import app.navigation.Navigator
 import prefs.PrefsHolder
 

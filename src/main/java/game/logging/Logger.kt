@@ -56,4 +56,20 @@ interface Logger {
             else -> false
         }
     }
+
+    /** The unnamed process-wide logger, for callers that log without holding one of their own. */
+    companion object : Logger by ModuleLogger() {
+        @JvmStatic fun get(): Logger = this
+        @JvmStatic fun getInstance(): Logger = this
+        @JvmStatic fun instance(): Logger = this
+        @JvmStatic fun shared(): Logger = this
+        @JvmStatic fun getLogger(): Logger = this
+        @JvmStatic fun create(moduleName: String?): Logger = LoggerFactory.createLogger(moduleName)
+        @JvmStatic fun debug(TAG: String, log: String?) = d(TAG, log)
+        @JvmStatic fun info(TAG: String, log: String?) = i(TAG, log)
+        @JvmStatic fun warn(TAG: String, log: String?) = w(TAG, log)
+        @JvmStatic fun error(TAG: String, log: String?) = e(TAG, log)
+        @JvmStatic fun e(TAG: String, log: String?, tr: Throwable?) =
+            e(TAG, log + '\n' + android.util.Log.getStackTraceString(tr))
+    }
 }

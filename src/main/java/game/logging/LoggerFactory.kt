@@ -19,6 +19,9 @@ object LoggerFactory {
         return logger
     }
 
+    @JvmStatic
+    fun getLogger(moduleName: String?): Logger = createLogger(moduleName)
+
     /**
      * Its moduleName stays null, so its messages carry no prefix.
      */

@@ -14,7 +14,9 @@ open class ModuleLogger : Logger {
         val logPrefix = getLogPrefix()
         // A null log is still concatenated, so it comes out as the text "null" after the prefix.
         val logMessage = logPrefix + log
-        isLoggable(LogLevel.DEBUG)
+        if (isLoggable(LogLevel.DEBUG)) {
+            Log.d(TAG, logMessage)
+        }
         LogDispatcher.dispatch("debug", TAG, logMessage)
     }
 
@@ -41,7 +43,9 @@ open class ModuleLogger : Logger {
     override fun v(TAG: String, log: String?) {
         val logPrefix = getLogPrefix()
         val logMessage = logPrefix + log
-        isLoggable(LogLevel.VERBOSE)
+        if (isLoggable(LogLevel.VERBOSE)) {
+            Log.v(TAG, logMessage)
+        }
         LogDispatcher.dispatch("verbose", TAG, logMessage)
     }
 

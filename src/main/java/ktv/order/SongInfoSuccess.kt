@@ -1,7 +1,7 @@
 package ktv.order
 
 import env.AppInfo
-import util.isNullString
+import app.util.isNullString
 import com.fennevik.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import network.ApiCall

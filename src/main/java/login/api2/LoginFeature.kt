@@ -1,6 +1,6 @@
 package login.api2
 
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 
 /**

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.video.VideoListener
 
-import util.Logger
+import game.logging.Logger
 import util.MediaSourceFactory
 
 import java.io.IOException

@@ -1,7 +1,7 @@
 package member.avatarcheck
 
 import app.env.ToastUtils
-import log.Logger2
+import logging.Logger2
 import java.io.File
 
 object AvatarFileValidator {

@@ -9,7 +9,7 @@ import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import com.cydanix.feature.member.member_wallet.bean.WithDrawResult
 import com.daltavia.core.common.api.ApiResult
 import cyvanex.ConfigManager
-import log.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
 import route.RouteRequest
 import router.Router

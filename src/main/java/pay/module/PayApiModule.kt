@@ -6,7 +6,7 @@ import base.toast
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
-import logging.LoggerFactory
+import game.logging.LoggerFactory
 import app.navigation.DefaultNavigator
 import paypage.PayPage
 import route.RouteRequest

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import logger.Logger2;
+import logging.Logger2;
 import push.util.NetworkUtils;
 
 import java.lang.ref.WeakReference;

@@ -6,7 +6,7 @@ import app.env.AppInfo
 import com.daltavia.core.market.model.ActiveResult
 import com.daltavia.core.market.model.ReportAttributionResult
 import app.session.ApiClient
-import core.LoggerFactory
+import game.logging.LoggerFactory
 import retrofit2.Response
 
 class ReportClient : ReportService {

@@ -3,9 +3,9 @@ package risk.auth
 import android.content.Context
 import ext.enqueue
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
-import log.Logger
+import game.logging.Logger
 import request.AuthRequest
 import retrofit2.Call
 import retrofit2.Callback

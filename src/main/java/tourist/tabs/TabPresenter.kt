@@ -14,7 +14,7 @@ import com.daltavia.business.moment.tourist.ui.fragment.TouristTabMomentFragment
 import app.echo.api.EchoApi
 import httpcall.request
 import dwme.LocationApi
-import log.Logger
+import game.logging.Logger
 import app.navigation.tab.TabConfig
 import app.auth.HttpClientManager
 import app.session2.MemberSession

@@ -13,7 +13,7 @@ import app.env.AppInfo as EnvAppInfo
 import app.model3.GameProto
 import app.service.ServiceManager
 import app.util.isNullString
-import applog.Logger2
+import logging.Logger2
 import com.google.protobuf.ByteString
 import com.cydanix.core.wss.msg.AuthPresenter
 import com.daltavia.base.common.utils.DeviceUtil

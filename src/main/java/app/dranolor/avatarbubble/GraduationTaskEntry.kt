@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import cyvinex.CyviNex
-import logger.Logger2
+import logging.Logger2
 import router.Router
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSendKeepsakeFriendDialog
 import com.daltavia.core.common.api.ResponseBaseBean
-import logger.Logger2
+import logging.Logger2
 import task.TaskRunner
 import app.navigation.DefaultNavigator
 import network.ApiCall

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.api.DranoLorApi
 import app.navigation.DefaultNavigator
-import logger.Logger2
+import logging.Logger2
 import tasks.TaskRunner
 import apicall.ApiCall
 import httpcall.RequestBuilder

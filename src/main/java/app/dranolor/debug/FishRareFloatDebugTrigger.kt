@@ -7,7 +7,7 @@ import app.env.ToastUtils
 import app.fishing.room.JhFishingRoomHelper
 import app.kit.JsonUtils
 
-import app.log.Logger2
+import logging.Logger2
 
 object FishRareFloatDebugTrigger {
 

@@ -3,7 +3,7 @@ package app.dranolor.debug
 import com.cydanix.dranolor.dranolor_api.DranoLorIMManager
 
 import app.env.ToastUtils
-import app.log.Logger2
+import logging.Logger2
 
 object RankRewardDebugHelper {
 

@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorIMManager
 import app.env.ToastUtils
 import app.kit.JsonUtils
 import cyvanex.ConfigManager
-import app.log.Logger2
+import logging.Logger2
 
 /**
  * 调试入口：触发一次「财富等级晋升」推送（WEALTH_LV_UP_PUSH）。

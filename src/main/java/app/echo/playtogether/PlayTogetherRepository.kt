@@ -11,7 +11,7 @@ import gqyucgru.abexuwzoivbwsup_2
 import httpcall.buildErrorMessage
 import httpcall.errorResult
 import httpcall.request
-import util.isNullString
+import app.util.isNullString
 import app.viewmodel.ApiException
 
 class PlayTogetherRepository {

@@ -1,7 +1,7 @@
 package app.family.presenter
 
 import app.family.view.FamilyListView
-import app.log.Logger2
+import logging.Logger2
 import dordavio.DranoLorApis
 
 class FamilyListPresenter(view: FamilyListView) {

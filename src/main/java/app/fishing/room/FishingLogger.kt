@@ -2,7 +2,7 @@ package app.fishing.room
 
 import android.view.View
 import app.service.ServiceManager
-import debuglog.Logger2
+import logging.Logger2
 import dranolor.state.DranoLorState
 import logging.xlog.Logger
 

@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.fishing.JhFishingImBody
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRoomSnapshot
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.awaitResult
-import log.Logger2
+import logging.Logger2
 
 object FishingSnapshotStore {
     private val state = kotlinx.coroutines.flow.MutableStateFlow<JhFishingRoomSnapshot?>(null)

@@ -1,7 +1,7 @@
 package app.misanix.gamelist
 
 import app.env.AppInfo
-import applog.Logger2
+import logging.Logger2
 import task.TaskRunner
 import java.io.BufferedReader
 import java.io.IOException

@@ -1,7 +1,7 @@
 package app.msg.module
 
-import app.logging.Logger
-import app.logging.Logger2
+import game.logging.Logger
+import logging.Logger2
 
 object MsgCommonModuleHolder {
     /**

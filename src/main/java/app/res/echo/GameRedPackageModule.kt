@@ -1,7 +1,7 @@
 package app.res.echo
 
 import app.env.AppInfo
-import app.log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.route.Router
 import app.route.request.RouteRequest

@@ -1,6 +1,6 @@
 package base.media.camera
 
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 
 /**

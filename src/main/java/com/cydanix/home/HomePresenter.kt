@@ -28,7 +28,7 @@ import httpcall.enqueueResult
 import app.auth.HttpClientManager
 import app.httpdns.DnsManager
 import dwme.LocationApi
-import logger.Logger2
+import logging.Logger2
 import app.moment.api.PeopleRecommendApi
 import okhttp3.Response
 import prefs.PrefsHolder
@@ -39,7 +39,7 @@ import app.service.ServiceManager
 import app.session2.MemberSession
 import tabprovider.TabProvider
 import app.tabs.MainTabs
-import util.isNullString
+import app.util.isNullString
 import wss.client.WssClient
 import wssclient.WssListener
 import logging.xlog.Logger

@@ -36,7 +36,7 @@ import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import java.net.URL
 
 class KeepsakeFragment : BaseImmersiveFragment() {

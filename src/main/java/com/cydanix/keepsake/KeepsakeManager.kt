@@ -29,7 +29,7 @@ import grdqryiu.aacurnyljqslusg_2
 import app.auth.HttpClientManager
 import app.kit.JsonUtils
 import listener.WssMsgListener
-import log.Logger2
+import logging.Logger2
 import app.model.CpAchievementEvent
 import model.FriendAnnouncementEvent
 import app.model.MemberPairInfo

@@ -17,7 +17,7 @@ import cyvanex.ConfigManager
 import imageloader.ImageLoader
 import res.R
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 class JhRoomCardV2Adapter : ILeagueRoomListAdapter() {
 

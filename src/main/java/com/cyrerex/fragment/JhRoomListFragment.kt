@@ -21,7 +21,7 @@ import app.echo.api.EchoApi
 import app.eventbus.EventBus
 import huoculmcaje.abheixczu_2
 import analytics.IdentityManager
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import org.greenrobot.eventbus.ThreadMode
 import router.Router

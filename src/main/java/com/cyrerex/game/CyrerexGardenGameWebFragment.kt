@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import live.LiveFloatEvent
 import garden.bundle.ProgressMode
-import log.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import app.jump.JumpHelper
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.cyrerex.game
 
-import logger.Logger2
+import logging.Logger2
 
 /*
     * 记录假的进度条更新

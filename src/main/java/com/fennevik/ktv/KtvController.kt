@@ -12,7 +12,7 @@ import app.env.ToastUtils
 import app.eventbus.EventBus
 import im.zego.ktv.chorus.model.OrderedSongInfo
 import inject.InjectMode
-import logger.Logger2
+import logging.Logger2
 import app.model.ActionCodeEvent
 import ktv.order.KtvOrderManager
 import result.RouteResult

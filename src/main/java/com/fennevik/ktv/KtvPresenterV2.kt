@@ -33,12 +33,12 @@ import ktvtype.KtvRole
 import ktvtype.RtcEngineType
 import livemic.MicJoinApi
 import logging.xlog.Logger
-import logutil.Logger2
+import logging.Logger2
 import org.json.JSONException
 import org.json.JSONObject
 import router.Router
 import app.service.ServiceManager
-import util.isNullString
+import app.util.isNullString
 
 class KtvPresenterV2 (context: Context?) : KtvPlayerApi {
     private var view: KtvSongCallback? = null

@@ -3,12 +3,12 @@ package com.fennevik.ktv
 import app.ktv.state.KtvPlayerState
 import app.session2.MemberSession
 import app.state.AppState
-import util.isNullString
+import app.util.isNullString
 import com.fennevik.bean.RoleBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import obletec.KtvSongCallback
-import logger.Logger2
+import logging.Logger2
 import router.Router
 import ktvrole.KtvRole
 import im.zego.ktv.chorus.ktvroom.KTVRoomManager

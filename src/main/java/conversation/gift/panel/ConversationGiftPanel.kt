@@ -15,7 +15,7 @@ import app.gift.panel.GiftMemberListProvider
 import app.gift.panel.GiftPanelService
 import app.gift.record.GiftRecordStore
 import app.gift.service.GiftServices
-import app.logging.Logger2
+import logging.Logger2
 import app.res.values.ValueIdsSecondary
 import app.router.Router
 import app.session2.MemberSession

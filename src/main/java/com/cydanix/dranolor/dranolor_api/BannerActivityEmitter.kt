@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
-import logger.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BannerActivityEmitter(private val fragment: PublicLiveFragment) : FlowCollector<PublicLiveBannerActivityData?> {

@@ -21,7 +21,7 @@ import app.nornevex.CpPkResultDialogs
 import mainthread.post
 import wss.client.WssClient
 import observer.ObserverBase
-import text.isNullString
+import app.util.isNullString
 import app.kit.JsonUtils
 import app.eventbus.EventBus
 import eventbus.RoomModeEvent
@@ -32,7 +32,7 @@ import base.showToast
 import app.session2.MemberSession
 import app.navigation.DefaultNavigator
 import route.Router
-import log.Logger2
+import logging.Logger2
 
 /**
  * 分发 wss 推送的交友房间业务消息。

@@ -7,7 +7,7 @@ import app.env.ToastUtils
 import app.event.ResetTitleToastEvent
 import app.event.RoomClosedEvent
 import app.eventbus.EventBus
-import app.log.Logger2
+import logging.Logger2
 import app.router.Router
 import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
-import logger.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 class FindGuestsCollector(private val fragment: PublicLiveFragment) : FlowCollector<MemberWrapper> {

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import logger.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 class JoinFamilyStateCollector(private val fragment: PublicLiveFragment) : FlowCollector<Int> {

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import log.Logger2
+import logging.Logger2
 import model.AppInfo
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -7,7 +7,7 @@ import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import eventbus.EventBusManager
 import eventbus.LoadingEvent
-import logger.Logger
+import game.logging.Logger
 import httpcall.RequestBuilder
 import router.Router
 import app.env.ToastUtils

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import androidx.lifecycle.lifecycleScope
 import app.ktv.effect.EffectPlayQueue
 import app.kit.AppContextUtils
-import util.isNullString
+import app.util.isNullString
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import logging.Logger2
 import java.io.File

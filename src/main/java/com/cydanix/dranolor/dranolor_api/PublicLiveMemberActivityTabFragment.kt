@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveMemberActivityTabBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.api.giftwall.GiftWallFragment
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog

@@ -32,12 +32,12 @@ import livebean.PacketRainRewardRequest
 import livebean.RoomInfoBean
 import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
-import log.Logger2
-import logging.Logger
+import logging.Logger2
+import game.logging.Logger
 import mute.MuteTimer
 import prefs.PrefsHolder
 import app.session2.MemberSession
-import textutil.isNullString
+import app.util.isNullString
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

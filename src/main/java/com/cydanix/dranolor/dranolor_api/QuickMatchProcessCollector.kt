@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
-import logger.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 class QuickMatchProcessCollector(private val fragment: PublicLiveFragment) :FlowCollector<DranoLorRoomMsg> {

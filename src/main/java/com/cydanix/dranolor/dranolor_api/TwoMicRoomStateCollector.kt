@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import log.Logger2
+import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 双麦房间状态 */

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
 import app.kit.TimeFormatter
 import res.ConstraintIds

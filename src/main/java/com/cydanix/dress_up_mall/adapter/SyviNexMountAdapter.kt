@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import imageload.ImageLoader
 import com.cydanix.DensityUtils
 import com.cydanix.core.common.data.gift.Gift
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import resources.ConstraintIds
 import resources.DrawableIds
 import resources.LayoutIds

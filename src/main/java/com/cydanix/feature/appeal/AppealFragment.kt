@@ -33,7 +33,7 @@ import router.Router
 import task.TaskRunner
 import app.env.ToastUtils
 import uikit.R as UIKit
-import util.isNullString
+import app.util.isNullString
 import app.video.VideoCompressor
 
 class AppealFragment : BaseFragment() {

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 class ShituTabFragment : BaseFragment() {
 

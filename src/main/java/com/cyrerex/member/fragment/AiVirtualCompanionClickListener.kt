@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import android.view.View
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.dialog.MemberAiVirtualCompanionDialog
 import app.navigation.DefaultNavigator
 

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import android.view.View
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import router.Router
 

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import android.view.View
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 
 class GardenHeaderClickListener(private val member: Member?) :

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
 import com.cydanix.member.api.databinding.FragmentJhHonorTitleBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.core.DimenUtils
 import display.ScreenUtils

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.AppLogger
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.base.network.utils.NetPageUtil

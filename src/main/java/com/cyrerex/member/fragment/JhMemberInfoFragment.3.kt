@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.luck.picture.lib.tools.ScreenUtils
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.cydanix.member.info.frament.MemberLogoutStatusFragment
 import com.cydanix.member.info.viewmodel.MemberInfoViewModel
@@ -25,7 +25,7 @@ import res.R
 import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {
 

@@ -26,7 +26,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Job
 import app.layout.LayoutAttrIds
 import app.layout.LayoutExtraIds
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 

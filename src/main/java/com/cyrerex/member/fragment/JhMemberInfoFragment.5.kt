@@ -11,7 +11,7 @@ import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.imageload.ImageLoader
 import app.session2.MemberSession
-import textutil.isNullString
+import app.util.isNullString
 
 @Suppress("NAME_SHADOWING", "unused", "ObjectPropertyName")
 open class JhMemberInfoFragment : BaseImmersiveFragment() {

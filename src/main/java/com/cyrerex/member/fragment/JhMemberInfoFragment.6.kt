@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import com.cydanix.hide
 import com.cydanix.show
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.daltavia.core.common.kotlin_ext.safeLaunch
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.layout.LayoutWidgetIds
-import stringutils.isNullString
+import app.util.isNullString
 import imageloader.loadUrl
 import appenv.AppInfo
 import resource.AssetUtils

@@ -18,7 +18,7 @@ import router.withParam
 import app.session2.MemberSession
 import app.env.ToastUtils
 import member.avatarcheck.EventTracker
-import util.isNullString
+import app.util.isNullString
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {
 

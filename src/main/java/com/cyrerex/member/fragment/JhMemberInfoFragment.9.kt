@@ -23,13 +23,13 @@ import dimen.dp
 import emptyview.EmptyType
 import env.AppInfo
 import event.AnalyticsEvent
-import logger.Logger2
+import logging.Logger2
 import module.ModuleManager
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
 import text.StringUtils
-import util.isNullString
+import app.util.isNullString
 import volume.LiveVolumeController
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {

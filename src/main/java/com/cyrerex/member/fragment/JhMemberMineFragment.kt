@@ -44,7 +44,7 @@ import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
 import com.cydanix.member.common.dialog.FastBindWxDialog
 import com.cydanix.member.common.ui.BigPictureFragment
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.shitu.ShituTabFragment
@@ -74,7 +74,7 @@ import gift.GiftResourceManager
 import helper.ColorHelper
 import helper.SensorsHelper
 import image.ImageLoader
-import log.Logger2
+import logging.Logger2
 import app.navigation.Navigator
 import network.request
 import report.AppEventReporter

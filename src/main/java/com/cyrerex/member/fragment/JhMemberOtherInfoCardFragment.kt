@@ -9,7 +9,7 @@ import app.kit.AppContextUtils
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.databinding.FragmentInfoCardOtherJhBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.core.DimenUtils
@@ -19,7 +19,7 @@ import httpcall.enqueueResult
 import imageload.ImageLoader
 import app.auth.HttpClientManager
 import router.Router
-import util.isNullString
+import app.util.isNullString
 
 class JhMemberOtherInfoCardFragment : BaseFragment() {
     private var mMember: Member? = null

@@ -13,7 +13,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dress_up_mall.adapter.SyviNexTitleIconAdapter
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.api.databinding.FragmentInfoCardMineJhBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.core.DimenUtils
 import display.ScreenUtils
@@ -21,7 +21,7 @@ import httpcall.request
 import imageload.ImageLoader
 import app.auth.HttpClientManager
 import router.Router
-import textutil.isNullString
+import app.util.isNullString
 
 /**
  * 我的信息卡片

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.kit.AppContextUtils
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.api.ResponseBaseBean
 import hzflvzls.aacurnyljqslusg_2
 import router.Router

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import android.view.View
 import app.navigation.DefaultNavigator
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.MemberEditFragment
 
 class MemberEditClickListener : NoDoubleClickListener() {

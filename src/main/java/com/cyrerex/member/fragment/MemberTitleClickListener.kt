@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import android.view.View
 import com.cydanix.core.common.data.member.MemberTitleItem
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 
 class MemberTitleClickListener(

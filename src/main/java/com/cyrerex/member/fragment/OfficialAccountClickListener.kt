@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import android.view.View
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import router.Router
 

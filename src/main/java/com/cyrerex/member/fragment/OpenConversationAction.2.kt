@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import router.Router
-import util.isNullString
+import app.util.isNullString
 
 object OpenConversationAction : (String?) -> Unit {
     fun openConversation(conversationId: String?) {

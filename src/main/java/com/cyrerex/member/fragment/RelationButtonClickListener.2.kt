@@ -3,7 +3,7 @@ package com.cyrerex.member.fragment
 import android.view.View
 import app.navigation.DefaultNavigator
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import member.avatarcheck.EventTracker
 

@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 object ShowToastAction : (String?) -> Unit {
     fun showToast(message: String?) {

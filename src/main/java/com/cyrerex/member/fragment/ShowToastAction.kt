@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 显示 Toast

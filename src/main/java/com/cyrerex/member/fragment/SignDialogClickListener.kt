@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import android.view.View
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 
 class SignDialogClickListener : NoDoubleClickListener() {

@@ -3,7 +3,7 @@ package com.cyrerex.member.fragment
 import android.view.View
 import app.env.ToastUtils
 import app.session2.MemberSession
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 
 class SyviNexMallClickListener : NoDoubleClickListener() {

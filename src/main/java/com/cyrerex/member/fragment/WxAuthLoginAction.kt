@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.member.WxAuthInfoBean
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import callback.RouterCallback
 import app.env.ToastUtils
-import log.Logger2
+import logging.Logger2
 import router.Router
 
 /**

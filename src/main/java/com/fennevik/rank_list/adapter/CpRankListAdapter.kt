@@ -17,7 +17,7 @@ import ranklist.R
 import router.Router
 import app.session2.MemberSession
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -11,7 +11,7 @@ import app.gamestart.GameEngineStartBean
 import kit.dpToPx
 import app.provider.GameEngineChannel
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import sudgame.SudGame
 import com.quararo.game.game_engine_sud.sud.game.QuickStartGameViewModel
 import com.cydanix.feature.config.bean.AppConfiguration

@@ -1,6 +1,6 @@
 package com.core.cocos.game_engine_misanix.ui
 
-import logging.Logger
+import game.logging.Logger
 
 import org.json.JSONObject
 

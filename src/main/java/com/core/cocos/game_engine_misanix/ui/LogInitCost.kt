@@ -1,6 +1,6 @@
 package com.core.cocos.game_engine_misanix.ui
 
-import logging.Logger
+import game.logging.Logger
 
 internal class LogInitCost(private val startTimeMs: Long) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.core.cocos.game_engine_misanix.ui
 
 import com.telnolio.playlink.core.PlayLinkConfig
 
-import logging.Logger
+import game.logging.Logger
 
 import app.misanix.gamelist.ParamValidator
 

@@ -1,6 +1,6 @@
 package com.core.cocos.game_engine_misanix.ui
 
-import logging.Logger
+import game.logging.Logger
 
 /**
  * Holds no state, so one shared instance logs the same fixed warning.

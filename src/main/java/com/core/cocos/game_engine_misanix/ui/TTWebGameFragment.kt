@@ -42,7 +42,7 @@ import gameevent.OpenPlayerInfoEvent
 import app.auth.HttpClientManager
 import app.elnevex.DranoLorRoomRepository
 import app.elnevex.GameActionTracker
-import logging.Logger
+import game.logging.Logger
 import observer.ObserverBase
 import okhttp3.Response
 import okio.ByteString.Companion.decodeHex

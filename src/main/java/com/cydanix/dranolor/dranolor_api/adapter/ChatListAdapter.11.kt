@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dranolor.api.DranoLorApi
-import textutil.isNullString
+import app.util.isNullString
 import toast.showToast
 import app.liveroom.RoomRoleIcons
 import app.auth.HttpClientManager

@@ -22,7 +22,7 @@ import quararix.QuaraRixManager
 import imageload.ImageLoader
 import kotlin.jvm.internal.Ref
 import dranolor.state.DranoLorState
-import logger.Logger
+import game.logging.Logger
 import playmate.PlaymateDialog
 import router.Router
 import app.session2.MemberSession

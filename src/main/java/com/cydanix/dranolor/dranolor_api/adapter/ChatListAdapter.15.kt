@@ -18,7 +18,7 @@ import cyvanex.ConfigManager
 import imageload.ImageLoader
 import kit.dpToPx
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 /**
  * Binds every chat row type of the public live room. Each holder type gets its own bind block, and

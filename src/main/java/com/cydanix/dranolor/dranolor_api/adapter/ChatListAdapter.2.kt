@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.LiveStringRes
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import log.Logger2
+import logging.Logger2
 import router.Router
 import callback.ResultReceiver
 import httpcall.RequestBuilder

@@ -22,11 +22,11 @@ import http.BaseBean
 import http.IWaitApiResponseCallback
 import http.request
 import dranolor.state.DranoLorState
-import log.Logger
+import game.logging.Logger
 import app.auth.HttpClientManager
 import task.TaskRunner
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

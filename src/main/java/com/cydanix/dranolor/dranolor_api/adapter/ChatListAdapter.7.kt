@@ -19,7 +19,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.liveroom.RoomRoleIcons
 import dranolor.state.DranoLorState
 import textspan.StyledClickableSpan
-import util.isNullString
+import app.util.isNullString
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var listener: ChatActionListener? = null

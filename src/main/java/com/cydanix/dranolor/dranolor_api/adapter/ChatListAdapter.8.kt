@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import app.session2.MemberSession
 import textspan.StyledClickableSpan
-import util.isNullString
+import app.util.isNullString
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

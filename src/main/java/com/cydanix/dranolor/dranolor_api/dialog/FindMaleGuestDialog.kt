@@ -38,7 +38,7 @@ import logging.Logger2
 import app.auth.HttpClientManager
 import routing.Router
 import app.session2.MemberSession
-import textutils.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import java.io.Serializable
 

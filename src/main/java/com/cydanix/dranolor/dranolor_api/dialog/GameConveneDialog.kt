@@ -17,7 +17,7 @@ import app.dranolor.api.DranoLorApi
 import dranolor.state.DranoLorState
 import app.session2.MemberSession
 import summonevent.GameSummonEvent
-import textutil.isNullString
+import app.util.isNullString
 import toast.showToast
 import app.liveroom.LiveRoomTracker
 import java.util.UUID

@@ -24,7 +24,7 @@ import app.auth.HttpClientManager
 import app.companion.CompanionRulesHelper
 import app.session2.MemberSession
 import app.liveroom.LiveRoomTracker
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 公屏加玩伴弹窗

@@ -36,13 +36,13 @@ import kotlinx.coroutines.cancel
 import app.liveroom.GameVersionSupport
 import app.liveroom.LiveRoomTracker
 import dranolor.state.DranoLorState
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import network.request
 import route.RouteBuilder
 import route.Router
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 房间-playway

@@ -12,7 +12,7 @@ import app.model.ConversationEvent
 import com.cydanix.dranolor.dranolor_api.AnimRes
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogConversationBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import router.Router
 

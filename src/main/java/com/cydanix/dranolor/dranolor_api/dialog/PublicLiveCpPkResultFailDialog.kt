@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.dranolor.dranolor_api.databinding.DialogCpPkResultFailBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 

@@ -15,7 +15,7 @@ import app.env.ToastUtils
 import app.dranolor.api.DranoLorApi
 import imageload.ImageLoader
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody

@@ -27,7 +27,7 @@ import app.auth.HttpClientManager
 import router.Router
 import app.env.ToastUtils
 import app.liveroom.LiveRoomTracker
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     var mBinding: PublicLiveDialogEditRoomNameBinding? = null

@@ -40,13 +40,13 @@ import app.familymember.FamilyMemberManager
 import dranolor.state.DranoLorState
 import http.request
 import app.keyboard.KeyboardHeightObserver
-import log.Logger2
+import logging.Logger2
 import app.auth.HttpClientManager
 import router.Router
 import app.session2.MemberSession
 import app.env.ToastUtils
 import app.liveroom.PhotoUploader
-import util.isNullString
+import app.util.isNullString
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashMap

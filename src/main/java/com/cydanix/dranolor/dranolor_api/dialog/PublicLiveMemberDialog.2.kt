@@ -7,10 +7,10 @@ import app.auth.HttpClientManager
 import screen.ScreenUtils
 import app.dranolor.api.DranoLorApi
 import app.imageload.ImageLoader
-import log.Logger2
+import logging.Logger2
 import router.Router
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import event.AnalyticsEvent
 import analytics.IdentityManager
 import com.cydanix.dranolor.dranolor_api.R

@@ -21,14 +21,14 @@ import env.AppInfo
 import app.env.ToastUtils
 import event.AnalyticsEvent
 import app.dranolor.api.DranoLorApi
-import log.Logger2
+import logging.Logger2
 import app.live.model2.LiveRoomService
 import network.request
 import resource.LiveVolumeController
 import sensors.SensorsService
 import app.session2.MemberSession
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 公聊成员资料弹窗。

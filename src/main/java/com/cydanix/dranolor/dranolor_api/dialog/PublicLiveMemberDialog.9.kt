@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.imageload.ImageLoader
 import app.live.model2.LiveRoomService
 import dranolor.mic.DranoLorMicRepository
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 
 class PublicLiveMemberDialog : BaseBottomDialogFragment() {

@@ -15,7 +15,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetItem
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import logger.Logger2
+import logging.Logger2
 import family.FamilyRoles
 import router.Router
 

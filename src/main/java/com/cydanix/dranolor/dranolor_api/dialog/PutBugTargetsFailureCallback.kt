@@ -4,7 +4,7 @@ import android.view.View
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetsResult
-import log.Logger2
+import logging.Logger2
 import retrofit2.Call
 
 class PutBugTargetsFailureCallback(private val dialog: PublicLiveMemberDialog) : Function2<Call<ResponseBaseBean<JhRestaurantPutBugTargetsResult>>, ApiResult?, Unit> {

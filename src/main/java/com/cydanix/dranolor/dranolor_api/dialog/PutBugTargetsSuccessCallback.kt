@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.dialog
 import android.view.View
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetsResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import log.Logger2
+import logging.Logger2
 import retrofit2.Call
 
 /**

@@ -54,7 +54,7 @@ import dranolor.state.DranoLorState
 import app.gift.config.RoomType
 import router.getRouteBuilder
 import app.session2.MemberSession
-import stringutil.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import uiutil.GameApp
 import app.wealth.WealthTierResolver

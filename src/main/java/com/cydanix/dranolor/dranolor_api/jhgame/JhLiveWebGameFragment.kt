@@ -28,9 +28,9 @@ import gameservice.GameViewModelProvider
 import appinfo.AppInfo
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import stringext.isNullString
+import app.util.isNullString
 import taskrunner.TaskRunner
-import gamelog.Logger2
+import logging.Logger2
 import logging.xlog.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

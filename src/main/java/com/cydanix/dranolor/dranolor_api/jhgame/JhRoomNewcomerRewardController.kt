@@ -17,7 +17,7 @@ import app.fishing.room.JhFishingRoomHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 
 internal class JhRoomNewcomerRewardController(

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import applog.Logger2
+import logging.Logger2
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.ViewUtils
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveBannerViewBinding
 import com.cydanix.dranolor.dranolor_api.view.adapter.BannerCreator
-import logger.Logger2
+import logging.Logger2
 import dranolor.state.DranoLorState
 
 class PublicLiveBannerView : FrameLayout {

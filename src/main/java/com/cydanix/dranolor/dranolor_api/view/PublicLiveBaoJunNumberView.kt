@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import imageload.ImageLoader
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo

@@ -32,7 +32,7 @@ import app.pet.api.PetApi
 import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveCPBlindTimeView : ConstraintLayout {
 

@@ -20,7 +20,7 @@ import app.eventbus.EventBus
 import app.gift.config.GiftPanelBoxType
 import imageload.ImageLoader
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import message.EventMessage
 import task.TaskRunner
 

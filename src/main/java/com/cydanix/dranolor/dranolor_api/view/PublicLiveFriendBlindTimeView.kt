@@ -19,7 +19,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewFriendBlindTi
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
 import imageload.ImageLoader
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 /**
  * CP互动数据展示 - 好感度、等级

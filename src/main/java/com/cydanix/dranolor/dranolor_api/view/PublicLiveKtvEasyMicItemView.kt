@@ -32,7 +32,7 @@ import app.core.DimenUtils
 import dranolor.state.DranoLorState
 import logging.Logger2
 import app.session2.MemberSession
-import textutil.isNullString
+import app.util.isNullString
 
 class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
     context: Context,

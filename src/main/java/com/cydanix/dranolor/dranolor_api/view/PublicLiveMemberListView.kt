@@ -27,7 +27,7 @@ import app.eventbus.EventBus
 import account.currentMemberId
 import app.liveroom.LiveRoomTracker
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import prefs.PrefsHolder
 import app.dranolor.api.DranoLorApi
 import network.ApiFactory

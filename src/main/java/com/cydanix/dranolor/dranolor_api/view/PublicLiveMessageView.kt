@@ -24,7 +24,7 @@ import dranolor.state.DranoLorState
 import logging.Logger2
 import app.auth.HttpClientManager
 import router.Router
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -26,11 +26,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.core.DimenUtils
 import events.AnalyticsEvent
-import extensions.isNullString
+import app.util.isNullString
 import httpcall.enqueueResult
 import analytics.IdentityManager
 import dranolor.state.DranoLorState
-import logger.Logger
+import game.logging.Logger
 import logging.Logger2
 import app.auth.HttpClientManager
 import retrofit2.Call

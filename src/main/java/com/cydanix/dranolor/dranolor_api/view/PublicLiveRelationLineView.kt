@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import imageload.load
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.hide
 import com.cydanix.makeVisible
 import com.cydanix.show

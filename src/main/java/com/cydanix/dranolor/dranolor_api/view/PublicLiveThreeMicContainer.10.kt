@@ -25,7 +25,7 @@ import app.liveroom.RoomRoleIcons
 import dranolor.state.DranoLorState
 import app.dranolor.view.RelationView
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context) :
     ConstraintLayout(context), RelationView {

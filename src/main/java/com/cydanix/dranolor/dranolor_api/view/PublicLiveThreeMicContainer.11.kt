@@ -17,7 +17,7 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 import dranolor.state.DranoLorState
 import app.session2.MemberSession
 import app.auth.HttpClientManager
-import app.util.Logger2
+import logging.Logger2
 import httpcall.enqueueResult
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)

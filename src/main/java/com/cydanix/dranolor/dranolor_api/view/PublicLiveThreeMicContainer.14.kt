@@ -19,7 +19,7 @@ import dranolor.mic.DranoLorMicRepository
 import app.session2.MemberSession
 import dranolor.state.DranoLorState
 import time.Clock
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int =0) :
 	ConstraintLayout(context, attrs, defStyle) , RelationView{

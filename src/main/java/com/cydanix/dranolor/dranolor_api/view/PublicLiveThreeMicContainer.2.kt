@@ -27,7 +27,7 @@ import parse.ParseUtils
 import presenter.ListUtils
 import app.dranolor.view.RelationView
 import dranolor.state.CurrentRoomProvider
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer(context: Context) : ConstraintLayout(context), RelationView {
     var mBinding: PublicLiveThreeMicContainerBinding? = null

@@ -16,7 +16,7 @@ import com.cydanix.visible
 import listener.MicOperateListener
 import dranolor.state.DranoLorState
 import app.dranolor.view.RelationView
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(
     context: Context,

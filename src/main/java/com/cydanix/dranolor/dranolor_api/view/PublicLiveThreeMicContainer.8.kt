@@ -8,7 +8,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import imageloader.loadImage
 import app.dranolor.view.RelationView
-import util.isNullString
+import app.util.isNullString
 
 /**
  * Three-mic public live container; it implements RelationView.

@@ -19,9 +19,9 @@ import listutils.ListUtils
 import app.env.ToastUtils
 import imageloader.ImageLoader
 import app.navigation.DefaultNavigator
-import stringutil.isNullString
+import app.util.isNullString
 import dranolor.state.DranoLorState
-import logger.Logger2
+import logging.Logger2
 
 class PublicLiveThreeMicContainer : ConstraintLayout, RelationView {
 

@@ -31,7 +31,7 @@ import listener.MicOperateListener
 import dimen.dp2px
 import dimen.dpToPx
 
-import log.Logger2
+import logging.Logger2
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(
         context: Context,

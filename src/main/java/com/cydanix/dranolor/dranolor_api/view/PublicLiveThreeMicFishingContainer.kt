@@ -47,7 +47,7 @@ import app.dranolor.view.RelationView
 import dranolor.mic.DranoLorMicRepository
 import app.dranolor.AvatarResChecker
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 三麦钓鱼房的麦位容器：主持麦位、男/女嘉宾麦位，以及召集按钮、关系按钮和寻找嘉宾倒计时。

@@ -1,7 +1,7 @@
 package com.cydanix.feature.member.tags
 
-import logging.Logger
-import logging.LoggerFactory
+import game.logging.Logger
+import game.logging.LoggerFactory
 
 /**
  * 用户标签 [Logger] 辅助对象

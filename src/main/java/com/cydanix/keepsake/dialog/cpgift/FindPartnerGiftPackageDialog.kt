@@ -24,7 +24,7 @@ import router.withParam
 import time.Clock
 import app.env.ToastUtils
 import keyboard.TrackingHelper
-import util.isNullString
+import app.util.isNullString
 
 /**
  * The full-screen gift package offer. bindData must run before the first onCreateView, because

@@ -25,7 +25,7 @@ import imageload.ImageLoader
 import app.model.ExtraSignal
 import router.Router
 import time.Clock
-import util.isNullString
+import app.util.isNullString
 
 class OneYuanGiftPackageDialog : BaseDialogFragment() {
 

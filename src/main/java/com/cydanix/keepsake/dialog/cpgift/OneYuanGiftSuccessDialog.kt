@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.keepsake.databinding.DialogOneYuanGiftSuccessBinding
 import com.daltavia.core.common.kotlin_ext.setSingleClick
 import com.daltavia.core.uikit.containers.BaseDialogFragment

@@ -1,7 +1,7 @@
 package com.cydanix.member.info.frament
 
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 如果不为空则显示吐司

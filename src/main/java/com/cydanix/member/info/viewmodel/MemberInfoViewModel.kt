@@ -8,7 +8,7 @@ import app.env.ToastUtils
 import app.error.NetErrorCode
 import app.event.CancelApplyEvent
 import app.eventbus.EventBus
-import app.log.Logger2
+import logging.Logger2
 import app.member.api.MemberRelationApi
 import app.model.ShowSignal
 import app.relation.RelationRefreshEvent

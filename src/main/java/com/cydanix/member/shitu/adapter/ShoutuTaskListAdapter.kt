@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.core.common.data.member.ShituTaskBean
 import com.cydanix.member.shitu.databinding.ItemChushiTaskBinding
 

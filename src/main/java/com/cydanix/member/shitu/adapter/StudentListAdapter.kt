@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.env.CountdownFormatter
 import app.util.format.TextFormats
 import imageload.ImageLoader
-import logger.Logger
+import game.logging.Logger
 
 /**
  * Cards are picked by getItemViewType from each item plus isLocked. Only student cards in the

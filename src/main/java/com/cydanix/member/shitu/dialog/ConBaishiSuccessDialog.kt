@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.member.BenefitDescBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.shitu.databinding.DialogConBaishiSuccessBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import util.isNullString
+import app.util.isNullString
 import imageload.ImageLoader
 
 /**

@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.env.CountdownFormatter
 import app.member.shitu.ShituApi
 import app.resources2.ResourceIdsSetC
-import util.isNullString
+import app.util.isNullString
 import httpcall.launchHttp
 
 class ShituTaskDetailDialog : BaseDialogFragment() {

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.member.shitu.adapter.ShoutuListAdapter
 import com.cydanix.member.shitu.bean.ShituOpeListBean

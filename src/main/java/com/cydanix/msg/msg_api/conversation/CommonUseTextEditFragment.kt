@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseTextEditBinding
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.daltavia.core.uikit.component.hintDialog

@@ -21,10 +21,10 @@ import common.R
 import chat.ui.ChatView
 import app.conversation.ChatPresenter
 import conversation.gift.panel.ConversationGiftPanel
-import util.isNullString
+import app.util.isNullString
 import ui.dpToPx
 import app.session2.MemberSession
-import log.Logger2
+import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
 import router.Router

@@ -28,7 +28,7 @@ import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class ConversationFragment : BaseFragment(), ChatView {
     private var binding: MsgFragmentConversationBinding? = null

@@ -35,7 +35,7 @@ import app.eventbus.EventBus
 import conversation.gift.panel.ConversationGiftPanel
 import conversation.ConversationGiftState
 import pay.status.LiveStreamRegistry
-import log.Logger2
+import logging.Logger2
 import media.UriPathHelper
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder

@@ -21,7 +21,7 @@ import events.SensitiveEvent
 import events.ShituApplyEvent
 import conversation.gift.panel.ConversationGiftPanel
 import app.chat.model.ChatSendState
-import log.Logger2
+import logging.Logger2
 import module.MsgModule
 import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.Subscribe

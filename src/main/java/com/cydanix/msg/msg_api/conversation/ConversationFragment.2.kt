@@ -17,12 +17,12 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.containers.BaseFragment
 import conversation.gift.panel.ConversationGiftPanel
-import logger.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
 import app.conversation.ChatPresenter
 import router.Router
 import dorbero.EventTracker
-import util.isNullString
+import app.util.isNullString
 
 class ConversationFragment : BaseFragment(), ChatView {
 

@@ -14,7 +14,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import util.isNullString
+import app.util.isNullString
 import store.ConversationStore
 import app.animation.ChatToBossHolder
 import app.conversation.ChatPresenter
@@ -22,7 +22,7 @@ import toast.showToast
 import app.session2.MemberSession
 import chat.ui.ChatView
 import cyvanex.ConfigManager
-import logger.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
 import router.Router
 import dialogs.DialogManager

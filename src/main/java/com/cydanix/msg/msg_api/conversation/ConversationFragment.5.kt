@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import permission.PermissionManager
 import app.conversation.ChatPresenter
-import textutil.isNullString
+import app.util.isNullString
 import toast.showToast
 
 class ConversationFragment : BaseFragment(), ChatView {

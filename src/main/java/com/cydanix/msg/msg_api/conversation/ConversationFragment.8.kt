@@ -37,9 +37,9 @@ import kit.dp2px
 import kit.dpToPx
 import kit.isContextAlive
 import app.navigation.DefaultNavigator
-import util.isNullString
+import app.util.isNullString
 import chat.ui.ChatView
-import log.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
 import effect.LiveVolumeController
 import asset.AssetUtils

@@ -20,7 +20,7 @@ import presenter.ConversationPresenter
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import event.AnalyticsEvent
-import log.Logger2
+import logging.Logger2
 import dorbero.EventTracker
 import cyvanex.ConfigManager
 

@@ -39,7 +39,7 @@ import app.animation.ConversationRepository
 import router.Router
 import app.session2.MemberSession
 import time.Clock
-import util.isNullString
+import app.util.isNullString
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet

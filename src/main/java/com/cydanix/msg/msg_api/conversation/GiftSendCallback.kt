@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import com.cydanix.msg.msg_common.bean.MsgAbConfigBean
 import app.env.ToastUtils
 import dorbero.EventTracker
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 礼物发送配置回调

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.conversation
 
 import com.velneto.core.uikit.picker.PhotoPickerItem
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import app.res.values.AppServices
 import values.AppStrings
 

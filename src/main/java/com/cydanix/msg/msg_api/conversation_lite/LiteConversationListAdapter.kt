@@ -32,7 +32,7 @@ import prefs.PrefsHolder
 import app.conversation.ConversationListPresenter
 import router.Router
 import app.session2.MemberSession
-import stringutil.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import analytics.IdentityManager
 import trackevent.AnalyticsEvent

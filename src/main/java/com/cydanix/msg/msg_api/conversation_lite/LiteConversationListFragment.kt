@@ -41,7 +41,7 @@ import store.ConversationStore
 import tasks.TaskRunner
 import app.model.ResumeSignal
 import dorbero.EventTracker
-import util.isNullString
+import app.util.isNullString
 
 class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRefreshListener,
         ConversationListView, ConversationLongClickListener {

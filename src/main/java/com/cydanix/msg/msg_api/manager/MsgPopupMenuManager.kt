@@ -33,7 +33,7 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
 import screen.dpToPx
-import textutil.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import java.util.ArrayList
 

@@ -57,7 +57,7 @@ import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary
 import router.Router
 import app.session2.MemberSession
-import textutils.isNullString
+import app.util.isNullString
 import java.util.Locale
 
 /**

@@ -29,7 +29,7 @@ import dao.SyncResultDao
 import env.AppInfo
 import app.msg.module.MsgCommonModuleHolder
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import java.util.LinkedHashMap
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor

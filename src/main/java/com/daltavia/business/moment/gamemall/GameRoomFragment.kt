@@ -31,7 +31,7 @@ import app.heartbeat.HeartBeatSwitch
 import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
-import logger.Logger2
+import logging.Logger2
 import im.IMEvent
 import router.Router
 import subscribe.Subscribe

@@ -25,7 +25,7 @@ import com.daltavia.business.moment.gamemall.bean.GameRoomListResponse
 import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import logger.Logger2
+import logging.Logger2
 import task.TaskRunner
 import event.AuthSession
 import time.Clock

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import logger.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptState
 import app.prompt.PromptThrottle

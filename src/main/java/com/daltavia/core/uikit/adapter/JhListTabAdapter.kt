@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.bean.UikitTabItem
 import com.daltavia.core.uikit.view.stateview.StateTextView
-import util.isNullString
+import app.util.isNullString
 
 /**
  * Single-choice tab list. Selection lives in each item's tab_selected flag, so the caller's tab

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.R
 import com.daltavia.core.uikit.bean.UikitTabItem
 import app.core.DimenUtils
-import util.isNullString
+import app.util.isNullString
 
 /**
  * textColorList[0] colours the selected title and [1] the unselected ones. Missing entries fall

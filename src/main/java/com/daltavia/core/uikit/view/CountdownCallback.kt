@@ -4,7 +4,7 @@ import android.view.View
 
 import com.daltavia.core.uikit.databinding.UikitSpinePetMenuItemBinding
 
-import logger.Logger2
+import logging.Logger2
 
 class CountdownCallback(private val touchDuration: Long, private val binding: UikitSpinePetMenuItemBinding) : Function2<Float, Boolean, Unit> {
     private fun updateCountdown(value: Float, isEnd: Boolean) {

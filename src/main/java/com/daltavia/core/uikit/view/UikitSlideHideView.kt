@@ -12,7 +12,7 @@ import app.kit.dpToPx
 import kotlin.Unit
 import kotlin.math.abs
 
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 可以滑动隐藏的视图

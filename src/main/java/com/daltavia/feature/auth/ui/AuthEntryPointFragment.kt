@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.auth.databinding.AuthApiActivityAuthStartBinding
-import logging.Logger
+import game.logging.Logger
 import app.navigation.DefaultNavigator
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf

@@ -15,12 +15,12 @@ import events.SubmitEvent
 import exposure.ExposeDurationTracker
 import idcard.IdCardUtils
 import app.kit.KeyboardUtils
-import logging.Logger
+import game.logging.Logger
 import org.koin.android.ext.android.inject
 import pages.PageNames
 import router.Router
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class AuthInputFragment : BaseFragment(true) {
 

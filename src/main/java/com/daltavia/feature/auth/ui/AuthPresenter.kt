@@ -11,7 +11,7 @@ import app.eventbus.EventBus
 import events.AuthCancelEvent
 import kit.AppCrypto
 import kit.isContextAlive
-import log.Logger
+import game.logging.Logger
 import app.navigation.DefaultNavigator
 import repository.AuthRepository
 import request.AuthRequest
@@ -21,7 +21,7 @@ import app.gift.panelkind.BioScene
 import analytics.IdentityManager
 import task.TaskRunner
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class AuthPresenter(
   private val activity: Activity,

@@ -19,7 +19,7 @@ import kit.AppCrypto
 import kit.dpToPx
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import validator.IdCardValidator
 
 /**

@@ -20,7 +20,7 @@ import eventbus.EventBusManager
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayResult
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 import webview.WebViewLog
 import webview.WebViewManager
 

@@ -9,7 +9,7 @@ import com.daltavia.core.uikit.selector.databinding.ItemAiTemplateBinding
 import app.core.DimenUtils
 import imageload.ImageLoader
 import app.resources.ui.ResourceIdsStrings
-import logger.Logger2
+import logging.Logger2
 
 class AiTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items = ArrayList<MomentAiTemplate>()

@@ -45,7 +45,7 @@ import garden.GuideTracker
 import garden.PauseFlag
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
 import result.PendingResult

@@ -52,7 +52,7 @@ import gameid.GameIdParser
 import game.callbacks.FragmentListener
 import game.callbacks.GameDataProvider
 import game.callbacks.GameEventListener
-import log.Logger
+import game.logging.Logger
 import game.event.BaseEvent
 import game.event.EventTracker
 import tracker.TrackerConfig

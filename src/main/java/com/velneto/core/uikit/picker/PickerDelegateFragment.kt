@@ -30,7 +30,7 @@ import app.kit.AppContextUtils
 import kit.IoUtils
 import kit.Md5Utils
 import app.service.ServiceManager
-import util.isNullString
+import app.util.isNullString
 import cyvanex.ConfigManager
 import legacy.LegacyPicker
 import analytics.Analytics

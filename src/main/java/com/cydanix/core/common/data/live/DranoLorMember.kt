@@ -1,6 +1,6 @@
 package com.cydanix.core.common.data.live
 
-import util.isNullString
+import app.util.isNullString
 import com.google.gson.annotations.SerializedName
 import com.cydanix.core.common.data.member.Brand
 import com.cydanix.core.common.data.member.Member

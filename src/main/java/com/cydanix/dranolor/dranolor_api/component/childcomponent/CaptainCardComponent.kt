@@ -22,7 +22,7 @@ import com.daltavia.core.common.event.dranolor.EventExitRoom
 import coroutine.launchSafely
 import app.eventbus.FlowEventBus
 import dranolor.state.DranoLorState
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import util.runSafe
 import wssflow.WssMessageManager

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.gson.reflect.TypeToken
 import com.cydanix.msg.msg_api.dialog.PopupQueue
 import app.kit.JsonUtils
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
 import wssbean.WssMessageBean

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
-import stringutil.isNullString
+import app.util.isNullString
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.ItemJhFamilySquareBinding
 import family.FamilyRoles

@@ -11,7 +11,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyMemberRoomListNew
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyRoomListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageloader.loadImage
-import util.isNullString
+import app.util.isNullString
 
 class NewFamilyMemberRoomListAdapter(
     var rooms: MutableList<FamilyPartyRoomListBean>?

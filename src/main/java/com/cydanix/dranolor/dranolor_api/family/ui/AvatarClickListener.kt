@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.family.ui
 import android.view.View
 import imageload.ImageLoader
 import app.liveroom.PhotoUploader
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

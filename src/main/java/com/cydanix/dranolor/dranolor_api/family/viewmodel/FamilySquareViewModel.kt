@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.family.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.HttpClientManager
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilySquareListWrapper

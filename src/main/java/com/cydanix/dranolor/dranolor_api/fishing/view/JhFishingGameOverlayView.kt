@@ -40,7 +40,7 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 import micoperate.MicOperateListener
 import app.fishing.preload.FishingPreloadManager
 import dranolor.state.DranoLorState
-import stringutils.isNullString
+import app.util.isNullString
 
 /**
  * 钓鱼场叠加层：钓鱼麦位、小麦位行、消息/右侧菜单抽屉、加载前景与游戏容器。

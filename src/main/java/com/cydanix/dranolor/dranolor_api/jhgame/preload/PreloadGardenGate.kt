@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.jhgame.preload
 import android.os.Handler
 import android.os.Looper
 import app.eventbus.FlowEventBus
-import app.log.Logger2
+import logging.Logger2
 import app.model.GardenOpenEvent
 import app.session2.MemberSession
 import com.cydanix.ChannelRiskHelper

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.cydanix.setHighlight
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 internal class PublicLivePretendCpSelectMemberAdapter(
     var context: Context,

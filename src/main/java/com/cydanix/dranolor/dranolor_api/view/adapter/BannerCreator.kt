@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import imageloader.loadImage
 import app.jump.JumpHelper
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.LayoutIds

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.DimenUtils
 import app.ids.DrawableIds
 import imageload.ImageLoader
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.ItemAddCpRoomNewBinding
 import com.cydanix.feature.echo.echo_api.databinding.ItemFleetRoomNewBinding

@@ -23,7 +23,7 @@ import kit.Md5Utils
 import app.login.countdown.CodeCountDownTimer
 import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.ActivityAccountPhoneChangeBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import uires.DrawableIds
 import uires.StringIds

@@ -18,7 +18,7 @@ import app.env.ToastUtils
 import crypto.AuthPresenter
 import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.FragmentChangeWxAccountBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import network.NetworkHelper
 import router.Router

@@ -52,7 +52,7 @@ import screen.StatusBarHelper
 import screen.dpToPx
 import app.service.ServiceManager
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 import java.net.URLEncoder
 

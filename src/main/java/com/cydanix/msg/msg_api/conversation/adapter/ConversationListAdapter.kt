@@ -36,7 +36,7 @@ import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
 import locator.ServiceLocator
-import logging.Logger
+import game.logging.Logger
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary

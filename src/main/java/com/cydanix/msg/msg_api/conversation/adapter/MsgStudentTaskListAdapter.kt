@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.core.common.data.member.ShituTaskBean
 import com.cydanix.msg.msg_api.databinding.ItemTaskListOnMsgBinding
 

@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.view.View
 import imageload.loadImage
 import app.jump.JumpHelper
-import util.isNullString
+import app.util.isNullString
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderCpConfessCardLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener

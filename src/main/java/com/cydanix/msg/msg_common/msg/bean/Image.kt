@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_common.msg.bean
 
-import util.isNullString
+import app.util.isNullString
 import com.google.gson.annotations.SerializedName
 import com.daltavia.core.common.bean.BaseBean
 

@@ -18,7 +18,7 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.model.ExtraSignal
 import app.eventbus.EventBus
 import app.eventbus.FlowEventBus
-import util.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager

@@ -49,7 +49,7 @@ import app.eventbus.FlowEventBus
 import payevent.PayResultEvent
 import app.recycler.ItemBinder
 import theme.DialogStyles
-import util.isNullString
+import app.util.isNullString
 import pay.module.Backgrounds
 import pay.ui.PayMethodItem
 import pay.ui.RoseProductItem

@@ -13,7 +13,7 @@ import com.daltavia.business.gift.effect.view.GiftBaseEffect
 import cyvanex.ConfigManager
 import factory.EffectFactory
 import listener.EffectListener
-import log.Logger
+import game.logging.Logger
 import logging.Logger2
 import logservice.LogService
 import record.GiftRecordStore

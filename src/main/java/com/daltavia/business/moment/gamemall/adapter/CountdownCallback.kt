@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.daltavia.business.moment.gamemall.bean.GameRoomItemBean
 import com.daltavia.core.uikit.view.UikitCountDownTextView
-import log.Logger
+import game.logging.Logger
 
 /**
  * Progress callback: value runs toward 1 as the countdown ends, and isEnd marks the final call.

@@ -24,7 +24,7 @@ import app.ids3.ResourceIds
 import res.ResourceLayouts
 import imageload.ImageLoader
 import app.navigation.DefaultNavigator
-import util.isNullString
+import app.util.isNullString
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.gone

@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.business.moment.databinding.MomentItemFriendStateBinding
 import com.daltavia.business.moment.utils.MomentColorUtils
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 import analytics.IdentityManager
 import imageload.ImageLoader
@@ -20,7 +20,7 @@ import resource.Drawables
 import router.Router
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
-import textutil.isNullString
+import app.util.isNullString
 import tracking.AnalyticsTracker
 
 /**

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import android.view.View
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import video.manager.VideoPlayerManager
 
 /**

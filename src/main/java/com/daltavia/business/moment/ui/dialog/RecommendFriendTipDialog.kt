@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ids3.ResIdsBatch4
 import app.ids3.ResourceIds
 import com.daltavia.business.moment.view.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class RecommendFriendTipDialog : BaseDialogFragment() {
     private var mView: View? = null

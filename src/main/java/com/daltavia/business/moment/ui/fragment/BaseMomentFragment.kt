@@ -60,7 +60,7 @@ import services.ServiceLocator
 import tasks.TaskRunner
 import toast.showToast
 import tracking.TrackParams
-import util.isNullString
+import app.util.isNullString
 import video.manager.VideoPlayerManager
 import java.net.URL
 import java.util.ArrayList

@@ -33,7 +33,7 @@ import com.daltavia.business.moment.viewmodel.SameCityPeopleRecommendViewModel
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.Logger
+import game.logging.Logger
 import app.ids3.ResourceIds
 import cyvanex.ConfigManager
 import app.core.DimenUtils

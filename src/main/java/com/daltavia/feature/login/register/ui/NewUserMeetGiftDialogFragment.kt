@@ -25,7 +25,7 @@ import imageload.AppImageLoader
 import inject.InjectMode
 import repo.GiftRepo
 import router.Router
-import textutil.isNullString
+import app.util.isNullString
 import uires.DialogStyle
 import uires.GiftItemBackground
 

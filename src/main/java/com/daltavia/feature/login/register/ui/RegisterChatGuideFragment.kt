@@ -14,7 +14,7 @@ import eventbus.EventBusManager
 import eventbus.RegisterDataEvent
 import imageload.imageLoad
 import imageload.imageLoadFile
-import logger.Logger2
+import logging.Logger2
 import model.ClickChatEvent
 import app.analytics3.AnalysisSdk
 import norlator.IdTableE

@@ -10,7 +10,7 @@ import repository.RegisterChatRepository
 import router.Router
 import app.session2.MemberSession
 import threads.runOnActivityThread
-import util.isNullString
+import app.util.isNullString
 import java.io.File
 
 /**

@@ -34,7 +34,7 @@ import repository.RegisterRepository
 import router.Router
 import statusbar.StatusBarHelper
 import subscribe.EventSubscribe
-import util.isNullString
+import app.util.isNullString
 import java.io.File
 import java.util.Calendar
 

@@ -23,7 +23,7 @@ import app.login.CaptchaPresenter
 import app.login.api.CaptchaRepository
 import app.navigation.DefaultNavigator
 import app.privacy.PrivacyManager
-import util.isNullString
+import app.util.isNullString
 import captcha.CaptchaView
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaCyrerexBinding
 import com.elradex.login.common.bean.LoginBean

@@ -16,7 +16,7 @@ import loginpresenter.AuthPresenter
 import loginview.LoginView
 import app.login.countdown.CodeCountDownTimer
 import app.navigation.DefaultNavigator
-import util.isNullString
+import app.util.isNullString
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaInputTouristBinding
 import lanbetra.AuthAction
 import com.daltavia.core.uikit.containers.BaseFragment

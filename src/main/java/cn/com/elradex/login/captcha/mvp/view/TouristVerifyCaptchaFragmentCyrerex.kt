@@ -15,7 +15,7 @@ import app.kit.KeyboardUtils
 import presenter.AuthPresenter
 import app.login.countdown.CodeCountDownTimer
 import app.navigation.DefaultNavigator
-import util.isNullString
+import app.util.isNullString
 import contract.LoginView
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaInputTouristCyrerexBinding
 import lanbetra.AuthAction

@@ -29,7 +29,7 @@ import presenter.AuthPresenter
 import task.TaskRunner
 import theme.R
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import wechat.WeChatLogin
 
 /**

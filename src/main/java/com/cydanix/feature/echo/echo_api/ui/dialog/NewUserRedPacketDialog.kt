@@ -9,7 +9,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserRedPacketBinding
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.analytics3.AnalysisSdk
 import analytics.AnalyticsEvent

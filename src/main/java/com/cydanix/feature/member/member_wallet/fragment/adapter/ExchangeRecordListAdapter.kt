@@ -8,7 +8,7 @@ import com.luck.picture.lib.tools.DateUtils
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
 import com.cydanix.feature.member.member_wallet.databinding.MemberWalletItemExchangeRecordBinding
 import member.wallet.PrimaryResourceIds
-import util.isNullString
+import app.util.isNullString
 import java.util.Date
 
 /**

@@ -16,7 +16,7 @@ import app.gift.res.GiftStyleableRes
 import app.gift.tracking.GiftTracker
 import app.kit.AppContextUtils
 import app.kit.dpToPx
-import app.log.Logger2
+import logging.Logger2
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.view.panel.databinding.GiftViewBannerPagerBinding
 

@@ -3,14 +3,14 @@ package com.daltavia.business.gift.view.panel.banner
 import app.gift.panel.GiftBannerView
 import app.gift.remote.GiftRepository
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.common.configuration.GiftConfiguration
 import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.view.panel.bean.GiftBannerResponse
 import preference.PrefsHolder
 import prefs.readBoolean
-import logging.Logger
+import game.logging.Logger
 import router.RouteBuilder
 import router.Router
 

@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.banner
 
 import app.gift.panel.GiftBannerView
 import com.daltavia.business.gift.common.bean.GiftBannerBean
-import logging.Logger
+import game.logging.Logger
 
 /**
  * Thin wrapper over a GiftBannerView. Until setBannerController is called, showing or hiding only

@@ -25,7 +25,7 @@ import app.gift.panel.GiftPanelView
 import app.gift.remote.GiftRepository
 import giftres.GiftLayoutRes
 import app.jump.JumpHelper
-import util.isNullString
+import app.util.isNullString
 
 internal class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanelView, BannerView {
 

@@ -8,10 +8,10 @@ import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelPresenter
 import app.gift.config.GiftPanelBoxType
 import app.gift.inflate.AsyncGiftInflater
 import app.gift.remote.GiftRepository
-import logging.Logger
+import game.logging.Logger
 import task.TaskRunner
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.UUID

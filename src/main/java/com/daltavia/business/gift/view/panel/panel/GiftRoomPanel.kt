@@ -41,11 +41,11 @@ import app.gift.config.PageName
 import app.gift.panel.GiftBannerView
 import app.gift.panel.KeepsakePanelView
 import app.jump.JumpHelper
-import logging.Logger
+import game.logging.Logger
 import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
-import textutil.isNullString
+import app.util.isNullString
 import trackevent.AnalyticsEvent
 import tracker.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe

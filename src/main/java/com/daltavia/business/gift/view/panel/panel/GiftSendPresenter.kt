@@ -10,7 +10,7 @@ import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.bean.GiftFrameSendBean
 import com.daltavia.business.gift.view.panel.bean.GiftSendBean
 import app.gift.config.GiftPanelBoxType
-import logging.Logger
+import game.logging.Logger
 import prefs.PrefsHolder
 import app.gift.remote.GiftRepository
 import res.BufferUtils

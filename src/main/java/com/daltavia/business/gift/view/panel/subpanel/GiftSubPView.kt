@@ -25,7 +25,7 @@ import app.gift.config.GiftPanelBoxType
 import app.gift.config.PageName
 import app.gift.inflate.AsyncGiftInflater
 import giftres.R
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 礼物面板的子面板，接口统一

@@ -49,7 +49,7 @@ import app.moment.api2.MomentApi
 import app.moment.callback2.MomentTemplateListener
 import momentpublish.MomentPublishModule
 import momentpublish.R
-import util.isNullString
+import app.util.isNullString
 import cyvanex.ConfigManager
 import task.TaskRunner
 import router.Router

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.core.common.data.member.Member
 import gift.R
 import imageload.loadImage
-import util.isNullString
+import app.util.isNullString
 
 /**
  * Lists members as avatar and nickname rows inside a popup; clicking a row reports the member and

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import app.gift.config.PageName
-import log.Logger
-import util.isNullString
+import game.logging.Logger
+import app.util.isNullString
 
 abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAdapter<T>() {
     val tag: String = GiftBaseAdapter::class.java.simpleName

@@ -11,7 +11,7 @@ import app.env.ToastUtils
 import app.recycler.ItemBinder
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.core.common.data.member.Member
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import peltetro.ResourceIdsFour
 import peltetro.ResourceIdsThree
 import resources.ResourceLayouts

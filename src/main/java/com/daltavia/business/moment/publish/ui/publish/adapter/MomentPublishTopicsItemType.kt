@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.R
 import base.Tracker
 import app.moment.callback2.ViewResultCallback
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import app.recycler.ItemBinder
 import tracking.EventBuilder
