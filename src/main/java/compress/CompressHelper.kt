@@ -1,6 +1,6 @@
 package compress
 
-import executor.TaskRunner
+import task.TaskRunner
 import base.media.imageloader.ImageLoaderLog
 
 /**

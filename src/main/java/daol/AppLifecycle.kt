@@ -11,12 +11,12 @@ import cyvanex.ConfigManager
 import app.fishing.room.FishingGameRegistry
 import app.mining2.JhMiningBundle
 import velvidor.RestaurantBundle
-import enwpftsqcfxvfwo.TaskRunner
+import task.TaskRunner
 import logging.Logger2
 import app.httpdns.DnsManager
 import app.config.DnsServer
 import app.config.NetworkConfig
-import ewgufzmimv.PrefsHolder
+import prefs.PrefsHolder
 import app.env.ChannelUtil
 import app.config2.ChannelConfig
 import fme.IdReceiverHolder

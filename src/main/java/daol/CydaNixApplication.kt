@@ -11,7 +11,7 @@ import app.env.ChannelUtil
 import env.DeviceInfo
 import user.event.KickOutPolicy
 import app.eventbus.EventBus
-import executor.TaskRunner
+import task.TaskRunner
 import app.http.inspector.InspectorListener
 import ixvitec.DnsCallback
 import listener.TokenRefreshListener

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragmen
 import logging.Logger2
 import org.json.JSONObject
 import playlink.findPublicLiveFragment
-import tasks.TaskRunner
+import task.TaskRunner
 
 /** 餐厅游戏消息路由：按 type 分发到对应处理。 */
 class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {

@@ -25,7 +25,7 @@ import logging.xlog.Logger
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import tasks.TaskRunner
+import task.TaskRunner
 import java.io.File
 import java.util.concurrent.Executors
 

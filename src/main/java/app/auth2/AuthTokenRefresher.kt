@@ -4,7 +4,7 @@ import app.domain2.DomainWhitelist
 import app.httpdns.DnsManager
 import app.httpdns.logger
 import app.kit.JsonUtils
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.token.AuthBean
 import app.util.isNullString
 import com.google.gson.reflect.TypeToken

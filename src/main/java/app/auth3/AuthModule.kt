@@ -11,7 +11,7 @@ import app.navigation.DefaultNavigator
 import app.routegroup.RouteGroup
 import app.router.Router
 import app.routerequest.RouteRequest
-import app.task.TaskRunner
+import task.TaskRunner
 import app.warmup.Warmup
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog

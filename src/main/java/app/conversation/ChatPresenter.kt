@@ -16,11 +16,11 @@ import app.kit.JsonUtils
 import pay.status.LiveStreamRegistry
 import logging.Logger2
 import app.navigation.DefaultNavigator
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.prefs.ext.readBoolean
 import app.res.values.AppServices
 import app.risk.ConversationRiskChecker
-import app.task.TaskRunner
+import task.TaskRunner
 import app.util.isNullString
 import chat.ui.ChatView
 import chat.ui.MessagesLoadedCallback

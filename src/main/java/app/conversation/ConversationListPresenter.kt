@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpGiftPopupInfoResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import prefs.PrefsHolder
 import textutil.StringUtils
 import httpcall.RequestBuilder

@@ -15,7 +15,7 @@ import app.domain2.WssDomain
 import app.env.AppInfo
 import app.env.ToastUtils
 import logging.Logger2
-import app.task.TaskRunner
+import task.TaskRunner
 import app.tracker.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -23,7 +23,7 @@ import router.Router
 import rtclistener.RtcEngineListener
 import app.ktv.sei.SeiListener
 import speaker.SpeakerInfo
-import taskrunner.TaskRunner
+import task.TaskRunner
 import app.env.ToastUtils
 import java.io.File
 

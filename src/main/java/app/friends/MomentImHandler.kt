@@ -35,7 +35,7 @@ import app.prompt.PromptThrottle
 import routing.Router
 import routing.withParam
 import app.session2.MemberSession
-import tasks.TaskRunner
+import task.TaskRunner
 import wss.client.WssClient
 import wssmsg.WssMsgListener
 

@@ -4,7 +4,7 @@ import app.session2.MemberSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 
 object GardenNativeGate {
 

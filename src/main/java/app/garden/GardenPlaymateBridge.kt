@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.member.Member
 import logging.Logger2
 import org.json.JSONObject
 import routing.Router
-import tasks.TaskRunner
+import task.TaskRunner
 
 object GardenPlaymateBridge {
 

@@ -12,7 +12,7 @@ import logging.Logger2
 import app.network.dns.ConfigDnsResolver
 import app.session.InspectorRegistry
 import app.session.getUserId
-import app.task.TaskRunner
+import task.TaskRunner
 import com.alibaba.sdk.android.httpdns.ILogger
 import com.alibaba.sdk.android.httpdns.InitConfig
 import com.alibaba.sdk.android.httpdns.log.HttpDnsLog

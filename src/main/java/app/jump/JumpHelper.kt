@@ -3,7 +3,7 @@ package app.jump
 import android.net.Uri
 import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean
-import executor.TaskRunner
+import task.TaskRunner
 import logging.Logger2
 import router.Router
 

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
-import app.abtest.AbTestConfig
-import app.prefs.PrefsHolder
+import abtest.AbTestConfig
+import prefs.PrefsHolder
 
 /**
  * Infers keyboard show and hide from changes in the window's visible frame height; nothing fires

@@ -1,7 +1,7 @@
 package app.member
 
 import app.kit.JsonUtils
-import app.task.TaskRunner
+import task.TaskRunner
 import com.cydanix.core.common.data.member.Member
 
 /**

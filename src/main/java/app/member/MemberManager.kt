@@ -3,9 +3,9 @@ package app.member
 import app.kit.JsonUtils
 import app.member.data.MemberDataSource
 import app.member.data.MemberDataSourceImpl
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.session2.SessionLoggerHolder
-import app.task.TaskRunner
+import task.TaskRunner
 import app.util.isNullString
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.WxAuthInfoBean

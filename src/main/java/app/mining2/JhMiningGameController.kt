@@ -2,7 +2,7 @@ package app.mining2
 
 import app.mining.preload.CyrerexMiningPreloader
 import app.navigation.DefaultNavigator
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import com.cydanix.dranolor.dranolor_api.mining.CyrerexMiningGameFragment
 import dranolor.state.DranoLorState
 

@@ -2,7 +2,7 @@ package app.model
 
 import app.env.AppInfo
 import app.eventbus.EventBus
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.router.Router
 import app.session2.MemberSession
 import gqyucgru.abexuwzoivbwsup_2

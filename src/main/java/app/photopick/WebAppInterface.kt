@@ -19,7 +19,7 @@ import com.daltavia.feature.webview.bean.WebAliyunGlobalParams
 import com.daltavia.feature.webview.bean.WebNavData
 import com.daltavia.feature.webview.bean.WebToken
 
-import tasks.TaskRunner
+import task.TaskRunner
 
 import app.domain2.WebviewDomain
 import app.domain2.DomainWhitelist

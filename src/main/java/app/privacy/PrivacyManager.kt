@@ -2,7 +2,7 @@ package app.privacy
 
 import app.eventbus.EventBus
 import app.eventbus.PrivacyEvent
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import cyvinex.CoreLoggerHolder
 
 object PrivacyManager {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import barcode.QrEncoder
-import executor.TaskRunner
+import task.TaskRunner
 import router.Router
 
 object QrScanner {

@@ -3,7 +3,7 @@ package app.session2
 import game.logging.Logger
 import logging.Logger2
 import app.member.MemberManager
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.util.isNullString
 
 object MemberSession {

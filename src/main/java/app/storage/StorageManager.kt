@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.Context
 import app.storage.config.StorageConfig
-import ewgufzmimv.PrefsHolder
+import prefs.PrefsHolder
 import java.lang.ref.WeakReference
 
 object StorageManager {

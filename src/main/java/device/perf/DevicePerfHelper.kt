@@ -9,7 +9,7 @@ import android.os.Build
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
-import storage.PrefsHolder
+import prefs.PrefsHolder
 
 object DevicePerfHelper {
 

@@ -1,6 +1,6 @@
 package garden.bundle
 
-import tasks.TaskRunner
+import task.TaskRunner
 import logging.Logger2
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CompletableDeferred

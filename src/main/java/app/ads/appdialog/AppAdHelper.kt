@@ -10,9 +10,9 @@ import com.cydanix.ads.bean.AdsBean
 import com.cydanix.ads.dialog.AppAdDialog
 import httpcall.request
 import app.auth.HttpClientManager
-import preferences.PrefsHolder
+import prefs.PrefsHolder
 import routing.Router
-import tasks.TaskRunner
+import task.TaskRunner
 
 object AppAdHelper {
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import dranolor.state.DranoLorState
 import logging.Logger2
-import taskrunner.TaskRunner
+import task.TaskRunner
 import wssflow.WssMessageManager
 
 /**

@@ -19,7 +19,7 @@ import app.session2.MemberSession
 import app.util.isNullString
 import cyvinex.CyviNex
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import dranolor.state.DranoLorState
 import wssflow.WssMessageManager
 import wssbean.WssMessageBean

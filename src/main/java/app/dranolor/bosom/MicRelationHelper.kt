@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.api.DranoLorApi
 import app.navigation.DefaultNavigator
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import apicall.ApiCall
 import httpcall.RequestBuilder
 

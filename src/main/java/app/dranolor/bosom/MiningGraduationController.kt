@@ -10,7 +10,7 @@ import com.cydanix.ads.bean.AdInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import redpacket.RedPacketWidget
-import tasks.TaskRunner
+import task.TaskRunner
 import prefs.PrefsHolder
 import dranolor.state.DranoLorState
 import org.json.JSONArray

@@ -5,7 +5,7 @@ import app.env.AppInfo
 import app.kit.JsonUtils
 import app.session2.MemberSession
 import app.session2.SessionLoggerHolder
-import app.task.TaskRunner
+import task.TaskRunner
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import httpcall.ChatLogger

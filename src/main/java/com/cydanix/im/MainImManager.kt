@@ -17,7 +17,7 @@ import app.observer.ObserverBase
 import app.prompt.PromptThrottle
 import app.router.Router
 import app.session2.MemberSession
-import app.task.TaskRunner
+import task.TaskRunner
 import app.util.isNullString
 import app.wss.WssMsgListener
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -5,7 +5,7 @@ import app.eventbus.EventBus
 import app.model.MemberPairInfo
 import app.model.RoomPopupEvent
 import app.model.RoomRewardEvent
-import app.task.TaskRunner
+import task.TaskRunner
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor

@@ -15,7 +15,7 @@ import com.daltavia.core.common.kotlin_ext.launchTask
 import com.daltavia.core.uikit.containers.BaseFragment
 import garden.bundle.BundleInstallState
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 
 class CyrerexGardenTabFragment : BaseFragment(true) {
     private var mBinding: JhGardenTabFragmentBinding? = null

@@ -30,7 +30,7 @@ import app.ids.DrawableIds
 import router.Router
 import app.session2.MemberSession
 import subscriber.SubscribeEvent
-import tasks.TaskRunner
+import task.TaskRunner
 import tracker.EventTracker
 import tracking.AnalyticsTracker
 

@@ -26,7 +26,7 @@ import app.session2.MemberSession
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import sensorevent.AnalyticsEvent
-import taskrunner.TaskRunner
+import task.TaskRunner
 import app.model.ResumeSignal
 
 /**

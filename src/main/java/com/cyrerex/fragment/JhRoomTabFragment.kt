@@ -27,7 +27,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import cyvanex.ConfigManager
 import analyticsevent.AnalyticsEvent
 import router.Router
-import tasks.TaskRunner
+import task.TaskRunner
 import huoculmcaje.abheixczu_2
 import org.greenrobot.eventbus.ThreadMode
 

@@ -40,7 +40,7 @@ import app.garden.GardenPlaymateBridge
 import resources.R
 import routing.Router
 import app.session2.MemberSession
-import tasks.TaskRunner
+import task.TaskRunner
 
 class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
 

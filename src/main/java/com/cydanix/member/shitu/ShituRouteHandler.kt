@@ -24,7 +24,7 @@ import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
 import router.RouteRequest
-import tasks.TaskRunner
+import task.TaskRunner
 
 object ShituRouteHandler {
 

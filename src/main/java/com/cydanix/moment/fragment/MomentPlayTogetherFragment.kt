@@ -41,7 +41,7 @@ import app.moment.api.MomentApi
 import cyvanex.ConfigManager
 import httpcall.enqueueResult
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import prefs.PrefsHolder
 import clock.Clock
 import route.Router

@@ -11,7 +11,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import torrania.BigRecomReporter
 import router.Router
 import app.session2.MemberSession
-import storage.PrefsHolder
+import prefs.PrefsHolder
 
 open class NoviceRedPackageWithdrawDialog : BaseDialogFragment() {
 

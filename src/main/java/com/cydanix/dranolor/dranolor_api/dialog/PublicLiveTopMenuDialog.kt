@@ -32,7 +32,7 @@ import velvidor.RestaurantAudioHelper
 import router.Router
 import router.putExtra
 import app.session2.MemberSession
-import storage.PrefsHolder
+import prefs.PrefsHolder
 import theme.R as ThemeR
 
 /**

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.fishing
 import androidx.annotation.Keep
 import com.daltavia.core.common.bean.BaseBean
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import java.text.SimpleDateFormat
 import java.util.Locale
 

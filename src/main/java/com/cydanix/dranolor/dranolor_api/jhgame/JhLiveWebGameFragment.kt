@@ -29,7 +29,7 @@ import appinfo.AppInfo
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
 import app.util.isNullString
-import taskrunner.TaskRunner
+import task.TaskRunner
 import logging.Logger2
 import logging.xlog.Logger
 import kotlinx.coroutines.Dispatchers

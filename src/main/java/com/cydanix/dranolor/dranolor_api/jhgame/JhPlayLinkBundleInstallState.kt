@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.jhgame
 
 import android.content.Context
 import app.dranolor.bosom.JhPlayLinkBundleSpec
-import tasks.TaskRunner
+import task.TaskRunner
 import logging.Logger2
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers

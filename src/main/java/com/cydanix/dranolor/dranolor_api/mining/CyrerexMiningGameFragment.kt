@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhWebGameAttachViewModel
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import com.daltavia.core.wss.bean.WssResponseMessage
 import gamemessage.Envelope
-import threading.TaskRunner
+import task.TaskRunner
 import dranolor.state.DranoLorState
 import wss.client.WssClient
 import observer.ObserverBase

@@ -18,7 +18,7 @@ import velvidor.RestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader
 import logging.Logger2
-import threading.TaskRunner
+import task.TaskRunner
 import gamewss.GameWssHub
 import kotlinx.coroutines.launch
 import org.json.JSONObject

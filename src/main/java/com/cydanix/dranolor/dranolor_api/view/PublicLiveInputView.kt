@@ -25,7 +25,7 @@ import kit.isContextValid
 import log.LogUtils
 import preference.getBooleanValue
 import app.session2.MemberSession
-import storage.PrefsHolder
+import prefs.PrefsHolder
 import time.nowMillis
 import app.liveroom.LiveRoomTracker
 

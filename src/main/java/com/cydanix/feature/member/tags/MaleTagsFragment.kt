@@ -24,7 +24,7 @@ import app.tracking.LoginTracker
 
 import repository.TagsRepositoryImpl
 
-import threading.TaskRunner
+import task.TaskRunner
 
 class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
     companion object {

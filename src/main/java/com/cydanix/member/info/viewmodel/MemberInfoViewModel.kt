@@ -14,7 +14,7 @@ import app.model.ShowSignal
 import app.relation.RelationRefreshEvent
 import app.router.Router
 import app.router.withString
-import app.task.TaskRunner
+import task.TaskRunner
 import app.util.StringUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation

@@ -4,7 +4,7 @@ import com.cydanix.msg.msg_api.databinding.MsgFragmentConversationBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.cydanix.msg.msg_common.msg.bean.RelationSpaceTodayTaskBean
-import tasks.TaskRunner
+import task.TaskRunner
 
 internal class ConversationFragmentBindCloseFriendResult(
     private val binding: MsgFragmentConversationBinding,

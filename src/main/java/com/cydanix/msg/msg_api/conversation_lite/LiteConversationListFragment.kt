@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 import prefs.PrefsHolder
 import app.session2.MemberSession
 import store.ConversationStore
-import tasks.TaskRunner
+import task.TaskRunner
 import app.model.ResumeSignal
 import dorbero.EventTracker
 import app.util.isNullString

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import app.badge.MediaPlayerController
 import app.env.ToastUtils
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.res.values.AppServices
 import app.res.values.R
 import com.google.android.exoplayer2.ExoPlaybackException

@@ -49,7 +49,7 @@ import prefs.PrefsHolder
 import family.presenter.FamilyPresenter
 import router.Router
 import app.session2.MemberSession
-import taskexec.TaskRunner
+import task.TaskRunner
 import kotlin.math.abs
 
 /**

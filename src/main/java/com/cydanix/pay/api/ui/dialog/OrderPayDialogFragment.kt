@@ -24,7 +24,7 @@ import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import router.Router
 import app.resources2.ResourceIdsSetC
-import concurrent.TaskRunner
+import task.TaskRunner
 import event.AnalyticsEvent
 import lorlano.LorlaNo
 import pay.module.PayApiModule

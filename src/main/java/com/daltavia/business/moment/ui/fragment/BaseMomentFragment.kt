@@ -57,7 +57,7 @@ import sensorevent.ClickEvent
 import sensorevent.ImpressionEvent
 import sensors.SensorsTracker
 import services.ServiceLocator
-import tasks.TaskRunner
+import task.TaskRunner
 import toast.showToast
 import tracking.TrackParams
 import app.util.isNullString

@@ -41,9 +41,9 @@ import event.CheckGameInstalledContinuation
 import app.eventbus.EventBus
 import location.LocationPermissions
 import permission.PermissionManager
-import scheduler.TaskRunner
+import task.TaskRunner
 import app.session2.MemberSession
-import storage.PrefsHolder
+import prefs.PrefsHolder
 import strings.isNullString
 import tracking.AppInfo
 import java.util.Locale

@@ -26,7 +26,7 @@ import app.media.MediaScanner
 import app.model.TabIndexEvent
 import app.moment.api.MomentApi2
 import app.moment.event.MomentRefreshEvent
-import app.task.TaskRunner
+import task.TaskRunner
 import analytics.AnalyticsEvent
 import analytics.tracker.AnalyticsTracker
 import app.permission.PermissionManager

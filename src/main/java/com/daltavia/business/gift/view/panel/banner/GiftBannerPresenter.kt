@@ -8,7 +8,7 @@ import com.daltavia.business.gift.common.bean.GiftBannerBean
 import com.daltavia.business.gift.common.configuration.GiftConfiguration
 import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.view.panel.bean.GiftBannerResponse
-import preference.PrefsHolder
+import prefs.PrefsHolder
 import prefs.readBoolean
 import game.logging.Logger
 import router.RouteBuilder

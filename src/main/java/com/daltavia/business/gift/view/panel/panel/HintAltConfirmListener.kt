@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
-import storage.PrefsHolder
+import prefs.PrefsHolder
 
 internal class HintAltConfirmListener(private val callback: (() -> Unit)?) : GiftHintDialog.Listener {
     override fun onConfirm(checked: Boolean) {
