@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.msg.msg_api.conversation.adapter.PopupMenuListAdapter
 import com.cydanix.msg.msg_common.bean.PopupMenuModel
-import common.LayoutIds
-import common.ViewIds
+import app.ids.LayoutIds
+import privacy.ViewIds
 
 object PopupMenuHelper {
 

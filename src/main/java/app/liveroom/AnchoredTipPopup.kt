@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import kit.dpToPx
 import task.TaskRunner
 

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.cydanix.dress_up_mall.view.NamingArtTextView
 
-import resources.StringIds
+import app.ids.StringIds
 
 import utils.StringUtils
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.cydanix.feature.echo.echo_api.databinding.JhItemNotificationMarqueeBinding
 import com.cydanix.feature.echo.echo_api.databinding.JhViewNotificationMarqueeBinding
-import res.AnimIds
+import bravo.AnimIds
 import app.ids.DrawableIds
 import imageloader.ImageLoader
 

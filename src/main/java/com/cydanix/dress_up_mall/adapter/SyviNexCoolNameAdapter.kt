@@ -13,8 +13,8 @@ import com.cydanix.member.common.utils.NoDoubleClickListener
 import imageload.ImageLoader
 import app.kit.TimeFormatter
 import res.ConstraintIds
-import res.DrawableIds
-import res.LayoutIds
+import app.ids.DrawableIds
+import app.ids.LayoutIds
 
 /**
  * 装扮「炫名」列表

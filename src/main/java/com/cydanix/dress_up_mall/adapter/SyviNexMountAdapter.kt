@@ -13,8 +13,8 @@ import com.cydanix.DensityUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import resources.ConstraintIds
-import resources.DrawableIds
-import resources.LayoutIds
+import app.ids.DrawableIds
+import app.ids.LayoutIds
 
 /**
  * mallPage picks the buy layout (buy button or price) over the wear layout (wear or take-off

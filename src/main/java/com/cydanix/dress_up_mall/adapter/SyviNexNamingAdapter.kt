@@ -8,7 +8,7 @@ import syvinex.getNamingStyle
 import syvinex.resolveNamingName
 import com.cydanix.dress_up_mall.bean.NamingItem
 import com.cydanix.dress_up_mall.databinding.SyviNexItemNamingBinding
-import resources.StringIds
+import app.ids.StringIds
 import kotlin.math.ceil
 
 class SyviNexNamingAdapter(

@@ -28,7 +28,7 @@ import huoculmcaje.abheixczu_2
 import imageload.ImageLoader
 import org.greenrobot.eventbus.ThreadMode
 import resource.ConstraintIds
-import resource.DrawableIds
+import app.ids.DrawableIds
 import app.session2.MemberSession
 import toast.showToast
 import app.core.DimenUtils

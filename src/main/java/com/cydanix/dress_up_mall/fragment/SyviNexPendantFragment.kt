@@ -32,7 +32,7 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.ConstraintIds
-import resource.DrawableIds
+import app.ids.DrawableIds
 import app.session2.MemberSession
 
 class SyviNexPendantFragment : BaseFragment(), SyviNexItemView {

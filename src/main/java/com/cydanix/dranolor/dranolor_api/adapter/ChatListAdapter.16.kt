@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import com.daltavia.core.uikit.view.UiKitSVGAImageView

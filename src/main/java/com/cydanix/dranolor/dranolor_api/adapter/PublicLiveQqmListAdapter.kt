@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.bean.QiaomenMember
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateButton

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.feature.config.bean.IdAndName
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorDrawables
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 
 /**
  * Lays out tags four per row. maxCount of 1 means single choice, and above 1 means multi-choice

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorDrawables
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 
 /**
  * Assign context before the first onCreateViewHolder, or the lateinit read throws. Assigning items

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.Scene
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import imageload.load
 import kit.dpToPx
 

@@ -8,9 +8,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.ReasonBean
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**

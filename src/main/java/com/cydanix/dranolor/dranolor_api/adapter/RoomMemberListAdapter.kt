@@ -18,10 +18,10 @@ import app.session2.MemberSession
 import com.google.android.flexbox.FlexboxLayout
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorColors
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRoomOnlineUser
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dranolor.state.DranoLorState

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 

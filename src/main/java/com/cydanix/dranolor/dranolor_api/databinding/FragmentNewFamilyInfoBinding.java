@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.family.view.FamilyTaskGuideView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyrerex.garden.butler.JhButlerEntryView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.activities.MidAutumnBoxView;
 import com.cydanix.dranolor.dranolor_api.component.view.RoomRewardView;
 import com.cydanix.dranolor.dranolor_api.family.redpackage.FamilyRedPackageView;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 
 /**
  * Binding for the public live room cover item. bind builds an instance only once the cover image,

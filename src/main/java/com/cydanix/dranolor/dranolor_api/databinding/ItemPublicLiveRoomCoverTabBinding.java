@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 
 /**
  * The layout is a single TextView, so root and label are the same view.

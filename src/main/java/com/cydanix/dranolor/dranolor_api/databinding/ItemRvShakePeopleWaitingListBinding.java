@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 
 /**
  * Binding with a LinearLayout root that requires both the avatar and the name text child.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.view.CpPkProgressView;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
-import com.cydanix.dranolor.dranolor_api.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**

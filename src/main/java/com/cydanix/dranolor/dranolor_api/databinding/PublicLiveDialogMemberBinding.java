@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.cyrerex.member.common.widget.JhGardenProfileCardView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCloseRelationView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
-import com.cydanix.dranolor.dranolor_api.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Typed handles to the views of public_live_dialog_red_package_result. Every field is non-null

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
-import com.cydanix.dranolor.dranolor_api.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Binding for public_live_dialog_room_cover_picker. The root is the FrameLayout itself and needs

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
-import com.cydanix.dranolor.dranolor_api.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateLinearLayout;
 
 /**

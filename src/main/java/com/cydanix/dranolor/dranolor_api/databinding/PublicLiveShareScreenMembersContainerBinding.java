@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveEasyMicItemViewNew;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cyrerex.member.common.widget.JhGardenProfileCardView;
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
-import com.cydanix.dranolor.dranolor_api.LayoutIds;
+import app.ids.LayoutIds;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveFriendBlindTimeView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;

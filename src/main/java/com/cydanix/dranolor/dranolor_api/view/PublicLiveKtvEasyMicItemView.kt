@@ -22,7 +22,7 @@ import com.cydanix.dress_up_mall.view.NamingTextHelper
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorRes
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.bean.IntimacyRelationViewData
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.cydanix.hide

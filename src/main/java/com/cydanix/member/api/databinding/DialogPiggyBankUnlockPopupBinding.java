@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
-import resources.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Typed references to every view in the piggy bank unlock popup layout. They are looked up once in

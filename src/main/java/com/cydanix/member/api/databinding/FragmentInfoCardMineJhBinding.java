@@ -19,8 +19,8 @@ import com.cyrerex.member.common.widget.JhGardenProfileCardView;
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import app.resources.LayoutIds;
-import resources.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Typed references to every view in the mine info card layout. All of them are required, so bind

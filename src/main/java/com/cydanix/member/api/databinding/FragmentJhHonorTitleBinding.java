@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanix.member.common.view.MemberTitleBar;
 
-import app.resources.LayoutIds;
+import app.ids.LayoutIds;
 
 /**
  * Abstract data binding base for the honor title layout. The generated Impl subclass supplies the

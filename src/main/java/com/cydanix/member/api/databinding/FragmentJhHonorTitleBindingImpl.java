@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import resources.ViewIds;
+import privacy.ViewIds;
 
 public class FragmentJhHonorTitleBindingImpl extends FragmentJhHonorTitleBinding {
 

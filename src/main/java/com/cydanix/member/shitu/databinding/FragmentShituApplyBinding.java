@@ -14,8 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.cydanix.member.shitu.LayoutIds;
-import com.cydanix.member.shitu.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Binding for the fragment_shitu_apply layout. bind accepts the layout only when all four views

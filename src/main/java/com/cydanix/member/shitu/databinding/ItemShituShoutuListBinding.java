@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.member.shitu.LayoutIds;
-import com.cydanix.member.shitu.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 /**

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.cydanix.member.shitu.LayoutIds;
-import com.cydanix.member.shitu.ViewIds;
+import app.ids.LayoutIds;
+import privacy.ViewIds;
 
 /**
  * Binding for LayoutIds.itemShituTaskStudentAvatar. Its root must be a FrameLayout that holds both

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.view.UiKitAvatarView
 import dimen.dp
 import image.ImageLoader
 import logging.Logger2
-import resources.DrawableIds
+import app.ids.DrawableIds
 import app.session2.MemberSession
 
 class GameRoomEnteringFragment : BaseImmersiveFragment() {

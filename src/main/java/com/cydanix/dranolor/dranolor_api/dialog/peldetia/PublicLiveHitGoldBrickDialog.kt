@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import appcontext.AppInfo
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitGoldBrickBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import cyvanex.ConfigManager

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.cydanix.CommonDecor
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogMicRewardTopTipBinding
 import com.daltavia.core.common.kotlin_ext.setOnSafeClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -20,7 +20,7 @@ import dimens.dp
 import kotlin.math.max
 import router.Router
 import router.withParam
-import uistyle.StyleIds
+import app.res.ids.StyleIds
 
 /**
  * 上麦奖励任务完成顶部提示弹窗

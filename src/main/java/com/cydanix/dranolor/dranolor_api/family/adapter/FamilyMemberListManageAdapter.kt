@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import kit.dpToPx
 import app.wealth.WealthTierResolver
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView

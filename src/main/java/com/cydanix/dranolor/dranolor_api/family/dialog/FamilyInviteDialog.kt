@@ -19,7 +19,7 @@ import app.family.request.FamilyRepositoryProvider
 import imageload.ImageLoader
 import app.env.ToastUtils
 import app.core.DimenUtils
-import resources.StyleIds
+import app.res.ids.StyleIds
 import cyvanex.ConfigManager
 
 /**

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.env.TicketTextReplacer
 import app.fishing.room.JhFishingTicketObtainItem
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.LayoutIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingNoTicketDialogBinding
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingTicketObtainHelper
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener

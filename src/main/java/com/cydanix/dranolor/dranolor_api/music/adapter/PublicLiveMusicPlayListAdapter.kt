@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicPlayListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

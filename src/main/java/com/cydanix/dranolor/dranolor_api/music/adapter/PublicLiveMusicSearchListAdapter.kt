@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.common.bean.bean.dranolor.SongInfo
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicSearchCategoryTitleBinding
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicSearchList2Binding
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemMusicSearchListBinding

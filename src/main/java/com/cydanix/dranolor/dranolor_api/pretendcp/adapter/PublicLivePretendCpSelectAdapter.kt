@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import asset.AssetUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.AvatarResChecker

@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import app.core.DimenUtils
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import logging.Logger2
 
 /**

@@ -12,7 +12,7 @@ import app.jump.JumpHelper
 import util.isNullString
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.view.banner.BannerCreator2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

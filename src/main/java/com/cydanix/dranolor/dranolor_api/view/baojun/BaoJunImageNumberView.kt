@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 
 /**
  * Draws a number as a row of digit images led by a plus image, in orange or pink.

@@ -25,8 +25,8 @@ import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.ActivityAccountPhoneChangeBinding
 import com.cydanix.member.common.utils.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import uires.DrawableIds
-import uires.StringIds
+import app.ids.DrawableIds
+import app.ids.StringIds
 import netutil.NetworkHelper
 import router.Router
 import httpcall.ChatLogger

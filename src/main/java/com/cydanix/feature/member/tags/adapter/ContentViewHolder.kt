@@ -2,7 +2,7 @@ package com.cydanix.feature.member.tags.adapter
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.feature.member.tags.ViewIds
+import privacy.ViewIds
 
 class ContentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**

@@ -3,7 +3,7 @@ package com.cydanix.feature.member.tags.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.feature.member.tags.ViewIds
+import privacy.ViewIds
 
 class MaleTitleViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 import analytics.IdentityManager
 import imageload.ImageLoader
-import resource.Drawables
+import com.cydanix.dranolor.dranolor_api.Drawables
 import router.Router
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession

@@ -11,7 +11,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.MomentRecomMembersWrapper
 import app.env.ToastUtils
 import httpcall.request
-import ids.LayoutIds
+import app.ids.LayoutIds
 import app.ids3.ResourceIds
 import app.recycler.ItemBinder
 import router.Router

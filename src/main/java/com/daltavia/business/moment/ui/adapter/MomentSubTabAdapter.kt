@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.daltavia.business.moment.bean.MomentSecondTab
-import ids.DrawableIds
-import ids.LayoutIds
+import app.ids.DrawableIds
+import app.ids.LayoutIds
 import app.ids3.ResourceIds
 
 /**

@@ -11,7 +11,7 @@ import com.daltavia.business.moment.ui.activity.MomentTopicsActivity
 import com.daltavia.business.moment.view.MomentTopicItemView
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.RecommendEntity
-import ids.LayoutIds
+import app.ids.LayoutIds
 import app.ids3.ResourceIds
 import app.recycler.ItemBinder
 import router.Router

@@ -24,9 +24,9 @@ import gqyucgru.abexuwzoivbwsup_2
 import guwlh.adajzvtigizqcs_2
 import app.auth.HttpClientManager
 import huoculmcaje.abheixczu_2
-import ids.DrawableIds
+import app.ids.DrawableIds
 import ids.MentorLiveProgressController
-import ids.StringIds
+import app.ids.StringIds
 import kit.dpToPx
 import log.LogUtil
 import network.handleError

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DrawableIds
+import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.live.DranoLorMember
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.databinding.ItemLeagueManagerListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader

@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
-import resources.ViewIds;
+import privacy.ViewIds;
 
 /**
  * Holds one final reference to the root and to each of the 59 identified child views of this

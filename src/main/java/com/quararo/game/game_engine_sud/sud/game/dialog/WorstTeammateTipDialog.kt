@@ -17,7 +17,7 @@ import eventbus.EventBusManager
 import imageload.ImageLoader
 import kit.dpToPx
 import model.ShowMessageEvent
-import res.Drawables
+import com.cydanix.dranolor.dranolor_api.Drawables
 import res.Ids
 import com.quararo.game.game_engine_sud.databinding.DialogWorstTeammateTipBinding
 import com.cydanix.core.common.data.live.DranoLorMember
