@@ -1,9 +1,9 @@
 package app.session2
 
-import app.log.Logger
-import app.log.Logger2
+import game.logging.Logger
+import logging.Logger2
 import app.member.MemberManager
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.util.isNullString
 
 object MemberSession {

@@ -18,13 +18,13 @@ import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.model.ExtraSignal
 import app.eventbus.EventBus
 import app.eventbus.FlowEventBus
-import util.isNullString
+import app.util.isNullString
 import app.env.ToastUtils
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import router.Router
 import app.resources2.ResourceIdsSetC
-import concurrent.TaskRunner
+import task.TaskRunner
 import event.AnalyticsEvent
 import lorlano.LorlaNo
 import pay.module.PayApiModule

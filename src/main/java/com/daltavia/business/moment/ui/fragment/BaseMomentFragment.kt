@@ -57,10 +57,10 @@ import sensorevent.ClickEvent
 import sensorevent.ImpressionEvent
 import sensors.SensorsTracker
 import services.ServiceLocator
-import tasks.TaskRunner
+import task.TaskRunner
 import toast.showToast
 import tracking.TrackParams
-import util.isNullString
+import app.util.isNullString
 import video.manager.VideoPlayerManager
 import java.net.URL
 import java.util.ArrayList
