@@ -12,11 +12,11 @@ import app.env.ChannelUtil
 import env.DeviceInfo
 import user.event.KickOutPolicy
 import app.eventbus.EventBus
-import executor.TaskRunner
+import task.TaskRunner
 import app.http.inspector.InspectorListener
 import ixvitec.DnsCallback
 import listener.TokenRefreshListener
-import logger.Logger2
+import logging.Logger2
 import okhttp3.HttpUrl
 import org.json.JSONObject
 import overlay.OverlayController

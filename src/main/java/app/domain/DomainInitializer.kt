@@ -15,8 +15,8 @@ import app.domain2.WssDomain
 import app.config.ServerSetting
 import app.env.AppInfo
 import app.env.ToastUtils
-import app.log.Logger2
-import app.task.TaskRunner
+import logging.Logger2
+import task.TaskRunner
 import app.tracker.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

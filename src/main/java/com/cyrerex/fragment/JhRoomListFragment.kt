@@ -21,12 +21,12 @@ import app.echo.api.EchoApi
 import app.eventbus.EventBus
 import huoculmcaje.abheixczu_2
 import analytics.IdentityManager
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
 import sensorevent.AnalyticsEvent
-import taskrunner.TaskRunner
+import task.TaskRunner
 import app.model.ResumeSignal
 
 /**

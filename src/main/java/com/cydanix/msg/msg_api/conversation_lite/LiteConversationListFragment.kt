@@ -38,10 +38,10 @@ import org.greenrobot.eventbus.ThreadMode
 import prefs.PrefsHolder
 import app.session2.MemberSession
 import store.ConversationStore
-import tasks.TaskRunner
+import task.TaskRunner
 import app.model.ResumeSignal
 import dorbero.EventTracker
-import util.isNullString
+import app.util.isNullString
 
 class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRefreshListener,
         ConversationListView, ConversationLongClickListener {
