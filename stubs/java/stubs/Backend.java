@@ -10,7 +10,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -95,6 +100,7 @@ public final class Backend {
     private static MockWebServer server;
     private static volatile Store store;
     private static int lastPort;
+    private static ProxySelector previousProxy;
 
     private Backend() {
     }
@@ -122,7 +128,30 @@ public final class Backend {
         store = Store.load(baseUrl());
         System.setProperty("cyrerex.server", baseUrl());
         System.setProperty("cyrerex.wss", wssUrl());
+        guardExampleHosts();
         return baseUrl();
+    }
+
+    /**
+     * Any request for a host under .example (the app's real hosts) goes to the stand-in as its proxy,
+     * which refuses it and keeps its address ({@link Store#outside}); no such host is looked up or called.
+     */
+    private static void guardExampleHosts() {
+        if (previousProxy == null) previousProxy = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                String h = uri.getHost();
+                if (h != null && (h.equals("example") || h.endsWith(".example"))) {
+                    return List.of(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", lastPort)));
+                }
+                return previousProxy != null ? previousProxy.select(uri) : List.of(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
     }
 
     private static int freePort(InetAddress loopback) throws IOException {
@@ -164,6 +193,8 @@ public final class Backend {
         } catch (IOException ignored) {
         }
         server = null;
+        if (previousProxy != null) ProxySelector.setDefault(previousProxy);
+        previousProxy = null;
         System.clearProperty("cyrerex.server");
         System.clearProperty("cyrerex.wss");
     }
@@ -291,6 +322,12 @@ public final class Backend {
             return new MockResponse().withWebSocketUpgrade(WSS);
         }
         if (store == null) return new MockResponse().setResponseCode(503);
+        String host = String.valueOf(request.getHeader("Host"));
+        if (method.equals("CONNECT") || !(host.startsWith("127.0.0.1") || host.startsWith("localhost"))) {
+            String line = request.getRequestLine();
+            store.outside(line.substring(line.indexOf(' ') + 1, line.lastIndexOf(' ')));
+            return new MockResponse().setResponseCode(403);
+        }
         String body = request.getBodySize() > 0 ? request.getBody().readUtf8() : "";
         Req req = new Req(method, path, body, fields(request, body), request);
         Object result;

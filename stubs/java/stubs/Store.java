@@ -27,6 +27,7 @@ public final class Store {
     private final JsonObject data;
     private final Map<String, List<JsonObject>> sent = new LinkedHashMap<>();
     private final List<Object> wss = new ArrayList<>();
+    private final List<String> outside = new ArrayList<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -137,6 +138,15 @@ public final class Store {
     /** The frames the app sent on the wss channel: String for text, byte[] for binary. */
     public synchronized List<Object> wssReceived() {
         return new ArrayList<>(wss);
+    }
+
+    synchronized void outside(String target) {
+        outside.add(target);
+    }
+
+    /** The .example addresses the app tried to reach (refused, never called): a URL, or host:port for https. */
+    public synchronized List<String> outside() {
+        return new ArrayList<>(outside);
     }
 
     // endregion
