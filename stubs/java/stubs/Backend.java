@@ -46,7 +46,10 @@ public final class Backend {
     public static final String WSS_PATH = "wss";
     static final Gson GSON = new Gson();
 
-    /** Answers one request: returns the envelope's data (any object Gson writes), or a {@link Reply}. */
+    /**
+     * Answers one request: returns the envelope's data (any object Gson writes, null for none), a
+     * {@link Reply}, or a whole body of its own (byte[] or MockResponse).
+     */
     public interface Handler {
         Object handle(Req req) throws Exception;
     }
