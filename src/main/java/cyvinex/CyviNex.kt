@@ -1,7 +1,7 @@
 package cyvinex
 
 import android.content.Context
-import logging.Logger
+import game.logging.Logger
 import logging.Logger2
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement

@@ -2,6 +2,7 @@ package daol
 
 import analytics.Analytics
 import app.analytics3.AnalysisSdk
+import app.config.ServerSetting
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
@@ -11,11 +12,11 @@ import app.env.ChannelUtil
 import env.DeviceInfo
 import user.event.KickOutPolicy
 import app.eventbus.EventBus
-import executor.TaskRunner
+import task.TaskRunner
 import app.http.inspector.InspectorListener
 import ixvitec.DnsCallback
 import listener.TokenRefreshListener
-import logger.Logger2
+import logging.Logger2
 import okhttp3.HttpUrl
 import org.json.JSONObject
 import overlay.OverlayController
@@ -148,8 +149,8 @@ val preInitializeAnalysis: AnalysisSdk.Config.() -> Unit = {
     debugEnabled = false
     logEnabled = false
     autoTrackEnabled = true
-    serverUrl = "https://tracking.example/sa?project=production"
-    defaultServerUrl = "https://tracking.example/sa?project=default"
+    serverUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=production" } ?: "https://tracking.example/sa?project=production"
+    defaultServerUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=default" } ?: "https://tracking.example/sa?project=default"
     collectMode = CollectMode.FULL
     authCode = MemberSession.authCode
     commonProperties = CydaNixApplication.getCommonProperties()

@@ -5,13 +5,13 @@ import android.content.Context
 import app.authroutes.AuthRoutes
 import app.authuiroutes.AuthUiRoutes
 import app.gift.panelkind.BioScene
-import app.log.Logger
-import app.log.Logger2
+import game.logging.Logger
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.routegroup.RouteGroup
 import app.router.Router
 import app.routerequest.RouteRequest
-import app.task.TaskRunner
+import task.TaskRunner
 import app.warmup.Warmup
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog
 import com.daltavia.feature.auth.ui.IdentityAuthDialog

@@ -6,7 +6,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import downloader.DownloadOutputStream
 import downloader.UriOutputStream
-import logging.Logger
+import game.logging.Logger
 
 public class SpeedLimitedOutputStream(
     context: Context,

@@ -10,8 +10,8 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
 import com.daltavia.core.common.api.ResponseBaseBean
 import app.dranolor.api.DranoLorApi
 import app.navigation.DefaultNavigator
-import logger.Logger2
-import tasks.TaskRunner
+import logging.Logger2
+import task.TaskRunner
 import retrofit2.Call
 import httpcall.RequestBuilder
 

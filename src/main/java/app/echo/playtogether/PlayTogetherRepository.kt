@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import httpcall.buildErrorMessage
 import httpcall.errorResult
 import httpcall.request
-import util.isNullString
+import app.util.isNullString
 import app.viewmodel.ApiException
 
 class PlayTogetherRepository {

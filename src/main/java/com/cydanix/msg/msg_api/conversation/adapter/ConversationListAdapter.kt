@@ -35,8 +35,8 @@ import kv.KvStore
 import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
+import game.logging.Logger
 import service.ServiceLocator
-import logging.Logger
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary

@@ -56,11 +56,11 @@ import schedulers.MainThreadSchedulers
 import sensorevent.ClickEvent
 import sensorevent.ImpressionEvent
 import sensors.SensorsTracker
+import task.TaskRunner
 import service.ServiceLocator
-import tasks.TaskRunner
 import toast.showToast
 import tracking.TrackParams
-import util.isNullString
+import app.util.isNullString
 import video.manager.VideoPlayerManager
 import java.net.URL
 import java.util.ArrayList

@@ -22,10 +22,10 @@ import event.SelfMomentRefreshEvent
 import eventbus.EventBusManager
 import io.reactivex.Observable
 import app.auth.HttpClientManager
+import app.ids.DrawableIds
 import org.greenrobot.eventbus.Subscribe
-import ids.DrawableIds
 import ids.MentorLiveProgressController
-import ids.StringIds
+import app.ids.StringIds
 import kit.dpToPx
 import log.LogUtil
 import network.handleError

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 import repository.RegisterRepository
 import router.Router
 import statusbar.StatusBarHelper
+import app.util.isNullString
 import org.greenrobot.eventbus.Subscribe
-import util.isNullString
 import java.io.File
 import java.util.Calendar
 
