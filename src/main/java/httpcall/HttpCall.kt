@@ -1,7 +1,6 @@
 package httpcall
 
 import android.util.Log
-import app.call.ext.CallCallbacks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.daltavia.base.network.converter.bean.ResultBean
@@ -23,36 +22,6 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 /**
- * The callbacks are built before enqueue, so handlers set in the block exist when Retrofit calls
- * back. With showError, failures and unsuccessful responses are logged before the caller's handler
- * runs.
- */
-inline fun <T> Call<T>.enqueueResult(
-    showError: Boolean = true,
-    crossinline callback: CallCallbacks<T>.() -> Unit,
-) {
-    val callbacks = CallCallbacks<T>()
-    callback.invoke(callbacks)
-    enqueue(object : Callback<T> {
-        override fun onFailure(call: Call<T>, t: Throwable) {
-            if (showError) {
-                ChatLogger.logError(AppInfo.requireContext(), t)
-            }
-            callbacks.onFailure?.invoke(call, t)
-        }
-
-        override fun onResponse(call: Call<T>, response: Response<T>) {
-            // An unsuccessful response still goes to onResponse; only the logging depends on
-            // success.
-            if (showError && !response.isSuccessful) {
-                ChatLogger.logResponse(AppInfo.requireContext(), response)
-            }
-            callbacks.onResponse?.invoke(call, response)
-        }
-    })
-}
-
-/**
  * Same pattern for ResponseBaseBean calls: onError gets an ApiResult, onFail a throwable,
  * onSuccess the unwrapped data.
  */
@@ -62,7 +31,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueBaseResult(
 ) {
     val builder = RequestBuilder<T>()
     callback.invoke(builder)
-    enqueue(object : ImageLoader<T> {
+    enqueue(object : HttpCallback<T>() {
         override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
             if (showError) {
                 ChatLogger.logApiResult(AppInfo.requireContext(), result)

@@ -25,6 +25,7 @@ fun <T> Call<ResponseBaseBean<T>>.request(
     val builder = RequestBuilder<T>().apply(config)
     enqueue(object : Callback<ResponseBaseBean<T>> {
         override fun onResponse(call: Call<ResponseBaseBean<T>>, response: Response<ResponseBaseBean<T>>) {
+            builder.onResponse?.invoke(call, response)
             val body = response.body()
             if (response.isSuccessful && body != null && body.isSuccess) {
                 builder.onSuccess?.invoke(call, body.data)
@@ -43,3 +44,15 @@ fun <T> Call<ResponseBaseBean<T>>.request(
         }
     })
 }
+
+/** Same as [request]: enqueues an enveloped call with the callbacks set in [callback]. */
+fun <T> Call<ResponseBaseBean<T>>.enqueueResult(showError: Boolean = true, callback: RequestBuilder<T>.() -> Unit) =
+    request(showError, callback)
+
+/** [enqueueResult] with the call as an argument. */
+@JvmName("enqueueCallResult")
+fun <T> enqueueResult(call: Call<ResponseBaseBean<T>>, showError: Boolean = true, request: RequestBuilder<T>.() -> Unit) =
+    enqueueCall(call, showError, request)
+
+private fun <T> enqueueCall(call: Call<ResponseBaseBean<T>>, showError: Boolean, config: RequestBuilder<T>.() -> Unit) =
+    call.request(showError, config)

@@ -3,17 +3,19 @@ package httpcall
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
+import retrofit2.Response
 
 /**
  * Callbacks of one enveloped call: onSuccess gets the unwrapped data, onError the server's
  * [ApiResult] (unsuccessful envelope or HTTP error), onFailure the transport throwable, onResult
- * runs after any of them.
+ * runs after any of them; onResponse, when set, sees the raw reply first.
  */
 class RequestBuilder<T> {
     var onSuccess: ((Call<ResponseBaseBean<T>>, T?) -> Unit)? = null
     var onError: ((Call<ResponseBaseBean<T>>, ApiResult?) -> Unit)? = null
     var onFail: ((Call<ResponseBaseBean<T>>, Throwable?) -> Unit)? = null
     var onResult: (() -> Unit)? = null
+    var onResponse: ((Call<ResponseBaseBean<T>>, Response<ResponseBaseBean<T>>) -> Unit)? = null
 
     fun onSuccess(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) { onSuccess = block }
     fun onSuccess(block: (T?) -> Unit) { onSuccess = { _, data -> block(data) } }
@@ -26,4 +28,13 @@ class RequestBuilder<T> {
     fun onThrowable(block: (Call<ResponseBaseBean<T>>, Throwable?) -> Unit) = onFailure(block)
     fun onNetworkError(block: (Call<ResponseBaseBean<T>>, Throwable?) -> Unit) = onFailure(block)
     fun onResult(block: () -> Unit) { onResult = block }
+    fun success(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)
+    fun doOnSuccess(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)
+    fun doOnFailure(block: (Call<ResponseBaseBean<T>>, Throwable?) -> Unit) = onFailure(block)
+
+    /** The raw HTTP reply, before it is split into data and error. */
+    fun onResponse(block: (Call<ResponseBaseBean<T>>, Response<ResponseBaseBean<T>>) -> Unit) { onResponse = block }
+
+    @JvmName("setOnResponseBlock")
+    fun setOnResponse(block: (Call<ResponseBaseBean<T>>, Response<ResponseBaseBean<T>>) -> Unit) { onResponse = block }
 }

@@ -5,7 +5,7 @@ import app.analytics.GardenStore
 import app.auth.HttpClientManager
 import cn.com.elradex.login.talnoro.AuthPresenter
 import app.env.ToastUtils
-import httpcall.enqueue
+import app.call.ext.enqueue
 import logging.Logger2
 import login.api2.LoginFeature
 

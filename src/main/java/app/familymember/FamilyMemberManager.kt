@@ -3,7 +3,7 @@ package app.familymember
 import android.os.SystemClock
 import app.auth.HttpClientManager
 import logging.Logger2
-import app.network.enqueueResult
+import httpcall.enqueueResult
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import family.api.FamilyApi

@@ -1,7 +1,7 @@
 package risk.auth
 
 import android.content.Context
-import ext.enqueue
+import app.call.ext.enqueue
 import app.env.ToastUtils
 import app.util.isNullString
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse

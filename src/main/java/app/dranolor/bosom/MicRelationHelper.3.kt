@@ -8,7 +8,7 @@ import app.auth.HttpClientManager
 import dranolor.state.DranoLorState
 import logging.Logger2
 import org.json.JSONObject
-import request.enqueueResult
+import httpcall.enqueueResult
 import app.session2.MemberSession
 import threads.runOnMain
 import toast.showToast

@@ -47,7 +47,7 @@ import com.daltavia.core.common.kotlin_ext.await
 import featureflag.FishingEntryConfig
 import dranolor.state.DranoLorState
 import logging.Logger2
-import network.enqueueResult
+import httpcall.enqueueResult
 import network.launchHttp
 import prefs.PrefsHolder
 import router.Router

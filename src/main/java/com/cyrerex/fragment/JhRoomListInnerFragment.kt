@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import dimens.dpToPx
 import event.RefreshEvent
 import app.auth.HttpClientManager
-import request.enqueueResult
+import httpcall.enqueueResult
 import router.Router
 import task.TaskRunner
 

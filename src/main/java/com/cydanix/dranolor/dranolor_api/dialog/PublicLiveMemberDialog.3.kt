@@ -23,7 +23,7 @@ import strings.isNullString
 import app.auth.HttpClientManager
 import giftapi.GiftApi
 import app.gift.config.RoomType
-import http.enqueueResult
+import httpcall.enqueueResult
 import events.AppEventBus
 import micevent.DingdingMicEvent
 import toast.ToastHelper

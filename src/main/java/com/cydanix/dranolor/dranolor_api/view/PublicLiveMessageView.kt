@@ -19,7 +19,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMessageViewBindin
 import app.eventbus.EventBus
 import events.EventMessage
 import events.MessageClickEvent
-import http.enqueueResult
+import httpcall.enqueueResult
 import dranolor.state.DranoLorState
 import logging.Logger2
 import app.auth.HttpClientManager

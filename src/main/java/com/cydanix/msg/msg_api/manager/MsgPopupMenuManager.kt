@@ -24,7 +24,7 @@ import app.res.values.AppServices
 import app.eventbus.EventBus
 import events.AddEmoticonEvent
 import events.ConversationEvent
-import httpcall.enqueue
+import app.call.ext.enqueue
 import msglistener.MessageListener
 import msgsync.ConversationRepository
 import app.badge.PageRequest

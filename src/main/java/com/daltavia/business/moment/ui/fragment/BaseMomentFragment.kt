@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import retrofit2.Call
-import apiresult.enqueueResult
-import apiresult.getErrorMessage
+import httpcall.enqueueResult
+import errors.getErrorMessage
 import appstate.isContextAlive
 import appstate.isFragmentAlive
 import org.greenrobot.eventbus.Subscribe
