@@ -43,7 +43,7 @@ object DefaultNavigator : Navigator {
      * block runs on the shared config after the navigator is stored. A null block leaves config
      * unchanged.
      */
-    fun setNavigator(navigator: Navigator, block: (Config.() -> Unit)?) {
+    fun bindNavigator(navigator: Navigator, block: (Config.() -> Unit)?) {
         this.navigator = navigator
         block?.invoke(config)
     }
@@ -105,6 +105,8 @@ object DefaultNavigator : Navigator {
 
     class Config {
         var enabled: Boolean = true
+
+        fun isDialogEnabled() = enabled
     }
 
     val config = Config()

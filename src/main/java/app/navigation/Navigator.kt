@@ -34,6 +34,8 @@ interface Navigator {
      */
     fun getCurrentFragment(): Fragment?
 
+    fun getTopFragment(): Fragment? = getCurrentFragment()
+
     /**
      * 判断某个 Fragment 是否在返回栈中
      */

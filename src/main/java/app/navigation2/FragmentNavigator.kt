@@ -15,7 +15,7 @@ import com.daltavia.core.navigation.manager.DialogShowManager
 
 class FragmentNavigator(
     @param:IdRes private val rootContainerId: Int,
-    override val fragmentManager: FragmentManager
+    private val fragmentManager: FragmentManager
 ) : Navigator {
     private val TAG = FragmentNavigator::class.java.simpleName
 
@@ -131,7 +131,9 @@ class FragmentNavigator(
         return fm.hasFragmentOf(fragment) || fm.hasBackStackEntry(fragment.name)
     }
 
-    override fun currentFragment(): Fragment? = fragmentManager.findFragmentById(rootContainerId)
+    override fun getFragmentManager(): FragmentManager = fragmentManager
+
+    override fun getCurrentFragment(): Fragment? = fragmentManager.findFragmentById(rootContainerId)
     override fun popBackStack(tag: String) {
         val backStackCount = fragmentManager.backStackEntryCount
         if (backStackCount < 0) return

@@ -211,7 +211,7 @@ object DialogShowManager {
         if (fragment != null) {
             currentDialog?.dialog?.lifecycle?.addObserver(dialogObserver)
             // A null status is passed as 0.
-            DefaultNavigator.setEntryPoint(fragment, dialog.fragmentManager, dialog.status ?: 0)
+            DefaultNavigator.showDialog(fragment, dialog.fragmentManager, dialog.status ?: 0)
         }
     }
 
