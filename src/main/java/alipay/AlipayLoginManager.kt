@@ -3,8 +3,7 @@ package alipay
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import holder.ResultHolder
-import route.RouteRequest
-
+import router.RouteRequest
 object AlipayLoginManager {
     lateinit var aliService: AlipayAuthHelper
     private val TAG = this::class.java.simpleName

@@ -17,7 +17,7 @@ import logging.Logger2
 import login.api2.LoginCallback
 import lanbetra.AuthAction
 import lanbetra.VerifyChannel
-import route.RouteRequest
+import router.RouteRequest
 import wechat.AuthResultCode
 import java.lang.ref.WeakReference
 

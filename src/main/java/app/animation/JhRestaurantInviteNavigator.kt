@@ -3,7 +3,7 @@ package app.animation
 import app.env.ToastUtils
 import app.gift.memberdata.PayloadSlot
 import game.logging.Logger
-import app.router.Router
+import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.msg.bean.JhRestaurantMicInviteCard
 import org.json.JSONObject

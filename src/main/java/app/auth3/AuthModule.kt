@@ -9,8 +9,8 @@ import game.logging.Logger
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.routegroup.RouteGroup
-import app.router.Router
-import app.routerequest.RouteRequest
+import router.Router
+import router.RouteRequest
 import task.TaskRunner
 import app.warmup.Warmup
 import com.daltavia.feature.auth.ui.GotoAuthTipDialog

@@ -32,8 +32,8 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import observer.ObserverBase
 import app.prompt.PromptThrottle
-import routing.Router
-import routing.withParam
+import router.Router
+import router.withParam
 import app.session2.MemberSession
 import task.TaskRunner
 import wss.client.WssClient

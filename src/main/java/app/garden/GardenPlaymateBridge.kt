@@ -4,7 +4,7 @@ import bindplaymate.BindPlaymateDialog
 import com.cydanix.core.common.data.member.Member
 import logging.Logger2
 import org.json.JSONObject
-import routing.Router
+import router.Router
 import task.TaskRunner
 
 object GardenPlaymateBridge {

@@ -14,8 +14,8 @@ import app.im.ImMessageHandler
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
-import app.router.RouteRequest
-import app.router.Router
+import router.RouteRequest
+import router.Router
 import garden.RunFlag
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.echo.echo_api.bean.OnMicRedPacketTipBean

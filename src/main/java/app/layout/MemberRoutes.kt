@@ -12,8 +12,8 @@ import app.kit.TimeFormatter
 import app.member.api.MemberRelationApi
 import app.navigation.DefaultNavigator
 import app.relation.MemberIdProvider
-import app.route.RouteRequest
-import app.router.Router
+import router.RouteRequest
+import router.Router
 import app.session2.MemberSession
 import app.thread.runOnMainThread
 import app.util.isNullString

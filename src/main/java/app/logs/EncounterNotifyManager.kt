@@ -8,7 +8,7 @@ import app.events.EncounterResultEvent
 import app.events.ShowNotifyEvent
 import app.navigation.DefaultNavigator
 import app.notify.TopNotifyBean
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment

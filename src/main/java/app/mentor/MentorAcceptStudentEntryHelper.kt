@@ -5,7 +5,7 @@ import app.auth.HttpClientManager
 import app.env.ToastUtils
 import logging.Logger2
 import app.mentor.api.MentorApi
-import app.route.Router
+import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
 import com.cydanix.core.common.data.live.DranoLorMember

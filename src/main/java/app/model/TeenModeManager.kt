@@ -3,7 +3,7 @@ package app.model
 import app.env.AppInfo
 import app.eventbus.EventBus
 import prefs.PrefsHolder
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import gqyucgru.abexuwzoivbwsup_2
 import gqyucgru.aceuesr_2

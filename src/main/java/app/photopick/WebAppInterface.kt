@@ -132,7 +132,7 @@ open class WebAppInterface(
             "navigate :: url = $url"
         )
         if (!isNullString(url) && url != null) {
-            Router.route(url)
+            Router.navigate(url)
         }
     }
 
@@ -158,7 +158,7 @@ open class WebAppInterface(
             if (param == null || param.isEmpty()) {
                 val url = urlData.url
                 if (url != null) {
-                    Router.route(url)
+                    Router.navigate(url)
                 }
             } else {
                 val url = urlData.url
@@ -266,7 +266,7 @@ open class WebAppInterface(
             logTag,
             "web_getRoomInfo :: data = $funName"
         )
-        val obj=Router.route("/get/room/info")
+        val obj=Router.get("/get/room/info")
         val roomData= if (obj is WebRoomData) obj else null
 
         if (WebViewManager.getCachedConfig().isEnabled)
@@ -388,7 +388,7 @@ open class WebAppInterface(
     @get:JavascriptInterface
     val liveRoomId: String
         get() {
-            val liveId = Router.route("/get/room_id") as? Int
+            val liveId = Router.get("/get/room_id") as? Int
             WebViewLog.logger.i(logTag, "getLiveRoomId :: $liveId")
             return liveId.toString()
         }
@@ -397,7 +397,7 @@ open class WebAppInterface(
     @JavascriptInterface
     open fun goLogoutAccount() {
         WebViewLog.logger.i(logTag, "goLogoutAccount :: logoutReason")
-        Router.route("/settings/auditStatus")
+        Router.navigate("/settings/auditStatus")
     }
 
     // H5 required: webAliyunApp

@@ -102,7 +102,7 @@ import app.live.model.ImMessageEvent
 import appinfo.AppInfo
 import member.Member
 import app.navigation.DefaultNavigator
-import route.Router
+import router.Router
 import dispatch.RouteDispatcher
 import takeshot.TakeShotRoute
 import app.util.isNullString

@@ -8,8 +8,7 @@ import logging.Logger2
 import overlay.OverlayController
 import app.logs.MainPopupStrategyManage
 import router.Router
-import routing.RouteRequest
-
+import router.RouteRequest
 /**
  * Main 模块相关路由 Handler 集合
  */

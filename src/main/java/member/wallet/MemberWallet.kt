@@ -11,7 +11,7 @@ import com.daltavia.core.common.api.ApiResult
 import cyvanex.ConfigManager
 import logging.Logger2
 import prefs.PrefsHolder
-import route.RouteRequest
+import router.RouteRequest
 import router.Router
 import app.session2.MemberSession
 import task.TaskRunner

@@ -9,7 +9,7 @@ import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import game.logging.LoggerFactory
 import app.navigation.DefaultNavigator
 import paypage.PayPage
-import route.RouteRequest
+import router.RouteRequest
 import router.Router
 
 /**

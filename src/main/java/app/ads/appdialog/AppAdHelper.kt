@@ -11,7 +11,7 @@ import com.cydanix.ads.dialog.AppAdDialog
 import httpcall.request
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
-import routing.Router
+import router.Router
 import task.TaskRunner
 
 object AppAdHelper {

@@ -1,6 +1,6 @@
 package app.dranolor.bosom
 
-import app.router.Router
+import router.Router
 import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
 import dranolor.state.DranoLorState
 import org.json.JSONObject

@@ -3,8 +3,8 @@ package app.res.echo
 import app.env.AppInfo
 import logging.Logger2
 import app.navigation.DefaultNavigator
-import app.route.Router
-import app.route.request.RouteRequest
+import router.Router
+import router.RouteRequest
 import com.quararo.game.game_redpackage.ui.dialog.InviteNewShareDialog
 import com.quararo.game.game_redpackage.ui.dialog.InviteShareBean
 

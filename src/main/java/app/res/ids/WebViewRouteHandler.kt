@@ -4,8 +4,7 @@ import app.env.AppInfo
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
 import com.cydanix.member.setting.dialog.TeenRemindDialog
-import routing.RouteRequest
-
+import router.RouteRequest
 object WebViewRouteHandler {
 
 	fun openWebViewRoute(route: RouteRequest) {

@@ -12,7 +12,7 @@ import app.env.ToastUtils
 import app.navigation.DefaultNavigator
 import recommend.RecommendRoomRepository
 import jump.JumpUtils
-import routing.RouteRequest
+import router.RouteRequest
 import router.Router
 import httpcall.launchHttp
 import httpcall.request

@@ -3,8 +3,7 @@ package com.cydanix.home
 import android.view.ViewGroup
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import event.ButtonEvent
-import routing.Router
-
+import router.Router
 class ShowMsgTopFloatAction(
     private val button: ButtonEvent,
     private val fragment: MainFragment

@@ -15,7 +15,7 @@ import app.model.OrderMemberBean
 import app.navigation.DefaultNavigator
 import app.observer.ObserverBase
 import app.prompt.PromptThrottle
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
 import app.util.isNullString

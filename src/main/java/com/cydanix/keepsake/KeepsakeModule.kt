@@ -33,7 +33,7 @@ import logging.Logger2
 import clock.Clock
 import router.Router
 import result.RequestResult
-import route.RouteRequest
+import router.RouteRequest
 import rx.AndroidSchedulers
 import parsing.ParseUtils
 import httpcall.enqueueResult

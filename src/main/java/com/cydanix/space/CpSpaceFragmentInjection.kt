@@ -3,7 +3,7 @@ package com.cydanix.space
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
 import route.RouteType
 

@@ -29,7 +29,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
 import events.AnalyticsEvent
 import timeutil.Clock
-import navigation.Router
+import router.Router
 import toast.ToastManager
 import httpcall.enqueueResult
 import httpcall.launchHttp

@@ -38,7 +38,7 @@ import logging.Logger2
 import org.json.JSONObject
 import app.garden.GardenPlaymateBridge
 import resources.R
-import routing.Router
+import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
 

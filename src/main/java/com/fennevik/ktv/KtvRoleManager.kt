@@ -218,7 +218,7 @@ object KtvRoleManager {
         var dranoLorRoom = room
         // without a room given, ask the router for the current one
         if (dranoLorRoom == null) {
-            dranoLorRoom = Router.request("/get/room_info") as? DranoLorRoom
+            dranoLorRoom = Router.get("/get/room_info") as? DranoLorRoom
         }
         // If the router returns no room, this clears the room and the KTV room id becomes null.
         this.room = dranoLorRoom

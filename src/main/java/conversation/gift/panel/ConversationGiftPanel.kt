@@ -17,7 +17,7 @@ import app.gift.record.GiftRecordStore
 import app.gift.service.GiftServices
 import logging.Logger2
 import app.res.values.ValueIdsSecondary
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.gift.Gift

@@ -31,7 +31,7 @@ import app.env.ValueCache
 import base.showToast
 import app.session2.MemberSession
 import app.navigation.DefaultNavigator
-import route.Router
+import router.Router
 import logging.Logger2
 
 /**

@@ -8,7 +8,7 @@ import app.event.ResetTitleToastEvent
 import app.event.RoomClosedEvent
 import app.eventbus.EventBus
 import logging.Logger2
-import app.router.Router
+import router.Router
 import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.MemberStateExtModel

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.core.common.data.member.Member
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
 import route.RouteType
 

@@ -2,11 +2,10 @@ package com.cydanix.dress_up_mall.fragment
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import injectmode.InjectMode
+import inject.InjectMode
 import injection.Injection
 import injector.Injector
-import routing.RouteType
-
+import route.RouteType
 @Keep
 class SyviNexMineFragmentInjection : Injection<SyviNexMineFragment>() {
     override fun getType(): RouteType {

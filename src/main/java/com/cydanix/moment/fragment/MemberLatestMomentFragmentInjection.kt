@@ -2,11 +2,10 @@ package com.cydanix.moment.fragment
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routemodel.RouteType
+import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class MemberLatestMomentFragmentInjection : Injection<MemberLatestMomentFragment>() {
     override fun getType(): RouteType {

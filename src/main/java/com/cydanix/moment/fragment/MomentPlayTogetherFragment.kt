@@ -44,8 +44,8 @@ import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
 import clock.Clock
-import route.Router
-import route.withParam
+import router.Router
+import router.withParam
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

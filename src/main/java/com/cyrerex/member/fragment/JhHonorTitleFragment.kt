@@ -16,7 +16,7 @@ import app.kit.AppContextUtils
 import app.navigation.DefaultNavigator
 import app.resources.main.MainDimensIds
 import syvinex.api.AssetApi
-import routing.Router
+import router.Router
 import httpcall.request
 import app.auth.HttpClientManager
 

@@ -2,9 +2,9 @@ package com.cyrerex.member.fragment
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import inject.Injector
+import injector.Injector
 import injection.Injection
-import mode.InjectMode
+import inject.InjectMode
 import route.RouteType
 
 @Keep

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class JhNoClickMemberInfoFragmentInjection : Injection<JhNoClickMemberInfoFragment>() {
     override fun getType(): RouteType? {

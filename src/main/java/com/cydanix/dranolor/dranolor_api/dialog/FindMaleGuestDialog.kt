@@ -36,7 +36,7 @@ import app.liveroom.LiveScoreHelper
 import dranolor.state.DranoLorState
 import logging.Logger2
 import app.auth.HttpClientManager
-import routing.Router
+import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
 import app.env.ToastUtils

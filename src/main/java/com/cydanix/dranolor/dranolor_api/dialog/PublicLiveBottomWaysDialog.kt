@@ -39,8 +39,8 @@ import dranolor.state.DranoLorState
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import network.request
-import route.RouteBuilder
-import route.Router
+import router.RouteBuilder
+import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
 

@@ -13,7 +13,7 @@ import app.fishing.room.JhFishingTicketObtainItem
 import app.dranolor.api.DranoLorApi
 import dranolor.state.DranoLorState
 import app.gift.config.GiftPanelBoxType
-import app.router.Router
+import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.live.MomentLivingRoomBean
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean

@@ -12,7 +12,7 @@ import logging.Logger2
 import app.member.api.MemberRelationApi
 import app.model.ShowSignal
 import app.relation.RelationRefreshEvent
-import app.router.Router
+import router.Router
 import app.router.withString
 import task.TaskRunner
 import app.util.StringUtils

@@ -5,8 +5,7 @@ import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
-
+import inject.InjectMode
 /**
  * Generated route binding, kept so the router can find it by reflection. It fills mCommonUseAudio
  * from the "common_use_audio" route argument.

@@ -5,8 +5,7 @@ import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
-
+import inject.InjectMode
 /**
  * Generated route binding, kept so the router can find it by reflection. It fills mCommonUseText
  * from the "common_use_text" route argument.

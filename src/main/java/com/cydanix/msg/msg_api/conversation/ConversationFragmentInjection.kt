@@ -2,11 +2,10 @@ package com.cydanix.msg.msg_api.conversation
 
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import routing.RouteType
+import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class ConversationFragmentInjection : Injection<ConversationFragment>() {
     override fun getType(): RouteType {

@@ -3,10 +3,9 @@ package com.cydanix.msg.msg_api.conversation
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
-import routemeta.RouteType
-
+import route.RouteType
 @Keep
 class MessageBoxListFragmentInjection : Injection<MessageBoxListFragment>() {
 

@@ -7,8 +7,7 @@ import route.RouteType
 import injection.Injection
 import injector.Injector
 
-import mode.InjectMode
-
+import inject.InjectMode
 @Keep
 class TabConversationListFragmentInjection : Injection<TabConversationListFragment>() {
     override fun inject(target: Any, injector: Injector) {

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
+import inject.InjectMode
 import route.RouteType
 
 @Keep

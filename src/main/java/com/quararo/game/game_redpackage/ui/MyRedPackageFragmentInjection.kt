@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class MyRedPackageFragmentInjection : Injection<MyRedPackageFragment>() {
     override fun getType(): RouteType = RouteType.FRAGMENT

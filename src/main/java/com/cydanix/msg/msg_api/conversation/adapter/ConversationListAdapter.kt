@@ -45,7 +45,7 @@ import app.badge.FamilyNoDisturbManager
 import notify.NotifyPermissionHelper
 import palette.Colors
 import app.conversation.ConversationListPresenter
-import route.Router
+import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import swipe.SwipeStateChangeListener

@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
-
+import inject.InjectMode
 @Keep
 class OrderPayDialogFragmentInjection : Injection<OrderPayDialogFragment>() {
   override fun getType(): RouteType {

@@ -2,8 +2,7 @@ package com.cydanix.pay.api.ui.rose
 
 import androidx.annotation.Keep
 
-import router.RouteType
-
+import route.RouteType
 import injection.Injection
 
 import injector.Injector

@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class ExtCpTaskSendGiftDialogInjection : Injection<ExtCpTaskSendGiftDialog>() {
     override fun getType(): RouteType {

@@ -3,10 +3,10 @@ package com.daltavia.business.moment.ui.activity
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.daltavia.business.moment.bean.ReplyNotification
-import router.RouteType
+import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
+import inject.InjectMode
 import kotlin.reflect.KClass
 
 @Keep

@@ -5,7 +5,7 @@ import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
 import route.RouteType
 

@@ -4,10 +4,9 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.core.common.data.keepsake.CertificationRewardBean
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
-import routes.RouteType
-
+import route.RouteType
 /**
  * Keep stops code shrinking from removing or renaming this class.
  */

@@ -6,8 +6,7 @@ import com.cydanix.core.common.data.keepsake.CertificationRewardBean
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class CpCertSuccessDialogInjection : Injection<CpCertSuccessDialog>() {
 

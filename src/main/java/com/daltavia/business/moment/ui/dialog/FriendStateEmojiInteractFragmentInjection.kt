@@ -4,10 +4,9 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.daltavia.feature.moment.common.bean.FriendState
 import route.RouteType
-import inject.Injection
-import injectcore.Injector
-import injectmode.InjectMode
-
+import injection.Injection
+import injector.Injector
+import inject.InjectMode
 /**
  * FriendStateEmojiInteractFragment 的参数注入器
  */

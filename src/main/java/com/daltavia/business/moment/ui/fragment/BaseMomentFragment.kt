@@ -50,7 +50,7 @@ import reactive.Observable2
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
 import refresh.RefreshState
-import routeextra.InjectMode
+import inject.InjectMode
 import router.Router
 import schedulers.MainThreadSchedulers
 import sensorevent.ClickEvent

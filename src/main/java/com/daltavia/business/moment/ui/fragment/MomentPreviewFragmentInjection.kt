@@ -5,11 +5,10 @@ import com.google.gson.reflect.TypeToken
 import com.daltavia.business.moment.bean.ReplyNotification
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.VideoInfo
-import routing.RouteType
+import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 /**
  * Copies the route parameters handed over by the injector into a [MomentPreviewFragment].
  */

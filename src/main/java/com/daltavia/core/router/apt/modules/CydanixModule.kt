@@ -22,10 +22,8 @@ import routermeta.RouteEntry
 import routermeta.ModuleMeta
 import routermeta.InjectionInfo
 
-import routermodule.ModuleProvider
-
-import routertype.RouteType
-
+import routerapi.ModuleProvider
+import route.RouteType
 /**
  * 主工程模块
  */

@@ -137,14 +137,12 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleShowWeddingBookDialo
 import com.daltavia.core.router.apt.consumers.DranoLorModuleStartCpPkMatchConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleUploadRtcErrorLogConsumer
 
-import routemeta.ConsumerEntry
-import routemeta.RouteEntry
-import routemeta.ModuleMeta
-import routemeta.InjectionInfo
-
-import routemodule.ModuleProvider
-import routetype.RouteType
-
+import routermeta.ConsumerEntry
+import routermeta.RouteEntry
+import routermeta.ModuleMeta
+import routermeta.InjectionInfo
+import routerapi.ModuleProvider
+import route.RouteType
 // Registers this module's routes, injections and consumers with the router.
 @Keep
 public class DranolorApiModule : ModuleProvider {

@@ -4,11 +4,9 @@ import androidx.annotation.Keep
 
 import com.daltavia.core.router.apt.consumers.AlteNiaModuleCreateAlteNiaConsumer
 
-import meta.ConsumerEntry
-import meta.ModuleMeta
-
-import provider.ModuleProvider
-
+import routermeta.ConsumerEntry
+import routermeta.ModuleMeta
+import routerapi.ModuleProvider
 @Keep
 public class MemberAlteNiaModule : ModuleProvider {
   /**

@@ -22,13 +22,11 @@ import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoSendGiftConsume
 import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoThirdMemberInfoConsumer
 import com.daltavia.core.router.apt.consumers.MemberApiModuleShowMemberTitleDialogConsumer
 
-import meta.ConsumerEntry
-import meta.RouteEntry
-import meta.ModuleMeta
-import meta.InjectionInfo
-
-import provider.ModuleProvider
-
+import routermeta.ConsumerEntry
+import routermeta.RouteEntry
+import routermeta.ModuleMeta
+import routermeta.InjectionInfo
+import routerapi.ModuleProvider
 import route.RouteType
 
 @Keep

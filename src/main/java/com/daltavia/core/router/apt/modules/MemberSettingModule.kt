@@ -17,13 +17,11 @@ import com.daltavia.core.router.apt.consumers.MemberSettingModuleGotoGiveComment
 import com.daltavia.core.router.apt.consumers.MemberSettingModuleGotoOnlineCustomerConsumer
 import com.daltavia.core.router.apt.consumers.MemberSettingModuleShowYoungRemindDialogConsumer
 
-import meta.ConsumerEntry
-import meta.RouteEntry
-import meta.ModuleMeta
-import meta.InjectionInfo
-
-import provider.ModuleProvider
-
+import routermeta.ConsumerEntry
+import routermeta.RouteEntry
+import routermeta.ModuleMeta
+import routermeta.InjectionInfo
+import routerapi.ModuleProvider
 import route.RouteType
 
 @Keep

@@ -13,11 +13,9 @@ import com.daltavia.core.router.apt.consumers.ShituApiModuleShituWaitDialogConsu
 import com.daltavia.core.router.apt.consumers.ShituApiModuleShowBaishiDialogConsumer
 import com.daltavia.core.router.apt.consumers.ShituApiModuleShowShoutuDialogConsumer
 
-import meta.ConsumerEntry
-import meta.ModuleMeta
-
-import provider.ModuleProvider
-
+import routermeta.ConsumerEntry
+import routermeta.ModuleMeta
+import routerapi.ModuleProvider
 @Keep
 public class MemberShituModule : ModuleProvider {
   /**

@@ -5,12 +5,10 @@ import androidx.annotation.Keep
 import com.cydanix.member.visitors.fragment.RecentVisitorsFragment
 import com.cydanix.member.visitors.fragment.RecentVisitorsFragmentInjection
 
-import meta.RouteEntry
-import meta.ModuleMeta
-import meta.InjectionInfo
-
-import provider.ModuleProvider
-
+import routermeta.RouteEntry
+import routermeta.ModuleMeta
+import routermeta.InjectionInfo
+import routerapi.ModuleProvider
 import route.RouteType
 
 @Keep

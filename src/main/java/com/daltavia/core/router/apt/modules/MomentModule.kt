@@ -65,7 +65,7 @@ import com.daltavia.core.router.apt.consumers.MomentRouteGetCommentClassConsumer
 import com.daltavia.core.router.apt.consumers.MomentRouteGetMemberClassConsumer
 import com.daltavia.core.router.apt.consumers.MomentRouteGetRecommendClassConsumer
 
-import routertype.RouteType
+import route.RouteType
 import routermeta.ConsumerEntry
 import routermeta.RouteEntry
 import routermeta.ModuleMeta

@@ -1,7 +1,7 @@
 package com.daltavia.core.router.apt.modules
 
 import androidx.annotation.Keep
-import routing.RouteType
+import route.RouteType
 import routermeta.ModuleMeta
 import routermeta.RouteEntry
 import routerapi.ModuleProvider

@@ -7,8 +7,7 @@ import com.daltavia.core.router.apt.consumers.AppUpdateModuleCheckUpdateRouteCon
 import routermeta.ConsumerEntry
 import routermeta.ModuleMeta
 
-import routermodule.ModuleProvider
-
+import routerapi.ModuleProvider
 /**
  * 应用更新模块
  */

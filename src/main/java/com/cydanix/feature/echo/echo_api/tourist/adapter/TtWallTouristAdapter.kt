@@ -12,7 +12,7 @@ import app.ids.LayoutIds
 import app.ids.ResourceIds
 import app.imageload.ImageLoader
 import app.kit.dpToPx
-import app.router.Router
+import router.Router
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.analytics3.AnalysisSdk
 import app.gift.res.GiftIdRes
 import app.gift.res.GiftLayoutRes
-import app.route.Router
+import router.Router
 import com.cydanix.view.banner.BannerCreator2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

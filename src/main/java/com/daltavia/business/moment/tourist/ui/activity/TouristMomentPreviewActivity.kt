@@ -81,14 +81,14 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
             routeBuilder.request(PreviewRequest(requestCode = 217, routeBuilder = routeBuilder))
         }
 
-        val fragment = routeBuilder.navigate()
+        val fragment = routeBuilder.create()
         // A non-Fragment route result is dropped, which can leave the adapter with no pages.
         if (fragment is Fragment) previewAdapter.fragments.add(fragment)
         // The member info page, when added, always sits at index 1 after the preview page, and
         // only for logged-in users from these two sources.
         if (("page_recom_moment" == mComeFrom || "page_close_friend_list" == mComeFrom) && !TouristLoginHelper.isNotLogin()) {
             val memberObj = Router.getRouter("route://member/info").accept("id", moment?.member?.id)
-                .navigate()
+                .create()
             if (memberObj is Fragment) previewAdapter.fragments.add(memberObj)
         }
         // The adapter is set only after both pages are added, so the pager sees its full page list

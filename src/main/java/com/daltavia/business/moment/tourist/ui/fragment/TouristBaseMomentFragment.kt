@@ -44,7 +44,7 @@ import recommend.RecommendContext
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
 import reload.ReloadBuffer
-import routeinject.InjectMode
+import inject.InjectMode
 import router.Router
 import routeresult.RouteResultOptions
 import schedulers.MainSchedulers

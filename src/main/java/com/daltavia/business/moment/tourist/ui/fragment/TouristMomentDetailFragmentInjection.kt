@@ -7,8 +7,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
-
+import inject.InjectMode
 @Keep
 class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragment>() {
 

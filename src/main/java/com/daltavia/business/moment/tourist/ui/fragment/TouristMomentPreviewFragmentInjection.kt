@@ -8,8 +8,7 @@ import com.daltavia.feature.moment.common.bean.VideoInfo
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
-
+import inject.InjectMode
 @Keep
 class TouristMomentPreviewFragmentInjection : Injection<TouristMomentPreviewFragment>() {
 

@@ -5,8 +5,7 @@ import com.google.gson.reflect.TypeToken
 import route.RouteType
 import injector.Injector
 import injection.Injection
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class TouristPhoneLoginFragmentCyrerexInjection : Injection<TouristPhoneLoginFragmentCyrerex>() {
     override fun getType(): RouteType {
