@@ -2,7 +2,7 @@ package alipay
 
 import android.content.Context
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
-import holder.ResultHolder
+import com.daltavia.core.router.callback.RouterCallback
 import router.RouteRequest
 object AlipayLoginManager {
     lateinit var aliService: AlipayAuthHelper
@@ -17,8 +17,8 @@ object AlipayLoginManager {
      * Returns the holder at once. The result is posted later from the callback, which may run on a
      * background thread. init must run first or aliService throws on access.
      */
-    fun loginWithAlipay(requireRoute: RouteRequest): ResultHolder<AlipayLoginResponse> {
-        val result = ResultHolder<AlipayLoginResponse>()
+    fun loginWithAlipay(requireRoute: RouteRequest): RouterCallback<AlipayLoginResponse> {
+        val result = RouterCallback<AlipayLoginResponse>()
         aliService.apply {
             requestLogin { apiResult -> result.postValue(apiResult) }
         }

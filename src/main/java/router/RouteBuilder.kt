@@ -1,6 +1,7 @@
 package router
 
 import inject.InjectMode
+import navigation.ResultCallback
 
 /**
  * A route being built: its path (query parameters included) and the parameters to hand on.
@@ -10,6 +11,8 @@ import inject.InjectMode
 class RouteBuilder(val path: String) {
     val params = LinkedHashMap<String, Any?>()
     val modes = HashMap<String, InjectMode>()
+    var callback: ResultCallback? = null
+        private set
 
     fun withParam(key: String, value: Any?, mode: InjectMode = InjectMode.AUTO): RouteBuilder {
         params[key] = value
@@ -42,6 +45,12 @@ class RouteBuilder(val path: String) {
     fun track(key: String, value: Any?) = withParam(key, value)
     fun accept(key: String, value: Any?, mode: InjectMode = InjectMode.AUTO) = withParam(key, value, mode)
 
+    /** The opened fragment gets the caller's fragment as its result target (onActivityResult). */
+    fun withCallback(callback: ResultCallback): RouteBuilder {
+        this.callback = callback
+        return this
+    }
+
     fun navigate(): Any? = Router.dispatch(this, true)
     fun start() = navigate()
     fun go() = navigate()
@@ -54,6 +63,7 @@ class RouteBuilder(val path: String) {
 
     fun create(): Any? = Router.dispatch(this, false)
     fun build() = create()
+    fun get() = create()
     val target: Any? get() = create()
     val fragment: Any? get() = create()
 
@@ -61,9 +71,12 @@ class RouteBuilder(val path: String) {
         fun withParam(builder: RouteBuilder, key: String, value: Any?) = builder.withParam(key, value)
         fun withString(builder: RouteBuilder, key: String, value: Any?) = builder.withParam(key, value)
         fun withObject(builder: RouteBuilder, key: String, value: Any?) = builder.withParam(key, value)
-        fun navigate(builder: RouteBuilder, key: String, value: Any?) = builder.withParam(key, value).navigate()
+        fun navigate(builder: RouteBuilder, key: String, value: Any?) = builder.withParam(key, value)
     }
 }
 
 /** Same as [RouteBuilder.withParam]; some callers import it as a function. */
 fun RouteBuilder.withParam(key: String, value: Any?): RouteBuilder = withParam(key, value, InjectMode.AUTO)
+
+/** Same as [Router.build]. */
+fun getRouter(path: String) = RouteBuilder(path)

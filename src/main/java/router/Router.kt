@@ -134,7 +134,10 @@ object Router {
         }
         val target = cls.getDeclaredConstructor().newInstance()
         targetParams[target] = params
-        if (target is Fragment) target.arguments = toBundle(params, builder.modes)
+        if (target is Fragment) {
+            target.arguments = toBundle(params, builder.modes)
+            builder.callback?.let { @Suppress("DEPRECATION") target.setTargetFragment(it.fragment, it.requestCode) }
+        }
         if (show) when (target) {
             is DialogFragment -> DefaultNavigator.showDialog(target)
             is Fragment -> DefaultNavigator.navigate(NavOptionsBuilder().setFragment(target).setClearStack(params["clear_stack"] == true))

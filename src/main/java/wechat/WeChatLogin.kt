@@ -3,7 +3,7 @@ package wechat
 import app.analytics.GardenStore
 import android.content.Context
 import api.LoginApi
-import async.AsyncResult
+import com.daltavia.core.router.callback.RouterCallback
 import app.auth.HttpClientManager
 import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
@@ -52,8 +52,8 @@ object WeChatLogin {
         wxService = WechatSdkManager(context)
     }
 
-    fun loginWeChat(requireRoute: RouteRequest): AsyncResult<WeChatLoginResponse?> {
-        val result: AsyncResult<WeChatLoginResponse?> = AsyncResult<WeChatLoginResponse?>()
+    fun loginWeChat(requireRoute: RouteRequest): RouterCallback<WeChatLoginResponse?> {
+        val result: RouterCallback<WeChatLoginResponse?> = RouterCallback<WeChatLoginResponse?>()
         // Returns before the SDK login starts. Nothing on this path completes the result.
         if (!AppKit.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
@@ -206,8 +206,8 @@ object WeChatLogin {
         }
     }
 
-    fun verifyWeChatLogin(requireRoute: RouteRequest): AsyncResult<WxLoginVerifyResult?> {
-        val result: AsyncResult<WxLoginVerifyResult?> = AsyncResult<WxLoginVerifyResult?>()
+    fun verifyWeChatLogin(requireRoute: RouteRequest): RouterCallback<WxLoginVerifyResult?> {
+        val result: RouterCallback<WxLoginVerifyResult?> = RouterCallback<WxLoginVerifyResult?>()
         if (!AppKit.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             return result

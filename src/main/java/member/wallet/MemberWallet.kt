@@ -2,7 +2,7 @@ package member.wallet
 
 import oblatia.ApiProvider
 import oblatia.WalletApi
-import callback.RouterCallback
+import com.daltavia.core.router.callback.RouterCallback
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean

@@ -9,8 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 @Keep
 class MainFragmentInjection : Injection<MainFragment?>() {
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * Subclassing TypeToken keeps the Int? type argument at runtime, so getVariable receives the

@@ -32,7 +32,7 @@ import task.TaskRunner
 import logging.Logger2
 import clock.Clock
 import router.Router
-import result.RequestResult
+import com.daltavia.core.router.callback.RouterCallback
 import router.RouteRequest
 import rx.AndroidSchedulers
 import parsing.ParseUtils
@@ -112,10 +112,10 @@ object KeepsakeModule {
         call.enqueueResult(callback = CpGiftPackageCallback(action))
     }
 
-    fun getCachedCpGiftPackage(requireRoute: RouteRequest): RequestResult<ActivityCPGiftPackageBean> {
+    fun getCachedCpGiftPackage(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean> {
         val forceRefresh: Boolean = requireRoute.getBoolean("force_refresh", false)
         Logger2.d(TAG, "getCachedCPGiftPackageActivity")
-        val result = RequestResult<ActivityCPGiftPackageBean>()
+        val result = RouterCallback<ActivityCPGiftPackageBean>()
         // The cache is looked up by the current uid. A member who switches accounts misses here
         // and fetches again.
         val cachedValue = cpGiftPackageCache[MemberSession.getUid()]
@@ -130,10 +130,10 @@ object KeepsakeModule {
         return result
     }
 
-    fun getCachedOneYuanGift(requireRoute: RouteRequest): RequestResult<ActivityCPGiftPackageBean> {
+    fun getCachedOneYuanGift(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean> {
         val forceRefresh = requireRoute.getBoolean("force_refresh", false)
         Logger2.d(TAG, "getCachedOneYuanGiftActivity forceRefresh=$forceRefresh")
-        val result = RequestResult<ActivityCPGiftPackageBean>()
+        val result = RouterCallback<ActivityCPGiftPackageBean>()
         // A missing uid is looked up under "" here, whereas the CP cache above uses the raw,
         // possibly null, uid.
         val uid = MemberSession.getUid() ?: ""
@@ -197,8 +197,8 @@ object KeepsakeModule {
         }
     }
 
-    fun fetchFirstPayStatus(requireRoute: RouteRequest): RequestResult<FirstPayStatusBean> {
-        val result = RequestResult<FirstPayStatusBean>()
+    fun fetchFirstPayStatus(requireRoute: RouteRequest): RouterCallback<FirstPayStatusBean> {
+        val result = RouterCallback<FirstPayStatusBean>()
 
         // Outside variant two, a failure is always reported, 100 ms later, instead of querying the
         // server.
@@ -410,8 +410,8 @@ object KeepsakeModule {
         DefaultNavigator.navigateDialog(dialog = successDialog, promptThrottle = PromptThrottle())
     }
 
-    fun requestRelationApply(requireRoute: RouteRequest): RequestResult<Boolean> {
-        val result = RequestResult<Boolean>()
+    fun requestRelationApply(requireRoute: RouteRequest): RouterCallback<Boolean> {
+        val result = RouterCallback<Boolean>()
         val shouldBind = requireRoute.getBoolean("change_to_cp")
         // A request to change to CP always uses type 1 and goes through a hint dialog first.
         // Otherwise the type from the route is sent straight away.
@@ -435,7 +435,7 @@ object KeepsakeModule {
     private fun sendRelationApply(
         request: RouteRequest,
         type: Int,
-        result: RequestResult<Boolean>
+        result: RouterCallback<Boolean>
     ) {
         val targetId = request.get("target_id") as? String
         val gift: Gift? = request.get("keepsake_gift") as? Gift

@@ -15,7 +15,7 @@ import inject.InjectMode
 import logging.Logger2
 import app.model.ActionCodeEvent
 import ktv.order.KtvOrderManager
-import result.RouteResult
+import com.daltavia.core.router.callback.RouterCallback
 import role.KtvRole
 import router.Router
 
@@ -171,7 +171,7 @@ object KtvController {
             .withParam("gift", gift)
             .withParamAs("targets", targets, InjectMode.JSON)
             .withParam("come_from", "ktv")
-            .navigate() as? RouteResult)?.onResult { ok ->
+            .navigate() as? RouterCallback)?.onResult { ok ->
                 ktvView?.showToast(if (ok) "已鼓掌" else "鼓掌失败")
             }
     }

@@ -7,7 +7,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import router.Router
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import task.TaskRunner
 import retrofit2.Call
 import httpcall.RequestBuilder
@@ -44,13 +44,13 @@ object DranoLorModule {
     }
 
     @JvmStatic
-    fun send(actionId: String, callback: AuthPresenter<Int>) {
+    fun send(actionId: String, callback: RouterCallback<Int>) {
         val disableCallback = BooleanResultCallback(callback)
         SendCustomMessage.send(actionId, disableCallback)
     }
 
     @JvmStatic
-    fun disable(actionId: String, listener: AuthPresenter<Boolean>? = null) {
+    fun disable(actionId: String, listener: RouterCallback<Boolean>? = null) {
         // With no listener, disable runs with a null callback and no result is reported back.
         val delayedChallengeListener = listener?.let { DelayedChallengeListener(it) }
         SendCustomMessage.disable(actionId, delayedChallengeListener)
@@ -197,7 +197,7 @@ object DranoLorModule {
         }
     }
 
-    private class BooleanResultCallback(val call: AuthPresenter<kotlin.Int>): Function2<Boolean, Any?, Unit> {
+    private class BooleanResultCallback(val call: RouterCallback<kotlin.Int>): Function2<Boolean, Any?, Unit> {
         /**
          * Only the Boolean is forwarded, and the second argument is never read.
          */
@@ -215,7 +215,7 @@ object DranoLorModule {
         }
     }
 
-    private class DelayedChallengeListener(val param: AuthPresenter<Boolean>): Function1<Boolean, Unit> {
+    private class DelayedChallengeListener(val param: RouterCallback<Boolean>): Function1<Boolean, Unit> {
         override fun invoke(p1: Boolean) {
             this.handle(p1)
         }
@@ -227,7 +227,7 @@ object DranoLorModule {
         }
     }
 
-    private class DelayedChallengeRunnable(val param: AuthPresenter<Boolean>, val what: Boolean): Function0<Unit> {
+    private class DelayedChallengeRunnable(val param: RouterCallback<Boolean>, val what: Boolean): Function0<Unit> {
         override fun invoke() {
             this.handle()
         }

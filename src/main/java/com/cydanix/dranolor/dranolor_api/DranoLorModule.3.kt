@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.text.TextUtils
-import app.auth.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.event.ResetTitleToastEvent
@@ -117,7 +117,7 @@ object DranoLorModule {
     class JoinPublicLiveRequestBuilder(
         private val liveParams: Ref.ObjectRef<LiveParamsBean?>,
         private val fromPage: String,
-        private val roomIdResult: AuthPresenter<Int>
+        private val roomIdResult: RouterCallback<Int>
     ) : (RequestBuilder<DranoLorRoom>) -> Unit {
         override fun invoke(builder: RequestBuilder<DranoLorRoom>) {
             builder.onSuccess(
@@ -136,7 +136,7 @@ object DranoLorModule {
     class JoinPublicLiveSuccessCallback(
         private val liveParams: Ref.ObjectRef<LiveParamsBean?>,
         private val fromPage: String,
-        private val roomIdResult: AuthPresenter<Int>,
+        private val roomIdResult: RouterCallback<Int>,
     ) : (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
         override fun invoke(
             call: Call<ResponseBaseBean<DranoLorRoom>>,

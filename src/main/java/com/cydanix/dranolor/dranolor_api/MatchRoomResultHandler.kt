@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import callback.ResultCallback
+import com.daltavia.core.router.callback.RouterCallback
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultBean
@@ -102,7 +102,7 @@ fun matchRoomRequest(mode: Int): RequestBuilder<MatchResultWrapper>.() -> Unit =
  * Request callbacks for the family history: reports true when there is no auth creation time
  * or it is 0, false otherwise and on any failure or error.
  */
-fun historyFamilyRequest(callback: ResultCallback<Boolean>): RequestBuilder<HistoryFamilyData>.() -> Unit = {
+fun historyFamilyRequest(callback: RouterCallback<Boolean>): RequestBuilder<HistoryFamilyData>.() -> Unit = {
     onSuccess { _, data ->
         val noAuthRecord = data?.auth_data?.created_timestamp == null ||
                 data?.auth_data?.created_timestamp == 0L

@@ -19,6 +19,5 @@ class JhMyMomentFragmentInjection : Injection<JhMyMomentFragment>() {
         }
     }
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 }

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
-import callback.RouterCallback
+import com.daltavia.core.router.callback.RouterCallback
 import app.env.ToastUtils
 import logging.Logger2
 import router.Router

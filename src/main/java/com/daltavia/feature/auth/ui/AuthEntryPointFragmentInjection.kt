@@ -30,8 +30,7 @@ class AuthEntryPointFragmentInjection : Injection<AuthEntryPointFragment>() {
 
     class AppealTypeToken : TypeToken<Boolean>()
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If target is not an AuthEntryPointFragment, fragment is null: every lookup still runs,

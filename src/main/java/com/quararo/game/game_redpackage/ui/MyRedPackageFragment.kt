@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
-import result.PendingResult
+import com.daltavia.core.router.callback.RouterCallback
 import router.Router
 import app.session2.MemberSession
 import tracker.AnalyticsTracker
@@ -571,7 +571,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         if (mHasTriedGardenCashAuto || mEnteredWithdrawFlow) return
         mHasTriedGardenCashAuto = true
         lifecycleScope.launchSafely {
-            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? PendingResult
+            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback
             val data = pending?.awaitResult() as ActivityCPGiftPackageBean?
             if (data?.canShowActivity() == true && !mEnteredWithdrawFlow && isAdded && !isDetached) {
                 Router.build("/keepsake/one_yuan_gift_dialog")

@@ -13,8 +13,7 @@ import route.RouteType
 @Keep
 class BosomFriendCertSuccessDialogInjection : Injection<BosomFriendCertSuccessDialog>() {
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * A target of another type makes t null, and every assignment below is then skipped. A field

@@ -10,8 +10,7 @@ import inject.InjectMode
 @Keep
 class CpCertSuccessDialogInjection : Injection<CpCertSuccessDialog>() {
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * A field is only assigned when the injector returns non-null, so existing values survive.

@@ -2,13 +2,13 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import router.AppRouter
 import routecall.Call
 
 @Keep
-class DranoLorModuleUploadRtcErrorLogConsumer : AppRouter<AuthPresenter<Int>>("", "/upload/rtc/error_log") {
-    override fun consume(call: Call<*>): AuthPresenter<Int> {
+class DranoLorModuleUploadRtcErrorLogConsumer : AppRouter<RouterCallback<Int>>("", "/upload/rtc/error_log") {
+    override fun consume(call: Call<*>): RouterCallback<Int> {
         return DranoLorModule.uploadRtcLog(call.getAppInfo())
     }
 

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.KeepsakeModule
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import router.AppRouter
 import routecall.Call
 
@@ -12,8 +12,8 @@ import routecall.Call
  * callers must cope with a null ActivityCPGiftPackageBean.
  */
 @Keep
-class KeepsakeModuleGetCachedCPGiftPackageActivityConsumer : AppRouter<AuthPresenter<ActivityCPGiftPackageBean?>>("", "/keepsake/get/cached_cp_gift_package") {
-    override fun consume(call: Call<*>): AuthPresenter<ActivityCPGiftPackageBean?> {
+class KeepsakeModuleGetCachedCPGiftPackageActivityConsumer : AppRouter<RouterCallback<ActivityCPGiftPackageBean?>>("", "/keepsake/get/cached_cp_gift_package") {
+    override fun consume(call: Call<*>): RouterCallback<ActivityCPGiftPackageBean?> {
         return KeepsakeModule.fetchCachedCpGiftPackage(call.getAppInfo())
     }
 

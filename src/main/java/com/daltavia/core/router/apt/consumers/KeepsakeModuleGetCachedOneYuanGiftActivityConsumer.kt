@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.keepsake.KeepsakeModule
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import router.AppRouter
 import routecall.Call
 
@@ -12,8 +12,8 @@ import routecall.Call
  * presenter type with the CP gift package route.
  */
 @Keep
-class KeepsakeModuleGetCachedOneYuanGiftActivityConsumer : AppRouter<AuthPresenter<ActivityCPGiftPackageBean?>>("", "/keepsake/get/cached_one_yuan_gift") {
-    override fun consume(call: Call<*>): AuthPresenter<ActivityCPGiftPackageBean?> {
+class KeepsakeModuleGetCachedOneYuanGiftActivityConsumer : AppRouter<RouterCallback<ActivityCPGiftPackageBean?>>("", "/keepsake/get/cached_one_yuan_gift") {
+    override fun consume(call: Call<*>): RouterCallback<ActivityCPGiftPackageBean?> {
         return KeepsakeModule.getCachedOneYuanGift(call.getAppInfo())
     }
 

@@ -3,7 +3,7 @@ package com.daltavia.core.router.apt.consumers
 import androidx.annotation.Keep
 import com.cydanix.core.common.data.pay.FirstPayStatusBean
 import com.cydanix.keepsake.KeepsakeModule
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import router.AppRouter
 import routecall.Call
 
@@ -12,8 +12,8 @@ import routecall.Call
  * FirstPayStatusBean type parameter is nullable.
  */
 @Keep
-class KeepsakeModuleGetFirstPaidStatusConsumer : AppRouter<AuthPresenter<FirstPayStatusBean?>>("", "/keepsake/get/first_paid_status") {
-    override fun consume(call: Call<*>): AuthPresenter<FirstPayStatusBean?> {
+class KeepsakeModuleGetFirstPaidStatusConsumer : AppRouter<RouterCallback<FirstPayStatusBean?>>("", "/keepsake/get/first_paid_status") {
+    override fun consume(call: Call<*>): RouterCallback<FirstPayStatusBean?> {
         return KeepsakeModule.fetchFirstPayStatus(call.getAppInfo())
     }
 

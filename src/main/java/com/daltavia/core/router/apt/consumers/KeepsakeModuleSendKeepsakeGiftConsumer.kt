@@ -2,17 +2,17 @@ package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
 import com.cydanix.keepsake.KeepsakeModule
-import presenter.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import router.AppRouter
 import routecall.Call
 
 /**
- * Handles "/send/keepsake/gift" and returns the AuthPresenter<Boolean> from
+ * Handles "/send/keepsake/gift" and returns the RouterCallback<Boolean> from
  * KeepsakeModule.sendKeepsakeGift directly to the caller.
  */
 @Keep
-class KeepsakeModuleSendKeepsakeGiftConsumer : AppRouter<AuthPresenter<Boolean>>("", "/send/keepsake/gift") {
-    override fun consume(call: Call<*>): AuthPresenter<Boolean> {
+class KeepsakeModuleSendKeepsakeGiftConsumer : AppRouter<RouterCallback<Boolean>>("", "/send/keepsake/gift") {
+    override fun consume(call: Call<*>): RouterCallback<Boolean> {
         return KeepsakeModule.sendKeepsakeGift(call.getAppInfo())
     }
 

@@ -249,7 +249,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * in friend live.
      */
     private fun checkBuyRoseVisibility() {
-        if (AppInfo.isVariantTwo() && Router.getParam("/get/dranolor/is_playing_game") == true) {
+        if (AppInfo.isVariantTwo() && Router.getParam<Boolean>("/get/dranolor/is_playing_game") == true) {
             binding.titleText.visibility = View.GONE
         } else {
             binding.titleText.visibility = View.VISIBLE
