@@ -171,7 +171,7 @@ object KtvController {
             .withParam("gift", gift)
             .withParamAs("targets", targets, InjectMode.JSON)
             .withParam("come_from", "ktv")
-            .navigate() as? RouterCallback)?.onResult { ok ->
+            .navigate() as? RouterCallback<Boolean>)?.onResult { ok ->
                 ktvView?.showToast(if (ok) "已鼓掌" else "鼓掌失败")
             }
     }

@@ -571,7 +571,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         if (mHasTriedGardenCashAuto || mEnteredWithdrawFlow) return
         mHasTriedGardenCashAuto = true
         lifecycleScope.launchSafely {
-            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback
+            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback<*>
             val data = pending?.awaitResult() as ActivityCPGiftPackageBean?
             if (data?.canShowActivity() == true && !mEnteredWithdrawFlow && isAdded && !isDetached) {
                 Router.build("/keepsake/one_yuan_gift_dialog")

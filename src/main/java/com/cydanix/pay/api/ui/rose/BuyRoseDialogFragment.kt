@@ -406,7 +406,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         val bannerImpressionDataSources = ArrayList<AdInfo>()
         // Pages appear in the order they are added: one-yuan pack, first-pay, CP gift, then the
         // configured ad.
-        val oneYuanPack = (Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback)
+        val oneYuanPack = (Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback<*>)
             ?.let { KotlinExt.awaitResult<ActivityCPGiftPackageBean>(it) }
         if (oneYuanPack?.canShowActivity() == true) {
             bannerImpressionDataSources.add(AdInfo(4, jumpValue = "/keepsake/one_yuan_gift_dialog?from=click&scene=half_charge_banner", imgBgResId = Backgrounds.oneYuanBannerBg))
@@ -417,7 +417,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
             mOneYuanPackEntranceExposed = false
         }
         // 首冲banner
-        val firstPaidDetail = (Router.build("/keepsake/get/first_paid_status").navigate() as? RouterCallback)
+        val firstPaidDetail = (Router.build("/keepsake/get/first_paid_status").navigate() as? RouterCallback<*>)
             ?.let { KotlinExt.awaitData<FirstPayStatusBean>(it) }
         // activate is compared with true so that a null value counts as inactive.
         if (firstPaidDetail != null && firstPaidDetail.activate ==true) {
@@ -430,7 +430,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
             ))
         }
         // CP礼包banner
-        val cpGiftPackData = (Router.build("/keepsake/get/cached_cp_gift_package").navigate() as? RouterCallback)
+        val cpGiftPackData = (Router.build("/keepsake/get/cached_cp_gift_package").navigate() as? RouterCallback<*>)
             ?.let { KotlinExt.awaitResult<ActivityCPGiftPackageBean>(it) }
         if (cpGiftPackData?.canShowActivity() == true) {
             val bgInt = if (AppInfo.isVariantTwo()) {

@@ -30,7 +30,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import app.analytics3.AnalysisSdk
 import appconfig.appConfigLive
 import appconfig.moduleConfigLive
-import deferred.DeferredResult
+import com.daltavia.core.router.callback.RouterCallback
 import env.AppInfo
 import eventbus.EventBusManager
 import events.CpGiftPackagePurchasedEvent
@@ -275,13 +275,13 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         val cpGiftPackage = (Router
             .builder("/keepsake/get/cached_cp_gift_package")
             .withParam("force_refresh", forceRefresh)
-            .call() as? DeferredResult)
+            .call() as? RouterCallback<*>)
             ?.awaitResult<ActivityCPGiftPackageBean>()
 
         val oneYuanGift = (Router
             .builder("/keepsake/get/cached_one_yuan_gift")
             .withParam("force_refresh", forceRefresh)
-            .call() as? DeferredResult)
+            .call() as? RouterCallback<*>)
             ?.awaitResult<ActivityCPGiftPackageBean>()
         val items = GiftPanelGiftPackageBannerItem.buildList(
             cpGiftPackage,
