@@ -1,10 +1,28 @@
 package router
 
 import android.content.Context
+import injector.Injector
+import java.lang.reflect.Type
 
 /** What a route action receives: the path, the caller's parameters and, when given, a context. */
 class RouteRequest(val path: String, val params: Map<String, Any?>, val context: Context? = null) {
     fun getParam(key: String): Any? = params[key]
+
+    fun get(key: String): Any? = params[key]
+
+    /** The value when it is a [cls]; JSON text is read as one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getParcelable(key: String, cls: Class<T>): T? = when (val v = params[key]) {
+        is String -> if (cls == String::class.java) v as T else runCatching { Injector.gson.fromJson(v, cls) }.getOrNull()
+        else -> if (cls.isInstance(v)) v as T else null
+    }
+
+    /** The value as [type] (for lists and other generic types); JSON text is read as one. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getSerializable(key: String, type: Type): T? = when (val v = params[key]) {
+        is String -> runCatching { Injector.gson.fromJson<T>(v, type) }.getOrNull()
+        else -> v as? T
+    }
 
     fun getString(key: String): String? = params[key]?.toString()
 

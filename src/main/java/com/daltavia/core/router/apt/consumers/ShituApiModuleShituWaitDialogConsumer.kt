@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import com.cydanix.member.shitu.ShituRouteHandler
+import router.AppRouter
+import routecall.Call
+
+/**
+ * Handles "/shitu/wait/dialog"; the call's request is handed to ShituRouteHandler.showShituWaitResponse.
+ */
+@Keep
+class ShituApiModuleShituWaitDialogConsumer : AppRouter<Unit>("", "/shitu/wait/dialog") {
+    override fun consume(call: Call<*>) {
+        dispatch(call)
+    }
+
+    override fun getPriority(): Int {
+        return Int.MAX_VALUE
+    }
+
+    private fun dispatch(call: Call<*>) {
+        ShituRouteHandler.showShituWaitResponse(call.getAppInfo())
+    }
+}
