@@ -1,7 +1,7 @@
 package com.cydanix.keepsake
 
-import app.dialog.DialogManager
-import app.dialogconfig.DialogConfig
+import app.navigation.DefaultNavigator
+import app.prompt.PromptThrottle
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
@@ -90,7 +90,7 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 		// The dialog is stored before it is shown, so the isShowing check above blocks a second
 		// dialog.
 		KeepsakeModule.giftPackageDialog = dialog
-		DialogManager.show(dialog, config = DialogConfig())
+		DefaultNavigator.showDialog(dialog, throttle = PromptThrottle())
 	}
 
 

@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveTopViewBinding
 import com.cydanix.dranolor.dranolor_api.music.MusicPlayTabFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
-import dialog.DialogManager
+import app.navigation.DefaultNavigator
 import event.EventMessage
 import app.eventbus.EventBus
 import family.FamilyRoles
@@ -429,7 +429,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             // The player dialog opens only while the owner is in the room. Tracking fires on every
             // click either way: "play_music" for the owner, "add_music" for anyone else.
             if (DranoLorState.getCurrentRoom()?.checkOwnerIsInRoom() == true) {
-                DialogManager.showDialog(MusicPlayTabFragment.newInstance())
+                DefaultNavigator.showDialog(MusicPlayTabFragment.newInstance())
             }
             LiveRoomTracker.track("public_audio", if (DranoLorState.getCurrentRoom()?.checkIsOwner(
                 MemberSession.getUid()) == true) "play_music" else "add_music" )

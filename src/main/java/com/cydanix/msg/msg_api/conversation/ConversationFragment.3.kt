@@ -25,7 +25,7 @@ import cyvanex.ConfigManager
 import logging.Logger2
 import prefs.PrefsHolder
 import router.Router
-import dialogs.DialogManager
+import app.navigation.DefaultNavigator
 
 class ConversationFragment : BaseFragment(), ChatView {
     var conversationPresenter: ChatPresenter? = null
@@ -139,7 +139,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                             .getBoolean("show_get_points_tip_dialog")) {
                         val getPointsTipDialog = GetPointsTipDialog()
                         getPointsTipDialog.bindData("第2次回复消息", integral)
-                        DialogManager.showDialog(getPointsTipDialog)
+                        DefaultNavigator.showDialog(getPointsTipDialog)
                     }
                     break
                 }

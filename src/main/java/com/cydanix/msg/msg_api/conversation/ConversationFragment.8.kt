@@ -35,7 +35,7 @@ import env.AppInfo
 import app.env.ToastUtils
 import kit.dp2px
 import kit.dpToPx
-import kit.isContextAlive
+import app.kit.isContextAlive
 import app.navigation.DefaultNavigator
 import app.util.isNullString
 import chat.ui.ChatView

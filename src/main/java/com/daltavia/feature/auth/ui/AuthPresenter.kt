@@ -10,7 +10,7 @@ import eventbus.AuthCompleteEvent
 import app.eventbus.EventBus
 import events.AuthCancelEvent
 import kit.AppCrypto
-import kit.isContextAlive
+import app.kit.isContextAlive
 import game.logging.Logger
 import app.navigation.DefaultNavigator
 import repository.AuthRepository

@@ -42,7 +42,7 @@ import contract.DisplayFormatter
 import env.AppInfo
 import app.env.ToastUtils
 import inject.InjectMode
-import kit.isContextAlive
+import app.kit.isContextAlive
 import logging.xlog.Logger
 import app.navigation.DefaultNavigator
 import member.wallet.presenter.WalletPresenter

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apicall.ApiCall
 import apiresult.enqueueResult
 import apiresult.getErrorMessage
-import appstate.isContextAlive
+import app.kit.isContextAlive
 import appstate.isFragmentAlive
 import busannotation.Subscribe
 import com.google.gson.Gson
