@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import retrofit2.Call
 import apiresult.enqueueResult
 import apiresult.getErrorMessage
-import appstate.isContextAlive
+import app.kit.isContextAlive
 import appstate.isFragmentAlive
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
@@ -50,7 +50,7 @@ import io.reactivex.Observable
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
 import refresh.RefreshState
-import routeextra.InjectMode
+import inject.InjectMode
 import router.Router
 import schedulers.MainThreadSchedulers
 import sensorevent.ClickEvent
