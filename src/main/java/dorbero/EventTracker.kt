@@ -1,7 +1,7 @@
 package dorbero
 
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import analytics.event.ElementEvent
 import analytics.event.SimpleEvent
 import app.analytics3.AnalysisSdk
@@ -123,9 +123,9 @@ object EventTracker {
         // Shifts only when the title changes, so a repeated page keeps previousTitle. For example,
         // A, B, B leaves previousTitle A and lastTitle B.
         AnalysisSdk.getService(IdentityManager::class.java)?.updateDataStore {
-            if (this.lastTitle != title) {
-                this.previousTitle = this.lastTitle
-                this.lastTitle = title
+            if (it.lastTitle != title) {
+                it.previousTitle = it.lastTitle
+                it.lastTitle = title
             }
         }
     }

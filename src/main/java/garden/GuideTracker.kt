@@ -2,7 +2,7 @@ package garden
 
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * Reports the garden new-user guide steps.

@@ -1,7 +1,7 @@
 package recommend
 
 import android.content.Context
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.kit.JsonUtils
 import app.analytics3.AnalysisSdk
 import logging.getLogger

@@ -1,6 +1,6 @@
 package recommend
 
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 
 /**

@@ -1,8 +1,8 @@
 package app.analytics
 
 import analytics.IdentityManager
-import analyticsevent.AnalyticsEvent
-import analyticstracker.AnalyticsTracker
+import event.AnalyticsEvent
+import tracker.AnalyticsTracker
 import app.analytics3.AnalysisSdk
 
 object LoginTracker {

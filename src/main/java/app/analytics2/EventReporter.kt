@@ -2,7 +2,7 @@ package app.analytics2
 
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import org.json.JSONObject
 
 object EventReporter {

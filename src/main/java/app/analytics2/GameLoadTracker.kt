@@ -1,7 +1,7 @@
 package app.analytics2
 
 import org.json.JSONObject
-import tracking.Analytics
+import analytics.Analytics
 
 object GameLoadTracker {
     

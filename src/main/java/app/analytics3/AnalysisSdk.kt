@@ -6,7 +6,7 @@ import analytics.SensorsTracker
 import app.common.option.CompatMode
 import app.common.option.EncryptionType
 import game.logging.Logger
-import service.AnalyticsTracker
+import tracker.AnalyticsTracker
 import tracker.DefaultTracker
 import recommend.RecommendContextImpl
 import java.lang.ref.WeakReference

@@ -27,7 +27,7 @@ import router.Router
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
 import app.env.ToastUtils
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.util.isNullString
 
 /**

@@ -3,7 +3,7 @@ package app.badge
 import app.auth.HttpClientManager
 import app.event.ConversationListRefreshEvent
 import app.event.SettingChangedEvent
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.session2.MemberSession
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import network.request

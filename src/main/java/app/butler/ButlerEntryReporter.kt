@@ -2,7 +2,7 @@ package app.butler
 
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * 管家入口曝光上报

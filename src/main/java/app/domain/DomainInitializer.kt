@@ -16,7 +16,7 @@ import app.env.AppInfo
 import app.env.ToastUtils
 import logging.Logger2
 import task.TaskRunner
-import app.tracker.Analytics
+import analytics.Analytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.elnevex
 
-import tracking.Analytics
+import analytics.Analytics
 
 object GameActionTracker {
  fun trackGameAction(category: String, gameId: String?, action: String, callback: ((HashMap<String, String>) -> Unit)? = null) {

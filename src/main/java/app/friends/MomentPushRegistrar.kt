@@ -3,7 +3,7 @@ package app.friends
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
-import app.analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import ralterex.NotificationPlaceholder

@@ -52,13 +52,22 @@ object AnalyticsTracker {
         )
     }
 
+    /** An app_click on [title]/[elementContent] carrying the extra properties [params] fills in. */
+    fun track(title: String, elementContent: String, params: (MutableMap<String, String>) -> Unit) {
+        val event = AnalyticsEvent("app_click")
+            .put("\$title", title)
+            .put("\$element_content", elementContent)
+        mutableMapOf<String, String>().also(params).forEach { (key, value) -> event.put(key, value) }
+        ServiceLocator.get(IdentityManager::class.java)?.track(event)
+    }
+
     fun saveLastPage(title: String) {
         ServiceLocator.get(IdentityManager::class.java)?.updateDataStore {
             // Repeated views of the same page leave previousPage pointing to the last different
             // page.
-            if (currentPage != title) {
-                previousPage = currentPage
-                currentPage = title
+            if (it.currentPage != title) {
+                it.previousPage = it.currentPage
+                it.currentPage = title
             }
         }
     }

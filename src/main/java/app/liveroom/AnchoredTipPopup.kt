@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.LayoutIds
-import kit.dpToPx
+import app.kit.dpToPx
 import task.TaskRunner
 
 /**

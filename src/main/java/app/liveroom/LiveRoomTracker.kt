@@ -2,7 +2,7 @@ package app.liveroom
 
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
-import app.analytics3.AnalyticsEvent
+import event.AnalyticsEvent
 import app.env.ValueCache
 import app.util.Clock
 import dranolor.state.DranoLorState

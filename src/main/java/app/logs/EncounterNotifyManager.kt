@@ -3,7 +3,7 @@ package app.logs
 import app.api.EncounterApi
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.events.EncounterResultEvent
 import app.events.ShowNotifyEvent
 import app.navigation.DefaultNavigator

@@ -2,7 +2,7 @@ package app.logs
 
 import android.content.Context
 import android.util.Log
-import app.analytics.Analytics
+import analytics.Analytics
 import app.kit.ZipUtils
 import game.logging.Logger
 import java.io.File

@@ -38,7 +38,7 @@ import app.env.AppInfo
 import app.env.ChannelUtil
 import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.config2.ChannelConfig
 import app.util.isNullString
 import httpcall.enqueueResult

@@ -38,7 +38,7 @@ import time.Clock
 import router.Router
 import events.CatMagicRefreshEvent
 import bus.EventDispatcher
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import moment.MomentBridge

@@ -2,8 +2,8 @@ package app.zego
 
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
-import analytics.tracker.AnalyticsTracker
+import event.AnalyticsEvent
+import tracker.AnalyticsTracker
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**

@@ -85,8 +85,8 @@ import floating.TouchTracker
 import app.service.ServiceManager
 import logging.xlog.Logger
 import log.AppLog
-import apm.Analytics
-import trackevent.AnalyticsEvent
+import analytics.Analytics
+import event.AnalyticsEvent
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import task.TaskRunner

@@ -10,7 +10,7 @@ import app.dranolor.api.DranoLorApi
 import app.live.model2.LiveRoomService
 import app.util.isNullString
 import analytics.IdentityManager
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import app.pk.api.DranoLorPkApi
 import family.api.FamilyApi
 import logging.AppCommonLogUtil

@@ -1,6 +1,6 @@
 package member.avatartrack
 
-import tracking.Analytics
+import analytics.Analytics
 
 object AvatarCheckTracker {
 

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo as EnvAppInfo
 import app.model3.GameProto
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.xlog.Logger
-import tracking.Analytics
+import analytics.Analytics
 import wss.common.LogHolder
 import wss.common.WssMsgListener
 import wss.core.ObserverBase

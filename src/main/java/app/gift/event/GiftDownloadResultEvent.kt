@@ -1,6 +1,6 @@
 package app.gift.event
 
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * Every result event sends modular=true, and always sends scene, url, zip_files and failReason,

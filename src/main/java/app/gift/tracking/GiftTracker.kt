@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.common.bean.GiftBannerBean
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import logprovider.LoggerProvider
 
 object GiftTracker {

@@ -2,13 +2,13 @@ package com.cydanix.im
 
 import android.annotation.SuppressLint
 import analytics.IdentityManager
-import app.analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.apm.TTLogInitializer
 import cyvanex.ConfigManager
 import app.config2.ChannelConfig
 import app.env.AppInfo
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.kit.JsonUtils
 import app.logs.MainPopupStrategyManage
 import app.model.OrderMemberBean

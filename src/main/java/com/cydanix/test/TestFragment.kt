@@ -36,7 +36,7 @@ import env.AppInfo
 import app.env.ToastUtils
 import app.fishing.room.JhFishingRoomHelper
 import app.kit.AppRestarter
-import kit.dpToPx
+import app.kit.dpToPx
 import liveroom.SignTaskHelper
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession

@@ -27,7 +27,7 @@ import com.daltavia.core.common.kotlin_ext.setSingleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import apicall.ApiCall
 import app.env.ValueCache
 import clock.Clock
@@ -40,7 +40,7 @@ import app.navigation.DefaultNavigator
 import network.request
 import prefs.PrefsHolder
 import router.Router
-import tracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 
 class JhHomePageFragment : BaseFragment(true) {
     private val TAG = "JhHomePageFragment"

@@ -25,14 +25,14 @@ import app.model.RewardVisibleEvent
 import app.navigation.DefaultNavigator
 import navigation.FragmentNavigator
 import org.greenrobot.eventbus.ThreadMode
-import report.AnalyticsEvent
+import event.AnalyticsEvent
 import app.ids.DrawableIds
 import router.Router
 import app.session2.MemberSession
 import subscriber.SubscribeEvent
 import task.TaskRunner
 import tracker.EventTracker
-import tracking.AnalyticsTracker
+import app.im.AnalyticsTracker
 
 /**
  * 首页

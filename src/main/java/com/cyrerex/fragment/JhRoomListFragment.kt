@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
-import analyticstracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 import apirequest.request
 import apiservice.ApiService
 import com.cyrerex.adapter.JhRoomListAdapter
@@ -25,7 +25,7 @@ import logging.Logger2
 import app.session2.MemberSession
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import sensorevent.AnalyticsEvent
+import event.AnalyticsEvent
 import task.TaskRunner
 import app.model.ResumeSignal
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.echo.api.EchoApi
-import bus.EventBusManager
+import eventbus.EventBusManager
 import com.cyrerex.adapter.JhCpRoomListAdapter
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import com.luck.picture.lib.decoration.LinearSpacingItemDecoration
@@ -21,7 +21,7 @@ import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomListInnerBinding
 import com.cydanix.feature.echo.echo_api.ui.BaseRoomListFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
-import dimens.dpToPx
+import app.kit.dpToPx
 import event.RefreshEvent
 import app.auth.HttpClientManager
 import request.enqueueResult

@@ -16,7 +16,7 @@ import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomListInnerBind
 import com.cydanix.feature.echo.echo_api.ui.BaseRoomListFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.echo.api.EchoApi
-import dimension.dpToPx
+import app.kit.dpToPx
 import app.auth.HttpClientManager
 import app.eventbus.EventBus
 import cyvanex.ConfigManager

@@ -12,7 +12,7 @@ import app.ads.appdialog.AppAdHelper
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import app.eventbus.EventBus
-import tracking.AnalyticsTracker
+import app.im.AnalyticsTracker
 import app.model.ResumeSignal
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
@@ -25,7 +25,7 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import cyvanex.ConfigManager
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 import task.TaskRunner
 import huoculmcaje.abheixczu_2

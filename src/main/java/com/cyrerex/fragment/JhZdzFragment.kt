@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager
 import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
 import app.echo.api.EchoApi
-import tracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 import app.kit.JsonUtils
 import app.mining.MiningRoomApi
 import com.cyrerex.adapter.JhZdzSubTabAdapter
@@ -27,7 +27,7 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import timeutil.Clock
 import navigation.Router
 import toast.ToastManager

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import analytics.IdentityManager
 import app.analytics.behavior.BehaviorTrackService
 import app.analytics3.AnalysisSdk
-import app.analytics3.event.AnalyticsEvent
+import event.AnalyticsEvent
 import app.env.ToastUtils
 import app.gift.config.AppBrand
 import app.gift.config.BlindBoxCategoryParser

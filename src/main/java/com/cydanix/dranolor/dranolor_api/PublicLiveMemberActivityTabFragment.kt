@@ -18,7 +18,7 @@ import com.daltavia.business.gift.guard.GuardWallFragment
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
 import contract.AppInfo
-import dimen.DimenUtils
+import app.core.DimenUtils
 import app.navigation.DefaultNavigator
 import presenter.AuthPresenter
 import router.Router

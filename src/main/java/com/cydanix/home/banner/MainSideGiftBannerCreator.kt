@@ -10,7 +10,7 @@ import analytics.IdentityManager
 import com.mltech.cyrerex.R
 import com.cydanix.view.banner.BannerCreator2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 
 /**

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import apirequest.request
 import apiservice.ApiService
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent

@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import image.ImageLoader

@@ -1,7 +1,7 @@
 package com.cydanix.moment.fragment
 
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -18,7 +18,7 @@ import com.cyrerex.member.bean.PiggyBankUnlockPopupMsg
 import com.cydanix.member.api.databinding.DialogPiggyBankUnlockPopupBinding
 import com.daltavia.core.common.kotlin_ext.onSafeClick
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimen.dp
+import app.kit.dp
 import resources.R
 import ui.span.CenterImageSpan
 

@@ -19,7 +19,7 @@ import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import analytics.AnalyticsService
 import asset.AssetUtils
 import cyvanex.ConfigManager
-import dimen.dp
+import app.kit.dp
 import emptyview.EmptyType
 import env.AppInfo
 import event.AnalyticsEvent

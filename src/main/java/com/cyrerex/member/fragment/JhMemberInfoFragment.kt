@@ -1,6 +1,6 @@
 package com.cyrerex.member.fragment
 
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import locator.ServiceLocator
 import member.avatarcheck.EventTracker
 import router.Router
-import service.AnalyticsService
+import analytics.AnalyticsService
 import tracker.AnalyticsTracker
 
 class JhMemberInfoFragment {

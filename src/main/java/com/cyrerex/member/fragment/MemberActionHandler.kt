@@ -3,10 +3,10 @@ package com.cyrerex.member.fragment
 import analytics.IdentityManager
 import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.showTextHintDialog
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.navigation.DefaultNavigator
 import router.Router
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * Dispatches a menu title to its action by exact text match, so each label here must equal the

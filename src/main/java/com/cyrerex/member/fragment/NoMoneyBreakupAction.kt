@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import app.analytics3.AnalysisSdk
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.TrackerService
 
 /**

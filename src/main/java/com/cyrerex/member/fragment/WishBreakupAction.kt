@@ -3,7 +3,7 @@ package com.cyrerex.member.fragment
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
 import app.env.ToastUtils
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.TrackerService
 
 /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.elnevex.DranoLorRoomRepository
 import app.elnevex.GameActionTracker
 import app.gamestart.GameEngineStartBean
-import kit.dpToPx
+import app.kit.dpToPx
 import app.provider.GameEngineChannel
 import app.session2.MemberSession
 import app.util.isNullString

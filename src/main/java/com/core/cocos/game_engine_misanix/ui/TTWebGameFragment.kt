@@ -1,7 +1,7 @@
 package com.core.cocos.game_engine_misanix.ui
 
 import analytics.AnalyticsService
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment

@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import app.session2.MemberSession
 import app.util.isNullString
 

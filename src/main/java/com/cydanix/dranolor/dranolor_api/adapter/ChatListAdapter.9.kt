@@ -24,7 +24,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 
 import display.DisplayUtil
-import kit.dpToPx
+import app.kit.dpToPx
 import app.wealth.WealthTierResolver
 import app.session2.MemberSession
 import app.drawable.GradientTextRenderer

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
-import dimen.dpToPx
+import app.kit.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants

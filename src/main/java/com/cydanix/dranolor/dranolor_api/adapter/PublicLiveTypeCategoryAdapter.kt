@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.LayoutIds
 import imageload.load
-import kit.dpToPx
+import app.kit.dpToPx
 
 /**
  * Horizontal strip of scene tabs. Every tab is itemWidth wide, and the selected tab is drawn

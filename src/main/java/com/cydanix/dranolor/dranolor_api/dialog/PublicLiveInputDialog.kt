@@ -35,7 +35,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiView
 import cyvanex.ConfigManager
-import dimension.dpToPx
+import app.kit.dpToPx
 import app.familymember.FamilyMemberManager
 import dranolor.state.DranoLorState
 import http.request

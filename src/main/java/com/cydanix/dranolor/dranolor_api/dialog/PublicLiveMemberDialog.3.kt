@@ -24,7 +24,7 @@ import app.auth.HttpClientManager
 import giftapi.GiftApi
 import app.gift.config.RoomType
 import http.enqueueResult
-import events.AppEventBus
+import eventbus.AppEventBus
 import micevent.DingdingMicEvent
 import toast.ToastHelper
 import app.session2.MemberSession

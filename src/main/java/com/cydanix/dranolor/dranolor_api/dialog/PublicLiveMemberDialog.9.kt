@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.GiftWall
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
-import density.dpToPx
+import app.kit.dpToPx
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import com.cydanix.dranolor.dranolor_api.R

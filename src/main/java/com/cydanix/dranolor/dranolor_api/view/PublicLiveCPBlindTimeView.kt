@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import appinfo.appName
 import com.cydanix.core.common.data.gift.CpCanGetCrystalBean
 import com.cydanix.core.common.data.live.SpinePetInfo
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewCpBlindTimeBinding

@@ -20,7 +20,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveInputViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import kit.dpToPx
+import app.kit.dpToPx
 import kit.isContextValid
 import log.LogUtils
 import preference.getBooleanValue

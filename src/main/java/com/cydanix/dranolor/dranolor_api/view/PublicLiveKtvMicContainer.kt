@@ -24,7 +24,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.dranolor.PersonIntimacyRelations
 import chorus.KtvChorusHelper
 import strings.isNullString
-import dimens.dpToPx
+import app.kit.dpToPx
 import app.session2.MemberSession
 import app.eventbus.EventBus
 import event.EventMessage

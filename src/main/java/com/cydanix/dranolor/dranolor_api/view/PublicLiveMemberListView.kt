@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRoomOnlineUsersResult
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import display.ViewUtils
+import com.cydanix.ViewUtils
 import toast.showToast
 import app.eventbus.EventBus
 import account.currentMemberId

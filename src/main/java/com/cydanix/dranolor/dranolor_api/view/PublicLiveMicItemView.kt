@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.popup.MicAttentionPopUpWindow
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.core.DimenUtils
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.util.isNullString
 import httpcall.enqueueResult
 import analytics.IdentityManager
@@ -40,7 +40,7 @@ import app.liveroom.RoomRoleIcons
 import app.session2.MemberSession
 import strings.StringUtils
 import app.env.ToastUtils
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     LinearLayout(context, attrs, defStyle) {

@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.dranolor.avatarbubble.FemaleJoinedBubbleController
 import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
-import dimen.dpToPx
+import app.kit.dpToPx
 import app.dranolor.AvatarResChecker
 import app.dranolor.RedPacketManager
 import imageload.ImageLoader

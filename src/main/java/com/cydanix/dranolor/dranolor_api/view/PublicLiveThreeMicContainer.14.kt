@@ -10,7 +10,7 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
-import kit.dpToPx
+import app.kit.dpToPx
 import app.liveroom.LiveScoreHelper
 import presenter.PublicLiveMicPresenter
 import app.dranolor.RedPacketManager

@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimension.dpToPx
+import app.kit.dpToPx
 import event.EventMessage
 import eventbus.AppEventBus
 import listener.MicOperateListener

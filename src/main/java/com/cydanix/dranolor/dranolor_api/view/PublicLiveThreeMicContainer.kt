@@ -28,8 +28,8 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 
 import listener.MicOperateListener
 
-import dimen.dp2px
-import dimen.dpToPx
+import app.kit.dp2px
+import app.kit.dpToPx
 
 import logging.Logger2
 

@@ -34,7 +34,7 @@ import event.EventMessage
 import app.eventbus.EventBus
 import http.request
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import app.liveroom.LiveRoomTracker
 import app.liveroom.LiveScoreHelper
 import app.liveroom.RoomRoleIcons

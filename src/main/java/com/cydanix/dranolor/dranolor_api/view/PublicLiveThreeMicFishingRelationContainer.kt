@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.PersonsIntimacyRelation
 import com.cydanix.dranolor.dranolor_api.shitu.view.FemaleMentorLiveProgressView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dpToPx
+import app.kit.dpToPx
 import listener.MicOperateListener
 import app.mentor.MentorAcceptStudentEntryHelper
 import presenter.RelationPresenter

@@ -14,7 +14,7 @@ import com.cydanix.keepsake.databinding.DialogOneYuanGiftPackageBinding
 import com.cydanix.keepsake.databinding.ItemOneYuanGiftBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 import app.analytics3.AnalysisSdk
 import env.CoroutineLauncher

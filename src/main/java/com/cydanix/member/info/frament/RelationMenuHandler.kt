@@ -6,7 +6,7 @@ import app.analytics3.AnalysisSdk
 import app.navigation.DefaultNavigator
 import com.daltavia.core.uikit.component.createTextHintDialog
 import com.daltavia.core.uikit.component.showCommonDialog
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 
 internal class RelationMenuHandler(

@@ -13,7 +13,7 @@ import com.cydanix.member.shitu.fragment.ShituShoutuFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.navigation.DefaultNavigator
-import dimens.dp
+import app.kit.dp
 
 /**
  * Fixed-size dialog listing captain benefits. There is no factory, so callers must call bindData

@@ -22,7 +22,7 @@ import chat.ui.ChatView
 import app.conversation.ChatPresenter
 import conversation.gift.panel.ConversationGiftPanel
 import app.util.isNullString
-import ui.dpToPx
+import app.kit.dpToPx
 import app.session2.MemberSession
 import logging.Logger2
 import task.TaskRunner

@@ -18,7 +18,7 @@ import app.eventbus.EventBus
 import app.navigation.DefaultNavigator
 import prefs.Prefs
 import app.conversation.ChatPresenter
-import util.dpToPx
+import app.kit.dpToPx
 
 class ConversationFragment : BaseFragment(), ChatView {
     private var binding: MsgFragmentConversationBinding? = null

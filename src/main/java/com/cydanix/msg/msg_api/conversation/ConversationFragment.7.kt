@@ -18,7 +18,7 @@ import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.res.values.ValueIdsSenary
 import app.conversation.ChatPresenter
-import kit.dpToPx
+import app.kit.dpToPx
 import app.env.ToastUtils
 import chat.ui.ChatView
 import chat.ui.ViewVisibilityListener

@@ -33,8 +33,8 @@ import app.badge.LiveGuideHelper
 import presenter.ConversationPresenter
 import env.AppInfo
 import app.env.ToastUtils
-import kit.dp2px
-import kit.dpToPx
+import app.kit.dp2px
+import app.kit.dpToPx
 import kit.isContextAlive
 import app.navigation.DefaultNavigator
 import app.util.isNullString

@@ -30,7 +30,7 @@ import family.FamilyJoinResult
 import conversation.gift.panel.ConversationGiftPanel
 import httpcall.enqueueResult
 import image.ImageCompressor
-import kit.dpToPx
+import app.kit.dpToPx
 import app.badge.LiveGuideHelper
 import logging.Logger2
 import network.Networks

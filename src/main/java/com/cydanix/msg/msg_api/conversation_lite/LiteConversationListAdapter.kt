@@ -21,7 +21,7 @@ import app.badge.ChatCipherUtil
 import conversation.ConversationStore
 import conversation.FamilyNoDisturb
 import conversationcount.ConversationCountConfig
-import dimen.dpToPx
+import app.kit.dpToPx
 import app.model.ConversationEvent
 import app.eventbus.EventBus
 import imageloader.ImageLoader
@@ -35,7 +35,7 @@ import app.session2.MemberSession
 import app.util.isNullString
 import app.env.ToastUtils
 import analytics.IdentityManager
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 import unread.ConversationUnreadEvent
 import app.res.values.AppServices
 import app.res.values.ValueIdsSenary

@@ -25,7 +25,7 @@ import app.conversation.ConversationListPresenter
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationListView
 import chat.ui.ConversationLongClickListener
-import events.AppEventBus
+import eventbus.AppEventBus
 import log.LogUtil
 import logging.LogProvider
 import msgevents.ConversationDeleteEvent

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.dialog
 
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

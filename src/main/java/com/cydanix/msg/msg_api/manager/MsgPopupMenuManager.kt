@@ -32,7 +32,7 @@ import msgsync.SyncTaskQueue
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
-import screen.dpToPx
+import app.kit.dpToPx
 import app.util.isNullString
 import app.env.ToastUtils
 import java.util.ArrayList

@@ -14,7 +14,7 @@ import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import dimen.dp
+import app.kit.dp
 import image.ImageLoader
 import logging.Logger2
 import resources.DrawableIds

@@ -7,7 +7,7 @@ import android.view.View
 import moment.bonus.MomentBonusHelper
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.core.common.data.live.SpinePetInfo
-import com.cydanix.dp2px
+import app.kit.dp2px
 import com.daltavia.business.moment.databinding.MomentViewFloatLivingRoomBinding
 import httpcall.enqueueResult
 import imageload.ImageLoader

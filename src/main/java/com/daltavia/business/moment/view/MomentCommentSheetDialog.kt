@@ -18,12 +18,12 @@ import com.daltavia.business.moment.utils.KeyboardUtils
 import com.daltavia.core.uikit.view.UiKitTabLayout
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.LiveDataBus
-import kit.dpToPx
+import app.kit.dpToPx
 import countevent.DisplayFormatter
 import app.moment.callback.MomentListener
 import app.analytics3.AnalysisSdk
 import analytics.AnalyticsService
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import dialogevent.DismissEvent
 
 /**

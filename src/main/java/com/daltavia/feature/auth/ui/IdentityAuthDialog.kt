@@ -16,7 +16,7 @@ import http.ApiCallback
 import http.ApiResponse
 import httpcall.ChatLogger
 import kit.AppCrypto
-import kit.dpToPx
+import app.kit.dpToPx
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import app.util.isNullString

@@ -1,7 +1,7 @@
 package com.quararo.game.game_redpackage.ui
 
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.quararo.game.game_redpackage.ui.dialog.WithdrawLimitTipsDialog
 import com.quararo.game.game_redpackage.view.RedPackageStrongGuideFullScreenView
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
 import com.cydanix.MoneyFormatter
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.gone
 import com.cydanix.setVisible
 import com.cydanix.visible

@@ -18,7 +18,7 @@ import androidx.core.view.ViewCompat
 import anim.HandAnimators
 import com.quararo.game.game_redpackage.databinding.ViewRedPacketStrongGuideFullScreenBinding
 import com.cydanix.AnimUtils
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.hide
 import com.cydanix.show
 import kotlinx.coroutines.Job

@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogMicRewardTopTipBinding
 import com.daltavia.core.common.kotlin_ext.setOnSafeClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import dimens.dp
+import app.kit.dp
 import kotlin.math.max
 import router.Router
 import router.withParam

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import family.FamilyRoles
-import kit.dpToPx
+import app.kit.dpToPx
 import app.mentor.MemberAcceptStudentRules
 import time.Clock
 import util.ParseUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kit.dpToPx
+import app.kit.dpToPx
 import app.wealth.WealthTierResolver
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DrawableIds

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import family.FamilyRoles
-import kit.dpToPx
+import app.kit.dpToPx
 
 /**
  * Horizontal member avatar strip. A null members list shows no items.

@@ -18,7 +18,7 @@ import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
 import imageloader.ImageLoader
 import app.navigation.DefaultNavigator
-import dimen.dp
+import app.kit.dp
 import cyvanex.ConfigManager
 
 /**

@@ -31,7 +31,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import analytics.IdentityManager
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import appenv.AppInfo
 import app.env.ToastUtils

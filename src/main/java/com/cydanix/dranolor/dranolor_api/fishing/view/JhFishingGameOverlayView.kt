@@ -30,7 +30,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
 import common.AppInfo
 import app.env.ToastUtils
-import dimen.dpToPx
+import app.kit.dpToPx
 import app.fishing.room.FishingLogger
 import app.dranolor.PersonIntimacyRelations
 import kotlinx.coroutines.Job

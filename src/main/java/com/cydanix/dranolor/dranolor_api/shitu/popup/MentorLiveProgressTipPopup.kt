@@ -14,7 +14,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.LayoutIds
-import dimens.dp
+import app.kit.dp
 import logging.Logger2
 
 class MentorLiveProgressTipPopup(context: Context) : PopupWindow(context) {

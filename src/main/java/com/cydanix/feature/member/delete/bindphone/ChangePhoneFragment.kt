@@ -17,7 +17,7 @@ import accountapi.CaptchaService
 import app.auth.HttpClientManager
 import appcore.AppInfo
 import app.env.ToastUtils
-import events.AppEventBus
+import eventbus.AppEventBus
 import kit.CryptoUtils
 import kit.Md5Utils
 import app.login.countdown.CodeCountDownTimer

@@ -49,7 +49,7 @@ import member.wallet.presenter.WalletPresenter
 import member.wallet.PrimaryResourceIds
 import router.Router
 import screen.StatusBarHelper
-import screen.dpToPx
+import app.kit.dpToPx
 import app.service.ServiceManager
 import app.session2.MemberSession
 import app.util.isNullString

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.ColorTagsItemContentBinding
-import dimens.dpToPx
+import app.kit.dpToPx
 
 /**
  * Shows every tag filled with its own color and white text, with no selection state and no click

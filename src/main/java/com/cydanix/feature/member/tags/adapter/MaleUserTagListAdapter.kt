@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.member.tags.TagsModule
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding
-import dimens.dpToPx
+import app.kit.dpToPx
 import toast.showToast
 
 /**

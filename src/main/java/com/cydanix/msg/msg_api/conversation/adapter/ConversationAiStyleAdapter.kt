@@ -13,7 +13,7 @@ import com.cydanix.msg.msg_common.bean.AiStyleBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.stateview.StateRelativeLayout
 
-import dimension.dpToPx
+import app.kit.dpToPx
 import resource.R
 
 /**

@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.app.Activity
 import android.graphics.Color
 import android.text.Spannable
@@ -30,7 +30,7 @@ import cyvanex.ConfigManager
 import event.SelectCountEvent
 import app.eventbus.EventBus
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import kv.KvStore
 import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
@@ -49,7 +49,7 @@ import route.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import swipe.SwipeStateChangeListener
-import tracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 import util.StringUtil
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -7,7 +7,7 @@ import app.analytics3.AnalysisSdk
 import app.badge.MediaPlayerController
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderAudioLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * Binds an incoming voice message. The audio view is put in `type = true` mode, while the

@@ -7,7 +7,7 @@ import app.analytics3.AnalysisSdk
 import app.badge.MediaPlayerController
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderAudioRightBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * Binds an outgoing voice message. It matches the left holder, but uses `type = false` and adds

@@ -8,7 +8,7 @@ import com.cydanix.msg.msg_api.databinding.MsgItemHolderEnterRoomRightBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import dimens.dpToPx
+import app.kit.dpToPx
 import imageload.ImageLoader
 import router.Router
 import app.env.ToastUtils

@@ -20,7 +20,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.daltavia.core.uikit.view.UikitCountDownTextView
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import res.R
 import utils.AssetUtils
 

@@ -22,11 +22,11 @@ import com.daltavia.core.uikit.view.UiKitTabLayout
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.LiveEventBus
 import app.dialog.DialogDestroyListener
-import dimens.dpToPx
+import app.kit.dpToPx
 import display.DisplayFormatter
 import events.DismissEvent
 import res.R
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 
 class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     private var mView: View? = null

@@ -36,7 +36,7 @@ import com.daltavia.business.moment.ui.fragment.MemberCpRelationWallFragment
 import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 import tracking.TrackingService
 import java.net.URL

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
-import extensions.dpToPx
+import app.kit.dpToPx
 import imageloader.ImageLoader
 import res.R
 

@@ -23,7 +23,7 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.BaseSubscriber
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import events.RecommendRemovedEvent
 import router.RouteBuilder
 import router.Router

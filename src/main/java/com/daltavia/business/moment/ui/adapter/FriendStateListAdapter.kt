@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -21,7 +21,7 @@ import router.Router
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
 import app.util.isNullString
-import tracking.AnalyticsTracker
+import tracker.AnalyticsTracker
 
 /**
  * 好友状态横滑列表的适配器。

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import com.cydanix.core.common.data.member.Member
 import imageload.ImageLoader
 import app.recycler.ItemBinder

@@ -27,7 +27,7 @@ import huoculmcaje.abheixczu_2
 import ids.DrawableIds
 import ids.MentorLiveProgressController
 import ids.StringIds
-import kit.dpToPx
+import app.kit.dpToPx
 import log.LogUtil
 import network.handleError
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
-import density.dpToPx
+import app.kit.dpToPx
 import app.moment.api.MomentApi
 import eventbus.EventBusManager
 import app.session2.MemberSession

@@ -27,8 +27,8 @@ import app.model.TabIndexEvent
 import app.moment.api.MomentApi2
 import app.moment.event.MomentRefreshEvent
 import task.TaskRunner
-import analytics.AnalyticsEvent
-import analytics.tracker.AnalyticsTracker
+import event.AnalyticsEvent
+import tracker.AnalyticsTracker
 import app.permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.login.register.NewUserMeetGiftBean
 import com.daltavia.feature.login.register.NewUserMeetGiftItem
 import com.daltavia.feature.login.register.RegChatBean
-import dimension.dpToPx
+import app.kit.dpToPx
 import event.ClickChatEvent
 import event.TabSelectEvent
 import eventbus.AppEventBus

@@ -19,7 +19,7 @@ import model.ClickChatEvent
 import app.analytics3.AnalysisSdk
 import norlator.IdTableE
 import threads.runOnActivityThread
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import java.io.File
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import app.core.dpToPx
+import app.kit.dpToPx
 import app.ids.ResourceIds
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.daltavia.core.uikit.view.IViewPagerTransformer

@@ -15,7 +15,7 @@ import app.model.NameShowBean
 import cyvanex.ConfigManager
 import task.TaskRunner
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import analytics.IdentityManager
 import app.eventbus.EventBus
 import router.RouteBuilder

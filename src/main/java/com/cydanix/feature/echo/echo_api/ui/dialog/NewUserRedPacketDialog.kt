@@ -12,7 +12,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import analytics.IdentityManager
 import torrania.BigRecomReporter
 import router.Router

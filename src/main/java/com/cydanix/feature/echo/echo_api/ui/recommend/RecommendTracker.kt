@@ -3,7 +3,7 @@ package com.cydanix.feature.echo.echo_api.ui.recommend
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * 推荐房弹窗模块：埋点上报（inviting_popup_expose / inviting_popup_click）

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.view.banner.BannerCreator2
 import com.daltavia.core.common.listeners.NoDoubleClickListener

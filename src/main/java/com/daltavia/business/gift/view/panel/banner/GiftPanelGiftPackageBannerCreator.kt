@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.banner
 
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater

@@ -46,7 +46,7 @@ import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import app.util.isNullString
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

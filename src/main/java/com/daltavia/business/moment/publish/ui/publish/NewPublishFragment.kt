@@ -90,7 +90,7 @@ import utils.FragmentUtils
 import utils.GsonUtils
 import app.kit.KeyboardUtils
 import utils.PermissionUtils
-import utils.dp
+import app.kit.dp
 import videoinfo.MediaInfo
 import java.io.File
 import java.io.FileOutputStream

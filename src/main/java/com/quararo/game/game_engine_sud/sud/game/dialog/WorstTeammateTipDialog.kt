@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import eventbus.EventBusManager
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import model.ShowMessageEvent
 import res.Drawables
 import res.Ids

@@ -2,7 +2,7 @@ package com.daltavia.business.moment.publish.ui.publish.view
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.dpToPx
+import app.kit.dpToPx
 import logging.Logger2
 
 /**

@@ -1,0 +1,11 @@
+package com.cydanix
+
+import android.view.View
+
+fun View.show() { visibility = View.VISIBLE }
+
+fun View.visible() { visibility = View.VISIBLE }
+
+fun View.hide() { visibility = View.GONE }
+
+fun View.gone() { visibility = View.GONE }
