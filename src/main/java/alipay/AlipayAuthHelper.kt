@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.feature.login.alipay.bean.AlipayAuthResult
 import com.cydanix.feature.login.alipay.bean.AlipaySignBean
 import app.auth.HttpClientManager
-import env.AppInfo
+import app.env.AppInfo
 import api.AuthService
 import logging.Logger2
 import httpcall.enqueueResult

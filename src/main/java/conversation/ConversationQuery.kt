@@ -3,7 +3,7 @@ package conversation
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import badge.ConversationBadge
-import env.AppInfo
+import app.env.AppInfo
 import app.res.values.AppServices
 
 /**

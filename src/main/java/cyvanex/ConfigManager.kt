@@ -6,7 +6,7 @@ import cache.CachedResourceFactory
 import cache.ConfigProvider
 import com.cydanix.feature.config.bean.AppConfiguration
 import constants.ConstantConfig
-import env.AppInfo
+import app.env.AppInfo
 import logging.Logger2
 import prefs.PrefsHolder
 import app.config.remote.AppConfigLoader

@@ -6,7 +6,7 @@ import android.os.Bundle
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentCyrerex
 import com.mltech.cyrerex.R
 import com.daltavia.core.uikit.component.HintDialogBuilder
-import env.AppInfo
+import app.env.AppInfo
 import logging.Logger2
 import media.LiveVolumeController
 import app.navigation.DefaultNavigator

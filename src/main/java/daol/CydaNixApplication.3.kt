@@ -41,7 +41,7 @@ import downloadconfig.DownloaderConfig
 import downloader.DownloadManager
 import engine.EngineRegistry
 import env.AppHolder
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ChannelUtil
 import env.launchCoroutine
 import eventbus.AppEventBus

@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.load.download.IFileDownloader
 import download.DownloadListener
 import download.DownloadTask
 import download.FileDownloader
-import env.AppInfo
+import app.env.AppInfo
 import logging.Logger2
 import java.io.File
 import java.io.FileInputStream

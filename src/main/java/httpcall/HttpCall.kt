@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import env.AppInfo
+import app.env.AppInfo
 import app.network.exception.ApiException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -5,7 +5,7 @@ import android.content.Context
 import android.media.SoundPool
 import app.dranolor.api.DranoLorApi
 import apiext.request
-import base.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import com.cydanix.VoiceChatAuthHelper
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -1,7 +1,7 @@
 package sytevo
 
 import android.content.Context
-import env.AppInfo
+import app.env.AppInfo
 import app.kit.AppContextUtils
 import com.alipay.face.api.ZIMCallback
 import com.alipay.face.api.ZIMFacadeBuilder

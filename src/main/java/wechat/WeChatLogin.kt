@@ -9,7 +9,7 @@ import com.elradex.login.common.bean.LoginBean
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.core.common.data.wechat.WxLoginBean
 import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ChannelUtil
 import app.env.ToastUtils
 import kit.AppKit

@@ -2,7 +2,7 @@ package app.companion
 
 import android.view.Gravity
 import android.view.View
-import env.AppInfo
+import app.env.AppInfo
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltavia.core.uikit.component.showCommonDialog

@@ -15,9 +15,28 @@ object AppInfo{
     @Volatile
     var debugMode = false
 
+    @set:JvmName("putAppNameOverride")
     var appNameOverride: String? = null
 
+    @get:JvmName("channelValue")
     var channel: String? = null
+
+    private var versionName: String? = null
+
+    @JvmStatic fun isDebugMode(): Boolean = debugMode
+    @JvmStatic fun isDebug(): Boolean = debugMode
+    @JvmStatic fun getChannel(): String? = channel
+    @JvmStatic fun getContext(): Context = requireContext()
+    @JvmStatic fun context(): Context = requireContext()
+    @JvmStatic fun setAppNameOverride(name: String?) { appNameOverride = name }
+    /** The override when one is set, else the name registered for the package. */
+    @JvmStatic fun getAppName(): String = appNameOverride ?: appName
+    @JvmStatic fun setVersionName(name: String?) { versionName = name }
+    @JvmStatic fun getAppVersion(): String? = versionName
+    @JvmStatic fun isTestEnv(): Boolean = isTestConfig
+    @JvmStatic fun isTestEnvironment(): Boolean = isTestConfig
+    @JvmStatic fun isTestServer(): Boolean = isTestConfig
+    @JvmStatic val isTest: Boolean get() = isTestConfig
 
     @JvmStatic
     fun requireContext(): Context {
@@ -28,6 +47,7 @@ object AppInfo{
 
 
     @JvmStatic
+    @get:JvmName("appNameValue")
     val appName: String
         get() {
             val s = requireContext().packageName

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 
-import env.AppInfo
+import app.env.AppInfo
 import env.showToast
 
 import app.navigation.DefaultNavigator

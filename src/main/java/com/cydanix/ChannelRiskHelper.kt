@@ -4,7 +4,7 @@ import app.config2.ChannelConfig
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ChannelSetting
 import cyvanex.ConfigManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ChannelUtil
 import logging.Logger2
 import app.session2.MemberSession

@@ -99,7 +99,7 @@ import eventbus.PrivacyAgreedEvent
 import eventbus.WssStateEvent
 import lifecycleevent.AppLifecycleEvent
 import app.live.model.ImMessageEvent
-import appinfo.AppInfo
+import app.env.AppInfo
 import member.Member
 import app.navigation.DefaultNavigator
 import route.Router

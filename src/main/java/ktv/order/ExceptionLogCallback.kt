@@ -2,7 +2,7 @@ package ktv.order
 
 import apicall.ApiCall
 import com.daltavia.core.common.api.ResponseBaseBean
-import env.AppInfo
+import app.env.AppInfo
 import httpcall.ChatLogger
 
 object ExceptionLogCallback : (ApiCall<ResponseBaseBean<Any>>, Throwable?) -> Unit {

@@ -1,6 +1,6 @@
 package ktv.order
 
-import env.AppInfo
+import app.env.AppInfo
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2

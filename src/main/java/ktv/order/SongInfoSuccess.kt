@@ -1,6 +1,6 @@
 package ktv.order
 
-import env.AppInfo
+import app.env.AppInfo
 import app.util.isNullString
 import com.fennevik.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean

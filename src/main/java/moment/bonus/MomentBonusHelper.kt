@@ -8,7 +8,7 @@ import com.daltavia.business.moment.bean.MomentPartnerListFriends
 
 import app.ids3.ResourceIds
 
-import env.AppInfo
+import app.env.AppInfo
 
 /**
  * Helper for the enter-bonus display in Moments.

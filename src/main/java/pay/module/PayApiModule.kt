@@ -1,7 +1,7 @@
 package pay.module
 
 import android.content.Context
-import base.AppInfo
+import app.env.AppInfo
 import base.toast
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.bean.Product

@@ -5,7 +5,7 @@ import app.auth.HttpClientManager
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean
 import com.cydanix.feature.echo.echo_api.bean.YoungUserMatchMainBean
 import com.daltavia.core.common.api.ApiResult
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import gqyucgru.abexuwzoivbwsup_2
 import httpcall.buildErrorMessage

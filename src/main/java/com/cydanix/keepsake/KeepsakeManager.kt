@@ -19,7 +19,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.intimacy.IntimacyApi
 import cyvanex.ConfigManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import errors.getErrorMessage
 import eventbus.EventBusManager

@@ -32,7 +32,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.animation.JhRestaurantMicInviteMockFactory
 import animation.JhRestaurantOrderCollabMockFactory
 import app.animation.RelationFreezeHints
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.fishing.room.JhFishingRoomHelper
 import app.kit.AppRestarter

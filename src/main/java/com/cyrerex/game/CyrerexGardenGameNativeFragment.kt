@@ -17,7 +17,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.JhGardenNativeConfig
 import com.cydanix.feature.echo.echo_api.garden.CyrerexGardenLoadingViewModel
 import com.daltavia.core.common.kotlin_ext.safeLaunch
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.AppEventBus
 import app.eventbus.FlowEventBus
 import events.GardenCashSuccessEvent

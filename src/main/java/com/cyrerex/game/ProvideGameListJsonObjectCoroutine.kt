@@ -1,6 +1,6 @@
 package com.cyrerex.game
 
-import env.AppInfo
+import app.env.AppInfo
 import logging.Logger2
 import org.json.JSONObject
 

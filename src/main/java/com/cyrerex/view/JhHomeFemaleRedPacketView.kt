@@ -11,7 +11,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.kit.TimeFormatter
 import prefs.PrefsHolder
-import appinfo.AppInfo
+import app.env.AppInfo
 import router.Router
 
 /**

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.util.Log
 import analytics.Analytics
 import app.auth.HttpClientManager
-import appcontext.AppInfo
+import app.env.AppInfo
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.ktv.bean.KtvSongInfo
 import com.fennevik.ktv.score.ScoreManager

@@ -26,7 +26,7 @@ import app.kit.JsonUtils
 import app.eventbus.EventBus
 import eventbus.RoomModeEvent
 import eventbus.UserEvent
-import base.AppInfo
+import app.env.AppInfo
 import app.env.ValueCache
 import base.showToast
 import app.session2.MemberSession

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveRoomCoverPickerDialog
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.dranolor.api.DranoLorApi
 import httpcall.enqueueResult

@@ -22,7 +22,7 @@ import com.daltavia.core.common.api.ApiResult
 import ads.AdsManager
 import cyvanex.ConfigManager
 import app.live.model.CpDialogStatus
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
 import livebean.FriendMembersRequest

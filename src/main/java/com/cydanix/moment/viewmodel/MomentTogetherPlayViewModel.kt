@@ -3,7 +3,7 @@ package com.cydanix.moment.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.HttpClientManager
-import env.AppInfo
+import app.env.AppInfo
 import app.moment.api.MomentApi
 import com.cydanix.core.common.data.live.GameHallCountBean
 import com.cydanix.core.common.data.live.RecomRoomWrapper

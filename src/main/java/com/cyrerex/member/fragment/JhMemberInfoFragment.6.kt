@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.layout.LayoutWidgetIds
 import app.util.isNullString
 import imageloader.loadUrl
-import appenv.AppInfo
+import app.env.AppInfo
 import resource.AssetUtils
 import live.LiveVolumeController
 

@@ -21,7 +21,7 @@ import asset.AssetUtils
 import cyvanex.ConfigManager
 import app.kit.dp
 import emptyview.EmptyType
-import env.AppInfo
+import app.env.AppInfo
 import event.AnalyticsEvent
 import logging.Logger2
 import module.ModuleManager

@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import android.view.View
-import env.AppInfo
+import app.env.AppInfo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 

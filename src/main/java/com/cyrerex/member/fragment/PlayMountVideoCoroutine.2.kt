@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhNoclickBinding
-import env.AppInfo
+import app.env.AppInfo
 
 private fun hideVideoView(binding: FragmentMemberInfoJhNoclickBinding) {
     binding.giftVideoView.visibility = View.GONE

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import android.net.Uri
 import android.view.View
-import env.AppInfo
+import app.env.AppInfo
 import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 
 /**

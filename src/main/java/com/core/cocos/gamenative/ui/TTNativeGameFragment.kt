@@ -23,7 +23,7 @@ import app.kit.AppRestarter
 import logging.Logger2
 import app.httpdns.DnsManager
 import app.auth.HttpClientManager
-import env.AppInfo
+import app.env.AppInfo
 import app.session2.MemberSession
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetItem
 import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.gift.resdownload.GiftResDownloader
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import event.AnalyticsEvent
 import app.dranolor.api.DranoLorApi

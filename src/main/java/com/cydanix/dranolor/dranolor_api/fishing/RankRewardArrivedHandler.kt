@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api.fishing
 
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 
-import env.AppInfo
+import app.env.AppInfo
 
 import app.navigation.DefaultNavigator
 import navigation.setEntryPoint

@@ -25,7 +25,7 @@ import gameversion.GameVersionResolver
 import app.service.ServiceManager
 import app.gameengine.GameEngineRegistry
 import gameservice.GameViewModelProvider
-import appinfo.AppInfo
+import app.env.AppInfo
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
 import app.util.isNullString

@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRegisterReward
 import com.cydanix.dranolor.dranolor_api.fishing.dialog.JhFishingGiftDialog
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.awaitResult
-import env.AppInfo
+import app.env.AppInfo
 import app.fishing.room.JhFishingRoomHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex

@@ -11,7 +11,7 @@ import android.os.IBinder
 import android.os.Process
 import com.cydanix.AppExecutors
 import com.daltavia.core.rtc.RtcService
-import env.AppInfo
+import app.env.AppInfo
 import java.util.concurrent.Executors
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher

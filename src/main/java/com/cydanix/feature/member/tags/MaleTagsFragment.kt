@@ -16,7 +16,7 @@ import com.cydanix.feature.member.tags.databinding.MaleTagsFragmentBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import api.AuthPresenter
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import errors.getErrorMessage
 import member.avatarcheck.AvatarFileValidator

@@ -2,7 +2,7 @@ package com.cydanix.member.info.frament
 
 import android.net.Uri
 import android.view.View
-import env.AppInfo
+import app.env.AppInfo
 import com.cydanix.member.info.databinding.FragmentMemberInfoBinding
 
 suspend fun playMountVideo(binding: FragmentMemberInfoBinding, url: String) {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import cyvanex.ConfigManager
-import base.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import bus.Subscribe
 import app.config2.ChannelConfig

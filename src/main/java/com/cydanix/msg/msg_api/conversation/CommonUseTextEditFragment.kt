@@ -13,7 +13,7 @@ import com.cydanix.msg.msg_api.databinding.MsgFragmentCommonUseTextEditBinding
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import utils.AppInfo
+import app.env.AppInfo
 import utils.TextLimitUtils
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator

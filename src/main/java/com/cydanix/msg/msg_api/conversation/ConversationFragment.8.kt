@@ -31,7 +31,7 @@ import app.animation.PopupMenuHelper
 import app.animation.RelationFreezeHints
 import app.badge.LiveGuideHelper
 import presenter.ConversationPresenter
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.kit.dp2px
 import app.kit.dpToPx

@@ -17,7 +17,7 @@ import store.ConversationStore
 import app.chat.model.ChatConversation
 import app.chat.model.ChatFrom
 import app.conversation.ConversationListPresenter
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.EventBusManager
 import app.navigation.DefaultNavigator
 import app.res.values.ValueIdsSenary

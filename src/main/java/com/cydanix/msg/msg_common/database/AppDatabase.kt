@@ -26,7 +26,7 @@ import app.chat.dao.LastMsgDao
 import app.chat.dao.MemberDao
 import app.chat.dao.MsgDao
 import dao.SyncResultDao
-import env.AppInfo
+import app.env.AppInfo
 import app.msg.module.MsgCommonModuleHolder
 import app.session2.MemberSession
 import app.util.isNullString

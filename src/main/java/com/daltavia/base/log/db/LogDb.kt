@@ -3,7 +3,7 @@ package com.daltavia.base.log.db
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import appconfig.AppInfo
+import app.env.AppInfo
 import core.Core
 import core.logger
 import app.log.dao.LogDao

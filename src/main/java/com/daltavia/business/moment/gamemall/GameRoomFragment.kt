@@ -24,7 +24,7 @@ import com.daltavia.business.moment.gamemall.bean.GameRoomEnterViewData
 import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import env.AppInfo
+import app.env.AppInfo
 import app.eventbus.EventBus
 import app.heartbeat.GameHeartBeat
 import app.heartbeat.HeartBeatSwitch

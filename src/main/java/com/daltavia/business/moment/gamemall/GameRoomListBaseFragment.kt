@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.EventBusManager
 import app.session2.MemberSession
 import com.cydanix.core.common.data.live.LiveParamsBean

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.UIAdapterCfgBean
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.kit.AppContextUtils
 import kit.IoUtils

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyUpgradeConditionBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import appenv.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
 import imageloader.ImageLoader

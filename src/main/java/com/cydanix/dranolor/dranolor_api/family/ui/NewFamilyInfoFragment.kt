@@ -33,7 +33,7 @@ import com.daltavia.feature.webview.ui.WebViewFragment
 import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
-import appenv.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import avatarcheck.AvatarChecker
 import cyvanex.ConfigManager

@@ -28,7 +28,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicFishingContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
-import common.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.kit.dpToPx
 import app.fishing.room.FishingLogger

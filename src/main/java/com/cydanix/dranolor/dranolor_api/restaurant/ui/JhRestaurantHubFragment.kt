@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragmen
 import com.daltavia.core.common.kotlin_ext.setOnSafeClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import cyvanex.ConfigManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import httpcall.request
 import imageload.ImageLoader

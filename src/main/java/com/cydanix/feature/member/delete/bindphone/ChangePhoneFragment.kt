@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import account.auth.api.AuthService
 import accountapi.CaptchaService
 import app.auth.HttpClientManager
-import appcore.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import eventbus.AppEventBus
 import kit.CryptoUtils

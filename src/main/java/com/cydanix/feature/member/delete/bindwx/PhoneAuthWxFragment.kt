@@ -13,7 +13,7 @@ import android.widget.TextView
 import app.login.countdown.CodeCountDownTimer
 import account.auth.api.AuthService
 import app.auth.HttpClientManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import crypto.AuthPresenter
 import app.navigation.DefaultNavigator

@@ -39,7 +39,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.config2.ChannelConfig
 import cyvanex.ConfigManager
 import contract.DisplayFormatter
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import inject.InjectMode
 import kit.isContextAlive

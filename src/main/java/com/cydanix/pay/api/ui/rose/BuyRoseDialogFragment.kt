@@ -40,7 +40,7 @@ import analytics.IdentityManager
 import tracking.AuthSession
 import request.RouterRequest
 import router.Router
-import env.AppInfo
+import app.env.AppInfo
 import env.ConversationPresenter
 import env.SceneInfo
 import env.launchOnLifecycle

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
-import env.AppInfo
+import app.env.AppInfo
 import res.ResourceDrawables
 import app.ids3.ResourceIds
 import res.ResourceLayouts

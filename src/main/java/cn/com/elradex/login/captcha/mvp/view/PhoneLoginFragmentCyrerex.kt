@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import keyboard.KeyboardOffsetUtils
 import app.analytics.LoginTracker
-import common.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.login.CaptchaPresenter
 import app.login.api.CaptchaRepository

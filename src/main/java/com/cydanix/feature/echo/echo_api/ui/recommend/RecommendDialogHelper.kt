@@ -1,6 +1,6 @@
 package com.cydanix.feature.echo.echo_api.ui.recommend
 
-import appenv.AppInfo
+import app.env.AppInfo
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
 
 /**

@@ -31,7 +31,7 @@ import app.analytics3.AnalysisSdk
 import appconfig.appConfigLive
 import appconfig.moduleConfigLive
 import deferred.DeferredResult
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.EventBusManager
 import events.CpGiftPackagePurchasedEvent
 import events.OneYuanGiftPackagePurchasedEvent

@@ -39,7 +39,7 @@ import logger.LogUtils
 import compress.CompressHelper
 import compress.CompressTask
 import app.storage.StorageDirs
-import common.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import eventbus.EventBusManager
 import app.kit.AppContextUtils

@@ -14,7 +14,7 @@ import com.daltavia.feature.moment.friend.databinding.MomentFragmentNewCloseFrie
 import com.daltavia.feature.moment.friend.ui.adapter.NewFriendApplyFriendListAdapter
 import cyvanex.ConfigManager
 import contract.FriendApplyView
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.model.PauseSignal
 import app.eventbus.EventBus
