@@ -3,7 +3,7 @@ package app.dranolor
 import android.graphics.Color
 import android.graphics.PointF
 import android.view.View
-import app.env.showToast
+import toast.showToast
 import app.gift.config.GiftPanelBoxType
 import app.gift.micposition.MicPositionProvider
 import app.kit.dpToPx

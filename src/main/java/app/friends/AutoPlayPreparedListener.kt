@@ -1,7 +1,7 @@
 package app.friends
 
 import cwl.aacurnyljqslusg_2
-import app.ids3.logger
+import momentlog.logger
 import video.manager.VideoPlayerManager
 
 class AutoPlayPreparedListener(

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids3.ResourceIds
-import app.ids3.logger
+import momentlog.logger
 import app.kit.JsonUtils
 import app.util.isNullString
 import com.daltavia.base.common.utils.NetworkUtils

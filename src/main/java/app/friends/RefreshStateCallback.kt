@@ -1,6 +1,6 @@
 package app.friends
 
-import app.ids3.logger
+import momentlog.logger
 import cvwzvzfkfd.aacurnyljqslusg_2
 
 class RefreshStateCallback(

@@ -21,7 +21,7 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 
 import app.env.AppInfo
-import env.showToast
+import toast.showToast
 
 import app.navigation.DefaultNavigator
 

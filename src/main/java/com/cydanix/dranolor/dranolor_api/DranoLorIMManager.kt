@@ -28,7 +28,7 @@ import eventbus.RoomModeEvent
 import eventbus.UserEvent
 import app.env.AppInfo
 import app.env.ValueCache
-import base.showToast
+import toast.showToast
 import app.session2.MemberSession
 import app.navigation.DefaultNavigator
 import route.Router

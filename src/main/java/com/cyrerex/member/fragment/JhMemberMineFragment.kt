@@ -62,7 +62,7 @@ import account.AccountManager
 import app.session.ApiClient
 import app.AppContextHolder
 import app.AppInfo
-import app.showToast
+import toast.showToast
 import config.ConfigProvider
 import syvinex.SyviNexApi
 import effect.EffectResourceManager
