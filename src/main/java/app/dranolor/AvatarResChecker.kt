@@ -1,6 +1,6 @@
 package app.dranolor
 
-import app.assets.AssetUtils
+import assets.AssetUtils
 import logging.Logger2
 
 object AvatarResChecker {

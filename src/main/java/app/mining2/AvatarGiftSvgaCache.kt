@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.util.Base64
-import asset.AssetUtils
+import assets.AssetUtils
 import live.LiveVolumeController
 import org.json.JSONArray
 import org.json.JSONObject

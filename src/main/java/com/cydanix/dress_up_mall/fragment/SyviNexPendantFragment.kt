@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import asset.AssetUtils
+import assets.AssetUtils
 import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.member.Brand
 import com.cydanix.core.common.data.member.Member

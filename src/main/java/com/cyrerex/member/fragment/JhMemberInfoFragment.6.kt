@@ -18,7 +18,7 @@ import app.layout.LayoutWidgetIds
 import app.util.isNullString
 import imageloader.loadUrl
 import app.env.AppInfo
-import resource.AssetUtils
+import assets.AssetUtils
 import live.LiveVolumeController
 
 open class JhMemberInfoFragment : BaseImmersiveFragment() {

@@ -17,7 +17,7 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import analytics.AnalyticsService
-import asset.AssetUtils
+import assets.AssetUtils
 import cyvanex.ConfigManager
 import app.kit.dp
 import emptyview.EmptyType

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.dranolor.api.DranoLorApi
-import asset.AssetUtils
+import assets.AssetUtils
 import clock.Clock
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift

@@ -42,7 +42,7 @@ import chat.ui.ChatView
 import logging.Logger2
 import prefs.PrefsHolder
 import effect.LiveVolumeController
-import asset.AssetUtils
+import assets.AssetUtils
 import java.io.File
 import java.io.IOException
 import network.service.ChatMemberApi

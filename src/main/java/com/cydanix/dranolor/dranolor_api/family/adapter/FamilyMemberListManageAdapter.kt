@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.LayoutIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import asset.AssetUtils
+import assets.AssetUtils
 import family.FamilyRoles
 import time.Clock
 import util.ParseUtils

@@ -18,7 +18,7 @@ import com.daltavia.core.common.kotlin_ext.setThrottledClick
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import resource.AssetUtils
+import assets.AssetUtils
 import dranolor.state.DranoLorState
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.view.UikitCountDownTextView
 import imageload.ImageLoader
 import app.kit.dpToPx
 import res.R
-import utils.AssetUtils
+import assets.AssetUtils
 
 /**
  * This adapter shows one row per game room in the fishing, quick or common layout. mSelfId is
