@@ -108,7 +108,7 @@ import takeshot.TakeShotRoute
 import app.util.isNullString
 import cyvanex.ConfigManager
 import uiadapter.PtAdapter
-import screen.ScreenUtils
+import display.ScreenUtils
 import prefs.PrefsUtil
 import cooking.CookingPanelState
 import app.fishing.preload.FishingPreloadManager

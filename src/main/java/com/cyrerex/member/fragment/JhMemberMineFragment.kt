@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.NumberFormatHelper
 import com.cydanix.core.common.data.gift.Gift
@@ -83,7 +83,7 @@ import router.Router
 import storage.PrefUtil
 import text.isEmptyText
 import thread.runOnMainDelayed
-import ui.StatusBarUtil
+import statusbar.StatusBarUtil
 import uires.R as UikitR
 import app.core.AppLogger
 import app.core.DimenUtils

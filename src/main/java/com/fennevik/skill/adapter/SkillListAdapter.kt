@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DimenUtils
-import core.ScreenUtils
+import display.ScreenUtils
 import app.env.AppInfo
 import app.env.ToastUtils
 import imageload.ImageLoader

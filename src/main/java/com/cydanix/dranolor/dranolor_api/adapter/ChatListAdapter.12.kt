@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.HostMicRewardInvite
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
-import density.DensityUtils
+import com.cydanix.DensityUtils
 import quararix.QuaraRixManager
 import imageload.ImageLoader
 import kotlin.jvm.internal.Ref

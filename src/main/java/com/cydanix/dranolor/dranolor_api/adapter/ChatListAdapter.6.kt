@@ -27,7 +27,7 @@ import imageload.ImageLoader
 import dranolor.state.DranoLorState
 import textspan.StyledClickableSpan
 import app.liveroom.LiveRoomTracker
-import uiutil.DensityUtil
+import kit.DensityUtil
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

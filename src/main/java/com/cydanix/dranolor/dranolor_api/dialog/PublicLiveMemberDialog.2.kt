@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
-import screen.ScreenUtils
+import display.ScreenUtils
 import app.dranolor.api.DranoLorApi
 import app.imageload.ImageLoader
 import logging.Logger2

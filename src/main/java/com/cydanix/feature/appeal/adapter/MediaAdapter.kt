@@ -9,7 +9,7 @@ import imageload.ImageLoader
 import imageoption.ImageOption
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.cydanix.feature.report.databinding.ItemAddBinding
 import com.cydanix.feature.report.databinding.ItemAddImgBinding
 import com.daltavia.photo.album.AlbumLauncher

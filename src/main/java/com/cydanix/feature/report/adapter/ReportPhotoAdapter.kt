@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.report.R
 import com.cydanix.feature.report.ReportCenterFragment

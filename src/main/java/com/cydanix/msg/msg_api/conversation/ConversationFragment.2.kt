@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import chat.ui.ChatView
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_api.conversation.adapter.IMsgAdapter

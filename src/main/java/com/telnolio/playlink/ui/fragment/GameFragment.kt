@@ -58,7 +58,7 @@ import game.event.EventTracker
 import tracker.TrackerConfig
 import util.AppInfo
 import util.DailyRegulationStore
-import util.ScreenUtils
+import display.ScreenUtils
 import util.TimeUtils
 import util.VibrateUtils
 import java.io.ByteArrayInputStream

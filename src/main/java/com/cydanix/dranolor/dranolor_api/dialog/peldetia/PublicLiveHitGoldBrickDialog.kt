@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitGoldBrickBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import cyvanex.ConfigManager
-import dimens.DensityUtils
+import com.cydanix.DensityUtils
 import ui.span.CenterImageSpan
 
 /**

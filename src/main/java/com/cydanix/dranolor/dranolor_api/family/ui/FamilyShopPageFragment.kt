@@ -13,7 +13,7 @@ import app.family.request.FamilyRepositoryProvider
 import dranolor.state.DranoLorState
 import app.navigation.Navigator
 import router.injectRouteArgs
-import screen.StatusBarUtil
+import statusbar.StatusBarUtil
 import threads.runOnMainThread
 
 /** 家族商店页面，顶部带返回按钮。 */

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.DimenUtils
-import utils.ScreenUtils
+import display.ScreenUtils
 import app.navigation.DefaultNavigator
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyShopBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilyShopListAdapter

@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageloader.ImageLoader
 import res.R
 import app.core.DimenUtils
-import utils.ScreenUtils
+import display.ScreenUtils
 
 /**
  * Lists relation backgrounds in a fixed three-column size; a null list shows no items.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.core.DimenUtils
-import core.ScreenUtils
+import display.ScreenUtils
 import app.auth.HttpClientManager
 import app.imageload.ImageLoader
 import app.moment.api.MomentApi

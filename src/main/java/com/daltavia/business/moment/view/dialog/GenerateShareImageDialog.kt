@@ -32,7 +32,7 @@ import tracker.AnalyticsTracker
 import app.permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.daltavia.business.moment.bean.MomentShowEventBean
 import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

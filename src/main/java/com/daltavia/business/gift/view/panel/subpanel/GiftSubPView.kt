@@ -20,7 +20,7 @@ import com.daltavia.business.gift.common.widget.GiftPagerSnapHelper
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
 
-import density.DensityUtil
+import kit.DensityUtil
 import app.gift.config.GiftPanelBoxType
 import app.gift.config.PageName
 import app.gift.inflate.AsyncGiftInflater

@@ -13,7 +13,7 @@ import base.Tracker
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.photo.album.AlbumLauncher
 import imageload.ImageLoader
