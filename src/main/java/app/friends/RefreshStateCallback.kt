@@ -1,7 +1,7 @@
 package app.friends
 
-import app.ids3.logger
 import refresh.RefreshState
+import momentlog.logger
 
 class RefreshStateCallback(
     private val helper: MomentAutoPlayHelper,

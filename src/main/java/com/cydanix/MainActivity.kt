@@ -85,8 +85,8 @@ import floating.TouchTracker
 import app.service.ServiceManager
 import logging.xlog.Logger
 import log.AppLog
-import apm.Analytics
-import trackevent.AnalyticsEvent
+import analytics.Analytics
+import event.AnalyticsEvent
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import task.TaskRunner
@@ -99,7 +99,7 @@ import eventbus.PrivacyAgreedEvent
 import eventbus.WssStateEvent
 import lifecycleevent.AppLifecycleEvent
 import app.live.model.ImMessageEvent
-import appinfo.AppInfo
+import app.env.AppInfo
 import member.Member
 import app.navigation.DefaultNavigator
 import router.Router
@@ -108,7 +108,7 @@ import takeshot.TakeShotRoute
 import app.util.isNullString
 import cyvanex.ConfigManager
 import uiadapter.PtAdapter
-import screen.ScreenUtils
+import display.ScreenUtils
 import prefs.PrefsUtil
 import cooking.CookingPanelState
 import app.fishing.preload.FishingPreloadManager

@@ -27,8 +27,8 @@ import com.daltavia.core.common.kotlin_ext.setSingleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
 import retrofit2.Call
+import event.AnalyticsEvent
 import app.env.ValueCache
 import clock.Clock
 import app.echo.api.EchoApi
@@ -40,7 +40,7 @@ import app.navigation.DefaultNavigator
 import httpcall.request
 import prefs.PrefsHolder
 import router.Router
-import tracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 
 class JhHomePageFragment : BaseFragment(true) {
     private val TAG = "JhHomePageFragment"

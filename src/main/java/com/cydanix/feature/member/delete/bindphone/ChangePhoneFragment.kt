@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import account.auth.api.AuthService
 import accountapi.CaptchaService
 import app.auth.HttpClientManager
-import appcore.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
-import events.AppEventBus
+import eventbus.AppEventBus
 import kit.CryptoUtils
 import kit.Md5Utils
 import app.login.countdown.CodeCountDownTimer

@@ -39,7 +39,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.config2.ChannelConfig
 import cyvanex.ConfigManager
 import contract.DisplayFormatter
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import inject.InjectMode
 import app.kit.isContextAlive
@@ -49,7 +49,7 @@ import member.wallet.presenter.WalletPresenter
 import member.wallet.PrimaryResourceIds
 import router.Router
 import screen.StatusBarHelper
-import screen.dpToPx
+import app.kit.dpToPx
 import app.service.ServiceManager
 import app.session2.MemberSession
 import app.util.isNullString
