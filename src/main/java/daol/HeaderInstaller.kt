@@ -2,14 +2,14 @@ package daol
 
 import app.env.OaidHelper
 import app.httpdns.DnsManager
-import com.daltavia.base.common.utils.DeviceUtil
+import com.daltavia.base.common.utils.DeviceIdUtil
 
 object HeaderInstaller {
     fun install() {
         DnsManager.getInstance().featureConfig {
             globalHeaders {
                 // 设备id为空时使用oaid
-                val deviceId = DeviceUtil.getDeviceId()
+                val deviceId = DeviceIdUtil.getDeviceId()
                 // A null or empty device id falls back to OAID, which is passed on unchecked.
                 if (!deviceId.isNullOrEmpty()) {
                     setDeviceId(deviceId)

@@ -2,7 +2,7 @@ package daol
 
 import app.session2.MemberSession
 import util.isNullString
-import im.ImSdk
+import imsdk.ImSdk
 
 object ImSdkInit {
     fun configure(options: ImSdk.Options) {

@@ -1,0 +1,6 @@
+package download
+
+object FileDownloader {
+    @JvmStatic
+    fun create(): DownloadTask = DownloadTask()
+}

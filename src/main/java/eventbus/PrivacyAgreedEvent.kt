@@ -1,0 +1,6 @@
+package eventbus
+
+import app.eventbus.BusEvent
+
+/** Posted when the user accepts the privacy agreement. */
+class PrivacyAgreedEvent : BusEvent()
