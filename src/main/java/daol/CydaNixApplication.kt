@@ -14,6 +14,7 @@ import app.apm.TTLogInitializer
 import app.apm.WssKickoutHandler
 import app.auth.HttpClientManager
 import app.auth3.AuthModule
+import app.config.ServerSetting
 import app.config2.ChannelConfig
 import app.domain.DomainInitializer
 import app.env.ChannelUtil
@@ -248,8 +249,8 @@ val preInitializeAnalysis: AnalysisSdk.SdkConfig.() -> Unit = {
     debug = false
     enableEventLog = false
     enableAutoTrack = true
-    sensorsProdUrl = "https://tracking.example/sa?project=production"
-    sensorsTestUrl = "https://tracking.example/sa?project=default"
+    sensorsProdUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=production" } ?: "https://tracking.example/sa?project=production"
+    sensorsTestUrl = ServerSetting.api?.let { it.trimEnd('/') + "/sa?project=default" } ?: "https://tracking.example/sa?project=default"
     memberId = MemberSession.getUid()
 }
 

@@ -24,12 +24,12 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
+class AppStart : AppTestBase() {
 
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        println("Application: ${app.javaClass.name}")
+        println("Application: ${app.javaClass.name}; backend ${stubs.Backend.baseUrl()}")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no launcher activity in the manifest")
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }

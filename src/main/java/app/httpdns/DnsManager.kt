@@ -8,11 +8,11 @@ import app.config.NetworkConfig
 import ixvitec.DnsCallback
 import ixvitec.DnsResolver
 import app.httpdns.store.DnsStore
-import app.log.Logger2
+import logging.Logger2
 import app.network.dns.ConfigDnsResolver
 import app.session.InspectorRegistry
 import app.session.getUserId
-import app.task.TaskRunner
+import task.TaskRunner
 import com.alibaba.sdk.android.httpdns.ILogger
 import com.alibaba.sdk.android.httpdns.InitConfig
 import com.alibaba.sdk.android.httpdns.log.HttpDnsLog

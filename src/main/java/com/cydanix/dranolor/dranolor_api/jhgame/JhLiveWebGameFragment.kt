@@ -28,9 +28,9 @@ import gameservice.GameViewModelProvider
 import appinfo.AppInfo
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import stringext.isNullString
-import taskrunner.TaskRunner
-import gamelog.Logger2
+import app.util.isNullString
+import task.TaskRunner
+import logging.Logger2
 import logging.xlog.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

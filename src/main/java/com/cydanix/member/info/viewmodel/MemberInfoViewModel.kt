@@ -8,13 +8,13 @@ import app.env.ToastUtils
 import app.error.NetErrorCode
 import app.event.CancelApplyEvent
 import app.eventbus.EventBus
-import app.log.Logger2
+import logging.Logger2
 import app.member.api.MemberRelationApi
 import app.model.ShowSignal
 import app.relation.RelationRefreshEvent
 import app.router.Router
 import app.router.withString
-import app.task.TaskRunner
+import task.TaskRunner
 import app.util.StringUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
