@@ -7,4 +7,6 @@ public final class AnimIds {
 	 */
 	public static final int anim00b6 = 2130772150;
 	public static final int anim00b7 = 2130772151;
+    public static final int flipIn = com.mltech.cyrerex.R.anim.flip_in;
+    public static final int flipOut = com.mltech.cyrerex.R.anim.flip_out;
 }

@@ -27,4 +27,10 @@ public final class CaptchaLayoutIds {
 	public static final int layout10 = 2131494044;
 
 	public static final int layout11 = 2131494045;
+    public static final int captchaLayout = com.mltech.cyrerex.R.layout.captcha_layout;
+    public static final int captchaBindDetailLayout = com.mltech.cyrerex.R.layout.captcha_bind_detail_layout;
+    public static final int oneKeyBindLayout = com.mltech.cyrerex.R.layout.one_key_bind_layout;
+    public static final int phoneBindingLayout = com.mltech.cyrerex.R.layout.phone_binding_layout;
+    public static final int touristLayout = com.mltech.cyrerex.R.layout.tourist_layout;
+    public static final int captchaCyrerexLayout = com.mltech.cyrerex.R.layout.captcha_cyrerex_layout;
 }

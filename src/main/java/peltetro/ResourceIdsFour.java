@@ -599,4 +599,12 @@ public final class ResourceIdsFour {
      */
     public static final int resourceId2131303927 = 2131303927;
 
+    public static final int emoji_image_view = com.mltech.cyrerex.R.id.emoji_image_view;
+    public static final int mask_view = com.mltech.cyrerex.R.id.mask_view;
+    public static final int image_view = com.mltech.cyrerex.R.id.image_view;
+    public static final int member_avatar = com.mltech.cyrerex.R.id.member_avatar;
+    public static final int member_nickname = com.mltech.cyrerex.R.id.member_nickname;
+    public static final int friends_item_checkbox = com.mltech.cyrerex.R.id.friends_item_checkbox;
+    public static final int friends_item_row = com.mltech.cyrerex.R.id.friends_item_row;
+    public static final int sticker_image_view = com.mltech.cyrerex.R.id.sticker_image_view;
 }

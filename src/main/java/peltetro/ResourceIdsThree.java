@@ -95,4 +95,12 @@ public final class ResourceIdsThree {
 
     public static final int resourceId2131235425 = 2131235425;
 
+    public static final int moment_publish_choice_index_backgroud = com.mltech.cyrerex.R.drawable.moment_publish_choice_index_backgroud;
+    public static final int moment_publish_choice_white_select = com.mltech.cyrerex.R.drawable.moment_publish_choice_white_select;
+    public static final int moment_publish_choice_colors_select_bg = com.mltech.cyrerex.R.drawable.moment_publish_choice_colors_select_bg;
+    public static final int ic_moment_edit_emoji_default = com.mltech.cyrerex.R.drawable.ic_moment_edit_emoji_default;
+    public static final int ic_toast_warning = com.mltech.cyrerex.R.drawable.ic_toast_warning;
+    public static final int ic_toast_icon = com.mltech.cyrerex.R.drawable.ic_toast_icon;
+    public static final int daltavia_img_avatar_default = com.mltech.cyrerex.R.drawable.daltavia_img_avatar_default;
+    public static final int ic_icon_emoji_defalt = com.mltech.cyrerex.R.drawable.ic_icon_emoji_defalt;
 }

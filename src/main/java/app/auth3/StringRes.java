@@ -9,4 +9,7 @@ public final class StringRes {
     public static final int string2 = 2131820608;
     public static final int string3 = 2131820609;
 
+    public static final int UNBIND_SUCCESS = com.mltech.cyrerex.R.string.UNBIND_SUCCESS;
+    public static final int AUTH_SUCCESS = com.mltech.cyrerex.R.string.AUTH_SUCCESS;
+    public static final int AUTH_FAILED = com.mltech.cyrerex.R.string.AUTH_FAILED;
 }

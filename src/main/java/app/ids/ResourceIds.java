@@ -766,4 +766,26 @@ public final class ResourceIds {
      * that value in its name, and go at the point that keeps the list ascending.
      */
     public static final int resId2131303877 = 2131303877;
+    public static final int tabName = com.mltech.cyrerex.R.id.tabName;
+    public static final int tabContainer = com.mltech.cyrerex.R.id.tabContainer;
+    public static final int tabIcon = com.mltech.cyrerex.R.id.tabIcon;
+    public static final int footerContainer = com.mltech.cyrerex.R.id.footerContainer;
+    public static final int topEnterIcon = com.mltech.cyrerex.R.id.topEnterIcon;
+    public static final int subTabName = com.mltech.cyrerex.R.id.subTabName;
+    public static final int tabText = com.mltech.cyrerex.R.id.tabText;
+    public static final int tabDot = com.mltech.cyrerex.R.id.tabDot;
+    public static final int tabIndicator = com.mltech.cyrerex.R.id.tabIndicator;
+    public static final int footerLoginLayout = com.mltech.cyrerex.R.id.footerLoginLayout;
+    public static final int typeIcon = com.mltech.cyrerex.R.id.typeIcon;
+    public static final int contentText = com.mltech.cyrerex.R.id.contentText;
+    public static final int avatar = com.mltech.cyrerex.R.id.avatar;
+    public static final int fragment_garden_game = com.mltech.cyrerex.R.id.fragment_garden_game;
+    public static final int icon = com.mltech.cyrerex.R.id.icon;
+    public static final int container = com.mltech.cyrerex.R.id.container;
+    public static final int title = com.mltech.cyrerex.R.id.title;
+    public static final int indicator = com.mltech.cyrerex.R.id.indicator;
+    public static final int resIdLabel = com.mltech.cyrerex.R.id.resIdLabel;
+    public static final int tv_bubble = com.mltech.cyrerex.R.id.tv_bubble;
+    public static final int iv_arrow = com.mltech.cyrerex.R.id.iv_arrow;
+    public static final int gameContainer = com.mltech.cyrerex.R.id.gameContainer;
 }

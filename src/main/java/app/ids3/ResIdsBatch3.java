@@ -129,4 +129,26 @@ public final class ResIdsBatch3 {
     public static final int RES_2131235337 = 2131235337;
     public static final int RES_2131235467 = 2131235467;
     public static final int RES_2131235470 = 2131235470;
+    public static final int taiqiuItemHeight = com.mltech.cyrerex.R.dimen.taiqiuItemHeight;
+    public static final int taiqiuItemWidth = com.mltech.cyrerex.R.dimen.taiqiuItemWidth;
+    public static final int taiqiuMarginLeft = com.mltech.cyrerex.R.dimen.taiqiuMarginLeft;
+    public static final int xiaoxiaoleItemHeight = com.mltech.cyrerex.R.dimen.xiaoxiaoleItemHeight;
+    public static final int xiaoxiaoleItemWidth = com.mltech.cyrerex.R.dimen.xiaoxiaoleItemWidth;
+    public static final int xiaoxiaoleMarginLeft = com.mltech.cyrerex.R.dimen.xiaoxiaoleMarginLeft;
+    public static final int zhadanmaoItemHeight = com.mltech.cyrerex.R.dimen.zhadanmaoItemHeight;
+    public static final int zhadanmaoItemWidth = com.mltech.cyrerex.R.dimen.zhadanmaoItemWidth;
+    public static final int zhadanmaoMarginLeft = com.mltech.cyrerex.R.dimen.zhadanmaoMarginLeft;
+    public static final int taiqiuMarginRight = com.mltech.cyrerex.R.dimen.taiqiuMarginRight;
+    public static final int taiqiuMarginTop = com.mltech.cyrerex.R.dimen.taiqiuMarginTop;
+    public static final int xiaoxiaoleMarginRight = com.mltech.cyrerex.R.dimen.xiaoxiaoleMarginRight;
+    public static final int xiaoxiaoleMarginTop = com.mltech.cyrerex.R.dimen.xiaoxiaoleMarginTop;
+    public static final int zhadanmaoMarginRight = com.mltech.cyrerex.R.dimen.zhadanmaoMarginRight;
+    public static final int zhadanmaoMarginTop = com.mltech.cyrerex.R.dimen.zhadanmaoMarginTop;
+    public static final int moment_detail_comment_item_bg = com.mltech.cyrerex.R.drawable.moment_detail_comment_item_bg;
+    public static final int moment_detail_comment_item_show_bg = com.mltech.cyrerex.R.drawable.moment_detail_comment_item_show_bg;
+    public static final int bg_intimacy_cp = com.mltech.cyrerex.R.drawable.bg_intimacy_cp;
+    public static final int bg_intimacy_friend = com.mltech.cyrerex.R.drawable.bg_intimacy_friend;
+    public static final int bg_intimacy_buddy = com.mltech.cyrerex.R.drawable.bg_intimacy_buddy;
+    public static final int icon_laud_default = com.mltech.cyrerex.R.drawable.icon_laud_default;
+    public static final int icon_laud_selected = com.mltech.cyrerex.R.drawable.icon_laud_selected;
 }

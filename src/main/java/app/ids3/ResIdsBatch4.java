@@ -153,4 +153,18 @@ public final class ResIdsBatch4 {
     public static final int RES_2131494423 = 2131494423;
     public static final int RES_2131494705 = 2131494705;
     public static final int RES_2131494795 = 2131494795;
+    public static final int popup_more_game_list = com.mltech.cyrerex.R.layout.popup_more_game_list;
+    public static final int popup_more_game_list_2 = com.mltech.cyrerex.R.layout.popup_more_game_list_2;
+    public static final int dialog_recommend_friend_tip = com.mltech.cyrerex.R.layout.dialog_recommend_friend_tip;
+    public static final int moment_topics_activity = com.mltech.cyrerex.R.layout.moment_topics_activity;
+    public static final int noMoreData = com.mltech.cyrerex.R.layout.no_more_data;
+    public static final int item_intimacy_request = com.mltech.cyrerex.R.layout.item_intimacy_request;
+    public static final int item_member_intimacy = com.mltech.cyrerex.R.layout.item_member_intimacy;
+    public static final int friendRecommendItem = com.mltech.cyrerex.R.layout.friend_recommend_item;
+    public static final int sheet_title_sender = com.mltech.cyrerex.R.layout.sheet_title_sender;
+    public static final int sheet_title = com.mltech.cyrerex.R.layout.sheet_title;
+    public static final int friend_state_group = com.mltech.cyrerex.R.layout.friend_state_group;
+    public static final int layout_moment_new_laud_button = com.mltech.cyrerex.R.layout.layout_moment_new_laud_button;
+    public static final int momentDetailCardFooter = com.mltech.cyrerex.R.layout.moment_detail_card_footer;
+    public static final int momentDetailCard = com.mltech.cyrerex.R.layout.moment_detail_card;
 }

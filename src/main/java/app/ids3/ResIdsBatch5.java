@@ -42,4 +42,5 @@ public final class ResIdsBatch5 {
     public static final int RES_2131821785 = 2131821785;
     public static final int RES_2131821786 = 2131821786;
     public static final int RES_2131821787 = 2131821787;
+    public static final int mb_moment_comments_with_count = com.mltech.cyrerex.R.string.mb_moment_comments_with_count;
 }

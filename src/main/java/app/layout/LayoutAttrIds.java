@@ -46,4 +46,12 @@ public final class LayoutAttrIds {
     public static final int res7f0811f4 = 2131235316;
     public static final int res7f0811f5 = 2131235317;
     public static final int res7f0811f6 = 2131235318;
+    public static final int iconHeaderLeft = com.mltech.cyrerex.R.drawable.icon_header_left;
+    public static final int iconHeaderRight = com.mltech.cyrerex.R.drawable.icon_header_right;
+    public static final int ic_empty_blocked = com.mltech.cyrerex.R.drawable.ic_empty_blocked;
+    public static final int ic_empty_network = com.mltech.cyrerex.R.drawable.ic_empty_network;
+    public static final int bg_follow_button = com.mltech.cyrerex.R.drawable.bg_follow_button;
+    public static final int ic_follow_add = com.mltech.cyrerex.R.drawable.ic_follow_add;
+    public static final int bgStateDefault = com.mltech.cyrerex.R.drawable.bg_state_default;
+    public static final int icStateDefault = com.mltech.cyrerex.R.drawable.ic_state_default;
 }

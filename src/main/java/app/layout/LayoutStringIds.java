@@ -17,4 +17,5 @@ public final class LayoutStringIds {
     public static final int res7f0c0201 = 2131493377;
     public static final int res7f0c031e = 2131493662;
     public static final int res7f0c038d = 2131493773;
+    public static final int fragmentMemberInfoJhNoclick = com.mltech.cyrerex.R.layout.fragment_member_info_jh_noclick;
 }

@@ -22,4 +22,10 @@ public final class ResourceIdsSetC {
 	public static final int resourceId2131886953 = 2131886953;
 
 	public static final int resourceId2131886954 = 2131886954;
+    public static final int appThemeDialogFullScreenDark = com.mltech.cyrerex.R.style.appThemeDialogFullScreenDark;
+    public static final int dialogTheme = com.mltech.cyrerex.R.style.dialogTheme;
+    public static final int dialogStyle = com.mltech.cyrerex.R.style.dialogStyle;
+    public static final int SlideAnimBottom = com.mltech.cyrerex.R.style.SlideAnimBottom;
+    public static final int bottomDialogTheme = com.mltech.cyrerex.R.style.bottomDialogTheme;
+    public static final int style2131886685 = 2131886685;
 }

@@ -51,4 +51,8 @@ public final class ThemeAttrIds {
     public static final int res7f091c9c = 2131303580;
     public static final int res7f091c9f = 2131303583;
     public static final int res7f091ca0 = 2131303584;
+    public static final int tv_title = com.mltech.cyrerex.R.id.tv_title;
+    public static final int iv_must = com.mltech.cyrerex.R.id.iv_must;
+    public static final int tv_content = com.mltech.cyrerex.R.id.tv_content;
+    public static final int tv_text = com.mltech.cyrerex.R.id.tv_text;
 }

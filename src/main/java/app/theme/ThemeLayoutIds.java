@@ -20,4 +20,6 @@ public final class ThemeLayoutIds {
     public static final int res7f0c0318 = 2131493656;
     public static final int res7f0c0319 = 2131493657;
     public static final int res7f0c031a = 2131493658;
+    public static final int item_create_interest_card = com.mltech.cyrerex.R.layout.item_create_interest_card;
+    public static final int item_card_text = com.mltech.cyrerex.R.layout.item_card_text;
 }

@@ -75,4 +75,5 @@ public final class LayoutResourceIds {
 
     public static final int layoutId30 = 2131494093;
 
+    public static final int item_exchange_list = com.mltech.cyrerex.R.layout.item_exchange_list;
 }

@@ -489,4 +489,8 @@ public final class MainResourceIds {
 
     public static final int mainId217 = 2131303917;
 
+    public static final int iv_icon = com.mltech.cyrerex.R.id.iv_icon;
+    public static final int tv_desc = com.mltech.cyrerex.R.id.tv_desc;
+    public static final int tv_value = com.mltech.cyrerex.R.id.tv_value;
+    public static final int iv_badge = com.mltech.cyrerex.R.id.iv_badge;
 }

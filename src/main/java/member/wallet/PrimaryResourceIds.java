@@ -28,4 +28,13 @@ public final class PrimaryResourceIds {
 
     public static final int primaryId10 = 2131235308;
 
+    public static final int tabSelectedBg = com.mltech.cyrerex.R.drawable.tab_selected_bg;
+    public static final int zfbUnregisteredIcon = com.mltech.cyrerex.R.drawable.zfb_unregistered_icon;
+    public static final int zfbRegisteredIcon = com.mltech.cyrerex.R.drawable.zfb_registered_icon;
+    public static final int icon_red_diamond = com.mltech.cyrerex.R.drawable.icon_red_diamond;
+    public static final int icon_balance = com.mltech.cyrerex.R.drawable.icon_balance;
+    public static final int icon_silver_coin = com.mltech.cyrerex.R.drawable.icon_silver_coin;
+    public static final int yuanIcon = com.mltech.cyrerex.R.drawable.yuan_icon;
+    public static final int redDiamondIcon = com.mltech.cyrerex.R.drawable.red_diamond_icon;
+    public static final int silverCoinIcon = com.mltech.cyrerex.R.drawable.silver_coin_icon;
 }

@@ -27,4 +27,7 @@ public final class ColorIds {
   public static final int RES_7F0C0244 = 2131493444;
   public static final int RES_7F0C0350 = 2131493712;
   public static final int RES_7F0C0367 = 2131493735;
+    public static final int fragment_member_setting_notification = com.mltech.cyrerex.R.layout.fragment_member_setting_notification;
+    public static final int fragment_member_setting = com.mltech.cyrerex.R.layout.fragment_member_setting;
+    public static final int fragment_greet_setting = com.mltech.cyrerex.R.layout.fragment_greet_setting;
 }

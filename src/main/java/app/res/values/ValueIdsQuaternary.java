@@ -12,4 +12,7 @@ public final class ValueIdsQuaternary
 	public static final int resId2131100085 = 2131100085;
 	public static final int resId2131100092 = 2131100092;
 	
+    public static final int link_color = com.mltech.cyrerex.R.color.link_color;
+    public static final int color_f9f6fa = com.mltech.cyrerex.R.color.color_f9f6fa;
+    public static final int progressColorRes = com.mltech.cyrerex.R.color.progressColorRes;
 }

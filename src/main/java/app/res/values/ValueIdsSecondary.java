@@ -19,4 +19,6 @@ public final class ValueIdsSecondary
 	public static final int resId2130772105 = 2130772105;
 	public static final int resId2130772106 = 2130772106;
 	
+    public static final int enterAnim = com.mltech.cyrerex.R.anim.enter_anim;
+    public static final int exitAnim = com.mltech.cyrerex.R.anim.exit_anim;
 }

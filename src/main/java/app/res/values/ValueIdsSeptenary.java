@@ -132,4 +132,15 @@ public final class ValueIdsSeptenary
 	public static final int resId2131494703 = 2131494703;
 	public static final int resId2131494704 = 2131494704;
 		
+    public static final int msg_view_item_message_box_entry = com.mltech.cyrerex.R.layout.msg_view_item_message_box_entry;
+    public static final int checkInBannerItemLayout = com.mltech.cyrerex.R.layout.check_in_banner_item_layout;
+    public static final int normalBannerItemLayout = com.mltech.cyrerex.R.layout.normal_banner_item_layout;
+    public static final int msgFragmentConversation = com.mltech.cyrerex.R.layout.msg_fragment_conversation;
+    public static final int messageBoxListLayout = com.mltech.cyrerex.R.layout.message_box_list_layout;
+    public static final int conversationListLayout = com.mltech.cyrerex.R.layout.conversation_list_layout;
+    public static final int msgViewChatLiveGuideCard = com.mltech.cyrerex.R.layout.msg_view_chat_live_guide_card;
+    public static final int msgSendGiftBeforeChat = com.mltech.cyrerex.R.layout.msg_send_gift_before_chat;
+    public static final int reportCenterLayout = com.mltech.cyrerex.R.layout.report_center_layout;
+    public static final int mediaPreviewItemLayout = com.mltech.cyrerex.R.layout.media_preview_item_layout;
+    public static final int msg_item_layout_random_words = com.mltech.cyrerex.R.layout.msg_item_layout_random_words;
 }

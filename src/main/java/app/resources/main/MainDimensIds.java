@@ -13,4 +13,7 @@ public final class MainDimensIds {
         dimen2 = 2131232648;
         dimen3 = 2131232867;
     }
+    public static final int CP_ICON = com.mltech.cyrerex.R.drawable.cp_icon;
+    public static final int FRIEND_ICON = com.mltech.cyrerex.R.drawable.friend_icon;
+    public static final int backIcon = com.mltech.cyrerex.R.drawable.back_icon;
 }

@@ -18,4 +18,8 @@ public final class ResourceIdsAttributes {
     public static final int item10 = 2130772119;
     public static final int item11 = 2130772131;
     public static final int item12 = 2130772149;
+    public static final int enterAnim = com.mltech.cyrerex.R.anim.enter_anim;
+    public static final int exitAnim = com.mltech.cyrerex.R.anim.exit_anim;
+    public static final int previewEnterAnim = com.mltech.cyrerex.R.anim.preview_enter_anim;
+    public static final int previewExitAnim = com.mltech.cyrerex.R.anim.preview_exit_anim;
 }

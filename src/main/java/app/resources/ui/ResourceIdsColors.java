@@ -134,4 +134,10 @@ public final class ResourceIdsColors {
     public static final int item111 = 2131303872;
     public static final int item112 = 2131303992;
     public static final int item113 = 2131303993;
+    public static final int video_view = com.mltech.cyrerex.R.id.video_view;
+    public static final int photo_view = com.mltech.cyrerex.R.id.photo_view;
+    public static final int long_image_view = com.mltech.cyrerex.R.id.long_image_view;
+    public static final int cover_view = com.mltech.cyrerex.R.id.cover_view;
+    public static final int image_view = com.mltech.cyrerex.R.id.image_view;
+    public static final int large_image_view = com.mltech.cyrerex.R.id.large_image_view;
 }

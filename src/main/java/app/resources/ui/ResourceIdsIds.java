@@ -52,4 +52,6 @@ public final class ResourceIdsIds {
     public static final int item37 = 2131822408;
     public static final int item38 = 2131822409;
     public static final int item39 = 2131822411;
+    public static final int select_type_mismatch = com.mltech.cyrerex.R.string.select_type_mismatch;
+    public static final int single_item_limit = com.mltech.cyrerex.R.string.single_item_limit;
 }

@@ -23,4 +23,7 @@ public final class ResourceIdsStrings {
     public static final int item15 = 2131235456;
     public static final int item16 = 2131235459;
 
+    public static final int selected_border = com.mltech.cyrerex.R.drawable.selected_border;
+    public static final int selectedItemBackground = com.mltech.cyrerex.R.drawable.selected_item_background;
+    public static final int image_placeholder = com.mltech.cyrerex.R.drawable.image_placeholder;
 }

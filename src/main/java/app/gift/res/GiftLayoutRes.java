@@ -1,0 +1,5 @@
+package app.gift.res;
+
+public final class GiftLayoutRes {
+    public static final int giftPackageBanner = com.mltech.cyrerex.R.layout.gift_package_banner;
+}

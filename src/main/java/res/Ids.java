@@ -1,0 +1,5 @@
+package res;
+
+public final class Ids {
+    public static final int messageContainer = com.mltech.cyrerex.R.id.messageContainer;
+}
