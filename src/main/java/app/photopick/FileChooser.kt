@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 
-import env.AppInfo
-import env.showToast
+import app.env.AppInfo
+import toast.showToast
 
 import app.navigation.DefaultNavigator
 

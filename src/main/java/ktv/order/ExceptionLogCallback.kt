@@ -2,7 +2,7 @@ package ktv.order
 
 import retrofit2.Call
 import com.daltavia.core.common.api.ResponseBaseBean
-import env.AppInfo
+import app.env.AppInfo
 import httpcall.ChatLogger
 
 object ExceptionLogCallback : (Call<ResponseBaseBean<Any>>, Throwable?) -> Unit {

@@ -2,20 +2,20 @@ package com.cydanix.im
 
 import android.annotation.SuppressLint
 import analytics.IdentityManager
-import app.analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.apm.TTLogInitializer
 import cyvanex.ConfigManager
 import app.config2.ChannelConfig
 import app.env.AppInfo
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.kit.JsonUtils
 import app.logs.MainPopupStrategyManage
 import app.model.OrderMemberBean
 import app.navigation.DefaultNavigator
 import observer.ObserverBase
 import app.prompt.PromptThrottle
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
 import app.util.isNullString

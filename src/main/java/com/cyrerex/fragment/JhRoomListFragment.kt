@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
-import analyticstracker.AnalyticsTracker
 import httpcall.request
+import app.im.AnalyticsTracker
 import apiservice.ApiService
 import com.cyrerex.adapter.JhRoomListAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -25,7 +25,7 @@ import logging.Logger2
 import app.session2.MemberSession
 import org.greenrobot.eventbus.ThreadMode
 import router.Router
-import sensorevent.AnalyticsEvent
+import event.AnalyticsEvent
 import task.TaskRunner
 import app.model.ResumeSignal
 

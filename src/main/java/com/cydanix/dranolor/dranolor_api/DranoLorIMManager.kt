@@ -26,12 +26,12 @@ import app.kit.JsonUtils
 import app.eventbus.EventBus
 import eventbus.RoomModeEvent
 import eventbus.UserEvent
-import base.AppInfo
+import app.env.AppInfo
 import app.env.ValueCache
-import base.showToast
+import toast.showToast
 import app.session2.MemberSession
 import app.navigation.DefaultNavigator
-import route.Router
+import router.Router
 import logging.Logger2
 
 /**

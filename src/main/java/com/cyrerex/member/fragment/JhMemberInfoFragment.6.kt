@@ -17,8 +17,8 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.layout.LayoutWidgetIds
 import app.util.isNullString
 import imageloader.loadUrl
-import appenv.AppInfo
-import resource.AssetUtils
+import app.env.AppInfo
+import assets.AssetUtils
 import live.LiveVolumeController
 
 open class JhMemberInfoFragment : BaseImmersiveFragment() {

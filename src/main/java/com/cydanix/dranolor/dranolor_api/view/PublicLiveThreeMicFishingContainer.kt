@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.dranolor.api.DranoLorApi
-import asset.AssetUtils
+import assets.AssetUtils
 import clock.Clock
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -34,7 +34,7 @@ import event.EventMessage
 import app.eventbus.EventBus
 import httpcall.request
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import app.liveroom.LiveRoomTracker
 import app.liveroom.LiveScoreHelper
 import app.liveroom.RoomRoleIcons

@@ -11,13 +11,13 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import appcontext.AppInfo
+import app.env.AppInfo
 import com.cydanix.feature.config.bean.AppConfiguration
 import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogHitGoldBrickBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import cyvanex.ConfigManager
-import dimens.DensityUtils
+import com.cydanix.DensityUtils
 import ui.span.CenterImageSpan
 
 /**

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
-import env.AppInfo
+import app.env.AppInfo
 import res.ResourceDrawables
 import app.ids3.ResourceIds
 import res.ResourceLayouts
@@ -36,7 +36,7 @@ import com.daltavia.business.moment.ui.fragment.MemberCpRelationWallFragment
 import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 import tracking.TrackingService
 import java.net.URL

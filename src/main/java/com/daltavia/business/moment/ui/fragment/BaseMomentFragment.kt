@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import retrofit2.Call
+import app.kit.isContextAlive
 import httpcall.enqueueResult
 import errors.getErrorMessage
-import appstate.isContextAlive
 import appstate.isFragmentAlive
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
@@ -50,7 +50,7 @@ import io.reactivex.Observable
 import recommend.RecommendProvider
 import app.recycler.ItemBinder
 import refresh.RefreshState
-import routeextra.InjectMode
+import inject.InjectMode
 import router.Router
 import schedulers.MainThreadSchedulers
 import sensorevent.ClickEvent

@@ -26,7 +26,7 @@ import app.ids.DrawableIds
 import org.greenrobot.eventbus.Subscribe
 import ids.MentorLiveProgressController
 import app.ids.StringIds
-import kit.dpToPx
+import app.kit.dpToPx
 import log.LogUtil
 import network.handleError
 import org.greenrobot.eventbus.ThreadMode
