@@ -36,7 +36,7 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueBaseResult(
             if (showError) {
                 ChatLogger.logApiResult(AppInfo.requireContext(), result)
             }
-            builder.onError?.invoke(call, result)
+            builder.onError?.invoke(call, result ?: ApiResult())
         }
 
         override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {

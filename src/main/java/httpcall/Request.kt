@@ -9,8 +9,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** The server's error for an unsuccessful response: its envelope, else the parsed error body, else the HTTP status. */
-fun errorResult(response: Response<*>?): ApiResult? {
-    response ?: return null
+fun errorResult(response: Response<*>): ApiResult {
     (response.body() as? ResponseBaseBean<*>)?.let { return ApiResult.of(it.code, it.error) }
     val text = try { response.errorBody()?.string() } catch (e: Exception) { null }
     val parsed = try { Gson().fromJson(text, ApiResult::class.java) } catch (e: Exception) { null }
