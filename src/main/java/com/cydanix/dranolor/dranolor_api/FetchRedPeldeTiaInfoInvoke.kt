@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
-import auth.AuthSession
+import model.AuthSession
 
 internal suspend fun PublicLiveViewModel.`FetchRedPeldeTiaInfoInvoke`(parsedData: Any?, cmd: Boolean?, type: Boolean?) {
     // 1. 存入全局状态

@@ -27,7 +27,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
 import task.TaskRunner
-import event.AuthSession
+import events.GameRoomEvent
 import time.Clock
 import router.Router
 import game.callback.GameRoomItemCallback
@@ -135,7 +135,7 @@ class GameRoomListBaseFragment : BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceiveMsg(e: AuthSession) {
+    fun onReceiveMsg(e: GameRoomEvent) {
         val bean = e.bean
         Logger2.d0(TAG, "onMessageReceived:${bean?.msgType},$bean")
         when (bean?.msgType) {

@@ -37,7 +37,7 @@ import bannerevent.BannerRefreshEvent
 import app.jump.JumpHelper
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import tracking.AuthSession
+import event.AnalyticsEvent
 import com.daltavia.core.router.callback.RouterCallback
 import router.Router
 import app.env.AppInfo
@@ -155,7 +155,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
             .observe(false, viewLifecycleOwner) { payResult ->
                 AnalysisSdk.getService(IdentityManager::class.java)
                     ?.track(
-                        AuthSession("pay_result")
+                        AnalyticsEvent("pay_result")
                             .put("pay_object_type", "tcoin")
                             .put("pay_specific_commodity", "${curProduct?.sku_count}_coin")
                             .put("pay_succeed", payResult.success)
@@ -319,7 +319,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
 
     private fun sensorExpose() {
         AnalysisSdk.getService(IdentityManager::class.java)?.track(
-            AuthSession("half_page_expose")
+            AnalyticsEvent("half_page_expose")
                 .apply {
                     // Optional properties are attached only when they hold a real value.
                     if (!title.isNullString()) {
@@ -471,7 +471,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
             return
         }
         AnalysisSdk.getService(IdentityManager::class.java)?.track(
-            AuthSession("common_popup_expose").apply {
+            AnalyticsEvent("common_popup_expose").apply {
                 put("\$title", "one_yuan_pack_entrance")
                 put("popup_type", "one_yuan_pack_entrance")
                 put("attachment_id", attachment)
