@@ -30,7 +30,7 @@ import bootstrap.SdkBootstrap
 import bus.SubscribeEvent
 import check.KeyChecker
 import cleanup.SessionCleaner
-import clock.Clock
+import app.clock.Clock
 import compliance.ComplianceModule
 import cyvanex.ConfigManager
 import config.ConfigPreloader

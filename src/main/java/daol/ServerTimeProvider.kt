@@ -1,7 +1,7 @@
 package daol
 
 import app.clock.TimeSource
-import time.Clock
+import app.clock.Clock
 
 class ServerTimeProvider : TimeSource {
 

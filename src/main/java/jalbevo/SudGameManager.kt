@@ -2,7 +2,7 @@ package jalbevo
 
 import app.auth.HttpClientManager
 import app.elnevex.DranoLorRoomRepository
-import common.util.ParseUtils
+import app.kit.ParseUtils
 import pribeza.SudGameService
 import httpcall.enqueueResult
 

@@ -16,6 +16,12 @@ object Clock {
         this.provider = provider
     }
 
+    /** Now in ms, from the provider (e.g. server-corrected time) or the system clock. */
+    @JvmStatic fun now(): Long = timeSource().nowMillis()
+    @JvmStatic fun nowMillis(): Long = now()
+    @JvmStatic fun currentTimeMillis(): Long = now()
+    @JvmStatic fun currentMillis(): Long = now()
+
     private class SystemClock2 : TimeSource {
         override fun nowMillis(): Long = System.currentTimeMillis()
     }

@@ -6,5 +6,6 @@ import app.kit.ScreenUtils2
 object DimenUtils {
     @JvmStatic fun dp(dp: Number): Int = ScreenUtils2.dp2px(dp)
     @JvmStatic fun dpToPx(dp: Number): Int = ScreenUtils2.dp2px(dp)
+    @JvmStatic fun dp2px(dp: Number): Int = ScreenUtils2.dp2px(dp)
     @JvmStatic fun toPx(dp: Number): Int = ScreenUtils2.dp2px(dp)
 }

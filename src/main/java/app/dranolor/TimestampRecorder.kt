@@ -1,6 +1,6 @@
 package app.dranolor
 
-import app.time.Clock
+import app.clock.Clock
 
 object TimestampRecorder {
 

@@ -4,7 +4,7 @@ import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import event.AnalyticsEvent
 import app.env.ValueCache
-import app.util.Clock
+import app.clock.Clock
 import dranolor.state.DranoLorState
 import java.text.DecimalFormat
 

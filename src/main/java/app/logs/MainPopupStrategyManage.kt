@@ -46,7 +46,7 @@ import pop.PopApi
 import event.EncounterPopEvent
 import event.FindCpPopEvent
 import event.TopPopEvent
-import parsing.ParseUtils
+import app.kit.ParseUtils
 import cyvanex.ConfigManager
 import configuration.ConfigService
 import logging.Logger2

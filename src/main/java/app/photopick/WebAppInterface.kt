@@ -34,7 +34,7 @@ import app.util.isNullString
 import app.kit.AppContextUtils
 import app.kit.JsonUtils
 
-import time.Clock
+import app.clock.Clock
 import router.Router
 import events.CatMagicRefreshEvent
 import bus.EventDispatcher

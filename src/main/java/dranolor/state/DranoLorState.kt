@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.bean.TaskInfoBean
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import cyvanex.ConfigManager
-import time.Clock
+import app.clock.Clock
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 

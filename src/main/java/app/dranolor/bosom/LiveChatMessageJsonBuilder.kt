@@ -10,7 +10,7 @@ import cyvanex.ConfigManager
 import app.kit.JsonUtils
 import org.json.JSONArray
 import org.json.JSONObject
-import timeutil.Clock
+import app.clock.Clock
 
 /**
  * 公屏消息 → JS 消费者的 JSON。在消息本身的序列化结果上追加 JS 所需的字段：

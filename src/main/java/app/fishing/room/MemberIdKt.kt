@@ -1,7 +1,7 @@
 package app.fishing.room
 
 import app.session2.MemberSession
-import util.ParseUtils
+import app.kit.ParseUtils
 
 /**
  * Null when the current member has no member_id.

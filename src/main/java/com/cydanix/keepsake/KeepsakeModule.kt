@@ -30,12 +30,12 @@ import com.cydanix.keepsake.dialog.cpgift.OneYuanGiftSuccessDialog
 import com.daltavia.core.uikit.component.showTextHintDialog
 import task.TaskRunner
 import logging.Logger2
-import clock.Clock
+import app.clock.Clock
 import router.Router
 import result.RequestResult
 import route.RouteRequest
 import rx.AndroidSchedulers
-import parsing.ParseUtils
+import app.kit.ParseUtils
 import httpcall.enqueueResult
 import java.lang.ref.WeakReference
 

@@ -30,7 +30,7 @@ import app.analytics3.AnalysisSdk
 import event.AnalyticsEvent
 import apicall.ApiCall
 import app.env.ValueCache
-import clock.Clock
+import app.clock.Clock
 import app.echo.api.EchoApi
 import app.auth.HttpClientManager
 import analytics.IdentityManager

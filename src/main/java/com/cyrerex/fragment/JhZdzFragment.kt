@@ -28,7 +28,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
 import event.AnalyticsEvent
-import timeutil.Clock
+import app.clock.Clock
 import navigation.Router
 import toast.ToastManager
 import httpcall.enqueueResult

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.im.AnalyticsTracker
 import app.env.ValueCache
-import clock.Clock
+import app.clock.Clock
 import com.cydanix.feature.echo.echo_api.adapter.EchoGameListAdapter
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.cydanix.feature.echo.echo_api.databinding.EchoFragmentMoreGameListBinding

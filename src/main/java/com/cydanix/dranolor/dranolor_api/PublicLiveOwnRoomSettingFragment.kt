@@ -22,7 +22,7 @@ import org.json.JSONObject
 import router.RouteBuilder
 import router.Router
 import dranolor.state.DranoLorState
-import util.ParseUtils
+import app.kit.ParseUtils
 
 class PublicLiveOwnRoomSettingFragment : BaseFragment() {
     private var mBinding: FragmentPublicLiveOwnRoomSettingBinding? = null

@@ -43,7 +43,7 @@ import httpcall.enqueueResult
 import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
-import clock.Clock
+import app.clock.Clock
 import route.Router
 import route.withParam
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ import com.quararo.game.game_engine_sud.sud.game.QuickStartGameViewModel
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import game.sud.controller.SudGameController
-import parsing.ParseUtils
+import app.kit.ParseUtils
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel
 
 class SudGameEngineImpl : SudGameController {

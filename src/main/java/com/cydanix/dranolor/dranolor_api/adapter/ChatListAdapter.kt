@@ -20,7 +20,7 @@ import event.FriendAgreeEvent
 import event.FriendFollowEvent
 import event.FriendUnfollowEvent
 import dranolor.state.DranoLorState
-import utils.ParseUtils
+import app.kit.ParseUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

@@ -18,7 +18,7 @@ import app.dranolor.view.RelationView
 import dranolor.mic.DranoLorMicRepository
 import app.session2.MemberSession
 import dranolor.state.DranoLorState
-import time.Clock
+import app.clock.Clock
 import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int =0) :

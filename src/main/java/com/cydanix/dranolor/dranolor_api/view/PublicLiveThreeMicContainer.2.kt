@@ -23,7 +23,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainer
 import cyvanex.ConfigManager
 import httpcall.request
 import app.auth.HttpClientManager
-import parse.ParseUtils
+import app.kit.ParseUtils
 import presenter.ListUtils
 import app.dranolor.view.RelationView
 import dranolor.state.CurrentRoomProvider

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dranolor.api.DranoLorApi
 import assets.AssetUtils
-import clock.Clock
+import app.clock.Clock
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -21,7 +21,7 @@ import imageload.ImageLoader
 import torrania.BigRecomReporter
 import router.Router
 import router.withParam
-import time.Clock
+import app.clock.Clock
 import app.env.ToastUtils
 import keyboard.TrackingHelper
 import app.util.isNullString

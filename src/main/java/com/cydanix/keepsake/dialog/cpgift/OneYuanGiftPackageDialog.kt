@@ -24,7 +24,7 @@ import app.eventbus.FlowEventBus
 import imageload.ImageLoader
 import app.model.ExtraSignal
 import router.Router
-import time.Clock
+import app.clock.Clock
 import app.util.isNullString
 
 class OneYuanGiftPackageDialog : BaseDialogFragment() {

@@ -38,7 +38,7 @@ import app.conversation.ChatPresenter
 import app.animation.ConversationRepository
 import router.Router
 import app.session2.MemberSession
-import time.Clock
+import app.clock.Clock
 import app.util.isNullString
 import java.io.File
 import java.util.ArrayList

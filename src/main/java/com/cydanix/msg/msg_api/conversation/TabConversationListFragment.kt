@@ -69,7 +69,7 @@ import store.ConversationStore
 import chat.ui.MsgSyncer
 import strings.isNullString
 import thread.MainHandler
-import time.Clock
+import app.clock.Clock
 import app.navigation.ClickTracker
 import app.env.CountdownFormatter
 import app.env.ToastUtils

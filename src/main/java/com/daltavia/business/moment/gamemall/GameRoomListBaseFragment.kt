@@ -28,7 +28,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
 import task.TaskRunner
 import event.AuthSession
-import time.Clock
+import app.clock.Clock
 import router.Router
 import game.callback.GameRoomItemCallback
 import huoculmcaje.abheixczu_2

@@ -30,7 +30,7 @@ import prefs.PrefsHolder
 import rewardui.GoldFormatter
 import garden.LoopAnimManager
 import app.session2.MemberSession
-import timeutil.Clock
+import app.clock.Clock
 import wssbean.WssMessageBean
 import wssflow.WssMessageManager
 

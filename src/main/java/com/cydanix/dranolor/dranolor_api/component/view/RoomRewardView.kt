@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.ViewUtils
 import com.cydanix.dranolor.dranolor_api.databinding.ViewRoomRewardBinding
-import time.Clock
+import app.clock.Clock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -17,8 +17,8 @@ import com.daltavia.core.uikit.view.UiKitAvatarView
 import family.FamilyRoles
 import app.kit.dpToPx
 import app.mentor.MemberAcceptStudentRules
-import time.Clock
-import util.ParseUtils
+import app.clock.Clock
+import app.kit.ParseUtils
 import app.wealth.WealthTierResolver
 
 /**

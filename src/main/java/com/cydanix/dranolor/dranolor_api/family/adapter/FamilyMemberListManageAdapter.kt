@@ -18,8 +18,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import assets.AssetUtils
 import family.FamilyRoles
-import time.Clock
-import util.ParseUtils
+import app.clock.Clock
+import app.kit.ParseUtils
 
 /**
  * 家族成员管理页 RecyclerView Adapter。

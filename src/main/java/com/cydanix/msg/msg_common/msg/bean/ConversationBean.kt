@@ -9,7 +9,7 @@ import app.session2.MemberSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.msg.msg_common.bean.CPHouse
 import com.daltavia.core.common.bean.BaseBean
-import parsing.ParseUtils
+import app.kit.ParseUtils
 
 @Entity(
     tableName = "conversation",

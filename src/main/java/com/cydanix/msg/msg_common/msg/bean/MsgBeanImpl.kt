@@ -10,7 +10,7 @@ import app.model2.Timestamped
 
 import app.kit.JsonUtils
 
-import util.ParseUtils
+import app.kit.ParseUtils
 
 import java.util.Date
 

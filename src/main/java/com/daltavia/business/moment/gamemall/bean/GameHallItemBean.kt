@@ -2,7 +2,7 @@ package com.daltavia.business.moment.gamemall.bean
 
 import app.session2.MemberSession
 import com.daltavia.core.common.bean.BaseBean
-import clock.Clock
+import app.clock.Clock
 
 class GameHallItemBean : BaseBean() {
     var lobby_id: String? = null

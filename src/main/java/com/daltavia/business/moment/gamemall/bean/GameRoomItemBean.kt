@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.gamemall.bean
 
 import com.daltavia.core.common.bean.BaseBean
-import clock.Clock
+import app.clock.Clock
 
 class GameRoomItemBean : BaseBean() {
 

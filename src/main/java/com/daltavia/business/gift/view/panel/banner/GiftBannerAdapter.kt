@@ -36,7 +36,7 @@ class GiftBannerAdapter(var corner: Float, var list: ArrayList<GiftBannerBean>?,
         val imageView = ImageView(container.context)
         // Folds the raw page into the list. With 3 banners, page 7 shows item 1.
         val actualPosition = position % (list?.size ?: 0)
-        app.log.Logger2.log(tag, "BannerPagerView -> BannerPagerAdapter -> instantiateItem :: position = $position, actualPosition = $actualPosition")
+        logging.Logger2.log(tag, "BannerPagerView -> BannerPagerAdapter -> instantiateItem :: position = $position, actualPosition = $actualPosition")
         var bean = list?.get(actualPosition)
         if (!TextUtils.isEmpty(bean?.img_url)){
             // 如果圆角为0就不用传入圆角
