@@ -2,7 +2,7 @@ package conversation
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import event.StringUtils
+import strings.StringUtils
 import app.eventbus.EventBus
 import httpcall.HttpCallback
 import retrofit2.Call

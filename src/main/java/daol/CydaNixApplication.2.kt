@@ -12,7 +12,7 @@ import media.LiveVolumeController
 import app.navigation.DefaultNavigator
 import app.navigation.NavOptionsBuilder
 import network.NetworkHelper
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import java.util.Date
 
 class CydaNixApplication : ContextApplication() {

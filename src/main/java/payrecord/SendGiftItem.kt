@@ -3,7 +3,7 @@ package payrecord
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.pay.api.bean.SendGiftRecord
 import com.cydanix.pay.api.databinding.PaySendGiftItemRecordBinding
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import pay.module.ItemType
 import app.recycler.ItemBinder
 import java.util.Date

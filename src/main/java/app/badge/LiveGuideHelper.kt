@@ -4,7 +4,7 @@ import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.cydanix.msg.msg_common.msg.bean.ChatLiveEnterBonus
 import com.cydanix.msg.msg_common.msg.bean.ChatLiveGuideRoom
 import com.cydanix.msg.msg_common.msg.bean.ChatLiveGuideSummary
-import textutil.StringUtils
+import strings.StringUtils
 import app.env.AppInfo
 
 object LiveGuideHelper {

@@ -10,7 +10,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
-import textutil.StringUtils
+import strings.StringUtils
 import httpcall.RequestBuilder
 import api.ApiCall
 import api.ApiCallback

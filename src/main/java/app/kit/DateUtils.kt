@@ -33,3 +33,7 @@ object DateUtils {
         return if (h > 0) String.format(Locale.US, "%d:%02d:%02d", h, m, s) else String.format(Locale.US, "%02d:%02d", m, s)
     }
 }
+
+fun Date.format(pattern: String): String = DateUtils.formatDate(this, pattern)
+
+fun Date.isToday(): Boolean = DateUtils.isToday(time)

@@ -8,7 +8,7 @@ import app.env.AppInfo
 import app.env.ToastUtils
 import app.event.FollowEvent
 import app.eventbus.EventBus
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import app.member.api.MemberRelationApi
 import app.navigation.DefaultNavigator
 import app.relation.MemberIdProvider

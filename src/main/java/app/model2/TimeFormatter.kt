@@ -118,4 +118,14 @@ object TimeFormatter {
         }
         return ""
     }
+
+    fun format(date: Date, pattern: String): String = date.format(pattern)
+
+    /** Whole days left in [seconds], counting a started day: 86,400 s is 1, 100 s is 1. */
+    fun formatDays(seconds: Long): Long = if (seconds <= 0) 0 else (seconds + 86_399) / 86_400
+
+    fun formatSeconds(seconds: Int): String = seconds.coerceAtLeast(0).toString()
+
+    /** Today as "yyyy-MM-dd", e.g. for once-a-day keys. */
+    fun currentDateString(): String = Date().format("yyyy-MM-dd")
 }

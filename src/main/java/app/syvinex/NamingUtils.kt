@@ -6,7 +6,7 @@ import com.cydanix.dress_up_mall.view.NamingArtTextView
 
 import resources.StringIds
 
-import utils.StringUtils
+import strings.StringUtils
 
 /**
  * Default naming label for the given naming type ("cp" or friend).

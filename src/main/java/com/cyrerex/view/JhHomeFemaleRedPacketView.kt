@@ -9,7 +9,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.JhViewHomeFemaleRedPacketBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import prefs.PrefsHolder
 import app.env.AppInfo
 import router.Router

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import res.ConstraintIds
 import res.DrawableIds
 import res.LayoutIds

@@ -16,7 +16,7 @@ import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import res.ConstraintIds
 import res.DrawableIds
 import res.LayoutIds

@@ -28,7 +28,7 @@ import module.ModuleManager
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
-import text.StringUtils
+import strings.StringUtils
 import app.util.isNullString
 import volume.LiveVolumeController
 

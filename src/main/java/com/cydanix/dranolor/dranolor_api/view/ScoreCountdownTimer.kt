@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import android.os.CountDownTimer
 import android.view.View
 import android.widget.TextView
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import app.liveroom.LiveScoreHelper
 
 /**

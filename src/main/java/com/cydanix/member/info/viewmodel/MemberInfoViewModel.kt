@@ -15,7 +15,7 @@ import app.relation.RelationRefreshEvent
 import app.router.Router
 import app.router.withString
 import task.TaskRunner
-import app.util.StringUtils
+import strings.StringUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.cydanix.core.common.data.member.MemberProfileBean

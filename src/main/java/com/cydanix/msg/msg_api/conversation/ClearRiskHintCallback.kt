@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation
 
-import util.StringUtils
+import strings.StringUtils
 import app.kit.JsonUtils
 
 class ClearRiskHintCallback(

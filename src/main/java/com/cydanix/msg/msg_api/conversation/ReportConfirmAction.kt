@@ -1,7 +1,7 @@
 package com.cydanix.msg.msg_api.conversation
 
 import dorbero.EventTracker
-import util.StringUtils
+import strings.StringUtils
 
 class ReportConfirmAction(
     private val f: ConversationFragment,

@@ -2,7 +2,7 @@ package com.cydanix.msg.msg_api.view
 
 import android.view.Gravity
 import com.daltavia.core.uikit.component.CommonDialog
-import util.StringUtils
+import strings.StringUtils
 
 /**
  * Uses the built-in three-rule text when growthRule is null or isEmptyText; START gravity aligns

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.assistant.bean
 import com.cydanix.dranolor.dranolor_api.R
 import com.daltavia.core.common.bean.BaseBean
 import app.family.FamilyRoleTitles
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import java.util.Date
 
 class LeagueFormBean : BaseBean() {

@@ -25,7 +25,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingNoTicketDi
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingTicketObtainHelper
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import textutils.StringUtils
+import strings.StringUtils
 import httpcall.launchHttp
 import ui.span.CenterImageSpan
 
