@@ -13,7 +13,7 @@ import player.BaseVideoManager
 import player.DefaultVideoController
 import player.VideoController
 
-import common.AppLogger
+import app.core.AppLogger
 import app.res.primary.IdIds
 
 /**

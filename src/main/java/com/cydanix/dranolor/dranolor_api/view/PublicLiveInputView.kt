@@ -22,7 +22,7 @@ import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
 import app.kit.dpToPx
 import kit.isContextValid
-import log.LogUtils
+import logger.LogUtils
 import preference.getBooleanValue
 import app.session2.MemberSession
 import prefs.PrefsHolder
