@@ -3,7 +3,7 @@ package app.liveroom
 import app.fishing.room.JhFishingTicketObtainItem
 import app.dranolor.debug.CrystalGiftDebugHelper
 import app.navigation.DefaultNavigator
-import app.util.ListUtils
+import presenter.ListUtils
 import com.cydanix.dranolor.dranolor_api.fishing.dialog.JhFishingNoTicketDialog
 
 object SignTaskController {

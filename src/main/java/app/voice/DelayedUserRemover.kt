@@ -3,7 +3,7 @@ package app.voice
 import android.os.Handler
 import android.os.Looper
 import messagebox.MessageBoxManager
-import util.CollectionUtils
+import collections.CollectionUtils
 
 /**
  * Schedules a delayed hand-off to [MessageBoxController] for users on other mics.

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.chat.model.ChatFrom
 import app.eventbus.EventBus
 import messagebox.MessageBoxManager
-import util.CollectionUtils
+import collections.CollectionUtils
 
 object MessageBoxController {
     private val handler = Handler(Looper.getMainLooper())

@@ -5,7 +5,7 @@ import app.navigation.DefaultNavigator
 import app.prompt.PromptThrottle
 import app.session2.MemberSession
 import app.util.isNullString
-import collectionutil.CollectionUtils
+import collections.CollectionUtils
 import com.cydanix.ads.bean.AdsBean
 import com.cydanix.ads.dialog.AppAdDialog
 import httpcall.request

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiCall
 import app.kit.AppContextUtils
-import collection.CollectionUtils
-import collection.ListUtils
+import collections.CollectionUtils
+import presenter.ListUtils
 import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.bean.TitleBeanResponse

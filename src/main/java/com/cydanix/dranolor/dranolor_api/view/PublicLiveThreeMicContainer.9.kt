@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
 
 import app.dranolor.view.RelationView
 
-import listutils.ListUtils
+import presenter.ListUtils
 
 import app.env.ToastUtils
 import imageloader.ImageLoader

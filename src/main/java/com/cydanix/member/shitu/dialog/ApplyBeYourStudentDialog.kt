@@ -15,7 +15,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.shitu.adapter.ApplyMasterBenefitAdapter
 import com.cydanix.member.shitu.databinding.DialogApplyBeYourStudentBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import collections.ListUtils
+import presenter.ListUtils
 import strings.StringUtils
 import httpcall.launchHttp
 
