@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.env.AppInfo
 import kit.AuthPresenter
 import logging.Logger2
-import permissions.PermissionManager
+import permission.PermissionManager
 
 /**
  * Holds the most recent fix in encrypted form and asks for fresh updates when no cached fix

@@ -29,7 +29,7 @@ import app.moment.event.MomentRefreshEvent
 import task.TaskRunner
 import event.AnalyticsEvent
 import tracker.AnalyticsTracker
-import app.permission.PermissionManager
+import permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.kit.DateUtils
