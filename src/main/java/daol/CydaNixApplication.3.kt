@@ -43,7 +43,7 @@ import engine.EngineRegistry
 import env.AppHolder
 import app.env.AppInfo
 import app.env.ChannelUtil
-import env.launchCoroutine
+import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import eventbus.AppEventBus
 import app.eventbus.FlowEventBus
 import eventbus.PrivacyAgreedEvent

@@ -8,7 +8,7 @@ import android.util.Log
 import api.LogApi
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import app.env.launchCoroutine
+import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import app.logs.LogZipper
 import app.service.FileCallback
 import app.service.ServiceManager

@@ -39,7 +39,7 @@ import app.family.request.FamilyRepositoryProvider
 import family.FamilyRoles
 import app.fishing.room.JhFishingRoomHelper
 import httpcall.enqueueResult
-import httpcall.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafely
 import imageload.largeRoundImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.dranolor.api.DranoLorApi

@@ -36,7 +36,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.LoadingDialog
 import cyvanex.ConfigManager
 import app.env.ToastUtils
-import env.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafely
 import env.launchWhenReady
 import app.model.ExtraSignal
 import event.RedPackageEvent

@@ -19,7 +19,7 @@ import com.cydanix.visible
 import com.weparty.base.component.MVVMComponent
 import com.daltavia.core.common.event.dranolor.EventExitFleetRoom
 import com.daltavia.core.common.event.dranolor.EventExitRoom
-import coroutine.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafely
 import app.eventbus.FlowEventBus
 import dranolor.state.DranoLorState
 import logging.Logger2

@@ -20,7 +20,7 @@ import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.env.ToastUtils
-import common.safeLaunch
+import com.daltavia.core.common.kotlin_ext.safeLaunch
 import app.session2.MemberSession
 import family.StringSetHolder
 import strings.isNullString

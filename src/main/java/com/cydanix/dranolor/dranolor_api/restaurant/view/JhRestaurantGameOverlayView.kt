@@ -11,7 +11,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhRestaurantOverlayBinding
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantGameViewModel
 import app.env.AppInfo
-import core.safeLaunch
+import com.daltavia.core.common.kotlin_ext.safeLaunch
 import velvidor.RestaurantGameLogger
 import logging.Logger2
 import solmenia.RestaurantPreloader
