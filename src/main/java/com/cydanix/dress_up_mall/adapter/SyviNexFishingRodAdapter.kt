@@ -18,8 +18,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
 import app.model2.TimeFormatter
 import res.ConstraintIds
-import res.DrawableIds
-import res.LayoutIds
+import app.ids.DrawableIds
+import app.ids.LayoutIds
 
 class SyviNexFishingRodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

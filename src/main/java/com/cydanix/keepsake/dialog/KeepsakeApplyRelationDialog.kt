@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalysisSdk
+import httpcall.request
 import event.AnalyticsEvent
-import apirequest.request
 import apiservice.ApiService
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent
 import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean

@@ -33,9 +33,9 @@ import app.badge.LiveGuideHelper
 import presenter.ConversationPresenter
 import app.env.AppInfo
 import app.env.ToastUtils
+import app.kit.isContextAlive
 import app.kit.dp2px
 import app.kit.dpToPx
-import kit.isContextAlive
 import app.navigation.DefaultNavigator
 import app.util.isNullString
 import chat.ui.ChatView

@@ -25,9 +25,9 @@ import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.ActivityAccountPhoneChangeBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import uires.DrawableIds
-import uires.StringIds
-import netutil.NetworkHelper
+import app.ids.DrawableIds
+import app.ids.StringIds
+import network.NetworkHelper
 import router.Router
 import httpcall.ChatLogger
 import httpcall.enqueueResult

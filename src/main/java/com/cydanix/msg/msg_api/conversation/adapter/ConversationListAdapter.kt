@@ -35,8 +35,8 @@ import kv.KvStore
 import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
-import locator.ServiceLocator
 import game.logging.Logger
+import service.ServiceLocator
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary
@@ -45,7 +45,7 @@ import app.badge.FamilyNoDisturbManager
 import notify.NotifyPermissionHelper
 import palette.Colors
 import app.conversation.ConversationListPresenter
-import route.Router
+import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import swipe.SwipeStateChangeListener
