@@ -15,24 +15,26 @@ object AppInfo{
     @Volatile
     var debugMode = false
 
-    @set:JvmName("putAppNameOverride")
     var appNameOverride: String? = null
 
     @get:JvmName("channelValue")
     var channel: String? = null
 
-    private var versionName: String? = null
+    var versionName: String? = null
+
+    @Volatile
+    var foreground = false
 
     @JvmStatic fun isDebugMode(): Boolean = debugMode
     @JvmStatic fun isDebug(): Boolean = debugMode
     @JvmStatic fun getChannel(): String? = channel
     @JvmStatic fun getContext(): Context = requireContext()
     @JvmStatic fun context(): Context = requireContext()
-    @JvmStatic fun setAppNameOverride(name: String?) { appNameOverride = name }
-    /** The override when one is set, else the name registered for the package. */
-    @JvmStatic fun getAppName(): String = appNameOverride ?: appName
-    @JvmStatic fun setVersionName(name: String?) { versionName = name }
+    /** The app key the Application sets in appNameOverride, handed to the game SDKs. */
+    @JvmStatic fun getApiKey(): String? = appNameOverride
+    @JvmStatic fun getAppName(): String = appName
     @JvmStatic fun getAppVersion(): String? = versionName
+    @JvmStatic fun isForeground(): Boolean = foreground
     @JvmStatic fun isTestEnv(): Boolean = isTestConfig
     @JvmStatic fun isTestEnvironment(): Boolean = isTestConfig
     @JvmStatic fun isTestServer(): Boolean = isTestConfig
