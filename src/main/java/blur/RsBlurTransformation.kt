@@ -14,7 +14,7 @@ import base.media.imageloader.ImageLoaderLog
 
 import cache.BufferUtils
 
-import pool.ImageLoader
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 import transformation.MentorLiveProgressController
 
@@ -45,7 +45,7 @@ class RsBlurTransformation(context: Context, private var radius: Float) : Mentor
         radius = if (radius <= 25f) radius else 25f
     }
 
-    override fun transform(pool: ImageLoader, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // cal process time
         val start = SystemClock.elapsedRealtime()
         // cal next blur width&height

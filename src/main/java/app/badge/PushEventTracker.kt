@@ -7,7 +7,7 @@ import analytics.AnalyticsSdk
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 import app.env.AppInfo
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import logging.Logger2
 import app.notify2.NotifyChannel
 import notification.NotifyManager

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.widget.TextView
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import gwotclkfkwvn.abiasljbr_2
 
 class UrlDrawableLoader(

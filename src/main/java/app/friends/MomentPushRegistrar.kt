@@ -8,7 +8,7 @@ import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import ralterex.NotificationPlaceholder
 import app.eventbus.EventBus
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.log.Logger2
 import app.model.FromEvent
 import app.notify2.ContainerCompanion

@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.core.DimenUtils
 import display.ScreenUtils
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession

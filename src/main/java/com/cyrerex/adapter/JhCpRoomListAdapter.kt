@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.DrawableIds
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.kit.dpToPx
 import com.google.android.material.imageview.ShapeableImageView
 import com.cydanix.feature.echo.echo_api.adapter.ILeagueRoomListAdapter

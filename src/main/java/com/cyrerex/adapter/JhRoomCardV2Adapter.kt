@@ -14,7 +14,7 @@ import com.cydanix.feature.echo.echo_api.adapter.PartyRoomCallback
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import res.R
 import app.session2.MemberSession
 import util.isNullString

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.echo.echo_api.bean.PublicRoomListData
 import com.cydanix.feature.echo.echo_api.databinding.JhItemRoomListBinding
 import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import res.R
 
 class JhRoomListAdapter : RecyclerView.Adapter<JhRoomListAdapter.ViewHolder>() {

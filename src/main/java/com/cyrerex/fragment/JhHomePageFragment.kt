@@ -34,7 +34,7 @@ import clock.Clock
 import app.echo.api.EchoApi
 import app.auth.HttpClientManager
 import analytics.IdentityManager
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.kit.JsonUtils
 import app.navigation.DefaultNavigator
 import network.request

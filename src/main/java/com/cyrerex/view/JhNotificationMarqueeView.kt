@@ -13,7 +13,7 @@ import com.cydanix.feature.echo.echo_api.databinding.JhItemNotificationMarqueeBi
 import com.cydanix.feature.echo.echo_api.databinding.JhViewNotificationMarqueeBinding
 import bravo.AnimIds
 import app.ids.DrawableIds
-import imageloader.ImageLoader
+import imageload.ImageLoader
 
 /**
  * 通知跑马灯，轮播展示通知条目。

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.gone
 import com.cydanix.keepsake.R

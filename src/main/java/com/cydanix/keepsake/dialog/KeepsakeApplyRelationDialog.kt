@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.core.DimenUtils
 import app.eventbus.EventBus
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

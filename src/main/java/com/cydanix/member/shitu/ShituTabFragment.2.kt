@@ -32,7 +32,7 @@ import cyvanex.ConfigManager
 import app.env.CountdownFormatter
 import app.env.ToastUtils
 import httpcall.launchHttp
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.business.moment.databinding.ItemMorePlayListBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -34,7 +34,7 @@ import analytics.IdentityManager
 import events.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import image.ImageLoader
+import imageload.ImageLoader
 import app.session2.MemberSession
 import valmebex.GameApi
 import app.moment.api.MomentApi

@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.model.DialogEventInfo
 import app.eventbus.EventBus
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import memberinfo.R

@@ -13,7 +13,7 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import app.env.ToastUtils
 import app.error.NetErrorCode
 import app.eventbus.EventBus
-import image.ImageLoader
+import imageload.ImageLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope

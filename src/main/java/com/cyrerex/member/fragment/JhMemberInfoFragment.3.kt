@@ -19,7 +19,7 @@ import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.core.DimenUtils
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import res.R
 import router.Router

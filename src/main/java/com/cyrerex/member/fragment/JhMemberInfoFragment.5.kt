@@ -9,7 +9,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.member.info.R
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.session2.MemberSession
 import textutil.isNullString
 

@@ -10,7 +10,7 @@ import com.cydanix.member.info.bean.ChatId
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
 import com.cydanix.member.info.viewmodel.MemberInfoViewModel
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.layout.LayoutAttrIds
 import router.Router

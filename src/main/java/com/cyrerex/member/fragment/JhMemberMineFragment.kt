@@ -73,7 +73,7 @@ import garden.GardenApi
 import gift.GiftResourceManager
 import helper.ColorHelper
 import helper.SensorsHelper
-import image.ImageLoader
+import imageload.ImageLoader
 import log.Logger2
 import app.navigation.Navigator
 import network.request

@@ -19,7 +19,7 @@ import event.AddFriendEvent
 import app.eventbus.EventBus
 import dranolor.state.DranoLorState
 import httpcall.enqueueResult
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.auth.HttpClientManager
 import app.companion.CompanionRulesHelper
 import app.session2.MemberSession

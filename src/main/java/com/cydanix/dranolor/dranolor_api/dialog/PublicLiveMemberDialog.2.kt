@@ -6,7 +6,7 @@ import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
 import screen.ScreenUtils
 import app.dranolor.api.DranoLorApi
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import log.Logger2
 import router.Router
 import app.session2.MemberSession

@@ -16,7 +16,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import cyvanex.ConfigManager
 import strings.isNullString
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import logging.Logger2
 import app.wealth.WealthTierResolver
 import assets.AssetUtils

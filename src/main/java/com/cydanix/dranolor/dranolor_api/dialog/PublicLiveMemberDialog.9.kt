@@ -14,7 +14,7 @@ import com.cydanix.dp
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.live.model2.LiveRoomService
 import dranolor.mic.DranoLorMicRepository
 import logger.Logger2

@@ -11,7 +11,7 @@ import app.auth.HttpClientManager
 import app.companion.CompanionRulesHelper
 import app.core.DimenUtils
 import app.dranolor.api.DranoLorApi
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.liveroom.LiveRoomTracker
 import app.session2.MemberSession
 import com.cydanix.core.common.data.gift.Gift

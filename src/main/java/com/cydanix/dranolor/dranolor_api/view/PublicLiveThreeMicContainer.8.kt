@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
-import imageloader.loadImage
+import imageload.loadImage
 import app.dranolor.view.RelationView
 import util.isNullString
 

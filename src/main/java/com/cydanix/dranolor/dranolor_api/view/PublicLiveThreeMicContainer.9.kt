@@ -17,7 +17,7 @@ import app.dranolor.view.RelationView
 import listutils.ListUtils
 
 import app.env.ToastUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import stringutil.isNullString
 import dranolor.state.DranoLorState

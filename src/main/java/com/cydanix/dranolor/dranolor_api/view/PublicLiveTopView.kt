@@ -26,7 +26,7 @@ import event.EventMessage
 import app.eventbus.EventBus
 import family.FamilyRoles
 import app.fishing.room.JhFishingRoomHelper
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import dranolor.state.DranoLorState
 import app.mining2.JhMiningRoomHelper
 import prefs.PrefsHolder

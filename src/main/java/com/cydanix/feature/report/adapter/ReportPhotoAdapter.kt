@@ -18,7 +18,7 @@ import com.cydanix.feature.report.ReportCenterFragment
 import com.cydanix.feature.report.databinding.ItemAddImgBinding
 import com.daltavia.photo.album.AlbumLauncher
 
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 
 import java.io.File
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.env.ToastUtils
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.member.shitu.ShituApi
 import app.resources2.ResourceIdsSetC
 import app.session2.MemberSession

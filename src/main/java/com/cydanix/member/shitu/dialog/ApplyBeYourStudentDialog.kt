@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.env.ToastUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.member.shitu.ShituApi
 import styles.DialogStyles
 import app.session2.MemberSession

@@ -23,7 +23,7 @@ import event.DisplayFormatter
 import event.EmojiCollectionEvent
 import event.IntimacyRefreshEvent
 import eventbus.EventBusManager
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -24,7 +24,7 @@ import conversationcount.ConversationCountConfig
 import dimen.dpToPx
 import app.model.ConversationEvent
 import app.eventbus.EventBus
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
 import notify.NotifyHelper

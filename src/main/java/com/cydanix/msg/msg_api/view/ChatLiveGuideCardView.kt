@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_api.databinding.MsgViewChatLiveGuideCardBinding
 import com.cydanix.msg.msg_common.msg.bean.ChatLiveGuideSummary
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.badge.LiveGuideHelper
 import app.res.values.ValueIdsSenary
 import router.Router

@@ -45,7 +45,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.env.CountdownFormatter
 import app.core.DimenUtils
 import httpcall.request
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import intimacy.CloseFriendFreezeHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

@@ -15,7 +15,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import dimen.dp
-import image.ImageLoader
+import imageload.ImageLoader
 import logging.Logger2
 import app.ids.DrawableIds
 import app.session2.MemberSession

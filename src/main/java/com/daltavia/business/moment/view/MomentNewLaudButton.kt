@@ -12,7 +12,7 @@ import app.env.ToastUtils
 import app.ids3.ResIdsBatch3
 import app.ids3.ResIdsBatch4
 import app.ids3.ResourceIds
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.kit.isContextAlive
 import app.moment.api.MomentApi
 import app.moment.callback.FlagListener

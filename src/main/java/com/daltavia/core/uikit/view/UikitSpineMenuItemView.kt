@@ -7,7 +7,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.imageload.loadImage
+import imageload.loadImage
 
 import com.cydanix.core.common.data.live.InterPlay
 import com.cydanix.core.common.data.live.InterPlayConfig

@@ -15,7 +15,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogNativeCpCatFeedDialog
 import com.cydanix.dranolor.dranolor_api.dialog.cpspace.vm.CpSpaceCatViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import imageloader.loadImage
+import imageload.loadImage
 import router.Router
 import kotlinx.coroutines.launch
 

@@ -10,7 +10,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.ItemFamilyMemberRoomListNewBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyPartyRoomListBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadImage
+import imageload.loadImage
 import util.isNullString
 
 class NewFamilyMemberRoomListAdapter(

@@ -16,7 +16,7 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import appenv.AppInfo
 import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import dimen.dp
 import cyvanex.ConfigManager

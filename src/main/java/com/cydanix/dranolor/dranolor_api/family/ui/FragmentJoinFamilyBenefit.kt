@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentJoinFamilyBenefitBinding
 import com.daltavia.core.uikit.containers.BaseFragment
-import imageloader.loadImage
+import imageload.loadImage
 
 /** 加入家族的权益展示项 */
 class FragmentJoinFamilyBenefit : BaseFragment() {

@@ -19,7 +19,7 @@ import com.cydanix.dranolor.dranolor_api.fishing.RankRewardArrivedBean
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.core.DimenUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.kit.JsonUtils
 
 /**

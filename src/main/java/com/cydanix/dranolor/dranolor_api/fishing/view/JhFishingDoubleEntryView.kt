@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingDoubleEntryBinding
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingDoublePeerItem
 import app.fishing.room.FishingPhases
-import imageloader.ImageLoader
+import imageload.ImageLoader
 
 class JhFishingDoubleEntryView @JvmOverloads constructor(
     context: Context,

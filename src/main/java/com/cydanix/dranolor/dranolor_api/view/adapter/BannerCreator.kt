@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import imageloader.loadImage
+import imageload.loadImage
 import app.jump.JumpHelper
 import util.isNullString
 import com.cydanix.ads.bean.AdInfo

@@ -14,7 +14,7 @@ import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ResourceIds
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 
 /**
  * Selection lives in each RoomTabItem's tab_selected. Clicks and selectTab keep at most one item

@@ -10,7 +10,7 @@ import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.ids.LayoutIds
 import app.ids.ResourceIds
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 
 /**
  * context must be set before rows are created, since each row is inflated from it. Null beans

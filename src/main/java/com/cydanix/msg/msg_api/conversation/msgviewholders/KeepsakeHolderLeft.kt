@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderKeepsakeLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import imageloader.ImageLoader
+import imageload.ImageLoader
 
 class KeepsakeHolderLeft(view: View) : BaseMsgViewHolder(view) {
     var binding: MsgItemHolderKeepsakeLeftBinding? = null

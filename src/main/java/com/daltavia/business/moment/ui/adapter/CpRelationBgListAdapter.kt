@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.bean.CpRelationWallData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import res.R
 import app.core.DimenUtils
 import utils.ScreenUtils

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.feature.config.bean.MomentLikeEmojiBean
 import extensions.dpToPx
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import res.R
 
 /**

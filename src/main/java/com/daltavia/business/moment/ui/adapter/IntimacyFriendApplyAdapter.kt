@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.recycler.ItemBinder
 import com.daltavia.business.moment.R
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean

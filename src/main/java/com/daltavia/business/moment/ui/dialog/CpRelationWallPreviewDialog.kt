@@ -9,7 +9,7 @@ import android.view.WindowManager
 import app.core.DimenUtils
 import core.ScreenUtils
 import app.auth.HttpClientManager
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.moment.api.MomentApi
 import com.daltavia.business.moment.bean.CpRelationWallData
 import com.daltavia.business.moment.databinding.DialogCpRelationWallPreviewBinding

@@ -21,7 +21,7 @@ import app.core.ViewBitmapSaver
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.media.MediaScanner
 import app.model.TabIndexEvent
 import app.moment.api.MomentApi2

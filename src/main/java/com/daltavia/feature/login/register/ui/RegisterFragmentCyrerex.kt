@@ -24,7 +24,7 @@ import app.env.ToastUtils
 import eventbus.EventBusManager
 import events.HideKeyboardEvent
 import filesize.getLength
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.kit.FileUtils
 import app.kit.KeyboardUtils
 import loginregister.R

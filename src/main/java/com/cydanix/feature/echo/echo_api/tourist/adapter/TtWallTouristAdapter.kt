@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.ResourceIds
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.kit.dpToPx
 import app.router.Router
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

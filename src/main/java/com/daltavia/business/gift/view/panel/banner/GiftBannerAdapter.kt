@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.PagerAdapter
 import app.gift.panel.GiftBannerView
 import app.gift.tracking.GiftTracker
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.kit.dpToPx
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import java.util.ArrayList

@@ -68,7 +68,7 @@ import eventbus.EventBusManager
 import events.PublishFinishEvent
 import helper.PageTracker
 import helper.SoftKeyboardListener
-import imageloader.loadImage
+import imageload.loadImage
 import momentevent.MomentEvent
 import app.navigation.Navigator
 import permission.PermissionManager

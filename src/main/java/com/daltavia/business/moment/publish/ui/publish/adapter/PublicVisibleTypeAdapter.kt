@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.publish.databinding.VisibleTypeAdapterItemBinding
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import peltetro.ResourceIdsThree
 
 /**

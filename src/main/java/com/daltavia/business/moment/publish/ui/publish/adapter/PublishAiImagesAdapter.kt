@@ -8,7 +8,7 @@ import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiImageBinding
 import logging.Logger2
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.env.ToastUtils
 import app.resources.ui.ResourceIdsStrings
 import app.core.DimenUtils

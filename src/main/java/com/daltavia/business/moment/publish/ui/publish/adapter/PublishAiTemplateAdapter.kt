@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemPublishAiTemplateBinding
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.resources.ui.ResourceIdsStrings
 import app.core.DimenUtils
 import collections.CollectionUtils

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import com.daltavia.business.moment.publish.databinding.ItemMomentAiTemplateBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.moment.callback2.MomentTemplateListener
 import collections.CollectionUtils
 

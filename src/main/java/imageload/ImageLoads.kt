@@ -1,0 +1,11 @@
+package imageload
+
+import android.widget.ImageView
+
+fun loadImage(view: ImageView?, url: Any?, placeholder: Int = 0, isCircle: Boolean = false) =
+    ImageLoader.load(view, url, placeholder, isCircle)
+
+fun ImageView?.loadImage(url: Any?, placeholder: Int = 0, isCircle: Boolean = false, circle: Boolean = false, needRound: Boolean = false) =
+    ImageLoader.load(this, url, placeholder, isCircle || circle, round = needRound)
+
+fun ImageView?.load(url: Any?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(this, url, placeholder, isCircle)
