@@ -2,8 +2,8 @@ package app.animation
 
 import app.env.ToastUtils
 import app.gift.memberdata.PayloadSlot
-import app.log.Logger
-import app.router.Router
+import game.logging.Logger
+import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.msg.bean.JhRestaurantMicInviteCard
 import org.json.JSONObject

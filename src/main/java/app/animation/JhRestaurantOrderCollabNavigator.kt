@@ -2,8 +2,8 @@ package app.animation
 
 import app.env.ToastUtils
 import app.gift.memberdata.PayloadBuffer
-import app.log.Logger2
-import app.router.Router
+import logging.Logger2
+import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.msg.msg_common.msg.bean.JhRestaurantOrderCollabCard
 import org.json.JSONObject

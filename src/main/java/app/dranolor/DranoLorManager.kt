@@ -16,14 +16,14 @@ import im.zego.enjoycommon.log.ZegoAppLog
 import im.zego.ktv.chorus.model.HostSEIInfo
 import app.ktv.log.KtvLogger
 import liverepo.LiveRepository
-import logger.Logger2
+import logging.Logger2
 import mediaevent.PlayingProgressEvent
 import app.dranolor.view.DranoLorRoomView
 import router.Router
 import rtclistener.RtcEngineListener
 import app.ktv.sei.SeiListener
 import speaker.SpeakerInfo
-import taskrunner.TaskRunner
+import task.TaskRunner
 import app.env.ToastUtils
 import java.io.File
 

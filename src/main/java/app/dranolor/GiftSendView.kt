@@ -3,13 +3,13 @@ package app.dranolor
 import android.graphics.Color
 import android.graphics.PointF
 import android.view.View
-import app.env.showToast
+import toast.showToast
 import app.gift.config.GiftPanelBoxType
 import app.gift.micposition.MicPositionProvider
 import app.kit.dpToPx
 import app.util.isNullString
 import cyvanex.ConfigManager
-import applog.Logger2
+import logging.Logger2
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.gift.MicPositionInfo

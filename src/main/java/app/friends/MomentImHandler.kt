@@ -32,12 +32,12 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import observer.ObserverBase
 import app.prompt.PromptThrottle
-import routing.Router
-import routing.withParam
+import router.Router
+import router.withParam
 import app.session2.MemberSession
-import tasks.TaskRunner
+import task.TaskRunner
 import wss.client.WssClient
-import wssmsg.WssMsgListener
+import listener.WssMsgListener
 
 object MomentImHandler {
     private val TAG: String = MomentImHandler::class.java.simpleName
@@ -68,8 +68,7 @@ object MomentImHandler {
             }
         }
 
-        override val name: String
-            get() = TAG
+        override fun getName(): String = TAG
     }
 
     private val wssObserver: ObserverBase<WssResponseMessage> =

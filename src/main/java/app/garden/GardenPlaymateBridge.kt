@@ -4,8 +4,8 @@ import bindplaymate.BindPlaymateDialog
 import com.cydanix.core.common.data.member.Member
 import logging.Logger2
 import org.json.JSONObject
-import routing.Router
-import tasks.TaskRunner
+import router.Router
+import task.TaskRunner
 
 object GardenPlaymateBridge {
 

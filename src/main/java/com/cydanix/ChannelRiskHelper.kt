@@ -4,9 +4,9 @@ import app.config2.ChannelConfig
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ChannelSetting
 import cyvanex.ConfigManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ChannelUtil
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 import java.util.Locale
 

@@ -1,15 +1,15 @@
 package pay.module
 
 import android.content.Context
-import base.AppInfo
+import app.env.AppInfo
 import base.toast
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.bean.Product
 import com.cydanix.pay.api.ui.pay.PayMethodFragment
-import logging.LoggerFactory
+import game.logging.LoggerFactory
 import app.navigation.DefaultNavigator
 import paypage.PayPage
-import route.RouteRequest
+import router.RouteRequest
 import router.Router
 
 /**

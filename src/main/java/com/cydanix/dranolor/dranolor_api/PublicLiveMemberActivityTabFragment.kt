@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveMemberActivityTabBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.api.giftwall.GiftWallFragment
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
@@ -18,7 +18,7 @@ import com.daltavia.business.gift.guard.GuardWallFragment
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
 import contract.AppInfo
-import dimen.DimenUtils
+import app.core.DimenUtils
 import app.navigation.DefaultNavigator
 import presenter.AuthPresenter
 import router.Router

@@ -20,13 +20,12 @@ import cyvanex.ConfigManager
 import app.core.DimenUtils
 import syvinex.api.AssetApi
 import garden.profile.ProfileSummaryApi
-import guwlh.acgf_2
 import httpcall.request
 import kotlin.math.abs
 import kotlinx.coroutines.Job
 import app.layout.LayoutAttrIds
 import app.layout.LayoutExtraIds
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 
@@ -174,7 +173,7 @@ class JhMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.alb?.setOnClickListener {
             DefaultNavigator.navigate(
                 BigPictureFragment.newInstance(
-                    acgf_2.aam(member.avatar ?: "")
+                    arrayListOf(member.avatar ?: "")
                 )
             )
         }

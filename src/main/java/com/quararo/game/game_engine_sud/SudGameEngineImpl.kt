@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner
 import app.elnevex.DranoLorRoomRepository
 import app.elnevex.GameActionTracker
 import app.gamestart.GameEngineStartBean
-import kit.dpToPx
+import app.kit.dpToPx
 import app.provider.GameEngineChannel
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import sudgame.SudGame
 import com.quararo.game.game_engine_sud.sud.game.QuickStartGameViewModel
 import com.cydanix.feature.config.bean.AppConfiguration

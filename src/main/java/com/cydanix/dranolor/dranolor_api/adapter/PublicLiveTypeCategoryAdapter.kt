@@ -14,7 +14,7 @@ import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import app.ids.LayoutIds
 import imageload.load
-import kit.dpToPx
+import app.kit.dpToPx
 
 /**
  * Horizontal strip of scene tabs. Every tab is itemWidth wide, and the selected tab is drawn

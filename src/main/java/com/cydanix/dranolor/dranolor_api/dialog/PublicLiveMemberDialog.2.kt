@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
-import screen.ScreenUtils
+import display.ScreenUtils
 import app.dranolor.api.DranoLorApi
 import imageload.ImageLoader
-import log.Logger2
+import logging.Logger2
 import router.Router
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import event.AnalyticsEvent
 import analytics.IdentityManager
 import com.cydanix.dranolor.dranolor_api.R

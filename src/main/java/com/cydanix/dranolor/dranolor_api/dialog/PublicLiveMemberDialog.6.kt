@@ -6,7 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.auth.HttpClientManager
-import asset.AssetUtils
+import assets.AssetUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
@@ -17,18 +17,18 @@ import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantPutBugTargetItem
 import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.gift.resdownload.GiftResDownloader
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import event.AnalyticsEvent
 import app.dranolor.api.DranoLorApi
-import log.Logger2
+import logging.Logger2
 import app.live.model2.LiveRoomService
-import network.request
+import httpcall.request
 import resource.LiveVolumeController
 import sensors.SensorsService
 import app.session2.MemberSession
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 公聊成员资料弹窗。

@@ -25,12 +25,12 @@ import gameversion.GameVersionResolver
 import app.service.ServiceManager
 import app.gameengine.GameEngineRegistry
 import gameservice.GameViewModelProvider
-import appinfo.AppInfo
+import app.env.AppInfo
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import stringext.isNullString
-import taskrunner.TaskRunner
-import gamelog.Logger2
+import app.util.isNullString
+import task.TaskRunner
+import logging.Logger2
 import logging.xlog.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhWebGameAttachViewModel
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import com.daltavia.core.wss.bean.WssResponseMessage
 import gamemessage.Envelope
-import threading.TaskRunner
+import task.TaskRunner
 import dranolor.state.DranoLorState
 import wss.client.WssClient
 import observer.ObserverBase
@@ -64,7 +64,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
 
     private class RealtimeFrameObserver(
         private val frames: Channel<WssResponseMessage>
-    ) : ObserverBase<WssResponseMessage> {
+    ) : ObserverBase<WssResponseMessage>() {
         override fun onEvent(data: WssResponseMessage) {
             // trySend does not suspend. Non-ByteArray messages are ignored, and a send after the
             // channel is cancelled fails without an exception.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import appinfo.appName
 import com.cydanix.core.common.data.gift.CpCanGetCrystalBean
 import com.cydanix.core.common.data.live.SpinePetInfo
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveViewCpBlindTimeBinding
@@ -32,7 +32,7 @@ import app.pet.api.PetApi
 import router.Router
 import app.session2.MemberSession
 import task.TaskRunner
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveCPBlindTimeView : ConstraintLayout {
 

@@ -24,7 +24,7 @@ import dranolor.state.DranoLorState
 import logging.Logger2
 import app.auth.HttpClientManager
 import router.Router
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveMessageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -263,7 +263,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
     fun snapshotMessages(): List<PublicLiveChatMsgBean> {
         // Shown messages then queued ones, capped at the first 100.
-        return guwlh.adajzvtigizqcs_2.agfalpdgwqd(adapter?.getMessages().orEmpty() + afterHistoryList).take(100)
+        return (adapter?.getMessages().orEmpty() + afterHistoryList).take(100)
     }
 
     private val showMoreMessageRunnable = Runnable {

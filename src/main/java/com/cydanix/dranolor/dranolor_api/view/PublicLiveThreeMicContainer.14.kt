@@ -10,7 +10,7 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
-import kit.dpToPx
+import app.kit.dpToPx
 import app.liveroom.LiveScoreHelper
 import presenter.PublicLiveMicPresenter
 import app.dranolor.RedPacketManager
@@ -19,7 +19,7 @@ import dranolor.mic.DranoLorMicRepository
 import app.session2.MemberSession
 import dranolor.state.DranoLorState
 import time.Clock
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int =0) :
 	ConstraintLayout(context, attrs, defStyle) , RelationView{

@@ -28,10 +28,10 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 
 import listener.MicOperateListener
 
-import dimen.dp2px
-import dimen.dpToPx
+import app.kit.dp2px
+import app.kit.dpToPx
 
-import log.Logger2
+import logging.Logger2
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(
         context: Context,

@@ -30,7 +30,7 @@ import family.FamilyJoinResult
 import conversation.gift.panel.ConversationGiftPanel
 import httpcall.enqueueResult
 import image.ImageCompressor
-import kit.dpToPx
+import app.kit.dpToPx
 import app.badge.LiveGuideHelper
 import logging.Logger2
 import network.Networks
@@ -39,7 +39,7 @@ import app.animation.ConversationRepository
 import router.Router
 import app.session2.MemberSession
 import time.Clock
-import util.isNullString
+import app.util.isNullString
 import java.io.File
 import java.util.ArrayList
 import java.util.HashSet

@@ -26,10 +26,10 @@ import app.chat.dao.LastMsgDao
 import app.chat.dao.MemberDao
 import app.chat.dao.MsgDao
 import dao.SyncResultDao
-import env.AppInfo
+import app.env.AppInfo
 import app.msg.module.MsgCommonModuleHolder
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 import java.util.LinkedHashMap
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor

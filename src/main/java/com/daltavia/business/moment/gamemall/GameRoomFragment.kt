@@ -24,17 +24,17 @@ import com.daltavia.business.moment.gamemall.bean.GameRoomEnterViewData
 import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import env.AppInfo
+import app.env.AppInfo
 import app.eventbus.EventBus
 import app.heartbeat.GameHeartBeat
 import app.heartbeat.HeartBeatSwitch
 import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
-import logger.Logger2
+import logging.Logger2
 import im.IMEvent
 import router.Router
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 

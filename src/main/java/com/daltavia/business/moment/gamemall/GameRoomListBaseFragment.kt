@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.EventBusManager
 import app.session2.MemberSession
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -25,13 +25,13 @@ import com.daltavia.business.moment.gamemall.bean.GameRoomListResponse
 import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import logger.Logger2
+import logging.Logger2
 import task.TaskRunner
 import event.AuthSession
 import time.Clock
 import router.Router
 import game.callback.GameRoomItemCallback
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -134,7 +134,7 @@ class GameRoomListBaseFragment : BaseFragment() {
         EventBusManager.unregister(this)
     }
 
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(e: AuthSession) {
         val bean = e.bean
         Logger2.d0(TAG, "onMessageReceived:${bean?.msgType},$bean")

@@ -1,7 +1,7 @@
 package com.quararo.game.game_redpackage.ui
 
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.quararo.game.game_redpackage.ui.dialog.WithdrawLimitTipsDialog
 import com.quararo.game.game_redpackage.view.RedPackageStrongGuideFullScreenView
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
 import com.cydanix.MoneyFormatter
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.gone
 import com.cydanix.setVisible
 import com.cydanix.visible
@@ -45,10 +45,10 @@ import garden.GuideTracker
 import garden.PauseFlag
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
-import log.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
-import result.PendingResult
+import com.daltavia.core.router.callback.RouterCallback
 import router.Router
 import app.session2.MemberSession
 import tracker.AnalyticsTracker
@@ -571,7 +571,7 @@ class MyRedPackageFragment : BaseFragment(true) {
         if (mHasTriedGardenCashAuto || mEnteredWithdrawFlow) return
         mHasTriedGardenCashAuto = true
         lifecycleScope.launchSafely {
-            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? PendingResult
+            val pending = Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback<*>
             val data = pending?.awaitResult() as ActivityCPGiftPackageBean?
             if (data?.canShowActivity() == true && !mEnteredWithdrawFlow && isAdded && !isDetached) {
                 Router.build("/keepsake/one_yuan_gift_dialog")

@@ -52,13 +52,13 @@ import gameid.GameIdParser
 import game.callbacks.FragmentListener
 import game.callbacks.GameDataProvider
 import game.callbacks.GameEventListener
-import log.Logger
+import game.logging.Logger
 import game.event.BaseEvent
 import game.event.EventTracker
 import tracker.TrackerConfig
 import util.AppInfo
 import util.DailyRegulationStore
-import util.ScreenUtils
+import display.ScreenUtils
 import util.TimeUtils
 import util.VibrateUtils
 import java.io.ByteArrayInputStream

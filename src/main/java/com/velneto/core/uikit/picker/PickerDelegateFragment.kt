@@ -24,13 +24,13 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.UIAdapterCfgBean
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.kit.AppContextUtils
 import kit.IoUtils
 import kit.Md5Utils
 import app.service.ServiceManager
-import util.isNullString
+import app.util.isNullString
 import cyvanex.ConfigManager
 import legacy.LegacyPicker
 import analytics.Analytics

@@ -31,9 +31,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import analytics.IdentityManager
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
-import appenv.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import avatarcheck.AvatarChecker
 import cyvanex.ConfigManager
@@ -49,7 +49,7 @@ import prefs.PrefsHolder
 import family.presenter.FamilyPresenter
 import router.Router
 import app.session2.MemberSession
-import taskexec.TaskRunner
+import task.TaskRunner
 import kotlin.math.abs
 
 /**

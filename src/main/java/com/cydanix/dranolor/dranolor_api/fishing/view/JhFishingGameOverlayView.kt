@@ -28,9 +28,9 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicFishingContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
-import common.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
-import dimen.dpToPx
+import app.kit.dpToPx
 import app.fishing.room.FishingLogger
 import app.dranolor.PersonIntimacyRelations
 import kotlinx.coroutines.Job
@@ -40,7 +40,7 @@ import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
 import micoperate.MicOperateListener
 import app.fishing.preload.FishingPreloadManager
 import dranolor.state.DranoLorState
-import stringutils.isNullString
+import app.util.isNullString
 
 /**
  * 钓鱼场叠加层：钓鱼麦位、小麦位行、消息/右侧菜单抽屉、加载前景与游戏容器。

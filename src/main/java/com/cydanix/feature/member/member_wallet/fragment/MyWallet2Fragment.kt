@@ -39,20 +39,20 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.config2.ChannelConfig
 import cyvanex.ConfigManager
 import contract.DisplayFormatter
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import inject.InjectMode
-import kit.isContextAlive
+import app.kit.isContextAlive
 import logging.xlog.Logger
 import app.navigation.DefaultNavigator
 import member.wallet.presenter.WalletPresenter
 import member.wallet.PrimaryResourceIds
 import router.Router
 import screen.StatusBarHelper
-import screen.dpToPx
+import app.kit.dpToPx
 import app.service.ServiceManager
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 import java.net.URLEncoder
 

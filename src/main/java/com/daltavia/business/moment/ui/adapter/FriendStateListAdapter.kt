@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.business.moment.databinding.MomentItemFriendStateBinding
 import com.daltavia.business.moment.utils.MomentColorUtils
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 import analytics.IdentityManager
 import imageload.ImageLoader
@@ -20,8 +20,8 @@ import com.cydanix.dranolor.dranolor_api.Drawables
 import router.Router
 import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
-import textutil.isNullString
-import tracking.AnalyticsTracker
+import app.util.isNullString
+import tracker.AnalyticsTracker
 
 /**
  * 好友状态横滑列表的适配器。

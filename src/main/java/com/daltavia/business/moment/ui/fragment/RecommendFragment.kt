@@ -33,7 +33,7 @@ import com.daltavia.business.moment.viewmodel.SameCityPeopleRecommendViewModel
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.component.UiKitTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
-import common.Logger
+import game.logging.Logger
 import app.ids3.ResourceIds
 import cyvanex.ConfigManager
 import app.core.DimenUtils
@@ -41,9 +41,9 @@ import event.CheckGameInstalledContinuation
 import app.eventbus.EventBus
 import location.LocationPermissions
 import permission.PermissionManager
-import scheduler.TaskRunner
+import task.TaskRunner
 import app.session2.MemberSession
-import storage.PrefsHolder
+import prefs.PrefsHolder
 import strings.isNullString
 import tracking.AppInfo
 import java.util.Locale

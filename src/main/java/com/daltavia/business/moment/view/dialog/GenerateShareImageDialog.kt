@@ -26,13 +26,13 @@ import app.media.MediaScanner
 import app.model.TabIndexEvent
 import app.moment.api.MomentApi2
 import app.moment.event.MomentRefreshEvent
-import app.task.TaskRunner
-import analytics.AnalyticsEvent
-import analytics.tracker.AnalyticsTracker
+import task.TaskRunner
+import event.AnalyticsEvent
+import tracker.AnalyticsTracker
 import app.permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.daltavia.business.moment.bean.MomentShowEventBean
 import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener

@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.ThreadMode
 import repository.RegisterRepository
 import router.Router
 import statusbar.StatusBarHelper
-import subscribe.EventSubscribe
-import util.isNullString
+import app.util.isNullString
+import org.greenrobot.eventbus.Subscribe
 import java.io.File
 import java.util.Calendar
 
@@ -123,7 +123,7 @@ class RegisterFragmentCyrerex : BaseImmersiveFragment(), RegisterLoadingView {
         EventBusManager.unregister(this)
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceivedHideKeyboard(event: HideKeyboardEvent) {
         hiddenKeyboard()
     }

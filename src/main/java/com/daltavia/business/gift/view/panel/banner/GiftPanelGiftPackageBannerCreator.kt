@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.banner
 
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.widget.ImageView
 import app.analytics3.AnalysisSdk
 import app.gift.res.GiftIdRes
 import app.gift.res.GiftLayoutRes
-import app.route.Router
+import router.Router
 import com.cydanix.view.banner.BannerCreator2
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 

@@ -20,12 +20,12 @@ import com.daltavia.business.gift.common.widget.GiftPagerSnapHelper
 import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
 
-import density.DensityUtil
+import kit.DensityUtil
 import app.gift.config.GiftPanelBoxType
 import app.gift.config.PageName
 import app.gift.inflate.AsyncGiftInflater
 import giftres.R
-import logger.Logger2
+import logging.Logger2
 
 /**
  * 礼物面板的子面板，接口统一
