@@ -13,12 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import app.imageload.CacheStrategy
 import imageoption.ImageOption
-
-/** Disk caching of a [ImageLoader.display] load. */
-enum class CacheStrategy(val glide: DiskCacheStrategy) {
-    AUTO(DiskCacheStrategy.AUTOMATIC), ALL(DiskCacheStrategy.ALL), NONE(DiskCacheStrategy.NONE)
-}
 
 /**
  * Loads pictures (a url, File, Uri or drawable id) into views and bitmaps with Glide. A circle flag crops
@@ -132,7 +128,12 @@ object ImageLoader {
     fun display(
         view: ImageView?, path: Any?, placeholderSrc: Int = 0, isCircle: Boolean = false, roundCorners: Number? = null,
         cacheStrategy: CacheStrategy = CacheStrategy.AUTO
-    ) = into(view, path, placeholderSrc, isCircle, roundCorners, cache = cacheStrategy.glide)
+    ) = into(view, path, placeholderSrc, isCircle, roundCorners, cache = when (cacheStrategy) {
+        CacheStrategy.ALL -> DiskCacheStrategy.ALL
+        CacheStrategy.DISK -> DiskCacheStrategy.DATA
+        CacheStrategy.MEM, CacheStrategy.NONE -> DiskCacheStrategy.NONE
+        CacheStrategy.AUTO -> DiskCacheStrategy.AUTOMATIC
+    })
 
     @JvmStatic
     fun displayFile(view: ImageView?, file: java.io.File?, isCircle: Boolean = false) = into(view, file, circle = isCircle)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import imageload.CacheStrategy
+import app.imageload.CacheStrategy
 import imageload.ImageLoader
 import com.luck.picture.lib.tools.ScreenUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
