@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ImageLoader;
+import com.mltech.cyrerex.R;
 
 import cn.com.elradex.login.common.databinding.DialogCustomTextHintBindingImpl;
 import cn.com.elradex.login.common.databinding.LoginDialogPrivacyHintBindingImpl;
@@ -43,10 +43,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray localIds = new SparseIntArray(4);
 
     static {
-        localIds.put(ImageLoader.dialog_custom_text_hint, LAYOUT_DIALOGCUSTOMTEXTHINT);
-        localIds.put(ImageLoader.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
-        localIds.put(ImageLoader.login_dialog_privacy_protocol_update, LAYOUT_LOGINDIALOGPRIVACYPROTOCOLUPDATE);
-        localIds.put(ImageLoader.login_item_loading, LAYOUT_LOGINITEMLOADING);
+        localIds.put(R.layout.dialog_custom_text_hint, LAYOUT_DIALOGCUSTOMTEXTHINT);
+        localIds.put(R.layout.login_dialog_privacy_hint, LAYOUT_LOGINDIALOGPRIVACYHINT);
+        localIds.put(R.layout.login_dialog_privacy_protocol_update, LAYOUT_LOGINDIALOGPRIVACYPROTOCOLUPDATE);
+        localIds.put(R.layout.login_item_loading, LAYOUT_LOGINITEMLOADING);
     }
 
     @Override
@@ -164,10 +164,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
         static {
-            sKeys.put("layout/dialog_custom_text_hint_0", ImageLoader.dialog_custom_text_hint);
-            sKeys.put("layout/login_dialog_privacy_hint_0", ImageLoader.login_dialog_privacy_hint);
-            sKeys.put("layout/login_dialog_privacy_protocol_update_0", ImageLoader.login_dialog_privacy_protocol_update);
-            sKeys.put("layout/login_daltavia_item_loading_0", ImageLoader.login_item_loading);
+            sKeys.put("layout/dialog_custom_text_hint_0", R.layout.dialog_custom_text_hint);
+            sKeys.put("layout/login_dialog_privacy_hint_0", R.layout.login_dialog_privacy_hint);
+            sKeys.put("layout/login_dialog_privacy_protocol_update_0", R.layout.login_dialog_privacy_protocol_update);
+            sKeys.put("layout/login_daltavia_item_loading_0", R.layout.login_item_loading);
         }
     }
 }

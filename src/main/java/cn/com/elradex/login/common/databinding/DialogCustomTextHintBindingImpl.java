@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ContainerCompanion;
+import com.mltech.cyrerex.R;
 
 /**
  * Binding for a layout with no variables or expressions. It only exposes views, so binding work is
@@ -25,13 +25,13 @@ public class DialogCustomTextHintBindingImpl extends DialogCustomTextHintBinding
         // Maps each view id to its slot in the bindings array, with slot 0 reserved for the root.
         // For example, confirm_button is slot 5, so bindings[5] becomes confirmButton.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ContainerCompanion.close_image, 1);
-        sViewsWithIds.put(ContainerCompanion.header_text, 2);
-        sViewsWithIds.put(ContainerCompanion.content_text, 3);
-        sViewsWithIds.put(ContainerCompanion.neutral_button, 4);
-        sViewsWithIds.put(ContainerCompanion.confirm_button, 5);
-        sViewsWithIds.put(ContainerCompanion.cancel_button, 6);
-        sViewsWithIds.put(ContainerCompanion.title_text, 7);
+        sViewsWithIds.put(R.id.close_image, 1);
+        sViewsWithIds.put(R.id.header_text, 2);
+        sViewsWithIds.put(R.id.content_text, 3);
+        sViewsWithIds.put(R.id.neutral_button, 4);
+        sViewsWithIds.put(R.id.confirm_button, 5);
+        sViewsWithIds.put(R.id.cancel_button, 6);
+        sViewsWithIds.put(R.id.title_text, 7);
     }
 
     public DialogCustomTextHintBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.ContainerCompanion;
-import res.ImageLoader;
+import com.mltech.cyrerex.R;
 
 import com.daltavia.core.uikit.view.stateview.StateConstraintLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
@@ -62,7 +61,7 @@ public final class DialogWechatLoginBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only for layout params, and attaching is done separately. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(ImageLoader.dialog_wechat_login, parent, false);
+        View root = inflater.inflate(R.layout.dialog_wechat_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,31 +74,31 @@ public final class DialogWechatLoginBinding implements ViewBinding {
         // Each step stores the id before its lookup, so after a break the id names the first
         // missing view.
         missingId: {
-            id = ContainerCompanion.divider;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = ContainerCompanion.logo_image;
+            id = R.id.logo_image;
             ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
-            id = ContainerCompanion.content_text;
+            id = R.id.content_text;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = ContainerCompanion.header_text;
+            id = R.id.header_text;
             TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = ContainerCompanion.login_button;
+            id = R.id.login_button;
             StateTextView loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.ImageLoader;
+import com.mltech.cyrerex.R;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -63,6 +63,6 @@ public abstract class LoginDialogPrivacyHintBinding extends ViewDataBinding {
         // The cast holds only while the mapper returns this class's Impl for this layout id.
         // Otherwise it throws ClassCastException.
         return (LoginDialogPrivacyHintBinding) ViewDataBinding.inflateInternal(inflater,
-            ImageLoader.login_dialog_privacy_hint, root, attachToRoot, component);
+            R.layout.login_dialog_privacy_hint, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ContainerCompanion;
+import com.mltech.cyrerex.R;
 
 /**
  * Binding with no variables. It exposes views and tracks a single dirty bit.
@@ -24,11 +24,11 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
         // Maps each view id to its bindings slot, with slot 0 as the root. For example, agree_text
         // is slot 4, so bindings[4] becomes agreeText.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ContainerCompanion.header_text, 1);
-        sViewsWithIds.put(ContainerCompanion.scroll_view, 2);
-        sViewsWithIds.put(ContainerCompanion.content_text, 3);
-        sViewsWithIds.put(ContainerCompanion.agree_text, 4);
-        sViewsWithIds.put(ContainerCompanion.confirm_text, 5);
+        sViewsWithIds.put(R.id.header_text, 1);
+        sViewsWithIds.put(R.id.scroll_view, 2);
+        sViewsWithIds.put(R.id.content_text, 3);
+        sViewsWithIds.put(R.id.agree_text, 4);
+        sViewsWithIds.put(R.id.confirm_text, 5);
     }
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import res.ImageLoader;
+import com.mltech.cyrerex.R;
 
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
@@ -66,6 +66,6 @@ public abstract class LoginDialogPrivacyProtocolUpdateBinding extends ViewDataBi
         // Resolved through the registered mappers. The cast fails if this layout id maps to
         // another class.
         return (LoginDialogPrivacyProtocolUpdateBinding) ViewDataBinding.inflateInternal(inflater,
-            ImageLoader.login_dialog_privacy_protocol_update, root, attachToRoot, component);
+            R.layout.login_dialog_privacy_protocol_update, root, attachToRoot, component);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.ContainerCompanion;
+import com.mltech.cyrerex.R;
 
 /**
  * Binding with no variables. executeBindings has nothing to apply beyond clearing the dirty bit.
@@ -24,12 +24,12 @@ public class LoginDialogPrivacyProtocolUpdateBindingImpl extends LoginDialogPriv
         // Maps each view id to its bindings slot, with slot 0 as the root. For example,
         // title_divider is slot 2, so bindings[2] becomes divider.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ContainerCompanion.header_text, 1);
-        sViewsWithIds.put(ContainerCompanion.title_divider, 2);
-        sViewsWithIds.put(ContainerCompanion.scroll_view, 3);
-        sViewsWithIds.put(ContainerCompanion.content_text, 4);
-        sViewsWithIds.put(ContainerCompanion.agree_text, 5);
-        sViewsWithIds.put(ContainerCompanion.confirm_text, 6);
+        sViewsWithIds.put(R.id.header_text, 1);
+        sViewsWithIds.put(R.id.title_divider, 2);
+        sViewsWithIds.put(R.id.scroll_view, 3);
+        sViewsWithIds.put(R.id.content_text, 4);
+        sViewsWithIds.put(R.id.agree_text, 5);
+        sViewsWithIds.put(R.id.confirm_text, 6);
     }
     // views
     @NonNull
