@@ -21,7 +21,7 @@ import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import res.ResourceDrawables
 import app.ids3.ResourceIds
-import res.ResourceLayouts
+import resources.ResourceLayouts
 import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.util.isNullString
