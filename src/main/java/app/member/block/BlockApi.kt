@@ -3,7 +3,7 @@ package app.member.block
 import apicall.ApiCall
 
 import com.cydanix.member.setting.bean.BlockMemberWrapper
-import com.cydanix.member.setting.bean.MemberWrapper
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import com.daltavia.core.common.api.ResponseBaseBean
 
 import hzflvzls.aacurnyljqslusg_2

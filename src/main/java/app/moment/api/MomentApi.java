@@ -18,7 +18,7 @@ import com.daltavia.business.moment.bean.PlayTogetherBean;
 import com.daltavia.business.moment.bean.RegisterGiftBean;
 import com.daltavia.business.moment.bean.ReplyNotification;
 import com.daltavia.business.moment.bean.ReplyNotificationUnReadCount;
-import com.daltavia.business.moment.bean.UserSetting;
+import com.cydanix.member.setting.bean.UserSetting;
 import com.daltavia.core.common.api.ApiResult;
 import com.daltavia.core.common.api.ResponseBaseBean;
 import com.daltavia.core.common.bean.BaseBean;
