@@ -2,10 +2,10 @@ package action
 
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import tallerex.FamilyCpApi
 import dranolor.state.DranoLorState
-import network.request
+import httpcall.request
 
 /**
  * Each request reads the scene id when it is called, so it follows the current room. Callbacks are

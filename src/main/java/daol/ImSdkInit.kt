@@ -1,8 +1,8 @@
 package daol
 
 import app.session2.MemberSession
-import util.isNullString
-import im.ImSdk
+import app.util.isNullString
+import imsdk.ImSdk
 
 object ImSdkInit {
     fun configure(options: ImSdk.Options) {

@@ -1,10 +1,10 @@
 package recommend
 
 import android.content.Context
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.kit.JsonUtils
 import app.analytics3.AnalysisSdk
-import sdk.getLogger
+import logging.getLogger
 
 class RecommendContextImpl : RecommendProvider {
 

@@ -1,13 +1,13 @@
 package sytevo
 
 import android.content.Context
-import env.AppInfo
+import app.env.AppInfo
 import app.kit.AppContextUtils
 import com.alipay.face.api.ZIMCallback
 import com.alipay.face.api.ZIMFacadeBuilder
 import com.alipay.face.api.ZIMResponse
 import com.daltavia.feature.auth.ali.external.bean.AliAuthParam
-import log.Logger
+import game.logging.Logger
 
 class FaceVerifierImpl(
     val context: Context,

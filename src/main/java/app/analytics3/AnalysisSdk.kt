@@ -5,8 +5,8 @@ import analytics.IdentityManager
 import analytics.SensorsTracker
 import app.common.option.CompatMode
 import app.common.option.EncryptionType
-import logging.Logger
-import service.AnalyticsTracker
+import game.logging.Logger
+import tracker.AnalyticsTracker
 import tracker.DefaultTracker
 import recommend.RecommendContextImpl
 import java.lang.ref.WeakReference

@@ -3,19 +3,19 @@ package app.friends
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
-import app.analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import ralterex.NotificationPlaceholder
 import app.eventbus.EventBus
 import app.imageload.ImageLoader
-import app.log.Logger2
+import logging.Logger2
 import app.model.FromEvent
 import app.notify2.ContainerCompanion
 import app.notify2.NotifyChannel
 import app.notify2.NotifyMessage
 import app.push.PushManager
-import app.service.ServiceLocator
+import service.ServiceLocator
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 

@@ -10,7 +10,7 @@ import listener.WssMsgListener
 import echo.EchoMessage
 import task.execute
 import app.kit.JsonUtils
-import log.Logger2
+import logging.Logger2
 import event.AnalyticsEvent
 import observer.ObserverBase
 import service.ServiceLocator
@@ -38,10 +38,9 @@ object ImMessageHandler {
 
     private val imObserver = object : WssMsgListener {
 
-        override val name: String
-            get() = "IMManager"
+        override fun getName(): String = "IMManager"
 
-        override fun acceptsMessage(type: String?, msgType: String?): Boolean {
+        override fun accepts(type: String?, msgType: String?): Boolean {
             return recommendMsgTypes.contains(msgType)
         }
 

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.LayoutIds
-import kit.dpToPx
+import app.ids.LayoutIds
+import app.kit.dpToPx
 import task.TaskRunner
 
 /**

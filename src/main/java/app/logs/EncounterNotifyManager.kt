@@ -3,12 +3,12 @@ package app.logs
 import app.api.EncounterApi
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import app.eventbus.EventBusManager
+import eventbus.EventBusManager
 import app.events.EncounterResultEvent
 import app.events.ShowNotifyEvent
 import app.navigation.DefaultNavigator
 import app.notify.TopNotifyBean
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment

@@ -2,9 +2,9 @@ package app.logs
 
 import android.content.Context
 import android.util.Log
-import app.analytics.Analytics
+import analytics.Analytics
 import app.kit.ZipUtils
-import app.logger.Logger
+import game.logging.Logger
 import java.io.File
 
 /**

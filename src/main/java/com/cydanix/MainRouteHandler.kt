@@ -4,12 +4,11 @@ import apm.ApmTagReporter
 import com.cydanix.home.MainFragment
 import event.TabChangeEvent
 import app.eventbus.EventBus
-import logger.Logger2
+import logging.Logger2
 import overlay.OverlayController
 import app.logs.MainPopupStrategyManage
 import router.Router
-import routing.RouteRequest
-
+import router.RouteRequest
 /**
  * Main 模块相关路由 Handler 集合
  */

@@ -2,16 +2,16 @@ package member.wallet
 
 import oblatia.ApiProvider
 import oblatia.WalletApi
-import callback.RouterCallback
+import com.daltavia.core.router.callback.RouterCallback
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse
 import com.cydanix.feature.common.bean.bean.WithDrawCheckResultBean
 import com.cydanix.feature.member.member_wallet.bean.WithDrawResult
 import com.daltavia.core.common.api.ApiResult
 import cyvanex.ConfigManager
-import log.Logger2
+import logging.Logger2
 import prefs.PrefsHolder
-import route.RouteRequest
+import router.RouteRequest
 import router.Router
 import app.session2.MemberSession
 import task.TaskRunner

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import logger.Logger2;
-import push.util.NetworkUtils;
+import logging.Logger2;
+import com.daltavia.base.common.utils.NetworkUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Observable;

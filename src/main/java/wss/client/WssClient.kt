@@ -7,13 +7,13 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import android.util.Log
 import analytics.IdentityManager
-import analytics.event.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo as EnvAppInfo
 import app.model3.GameProto
 import app.service.ServiceManager
 import app.util.isNullString
-import applog.Logger2
+import logging.Logger2
 import com.google.protobuf.ByteString
 import com.cydanix.core.wss.msg.AuthPresenter
 import com.daltavia.base.common.utils.DeviceUtil
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.xlog.Logger
-import tracking.Analytics
+import analytics.Analytics
 import wss.common.LogHolder
-import wss.common.WssMsgListener
-import wss.core.ObserverBase
+import listener.WssMsgListener
+import observer.ObserverBase
 import wss.core.WssState
 
 object WssClient {

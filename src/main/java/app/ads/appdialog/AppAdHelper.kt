@@ -10,9 +10,9 @@ import com.cydanix.ads.bean.AdsBean
 import com.cydanix.ads.dialog.AppAdDialog
 import httpcall.request
 import app.auth.HttpClientManager
-import preferences.PrefsHolder
-import routing.Router
-import tasks.TaskRunner
+import prefs.PrefsHolder
+import router.Router
+import task.TaskRunner
 
 object AppAdHelper {
 

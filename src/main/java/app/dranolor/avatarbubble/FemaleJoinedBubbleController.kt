@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import dranolor.state.DranoLorState
 import logging.Logger2
-import taskrunner.TaskRunner
+import task.TaskRunner
 import wssflow.WssMessageManager
 
 /**
@@ -119,7 +119,7 @@ class FemaleJoinedBubbleController {
         subscription?.cancel()
         subscription = CyviNex.scope.launch {
             WssMessageManager.subscribe<RoomAvatarBubbleMsg>("ROOM_AVATAR_BUBBLE")
-                .flowOn(Dispatchers.aaamremzzjc()).collect {
+                .flowOn(Dispatchers.IO).collect {
                     handleAvatarBubbleMsg(it)
                 }
         }

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
 import app.kit.TimeFormatter
 import res.ConstraintIds
-import res.DrawableIds
-import res.LayoutIds
+import app.ids.DrawableIds
+import app.ids.LayoutIds
 
 /**
  * 装扮「炫名」列表

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import asset.AssetUtils
+import assets.AssetUtils
 import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.member.Brand
 import com.cydanix.core.common.data.member.Member
@@ -32,7 +32,7 @@ import java.util.ArrayList
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import resource.ConstraintIds
-import resource.DrawableIds
+import app.ids.DrawableIds
 import app.session2.MemberSession
 
 class SyviNexPendantFragment : BaseFragment(), SyviNexItemView {

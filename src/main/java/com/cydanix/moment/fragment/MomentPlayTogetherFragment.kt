@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import image.ImageLoader
@@ -41,11 +41,11 @@ import app.moment.api.MomentApi
 import cyvanex.ConfigManager
 import httpcall.enqueueResult
 import logging.Logger2
-import tasks.TaskRunner
+import task.TaskRunner
 import prefs.PrefsHolder
 import clock.Clock
-import route.Router
-import route.withParam
+import router.Router
+import router.withParam
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

@@ -17,19 +17,19 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import analytics.AnalyticsService
-import asset.AssetUtils
+import assets.AssetUtils
 import cyvanex.ConfigManager
-import dimen.dp
+import app.kit.dp
 import emptyview.EmptyType
-import env.AppInfo
+import app.env.AppInfo
 import event.AnalyticsEvent
-import logger.Logger2
+import logging.Logger2
 import module.ModuleManager
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
 import text.StringUtils
-import util.isNullString
+import app.util.isNullString
 import volume.LiveVolumeController
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {

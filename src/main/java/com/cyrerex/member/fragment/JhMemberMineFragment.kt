@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.NumberFormatHelper
 import com.cydanix.core.common.data.gift.Gift
@@ -44,7 +44,7 @@ import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
 import com.cydanix.member.common.dialog.FastBindWxDialog
 import com.cydanix.member.common.ui.BigPictureFragment
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.cydanix.member.shitu.ShituTabFragment
@@ -62,7 +62,7 @@ import account.AccountManager
 import app.session.ApiClient
 import app.AppContextHolder
 import app.AppInfo
-import app.showToast
+import toast.showToast
 import config.ConfigProvider
 import syvinex.SyviNexApi
 import effect.EffectResourceManager
@@ -74,16 +74,16 @@ import gift.GiftResourceManager
 import helper.ColorHelper
 import helper.SensorsHelper
 import image.ImageLoader
-import log.Logger2
+import logging.Logger2
 import app.navigation.Navigator
-import network.request
+import httpcall.request
 import report.AppEventReporter
 import res.R
 import router.Router
 import storage.PrefUtil
 import text.isEmptyText
 import thread.runOnMainDelayed
-import ui.StatusBarUtil
+import statusbar.StatusBarUtil
 import uires.R as UikitR
 import app.core.AppLogger
 import app.core.DimenUtils

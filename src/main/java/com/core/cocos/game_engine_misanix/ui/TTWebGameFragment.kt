@@ -1,7 +1,7 @@
 package com.core.cocos.game_engine_misanix.ui
 
 import analytics.AnalyticsService
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -42,7 +42,7 @@ import gameevent.OpenPlayerInfoEvent
 import app.auth.HttpClientManager
 import app.elnevex.DranoLorRoomRepository
 import app.elnevex.GameActionTracker
-import logging.Logger
+import game.logging.Logger
 import observer.ObserverBase
 import okhttp3.Response
 import okio.ByteString.Companion.decodeHex

@@ -20,13 +20,13 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSk
 import cyvanex.ConfigManager
 import http.BaseBean
 import http.IWaitApiResponseCallback
-import http.request
+import httpcall.request
 import dranolor.state.DranoLorState
-import log.Logger
+import game.logging.Logger
 import app.auth.HttpClientManager
 import task.TaskRunner
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 
 class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import screen.ScreenUtils
+import display.ScreenUtils
 import app.env.ToastUtils
-import dimen.dpToPx
+import app.kit.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.IdAndName
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorDrawables
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 
 /**
  * Lays out tags four per row. maxCount of 1 means single choice, and above 1 means multi-choice

@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
-import dimen.dpToPx
+import app.kit.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.config.bean.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorDrawables
-import com.cydanix.dranolor.dranolor_api.LayoutIds
+import app.ids.LayoutIds
 
 /**
  * Assign context before the first onCreateViewHolder, or the lateinit read throws. Assigning items

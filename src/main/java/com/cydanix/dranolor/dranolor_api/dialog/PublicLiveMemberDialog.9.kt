@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.gift.GiftWall
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import app.imageload.ImageLoader
 import app.live.model2.LiveRoomService
 import dranolor.mic.DranoLorMicRepository
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 
 class PublicLiveMemberDialog : BaseBottomDialogFragment() {

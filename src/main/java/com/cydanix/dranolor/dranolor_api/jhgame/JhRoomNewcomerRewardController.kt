@@ -12,12 +12,12 @@ import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRegisterReward
 import com.cydanix.dranolor.dranolor_api.fishing.dialog.JhFishingGiftDialog
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.awaitResult
-import env.AppInfo
+import app.env.AppInfo
 import app.fishing.room.JhFishingRoomHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logger.Logger2
+import logging.Logger2
 import app.session2.MemberSession
 
 internal class JhRoomNewcomerRewardController(

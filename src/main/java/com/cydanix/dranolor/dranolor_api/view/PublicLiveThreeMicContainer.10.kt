@@ -17,7 +17,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.dranolor.avatarbubble.FemaleJoinedBubbleController
 import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
-import dimen.dpToPx
+import app.kit.dpToPx
 import app.dranolor.AvatarResChecker
 import app.dranolor.RedPacketManager
 import imageload.ImageLoader
@@ -25,7 +25,7 @@ import app.liveroom.RoomRoleIcons
 import dranolor.state.DranoLorState
 import app.dranolor.view.RelationView
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(context: Context) :
     ConstraintLayout(context), RelationView {

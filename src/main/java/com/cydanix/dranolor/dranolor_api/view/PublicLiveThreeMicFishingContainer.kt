@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.dranolor.api.DranoLorApi
-import asset.AssetUtils
+import assets.AssetUtils
 import clock.Clock
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -32,9 +32,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import event.EventMessage
 import app.eventbus.EventBus
-import http.request
+import httpcall.request
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import app.liveroom.LiveRoomTracker
 import app.liveroom.LiveScoreHelper
 import app.liveroom.RoomRoleIcons
@@ -47,7 +47,7 @@ import app.dranolor.view.RelationView
 import dranolor.mic.DranoLorMicRepository
 import app.dranolor.AvatarResChecker
 import app.session2.MemberSession
-import util.isNullString
+import app.util.isNullString
 
 /**
  * 三麦钓鱼房的麦位容器：主持麦位、男/女嘉宾麦位，以及召集按钮、关系按钮和寻找嘉宾倒计时。

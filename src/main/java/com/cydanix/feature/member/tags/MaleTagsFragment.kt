@@ -16,7 +16,7 @@ import com.cydanix.feature.member.tags.databinding.MaleTagsFragmentBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
@@ -24,7 +24,7 @@ import app.tracking.LoginTracker
 
 import repository.TagsRepositoryImpl
 
-import threading.TaskRunner
+import task.TaskRunner
 
 class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
     companion object {

@@ -12,9 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import cyvanex.ConfigManager
-import base.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.config2.ChannelConfig
 import com.cydanix.BatteryOptimizationHelper
 import com.cydanix.ClipboardHelper

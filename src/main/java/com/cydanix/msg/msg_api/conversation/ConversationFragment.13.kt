@@ -35,7 +35,7 @@ import app.eventbus.EventBus
 import conversation.gift.panel.ConversationGiftPanel
 import conversation.ConversationGiftState
 import pay.status.LiveStreamRegistry
-import log.Logger2
+import logging.Logger2
 import media.UriPathHelper
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
@@ -43,7 +43,7 @@ import app.conversation.ChatPresenter
 import app.animation.MessagePreviewFormatter
 import router.Router
 import app.session2.MemberSession
-import subscriber.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import dorbero.EventTracker
 import java.io.File
 import org.greenrobot.eventbus.ThreadMode

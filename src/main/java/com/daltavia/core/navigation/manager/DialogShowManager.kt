@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
-import logger.Logger2
+import logging.Logger2
 import app.navigation.DefaultNavigator
 import app.prompt.PromptState
 import app.prompt.PromptThrottle
@@ -211,7 +211,7 @@ object DialogShowManager {
         if (fragment != null) {
             currentDialog?.dialog?.lifecycle?.addObserver(dialogObserver)
             // A null status is passed as 0.
-            DefaultNavigator.setEntryPoint(fragment, dialog.fragmentManager, dialog.status ?: 0)
+            DefaultNavigator.showDialog(fragment, dialog.fragmentManager, dialog.status ?: 0)
         }
     }
 

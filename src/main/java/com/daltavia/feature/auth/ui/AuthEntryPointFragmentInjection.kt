@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import injection.Injection
 import injector.Injector
-import mode.InjectMode
+import inject.InjectMode
 import route.RouteType
 
 @Keep
@@ -30,8 +30,7 @@ class AuthEntryPointFragmentInjection : Injection<AuthEntryPointFragment>() {
 
     class AppealTypeToken : TypeToken<Boolean>()
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     override fun inject(target: Any, injector: Injector) {
         // If target is not an AuthEntryPointFragment, fragment is null: every lookup still runs,

@@ -11,15 +11,15 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.feature.auth.ali.repository.data.AliAuthResponse
 import com.daltavia.feature.auth.databinding.DialogIdentityAuthBinding
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import httpcall.ChatLogger
 import kit.AppCrypto
-import kit.dpToPx
+import app.kit.dpToPx
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import util.isNullString
+import app.util.isNullString
 import validator.IdCardValidator
 
 /**
@@ -115,10 +115,10 @@ class IdentityAuthDialog : BaseDialogFragment() {
             true,
             mSource
         )
-            .enqueue(object : ApiCallback<AliAuthResponse> {
+            .enqueue(object : Callback<AliAuthResponse> {
             override fun onResponse(
-                call: ApiCall<AliAuthResponse>,
-                response: ApiResponse<AliAuthResponse>
+                call: Call<AliAuthResponse>,
+                response: Response<AliAuthResponse>
             ) {
 
                 // A non-successful HTTP response is only logged. No toast is shown and the dialog
@@ -140,7 +140,7 @@ class IdentityAuthDialog : BaseDialogFragment() {
             }
 
             // On a transport failure the dialog stays open, so the user can submit again.
-            override fun onFailure(call: ApiCall<AliAuthResponse>, t: Throwable) {
+            override fun onFailure(call: Call<AliAuthResponse>, t: Throwable) {
                 ToastUtils.showToast("网络请求失败，请重试")
             }
         })

@@ -13,12 +13,12 @@ import android.widget.TextView
 import app.login.countdown.CodeCountDownTimer
 import account.auth.api.AuthService
 import app.auth.HttpClientManager
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import crypto.AuthPresenter
 import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.FragmentChangeWxAccountBinding
-import com.cydanix.member.common.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import network.NetworkHelper
 import router.Router

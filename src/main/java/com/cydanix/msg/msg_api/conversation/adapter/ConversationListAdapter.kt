@@ -1,6 +1,6 @@
 package com.cydanix.msg.msg_api.conversation.adapter
 
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.app.Activity
 import android.graphics.Color
 import android.text.Spannable
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import asset.AssetUtils
+import assets.AssetUtils
 import app.analytics.behavior.BehaviorTrackService
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -30,13 +30,13 @@ import cyvanex.ConfigManager
 import event.SelectCountEvent
 import app.eventbus.EventBus
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import kv.KvStore
 import limit.ConversationCountConfig
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
-import locator.ServiceLocator
-import logging.Logger
+import game.logging.Logger
+import service.ServiceLocator
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary
@@ -45,11 +45,11 @@ import app.badge.FamilyNoDisturbManager
 import notify.NotifyPermissionHelper
 import palette.Colors
 import app.conversation.ConversationListPresenter
-import route.Router
+import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import swipe.SwipeStateChangeListener
-import tracker.AnalyticsTracker
+import app.im.AnalyticsTracker
 import util.StringUtil
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -14,12 +14,12 @@ import eventbus.EventBusManager
 import eventbus.RegisterDataEvent
 import imageload.imageLoad
 import imageload.imageLoadFile
-import logger.Logger2
+import logging.Logger2
 import model.ClickChatEvent
 import app.analytics3.AnalysisSdk
 import norlator.IdTableE
 import threads.runOnActivityThread
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import java.io.File
 
 /**

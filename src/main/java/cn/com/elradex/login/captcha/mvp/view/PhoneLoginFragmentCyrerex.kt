@@ -17,13 +17,13 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import keyboard.KeyboardOffsetUtils
 import app.analytics.LoginTracker
-import common.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.login.CaptchaPresenter
 import app.login.api.CaptchaRepository
 import app.navigation.DefaultNavigator
 import app.privacy.PrivacyManager
-import util.isNullString
+import app.util.isNullString
 import captcha.CaptchaView
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaCyrerexBinding
 import com.elradex.login.common.bean.LoginBean

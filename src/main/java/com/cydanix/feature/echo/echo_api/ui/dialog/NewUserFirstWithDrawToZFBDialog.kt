@@ -10,12 +10,12 @@ import android.view.WindowManager
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.DialogNewUserFirstWithdrawToAliBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener
+import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.model.NameShowBean
 import cyvanex.ConfigManager
 import task.TaskRunner
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import analytics.IdentityManager
 import app.eventbus.EventBus
 import router.RouteBuilder

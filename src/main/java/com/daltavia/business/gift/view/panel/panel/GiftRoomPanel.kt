@@ -30,8 +30,8 @@ import com.daltavia.core.uikit.component.hintDialog
 import app.analytics3.AnalysisSdk
 import appconfig.appConfigLive
 import appconfig.moduleConfigLive
-import deferred.DeferredResult
-import env.AppInfo
+import com.daltavia.core.router.callback.RouterCallback
+import app.env.AppInfo
 import eventbus.EventBusManager
 import events.CpGiftPackagePurchasedEvent
 import events.OneYuanGiftPackagePurchasedEvent
@@ -41,12 +41,12 @@ import app.gift.config.PageName
 import app.gift.panel.GiftBannerView
 import app.gift.panel.KeepsakePanelView
 import app.jump.JumpHelper
-import logging.Logger
+import game.logging.Logger
 import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
-import textutil.isNullString
-import trackevent.AnalyticsEvent
+import app.util.isNullString
+import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -249,7 +249,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * in friend live.
      */
     private fun checkBuyRoseVisibility() {
-        if (AppInfo.isVariantTwo() && Router.getParam("/get/dranolor/is_playing_game") == true) {
+        if (AppInfo.isVariantTwo() && Router.getParam<Boolean>("/get/dranolor/is_playing_game") == true) {
             binding.titleText.visibility = View.GONE
         } else {
             binding.titleText.visibility = View.VISIBLE
@@ -275,13 +275,13 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         val cpGiftPackage = (Router
             .builder("/keepsake/get/cached_cp_gift_package")
             .withParam("force_refresh", forceRefresh)
-            .call() as? DeferredResult)
+            .call() as? RouterCallback<*>)
             ?.awaitResult<ActivityCPGiftPackageBean>()
 
         val oneYuanGift = (Router
             .builder("/keepsake/get/cached_one_yuan_gift")
             .withParam("force_refresh", forceRefresh)
-            .call() as? DeferredResult)
+            .call() as? RouterCallback<*>)
             ?.awaitResult<ActivityCPGiftPackageBean>()
         val items = GiftPanelGiftPackageBannerItem.buildList(
             cpGiftPackage,
