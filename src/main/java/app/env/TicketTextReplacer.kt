@@ -24,3 +24,9 @@ fun CharSequence?.replaceFishingTicket(): CharSequence {
 fun String?.replaceFishingTicketInString(): String {
     return (this ?: "").replace("钓鱼券", "入场券")
 }
+
+/** For callers that name the replacer: the same replacement on plain text. */
+object TicketTextReplacer {
+    @JvmStatic
+    fun replaceFishingTicket(text: String?): String = text.replaceFishingTicketInString()
+}

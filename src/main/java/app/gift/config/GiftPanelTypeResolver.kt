@@ -1,7 +1,5 @@
 package app.gift.config
 
-import panelkind.RoomType
-
 /**
  * 礼物面板类型解析器
  *

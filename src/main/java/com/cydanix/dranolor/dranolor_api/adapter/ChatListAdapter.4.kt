@@ -18,7 +18,7 @@ import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import cyvanex.ConfigManager
-import http.BaseBean
+import com.daltavia.core.common.api.ResponseBaseBean
 import http.IWaitApiResponseCallback
 import httpcall.request
 import dranolor.state.DranoLorState
@@ -210,8 +210,8 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private val targetMember: Member?,
         private val actionView: TextView,
         private val onSuccess: () -> Unit,
-    ) : IWaitApiResponseCallback<BaseBean<Pair<String, Int>>> {
-        override fun onSuccess(result: BaseBean<Pair<String, Int>>) {
+    ) : IWaitApiResponseCallback<ResponseBaseBean<Pair<String, Int>>> {
+        override fun onSuccess(result: ResponseBaseBean<Pair<String, Int>>) {
             // Any exception while updating the member is swallowed so the toast, hiding and
             // callback below still run.
             try {
