@@ -88,11 +88,12 @@ class AppLifecycle {
 
             // A null configuration or DNS section leaves the DNS settings untouched.
             if (ttDnsConfig != null) {
-                DnsManager.getConfig().configureDns { cfg ->
+                DnsManager.config.configureDns {
+                    val cfg = this
                     val ttDnsConfig2 = ttDnsConfig
                     // A missing switch disables DNS, and a missing timeout becomes 1000.
-                    cfg.setDnsEnabled(ttDnsConfig2.switch ?: false)
-                    cfg.setDnsTimeout(ttDnsConfig2.dnsTimeout ?: 1000L)
+                    cfg.switch = ttDnsConfig2.switch ?: false
+                    cfg.dnsTimeout = ttDnsConfig2.dnsTimeout ?: 1000L
 
                     val dnsServerList = ttDnsConfig2.dnsServerList
                     // A missing or empty list skips setDnsServerList, so the list cfg already
@@ -111,7 +112,7 @@ class AppLifecycle {
                                 )
                             )
                         }
-                        cfg.setDnsServerList(result)
+                        cfg.dnsServerList = result
                     }
                 }
             }
@@ -120,10 +121,10 @@ class AppLifecycle {
 
     object SdkInitializer {
         fun configure(config: NetworkConfig) {
-            config.setDebuggable(false)
+            config.debug = false
             // runCatching swallows any failure from the service lookup or logging, and a null
             // service drops the message.
-            config.setLogForwarder { logTag, msg ->
+            config.xLogFun = { logTag, msg ->
                 runCatching {
                     ServiceManager.getService(Logger::class.java)
                         ?.i(logTag, msg)
@@ -132,48 +133,44 @@ class AppLifecycle {
 
             // Evaluated on each call, so it returns whatever configuration is active at that
             // moment.
-            config.setGetConfigFun {
-                ConfigManager.getActiveConfig().get()?.hr_config
+            config.getConfigFun = {
+                ConfigManager.activeConfig.get()?.hr_config
             }
 
-            config.configureApi { apiConfig ->
-                apiConfig.setServerUrl(
-                    AppLifecycle.resolveBaseUrl(
-                        AppLifecycle.instance
-                    )
+            config.configureApi {
+                serverUrl = AppLifecycle.resolveBaseUrl(
+                    AppLifecycle.instance
                 )
-                apiConfig.setAuthorizationApi("/auth/v1/login")
-                apiConfig.setTokenRefreshInternal(2500)
+                authorizationApi = "/auth/v1/login"
+                tokenRefreshInternal = 2500
             }
 
-            config.configureFeature { featureConfig ->
-                featureConfig.configureGlobalHeaders { headers ->
-                    headers.setAppId("YOUR_APP_ID")
-                    headers.setChannel(ChannelUtil.channel)
-                    headers.setVersion("cyrerex-3.1.101")
-                    headers.setRiskUmid(
-                        PrefsHolder.instance().getString("risk_umid", "")
+            config.configureFeature {
+                configureGlobalHeaders {
+                    setAppId("YOUR_APP_ID")
+                    setChannel(ChannelUtil.getChannel())
+                    setVersion("cyrerex-3.1.101")
+                    setRiskUmid(
+                        PrefsHolder.get().getString("risk_umid", "")
                     )
                 }
-                featureConfig.setRefreshTokenInterceptor(true)
-                featureConfig.setFieldEncryption(true)
-                featureConfig.setDynamicHostInterceptor(true)
+                refreshTokenInterceptor = true
+                fieldEncryption.enable = true
+                dynamicHostInterceptor = true
             }
 
             // The switch is read from the active configuration when this block runs; no
             // configuration means DNS is off.
-            config.configureDns { dnsConfig ->
-                val ttConfig = ConfigManager.getActiveConfig().get()
+            config.configureDns {
+                val ttConfig = ConfigManager.activeConfig.get()
                 val ttDns = ttConfig?.tt_network_config?.ttDnsConfig
-                dnsConfig.setDnsEnabled(ttDns?.switch ?: false)
-                dnsConfig.configureAliyunDns { aliyunConfig ->
-                    aliyunConfig.setEnableCacheIp(true)
+                switch = ttDns?.switch ?: false
+                configureAliyunDns {
+                    enableCacheIp = true
                     // A new ArrayList is passed, so later changes to it do not touch the channel's
                     // host collection.
-                    aliyunConfig.setHostList(
-                        ArrayList(ChannelConfig.stsConfig.hostList())
-                    )
-                    aliyunConfig.setEnableLog(false)
+                    hostList = ArrayList(ChannelConfig.getStsConfig().hostList())
+                    enableLog = false
                 }
             }
         }
@@ -199,5 +196,11 @@ class AppLifecycle {
     // Companion
     // -------------------------------------------------------------------
 
-    companion object
+    companion object {
+        const val TAG = "AppLifecycle"
+        val instance = AppLifecycle()
+
+        /** The API server the app talks to (the channel's, or the one set from outside). */
+        fun resolveBaseUrl(lifecycle: AppLifecycle): String = ChannelConfig.getApiBaseUrl()
+    }
 }

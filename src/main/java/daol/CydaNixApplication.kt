@@ -331,7 +331,7 @@ class CydaNixApplication : BaseApplication() {
         // ktv初始化
         CopyrightedMusicHelper.init2(application) {}
 
-        DnsManager.config.userConfig.setUid(uid)
+        DnsManager.config.featureConfig.globalHeaders.setUid(uid)
 
         // 主进程内操作
         if (AppContextUtils.isMainProcess(ctx)) {
@@ -367,7 +367,7 @@ class CydaNixApplication : BaseApplication() {
 
             PushManager.bindAlias(MemberSession.getAuthId())
 
-            AnalysisSdk.setIdentity { setUserId(uid) }
+            AnalysisSdk.configure { it.memberId = uid }
             AnalysisSdk.getService(IdentityManager::class.java)?.login(uid)
 
             // When the network is down at login, this whole block is skipped and is not retried
@@ -446,7 +446,7 @@ class CydaNixApplication : BaseApplication() {
 
             Clock.setProvider(ServerTimeProvider())
 
-            DomainInitializer.refresh(ctx)
+            DomainInitializer.init(ctx)
 
             TaskScheduler.launch {}
 
@@ -753,11 +753,11 @@ class CydaNixApplication : BaseApplication() {
 
             PushManager.unbindAlias(MemberSession.getAuthId());
 
-            DnsManager.clear()
+            DnsManager.resetData()
 
             TaskScheduler.clear()
 
-            AnalysisSdk.setIdentity {}
+            AnalysisSdk.configure { it.memberId = null }
             AnalysisSdk.getService(IdentityManager::class.java)?.logout()
 
             AppStorage.userStorage().clear()

@@ -11,11 +11,11 @@ object CyrerexSdkInit {
     fun configure(config: JihuiSdk.Config) {
         val instance = ChannelConfig
         // App key and channel name come from ChannelConfig; the version string is fixed here.
-        config.setAppKey(instance.appKey)
+        config.setAppKey(instance.getAppCode())
         config.setAppId("YOUR_APP_ID")
         config.setVersion("cyrerex-3.1.101")
         config.setChannel(ChannelUtil.getChannel())
-        config.setChannelName(instance.channelName)
+        config.setChannelName(instance.getChannelName())
         // Debug stays off.
         config.setDebug(false)
         config.setCredentials(

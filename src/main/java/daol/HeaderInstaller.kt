@@ -6,8 +6,8 @@ import com.daltavia.base.common.utils.DeviceIdUtil
 
 object HeaderInstaller {
     fun install() {
-        DnsManager.getInstance().featureConfig {
-            globalHeaders {
+        DnsManager.config.configureFeature {
+            configureGlobalHeaders {
                 // 设备id为空时使用oaid
                 val deviceId = DeviceIdUtil.getDeviceId()
                 // A null or empty device id falls back to OAID, which is passed on unchecked.

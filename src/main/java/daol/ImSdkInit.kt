@@ -8,7 +8,7 @@ object ImSdkInit {
     fun configure(options: ImSdk.Options) {
         options.setDebug(false)
         options.setAppId("YOUR_WECHAT_APP_ID")
-        val member = MemberSession.getInstance().getCurrentMember()
+        val member = MemberSession.storage.getMember()
         // Uid and invite code are set only when isNullString rejects the member id.
         if (!isNullString(member.id)) {
             options.setUid(member.id)

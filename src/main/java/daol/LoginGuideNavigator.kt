@@ -12,14 +12,16 @@ class LoginGuideNavigator(private val policy: KickOutPolicy) : (NavOptionsBuilde
     override fun invoke(navOptions: NavOptionsBuilder) {
         navOptions.run {
             // Audit flag and logout days come straight from the kick-out policy.
-            fragment = LoginGuideFragmentCyrerex.newInstance(
-                policy.isAudit,
-                policy.logoutDays
+            setFragment(
+                LoginGuideFragmentCyrerex.newInstance(
+                    policy.isAudit,
+                    policy.logoutDays
+                )
             )
             // Clearing the stack and not adding to the back stack leaves no earlier screen to
             // return to.
-            clearStack = true
-            addToBackStack = false
+            setClearStack(true)
+            setAddToBackStack(false)
         }
     }
 

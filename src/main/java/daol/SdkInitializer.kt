@@ -35,7 +35,7 @@ object SdkInitializer {
             target.apply {
                 version = "cyrerex-3.1.101"
                 // The uid is read when the builder runs, so it reflects the session at SDK start.
-                userId = MemberSession.uid
+                userId = MemberSession.getUid()
             }
         }
     }

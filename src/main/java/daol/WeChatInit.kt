@@ -7,9 +7,9 @@ import privacy.PrivacyProtocol
  */
 object WeChatInit {
     fun configure(config: PrivacyProtocol.Config) {
-        config.wxConfig {
+        config.configureWx {
             // ImSdkInit passes the same app id string.
-            setAppId("YOUR_WECHAT_APP_ID")
+            appId = "YOUR_WECHAT_APP_ID"
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.auth2
 
 import app.domain2.DomainWhitelist
+import app.session2.MemberSession
 import app.httpdns.DnsManager
 import app.httpdns.logger
 import app.kit.JsonUtils
@@ -73,7 +74,8 @@ class AuthTokenRefresher : TokenRefresher {
             result.token = token
             result.expiredMinute = timeoutMinutes
             result.code = response?.code
-            result.authCode = authCode
+            result.authCode = authCode?.toString()
+            MemberSession.authCode = result.authCode
             result.userToken = userToken
 
             // The pair carries the HTTP status; the body's own code is kept in result.code.

@@ -17,6 +17,18 @@ object AppInfo{
 
     var appNameOverride: String? = null
 
+    var versionName: String? = null
+
+    /** True while an activity of the app is resumed. */
+    @Volatile
+    var foreground = false
+
+    @JvmStatic
+    fun isDebugMode() = debugMode
+
+    @JvmStatic
+    fun isForeground() = foreground
+
     var channel: String? = null
 
     @JvmStatic
@@ -35,14 +47,14 @@ object AppInfo{
 
             //返回
             return when (s) {
-                ChannelConfig.channel.lumo -> "Lumo"
-                ChannelConfig.channel.pivo -> "Pivo"
-                ChannelConfig.channel.zenta -> "Zenta"
-                ChannelConfig.channel.mirra -> "Mirra"
-                ChannelConfig.channel.novi -> "Novi"
-                ChannelConfig.channel.quill -> "Quill"
-                ChannelConfig.channel.tando -> "Tando"
-                ChannelConfig.channel.veya -> "Veya"
+                ChannelConfig.getPackageNames().lumo -> "Lumo"
+                ChannelConfig.getPackageNames().pivo -> "Pivo"
+                ChannelConfig.getPackageNames().zenta -> "Zenta"
+                ChannelConfig.getPackageNames().mirra -> "Mirra"
+                ChannelConfig.getPackageNames().novi -> "Novi"
+                ChannelConfig.getPackageNames().quill -> "Quill"
+                ChannelConfig.getPackageNames().tando -> "Tando"
+                ChannelConfig.getPackageNames().veya -> "Veya"
                 else -> {
                     // Any package not listed above throws IllegalStateException, so each new
                     // package name needs an entry here.
@@ -60,7 +72,7 @@ object AppInfo{
         get() {
             val packageName = requireContext().packageName
             // The main app is identified by the mirra package name.
-            val mainAppPackage = ChannelConfig.channel.mirra
+            val mainAppPackage = ChannelConfig.getPackageNames().mirra
             return packageName == mainAppPackage
         }
 
@@ -77,21 +89,21 @@ object AppInfo{
      */
     @JvmStatic
     val isVariantTwo: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.lumo
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().lumo
 
     /**
      * 是否为变体包3
      */
     @JvmStatic
     val isVariantThree: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.veya
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().veya
 
 
     //是否是测试版本
     @JvmStatic
     val isTestConfig: Boolean
         get() =
-            DnsManager.getConfig().settings.mode.contains("test1")
+            DnsManager.config.apiConfig.serverUrl.contains("test1")
 
 
 

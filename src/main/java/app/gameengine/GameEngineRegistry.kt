@@ -47,6 +47,13 @@ object GameEngineRegistry {
     }
     
     /**
+     * Drops the friend live provider at logout.
+     */
+    fun clear() {
+        DranoLorProviderHolder.dranoLorProvider = null
+    }
+
+    /**
      * Set the friend live provider
      */
     fun setDranoLorProvider(provider: DranoLorProvider) {

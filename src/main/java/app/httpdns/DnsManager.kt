@@ -23,7 +23,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 object DnsManager {
     private val TAG = javaClass.simpleName
-    private var config: NetworkConfig = NetworkConfig()
+    var config: NetworkConfig = NetworkConfig()
+        private set
 
     /**
      * Copy-on-write so listeners can be added while a notification task is iterating over them.
@@ -52,7 +53,7 @@ object DnsManager {
 
     @JvmStatic
     private fun applyConfig() {
-        val aliyunConfig = config.dnsConfig.aliyunConfig
+        val aliyunConfig = config.dnsConfig.aliyunDnsConfig
 
         InitConfig.Builder()
             .setEnableCacheIp(aliyunConfig.enableCacheIp)

@@ -15,9 +15,14 @@ object MemberSession {
     @JvmStatic
     val storage: MemberManager = MemberManager()
 
+    /** The auth code of the last token refresh; a refresh answered for another code is stale. */
+    @JvmStatic
+    @Volatile
+    var authCode: String? = null
+
     @JvmStatic
     fun clearSession() {
-        storage.clear()
+        storage.clearMember()
     }
 
     @JvmStatic
