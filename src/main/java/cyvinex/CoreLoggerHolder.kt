@@ -1,10 +1,13 @@
-@file:JvmName("CoreLoggerHolder")
-
 package cyvinex
 
 import game.logging.Logger
 
 /**
- * The JvmName lets Java call this as CoreLoggerHolder.getLogger().
+ * The logger of the core modules.
  */
-public fun getLogger(): Logger = CyviNex.logger
+object CoreLoggerHolder {
+    val logger: Logger get() = CyviNex.logger
+
+    @JvmName("coreLogger")
+    fun getLogger(): Logger = logger
+}

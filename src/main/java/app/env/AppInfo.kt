@@ -85,6 +85,12 @@ object AppInfo{
         get() = isMainApp || isVariantThree
 
     /**
+     * 是否为变体包1
+     */
+    @JvmStatic
+    fun isVariantOne(): Boolean = requireContext().packageName == ChannelConfig.getPackageNames().pivo
+
+    /**
      * 是否为变体包2
      */
     @JvmStatic

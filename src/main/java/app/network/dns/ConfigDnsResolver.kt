@@ -25,11 +25,11 @@ object ConfigDnsResolver : Dns {
         // Each call replaces the service. The count is only logged.
         val count = initCount.incrementAndGet()
         logger.i("AliyunDnsForConfig", "initDns :: count=${count}")
-        val aliyunConfig = DnsManager.config.logger.aliyunConfig
+        val aliyunConfig = DnsManager.config.dnsConfig.aliyunDnsConfig
         httpDnsService = HttpDns.getService(
             context,
             aliyunConfig.accountInfo.accountId,
-            aliyunConfig.accountInfo.accountSecret
+            aliyunConfig.accountInfo.secretKey
         )
         // Cached answers past their TTL may still be returned.
         httpDnsService?.setExpiredIPEnabled(true)

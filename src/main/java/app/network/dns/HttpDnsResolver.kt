@@ -21,16 +21,16 @@ class HttpDnsResolver(val context: Context) : Dns {
 
     init {
         // The flag is read once here, so later config changes do not affect this instance.
-        httpDnsEnabled = DnsManager.config.logger.httpDnsEnabled
+        httpDnsEnabled = DnsManager.config.dnsConfig.switch
         httpDnsService = HttpDns.getService(
             context,
-            DnsManager.config.logger.aliyunConfig.accountInfo.accountId,
-            DnsManager.config.logger.aliyunConfig.accountInfo.accountSecret
+            DnsManager.config.dnsConfig.aliyunDnsConfig.accountInfo.accountId,
+            DnsManager.config.dnsConfig.aliyunDnsConfig.accountInfo.secretKey
         )
         //设置httpDns过期IP是否允许访问
         httpDnsService?.setExpiredIPEnabled(true)
         //预解析域名列表
-        httpDnsService?.setPreResolveHosts(DnsManager.config.logger.aliyunConfig.hostList, RequestIpType.v4)
+        httpDnsService?.setPreResolveHosts(DnsManager.config.dnsConfig.aliyunDnsConfig.hostList, RequestIpType.v4)
         //网络切换后是否重新预解析
         httpDnsService?.setPreResolveAfterNetworkChanged(true)
     }

@@ -1,0 +1,4 @@
+package app.eventbus
+
+/** Asks the screens to show the privacy agreement. */
+class PrivacyEvent : BusEvent()
