@@ -3,7 +3,7 @@ package app.friends
 import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
-import app.analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import ralterex.NotificationPlaceholder
@@ -15,7 +15,7 @@ import app.notify2.ContainerCompanion
 import app.notify2.NotifyChannel
 import app.notify2.NotifyMessage
 import app.push.PushManager
-import app.service.ServiceLocator
+import service.ServiceLocator
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
 

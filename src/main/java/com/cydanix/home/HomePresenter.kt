@@ -3,14 +3,13 @@ package com.cydanix.home
 import analytics.Analytics
 import android.content.Context
 import android.graphics.Color
-import apicall.ApiCall
-import apicall.ApiCallback
-import apicall.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
 import app.apm.ApmManager
 import cyvanex.ConfigManager
 import badge.DecorResolver
 import app.badge.PageRequest
-import bhldh.abbh_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config2.ChannelConfig
 import chatui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
@@ -357,13 +356,13 @@ class HomePresenter(val view: MainFragmentView) {
                 type = 1,
                 key = "switch_personalized_recommendation",
                 value = switch
-            ).enqueue(object : ApiCallback<ResponseWrapper<Any?>> {
-                override fun onFailure(call: ApiCall<ResponseWrapper<Any?>>, t: Throwable) {
+            ).enqueue(object : Callback<ResponseWrapper<Any?>> {
+                override fun onFailure(call: Call<ResponseWrapper<Any?>>, t: Throwable) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseWrapper<Any?>>,
-                    response: ApiResponse<ResponseWrapper<Any?>>
+                    call: Call<ResponseWrapper<Any?>>,
+                    response: retrofit2.Response<ResponseWrapper<Any?>>
                 ) {
 
                 }
@@ -380,7 +379,7 @@ class HomePresenter(val view: MainFragmentView) {
         }
         Glide.with(AppInfo.requireContext()).load(url)
             .priority(Priority.LOW)
-            .abbh(abbh_2.aaamremzzjc).akdxddb()
+            .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
     }
 
     private fun logInfo(tag: String, value: String) {

@@ -16,14 +16,14 @@ import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomListInnerBind
 import com.cydanix.feature.echo.echo_api.ui.BaseRoomListFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.echo.api.EchoApi
-import dimension.dpToPx
+import app.kit.dpToPx
 import app.auth.HttpClientManager
 import app.eventbus.EventBus
 import cyvanex.ConfigManager
 import task.TaskRunner
 import event.RefreshEvent
 import router.FRoute
-import network.request
+import httpcall.request
 
 /**
  * 推荐 Tab（roomMode=-1）会在 [onResume] 时判断 [AppConfiguration.tt_ab_switch.recommend_room_list_auto_refresh_ms]，

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import analytics.IdentityManager
 import app.analytics.behavior.BehaviorTrackService
 import app.analytics3.AnalysisSdk
-import app.analytics3.event.AnalyticsEvent
+import event.AnalyticsEvent
 import app.env.ToastUtils
 import app.gift.config.AppBrand
 import app.gift.config.BlindBoxCategoryParser
@@ -17,7 +17,7 @@ import app.gift.record.GiftRecordStore
 import app.gift.service.GiftServices
 import logging.Logger2
 import app.res.values.ValueIdsSecondary
-import app.router.Router
+import router.Router
 import app.session2.MemberSession
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.gift.Gift

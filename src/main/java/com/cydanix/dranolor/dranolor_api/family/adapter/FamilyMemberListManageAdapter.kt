@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import kit.dpToPx
+import app.kit.dpToPx
 import app.wealth.WealthTierResolver
 import com.cydanix.core.common.data.member.Member
 import app.ids.DrawableIds
@@ -16,7 +16,7 @@ import app.ids.LayoutIds
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
-import asset.AssetUtils
+import assets.AssetUtils
 import family.FamilyRoles
 import time.Clock
 import util.ParseUtils

@@ -15,9 +15,9 @@ import androidx.lifecycle.lifecycleScope
 import account.auth.api.AuthService
 import accountapi.CaptchaService
 import app.auth.HttpClientManager
-import appcore.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
-import events.AppEventBus
+import eventbus.AppEventBus
 import kit.CryptoUtils
 import kit.Md5Utils
 import app.login.countdown.CodeCountDownTimer
@@ -27,7 +27,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.ids.DrawableIds
 import app.ids.StringIds
-import netutil.NetworkHelper
+import network.NetworkHelper
 import router.Router
 import httpcall.ChatLogger
 import httpcall.enqueueResult

@@ -23,14 +23,14 @@ import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendNotifyBean
 import com.daltavia.mvvm.BaseSubscriber
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 import events.RecommendRemovedEvent
 import router.RouteBuilder
 import router.Router
 import transformer.ResponseTransformer
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shows Member cards and FriendNotifyBean cards in one shared layout. A holder may be rebound from
@@ -287,16 +287,16 @@ class FriendRecommendListAdapter(
     fun sendPoke(view: TextView) {
         HttpClientManager.create(MomentApi::class.java)
             .publishInvitation()
-            .enqueue(object : ApiCallback<ResponseBaseBean<ApiResult>> {
+            .enqueue(object : Callback<ResponseBaseBean<ApiResult>> {
                 override fun onFailure(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>,
+                    call: Call<ResponseBaseBean<ApiResult>>,
                     t: Throwable
                 ) {
                 }
 
                 override fun onResponse(
-                    call: ApiCall<ResponseBaseBean<ApiResult>>,
-                    response: ApiResponse<ResponseBaseBean<ApiResult>>
+                    call: Call<ResponseBaseBean<ApiResult>>,
+                    response: Response<ResponseBaseBean<ApiResult>>
                 ) {
                     if (response.isSuccessful) {
                         // A missing body counts as failure. The label changes only when the HTTP

@@ -4,18 +4,16 @@ import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
 import com.cydanix.core.common.data.keepsake.CertificationRewardBean
 import injection.Injection
-import injectmode.InjectMode
+import inject.InjectMode
 import injector.Injector
-import routes.RouteType
-
+import route.RouteType
 /**
  * Keep stops code shrinking from removing or renaming this class.
  */
 @Keep
 class BosomFriendCertSuccessDialogInjection : Injection<BosomFriendCertSuccessDialog>() {
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * A target of another type makes t null, and every assignment below is then skipped. A field
