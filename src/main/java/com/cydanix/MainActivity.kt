@@ -54,6 +54,7 @@ import com.daltavia.core.uikit.DialogController.DialogEnqueueManager
 import com.daltavia.core.uikit.DialogController.DialogQueueManager
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.containers.ContainerTheme
+import app.core.DimenUtils
 
 import app.model.MemberPairInfo
 import model.OfficialAnnounceInfo
@@ -84,7 +85,7 @@ import floating.TouchTracker
 
 import app.service.ServiceManager
 import logging.xlog.Logger
-import log.AppLog
+import logging.AppLog
 import apm.Analytics
 import trackevent.AnalyticsEvent
 import analytics.IdentityManager
@@ -100,7 +101,7 @@ import eventbus.WssStateEvent
 import lifecycleevent.AppLifecycleEvent
 import app.live.model.ImMessageEvent
 import appinfo.AppInfo
-import member.Member
+import app.session2.MemberSession
 import app.navigation.DefaultNavigator
 import route.Router
 import dispatch.RouteDispatcher
@@ -109,8 +110,8 @@ import app.util.isNullString
 import cyvanex.ConfigManager
 import uiadapter.PtAdapter
 import screen.ScreenUtils
-import prefs.PrefsUtil
-import cooking.CookingPanelState
+import prefs.PrefsHolder
+import velvidor.CookingPanelGate
 import app.fishing.preload.FishingPreloadManager
 import solmenia.RestaurantPreloader
 import app.mining.preload.CyrerexMiningPreloader
@@ -151,7 +152,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
 
-        val showWssState = PrefsUtil.getDefault().getBoolean("show_wss_state_in_test", true)
+        val showWssState = PrefsHolder.getDefault().getBoolean("show_wss_state_in_test", true)
         wssStateTipView.visibility = if (showWssState) View.VISIBLE else View.GONE
         lifecycleScope.launchWhenStarted {
             WssStateService.wssState.collect {
@@ -308,11 +309,11 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Restored and logged in: reuse the fragment already on the stack instead of creating a
         // second MainFragment. Not logged in: go to the login guide. Otherwise start a fresh
         // MainFragment.
-        if (savedInstanceState != null && Member.isLogin()) {
+        if (savedInstanceState != null && MemberSession.isLoggedIn()) {
             AppLog.info(TAG, "onCreate :: restore from instance state")
             bindRestoredMainFragment("onCreate")
             KeepsakeManager.fetchReceiveRelations()
-        } else if (!Member.isLogin()) {
+        } else if (!MemberSession.isLoggedIn()) {
             AppLog.info(TAG, "onCreate :: not login")
             if (PrivacyManager.isPrivacyDialogShown()) {
                 AppLog.info(TAG, "onCreate :: not login")
@@ -354,7 +355,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         // Runs on IO. The login check sits inside the coroutine, so a logged-out user reports
         // nothing. A failing report is caught, and the log line below is still written.
         lifecycleScope.launch(Dispatchers.IO) {
-            if (!Member.isLogin()) return@launch
+            if (!MemberSession.isLoggedIn()) return@launch
             val hasPermission = NotificationPermissionHelper.hasNotificationPermission(this@MainActivity)
             val params = mutableMapOf<String, String>()
             params["permission"] = "POST_NOTIFICATIONS"
@@ -381,7 +382,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         mMainFragment = navigator.getTopFragment() as? MainFragment
             ?: supportFragmentManager.findFragmentByTag(MainFragment::class.java.name) as? MainFragment
         val message =
-            "bindRestoredMainFragment :: from=$source, bound=${mMainFragment != null}, uid=${Member.getUserId() ?: ""}"
+            "bindRestoredMainFragment :: from=$source, bound=${mMainFragment != null}, uid=${MemberSession.getUid() ?: ""}"
         AppLog.info(TAG, message)
         ServiceManager.getService(Logger::class.java)?.i(TAG, message)
     }
@@ -442,11 +443,11 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         val isRouteTakeShotT = TakeShotRoute.isRouteTakeShot()
         "MainActivity mIsRouteTakeShot...$isRouteTakeShotT"
-        if (Member.isLogin() && !TakeShotRoute.isRouteTakeShot()) {
+        if (MemberSession.isLoggedIn() && !TakeShotRoute.isRouteTakeShot()) {
             checkBecomeCloseFriend()
         }
 
-        if (Member.isLogin()) {
+        if (MemberSession.isLoggedIn()) {
             bindRestoredMainFragment("onResume")
             // initWssClient and initStartup run on every resume of a logged-in user, not only the
             // first.
@@ -462,7 +463,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         // The first resume skips the state check because the client was just initialised above.
         // mIsFirstEnter must be cleared after this test.
-        if (!mIsFirstEnter && Member.isLogin()) {
+        if (!mIsFirstEnter && MemberSession.isLoggedIn()) {
             mMainFragment?.checkWssState()
         }
 
@@ -470,7 +471,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         // The config is refreshed only while a MainFragment is bound.
         mMainFragment?.let {
-            ConfigManager.refresh(Member.isLogin())
+            ConfigManager.refresh(MemberSession.isLoggedIn())
         }
         FishingPreloadManager.onActivityPaused(this)
         RestaurantPreloader.onActivityResumed(this)
@@ -576,7 +577,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCheckInviteCode(event: CheckInviteCodeEvent) {
-        if (Member.isLogin()) {
+        if (MemberSession.isLoggedIn()) {
             checkBecomeCloseFriend()
         }
     }
@@ -662,7 +663,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         if (!canShowTopFloatView()) {
             return
         }
-        if (CookingPanelState.isCookingPanelOpen()) {
+        if (CookingPanelGate.isCookingPanelOpen()) {
             return
         }
         val room = Router.get("/get/room_info") as? DranoLorRoom
@@ -697,25 +698,25 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         // With the cooking panel open, only million-spend and makeType 1 notices are suppressed;
         // other types still show.
-        if (CookingPanelState.isCookingPanelOpen()) {
-            if (event.isRoomSpentMillion() || event.makeType == 1) {
+        if (CookingPanelGate.isCookingPanelOpen()) {
+            if (event.room_spent_million || event.make_type == 1) {
                 return
             }
         }
         val data = GlobalViewData()
         data.sender = event.sender
         data.target = event.target
-        data.bg_url = event.bgUrl
-        data.btn_url = event.btnUrl
-        data.jump_path = event.jumpPath
+        data.bg_url = event.bg_url
+        data.btn_url = event.btn_url
+        data.jump_path = event.jump_path
         data.content = event.content
-        data.single_avatar_bg = event.singleAvatarBg
-        data.window_type = event.windowType
-        data.bg_url_new = event.bgUrlNew
+        data.single_avatar_bg = event.single_avatar_bg
+        data.window_type = event.window_type
+        data.bg_url_new = event.bg_url_new
         data.gift = event.gift
         // windowType 5 is tested before the other kinds and goes to app_float_container. In a
         // league room it shows only while the live room is minimised.
-        if (event.windowType == 5) {
+        if (event.window_type == 5) {
             val roomInfo = Router.get("/get/room_info")
 
             val mini =
@@ -727,16 +728,16 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             floatView.attachParent(findViewById(R.id.app_float_container))
             floatView.bindData(data)
             floatView.show(event.duration)
-        } else if (event.isRoomSpentMillion()) {
+        } else if (event.room_spent_million) {
             val bindData = PublicLiveHighPriceGiftFloatView.HighPriceGiftViewData()
             bindData.sender = event.sender
             bindData.room_name = event.roomName
-            bindData.bg_url = event.bgUrl
+            bindData.bg_url = event.bg_url
             val floatView = PublicLiveHighPriceGiftFloatView(this)
             floatView.attachParent(findViewById(R.id.main_activity_container))
             floatView.bindData(bindData)
             floatView.show(event.duration)
-        } else if (event.makeType == 1) {
+        } else if (event.make_type == 1) {
             val floatView = GlobalCommonGiftFloatView(this)
             floatView.attachParent(findViewById(R.id.main_activity_container), DimenUtils.dp(28))
             floatView.bindData(data)
@@ -866,8 +867,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         floatView.attachParent(findViewById(R.id.main_activity_container))
         val data = PublicLiveNationalDayCakeFloatView.ViewData()
         data.let {
-            it.member1 = event.sender
-            it.member2 = event.receiver
+            it.member1 = event.member1
+            it.member2 = event.member2
             it.count = event.count
             it.text = event.text
             it.bgUrl = event.bgUrl
@@ -928,14 +929,14 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         val bellAddScore =
             ConfigManager.moduleConfigLive.get()?.tryst2_activity_config?.cp_bell_add_scores
         val needShowGrabScoreView =
-            bellAddScore != null && bellAddScore != 0 && !Member.instance().current().isMale
+            bellAddScore != null && bellAddScore != 0 && !MemberSession.storage.getMember().isMale()
         if (needShowGrabScoreView) {
             grabScoreView.visibility = View.VISIBLE
             grabScoreView.text = "+${bellAddScore}"
         } else {
             grabScoreView.visibility = View.GONE
         }
-        if (event.isShow) {
+        if (event.show) {
             // A grab limit hides the button and skips both the popup and the countdown.
             if (Router.get("/limit/grab") == true) {
                 grabView?.let {
@@ -948,15 +949,15 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             val isIniLive = Router.get("/in/live_page") as? Boolean == true
             if (!isIniLive) {
                 RecomRoomPopInfo().let {
-                    it.unique_id = event.orderId
+                    it.unique_id = event.order_id
                     it.member = event.member
                     it.mode = 100
                     EventBusManager.post(RecomRoomPopEvent(it))
                 }
                 // Exposure is tracked only for positive order ids.
-                if (event.orderId > 0) {
+                if (event.order_id > 0) {
                     val analyticsEvent = AnalyticsEvent("order_msg")
-                    analyticsEvent.put("order_id", event.orderId)
+                    analyticsEvent.put("order_id", event.order_id)
                     analyticsEvent.put("status", "expose")
                     analyticsEvent.put("source", "upper_recomend_popup")
                     AnalysisSdk.getService(IdentityManager::class.java)
@@ -967,9 +968,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
                 val grabCountDownView = findViewById<TextView>(R.id.tv_grab)
                 if (grabView != null) {
                     grabView.visibility = View.VISIBLE
-                    if (event.orderId > 0) {
+                    if (event.order_id > 0) {
                         val analyticsEvent = AnalyticsEvent("order_msg")
-                        analyticsEvent.put("order_id", event.orderId)
+                        analyticsEvent.put("order_id", event.order_id)
                         analyticsEvent.put("status", "expose")
                         analyticsEvent.put("source", "grab_icon")
                         AnalysisSdk.getService(IdentityManager::class.java)
@@ -1117,8 +1118,8 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             floatView.attachParent(findViewById(R.id.main_activity_container), DimenUtils.dp(28))
             val data = PublicLiveNewRelationBindFloatView.RelationBindViewData()
             data.let {
-                it.member1 = event.sender
-                it.member2 = event.receiver
+                it.member1 = event.member1
+                it.member2 = event.member2
                 it.relationType = event.relationType
                 it.intimacyLevel = event.intimacyLevel
             }
@@ -1156,7 +1157,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     // 接收 大神令
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveShowTopBossLing(event: TopBossLingEvent) {
-        if (!Member.isLogin()) return
+        if (!MemberSession.isLoggedIn()) return
 
         val notShowFilterPage = listOf(
             "com.daltavia.business.moment.gamemall.GameHallFragment",
@@ -1259,7 +1260,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return false
         }
 
-        return Member.isLogin() && Member.instance().current().isMale
+        return MemberSession.isLoggedIn() && MemberSession.storage.getMember().isMale()
     }
 
     private fun isForceShowGardenLoading(): Boolean {

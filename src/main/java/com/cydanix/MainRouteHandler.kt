@@ -59,7 +59,7 @@ object MainRouteHandler {
      */
     fun showBanAppealPopupGuard(route: RouteRequest): Boolean {
         return com.cydanix.home.MainFragment.fragmentRef?.get()?.let {
-            it.curTabIndex == it.presenter.getTabState().getHomeTabIndex()
+            it.curTabIndex == it.presenter.tabState.getHomeTabIndex()
         } ?: false
     }
 

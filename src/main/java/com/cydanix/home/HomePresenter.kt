@@ -40,6 +40,8 @@ import app.session2.MemberSession
 import tabprovider.TabProvider
 import app.tabs.MainTabs
 import app.util.isNullString
+import wss.WebSocketState
+import wss.WssStateService
 import wss.client.WssClient
 import wssclient.WssListener
 import logging.xlog.Logger
@@ -201,10 +203,12 @@ class HomePresenter(val view: MainFragmentView) {
             WssClient.start(AppInfo.requireContext(), MemberSession.getUid(), config,
                 object : WssListener {
                     override fun onOpen() {
+                        WssStateService.update(WebSocketState.Open)
                         Logger2.debug(TAG, "WssClient open ::")
                     }
 
                     override fun onReconnect(times: Int) {
+                        WssStateService.update(WebSocketState.Opening)
                         Logger2.debug(TAG, "WssClient onReconnect ::$times")
                         // The check runs on every sixth reconnect attempt (6, 12, 18, …), and
                         // times > 0 leaves out 0. The room is force-quit only when
@@ -222,6 +226,7 @@ class HomePresenter(val view: MainFragmentView) {
                     }
 
                     override fun onClose(code: Int, reason: String) {
+                        WssStateService.update(WebSocketState.Closed)
                         Logger2.debug(TAG, "WssClient onClose ::")
                     }
 
@@ -388,6 +393,8 @@ class HomePresenter(val view: MainFragmentView) {
             it.i(tag, value)
         }
     }
+
+    fun updateLocation(location: LocationModel?) = uploadLocation(location)
 
     /**
      * 上传位置接口

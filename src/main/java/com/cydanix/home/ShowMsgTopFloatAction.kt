@@ -2,7 +2,7 @@ package com.cydanix.home
 
 import android.view.ViewGroup
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
-import event.ButtonEvent
+import events.ButtonEvent
 import routing.Router
 
 class ShowMsgTopFloatAction(

@@ -31,9 +31,9 @@ import app.kit.JsonUtils
 import listener.WssMsgListener
 import logging.Logger2
 import app.model.CpAchievementEvent
-import model.FriendAnnouncementEvent
+import model.FriendAnnounceInfo
 import app.model.MemberPairInfo
-import model.OfficialAnnouncementGlobalEvent
+import model.OfficialAnnounceInfo
 import app.model.RelationInfo
 import app.model.RoomMessageInfo
 import app.model.RoomPopupEvent
@@ -186,15 +186,13 @@ object KeepsakeManager {
             // 官宣通知
             "OFFICIAL_ANNOUNCEMENT_NOTIFY_GLOBAL" to { msg: KeepsakeMsgBean ->
                 val bean = msg.official_announcement_data
-                TopGlobalViewDispatcher.post(OfficialAnnouncementGlobalEvent(bean?.member, bean?.target, bean?.room_id, bean?.wall_type, bean?.rewards ))
+                TopGlobalViewDispatcher.post(OfficialAnnounceInfo(bean?.member, bean?.target, bean?.room_id, bean?.wall_type))
             },
 
             // 好友认证通知
             "FRIEND_ANNOUNCEMENT_NOTIFY" to { msg: KeepsakeMsgBean ->
                 val data = msg.friend_announcement_data
-                TopGlobalViewDispatcher.post(FriendAnnouncementEvent(
-                    data?.member, data?.target, data?.cert_label, data?.ring_id, data?.room_id, data?.rewards
-                ))
+                TopGlobalViewDispatcher.post(FriendAnnounceInfo(data?.member, data?.target, data?.cert_label))
             },
 
             // 送礼浮窗

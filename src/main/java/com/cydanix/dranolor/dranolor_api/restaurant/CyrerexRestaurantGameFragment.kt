@@ -9,7 +9,7 @@ import app.gift.memberdata.PayloadSlot
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
-import restaurantkit.CookingPanelState
+import velvidor.CookingPanelGate
 import velvidor.GameLoadReporter
 import velvidor.JsonEventSender
 import velvidor.RestaurantAudioHelper
@@ -143,7 +143,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
 
     override fun notifyLeaveRoomToCocos(caller: String) {
         // The cooking panel is cleared before super sends the leave notice.
-        CookingPanelState.clearCookingPanel("notifyLeave:$caller")
+        CookingPanelGate.clearCookingPanel("notifyLeave:$caller")
         super.notifyLeaveRoomToCocos(caller)
     }
 

@@ -38,8 +38,8 @@ import app.res.ids.WebViewLauncher
 import contract.MemberApi
 import app.core.DimenUtils
 import app.eventbus.EventBus
-import event.PrivacyAgreedEvent
-import event.ShowWssStateEvent
+import eventbus.PrivacyAgreedEvent
+import eventbus.WssStateEvent
 import h5.urls.H5Urls
 import app.auth.HttpClientManager
 import app.navigation.DefaultNavigator
@@ -134,13 +134,13 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
                     // read "show_wss_state_in_test" see the new value.
                     PrefsHolder.instance.put("show_wss_state_in_test", true)
                     binding.switchItem.toggleSwitch(true)
-                    EventBus.post(ShowWssStateEvent())
+                    EventBus.post(WssStateEvent())
                 }
 
                 override fun onStateOff(view: UiKitSwitchButton?) {
                     PrefsHolder.instance.put("show_wss_state_in_test", false)
                     binding.switchItem.toggleSwitch(false)
-                    EventBus.post(ShowWssStateEvent())
+                    EventBus.post(WssStateEvent())
                 }
             }
         } else {

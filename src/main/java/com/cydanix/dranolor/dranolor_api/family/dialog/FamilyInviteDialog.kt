@@ -35,6 +35,8 @@ class FamilyInviteDialog : BaseDialogFragment() {
         var familyName: String? = null
         var familyCover: String? = null
         var roomId: String? = null
+        var roomType: String? = null
+        var titleTheme: String? = null
         var inviterId: Int? = null
         var inviteCode: String? = null
         var member: Member? = null

@@ -1,0 +1,5 @@
+package com.cydanix.core.common.data.keepsake
+
+import com.daltavia.core.common.bean.BaseBean
+
+class CpRewardInfoBean : BaseBean()

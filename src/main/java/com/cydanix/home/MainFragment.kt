@@ -1,0 +1,178 @@
+package com.cydanix.home
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import app.jump.JumpHelper
+import app.navigation.DefaultNavigator
+import app.navigation.tab.TabConfig
+import com.cydanix.LocationHelper
+import com.cydanix.databinding.FragmentMainBinding
+import com.daltavia.business.moment.bean.MomentPartnerListFriends
+import com.daltavia.core.uikit.component.commonDialog
+import com.daltavia.core.uikit.component.hintDialog
+import com.daltavia.core.uikit.containers.BaseFragment
+import dispatch.RouteDispatcher
+import kotlinx.coroutines.launch
+import moment.bonus.MomentBonusHelper
+import wssflow.WssMessageManager
+import java.lang.ref.WeakReference
+
+/**
+ * The home screen (route "/home"): the bottom tab bar and the tab pages, the wss client and the
+ * home-wide wss subscriptions, and the links and pushes the activity hands on.
+ */
+class MainFragment : BaseFragment(), MainFragmentView {
+
+    companion object {
+        var fragmentRef: WeakReference<MainFragment>? = null
+            private set
+        private const val ROOM_LIST_FRAGMENT = "com.cyrerex.fragment.JhHomePageFragmentV2"
+    }
+
+    val TAG: String = "MainFragment"
+    var binding: FragmentMainBinding? = null
+        private set
+    val presenter = HomePresenter(this)
+    var isLoadLiving = false
+    var isShowingExitDialog = false
+    var curTabIndex = -1
+        private set
+
+    // Injected by MainFragmentInjection from the route's params.
+    var newRegister = false
+    var fromLogin = false
+    var mGender = -1
+    var age = 0
+    var mIntentIndex = -1
+
+    private val tabs = mutableListOf<TabConfig>()
+    private var startupDone = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val b = FragmentMainBinding.inflate(inflater, container, false)
+        binding = b
+        return b.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fragmentRef = WeakReference(this)
+        binding?.bottomNavigationBar?.setOnTabSelectedListener { selectTab(it) }
+        presenter.applyTabBarIcons(requireContext())
+        val fromTabChange = arguments?.getBoolean("is_from_main_tab_change") == true
+        selectTab(if (fromTabChange && mIntentIndex in tabs.indices) mIntentIndex else presenter.tabState.getHomeTabIndex())
+        setOnBackListener { showExitDialog() }
+        LocationHelper.requestLocation(requireContext(), LocationResultCallback(this))
+        activity?.intent?.let { ttSchema(it) }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (fragmentRef?.get() === this) fragmentRef = null
+        binding = null
+    }
+
+    /** Shows the page of tab [index], creating it on first use; the other tab pages are hidden. */
+    fun selectTab(index: Int) {
+        val tab = tabs.getOrNull(index) ?: return
+        curTabIndex = index
+        binding?.bottomNavigationBar?.setSelected(index)
+        val fm = childFragmentManager
+        val transaction = fm.beginTransaction()
+        tabs.forEachIndexed { i, t ->
+            val tag = "main_tab_${t.id}"
+            val page = fm.findFragmentByTag(tag)
+            if (i == index) {
+                val cls = t.fragmentClass
+                when {
+                    page != null -> transaction.show(page)
+                    cls != null -> transaction.add(binding?.tabContent?.id ?: return, cls.newInstance() as Fragment, tag)
+                }
+            } else if (page != null) {
+                transaction.hide(page)
+            }
+        }
+        transaction.commitAllowingStateLoss()
+        binding?.gardenTabContent?.visibility = if (tab.fragmentClass == null) View.VISIBLE else View.GONE
+    }
+
+    fun isAtRoomList(): Boolean = tabs.getOrNull(curTabIndex)?.fragmentClass?.name == ROOM_LIST_FRAGMENT
+
+    override fun addTabs(tabs: MutableList<TabConfig>) {
+        this.tabs.clear()
+        this.tabs.addAll(tabs)
+        binding?.bottomNavigationBar?.setTabs(tabs)
+    }
+
+    override fun updateTab(index: Int, tabItem: TabConfig) {
+        val i = tabs.indexOfFirst { it.id == index }
+        if (i < 0) return
+        tabs[i] = tabItem
+        binding?.bottomNavigationBar?.updateTab(i, tabItem)
+    }
+
+    override fun showRecommendChatUnReadTooMoreDialog() {
+        DefaultNavigator.showDialog(commonDialog { UnreadMessageDialogSetup(this) })
+    }
+
+    private fun showExitDialog() {
+        if (isShowingExitDialog) return
+        isShowingExitDialog = true
+        DefaultNavigator.showDialog(hintDialog(canceledOnTouchOutside = false) { ExitHintDialogSetup(this@MainFragment)(this) })
+    }
+
+    /** The friends-living float: shown with [footprint] as its label while any friend room is live. */
+    fun bindFootprintFloat(data: MomentPartnerListFriends?, footprint: String) {
+        isLoadLiving = false
+        val ff = binding?.ffView ?: return
+        if (data?.list.isNullOrEmpty()) {
+            ff.visibility = View.GONE
+            return
+        }
+        ff.visibility = View.VISIBLE
+        ff.bindData(null, footprint, MomentBonusHelper.getFirstBonusAmount(data)) {
+            selectTab(presenter.tabState.getHomeTabIndex())
+        }
+    }
+
+    /** A tapped push: its "intent_key_push" extra is the path to open. */
+    fun pushIntent(intent: Intent?) {
+        val path = intent?.getStringExtra("intent_key_push")
+        if (!path.isNullOrBlank()) {
+            JumpHelper.jump(path)
+        }
+    }
+
+    /** A link (ACTION_VIEW intent) opens the screen it names. */
+    fun ttSchema(intent: Intent?) {
+        val host = activity ?: return
+        RouteDispatcher.handleRoute(host, intent, TAG)
+    }
+
+    fun initWssClient() = presenter.checkWssState()
+
+    fun checkWssState() = presenter.checkWssState()
+
+    /** Runs once per fragment: reports, the unread-chat check and the home-wide wss subscriptions. */
+    fun initStartup() {
+        if (startupDone) return
+        startupDone = true
+        presenter.updateApmUserId()
+        presenter.fetchRecommendChat()
+        presenter.requestPersonalizedRecommendSwitch()
+        ScheduleAdCheckAction()
+        lifecycleScope.launch { SubscribeJhFishingDouble().subscribe() }
+        lifecycleScope.launch { SubscribeMiningDouble().subscribe() }
+        lifecycleScope.launch { SubscribePiggyBankUnlock().subscribe() }
+        lifecycleScope.launch {
+            val type = "JH_FISHING_RARE_FLOAT"
+            FishingRareFloatFlow(WssMessageManager.subscribe(type), FishingRareFloatType().type, WssMessageManager.getLast(type))
+                .collect(FishingRareFloatCollector)
+        }
+    }
+}

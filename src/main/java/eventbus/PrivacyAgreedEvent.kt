@@ -1,0 +1,5 @@
+package eventbus
+
+import app.eventbus.BusEvent
+
+class PrivacyAgreedEvent : BusEvent()

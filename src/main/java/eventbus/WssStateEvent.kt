@@ -1,0 +1,6 @@
+package eventbus
+
+import app.eventbus.BusEvent
+
+/** The "show wss state" test switch changed. */
+class WssStateEvent : BusEvent()

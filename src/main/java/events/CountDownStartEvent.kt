@@ -1,0 +1,5 @@
+package events
+
+import app.eventbus.BusEvent
+
+class CountDownStartEvent : BusEvent()

@@ -1,0 +1,5 @@
+package model
+
+import app.eventbus.BusEvent
+
+class RecomDialogDismissEvent(val isShow: Boolean) : BusEvent()

@@ -1,0 +1,8 @@
+package wss
+
+sealed class WebSocketState {
+    object Opening : WebSocketState()
+    object Open : WebSocketState()
+    object Closing : WebSocketState()
+    object Closed : WebSocketState()
+}
