@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.media.SoundPool
 import app.dranolor.api.DranoLorApi
-import apiext.request
-import base.AppInfo
+import httpcall.request
+import app.env.AppInfo
 import app.env.ToastUtils
 import com.cydanix.VoiceChatAuthHelper
 import com.cydanix.core.common.data.live.DranoLorMember

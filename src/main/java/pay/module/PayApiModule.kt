@@ -1,7 +1,7 @@
 package pay.module
 
 import android.content.Context
-import base.AppInfo
+import app.env.AppInfo
 import base.toast
 import com.cydanix.pay.api.bean.PayMethod
 import com.cydanix.pay.api.bean.Product
@@ -9,7 +9,7 @@ import com.cydanix.pay.api.ui.pay.PayMethodFragment
 import game.logging.LoggerFactory
 import app.navigation.DefaultNavigator
 import paypage.PayPage
-import route.RouteRequest
+import router.RouteRequest
 import router.Router
 
 /**

@@ -3,7 +3,7 @@ package com.cydanix.home
 import android.view.ViewGroup
 import com.cydanix.msg.msg_api.view.MsgTopFloatView
 import events.ButtonEvent
-import routing.Router
+import router.Router
 
 class ShowMsgTopFloatAction(
     private val button: ButtonEvent,

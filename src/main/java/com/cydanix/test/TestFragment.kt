@@ -32,11 +32,11 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import app.animation.JhRestaurantMicInviteMockFactory
 import animation.JhRestaurantOrderCollabMockFactory
 import app.animation.RelationFreezeHints
-import env.AppInfo
+import app.env.AppInfo
 import app.env.ToastUtils
 import app.fishing.room.JhFishingRoomHelper
 import app.kit.AppRestarter
-import kit.dpToPx
+import app.kit.dpToPx
 import liveroom.SignTaskHelper
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession

@@ -12,7 +12,7 @@ import app.ads.appdialog.AppAdHelper
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import app.eventbus.EventBus
-import tracking.AnalyticsTracker
+import app.im.AnalyticsTracker
 import app.model.ResumeSignal
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
@@ -25,10 +25,10 @@ import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import cyvanex.ConfigManager
-import analyticsevent.AnalyticsEvent
+import event.AnalyticsEvent
 import router.Router
 import task.TaskRunner
-import huoculmcaje.abheixczu_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -71,7 +71,7 @@ class JhRoomTabFragment : BaseImmersiveFragment() {
     /**
      * Delivered on the main thread because the handler changes view visibility.
      */
-    @abheixczu_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTeenModelStateAlert(event: ResumeSignal) {
         initTeenModelLayoutVisible()
     }

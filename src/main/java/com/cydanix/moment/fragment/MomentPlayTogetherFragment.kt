@@ -31,7 +31,7 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import image.ImageLoader
@@ -44,8 +44,8 @@ import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
 import clock.Clock
-import route.Router
-import route.withParam
+import router.Router
+import router.withParam
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

@@ -17,11 +17,11 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import analytics.AnalyticsService
-import asset.AssetUtils
+import assets.AssetUtils
 import cyvanex.ConfigManager
-import dimen.dp
+import app.kit.dp
 import emptyview.EmptyType
-import env.AppInfo
+import app.env.AppInfo
 import event.AnalyticsEvent
 import logging.Logger2
 import module.ModuleManager

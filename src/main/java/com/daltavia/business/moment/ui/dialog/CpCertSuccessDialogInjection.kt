@@ -6,13 +6,11 @@ import com.cydanix.core.common.data.keepsake.CertificationRewardBean
 import route.RouteType
 import injection.Injection
 import injector.Injector
-import injectmode.InjectMode
-
+import inject.InjectMode
 @Keep
 class CpCertSuccessDialogInjection : Injection<CpCertSuccessDialog>() {
 
-    override val type: RouteType
-        get() = RouteType.FRAGMENT
+    override fun getType(): RouteType = RouteType.FRAGMENT
 
     /**
      * A field is only assigned when the injector returns non-null, so existing values survive.

@@ -27,12 +27,12 @@ import app.model.TabIndexEvent
 import app.moment.api.MomentApi2
 import app.moment.event.MomentRefreshEvent
 import task.TaskRunner
-import analytics.AnalyticsEvent
-import analytics.tracker.AnalyticsTracker
+import event.AnalyticsEvent
+import tracker.AnalyticsTracker
 import app.permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.daltavia.business.moment.bean.MomentShowEventBean
 import com.daltavia.business.moment.databinding.DialogGenerateShareImageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
