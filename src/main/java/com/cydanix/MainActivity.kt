@@ -592,9 +592,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
         }
         webDialog = Router.builder("/get/web/dialog")
             .put("url", event.url)
-            .put("js_enable", event.url)
-            .put("show_loading", event.url)
-            .put("show_title", event.url)
+            .put("js_enable", event.jsEnable)
+            .put("show_loading", event.showLoading)
+            .put("show_title", event.showTitle)
             .build() as? BaseDialogFragment
         webDialog?.show(fragment.childFragmentManager, "web_dialog")
     }

@@ -16,7 +16,7 @@ import chat.ui.SyncResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.cydanix.BufferUtils
-import com.cydanix.ImageLoader
+import com.cydanix.BuildConfig
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.wss.bean.WssConfig
@@ -111,7 +111,7 @@ class HomePresenter(val view: MainFragmentView) {
     private fun getWssUrl(): String {
         // Publish builds always use the channel default. Other builds may override it with the
         // "pre_host_mi_wss" pref, and a null or empty value falls back to the default.
-        if (ImageLoader.IS_PUBLISH) {
+        if (BuildConfig.IS_PUBLISH) {
             return getDefaultWssUrl()
         }
         val wssUrl = PrefsHolder.getInstance().getString("pre_host_mi_wss")
@@ -188,7 +188,7 @@ class HomePresenter(val view: MainFragmentView) {
             // A missing use_msg_receiver counts as 1, which means enabled.
             config.isEnableMsgReceiver =
                 (ConfigManager.getModuleConfigLive().get()?.wss_remote_setting?.use_msg_receiver ?: 1) == 1
-            config.isEnableWssStateShow = !ImageLoader.IS_PUBLISH
+            config.isEnableWssStateShow = !BuildConfig.IS_PUBLISH
             // Start-service defaults to true when unset. The room-id check and room-op retry below
             // default to false.
             config.isEnableStartService =
