@@ -216,6 +216,20 @@ object MainPopupStrategyManage {
     }
 
     /**
+     * 开始弹窗倒计时：首次调度各弹窗
+     */
+    fun startCountDown() = scheduleInitialPopups()
+
+    /**
+     * 隐藏推荐弹窗：取消全屏推荐弹窗的定时任务，并关闭正在显示的全屏弹窗
+     */
+    fun hideRecomDialog() {
+        removeFullPopCallbacks()
+        if (popupDialog?.isAdded == true && popupDialog?.dialog?.isShowing == true) popupDialog?.dismissAllowingStateLoss()
+        popupDialog = null
+    }
+
+    /**
      * 移除全屏弹窗相关 Callback
      */
     fun removeFullPopCallbacks() {
