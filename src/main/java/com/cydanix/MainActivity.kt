@@ -419,7 +419,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     override fun onPause() {
         FishingPreloadManager.unbindActivity(this)
         RestaurantPreloader.detachActivity(this)
-        CyrerexMiningPreloader.releaseActivity(this)
+        CyrerexMiningPreloader.detachActivity(this)
         super.onPause()
         AppLog.info(TAG, "onPause :: ")
         EventBusManager.post(AppLifecycleEvent(2))
@@ -427,9 +427,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     override fun onResume() {
-        FishingPreloadManager.attachActivity(this)
-        RestaurantPreloader.onActivityDestroyed(this)
-        CyrerexMiningPreloader.showIn(this)
+        FishingPreloadManager.bindActivity(this)
+        RestaurantPreloader.attachActivity(this)
+        CyrerexMiningPreloader.attachActivity(this)
         super.onResume()
         CydaNixApplication.onResumeRefresh()
         AppLog.info(
@@ -471,10 +471,10 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
         // The config is refreshed only while a MainFragment is bound.
         mMainFragment?.let {
-            ConfigManager.refresh(MemberSession.isLoggedIn())
+            ConfigManager.checkConfigVersion(MemberSession.isLoggedIn())
         }
-        FishingPreloadManager.onActivityPaused(this)
-        RestaurantPreloader.onActivityResumed(this)
+        FishingPreloadManager.showIn(this)
+        RestaurantPreloader.onActivityStarted(this)
         CyrerexMiningPreloader.resumeOn(this)
     }
 
@@ -491,7 +491,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        FishingPreloadManager.onActivityDestroyed(this)
+        FishingPreloadManager.onActivityPaused(this)
         RestaurantPreloader.onActivityStopped(this)
         CyrerexMiningPreloader.pauseOn(this)
         super.onSaveInstanceState(outState)
@@ -533,9 +533,9 @@ class MainActivity : NavHostActivity(), BottomShowListener {
     override fun onDestroy() {
 
         AppLog.info(TAG, "onDestroy :: ")
-        FishingPreloadManager.releaseActivity(this)
-        RestaurantPreloader.attachActivity(this)
-        CyrerexMiningPreloader.attachActivity(this)
+        FishingPreloadManager.onActivityDestroyed(this)
+        RestaurantPreloader.onActivityDestroyed(this)
+        CyrerexMiningPreloader.detachActivity(this)
         // Drops every pending callback on this handler, including the grab countdown and the
         // garden loading timeout, so neither touches views after destroy.
         mHandler.removeCallbacksAndMessages(null)
