@@ -2,16 +2,19 @@ package com.cydanix.feature.echo.echo_api.garden
 
 import androidx.lifecycle.ViewModel
 import garden.bundle.ProgressMode
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
-/** Activity-scoped garden game loading state: the game fragments set it, the activity shows it. */
+/**
+ * Activity-scoped garden game loading events: the game fragments send them, the activity shows
+ * them. Nothing is replayed, so an event sent while nobody collects is dropped.
+ */
 class CyrerexGardenLoadingViewModel : ViewModel() {
-    private val state = MutableStateFlow<ProgressMode>(ProgressMode.Hide)
-    val event: StateFlow<ProgressMode> get() = state
+    private val events = MutableSharedFlow<ProgressMode>(extraBufferCapacity = 16)
+    val event: SharedFlow<ProgressMode> get() = events
 
     fun dispatch(mode: ProgressMode) {
-        state.value = mode
+        events.tryEmit(mode)
     }
 
     fun setProgressMode(mode: ProgressMode) = dispatch(mode)
