@@ -1,0 +1,4 @@
+package model
+
+/** Which main tab to open. */
+class TabState(val mainTabIndex: Int)
