@@ -75,13 +75,6 @@ object Router {
         Log.i(TAG, "loaded ${metas.size} modules: ${routes.size} routes, ${consumers.size} actions")
     }
 
-    /** Whether a page route or an action is registered for [path]. */
-    fun has(path: String): Boolean {
-        load()
-        val p = split(path).first
-        return routes.containsKey(p) || consumers.containsKey(p)
-    }
-
     fun build(path: String) = RouteBuilder(path)
     fun route(path: String) = RouteBuilder(path)
     fun builder(path: String) = RouteBuilder(path)
@@ -132,7 +125,12 @@ object Router {
             }
             return null
         }
-        val target = cls.getDeclaredConstructor().newInstance()
+        val target = try {
+            cls.getDeclaredConstructor().newInstance()
+        } catch (e: Exception) {
+            Log.e(TAG, "cannot create ${cls.name} for $path", e)
+            return null
+        }
         targetParams[target] = params
         if (target is Fragment) {
             target.arguments = toBundle(params, builder.modes)
