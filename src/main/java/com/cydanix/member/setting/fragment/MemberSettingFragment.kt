@@ -49,7 +49,7 @@ import router.Router
 import app.session2.MemberSession
 import app.update.state.UpdateScene
 import upgrade.UpdateChecker
-import upload.UploadService
+import com.daltavia.core.router.callback.RouterCallback
 
 /**
  * Settings screen listing account, privacy, agreement and test entries. Entry visibility is
@@ -269,7 +269,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
             override fun onNoDoubleClick(view: View?) {
                 binding.loadingView?.setLoadingTextColor(Color.parseColor("#303030"))
                 binding.loadingView?.show("上传中...")
-                (Router.navigation("/upload/rtc/error_log") as? UploadService)?.upload { code: Int ->
+                (Router.navigation("/upload/rtc/error_log") as? RouterCallback<Int>)?.then { code ->
                     binding.loadingView?.hide()
                     // Only code 0 counts as success. Any other code is shown to the user in the
                     // toast.
