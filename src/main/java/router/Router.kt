@@ -155,6 +155,12 @@ object Router {
         (info.injection.getDeclaredConstructor().newInstance() as Injection<*>).inject(target, Injector(params))
     }
 
+    /** Broadcasts [event] inside the app with [key] = [value] as its extra. */
+    fun sendEvent(event: String, key: String, value: Any?) {
+        val host = NavHostActivity.current() ?: return
+        host.sendBroadcast(Intent(event).setPackage(host.packageName).putExtras(toBundle(mapOf(key to value), emptyMap())))
+    }
+
     fun injectRouter(target: Any) = inject(target)
     fun bind(target: Any) = inject(target)
     fun attach(target: Any) = inject(target)
