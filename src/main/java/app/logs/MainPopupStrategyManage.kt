@@ -46,7 +46,7 @@ import pop.PopApi
 import event.EncounterPopEvent
 import event.FindCpPopEvent
 import event.TopPopEvent
-import parsing.ParseUtils
+import app.kit.ParseUtils
 import cyvanex.ConfigManager
 import configuration.ConfigService
 import logging.Logger2
@@ -213,6 +213,20 @@ object MainPopupStrategyManage {
     fun removeTopPopCallbacks() {
         handler.removeCallbacks(topPopRunnable)
         handler.removeCallbacks(findCpRunnable)
+    }
+
+    /**
+     * 开始弹窗倒计时：首次调度各弹窗
+     */
+    fun startCountDown() = scheduleInitialPopups()
+
+    /**
+     * 隐藏推荐弹窗：取消全屏推荐弹窗的定时任务，并关闭正在显示的全屏弹窗
+     */
+    fun hideRecomDialog() {
+        removeFullPopCallbacks()
+        if (popupDialog?.isAdded == true && popupDialog?.dialog?.isShowing == true) popupDialog?.dismissAllowingStateLoss()
+        popupDialog = null
     }
 
     /**

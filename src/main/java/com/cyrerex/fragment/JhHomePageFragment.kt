@@ -30,11 +30,11 @@ import app.analytics3.AnalysisSdk
 import retrofit2.Call
 import event.AnalyticsEvent
 import app.env.ValueCache
-import clock.Clock
+import app.clock.Clock
 import app.echo.api.EchoApi
 import app.auth.HttpClientManager
 import analytics.IdentityManager
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.kit.JsonUtils
 import app.navigation.DefaultNavigator
 import httpcall.request

@@ -21,7 +21,7 @@ import app.core.ViewBitmapSaver
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.media.MediaScanner
 import app.model.TabIndexEvent
 import app.moment.api.MomentApi2
@@ -29,7 +29,7 @@ import app.moment.event.MomentRefreshEvent
 import task.TaskRunner
 import event.AnalyticsEvent
 import tracker.AnalyticsTracker
-import app.permission.PermissionManager
+import permission.PermissionManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import app.kit.DateUtils
