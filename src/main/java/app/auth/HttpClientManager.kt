@@ -12,12 +12,12 @@ import app.network.dns.HttpDnsResolver
 import app.session.ApiClient
 import app.session.TokenAuthenticator
 import authsession.AuthSession
-import calladapter.CallAdapters
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
-import converter.ConverterFactory
-import jsonconverter.JsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
-import service.ServiceFactory
+import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -261,13 +261,13 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                     val okHttpClient = getHttpClient(actualClientType)
 
                     // 创建Retrofit服务
-                    val retrofit = ServiceFactory.Builder()
+                    val retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
                         .addConverterFactory(
-                            ConverterFactory.create()
+                            ScalarsConverterFactory.create()
                         )
-                        .addConverterFactory(JsonConverterFactory.create(Gson()))
-                        .addCallAdapterFactory(CallAdapters.create())
+                        .addConverterFactory(GsonConverterFactory.create(Gson()))
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addCallAdapterFactory(AuthSession.callAdapterFactory())
                         .client(okHttpClient)
                         .build()
