@@ -25,7 +25,17 @@ def classpath():
     cp = open('target/cp.txt').read().strip().split(':')
     android = glob.glob(os.path.expanduser(
         '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar'))
-    return [p for p in cp if not p.endswith('.aar')] + android + ['target/classes']
+    # the R classes as aapt just wrote them (target/classes may hold older ones)
+    rsrc = glob.glob('target/generated-sources/r/**/*.java', recursive=True)
+    stamp = 'target/r-classes/.stamp'
+    if not os.path.exists(stamp) or any(os.path.getmtime(f) > os.path.getmtime(stamp) for f in rsrc):
+        sh('rm -rf target/r-classes; mkdir -p target/r-classes')
+        open('target/r-files.txt', 'w').write('\n'.join(rsrc))
+        r = sh('javac -nowarn -proc:none -d target/r-classes @target/r-files.txt')
+        if r.returncode:
+            sys.exit(r.stdout + r.stderr)
+        open(stamp, 'w').close()
+    return ['target/r-classes'] + [p for p in cp if not p.endswith('.aar')] + android + ['target/classes']
 
 
 def kotlinc_cp():
@@ -110,7 +120,7 @@ def main():
                 print(p)
                 for e in errs[p][:5]:
                     print('   ', e)
-            break
+            sys.exit('files in the build do not compile: fix them first; the pending lists are unchanged')
         if not errs:
             break
         cand -= bad_cand
