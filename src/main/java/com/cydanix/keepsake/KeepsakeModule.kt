@@ -32,16 +32,10 @@ import task.TaskRunner
 import logging.Logger2
 import app.clock.Clock
 import router.Router
-<<<<<<< HEAD
-import result.RequestResult
-import route.RouteRequest
-import io.reactivex.android.schedulers.AndroidSchedulers
-import app.kit.ParseUtils
-=======
 import com.daltavia.core.router.callback.RouterCallback
 import router.RouteRequest
-import parsing.ParseUtils
->>>>>>> main
+import io.reactivex.android.schedulers.AndroidSchedulers
+import app.kit.ParseUtils
 import httpcall.enqueueResult
 import java.lang.ref.WeakReference
 

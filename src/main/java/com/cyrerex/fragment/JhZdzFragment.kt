@@ -28,13 +28,8 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import logging.Logger2
 import event.AnalyticsEvent
-<<<<<<< HEAD
 import app.clock.Clock
-import navigation.Router
-=======
-import timeutil.Clock
 import router.Router
->>>>>>> main
 import toast.ToastManager
 import httpcall.enqueueResult
 import httpcall.launchHttp

@@ -43,15 +43,9 @@ import httpcall.enqueueResult
 import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
-<<<<<<< HEAD
 import app.clock.Clock
-import route.Router
-import route.withParam
-=======
-import clock.Clock
 import router.Router
 import router.withParam
->>>>>>> main
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 
