@@ -80,3 +80,6 @@ fun RouteBuilder.withParam(key: String, value: Any?): RouteBuilder = withParam(k
 
 /** Same as [Router.build]. */
 fun getRouter(path: String) = RouteBuilder(path)
+
+/** Same as [Router.inject]. */
+fun inject(target: Any) = Router.inject(target)

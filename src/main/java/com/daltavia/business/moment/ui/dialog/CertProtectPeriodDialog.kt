@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.daltavia.business.moment.databinding.DialogCertProtectPeriodBinding
-import com.daltavia.business.moment.view.BaseDialogFragment
+import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class CertProtectPeriodDialog : BaseDialogFragment() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.ids3.ResIdsBatch4
 import app.ids3.ResourceIds
-import com.daltavia.business.moment.view.BaseDialogFragment
+import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 class RecommendFriendTipDialog : BaseDialogFragment() {

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
 import com.daltavia.business.moment.tourist.ui.adapter.TouristMomentType
 import com.daltavia.business.moment.ui.adapter.MomentTopicListType
-import com.daltavia.business.moment.ui.fragment.BaseFragment
+import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
