@@ -23,7 +23,6 @@ import bus.EventBusHelper
 import cyvanex.ConfigManager
 import app.model.RewardVisibleEvent
 import app.navigation.DefaultNavigator
-import navigation.FragmentNavigator
 import org.greenrobot.eventbus.ThreadMode
 import report.AnalyticsEvent
 import app.ids.DrawableIds
@@ -143,7 +142,7 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
         mBinding?.searchButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 AnalyticsTracker.trackAppClick("public_tab", "search")
-                FragmentNavigator.Launcher.navigateTo(DefaultNavigator, TogetherPlaySearchFragment.newInstance())
+                DefaultNavigator.navigate(TogetherPlaySearchFragment.newInstance())
             }
         })
         mBinding?.taskButton?.setOnClickListener(object : NoDoubleClickListener() {
