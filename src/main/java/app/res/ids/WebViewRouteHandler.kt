@@ -28,7 +28,7 @@ object WebViewRouteHandler {
 	fun openTeenRemindDialog(route: RouteRequest) {
 		DefaultNavigator.showDialog(
 			dialog = TeenRemindDialog(),
-			prompt = PromptThrottle().apply { maxCount = 0 }
+			throttle = PromptThrottle().apply { maxCount = 0 }
 		)
 	}
 }
