@@ -1,13 +1,12 @@
 package httpcall
 
 import android.util.Log
-import app.call.ext.CallCallbacks
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import env.AppInfo
+import app.env.AppInfo
 import app.network.exception.ApiException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -15,42 +14,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.amlin_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
 import retrofit2.Response
-
-/**
- * The callbacks are built before enqueue, so handlers set in the block exist when Retrofit calls
- * back. With showError, failures and unsuccessful responses are logged before the caller's handler
- * runs.
- */
-inline fun <T> Call<T>.enqueueResult(
-    showError: Boolean = true,
-    crossinline callback: CallCallbacks<T>.() -> Unit,
-) {
-    val callbacks = CallCallbacks<T>()
-    callback.invoke(callbacks)
-    enqueue(object : Callback<T> {
-        override fun onFailure(call: Call<T>, t: Throwable) {
-            if (showError) {
-                ChatLogger.logError(AppInfo.requireContext(), t)
-            }
-            callbacks.onFailure?.invoke(call, t)
-        }
-
-        override fun onResponse(call: Call<T>, response: Response<T>) {
-            // An unsuccessful response still goes to onResponse; only the logging depends on
-            // success.
-            if (showError && !response.isSuccessful) {
-                ChatLogger.logResponse(AppInfo.requireContext(), response)
-            }
-            callbacks.onResponse?.invoke(call, response)
-        }
-    })
-}
 
 /**
  * Same pattern for ResponseBaseBean calls: onError gets an ApiResult, onFail a throwable,
@@ -62,12 +31,12 @@ inline fun <T> Call<ResponseBaseBean<T>>.enqueueBaseResult(
 ) {
     val builder = RequestBuilder<T>()
     callback.invoke(builder)
-    enqueue(object : ImageLoader<T> {
+    enqueue(object : HttpCallback<T>() {
         override fun onError(call: Call<ResponseBaseBean<T>>, result: ApiResult?) {
             if (showError) {
                 ChatLogger.logApiResult(AppInfo.requireContext(), result)
             }
-            builder.onError?.invoke(call, result)
+            builder.onError?.invoke(call, result ?: ApiResult())
         }
 
         override fun onFail(call: Call<ResponseBaseBean<T>>, t: Throwable) {
@@ -141,7 +110,7 @@ fun CoroutineScope.launchHttp(
     var newContext = context + authSession
     // Give the coroutine its own job when the context carries none.
     if (newContext[Job] == null) {
-        newContext += amlin_2.aacurnyljqslusg(null)
+        newContext += SupervisorJob(null)
     }
 
     // The block runs under newContext; the returned job belongs to the launched coroutine.

@@ -17,7 +17,35 @@ object AppInfo{
 
     var appNameOverride: String? = null
 
+    /** True while an activity of the app is resumed. */
+    @Volatile
+    var foreground = false
+
+    @JvmStatic
+    fun isForeground() = foreground
+
+    @get:JvmName("channelValue")
     var channel: String? = null
+
+    var versionName: String? = null
+
+    @Volatile
+    var foreground = false
+
+    @JvmStatic fun isDebugMode(): Boolean = debugMode
+    @JvmStatic fun isDebug(): Boolean = debugMode
+    @JvmStatic fun getChannel(): String? = channel
+    @JvmStatic fun getContext(): Context = requireContext()
+    @JvmStatic fun context(): Context = requireContext()
+    /** The app key the Application sets in appNameOverride, handed to the game SDKs. */
+    @JvmStatic fun getApiKey(): String? = appNameOverride
+    @JvmStatic fun getAppName(): String = appName
+    @JvmStatic fun getAppVersion(): String? = versionName
+    @JvmStatic fun isForeground(): Boolean = foreground
+    @JvmStatic fun isTestEnv(): Boolean = isTestConfig
+    @JvmStatic fun isTestEnvironment(): Boolean = isTestConfig
+    @JvmStatic fun isTestServer(): Boolean = isTestConfig
+    @JvmStatic val isTest: Boolean get() = isTestConfig
 
     @JvmStatic
     fun requireContext(): Context {
@@ -28,6 +56,7 @@ object AppInfo{
 
 
     @JvmStatic
+    @get:JvmName("appNameValue")
     val appName: String
         get() {
             val s = requireContext().packageName
@@ -35,14 +64,14 @@ object AppInfo{
 
             //返回
             return when (s) {
-                ChannelConfig.channel.lumo -> "Lumo"
-                ChannelConfig.channel.pivo -> "Pivo"
-                ChannelConfig.channel.zenta -> "Zenta"
-                ChannelConfig.channel.mirra -> "Mirra"
-                ChannelConfig.channel.novi -> "Novi"
-                ChannelConfig.channel.quill -> "Quill"
-                ChannelConfig.channel.tando -> "Tando"
-                ChannelConfig.channel.veya -> "Veya"
+                ChannelConfig.getPackageNames().lumo -> "Lumo"
+                ChannelConfig.getPackageNames().pivo -> "Pivo"
+                ChannelConfig.getPackageNames().zenta -> "Zenta"
+                ChannelConfig.getPackageNames().mirra -> "Mirra"
+                ChannelConfig.getPackageNames().novi -> "Novi"
+                ChannelConfig.getPackageNames().quill -> "Quill"
+                ChannelConfig.getPackageNames().tando -> "Tando"
+                ChannelConfig.getPackageNames().veya -> "Veya"
                 else -> {
                     // Any package not listed above throws IllegalStateException, so each new
                     // package name needs an entry here.
@@ -60,7 +89,7 @@ object AppInfo{
         get() {
             val packageName = requireContext().packageName
             // The main app is identified by the mirra package name.
-            val mainAppPackage = ChannelConfig.channel.mirra
+            val mainAppPackage = ChannelConfig.getPackageNames().mirra
             return packageName == mainAppPackage
         }
 
@@ -73,25 +102,31 @@ object AppInfo{
         get() = isMainApp || isVariantThree
 
     /**
+     * 是否为变体包1
+     */
+    @JvmStatic
+    fun isVariantOne(): Boolean = requireContext().packageName == ChannelConfig.getPackageNames().pivo
+
+    /**
      * 是否为变体包2
      */
     @JvmStatic
     val isVariantTwo: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.lumo
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().lumo
 
     /**
      * 是否为变体包3
      */
     @JvmStatic
     val isVariantThree: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.veya
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().veya
 
 
     //是否是测试版本
     @JvmStatic
     val isTestConfig: Boolean
         get() =
-            DnsManager.getConfig().settings.mode.contains("test1")
+            DnsManager.config.apiConfig.serverUrl.contains("test1")
 
 
 

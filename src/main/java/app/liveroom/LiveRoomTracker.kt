@@ -2,9 +2,9 @@ package app.liveroom
 
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
-import app.analytics3.AnalyticsEvent
+import event.AnalyticsEvent
 import app.env.ValueCache
-import app.util.Clock
+import app.clock.Clock
 import dranolor.state.DranoLorState
 import java.text.DecimalFormat
 

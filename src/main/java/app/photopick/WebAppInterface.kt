@@ -34,11 +34,11 @@ import app.util.isNullString
 import app.kit.AppContextUtils
 import app.kit.JsonUtils
 
-import time.Clock
+import app.clock.Clock
 import router.Router
 import events.CatMagicRefreshEvent
 import bus.EventDispatcher
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
 import moment.MomentBridge

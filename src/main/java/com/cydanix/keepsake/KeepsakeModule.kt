@@ -30,12 +30,19 @@ import com.cydanix.keepsake.dialog.cpgift.OneYuanGiftSuccessDialog
 import com.daltavia.core.uikit.component.showTextHintDialog
 import task.TaskRunner
 import logging.Logger2
-import clock.Clock
+import app.clock.Clock
 import router.Router
+<<<<<<< HEAD
+import result.RequestResult
+import route.RouteRequest
+import rx.AndroidSchedulers
+import app.kit.ParseUtils
+=======
 import com.daltavia.core.router.callback.RouterCallback
 import router.RouteRequest
-import rx.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import parsing.ParseUtils
+>>>>>>> main
 import httpcall.enqueueResult
 import java.lang.ref.WeakReference
 

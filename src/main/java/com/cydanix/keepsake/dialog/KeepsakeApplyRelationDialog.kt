@@ -9,8 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
-import apirequest.request
+import httpcall.request
+import event.AnalyticsEvent
 import apiservice.ApiService
 import com.cydanix.core.common.data.keepsake.KeepsakeDialogSendCpEvent
 import com.cydanix.core.common.data.keepsake.ReceiveRelationResultBean
@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.core.DimenUtils
 import app.eventbus.EventBus
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable

@@ -31,10 +31,10 @@ import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
-import events.AnalyticsEvent
+import event.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import image.ImageLoader
+import imageload.ImageLoader
 import app.session2.MemberSession
 import valmebex.GameApi
 import app.moment.api.MomentApi
@@ -43,9 +43,15 @@ import httpcall.enqueueResult
 import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
+<<<<<<< HEAD
+import app.clock.Clock
+import route.Router
+import route.withParam
+=======
 import clock.Clock
 import router.Router
 import router.withParam
+>>>>>>> main
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

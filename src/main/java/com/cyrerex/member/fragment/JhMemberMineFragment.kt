@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
-import com.luck.picture.lib.tools.DateUtils
+import app.kit.DateUtils
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.NumberFormatHelper
 import com.cydanix.core.common.data.gift.Gift
@@ -62,7 +62,7 @@ import account.AccountManager
 import app.session.ApiClient
 import app.AppContextHolder
 import app.AppInfo
-import app.showToast
+import toast.showToast
 import config.ConfigProvider
 import syvinex.SyviNexApi
 import effect.EffectResourceManager
@@ -73,17 +73,17 @@ import garden.GardenApi
 import gift.GiftResourceManager
 import helper.ColorHelper
 import helper.SensorsHelper
-import image.ImageLoader
+import imageload.ImageLoader
 import logging.Logger2
 import app.navigation.Navigator
-import network.request
+import httpcall.request
 import report.AppEventReporter
 import res.R
 import router.Router
 import storage.PrefUtil
 import text.isEmptyText
 import thread.runOnMainDelayed
-import ui.StatusBarUtil
+import statusbar.StatusBarUtil
 import uires.R as UikitR
 import app.core.AppLogger
 import app.core.DimenUtils

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.elnevex.DranoLorRoomRepository
 import app.elnevex.GameActionTracker
 import app.gamestart.GameEngineStartBean
-import kit.dpToPx
+import app.kit.dpToPx
 import app.provider.GameEngineChannel
 import app.session2.MemberSession
 import app.util.isNullString
@@ -17,7 +17,7 @@ import com.quararo.game.game_engine_sud.sud.game.QuickStartGameViewModel
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import game.sud.controller.SudGameController
-import parsing.ParseUtils
+import app.kit.ParseUtils
 import tech.sud.mgp.SudMGPWrapper.model.GameViewInfoModel
 
 class SudGameEngineImpl : SudGameController {

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import chataction.ChatActionResolver
-import clock.Clock
+import app.clock.Clock
 import com.cydanix.ClipboardHelper
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.bean.HostMicRewardInvite
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
-import density.DensityUtils
+import com.cydanix.DensityUtils
 import quararix.QuaraRixManager
 import imageload.ImageLoader
 import kotlin.jvm.internal.Ref

@@ -38,7 +38,7 @@ import app.liveroom.LiveRoomTracker
 import dranolor.state.DranoLorState
 import logging.Logger2
 import app.navigation.DefaultNavigator
-import network.request
+import httpcall.request
 import router.RouteBuilder
 import router.Router
 import app.session2.MemberSession

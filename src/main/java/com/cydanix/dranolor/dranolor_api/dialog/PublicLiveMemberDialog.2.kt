@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
-import screen.ScreenUtils
+import display.ScreenUtils
 import app.dranolor.api.DranoLorApi
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import logging.Logger2
 import router.Router
 import app.session2.MemberSession

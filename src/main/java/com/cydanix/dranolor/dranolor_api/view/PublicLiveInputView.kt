@@ -20,9 +20,9 @@ import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveInputViewBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import kit.dpToPx
+import app.kit.dpToPx
 import kit.isContextValid
-import log.LogUtils
+import logger.LogUtils
 import preference.getBooleanValue
 import app.session2.MemberSession
 import prefs.PrefsHolder

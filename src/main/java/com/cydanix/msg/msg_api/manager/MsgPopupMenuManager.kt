@@ -24,7 +24,7 @@ import app.res.values.AppServices
 import app.eventbus.EventBus
 import events.AddEmoticonEvent
 import events.ConversationEvent
-import httpcall.enqueue
+import app.call.ext.enqueue
 import msglistener.MessageListener
 import msgsync.ConversationRepository
 import app.badge.PageRequest
@@ -32,7 +32,7 @@ import msgsync.SyncTaskQueue
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
-import screen.dpToPx
+import app.kit.dpToPx
 import app.util.isNullString
 import app.env.ToastUtils
 import java.util.ArrayList

@@ -24,7 +24,7 @@ import com.daltavia.business.moment.gamemall.bean.GameRoomEnterViewData
 import com.daltavia.business.moment.gamemall.vm.GameRoomViewModel
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
-import env.AppInfo
+import app.env.AppInfo
 import app.eventbus.EventBus
 import app.heartbeat.GameHeartBeat
 import app.heartbeat.HeartBeatSwitch
@@ -34,7 +34,7 @@ import app.session2.MemberSession
 import logging.Logger2
 import im.IMEvent
 import router.Router
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 

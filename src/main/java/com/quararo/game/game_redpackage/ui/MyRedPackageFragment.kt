@@ -1,7 +1,7 @@
 package com.quararo.game.game_redpackage.ui
 
 import app.analytics3.AnalysisSdk
-import analytics.AnalyticsEvent
+import event.AnalyticsEvent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +22,7 @@ import com.quararo.game.game_redpackage.ui.dialog.WithdrawLimitTipsDialog
 import com.quararo.game.game_redpackage.view.RedPackageStrongGuideFullScreenView
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
 import com.cydanix.MoneyFormatter
-import com.cydanix.dp
+import app.kit.dp
 import com.cydanix.gone
 import com.cydanix.setVisible
 import com.cydanix.visible
@@ -36,7 +36,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.dialog.LoadingDialog
 import cyvanex.ConfigManager
 import app.env.ToastUtils
-import env.launchSafely
+import com.daltavia.core.common.kotlin_ext.launchSafely
 import env.launchWhenReady
 import app.model.ExtraSignal
 import event.RedPackageEvent

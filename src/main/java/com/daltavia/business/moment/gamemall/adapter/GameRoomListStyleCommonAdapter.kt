@@ -20,9 +20,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.daltavia.core.uikit.view.UikitCountDownTextView
 import imageload.ImageLoader
-import kit.dpToPx
+import app.kit.dpToPx
 import res.R
-import utils.AssetUtils
+import assets.AssetUtils
 
 /**
  * This adapter shows one row per game room in the fishing, quick or common layout. mSelfId is

@@ -13,10 +13,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.bean.CpRelationWallData
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import res.R
 import app.core.DimenUtils
-import utils.ScreenUtils
+import display.ScreenUtils
 
 /**
  * Lists relation backgrounds in a fixed three-column size; a null list shows no items.

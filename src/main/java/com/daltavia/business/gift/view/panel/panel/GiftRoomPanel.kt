@@ -31,7 +31,7 @@ import app.analytics3.AnalysisSdk
 import appconfig.appConfigLive
 import appconfig.moduleConfigLive
 import com.daltavia.core.router.callback.RouterCallback
-import env.AppInfo
+import app.env.AppInfo
 import eventbus.EventBusManager
 import events.CpGiftPackagePurchasedEvent
 import events.OneYuanGiftPackagePurchasedEvent
@@ -46,7 +46,7 @@ import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
 import app.util.isNullString
-import trackevent.AnalyticsEvent
+import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

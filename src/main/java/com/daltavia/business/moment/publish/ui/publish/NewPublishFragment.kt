@@ -68,7 +68,7 @@ import eventbus.EventBusManager
 import events.PublishFinishEvent
 import helper.PageTracker
 import helper.SoftKeyboardListener
-import imageloader.loadImage
+import imageload.loadImage
 import momentevent.MomentEvent
 import app.navigation.Navigator
 import permission.PermissionManager
@@ -90,7 +90,7 @@ import utils.FragmentUtils
 import utils.GsonUtils
 import app.kit.KeyboardUtils
 import utils.PermissionUtils
-import utils.dp
+import app.kit.dp
 import videoinfo.MediaInfo
 import java.io.File
 import java.io.FileOutputStream
