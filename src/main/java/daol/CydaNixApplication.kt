@@ -85,7 +85,6 @@ import logging.Logger2
 import login.type.LoginType
 import loginflow.LoginTaskRunner
 import model.LogoutPostEvent
-import navigation.showDialog
 import network.NetworkHelper
 import notification.NotifyConfig
 import observer.LoginStateMonitor

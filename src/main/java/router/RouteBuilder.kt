@@ -83,3 +83,9 @@ fun getRouter(path: String) = RouteBuilder(path)
 
 /** Same as [Router.inject]. */
 fun inject(target: Any) = Router.inject(target)
+
+/** Same as [Router.inject]. */
+fun injectRouteArgs(target: Any) = Router.inject(target)
+
+/** Same as [Router.build]. */
+fun getRouteBuilder(path: String) = RouteBuilder(path)

@@ -103,6 +103,27 @@ object DefaultNavigator : Navigator {
         return this.navigator?.isInBackStack(fragmentManager, fragment) ?: false
     }
 
+    // The callers' other names for the calls above.
+    fun getNavigator2(context: Context) = getNavigator(context)
+    fun currentFragment() = getCurrentFragment()
+    fun topFragment() = getCurrentFragment()
+    fun currentFragmentManager() = getFragmentManager()
+    fun getBarFragmentManager() = getFragmentManager()
+    fun goBack() = navigateUp()
+    fun back() = navigateUp()
+    fun closeCurrentPage() = navigateUp()
+    fun showFragment(fragment: Fragment) = navigate(fragment)
+    fun openFragment(fragment: Fragment) = navigate(fragment)
+    fun show(dialog: DialogFragment, throttle: PromptThrottle? = null) = showDialog(dialog, throttle = throttle)
+    fun showDialogFragment(dialog: DialogFragment) = showDialog(dialog)
+    fun showDialogAction(dialog: DialogFragment) = showDialog(dialog)
+    fun showDialogWithThrottle(dialog: DialogFragment, throttle: PromptThrottle?) = showDialog(dialog, throttle = throttle)
+    fun navigateDialog(dialog: DialogFragment, promptThrottle: PromptThrottle? = null) = showDialog(dialog, throttle = promptThrottle)
+
+    /** A dialog is shown as a dialog, any other fragment opened as a page. */
+    fun navigateTo(fragment: Fragment, manager: FragmentManager? = null) =
+        if (fragment is DialogFragment) showDialog(fragment, manager) else navigate(fragment)
+
     class Config {
         var enabled: Boolean = true
 

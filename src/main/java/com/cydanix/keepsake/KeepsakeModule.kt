@@ -34,12 +34,11 @@ import app.clock.Clock
 import router.Router
 <<<<<<< HEAD
 import result.RequestResult
-import route.RouteRequest
+import router.RouteRequest
 import rx.AndroidSchedulers
 import app.kit.ParseUtils
 =======
 import com.daltavia.core.router.callback.RouterCallback
-import router.RouteRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import parsing.ParseUtils
 >>>>>>> main

@@ -22,7 +22,7 @@ import app.eventbus.EventBus
 import cyvanex.ConfigManager
 import task.TaskRunner
 import event.RefreshEvent
-import router.FRoute
+import router.Router
 import httpcall.request
 
 /**
@@ -207,7 +207,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
                 enter_type = "cydanix_tab_list"
                 fleet_pk_id = data?.ext?.pk_id
             }
-            FRoute.build("/friend/live")
+            Router.build("/friend/live")
                 .field("live_params", paramsBean)
                 .navigate()
             return
@@ -218,7 +218,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
             room_type = data?.room_type
             enter_type = "cydanix_tab_list"
         }
-        FRoute.build("/friend/live")
+        Router.build("/friend/live")
             .field("live_params", paramsBean)
             .navigate()
     }

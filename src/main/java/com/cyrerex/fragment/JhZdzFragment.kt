@@ -30,7 +30,7 @@ import logging.Logger2
 import event.AnalyticsEvent
 <<<<<<< HEAD
 import app.clock.Clock
-import navigation.Router
+import router.Router
 =======
 import timeutil.Clock
 import router.Router

@@ -18,7 +18,6 @@ import httpcall.request
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import router.Router
-import router.withValue
 
 /*
 更多游戏

@@ -45,8 +45,8 @@ import task.TaskRunner
 import prefs.PrefsHolder
 <<<<<<< HEAD
 import app.clock.Clock
-import route.Router
-import route.withParam
+import router.Router
+import router.withParam
 =======
 import clock.Clock
 import router.Router

@@ -30,7 +30,6 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import velvidor.RestaurantAudioHelper
 import router.Router
-import router.putExtra
 import app.session2.MemberSession
 import prefs.PrefsHolder
 import theme.R as ThemeR

@@ -5,7 +5,6 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import app.env.AppInfo
 
 import app.navigation.DefaultNavigator
-import navigation.setEntryPoint
 
 import com.cydanix.dranolor.dranolor_api.fishing.dialog.RankRewardArrivedDialog
 
@@ -30,7 +29,7 @@ object RankRewardArrivedHandler {
         // TaskRunner.
         TaskRunner.post {
             Logger2.log("RankRewardArrived", "show activity_type=${reward.activity_type} rank=${reward.rank}")
-            DefaultNavigator.setEntryPoint(RankRewardArrivedDialog.newInstance(reward))
+            DefaultNavigator.showDialog(RankRewardArrivedDialog.newInstance(reward))
         }
     }
 }
