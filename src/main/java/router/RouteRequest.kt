@@ -53,5 +53,7 @@ class RouteRequest(val path: String, val params: Map<String, Any?>, val context:
 
     fun boolean(key: String, def: Boolean = false): Boolean = getBoolean(key, def)
 
+    fun optBoolean(key: String, def: Boolean = false): Boolean = getBoolean(key, def)
+
     override fun toString(): String = "RouteRequest($path, $params)"
 }
