@@ -80,3 +80,12 @@ fun RouteBuilder.withParam(key: String, value: Any?): RouteBuilder = withParam(k
 
 /** Same as [Router.build]. */
 fun getRouter(path: String) = RouteBuilder(path)
+
+/** Same as [Router.inject]. */
+fun inject(target: Any) = Router.inject(target)
+
+/** Same as [Router.inject]. */
+fun injectRouteArgs(target: Any) = Router.inject(target)
+
+/** Same as [Router.build]. */
+fun getRouteBuilder(path: String) = RouteBuilder(path)
