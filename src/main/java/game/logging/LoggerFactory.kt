@@ -22,6 +22,10 @@ object LoggerFactory {
     @JvmStatic
     fun getLogger(moduleName: String?): Logger = createLogger(moduleName)
 
+    /** The unnamed logger. */
+    @JvmStatic
+    fun get(): Logger = unnamedLogger
+
     /**
      * Its moduleName stays null, so its messages carry no prefix.
      */
