@@ -57,6 +57,20 @@ interface Logger {
         }
     }
 
+    /** [log] with the stack trace of [tr] appended. */
+    fun e(TAG: String, log: String?, tr: Throwable?) = e(TAG, log + '\n' + android.util.Log.getStackTraceString(tr))
+    fun e(TAG: String, tr: Throwable?, log: String?) = e(TAG, log, tr)
+    fun debug(TAG: String, log: String?) = d(TAG, log)
+    fun info(TAG: String, log: String?) = i(TAG, log)
+    fun warn(TAG: String, log: String?) = w(TAG, log)
+    fun error(TAG: String, log: String?) = e(TAG, log)
+    fun log(TAG: String, log: String?) = i(TAG, log)
+
+    /** An error with its cause; [report] marks lines worth uploading, which this logger does not do apart. */
+    fun error(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
+    fun log(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
+    fun logWithFlag(TAG: String, log: String?, isError: Boolean) = if (isError) e(TAG, log) else i(TAG, log)
+
     /** The unnamed process-wide logger, for callers that log without holding one of their own. */
     companion object : Logger by ModuleLogger() {
         @JvmStatic fun get(): Logger = this
@@ -65,11 +79,5 @@ interface Logger {
         @JvmStatic fun shared(): Logger = this
         @JvmStatic fun getLogger(): Logger = this
         @JvmStatic fun create(moduleName: String?): Logger = LoggerFactory.createLogger(moduleName)
-        @JvmStatic fun debug(TAG: String, log: String?) = d(TAG, log)
-        @JvmStatic fun info(TAG: String, log: String?) = i(TAG, log)
-        @JvmStatic fun warn(TAG: String, log: String?) = w(TAG, log)
-        @JvmStatic fun error(TAG: String, log: String?) = e(TAG, log)
-        @JvmStatic fun e(TAG: String, log: String?, tr: Throwable?) =
-            e(TAG, log + '\n' + android.util.Log.getStackTraceString(tr))
     }
 }
