@@ -1,10 +1,14 @@
-@file:JvmName("CoreLoggerHolder")
-
 package cyvinex
 
 import game.logging.Logger
 
 /**
- * The JvmName lets Java call this as CoreLoggerHolder.getLogger().
+ * The core-common logger; Java calls this as CoreLoggerHolder.getLogger().
  */
-public fun getLogger(): Logger = CyviNex.logger
+public object CoreLoggerHolder {
+    @JvmStatic
+    public fun getLogger(): Logger = CyviNex.logger
+
+    @get:JvmName("loggerValue")
+    public val logger: Logger get() = CyviNex.logger
+}

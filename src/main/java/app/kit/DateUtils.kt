@@ -37,3 +37,5 @@ object DateUtils {
 fun Date.format(pattern: String): String = DateUtils.formatDate(this, pattern)
 
 fun Date.isToday(): Boolean = DateUtils.isToday(time)
+
+fun Date.formatTime(pattern: String): String = DateUtils.formatDate(this, pattern)

@@ -66,7 +66,7 @@ object Md5Helper {
         } catch (e: Exception) {
             LogManager.logger.e(TAG, "getMd5(File):: ${e.message}")
         } finally {
-            CloseUtils.closeQuietly(ins, "getMd5(File)")
+            IOUtils.closeQuietly(ins, "getMd5(File)")
         }
 
         return md5
