@@ -3,12 +3,11 @@ package cyvinex
 import game.logging.Logger
 
 /**
- * The core-common logger; Java calls this as CoreLoggerHolder.getLogger().
+ * The logger of the core modules.
  */
-public object CoreLoggerHolder {
-    @JvmStatic
-    public fun getLogger(): Logger = CyviNex.logger
+object CoreLoggerHolder {
+    val logger: Logger get() = CyviNex.logger
 
-    @get:JvmName("loggerValue")
-    public val logger: Logger get() = CyviNex.logger
+    @JvmName("coreLogger")
+    fun getLogger(): Logger = logger
 }

@@ -17,7 +17,7 @@ import app.dranolor.view.RelationView
 import presenter.ListUtils
 
 import app.env.ToastUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.util.isNullString
 import dranolor.state.DranoLorState

@@ -1,17 +1,19 @@
 package com.daltavia.base.common.utils
 
 /**
- * A lazily computed value: while it still equals [empty], getOrCreate runs the factory and keeps
- * a non-null result; a null result leaves it empty, so the next call tries again.
+ * A value worked out once: [getOrCreate] keeps the first result that is neither null nor the
+ * [empty] value it started with; until then every call works it out again (a null result gives
+ * [empty]).
  */
 class CachedValue<T>(private val empty: T) {
-    @Volatile private var value: T = empty
+    @Volatile
+    private var value: T = empty
 
+    @Synchronized
     fun getOrCreate(create: () -> T?): T {
-        val current = value
-        if (current != empty) return current
-        val created = create() ?: return empty
-        value = created
-        return created
+        if (value != empty) return value
+        val v = create() ?: return empty
+        if (v != empty) value = v
+        return v
     }
 }
