@@ -9,15 +9,14 @@ import tracker.AnalyticsTracker
 interface IdentityManager: AnalyticsTracker {
 
     /**
-     * get or set distinct id
+     * distinct id
      */
-    var distinctId: String
+    fun getDistinctId(): String
 
     /**
-     * login
-     * @param account not null
+     * login; a null or blank account is skipped
      */
-    fun login(account: String)
+    fun login(account: String?)
 
     fun logout()
 
@@ -29,5 +28,8 @@ interface IdentityManager: AnalyticsTracker {
     fun updateDataStore(refresh: Boolean = true, callback: (dataStore: EventDataStore) -> Unit)
 
     val dataStore: EventDataStore
+
+    /** Takes [store] (null keeps the current one) and, when [track], runs the data store initializer on it. */
+    fun applyDataStore(track: Boolean, store: EventDataStore?)
 
 }

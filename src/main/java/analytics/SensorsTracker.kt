@@ -21,6 +21,7 @@ import app.common.option.CompatMode
 import app.kit.isMainProcess
 
 import app.util.isNullString
+import app.env.AppInfo
 
 import datastore.EventDataStore
 

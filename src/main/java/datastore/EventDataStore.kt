@@ -5,6 +5,7 @@ class EventDataStore {
     var title: String? = null
     var referPage: String? = null
     var referEvent: String? = null
+    var distinctId: String? = null
 
     var currentPage: String?
         get() = title

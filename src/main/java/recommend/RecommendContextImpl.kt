@@ -47,7 +47,7 @@ class RecommendContextImpl : RecommendProvider {
     /**
      * Always reports success; it only logs the configured url and encrypt type.
      */
-    override fun initialize(context: Context): Boolean {
+    override fun initialize(context: Context?): Boolean {
         getLogger().i(tag, "initialize :: url = ${AnalysisSdk
             .config.url} encrypt type = ${AnalysisSdk
             .config.encryptType}")

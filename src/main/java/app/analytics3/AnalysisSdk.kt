@@ -101,7 +101,7 @@ object AnalysisSdk {
         }
     }
 
-    private var appContext: WeakReference<Context>? = null
+    internal var appContext: WeakReference<Context>? = null
     fun getAppContext(): Context? = appContext?.get()
 
     // sdk 快速生效
@@ -165,5 +165,23 @@ object AnalysisSdk {
         var behaviorBaseUrl: String? = null,
         var behaviorMemberId: String? = null,
         var behaviorMemberSex: Int? = null
-    )
+    ) {
+        val isMultiProcessEnabled get() = sensorsMultiProcess
+        val mode get() = sensorsSdkMode
+        val isSensorsFocusEnabled get() = enableFocus
+        val isH5Enabled get() = enableH5
+        val isDebugLogEnabled get() = debug
+        val isAutoEventEnabled get() = enableAutoTrack
+        val isCrashTrackEnabled get() = enableCrashTrack
+        val isEventLogEnabled get() = enableEventLog
+        val isPatchVersion get() = isPatch
+        val customAppVersion get() = appVersion
+        val channel get() = channelid
+        val isTestFlag get() = debug
+        /** The Sensors Focus (popup) server. */
+        val serverUrl get() = sensorsSfProdUrl
+        /** The recommend service's address and encryption. */
+        val url get() = recommendApiUrl
+        val encryptType get() = recommendEncryptMode
+    }
 }

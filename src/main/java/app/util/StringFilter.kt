@@ -20,3 +20,6 @@ fun String?.isNullString(): Boolean {
 
 @JvmName("isNullText")
 fun isNullString(text: String?): Boolean = text.isNullString()
+
+@get:JvmName("isNullStringValue")
+val String?.isNullString: Boolean get() = isNullString()
