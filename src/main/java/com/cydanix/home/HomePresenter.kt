@@ -16,7 +16,7 @@ import chat.ui.SyncResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.cydanix.BufferUtils
-import com.cydanix.ImageLoader
+import com.cydanix.BuildConfig
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.wss.bean.WssConfig
@@ -39,6 +39,8 @@ import app.session2.MemberSession
 import tabprovider.TabProvider
 import app.tabs.MainTabs
 import app.util.isNullString
+import wss.WebSocketState
+import wss.WssStateService
 import wss.client.WssClient
 import wssclient.WssListener
 import logging.xlog.Logger
@@ -109,7 +111,7 @@ class HomePresenter(val view: MainFragmentView) {
     private fun getWssUrl(): String {
         // Publish builds always use the channel default. Other builds may override it with the
         // "pre_host_mi_wss" pref, and a null or empty value falls back to the default.
-        if (ImageLoader.IS_PUBLISH) {
+        if (BuildConfig.IS_PUBLISH) {
             return getDefaultWssUrl()
         }
         val wssUrl = PrefsHolder.getInstance().getString("pre_host_mi_wss")
@@ -186,7 +188,7 @@ class HomePresenter(val view: MainFragmentView) {
             // A missing use_msg_receiver counts as 1, which means enabled.
             config.isEnableMsgReceiver =
                 (ConfigManager.getModuleConfigLive().get()?.wss_remote_setting?.use_msg_receiver ?: 1) == 1
-            config.isEnableWssStateShow = !ImageLoader.IS_PUBLISH
+            config.isEnableWssStateShow = !BuildConfig.IS_PUBLISH
             // Start-service defaults to true when unset. The room-id check and room-op retry below
             // default to false.
             config.isEnableStartService =
@@ -200,10 +202,12 @@ class HomePresenter(val view: MainFragmentView) {
             WssClient.start(AppInfo.requireContext(), MemberSession.getUid(), config,
                 object : WssListener {
                     override fun onOpen() {
+                        WssStateService.update(WebSocketState.Open)
                         Logger2.debug(TAG, "WssClient open ::")
                     }
 
                     override fun onReconnect(times: Int) {
+                        WssStateService.update(WebSocketState.Opening)
                         Logger2.debug(TAG, "WssClient onReconnect ::$times")
                         // The check runs on every sixth reconnect attempt (6, 12, 18, …), and
                         // times > 0 leaves out 0. The room is force-quit only when
@@ -221,6 +225,7 @@ class HomePresenter(val view: MainFragmentView) {
                     }
 
                     override fun onClose(code: Int, reason: String) {
+                        WssStateService.update(WebSocketState.Closed)
                         Logger2.debug(TAG, "WssClient onClose ::")
                     }
 
@@ -387,6 +392,8 @@ class HomePresenter(val view: MainFragmentView) {
             it.i(tag, value)
         }
     }
+
+    fun updateLocation(location: LocationModel?) = uploadLocation(location)
 
     /**
      * 上传位置接口

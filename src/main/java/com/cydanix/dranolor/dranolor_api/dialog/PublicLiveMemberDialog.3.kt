@@ -23,8 +23,8 @@ import strings.isNullString
 import app.auth.HttpClientManager
 import giftapi.GiftApi
 import app.gift.config.RoomType
-import http.enqueueResult
 import eventbus.AppEventBus
+import httpcall.enqueueResult
 import micevent.DingdingMicEvent
 import toast.ToastHelper
 import app.session2.MemberSession

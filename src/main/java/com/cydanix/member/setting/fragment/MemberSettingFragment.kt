@@ -38,8 +38,8 @@ import app.res.ids.WebViewLauncher
 import contract.MemberApi
 import app.core.DimenUtils
 import app.eventbus.EventBus
-import event.PrivacyAgreedEvent
-import event.ShowWssStateEvent
+import eventbus.PrivacyAgreedEvent
+import eventbus.WssStateEvent
 import h5.urls.H5Urls
 import app.auth.HttpClientManager
 import app.navigation.DefaultNavigator
@@ -49,7 +49,7 @@ import router.Router
 import app.session2.MemberSession
 import app.update.state.UpdateScene
 import upgrade.UpdateChecker
-import upload.UploadService
+import com.daltavia.core.router.callback.RouterCallback
 
 /**
  * Settings screen listing account, privacy, agreement and test entries. Entry visibility is
@@ -134,13 +134,13 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
                     // read "show_wss_state_in_test" see the new value.
                     PrefsHolder.instance.put("show_wss_state_in_test", true)
                     binding.switchItem.toggleSwitch(true)
-                    EventBus.post(ShowWssStateEvent())
+                    EventBus.post(WssStateEvent())
                 }
 
                 override fun onStateOff(view: UiKitSwitchButton?) {
                     PrefsHolder.instance.put("show_wss_state_in_test", false)
                     binding.switchItem.toggleSwitch(false)
-                    EventBus.post(ShowWssStateEvent())
+                    EventBus.post(WssStateEvent())
                 }
             }
         } else {
@@ -269,7 +269,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
             override fun onNoDoubleClick(view: View?) {
                 binding.loadingView?.setLoadingTextColor(Color.parseColor("#303030"))
                 binding.loadingView?.show("上传中...")
-                (Router.navigation("/upload/rtc/error_log") as? UploadService)?.upload { code: Int ->
+                (Router.navigation("/upload/rtc/error_log") as? RouterCallback<Int>)?.then { code ->
                     binding.loadingView?.hide()
                     // Only code 0 counts as success. Any other code is shown to the user in the
                     // toast.
