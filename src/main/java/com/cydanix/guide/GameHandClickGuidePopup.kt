@@ -8,17 +8,16 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.core.DimenUtils
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
-import res.AppInfo
-import res.ContainerCompanion
+import com.mltech.cyrerex.R
 
 object GameHandClickGuidePopup {
     fun show(context: Context, anthorView: View) {
         // 加载布局
         val customView =
-            LayoutInflater.from(context).inflate(ContainerCompanion.guideHandClickLayout, null)
+            LayoutInflater.from(context).inflate(R.layout.guide_hand_click_layout, null)
         val popupWindow =
             PopupWindow(customView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        customView.findViewById<UiKitSVGAImageView>(AppInfo.guideHandSvga).apply {
+        customView.findViewById<UiKitSVGAImageView>(R.id.guideHandSvga).apply {
             setmLoops(-1)
             showEffect("game_guide_hand_click.svga", null)
         }
