@@ -360,7 +360,7 @@ public final class DranolorApiConstants {
     public static final int relativeLayout2 = R.id.relativeLayout2;
     public static final int repeatClickViewId = R.id.repeatClickViewId;
     public static final int reportButtonId = R.id.reportButtonId;
-    public static final int restaurant_game_container = R.id.restaurant_game_container;
+    public static final int restaurant_game_container = R.layout.restaurant_game_container;
     public static final int rewardRow = R.id.rewardRow;
     public static final int rewardText = R.id.rewardText;
     public static final int reward_layout = R.id.reward_layout;
