@@ -78,6 +78,9 @@ public class Gift extends BaseBean {
     /** Mount (ride) sold in the dress-up mall. */
     public static class Mount extends BaseBean {
         public String mount_mall_item_bg;
+        public String mount_bottom_bg;
+        public String mount_effect_bg;
+        public String mount_effect_bg_chat;
         public boolean can_buy;
         public boolean is_using;
     }
