@@ -17,6 +17,13 @@ object AppInfo{
 
     var appNameOverride: String? = null
 
+    /** True while an activity of the app is resumed. */
+    @Volatile
+    var foreground = false
+
+    @JvmStatic
+    fun isForeground() = foreground
+
     @get:JvmName("channelValue")
     var channel: String? = null
 
@@ -57,14 +64,14 @@ object AppInfo{
 
             //返回
             return when (s) {
-                ChannelConfig.channel.lumo -> "Lumo"
-                ChannelConfig.channel.pivo -> "Pivo"
-                ChannelConfig.channel.zenta -> "Zenta"
-                ChannelConfig.channel.mirra -> "Mirra"
-                ChannelConfig.channel.novi -> "Novi"
-                ChannelConfig.channel.quill -> "Quill"
-                ChannelConfig.channel.tando -> "Tando"
-                ChannelConfig.channel.veya -> "Veya"
+                ChannelConfig.getPackageNames().lumo -> "Lumo"
+                ChannelConfig.getPackageNames().pivo -> "Pivo"
+                ChannelConfig.getPackageNames().zenta -> "Zenta"
+                ChannelConfig.getPackageNames().mirra -> "Mirra"
+                ChannelConfig.getPackageNames().novi -> "Novi"
+                ChannelConfig.getPackageNames().quill -> "Quill"
+                ChannelConfig.getPackageNames().tando -> "Tando"
+                ChannelConfig.getPackageNames().veya -> "Veya"
                 else -> {
                     // Any package not listed above throws IllegalStateException, so each new
                     // package name needs an entry here.
@@ -82,7 +89,7 @@ object AppInfo{
         get() {
             val packageName = requireContext().packageName
             // The main app is identified by the mirra package name.
-            val mainAppPackage = ChannelConfig.channel.mirra
+            val mainAppPackage = ChannelConfig.getPackageNames().mirra
             return packageName == mainAppPackage
         }
 
@@ -95,25 +102,31 @@ object AppInfo{
         get() = isMainApp || isVariantThree
 
     /**
+     * 是否为变体包1
+     */
+    @JvmStatic
+    fun isVariantOne(): Boolean = requireContext().packageName == ChannelConfig.getPackageNames().pivo
+
+    /**
      * 是否为变体包2
      */
     @JvmStatic
     val isVariantTwo: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.lumo
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().lumo
 
     /**
      * 是否为变体包3
      */
     @JvmStatic
     val isVariantThree: Boolean
-        get() = requireContext().packageName == ChannelConfig.channel.veya
+        get() = requireContext().packageName == ChannelConfig.getPackageNames().veya
 
 
     //是否是测试版本
     @JvmStatic
     val isTestConfig: Boolean
         get() =
-            DnsManager.getConfig().settings.mode.contains("test1")
+            DnsManager.config.apiConfig.serverUrl.contains("test1")
 
 
 

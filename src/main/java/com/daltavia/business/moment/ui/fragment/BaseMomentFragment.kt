@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import retrofit2.Call
-import apiresult.enqueueResult
-import apiresult.getErrorMessage
 import app.kit.isContextAlive
+import httpcall.enqueueResult
+import errors.getErrorMessage
 import appstate.isFragmentAlive
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
