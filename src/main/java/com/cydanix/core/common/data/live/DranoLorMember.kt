@@ -474,7 +474,7 @@ open class DranoLorMember : Member() {
             member.avatar_check = _mem?.avatar_check
             member.apply_friend_status = _mem?.apply_friend_status
             member.is_friend = _mem?.is_friend
-            member.setInvite_code(_mem?.getInvite_code())
+            member.invite_code = _mem?.invite_code
             member.salary = _mem?.salary
             member.education = _mem?.education
             member.coin = _mem?.coin
@@ -488,17 +488,17 @@ open class DranoLorMember : Member() {
             member.member_guardian = _mem?.member_guardian
             member.is_young = _mem?.is_young
             member.interest_cards = _mem?.interest_cards
-            member.setSame_friends(_mem?.getSame_friends())
-            member.setShow_recommend_tip_flag(_mem?.getShow_recommend_tip_flag())
+            member.same_friends = _mem?.same_friends
+            member.show_recommend_tip_flag = _mem?.show_recommend_tip_flag
             member.check_close_friend_sum = _mem?.check_close_friend_sum
-            member.setHas_invited(_mem?.getHas_invited())
+            member.has_invited = _mem?.has_invited
             member.follow_type = _mem?.follow_type
             member.intimacy_score = _mem?.intimacy_score
             member.ip_area = _mem?.ip_area
             member.wealth_info = _mem?.wealth_info
             member.isOwner = _mem?.isOwner
             member.intimacy_relation = _mem?.intimacy_relation
-            member.setCan_accept_student(_mem?.getCan_accept_student() ?: 0)
+            member.can_accept_student = _mem?.can_accept_student ?: 0
             // Only these three live fields carry over, and only when the source is already a
             // DranoLorMember. All other live-only state is not copied.
             val mem = _mem as? DranoLorMember
