@@ -44,4 +44,5 @@ public class LiveParamsBean extends BaseBean {
     public void setEnter_type(String enter_type) { this.enter_type = enter_type; }
     public void setOpen_gift_panel(String open_gift_panel) { this.open_gift_panel = open_gift_panel; }
     public void setGift_id(Integer gift_id) { this.gift_id = gift_id; }
+    public void setEnsure_join(boolean ensure_join) { this.ensure_join = ensure_join; }
 }
