@@ -15,9 +15,8 @@ interface IdentityManager: AnalyticsTracker {
 
     /**
      * login
-     * @param account not null
      */
-    fun login(account: String)
+    fun login(account: String?)
 
     fun logout()
 

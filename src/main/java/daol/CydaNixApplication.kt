@@ -77,7 +77,7 @@ import game.engine.view.GameEngineView
 import imhelper.ImSdkHelper
 import imsdk.ImSdk
 import imsdk.ImSdkBuilder
-import install.InstallEvent
+import installevent.InstallEvent
 import ixvitec.DnsCallback
 import app.kit.Md5Helper
 import ixvitec.DnsResolver
@@ -85,7 +85,6 @@ import logging.Logger2
 import login.type.LoginType
 import loginflow.LoginTaskRunner
 import model.LogoutPostEvent
-import navigation.showDialog
 import network.NetworkHelper
 import notification.NotifyConfig
 import observer.LoginStateMonitor
@@ -431,7 +430,7 @@ class CydaNixApplication : BaseApplication() {
 
         // 安装回调
         val identifyService = AnalysisSdk.getService(IdentityManager::class.java)
-        identifyService?.setInstallListener(InstallEvent())
+        identifyService?.track(InstallEvent())
 
         initAppAnalytics(appContextRef?.get());
 
@@ -454,7 +453,7 @@ class CydaNixApplication : BaseApplication() {
 
             ResourcePreloader.init(ctx) { LoadingSvgaConfig.configure(this) }
 
-            AnalysisSdk.init(ctx, null)
+            AnalysisSdk.initialize(ctx, AnalysisSdk.config)
 
             SdkLoader.init(ctx) { CyrerexSdkInit.configure(this) }
 

@@ -3,7 +3,7 @@ package app.httpdns
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.auth.HttpClientManager
-import app.auth.bean.AuthBean
+import app.token.AuthBean
 import app.config.NetworkConfig
 import ixvitec.DnsCallback
 import ixvitec.DnsResolver
@@ -11,7 +11,6 @@ import app.httpdns.store.DnsStore
 import logging.Logger2
 import app.network.dns.ConfigDnsResolver
 import app.session.InspectorRegistry
-import app.session.getUserId
 import task.TaskRunner
 import com.alibaba.sdk.android.httpdns.ILogger
 import com.alibaba.sdk.android.httpdns.InitConfig
@@ -70,7 +69,7 @@ object DnsManager {
         }
 
         // Skipped when the context reference is unset or already collected.
-        context?.let { ConfigDnsResolver.instance.init(it) }
+        context?.let { ConfigDnsResolver.init(it) }
     }
 
     @JvmStatic
@@ -92,12 +91,12 @@ object DnsManager {
 
     @JvmStatic
     val userId: String
-        get() = HttpClientManager.getAuthenticator().getUserId()
+        get() = HttpClientManager.authenticator.userId
 
     @JvmStatic
     fun resolveAsync(hostname: String? = null, init: (String) -> Unit) {
         TaskRunner.runAsync {
-            val host = HttpClientManager.getAuthenticator().refreshToken(hostname)
+            val host = HttpClientManager.authenticator.refreshToken(hostname)
             // The refreshed host is handed to init through a second, delayed task rather than from
             // the background task itself.
             TaskRunner.runDelayed {
@@ -114,8 +113,8 @@ object DnsManager {
     @JvmStatic
     fun resetData() {
         logger.i(TAG, "resetData()")
-        HttpClientManager.reset()
-        config.reset()
+        HttpClientManager.resetData()
+        config.clearGlobalHeaderValue()
         DnsStore.clear()
         cache.clear()
     }
@@ -127,6 +126,7 @@ object DnsManager {
         type: String,
         fromCache: Boolean
     ) {
+        DnsStore.put(hostname, ip)
         TaskRunner.runAsync {
             listeners.forEach {
                 it.onResolved(hostname, ip, cost, type, fromCache)
