@@ -25,7 +25,7 @@ import app.http.inspector.InspectorListener
 import app.httpdns.DnsManager
 import app.ids.EchoModuleRoutes
 import app.kit.AppContextUtils
-import app.kit.TimeFormatter
+import app.model2.TimeFormatter
 import app.mining2.JhMiningBundle
 import app.model.OrderMemberBean
 import app.model.TeenModeManager

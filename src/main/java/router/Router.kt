@@ -75,13 +75,6 @@ object Router {
         Log.i(TAG, "loaded ${metas.size} modules: ${routes.size} routes, ${consumers.size} actions")
     }
 
-    /** Whether a page route or an action is registered for [path]. */
-    fun has(path: String): Boolean {
-        load()
-        val p = split(path).first
-        return routes.containsKey(p) || consumers.containsKey(p)
-    }
-
     fun build(path: String) = RouteBuilder(path)
     fun route(path: String) = RouteBuilder(path)
     fun builder(path: String) = RouteBuilder(path)
@@ -132,7 +125,12 @@ object Router {
             }
             return null
         }
-        val target = cls.getDeclaredConstructor().newInstance()
+        val target = try {
+            cls.getDeclaredConstructor().newInstance()
+        } catch (e: Exception) {
+            Log.e(TAG, "cannot create ${cls.name} for $path", e)
+            return null
+        }
         targetParams[target] = params
         if (target is Fragment) {
             target.arguments = toBundle(params, builder.modes)
@@ -155,6 +153,12 @@ object Router {
             else -> null
         } ?: return
         (info.injection.getDeclaredConstructor().newInstance() as Injection<*>).inject(target, Injector(params))
+    }
+
+    /** Broadcasts [event] inside the app with [key] = [value] as its extra. */
+    fun sendEvent(event: String, key: String, value: Any?) {
+        val host = NavHostActivity.current() ?: return
+        host.sendBroadcast(Intent(event).setPackage(host.packageName).putExtras(toBundle(mapOf(key to value), emptyMap())))
     }
 
     fun injectRouter(target: Any) = inject(target)

@@ -34,7 +34,7 @@ import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import image.ImageLoader
+import imageload.ImageLoader
 import app.session2.MemberSession
 import valmebex.GameApi
 import app.moment.api.MomentApi
@@ -43,9 +43,15 @@ import httpcall.enqueueResult
 import logging.Logger2
 import task.TaskRunner
 import prefs.PrefsHolder
+<<<<<<< HEAD
+import app.clock.Clock
+import route.Router
+import route.withParam
+=======
 import clock.Clock
 import router.Router
 import router.withParam
+>>>>>>> main
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 

@@ -14,7 +14,7 @@ import app.kit.dp
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogMemberBinding
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
-import app.imageload.ImageLoader
+import imageload.ImageLoader
 import app.live.model2.LiveRoomService
 import dranolor.mic.DranoLorMicRepository
 import logging.Logger2

@@ -14,10 +14,10 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
 
 import app.dranolor.view.RelationView
 
-import listutils.ListUtils
+import presenter.ListUtils
 
 import app.env.ToastUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.navigation.DefaultNavigator
 import app.util.isNullString
 import dranolor.state.DranoLorState

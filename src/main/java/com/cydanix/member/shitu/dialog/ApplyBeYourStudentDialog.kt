@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.env.ToastUtils
-import imageloader.ImageLoader
+import imageload.ImageLoader
 import app.member.shitu.ShituApi
 import styles.DialogStyles
 import app.session2.MemberSession
@@ -15,7 +15,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.member.shitu.adapter.ApplyMasterBenefitAdapter
 import com.cydanix.member.shitu.databinding.DialogApplyBeYourStudentBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import collections.ListUtils
+import presenter.ListUtils
 import strings.StringUtils
 import httpcall.launchHttp
 
