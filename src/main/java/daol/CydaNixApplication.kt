@@ -281,8 +281,8 @@ class CydaNixApplication : BaseApplication() {
         client.addInspector(GlobalNetworkCallback())
 
         // 设置版本号
-        AppInfo.setVersionName("cyrerex-3.1.101");
-        AppInfo.setAppNameOverride("6850714c")
+        AppInfo.versionName = "cyrerex-3.1.101"
+        AppInfo.appNameOverride = "6850714c"
 
         if (AppContextUtils.isMainProcess(ctx)) {
             launchCoroutine(CyviNex.scope) {

@@ -17,13 +17,6 @@ object AppInfo{
 
     var appNameOverride: String? = null
 
-    /** True while an activity of the app is resumed. */
-    @Volatile
-    var foreground = false
-
-    @JvmStatic
-    fun isForeground() = foreground
-
     @get:JvmName("channelValue")
     var channel: String? = null
 
