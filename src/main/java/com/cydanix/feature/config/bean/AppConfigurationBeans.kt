@@ -87,11 +87,6 @@ class ChannelSetting {
 
 class MarketRiskConfig { var channel_settings: Map<String, ChannelSetting>? = null }
 
-class MomentLikeEmojiBean {
-    var url: String? = null
-    var svga_url: String? = null
-}
-
 class NewFamilyConfig {
     var family_update_bg_level_res: Map<String, String>? = null
     var family_bg_level_res: Map<String, String>? = null
