@@ -16,6 +16,7 @@ import logging.Logger2
 import app.httpdns.DnsManager
 import app.config.DnsServer
 import app.config.NetworkConfig
+import com.daltavia.base.network.legacy.bean.HrConfig
 import prefs.PrefsHolder
 import app.env.ChannelUtil
 import app.config2.ChannelConfig
@@ -134,7 +135,7 @@ class AppLifecycle {
             // Evaluated on each call, so it returns whatever configuration is active at that
             // moment.
             config.getConfigFun = {
-                ConfigManager.activeConfig.get()?.hr_config
+                ConfigManager.activeConfig.get()?.hr_config as? HrConfig
             }
 
             config.configureApi {

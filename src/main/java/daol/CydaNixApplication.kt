@@ -880,7 +880,7 @@ class CydaNixApplication : BaseApplication() {
                 instance.getString(R.string.force_logout_confirm),
                 ConfirmLogoutAction
             )
-            hintDialog.cancel(ExitLogoutAction)
+            hintDialog.onExit(ExitLogoutAction)
         }
 
         /**

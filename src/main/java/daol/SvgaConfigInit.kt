@@ -22,7 +22,8 @@ object SvgaConfigInit {
             override fun track(eventName: String, hashMap: ((HashMap<String, String>) -> Unit)?) {
                 // Every SVGA trace event and its optional parameter filler go to the analytics
                 // tracker unchanged.
-                Analytics.getTracker().track(eventName, hashMap)
+                val params = HashMap<String, String>().also { hashMap?.invoke(it) }
+                Analytics.getTracker().track(eventName, params)
             }
         })
     }

@@ -32,7 +32,7 @@ data class NetworkConfig(
 
     // region other
     var xLogFun: ((level: String, msg: String) -> Unit)? = null,
-    var getConfigFun: (() -> HrConfig)? = null,
+    var getConfigFun: (() -> HrConfig?)? = null,
     // endregion
 ) {
     /**

@@ -27,6 +27,11 @@ object PayApiModule {
         }
 
 
+    /** Applies the pay module's settings at login. */
+    fun init(context: Context, init: PayApiModule.() -> Unit) {
+        init()
+    }
+
     fun showPayPage(context: Context, init: PayPage.Options.() -> Unit) {
         PayPage.show(context, init)
     }
