@@ -1,13 +1,13 @@
 package daol
 
 import app.clock.TimeSource
-import app.clock.Clock
 
 class ServerTimeProvider : TimeSource {
 
     override fun nowMillis(): Long {
-        // Clock.now() is returned as-is, with no offset applied here.
-        return Clock.now()
+        // No offset applied here. Not Clock.now(): once this provider is set, Clock.now() reads it,
+        // so calling it here would recurse without end.
+        return System.currentTimeMillis()
     }
 
 }

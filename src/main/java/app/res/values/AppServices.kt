@@ -24,7 +24,8 @@ object AppServices {
     fun logger(): Logger = LogFactory.getLogger()
 
     object LogFactory {
-        private val logger by lazy { Logger2.create("app-services") }
+        @get:JvmName("loggerInstance")
+        val logger: Logger by lazy { Logger2.create("app-services") }
 
         fun getLogger(): Logger = logger
         fun logger(): Logger = logger
