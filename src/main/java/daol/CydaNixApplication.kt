@@ -77,7 +77,7 @@ import game.engine.view.GameEngineView
 import imhelper.ImSdkHelper
 import imsdk.ImSdk
 import imsdk.ImSdkBuilder
-import install.InstallEvent
+import installevent.InstallEvent
 import ixvitec.DnsCallback
 import app.kit.Md5Helper
 import ixvitec.DnsResolver
@@ -281,8 +281,8 @@ class CydaNixApplication : BaseApplication() {
         client.addInspector(GlobalNetworkCallback())
 
         // 设置版本号
-        AppInfo.setVersionName("cyrerex-3.1.101");
-        AppInfo.setAppNameOverride("6850714c")
+        AppInfo.versionName = "cyrerex-3.1.101"
+        AppInfo.appNameOverride = "6850714c"
 
         if (AppContextUtils.isMainProcess(ctx)) {
             launchCoroutine(CyviNex.scope) {
@@ -430,7 +430,7 @@ class CydaNixApplication : BaseApplication() {
 
         // 安装回调
         val identifyService = AnalysisSdk.getService(IdentityManager::class.java)
-        identifyService?.setInstallListener(InstallEvent())
+        identifyService?.track(InstallEvent())
 
         initAppAnalytics(appContextRef?.get());
 
@@ -453,7 +453,7 @@ class CydaNixApplication : BaseApplication() {
 
             ResourcePreloader.init(ctx) { LoadingSvgaConfig.configure(this) }
 
-            AnalysisSdk.init(ctx, null)
+            AnalysisSdk.initialize(ctx, AnalysisSdk.config)
 
             SdkLoader.init(ctx) { CyrerexSdkInit.configure(this) }
 
@@ -880,7 +880,7 @@ class CydaNixApplication : BaseApplication() {
                 instance.getString(R.string.force_logout_confirm),
                 ConfirmLogoutAction
             )
-            hintDialog.cancel(ExitLogoutAction)
+            hintDialog.onExit(ExitLogoutAction)
         }
 
         /**
