@@ -1,6 +1,8 @@
 """Brings into the build every pending file that compiles now (a fixpoint over the compiler's errors).
 
-  python3 build/bring_in.py [part ...]      # default: every part in build/pending/
+  python3 build/bring_in.py [--demote] [part ...]   # default: every part in build/pending/
+
+--demote puts first-commit files in the build that no longer compile back on their pending list.
 
 Compiles the files in the build plus the chosen parts' pending files with kotlinc and javac, drops
 the files with errors, and again, until what is left compiles; then takes those files off
@@ -92,6 +94,12 @@ def parse(text, rc):
 
 
 def main():
+    demote = '--demote' in sys.argv
+    sys.argv = [a for a in sys.argv if a != '--demote']
+    home = {}
+    for p in glob.glob(os.path.join(ROOT, '..', 'shared', 'parts', '*.txt')):
+        for line in open(p).read().split():
+            home[line] = os.path.basename(p)[:-4]
     parts = sys.argv[1:] or [os.path.basename(p)[:-4] for p in glob.glob('build/pending/*.txt')]
     pending = {}
     for p in glob.glob('build/pending/*.txt'):
@@ -115,6 +123,16 @@ def main():
         bad_build = set(errs) - cand
         print('round %d: %d candidates, %d with errors, %d in-build files with errors' % (
             rnd, len(cand), len(bad_cand), len(bad_build)), flush=True)
+        if bad_build and demote and all(p in home for p in bad_build):
+            # --demote: files of the first commit that broke (after a merge, say) go back to pending
+            for p in bad_build:
+                print('back to pending:', p)
+                pending[p] = home[p]
+                with open('build/pending/%s.txt' % home[p], 'a') as f:
+                    f.write(p + '\n')
+            inbuild = [p for p in inbuild if p not in bad_build]
+            cand -= bad_cand
+            continue
         if bad_build and not bad_cand:
             for p in sorted(bad_build):
                 print(p)
