@@ -9,7 +9,7 @@ import android.util.Base64
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import com.daltavia.base.common.utils.CachedValue
-import logging.LogManager
+import app.log.LogManager
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 

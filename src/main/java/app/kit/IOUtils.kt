@@ -1,6 +1,6 @@
 package app.kit
 
-import logging.LogManager
+import app.log.LogManager
 import java.io.Closeable
 
 object IOUtils {

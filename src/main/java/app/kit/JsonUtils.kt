@@ -2,7 +2,7 @@ package app.kit
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import logging.LogManager
+import app.log.LogManager
 import org.json.JSONObject
 import java.lang.reflect.Type
 

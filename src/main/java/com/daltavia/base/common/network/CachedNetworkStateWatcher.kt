@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
 import com.daltavia.base.common.utils.NetworkUtils.NetworkType
-import log.LogManager
+import app.log.LogManager
 import java.util.concurrent.atomic.AtomicReference
 
 /**

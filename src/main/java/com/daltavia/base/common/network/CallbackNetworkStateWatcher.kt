@@ -9,7 +9,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.annotation.RequiresPermission
-import log.LogManager
+import app.log.LogManager
 
 /**
  * Keeps the cache fresh by clearing it whenever the system reports a network change.

@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Build
 import com.daltavia.base.common.utils.NetworkUtils.NetworkType
-import log.LogManager
+import app.log.LogManager
 
 /**
  * 每次都要检测耗时

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import androidx.annotation.RequiresPermission
 import com.daltavia.base.common.utils.NetworkUtils
 import com.daltavia.base.common.utils.NetworkUtils.NetworkType
-import log.LogManager
+import app.log.LogManager
 
 /**
  * des: 网络相关工具类

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import log.LogManager
+import app.log.LogManager
 
 /**
  * Only clears the cached type; the next query on the watcher recomputes it.

@@ -21,7 +21,7 @@ import device.perf.DevicePerf
 import device.perf.DevicePerfSubclassC
 import device.perf.DevicePerfSubclassD
 import device.perf.DevicePerfSubclassE
-import logging.LogManager
+import app.log.LogManager
 import prefs.PrefsHolder
 import java.io.File
 import java.util.UUID
