@@ -2,5 +2,5 @@ package installevent
 
 import event.AnalyticsEvent
 
-/** The app's first start after install (activation), tracked once with the channel. */
-class InstallEvent : AnalyticsEvent("AppInstall", false, false)
+/** The app-install (activation) event, sent once through the SDK's installation tracking. */
+class InstallEvent @JvmOverloads constructor(name: String? = "AppInstall") : AnalyticsEvent(name, false, false)

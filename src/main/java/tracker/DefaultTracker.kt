@@ -1,11 +1,13 @@
 package tracker
 
 import event.AnalyticsEvent
-import logging.Logger2
+import game.logging.LoggerFactory
 
-/** Writes every tracked event to the log, so events can be followed where no analytics SDK runs. */
+/** The fallback tracker: writes each event it gets to the analytics debug log. */
 class DefaultTracker : AnalyticsTracker {
+    private val logger = LoggerFactory.createLogger("base-analysis")
+
     override fun onEvent(event: AnalyticsEvent?) {
-        if (event != null) Logger2.d("DefaultTracker", event.toString())
+        if (event != null) logger.d("DefaultTracker", "event = ${event.name}, props = ${event.properties}")
     }
 }
