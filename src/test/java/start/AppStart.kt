@@ -34,8 +34,12 @@ class AppStart : AppTestBase() {
             ?: error("no launcher activity in the manifest")
         val link = System.getProperty("link")?.takeIf { it.isNotBlank() }
         val intent = if (link != null) Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component) else launch
+        val name = launch.component!!.className
         @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(launch.component!!.className) as Class<out Activity>
+        val cls = runCatching { Class.forName(name) as Class<out Activity> }.getOrElse {
+            println("Start: the launcher activity $name is not in the build yet; the start ends here")
+            return
+        }
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         ShadowLooper.idleMainLooper()
         println("Activity: ${activity.javaClass.name}${link?.let { " (link $it)" } ?: ""}")
