@@ -3,7 +3,7 @@ package tourist.tabs
 import android.content.Context
 import badge.DecorResolver
 import app.badge.PageRequest
-import chat.MessagesLoadedCallback
+import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
 import com.mltech.cyrerex.R
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristNewCydanixTabFragment
@@ -32,36 +32,36 @@ class TabPresenter(private val view: TabView) {
      */
     val discoverTab = TabConfig(
         id = currentTabId,
-        title = "发现",
-        drawResourceId = R.drawable.ic_tab_guangchang,
-        selectedDrawResourceId = R.drawable.ic_tab_guangchang_select,
-        fragmentClazz = TouristTabMomentFragment::class.java
+        name = "发现",
+        icon = R.drawable.ic_tab_guangchang,
+        iconSelected = R.drawable.ic_tab_guangchang_select,
+        fragmentClass = TouristTabMomentFragment::class.java
     )
 
     val homeTab = TabConfig(
         id = homeTabId,
-        title = "即回",
-        drawResourceId = R.drawable.ic_tab_shouye,
-        selectedDrawResourceId = R.drawable.ic_tab_shouye_select,
-        fragmentClazz = TouristNewCydanixTabFragment::class.java
+        name = "即回",
+        icon = R.drawable.ic_tab_shouye,
+        iconSelected = R.drawable.ic_tab_shouye_select,
+        fragmentClass = TouristNewCydanixTabFragment::class.java
     )
 
     val msgTab = TabConfig(
         id = msgTabId,
-        title = "消息",
-        drawResourceId = R.drawable.ic_tab_msg,
-        selectedDrawResourceId = R.drawable.ic_tab_msg_select,
+        name = "消息",
+        icon = R.drawable.ic_tab_msg,
+        iconSelected = R.drawable.ic_tab_msg_select,
         ignoreScrollTop = true,
-        fragmentClazz = ConversationTabFragment::class.java
+        fragmentClass = ConversationTabFragment::class.java
     )
 
     val mineTab = TabConfig(
         id = mineTabId,
-        title = "我的",
-        drawResourceId = R.drawable.ic_tab_mine,
-        selectedDrawResourceId = R.drawable.ic_tab_mine_select,
+        name = "我的",
+        icon = R.drawable.ic_tab_mine,
+        iconSelected = R.drawable.ic_tab_mine_select,
         ignoreScrollTop = true,
-        fragmentClazz = MemberMineFragment::class.java
+        fragmentClass = MemberMineFragment::class.java
     )
 
     /**
@@ -92,7 +92,7 @@ class TabPresenter(private val view: TabView) {
     fun updateMsgBadge(newSum: Int) {
         // The badge shows only for a positive count. For example, 5 gives "5", 150 gives "⋯", and
         // 0 hides the badge.
-        view.updateTab(msgTab.id, msgTab.copy(badge = newSum > 0, badgeText = if (newSum > 99) "⋯" else newSum.toString()))
+        view.updateTab(msgTab.id, msgTab.copy(showBadge = newSum > 0, badge = if (newSum > 99) "⋯" else newSum.toString()))
     }
 
     /**

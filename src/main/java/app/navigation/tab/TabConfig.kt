@@ -44,5 +44,12 @@ data class TabConfig(
     val isTouristSkipLogin: Boolean = false,
     /** 做本地保存当前tab tag用的 */
     val tab_unique_tag: String? = null,
+    //icon宽高(dp)，0 时用 iconSizeDp
+    val iconWidth: Int = 0,
+    val iconHeight: Int = 0,
+    val isShowGuide: Boolean = false,
+    //点击埋点事件名
+    val event: String? = null,
+    val ignoreScrollTop: Boolean = false,
 ) {
 }

@@ -3,13 +3,13 @@ package com.cydanix.home
 import android.util.Log
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import app.kit.JsonUtils
-import message.MessageEnvelope
-import debug.DebugConfig
+import wssbean.WssMessageBean
+import wssflow.WssMessageManager
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * 包装下游收集器：在收集时确保 [MessageEnvelope.payload] 已按 [type] 反序列化。
+ * 包装下游收集器：在收集时确保 [WssMessageBean.data] 已按 [type] 反序列化。
  *
  * 在调用 [upstream] 的 emit 前写回 payload。
  */
@@ -24,22 +24,22 @@ class DranoLorRoomMsgDecodingCollector(
      * sharing one envelope from both parsing rawJson. This holds only if they share the same lock.
      */
     override suspend fun emit(value: Any?) {
-        // Any value other than a MessageEnvelope throws ClassCastException.
-        val envelope = (value) as MessageEnvelope
-        val payload = envelope.payload
+        // Any value other than a WssMessageBean throws ClassCastException.
+        val envelope = (value) as WssMessageBean<Any?>
+        val payload = envelope.data
         if (payload !is DranoLorRoomMsg) {
-            if (DebugConfig.isDebug()) {
+            if (WssMessageManager.isDebug()) {
                 Log.e("TAG-wss", "subscribe-1: 订阅的类型type=$type,内存中的类型：class=${payload?.let { it::class }}")
             }
             synchronized(lock) {
-                if (envelope.payload !is DranoLorRoomMsg) {
-                    if (DebugConfig.isDebug() && payload !is DranoLorRoomMsg) {
-                        Log.e("TAG-wss", "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${envelope.payload?.let { it::class }},重新转换数据")
+                if (envelope.data !is DranoLorRoomMsg) {
+                    if (WssMessageManager.isDebug() && payload !is DranoLorRoomMsg) {
+                        Log.e("TAG-wss", "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${envelope.data?.let { it::class }},重新转换数据")
                     }
-                    envelope.payload = JsonUtils.fromJsonType(envelope.rawJson, type)
+                    envelope.data = JsonUtils.fromJsonType(envelope.jsonData, type)
                 }
             }
         }
-        upstream.emit(envelope.payload)
+        upstream.emit(envelope.data)
     }
 }

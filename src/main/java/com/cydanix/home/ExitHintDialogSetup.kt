@@ -9,6 +9,6 @@ class ExitHintDialogSetup(private val fragment: MainFragment) : (HintDialogBuild
         // resets the flag.
         builder.positiveButton("我再看看", ExitDialogStayAction(fragment))
         builder.negativeButton("狠心离开", ExitDialogLeaveAction(fragment))
-        builder.onDismiss(ExitDialogCancelAction(fragment))
+        builder.onExit(ExitDialogCancelAction(fragment))
     }
 }

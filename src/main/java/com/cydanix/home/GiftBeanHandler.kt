@@ -12,7 +12,7 @@ object GiftBeanHandler : (NewUserMeetGiftBean?) -> Unit {
         // Navigation is posted delayed instead of run inline; a null bean is passed through
         // unchanged.
         TaskRunner.postDelayed(
-            action = MeetGiftNavigationAction(newUserMeetGiftBean)
+            task = MeetGiftNavigationAction(newUserMeetGiftBean)
         )
     }
 }

@@ -11,7 +11,7 @@ import badge.DecorResolver
 import app.badge.PageRequest
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config2.ChannelConfig
-import chatui.MessagesLoadedCallback
+import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -288,8 +288,8 @@ class HomePresenter(val view: MainFragmentView) {
         val selectedTab = tabState.getTabs().find { it.id == selectedId }
         selectedTab?.let {
             // The badge goes on the currently selected tab. For example, 150 shows "⋯" and 5 shows
-            // "5". A count of 0 hides the badge, but the name still becomes "0".
-            view.updateTab(it.id, it.copy(showBadge = count > 0, name = if (count > 99) "⋯" else "$count"))
+            // "5". A count of 0 hides the badge.
+            view.updateTab(it.id, it.copy(showBadge = count > 0, badge = if (count > 99) "⋯" else "$count"))
         }
     }
 
@@ -313,7 +313,7 @@ class HomePresenter(val view: MainFragmentView) {
         var tabBars = tabState.getTabs().toMutableList()
         if (shouldChangeTab != null && currentTime > shouldChangeTab.start_time && currentTime < shouldChangeTab.end_time) {
             tabBars.forEach { tabBar ->
-                shouldChangeTab.tab_bar_icons?.find { it.tab_unique_tag == tabBar.tabUniqueTag }
+                shouldChangeTab.tab_bar_icons?.find { it.tab_unique_tag == tabBar.tab_unique_tag }
                     ?.let {
                         tabBar.iconUrl = it.normal_icon_url
                         tabBar.iconSelectedUrl = it.selected_icon_url

@@ -13,7 +13,7 @@ import app.navigation.tab.TabConfig
 import com.cydanix.LocationHelper
 import com.cydanix.databinding.FragmentMainBinding
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
-import com.daltavia.core.uikit.component.commonDialog
+import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import dispatch.RouteDispatcher
@@ -81,6 +81,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
     fun selectTab(index: Int) {
         val tab = tabs.getOrNull(index) ?: return
         curTabIndex = index
+        presenter.tabState.setSelectedTabId(tab.id)
         binding?.bottomNavigationBar?.setSelected(index)
         val fm = childFragmentManager
         val transaction = fm.beginTransaction()
@@ -117,7 +118,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
     }
 
     override fun showRecommendChatUnReadTooMoreDialog() {
-        DefaultNavigator.showDialog(commonDialog { UnreadMessageDialogSetup(this) })
+        showCommonDialog(UnreadMessageDialogSetup)
     }
 
     private fun showExitDialog() {
@@ -171,7 +172,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
         lifecycleScope.launch { SubscribePiggyBankUnlock().subscribe() }
         lifecycleScope.launch {
             val type = "JH_FISHING_RARE_FLOAT"
-            FishingRareFloatFlow(WssMessageManager.subscribe(type), FishingRareFloatType().type, WssMessageManager.getLast(type))
+            FishingRareFloatFlow(WssMessageManager.subscribe(type), FishingRareFloatType().type, WssMessageManager.getLock(type))
                 .collect(FishingRareFloatCollector)
         }
     }

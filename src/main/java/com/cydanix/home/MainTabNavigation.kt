@@ -9,12 +9,12 @@ class MainTabNavigation(private val tabState: TabState) : (NavOptionsBuilder) ->
     override fun invoke(builder: NavOptionsBuilder) {
         // Each call builds a new MainFragment, flagged as a tab change and carrying the index from
         // tabState.
-        builder.fragment = MainFragment().apply {
+        builder.setFragment(MainFragment().apply {
             arguments = Bundle().apply {
                 putBoolean("is_from_main_tab_change", true)
             }
             mIntentIndex = tabState.mainTabIndex
-        }
-        builder.mode = NavigationMode.SINGLE_INSTANCE
+        })
+        builder.setMode(NavigationMode.SINGLE_INSTANCE)
     }
 }

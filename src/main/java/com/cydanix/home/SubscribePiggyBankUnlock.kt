@@ -13,9 +13,9 @@ class SubscribePiggyBankUnlock {
     suspend fun subscribe() {
         val wss = WssMessageManager
         val type: Type = PiggyBankUnlockPopupMsgType().type
-        val lock = wss.getLast("PIGGY_BANK_UNLOCK_POPUP")
+        val lock = wss.getLock("PIGGY_BANK_UNLOCK_POPUP")
         val dataFlow: Flow<*> = wss.subscribe("PIGGY_BANK_UNLOCK_POPUP")
-        // Collection runs on Dispatchers.Default, and the value from getLast is the lock that
+        // Collection runs on Dispatchers.Default, and the value from getLock is the lock that
         // guards the JSON conversion.
         val flow: Flow<PiggyBankUnlockPopupMsg> = PiggyBankUnlockPopupFlow(dataFlow, type, lock).flowOn(Dispatchers.Default)
         flow.collect(PiggyBankUnlockPopupCollector)
