@@ -70,7 +70,7 @@ class ConversationDetail: BaseBean() {
             this.last_msg_time = member_chat_user?.update_timestamp
             this.msg_preview = member_chat_user?.preview
             // A missing member side gives zero unread.
-            this.setUnreadCount(member_chat_user?.unread_count ?:0)
+            this.unreadCount = member_chat_user?.unread_count ?:0
             // valid_rounds takes chat_depth.
             this.valid_rounds = chat_depth
             // The qualifier is required: inside apply, a bare chat_source resolves to

@@ -109,13 +109,12 @@ class MsgBeanImpl : BaseBean, Timestamped {
      * A missing created_at gives Date(0), so undated messages sort after every dated one in
      * compareTo.
      */
-    override fun getCreatedAt(): Date {
-        return Date(
+    override val createdAt: Date
+        get() = Date(
                 this.data.created_at?.let {
                     ParseUtils.parseTime(it)
                 } ?: 0L
         )
-    }
 
     fun getMsgPreview(): String {
         return this.data.msg_preview ?: ""
