@@ -24,7 +24,7 @@ object MessagePreviewFormatter {
             // Text present but with null content yields an empty preview.
             msg?.text != null -> msg.text?.content ?: ""
             msg?.hint != null -> {
-                val hintHtml = msg.hint?.getHintContent(MemberSession.uid, msg.getSelfMemberId()) ?: ""
+                val hintHtml = msg.hint?.getHintContent(MemberSession.uid, msg.selfMemberId) ?: ""
                 HtmlTextUtil.fromHtml(hintHtml)?.toString()?.trim() ?: ""
             }
             msg?.inviteIntimacyFriendMsg != null -> msg.getMsgPreview()

@@ -62,7 +62,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
         }
 
         fun onPreviewRefreshed(updated: Boolean) {
-            Logger2.log("FamilyReadDiag", "presenter refreshFamilyAtPreview callback updated=" + updated + " from=" + this.from + " unread=" + this.bean?.getUnreadCount() + " member_read_at=" + this.bean?.getMember_read_at())
+            Logger2.log("FamilyReadDiag", "presenter refreshFamilyAtPreview callback updated=" + updated + " from=" + this.from + " unread=" + this.bean?.unreadCount + " member_read_at=" + this.bean?.member_read_at)
             // When nothing was updated there is no reload. A reload is posted to mainHandler
             // because the list is handed to the view.
             if (updated) {
@@ -171,8 +171,8 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
         private fun unmatch(success: Boolean) {
             // A null bean passes a null id to both deleteConversation and removeConversation.
-            BadgeManager.deleteConversation(bean?.getId()) {
-                presenter.removeConversation(bean?.getId())
+            BadgeManager.deleteConversation(bean?.id) {
+                presenter.removeConversation(bean?.id)
                 presenter.handler.post {
                     presenter.mView.unMatchConversation(position)
                 }

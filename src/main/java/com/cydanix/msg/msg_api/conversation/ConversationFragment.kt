@@ -147,7 +147,7 @@ import android.graphics.Rect
 import com.cydanix.hideView
 import com.cydanix.showView
 import conversation.ConversationGiftState
-import event.ConversationDeleteEvent
+import msgevent.ConversationDeleteEvent
 import event.DisplayFormatter
 import event.EmojiCollectionEvent
 import event.IntimacyRefreshEvent
@@ -173,7 +173,7 @@ import event.ShowReportEvent
 import pay.status.LiveStreamRegistry
 import media.UriPathHelper
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
-import events.MsgEvent
+import msgevent.MsgEvent
 import events.RetreatEvent
 import events.SensitiveEvent
 import events.ShituApplyEvent
@@ -452,7 +452,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             0.5f
         )
     }
-    private val repository = ConversationRepository()
+    internal val repository = ConversationRepository()
     private fun checkShowFollowFloatView() {
         if (targetMember == null) return
         val isSystemMsgPage = conversation?.conversation_type == "SystemNotify"
@@ -1390,7 +1390,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 if (msgList.size > 0) {
                     conversationPresenter?.loadConversationMsgs(
                         conversationId,
-                        msgList[msgList.size - 1].getMsgId()
+                        msgList[msgList.size - 1].msgId
                     )
                     adapter?.notifyDataSetChanged()
                 }
@@ -2500,7 +2500,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         binding?.conversationHeaderCard?.setShowFollow(isFollow, originCallback)
     }
 
-    private fun showGiftPanel(giftId: Int? = null, subPanel: String? = null) {
+    internal fun showGiftPanel(giftId: Int? = null, subPanel: String? = null) {
         // 安全模式下，限制发送礼物
         if (MemberSession.storage.member.is_young == true) {
             return
@@ -3025,7 +3025,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     }
 
-    private fun updateRelationCardContentMargin() {
+    internal fun updateRelationCardContentMargin() {
         val self = binding ?: return
         val params = self.relationCardContainer.layoutParams
                 as? ViewGroup.MarginLayoutParams

@@ -81,14 +81,14 @@ import app.env.ToastUtils
  */
 class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRefreshListener, ConversationListView, ConversationLongClickListener {
 
-    private var recyclerAdapter: ConversationListAdapter? = null
+    internal var recyclerAdapter: ConversationListAdapter? = null
     private var manager: LinearLayoutManager? = null
-    private var presenter: ConversationListPresenter? = null
+    internal var presenter: ConversationListPresenter? = null
     private var binding: MsgFragmentConversationListBinding? = null
     private var pullOrDown: String? = null
     private var maxMsgId: String? = null
     private var mIsNewFemale: Boolean = false
-    private var fromPage: String = ""
+    internal var fromPage: String = ""
 
     private val TAG = TabConversationListFragment::class.java.simpleName
 
@@ -777,9 +777,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(bean: MsgEvent) {
-        val msg = bean.getMsg()
+        val msg = bean.msg
         if (MessagePreviewFormatter.isPreviewableType(msg)) {
-            maxMsgId = msg.getMsgId()
+            maxMsgId = msg.msgId
         }
     }
 

@@ -28,9 +28,9 @@ import chat.ui.ConversationLongClickListener
 import eventbus.AppEventBus
 import log.LogUtil
 import logging.LogProvider
-import msgevents.ConversationDeleteEvent
+import msgevent.ConversationDeleteEvent
 import msgevents.ConversationRefreshEvent
-import msgevents.MsgEvent
+import msgevent.MsgEvent
 import app.animation.MessagePreviewFormatter
 import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.Subscribe

@@ -34,29 +34,24 @@ class MsgBeanImpl : BaseBean, Timestamped {
         return str ?: ""
     }
 
-    fun getMsgType(): String {
-        return data.meta_type ?: ""
-    }
+    val msgType: String
+        get() = data.meta_type ?: ""
 
-    fun getSelfMemberId(): String {
-        return data.member_id ?: ""
-    }
+    var selfMemberId: String
+        get() = data.member_id ?: ""
+        set(memberId) {
+            data.member_id = memberId
+        }
 
-    fun setSelfMemberId(memberId: String) {
-        data.member_id = memberId
-    }
-
-    fun getMsgId(): String {
-        return data.id
-    }
+    val msgId: String
+        get() = data.id
 
     /**
      * This reads the attached conversation, not the stored conversation_id column. Conversation is
      * not stored, so a bean loaded from the table returns "" here.
      */
-    fun getConversationId(): String {
-        return this.data.conversation?.id ?: ""
-    }
+    val conversationId: String
+        get() = this.data.conversation?.id ?: ""
 
     fun getOtherMember(): MessageMemberBean? {
         return this.data.conversation?.user
@@ -124,9 +119,9 @@ class MsgBeanImpl : BaseBean, Timestamped {
      * Plain text and all four desktop button steps share the Text layout.
      */
     fun getText(): Text? {
-        return if (getMsgType() == "TextDef" || getMsgType() == "DeskTopButtonStep1" || getMsgType() == "DeskTopButtonStep2"
-                || getMsgType() == "DeskTopButtonStep3"
-                || getMsgType() == "DeskTopButtonStep4"
+        return if (msgType == "TextDef" || msgType == "DeskTopButtonStep1" || msgType == "DeskTopButtonStep2"
+                || msgType == "DeskTopButtonStep3"
+                || msgType == "DeskTopButtonStep4"
         )
             JsonUtils.fromJson<Text>(strToJson(data.content), Text::class.java)
         else null
@@ -137,37 +132,37 @@ class MsgBeanImpl : BaseBean, Timestamped {
      * matches.
      */
     fun getImage(): Image? {
-        return if (getMsgType() == "ImageDef")
+        return if (msgType == "ImageDef")
             JsonUtils.fromJson<Image>(strToJson(data.content), Image::class.java)
         else null
     }
 
     fun getAudio(): Audio? {
-        return if (getMsgType() == "AudioDef")
+        return if (msgType == "AudioDef")
             JsonUtils.fromJson<Audio>(strToJson(data.content), Audio::class.java)
         else null
     }
 
     fun getWarningTips(): WarningTipsBean? {
-        return if (getMsgType() == "WARNING_TIPS")
+        return if (msgType == "WARNING_TIPS")
             JsonUtils.fromJson<WarningTipsBean>(strToJson(data.content), WarningTipsBean::class.java)
         else null
     }
 
     fun getHint(): Hint? {
-        if (getMsgType() == "HintDef")
+        if (msgType == "HintDef")
             return JsonUtils.fromJson<Hint>(strToJson(data.content), Hint::class.java)
         return null
     }
 
     fun getHintCard(): HintCard? {
-        if (getMsgType() == "HintHobby")
+        if (msgType == "HintHobby")
             return JsonUtils.fromJson<HintCard>(strToJson(data.content), HintCard::class.java)
         return null
     }
 
     fun getRiskHint(): RiskHint? {
-        if (getMsgType() == "PreventHarassment")
+        if (msgType == "PreventHarassment")
             return JsonUtils.fromJson<RiskHint>(strToJson(data.content), RiskHint::class.java)
         return null
     }
@@ -180,7 +175,7 @@ class MsgBeanImpl : BaseBean, Timestamped {
 
     fun getIntimateRoomChatCardMsg(): IntimateRoomCard? {
         // Two message types decode into the same IntimateRoomCard shape.
-        if (getMsgType() == "IntimateRoomChatCard" || getMsgType() == "RoomModeCard")
+        if (msgType == "IntimateRoomChatCard" || msgType == "RoomModeCard")
             return JsonUtils.fromJson<IntimateRoomCard>(strToJson(data.content), IntimateRoomCard::class.java)
         return null
     }
@@ -204,7 +199,7 @@ class MsgBeanImpl : BaseBean, Timestamped {
     }
 
     fun getPrologueCard(): PrologueCard? {
-        if (getMsgType() == "PrologueCard")
+        if (msgType == "PrologueCard")
             return JsonUtils.fromJson<PrologueCard>(strToJson(data.content), PrologueCard::class.java)
         return null
     }
@@ -258,7 +253,7 @@ class MsgBeanImpl : BaseBean, Timestamped {
         // This logs on every call, even when the type does not match.
         Log.i("getGiftSend", "gift: ${data.id}")
         // These four gift types all carry a GiftSend body.
-        if (getMsgType() == "ConsumeRecordDef" || getMsgType() == "SendKeepsake" || getMsgType() == "RingGift" || getMsgType() == "ByeByeGift")
+        if (msgType == "ConsumeRecordDef" || msgType == "SendKeepsake" || msgType == "RingGift" || msgType == "ByeByeGift")
             return JsonUtils.fromJson<GiftSend>(strToJson(data.content), GiftSend::class.java)
         return null
     }
