@@ -10,6 +10,20 @@ import httpcall.RequestBuilder
 import retrofit2.Call
 import router.Router
 import router.withParam
+import app.env.ToastUtils
+import com.cydanix.core.common.data.member.MemberStateExtModel
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
+import com.daltavia.core.common.api.ApiResult
+import com.daltavia.core.router.callback.RouterCallback
+import task.TaskRunner
+import android.text.TextUtils
+import app.env.AppInfo
+import app.event.ResetTitleToastEvent
+import app.event.RoomClosedEvent
+import app.eventbus.EventBus
+import logging.Logger2
+import app.util.isNullString
+import httpcall.ChatLogger
 
 object DranoLorModule {
 
@@ -121,5 +135,430 @@ object DranoLorModule {
 
     object NoOpAction : () -> Unit {
         override fun invoke() = Unit
+    }
+
+
+    /**
+     * 进入指定用户所在的语音房，对方没有房间时提示
+     */
+    @JvmStatic
+    fun enterMemberRoom(targetId: String) {
+        request(api.enterMemberRoom(targetId), EnterMemberRoomRequest(targetId))
+    }
+
+    /**
+     * 进入指定用户所在的语音房，对方没有房间时改为创建自己的房间
+     */
+    @JvmStatic
+    fun invokeEnterMemberRoomFallback(targetId: String) {
+        // This is the same request as enterMemberRoom, and only the handlers attached to the
+        // result differ.
+        request(api.enterMemberRoom(targetId), EnterMemberRoomFallbackRequest(targetId))
+    }
+
+    private fun invokeCreateSelfRoom() {
+        Router.build("/friend/live").withData(
+            "live_params", LiveParamsBean().apply {
+                // This uses the same n_type as joining and sets no room_id, so only enter_type
+                // marks this as a self-created room.
+                n_type = 1
+                enter_type = "create_self_room"
+            }
+        ).navigate()
+    }
+
+    @JvmStatic
+    fun send(actionId: String, callback: RouterCallback<Int>) {
+        val disableCallback = BooleanResultCallback(callback)
+        SendCustomMessage.send(actionId, disableCallback)
+    }
+
+    @JvmStatic
+    fun disable(actionId: String, listener: RouterCallback<Boolean>? = null) {
+        // With no listener, disable runs with a null callback and no result is reported back.
+        val delayedChallengeListener = listener?.let { DelayedChallengeListener(it) }
+        SendCustomMessage.disable(actionId, delayedChallengeListener)
+    }
+
+    private fun sortByMicNum(member: MutableList<PublicLiveMicStateInfo?>) {
+        // sortWith sorts the list in place and keeps the relative order of entries with equal
+        // mic_num.
+        member.sortWith(MicNumComparator())
+    }
+
+    /**
+     * Elements are cast to PublicLiveMicStateInfo and ordered by ascending mic_num, and
+     * compareValues puts a null mic_num first.
+     */
+    private class MicNumComparator<T> : Comparator<T> {
+        override fun compare(object1: T, object2: T): Int {
+            return compareValues((object1 as PublicLiveMicStateInfo).mic_num, (object2 as PublicLiveMicStateInfo).mic_num)
+        }
+    }
+
+    /**
+     * These handlers only toast when no room is found and never create a room.
+     */
+    private class EnterMemberRoomRequest(val param: String): Function1<RequestBuilder<List<MemberStateExtModel?>?>, Unit> {
+        override fun invoke(p1: RequestBuilder<List<MemberStateExtModel?>?>) {
+            p1.onSuccess(EnterMemberRoomSuccess(param))
+            p1.onApiError(EnterMemberRoomApiError)
+            p1.onFailure(EnterMemberRoomFailure)
+        }
+    }
+
+    private class EnterMemberRoomSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, List<MemberStateExtModel?>?, Unit> {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p2: List<MemberStateExtModel?>?
+        ) {
+            this.handle(p1, p2)
+        }
+
+        fun handle(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            list: List<MemberStateExtModel?>?
+        ) {
+            if (!list.isNullOrEmpty()) {
+                // Only the first member state is used and any further entries are ignored.
+                val info = list.firstOrNull()
+                val liveRoom = info?.room
+                val roomId = liveRoom?.room_id
+                // roomType comes from the same room as roomId and is passed on even when null.
+                val roomType = info?.room?.room_type
+                // Zero is treated the same as a missing room id.
+                if (roomId != null && roomId != 0) {
+                    Router.build("/friend/live").withData(
+                        "live_params", LiveParamsBean().apply {
+                            room_id = roomId
+                            n_type = 1
+                            target_id = param
+                            room_type = roomType
+                            enter_type = "join_member_room"
+                        }
+                    ).navigate()
+                } else {
+                    ToastUtils.show("暂无房间")
+                }
+            } else {
+                ToastUtils.show("暂无房间")
+            }
+        }
+    }
+    /**
+     * Every outcome without a usable room shows the same toast, including API errors and failures,
+     * and the error detail is dropped.
+     */
+    private object EnterMemberRoomApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, ApiResult, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: ApiResult) {
+            ToastUtils.show("暂无房间")
+        }
+    }
+
+    private object EnterMemberRoomFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, Throwable, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: Throwable) {
+            ToastUtils.show("暂无房间")
+        }
+    }
+
+    private class EnterMemberRoomFallbackRequest(val param: String): Function1<RequestBuilder<List<MemberStateExtModel?>?>, Unit> {
+        override fun invoke(p1: RequestBuilder<List<MemberStateExtModel?>?>) {
+            p1.onSuccess(EnterMemberRoomFallbackSuccess(param))
+            p1.onApiError(EnterMemberRoomFallbackApiError)
+            p1.onFailure(EnterMemberRoomFallbackFailure)
+        }
+    }
+
+    private class EnterMemberRoomFallbackSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, List<MemberStateExtModel?>?, Unit> {
+        override fun invoke(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p2: List<MemberStateExtModel?>?
+        ) {
+            this.handle(p1, p2)
+        }
+
+        fun handle(
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            list: List<MemberStateExtModel?>?
+        ) {
+            // 空列表时不做处理
+            if (!list.isNullOrEmpty()) {
+                val info = list.firstOrNull()
+                val liveRoom = info?.room
+                val roomId = liveRoom?.room_id
+                val roomType = info?.room?.room_type
+                // A null or zero room_id counts as no room and falls back to creating the user's
+                // own room, whereas an empty list leaves the user where they are.
+                if (roomId != null && roomId != 0) {
+                    Router.build("/friend/live").withData(
+                        "live_params", LiveParamsBean().apply {
+                            room_id = roomId
+                            n_type = 1
+                            target_id = param
+                            room_type = roomType
+                            enter_type = "join_member_room"
+                        }
+                    ).navigate()
+                } else {
+                    DranoLorModule.invokeCreateSelfRoom()
+                }
+            }
+        }
+    }
+    /**
+     * API errors and network failures also fall back to creating the user's own room, so this
+     * entry point navigates unless the list comes back empty.
+     */
+    private object EnterMemberRoomFallbackApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, ApiResult, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: ApiResult) {
+            DranoLorModule.invokeCreateSelfRoom()
+        }
+    }
+
+    private object EnterMemberRoomFallbackFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, Throwable, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: Throwable) {
+            DranoLorModule.invokeCreateSelfRoom()
+        }
+    }
+
+    private class BooleanResultCallback(val call: RouterCallback<kotlin.Int>): Function2<Boolean, Any?, Unit> {
+        /**
+         * Only the Boolean is forwarded, and the second argument is never read.
+         */
+        override fun invoke(p1: Boolean, p2: Any?) {
+            this.invoke(p1)
+        }
+
+        // 成功回传 1，失败回传 2
+        fun invoke(success: Boolean) {
+            if (success) {
+                call.setState(Integer.valueOf(1))
+            } else {
+                call.setState(Integer.valueOf(2))
+            }
+        }
+    }
+
+    private class DelayedChallengeListener(val param: RouterCallback<Boolean>): Function1<Boolean, Unit> {
+        override fun invoke(p1: Boolean) {
+            this.handle(p1)
+        }
+
+        // 延迟 50ms 后再回传结果
+        fun handle(b: Boolean) {
+            // The presenter is updated from the posted task rather than within this call.
+            TaskRunner.postDelayed(50L, DelayedChallengeRunnable(param, b))
+        }
+    }
+
+    private class DelayedChallengeRunnable(val param: RouterCallback<Boolean>, val what: Boolean): Function0<Unit> {
+        override fun invoke() {
+            this.handle()
+        }
+
+        fun handle() {
+            param.setState(what)
+        }
+    }
+
+
+    val tag by lazy { getTag(this) }
+
+    /**
+     * liveParams is a shared Ref, so every callback reads element when it fires, not when the
+     * request is built. An apply on it mutates that shared bean.
+     */
+    class EnterMemberRoomRequestBuilder(private val liveParams: Ref.ObjectRef<LiveParamsBean?>) :
+        (RequestBuilder<List<MemberStateExtModel>>) -> Unit {
+        override fun invoke(builder: RequestBuilder<List<MemberStateExtModel>>) {
+            builder.onSuccess(
+                EnterMemberRoomSuccessCallback(
+                    liveParams
+                )
+            )
+            builder.onFailure(
+                EnterMemberRoomFailureCallback(
+                    liveParams
+                )
+            )
+            builder.onError(EnterMemberRoomErrorCallback(liveParams))
+        }
+    }
+
+    class EnterMemberRoomSuccessCallback(private val liveParams: Ref.ObjectRef<LiveParamsBean?>) :
+        (Call<ResponseBaseBean<List<MemberStateExtModel>>>, List<MemberStateExtModel>?) ->
+        Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            body: List<MemberStateExtModel>?
+        ) {
+            // A null or empty body does nothing at all: no toast, no navigation and no tracking.
+            body?.let { list ->
+                if (list.isNotEmpty()) {
+                    val model = list.firstOrNull()
+                    val roomId = model?.getRoom()?.getRoom_id()
+                    // A room id of 0 counts as not in a room, the same as null.
+                    if (roomId != null && roomId != 0) {
+                        Router.build("/friend/live")
+                            .withParam("live_params", liveParams.element?.apply { setRoom_id(roomId) })
+                            .navigate()
+                    } else {
+                        ToastUtils.showToast("对方未在直播间")
+                    }
+                    // Tracking runs for any non-empty list, whether or not navigation happened. On
+                    // the navigate path it runs after setRoom_id, so it reports the target's room
+                    // id rather than the one originally requested.
+                    invokeTrackMutualClick(
+                        liveParams.element?.getTitle(),
+                        "enter_room",
+                        liveParams.element?.getTarget_id(),
+                        liveParams.element?.getRoom_id(),
+                        false
+                    )
+                }
+            }
+        }
+    }
+
+    class EnterMemberRoomFailureCallback(private val liveParams: Ref.ObjectRef<LiveParamsBean?>) :
+        (Call<ResponseBaseBean<List<MemberStateExtModel>>>, ApiResult) ->
+        Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            body: ApiResult
+        ) {
+            invokeTrackMutualClick(
+                liveParams.element?.getTitle(),
+                "enter_room",
+                liveParams.element?.getTarget_id(),
+                liveParams.element?.getRoom_id(),
+                false
+            )
+        }
+    }
+
+    class EnterMemberRoomErrorCallback(private val liveParams: Ref.ObjectRef<LiveParamsBean?>) :
+        (Call<ResponseBaseBean<List<MemberStateExtModel>>>, Throwable) ->
+        Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+            body: Throwable
+        ) {
+            invokeTrackMutualClick(
+                liveParams.element?.getTitle(),
+                "enter_room",
+                liveParams.element?.getTarget_id(),
+                liveParams.element?.getRoom_id(),
+                false
+            )
+        }
+    }
+
+    class JoinPublicLiveRequestBuilder(
+        private val liveParams: Ref.ObjectRef<LiveParamsBean?>,
+        private val fromPage: String,
+        private val roomIdResult: RouterCallback<Int>
+    ) : (RequestBuilder<DranoLorRoom>) -> Unit {
+        override fun invoke(builder: RequestBuilder<DranoLorRoom>) {
+            builder.onSuccess(
+                JoinPublicLiveSuccessCallback(
+                    liveParams,
+                    fromPage,
+                    roomIdResult
+                )
+            )
+            // These callbacks hold no state, so single shared objects serve every request.
+            builder.onFailure(JoinPublicLiveFailureCallback)
+            builder.onError(JoinPublicLiveErrorCallback)
+        }
+    }
+
+    class JoinPublicLiveSuccessCallback(
+        private val liveParams: Ref.ObjectRef<LiveParamsBean?>,
+        private val fromPage: String,
+        private val roomIdResult: RouterCallback<Int>,
+    ) : (Call<ResponseBaseBean<DranoLorRoom>>, DranoLorRoom?) -> Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
+            body: DranoLorRoom?
+        ) {
+            initObserver(call, body)
+        }
+
+        private fun initObserver(
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
+            body: DranoLorRoom?
+        ) {
+
+            Logger2.debug(
+                tag,
+                "joinPublicLive :: targetId -> " + liveParams.element?.getTarget_id()
+            )
+
+            // When requested, the target member must still be in the room
+            val needCheckInRoom = liveParams.element?.getNeedCheckInRoom()
+            // The membership check runs only when the flag is true and a target id is present. A
+            // target missing from member_list means the room is treated as closed: the pending
+            // card is cleared and RoomClosedEvent is posted. It then returns without navigating
+            // and without completing roomIdResult.
+            if (needCheckInRoom == true && !isNullString(liveParams.element?.getTarget_id())) {
+                val member =
+                    body?.member_list?.find { it.id == liveParams.element?.getTarget_id() }
+                if (member == null) {
+                    clearPendingCard(liveParams.element)
+                    EventBus.post(RoomClosedEvent())
+                    return
+                }
+            }
+
+            if (body != null && body.isLiving()) {
+                // setRoom_id overwrites the room id on the shared bean before it is passed as the
+                // route parameter.
+                Router.build("/friend/live")
+                    .withParam(
+                        "live_params",
+                        liveParams.element
+                            ?.apply { setRoom_id(body.id?.toInt()) })
+                    .withParam("from_page", fromPage)
+                    .navigate()
+
+                // The reset-title toast and its event fire only after a successful navigation into
+                // a live room.
+                if (!TextUtils.isEmpty(body.reset_title_toast)) {
+                    ToastUtils.showToast(body.reset_title_toast)
+                    EventBus.post(ResetTitleToastEvent())
+                }
+            } else {
+                ToastUtils.showToast("该房间已关闭~")
+                EventBus.post(RoomClosedEvent())
+                // roomIdResult is completed only on this closed-room path, with the requested room
+                // id, or 0 when there is none.
+                roomIdResult.complete(liveParams.element?.getRoom_id() ?: 0)
+            }
+        }
+    }
+
+    object JoinPublicLiveFailureCallback :
+        (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult) ->
+        Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
+            body: ApiResult
+        ) {
+            // Any API failure is treated as the room being closed.
+            EventBus.post(RoomClosedEvent())
+        }
+    }
+
+    object JoinPublicLiveErrorCallback :
+        (Call<ResponseBaseBean<DranoLorRoom>>, Throwable) -> Unit {
+        override fun invoke(
+            call: Call<ResponseBaseBean<DranoLorRoom>>,
+            body: Throwable
+        ) {
+            // A transport error also posts RoomClosedEvent, and is logged.
+            EventBus.post(RoomClosedEvent())
+            ChatLogger.logError(AppInfo.requireContext(), body)
+        }
     }
 }

@@ -2,8 +2,9 @@ package com.cydanix.dranolor.dranolor_api
 
 /**
  * Two-argument callback that ignores both the success flag and the payload.
+ * Discards every result and payload; invoke only forwards to the empty accept.
  */
-public class NoopBoolCallback : (Boolean, Any?) -> Unit {
+public class NoopBoolCallback2 : (Boolean, Any?) -> Unit {
     override fun invoke(p1: Boolean, p2: Any?) {
         accept(p1, p2)
     }
