@@ -5,6 +5,13 @@ public final class DranolorApiConstants {
     public static final int CONTENT_VIEW_ID = android.R.id.content;
     public static final int PICKER_REQUEST_CODE = 1001;
     public static final int REQUEST_CODE_AVATAR = 1002;
+    /** Game types of the 组局2.0 web games: the room show types (DranoLorRoom.SHOW_TYPE_JH_FISHING / _MINING). */
+    public static final int GAME_TYPE_FISHING = 28;
+    public static final int miningGameType = 32;
+    /** Container views that park each preloaded web game (GamePreloadConfig.preloadContainerId). */
+    public static final int PRELOAD_CONTAINER_ID = R.id.fishing_preload_container;
+    public static final int RESTAURANT_PRELOAD_ID = R.id.restaurant_preload_container;
+    public static final int moduleId = R.id.mining_preload_container;
     public static final int acceptBadgeId = R.id.acceptBadgeId;
     public static final int actionButton = R.id.actionButton;
     public static final int actionButtonId = R.id.actionButtonId;
