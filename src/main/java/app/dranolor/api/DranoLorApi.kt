@@ -20,7 +20,7 @@ import com.cydanix.core.common.data.report.BuryReportLogBody
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorToken
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
-import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.core.common.data.live.PublicLiveCategoryBean
 import com.cydanix.feature.config.bean.RoomSceneTabTags
 import com.cydanix.dranolor.dranolor_api.bean.AddFriendApplyBean
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean

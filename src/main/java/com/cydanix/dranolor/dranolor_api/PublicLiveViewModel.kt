@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.core.common.data.live.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.bean.ApplyRequestBean
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorInviteFriendBody
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
 import app.kit.dpToPx
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.core.common.data.live.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.DranolorDrawables
 import app.ids.LayoutIds

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.bean
 
-import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.core.common.data.live.PublicLiveCategoryBean
 import com.daltavia.core.common.bean.BaseBean
 
 /**

@@ -17,7 +17,7 @@ import imageload.ImageLoader
 import app.session2.MemberSession
 import app.util.isNullString
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.feature.config.bean.PublicLiveCategoryBean
+import com.cydanix.core.common.data.live.PublicLiveCategoryBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.cydanix.dranolor.dranolor_api.bean.RoomCoverCatalog
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogCreateRoomBinding
