@@ -19,7 +19,8 @@ for aar in $T/aar/*.aar; do
   [ -e "$aar" ] || continue
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name
-  if [ ! -f "$dir/.done" ]; then
+  # the stamp lives in target/classes, so a wiped target/classes unpacks again
+  if [ ! -f "$T/classes/.aar-done/$name" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qq -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
@@ -30,7 +31,7 @@ for aar in $T/aar/*.aar; do
       rm -rf $T/aar-res/$name; cp -r "$dir/res" $T/aar-res/$name
       python3 build/fix_aar_res.py $T/aar-res/$name
     fi
-    touch "$dir/.done"
+    mkdir -p $T/classes/.aar-done; touch "$T/classes/.aar-done/$name"
   fi
   if [ -d $T/aar-res/$name ]; then
     sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1 >> $T/aar-packages.txt
@@ -41,9 +42,9 @@ done
 for aar in $T/aar-test/*.aar; do
   [ -e "$aar" ] || continue
   dir=$T/aar-x/test-$(basename "$aar" .aar)
-  if [ ! -f "$dir/.done" ]; then
-    mkdir -p "$dir"; unzip -qq -o "$aar" classes.jar -d "$dir"
-    unzip -qq -o "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*'; touch "$dir/.done"
+  if [ ! -f "$T/test-classes/.aar-done/$(basename "$dir")" ]; then
+    mkdir -p "$dir" $T/test-classes/.aar-done; unzip -qq -o "$aar" classes.jar -d "$dir"
+    unzip -qq -o "$dir/classes.jar" -d $T/test-classes -x 'META-INF/*'; touch "$T/test-classes/.aar-done/$(basename "$dir")"
   fi
 done
 
