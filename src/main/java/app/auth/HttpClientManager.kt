@@ -1,6 +1,8 @@
 package app.auth
 
 import app.auth2.AuthTokenRefresher
+import app.config.ServerSetting
+import app.config2.ChannelConfig
 import app.http.interceptor.DynamicHostInterceptor
 import app.http.interceptor.HeaderInterceptor
 import app.http.interceptor.InspectInterceptor
@@ -58,15 +60,31 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     private val serviceCache = ConcurrentHashMap<String, Any>()
 
     // Token认证器（单例实例）
-    val authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(this, tokenProvider)
+    val authenticator: TokenAuthenticator = InterceptorFactory.createAuthenticator(tokenProvider) { getBasicClient() }
 
-    override fun getVersionName(): String? {
-        return authenticator.userId
-    }
+    private val headerProvider: () -> Map<String, String> = { DnsManager.config.featureConfig.globalHeaders.headers }
 
-    override fun getExpiryMillis(): Long {
-        return authenticator.expiryMillis
-    }
+    override val versionName: String
+        get() = authenticator.userId
+
+    override val expiryMillis: Long
+        get() = authenticator.expiryMillis
+
+    override fun buildHttpClient(): OkHttpClient = getOkHttpClient()
+
+    /** The tests' loopback backend (ServerSetting.api) when set, else the channel's API address; Retrofit needs the trailing '/'. */
+    @JvmStatic
+    fun baseUrl(): String = (ServerSetting.api ?: ChannelConfig.getApiBaseUrl()).trimEnd('/') + "/"
+
+    @JvmStatic fun <T> create(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
+    @JvmStatic fun <T> create(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
+    @JvmStatic fun <T> getApi(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
+    @JvmStatic fun <T> getApi(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
+    @JvmStatic fun <T> createApi(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
+    @JvmStatic fun <T> createService(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
+    @JvmStatic fun <T> createService(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
+    @JvmStatic fun <T> createService(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T =
+        getService(baseUrl, clientType, serviceClazz)
 
     /**
      * 获取基础 OkHttpClient（无认证器）
@@ -81,19 +99,19 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                 val builder = OkHttpClient.Builder()
                 // Timeouts are read from config once, at build time. Later config changes reach
                 // callers only after the cache is cleared.
-                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
-                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
-                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                builder.connectTimeout(DnsManager.config.connectTimeout, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeout, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
                 // OkHttp runs application interceptors in the order they are added, so
                 // InspectInterceptor sees each request before HeaderInterceptor adds headers.
-                builder.addInterceptor(InspectInterceptor())
+                builder.addInterceptor(InspectInterceptor(appDecorators))
                 builder.addInterceptor(HeaderInterceptor(headerProvider))
-                if (DnsManager.config.dynamicHost.isEnabled) {
+                if (DnsManager.config.featureConfig.dynamicHostInterceptor) {
                     logger.i(TAG, "getBaseOkHttpClient :: enable DynamicHostInterceptor")
                     builder.addInterceptor(DynamicHostInterceptor())
                 }
                 // 仅在配置开启且有 Context 时使用配置的 DNS 解析器
-                if (DnsManager.config.dnsSettings.isCustomDnsEnabled) {
+                if (DnsManager.config.dnsConfig.switch) {
                     val context = DnsManager.context
                     // Without a Context, the system DNS is used even when custom DNS is enabled.
                     if (context != null) {
@@ -117,10 +135,10 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
             basicHttpDnsClientCache ?: run {
                 logger.i(TAG, "getBaseOkHttpClientHttpDns :: creating new client")
                 val builder = OkHttpClient.Builder()
-                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
-                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
-                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
-                builder.addInterceptor(InspectInterceptor())
+                builder.connectTimeout(DnsManager.config.connectTimeout, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeout, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
+                builder.addInterceptor(InspectInterceptor(appDecorators))
                 builder.addInterceptor(HeaderInterceptor(headerProvider))
                 builder.dns(HttpDnsResolver)
                 val client = builder.build()
@@ -139,7 +157,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
         return fullHttpDnsClientCache ?: synchronized(fullHttpDnsLock) {
             fullHttpDnsClientCache ?: run {
                 // HTTP DNS 客户端不使用 DynamicHostInterceptor
-                val interceptors = InterceptorFactory.createInterceptors(interceptorConfig, this)
+                val interceptors = InterceptorFactory.createInterceptors(DnsManager.config.featureConfig, appDecorators, authenticator)
                     .filter { it !is DynamicHostInterceptor }
                 logger.d(
                     TAG,
@@ -147,9 +165,9 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                         interceptors.joinToString { it.javaClass.simpleName }
                 )
                 val builder = OkHttpClient.Builder()
-                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
-                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
-                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
+                builder.connectTimeout(DnsManager.config.connectTimeout, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeout, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
                 builder.dns(HttpDnsResolver)
                 // Interceptors run in the order createInterceptors returns them.
                 for (interceptor in interceptors) {
@@ -168,20 +186,20 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     /**
      * 获取配置好的 OkHttpClient（带认证器和DNS解析器）
      */
-    override fun getOkHttpClient(): OkHttpClient {
+    fun getOkHttpClient(): OkHttpClient {
         return fullClientCache ?: synchronized(fullLock) {
             fullClientCache ?: run {
-                val interceptors = InterceptorFactory.createInterceptors(interceptorConfig, this)
+                val interceptors = InterceptorFactory.createInterceptors(DnsManager.config.featureConfig, appDecorators, authenticator)
                 logger.d(
                     TAG,
                     "getOkHttpClient :: creating new client, interceptors = " +
                         interceptors.joinToString { it.javaClass.simpleName }
                 )
                 val builder = OkHttpClient.Builder()
-                builder.connectTimeout(DnsManager.config.connectTimeoutSeconds, TimeUnit.SECONDS)
-                builder.writeTimeout(DnsManager.config.writeTimeoutSeconds, TimeUnit.SECONDS)
-                builder.readTimeout(DnsManager.config.readTimeoutSeconds, TimeUnit.SECONDS)
-                if (DnsManager.config.dnsSettings.isCustomDnsEnabled) {
+                builder.connectTimeout(DnsManager.config.connectTimeout, TimeUnit.SECONDS)
+                builder.writeTimeout(DnsManager.config.writeTimeout, TimeUnit.SECONDS)
+                builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
+                if (DnsManager.config.dnsConfig.switch) {
                     val context = DnsManager.context
                     if (context != null) {
                         builder.dns(ConfigDnsResolver(context))
@@ -222,11 +240,11 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
      */
     @JvmStatic
     fun <T> getService(clientType: ClientType?, serviceClazz: Class<T>): T {
-        return getService(DnsManager.config.apiEndpoint.url, clientType, serviceClazz)
+        return getService(baseUrl(), clientType, serviceClazz)
     }
 
     fun <T> getDefaultService(serviceClazz: Class<T>): T {
-        return getService(DnsManager.config.apiEndpoint.url, null, serviceClazz)
+        return getService(baseUrl(), null, serviceClazz)
     }
 
     /**
@@ -241,7 +259,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     fun <T> getService(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T {
         // A null clientType falls back to the config default, so null and that default share one
         // cache entry.
-        val actualClientType = clientType ?: DnsManager.config.getDefaultClientType()
+        val actualClientType = clientType ?: DnsManager.config.defaultClientType
         // The key is the class name plus the type name, e.g. "a.Api" + "FULL" gives "a.ApiFULL".
         // Because baseUrl is not part of the key, a later call with another baseUrl gets the
         // instance built with the first one.

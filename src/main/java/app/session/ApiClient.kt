@@ -3,7 +3,7 @@ package app.session
 import app.auth2.TokenRefresher
 import app.config.NetworkConfig
 import app.http.HttpInspectorInterceptor
-import app.http.HttpInterceptor
+import app.http.AbstractInterceptor
 import app.http.decorator.RequestDecorator
 import app.http.inspector.InspectorListener
 import okhttp3.OkHttpClient
@@ -40,7 +40,7 @@ abstract class ApiClient(
      */
     val headers: Map<String, String> get() = appDecorators.getCachedHeaders()
 
-    fun appInterceptor(): HttpInterceptor = appDecorators
+    fun appInterceptor(): AbstractInterceptor = appDecorators
 
     abstract fun buildHttpClient(): OkHttpClient
 
