@@ -115,7 +115,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                     val context = DnsManager.context
                     // Without a Context, the system DNS is used even when custom DNS is enabled.
                     if (context != null) {
-                        builder.dns(ConfigDnsResolver(context))
+                        builder.dns(ConfigDnsResolver)
                     }
                 }
                 val client = builder.build()
@@ -140,7 +140,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                 builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
                 builder.addInterceptor(InspectInterceptor(appDecorators))
                 builder.addInterceptor(HeaderInterceptor(headerProvider))
-                builder.dns(HttpDnsResolver)
+                DnsManager.context?.let { builder.dns(HttpDnsResolver(it)) }
                 val client = builder.build()
                 basicHttpDnsClientCache = client
                 client
@@ -168,7 +168,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                 builder.connectTimeout(DnsManager.config.connectTimeout, TimeUnit.SECONDS)
                 builder.writeTimeout(DnsManager.config.writeTimeout, TimeUnit.SECONDS)
                 builder.readTimeout(DnsManager.config.readTimeout, TimeUnit.SECONDS)
-                builder.dns(HttpDnsResolver)
+                DnsManager.context?.let { builder.dns(HttpDnsResolver(it)) }
                 // Interceptors run in the order createInterceptors returns them.
                 for (interceptor in interceptors) {
                     builder.addInterceptor(interceptor)
@@ -202,7 +202,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                 if (DnsManager.config.dnsConfig.switch) {
                     val context = DnsManager.context
                     if (context != null) {
-                        builder.dns(ConfigDnsResolver(context))
+                        builder.dns(ConfigDnsResolver)
                     }
                 }
                 for (interceptor in interceptors) {

@@ -11,10 +11,10 @@ import app.util.isNullString
 import com.google.gson.reflect.TypeToken
 import com.daltavia.base.network.legacy.auth.bean.AuthorizationBean
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * 通过接口刷新 Authentication Token
@@ -34,12 +34,11 @@ class AuthTokenRefresher : TokenRefresher {
             return 0 to AuthBean()
         }
 
-        val targetDomain = DomainWhitelist.normalize(DnsManager.config.apiConfig.domain)
+        val targetDomain = DomainWhitelist.normalize(DnsManager.config.apiConfig.serverUrl)
         val req = Request.Builder()
             .method(
                 "POST",
-                RequestBody.create(
-                    MediaType.parse("application/json"),
+                (
                     """
                             {
                                 "code": "$userToken",
@@ -47,19 +46,19 @@ class AuthTokenRefresher : TokenRefresher {
                                 "scene": "${scene ?: ""}"
                             }
                         """.trimIndent()
-                )
+                ).toRequestBody("application/json".toMediaTypeOrNull())
             )
-            .url(targetDomain.trimEnd('/') + "/" + DnsManager.config.apiConfig.path.trimStart('/'))
+            .url(targetDomain.trimEnd('/') + "/" + DnsManager.config.apiConfig.authorizationApi.trimStart('/'))
             .build()
 
         // Synchronous call on the caller's thread; an IOException reaches the caller, as
         // TokenRefresher declares.
         val resp = client.newCall(req).execute()
-        return if (resp.isSuccessful && resp.body() != null) {
+        return if (resp.isSuccessful && resp.body != null) {
             val type = object : TypeToken<ResponseWrapper<AuthorizationBean>>() {}.type
 
-            val body = resp.body()?.string()
-            val code = resp.code()
+            val body = resp.body?.string()
+            val code = resp.code
             logger.i(tag, "refreshToken :: code = $code")
 
             val response = JsonUtils.fromJsonType<ResponseWrapper<AuthorizationBean>>(body, type)
@@ -81,12 +80,12 @@ class AuthTokenRefresher : TokenRefresher {
             // The pair carries the HTTP status; the body's own code is kept in result.code.
             return code to result
         } else {
-            val repCode = resp.code()
-            val respBody = resp.body()
+            val repCode = resp.code
+            val respBody = resp.body
             logger.e(tag, "refreshToken :: failed, code = $repCode, response = ${respBody?.string()}")
             // On failure, the HTTP status comes back with an empty AuthBean; the body is only
             // logged.
-            return resp.code() to AuthBean()
+            return resp.code to AuthBean()
         }
     }
 }
