@@ -7,6 +7,7 @@ import app.http.interceptor.DynamicHostInterceptor
 import app.http.interceptor.HeaderInterceptor
 import app.http.interceptor.InspectInterceptor
 import app.http.interceptor.InterceptorFactory
+import app.http.interceptor.RefreshTokenAuthenticator
 import app.httpdns.DnsManager
 import app.httpdns.logger
 import app.network.dns.ConfigDnsResolver
@@ -76,6 +77,14 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     @JvmStatic
     fun baseUrl(): String = (ServerSetting.api ?: ChannelConfig.getApiBaseUrl()).trimEnd('/') + "/"
 
+    @JvmStatic val instance: HttpClientManager get() = this
+
+    /** The token of the last refresh, empty before the first one. */
+    @JvmStatic fun getAccessToken(): String = (authenticator as? RefreshTokenAuthenticator)?.token ?: ""
+
+    @JvmStatic fun <T> service(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
+    @JvmStatic fun <T> serviceWithUrl(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T =
+        getService(baseUrl, clientType, serviceClazz)
     @JvmStatic fun <T> create(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
     @JvmStatic fun <T> create(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
     @JvmStatic fun <T> getApi(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)

@@ -170,7 +170,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
                 // The link carries the basic-auth value from HttpClientManager and the current
                 // member id as query parameters. It is only displayed for copying, never opened in
                 // the app.
-                val url = viewDataUrl + "?authentication=" + HttpClientManager.getBasicLock() + "&member_id=" + MemberSession.getMemberId()
+                val url = viewDataUrl + "?authentication=" + HttpClientManager.getAccessToken() + "&member_id=" + MemberSession.getMemberId()
 
                 showCommonDialog {
                     title("请复制链接使用电脑浏览器查看")

@@ -159,7 +159,7 @@ class MsgPopupMenuManager {
     }
 
     fun sendRecallRequest(msgId: String?) {
-        enqueue(HttpClientManager.Companion.create(ChatMemberApi::class.java).recall(msgId), true) {
+        enqueue(HttpClientManager.create(ChatMemberApi::class.java).recall(msgId), true) {
             onResponse { _, response ->
                 response.body()
             }
