@@ -176,7 +176,7 @@ object ConfigManager {
         }
         // An empty URL counts as missing; variant two falls back to the test host.
         if (url.isNullOrEmpty()) {
-            return if (AppInfo.isVariantTwo()) {
+            return if (AppInfo.isVariantTwo) {
                 "https://h5-test.example/webview/page/social/view/app/rank_center/index.html"
             } else {
                 "https://h5.example/webview/page/social/view/app/rank_center/index.html"

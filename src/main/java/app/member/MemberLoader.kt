@@ -4,5 +4,5 @@ package app.member
  * Delivers member data as a JSON string, or null.
  */
 interface MemberLoader {
-    fun loadMember(callback: (String?) -> Unit)
+    fun loadMember(callback: ((String?) -> Unit)?)
 }

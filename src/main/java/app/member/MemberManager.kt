@@ -28,7 +28,7 @@ class MemberManager : MemberLoader {
     override fun loadMember(callback: ((String?) -> Unit)?) {
         TaskRunner.execute {
             source.checkAuth { isReachable, member ->
-                SessionLoggerHolder.getLogger().i(tag, "updateMember\$getMember :: member = ")
+                SessionLoggerHolder.logger.i(tag, "updateMember\$getMember :: member = ")
                 TaskRunner.execute {
                     if (isReachable) {
                         if (member != null) {
@@ -53,7 +53,7 @@ class MemberManager : MemberLoader {
         return cachedMember ?: getCachedMemberJson()?.takeIf { !it.isNullString() }?.let {
             (JsonUtils.fromJson(it, Member::class.java) ?: Member()).also { cachedMember = it }
         } ?: Member().also {
-            SessionLoggerHolder.getLogger().e(tag, "getMemberAs :: no save member info found")
+            SessionLoggerHolder.logger.e(tag, "getMemberAs :: no save member info found")
         }
     }
 
@@ -81,9 +81,9 @@ class MemberManager : MemberLoader {
     }
 
     fun saveMember2(member: Member?) {
-        SessionLoggerHolder.getLogger().i(tag, "saveMember(T)")
+        SessionLoggerHolder.logger.i(tag, "saveMember(T)")
         if (member == null) {
-            SessionLoggerHolder.getLogger().e(tag, "saveMember(T) :: error, member is null")
+            SessionLoggerHolder.logger.e(tag, "saveMember(T) :: error, member is null")
         } else {
             saveMemberJson(JsonUtils.toJson(member))
         }
@@ -109,7 +109,7 @@ class MemberManager : MemberLoader {
 
     private fun saveMemberInternal(memberJson: String?, isList: Boolean) {
         if (memberJson == null || memberJson.isNullString()) {
-            SessionLoggerHolder.getLogger()
+            SessionLoggerHolder.logger
                 .e(tag, "saveMemberInternal :: error, json string is empty")
         } else {
             // Invalid JSON throws here and is caught below, leaving prefs and cache untouched.
@@ -122,26 +122,26 @@ class MemberManager : MemberLoader {
                     rootJo = (getCachedMemberJson()?.takeIf { !it.isNullString() }?.let { JSONObject(it) }
                         ?: JSONObject()).merge(rootJo)
                 }
-                SessionLoggerHolder.getLogger()
+                SessionLoggerHolder.logger
                     .i(tag, "saveMemberInternal :: save : updating member to")
                 PrefsHolder.prefs()
                     .putString("current_member_info", rootJo.toString())
                 val token = rootJo.opt("token")?.toString()
-                if (token != null && token.isNullString()) {
-                    SessionLoggerHolder.getLogger()
+                if (token != null && !token.isNullString()) {
+                    SessionLoggerHolder.logger
                         .d(tag, "saveMemberInternal :: save : updating token", true)
                     PrefsHolder.prefs().putString("pre_local_user_token", token)
                 }
                 val uid = rootJo.opt("member_id")?.toString()
-                if (uid != null && uid.isNullString()) {
-                    SessionLoggerHolder.getLogger()
+                if (uid != null && !uid.isNullString()) {
+                    SessionLoggerHolder.logger
                         .d(tag, "saveMemberInternal :: save : updating uid(encrypt id) to $uid", true)
                     PrefsHolder.prefs().putString("pre_local_user_id", uid)
                 }
 
                 cachedMember = JsonUtils.fromJson(memberJson, Member::class.java)
             } catch (e: Exception) {
-                SessionLoggerHolder.getLogger().e(tag, "saveMember :: error, exp = ${e.message}")
+                SessionLoggerHolder.logger.e(tag, "saveMember :: error, exp = ${e.message}")
                 e.printStackTrace()
             }
         }

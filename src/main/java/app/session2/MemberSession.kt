@@ -30,6 +30,9 @@ object MemberSession {
         return PrefsHolder.prefs().getString("pre_local_user_token")
     }
 
+    @get:JvmName("uidValue")
+    val uid: String? get() = getUid()
+
     @JvmStatic
     fun getUid(): String? {
         return PrefsHolder.prefs().getString("pre_local_user_id")
