@@ -37,7 +37,9 @@ def classpath():
         if r.returncode:
             sys.exit(r.stdout + r.stderr)
         open(stamp, 'w').close()
-    return ['target/r-classes'] + [p for p in cp if not p.endswith('.aar')] + android + ['target/classes']
+    # the AARs' own jars, not target/classes, which may hold classes of files that are pending again
+    aars = sorted(p for p in glob.glob('target/aar-x/*/classes.jar') + glob.glob('target/aar-x/*/libs/*.jar') if '/test-' not in p)
+    return ['target/r-classes'] + [p for p in cp if not p.endswith('.aar')] + android + aars
 
 
 def kotlinc_cp():

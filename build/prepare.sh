@@ -20,7 +20,7 @@ for aar in $T/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar-x/$name
   # the stamp lives in target/classes, so a wiped target/classes unpacks again
-  if [ ! -f "$T/classes/.aar-done/$name" ]; then
+  if [ ! -f "$T/classes/.aar-done/$name" ] || [ ! -d "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qq -o "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
