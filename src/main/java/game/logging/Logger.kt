@@ -14,6 +14,9 @@ interface Logger {
      */
     fun d(TAG: String, log: String?)
 
+    /** [force] prints to logcat whatever the configured level. */
+    fun d(TAG: String, log: String?, force: Boolean) = d(TAG, log)
+
     /**
      * 打印错误日志
      */

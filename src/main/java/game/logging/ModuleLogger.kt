@@ -20,6 +20,14 @@ open class ModuleLogger : Logger {
         LogDispatcher.dispatch("debug", TAG, logMessage)
     }
 
+    override fun d(TAG: String, log: String?, force: Boolean) {
+        val logMessage = getLogPrefix() + log
+        if (force || isLoggable(LogLevel.DEBUG)) {
+            Log.d(TAG, logMessage)
+        }
+        LogDispatcher.dispatch("debug", TAG, logMessage)
+    }
+
     override fun e(TAG: String, log: String?) {
         val logPrefix = getLogPrefix()
         val logMessage = logPrefix + log
