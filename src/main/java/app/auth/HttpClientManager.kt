@@ -85,6 +85,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     @JvmStatic fun <T> service(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
     @JvmStatic fun <T> serviceWithUrl(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T =
         getService(baseUrl, clientType, serviceClazz)
+    @JvmStatic fun <T> getService(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
     @JvmStatic fun <T> create(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
     @JvmStatic fun <T> create(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
     @JvmStatic fun <T> getApi(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)

@@ -22,6 +22,7 @@ import com.cydanix.member.info.dialog.MemberTitleShowDialog
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.core.uikit.component.showTextHintDialog
 import httpcall.ChatLogger
+import httpcall.async
 import httpcall.request
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -3,6 +3,7 @@ package app.resources
 import app.auth.HttpClientManager
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
+import httpcall.async
 import com.cydanix.member.common.ui.BigPictureFragment
 import member.api.MemberApi
 import router.RouteRequest

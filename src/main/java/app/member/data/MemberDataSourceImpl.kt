@@ -9,6 +9,7 @@ import task.TaskRunner
 import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import httpcall.ChatLogger
+import httpcall.async
 import httpcall.enqueueResult
 
 class MemberDataSourceImpl : MemberDataSource {
@@ -22,7 +23,7 @@ class MemberDataSourceImpl : MemberDataSource {
         // The session uid is sent as the member_id query.
         val authId = MemberSession.uid
         SessionLoggerHolder.logger.i(TAG, "getMember :: authId = $authId")
-        HttpClientManager.create(MemberApi::class.java).getMember(authId).async {
+        HttpClientManager.create(MemberApi::class.java).getMember(authId.orEmpty()).async {
             onResponse { isSuccess, response ->
                 TaskRunner.post {
                     // The body is serialized before the success check, and the JSON is dropped on

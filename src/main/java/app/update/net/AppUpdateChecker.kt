@@ -5,6 +5,7 @@ import app.env.AppInfo
 import app.log.LogManager
 import com.daltavia.feature.update.bean.AppVersions
 import httpcall.ChatLogger
+import httpcall.async
 
 class AppUpdateChecker : UpdateChecker {
     private val logTag = AppUpdateChecker::class.java.simpleName
