@@ -18,7 +18,7 @@ import authsession.AuthSession
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import jsonconverter.JsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
@@ -294,7 +294,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                         .addConverterFactory(
                             ScalarsConverterFactory.create()
                         )
-                        .addConverterFactory(GsonConverterFactory.create(Gson()))
+                        .addConverterFactory(JsonConverterFactory.create(Gson()))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addCallAdapterFactory(AuthSession.callAdapterFactory())
                         .client(okHttpClient)
