@@ -3,7 +3,7 @@ package app.logs
 import android.content.Context
 import android.util.Log
 import analytics.Analytics
-import app.kit.ZipUtils
+import io.tallavel.ZipUtils
 import game.logging.Logger
 import java.io.File
 

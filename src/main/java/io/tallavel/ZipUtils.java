@@ -49,6 +49,18 @@ public class ZipUtils {
         }
     }
 
+    /** Zips the files at the given paths into zipPath; false when writing fails. */
+    public static boolean zip(List<String> paths, String zipPath) {
+        List<File> files = new java.util.ArrayList<>();
+        for (String p : paths) files.add(new File(p));
+        try {
+            zipFiles(files, new File(zipPath), null);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
     // 压缩文件/文件夹
     public static void zipFiles(List<File> sourceFiles, File zipFile, String comment) throws IOException{
         ZipOutputStream zos = null;
