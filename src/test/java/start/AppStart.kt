@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -22,7 +21,7 @@ import java.io.File
  * created, the launcher activity started (with `-Dlink=...` as an ACTION_VIEW intent), the view tree
  * printed with its texts and the screen drawn to target/start.png.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(StartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart : AppTestBase() {
 
