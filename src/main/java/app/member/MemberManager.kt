@@ -41,6 +41,15 @@ class MemberManager : MemberLoader {
         }
     }
 
+    @get:JvmName("memberValue")
+    val member: Member get() = getMember()
+
+    fun currentMember(): Member = getMember()
+
+    fun getCurrentMember(): Member = getMember()
+
+    fun saveMember(init: Member.() -> Unit) = editMember(init)
+
     fun getCachedMemberJson(): String? {
         return PrefsHolder.prefs().getString("current_member_info")
     }
@@ -80,7 +89,7 @@ class MemberManager : MemberLoader {
         cachedMember = null
     }
 
-    fun saveMember2(member: Member?) {
+    fun saveMember(member: Member?) {
         SessionLoggerHolder.logger.i(tag, "saveMember(T)")
         if (member == null) {
             SessionLoggerHolder.logger.e(tag, "saveMember(T) :: error, member is null")

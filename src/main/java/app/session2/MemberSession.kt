@@ -12,8 +12,20 @@ object MemberSession {
     val TAG = MemberSession::class.java.simpleName
     val logger: Logger = Logger2.getLogger("core:member")
 
-    @JvmStatic
+    @get:JvmName("storageValue")
     val storage: MemberManager = MemberManager()
+
+    @JvmStatic
+    fun getStorage(): MemberManager = storage
+
+    @get:JvmName("instanceValue")
+    val instance: MemberManager get() = storage
+
+    @JvmStatic
+    fun getInstance(): MemberManager = storage
+
+    @JvmStatic
+    fun manager(): MemberManager = storage
 
     /** The auth code of the last token refresh; a refresh answered for another code is stale. */
     @JvmStatic
@@ -37,6 +49,20 @@ object MemberSession {
     fun getUid(): String? {
         return PrefsHolder.prefs().getString("pre_local_user_id")
     }
+
+    @JvmStatic
+    fun getMemberId(): String? = getUid()
+
+    @JvmStatic
+    fun selfId(): String? = getUid()
+
+    @JvmStatic
+    fun currentMemberId(): String? = getUid()
+
+    val id: String? get() = getUid()
+
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn()
 
     @JvmStatic
     fun isLoggedIn(): Boolean {
