@@ -14,7 +14,7 @@ object CachedResourceFactory {
             store: AbTestConfig,
             type: Class<T>,
             noinline callProvider: (HttpClientManager.ClientType, (Boolean, String, T?) -> Unit) -> Unit
-    ): RefreshSource<T> =
+    ): CachedResource<T> =
             object : CachedResource<T>(
                     key = key,
                     store = store,

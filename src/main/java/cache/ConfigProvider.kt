@@ -2,16 +2,16 @@ package cache
 
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import appconfig.AppConfig
+import constants.ConstantConfig
 import cyvanex.ConfigManager
 
-class ConfigProvider : RefreshSource<AppConfig> {
+class ConfigProvider : RefreshSource<ConstantConfig> {
 
     /**
      * The config is chosen on every call and nothing is cached, so flipping the alternate flag
      * takes effect without a refresh.
      */
-    override fun get(): AppConfig = if (AppInfo.isAlternateConfigEnabled()) {
+    override fun get(): ConstantConfig = if (AppInfo.isTestConfig) {
         alternateConfig
     } else {
         standardConfig
@@ -20,15 +20,15 @@ class ConfigProvider : RefreshSource<AppConfig> {
     /**
      * 标准配置
      */
-    val standardConfig: AppConfig
-        get() = ConfigManager.getConstantConfigs().getModuleConfig()
+    val standardConfig: ConstantConfig
+        get() = ConfigManager.constantConfigs.prodConfig
 
     /**
      * 备用配置
      */
-    val alternateConfig: AppConfig
-        get() = ConfigManager.getConstantConfigs().getConfiguration()
+    val alternateConfig: ConstantConfig
+        get() = ConfigManager.constantConfigs.testConfig
 
     /**非相关业务*/
-    override fun refresh(clientType: HttpClientManager.ClientType, callback: ((AppConfig) -> Unit)?) {}
+    override fun refresh(clientType: HttpClientManager.ClientType, callback: ((ConstantConfig) -> Unit)?) {}
 }

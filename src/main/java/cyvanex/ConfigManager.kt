@@ -64,6 +64,12 @@ object ConfigManager {
         moduleConfig
     }
 
+    // Kotlin callers read these through getter-style calls too.
+    @JvmName("moduleConfigLiveOf") fun getModuleConfigLive() = moduleConfig
+    @JvmName("activeConfigOf") fun getActiveConfig() = activeConfig
+    val configurationSnapshot: CachedResource<AppConfiguration> get() = configuration
+    @JvmName("configurationSnapshotOf") fun getConfigurationSnapshot() = configuration
+
     private val initialized = AtomicBoolean(false)
 
     fun initialize(

@@ -79,6 +79,8 @@ public class AppConfiguration {
     public TechSwitchConfig tech_switch_config;
     public LogUploadSwitchConfigBean tt_log_upload_switch;
     public boolean is_show_account_agreement;
+    public String version;
+    public JhRank jh_rank;
 
     public boolean is_show_account_agreement() {
         return is_show_account_agreement;
