@@ -12,7 +12,7 @@ import android.renderscript.ScriptIntrinsicBlur
 
 import base.media.imageloader.ImageLoaderLog
 
-import cache.BufferUtils
+import com.bumptech.glide.load.Key
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
@@ -68,14 +68,14 @@ class RsBlurTransformation(context: Context, private var radius: Float) : Mentor
         // The blurred pixels overwrite the scaled copy, so target is the returned bitmap.
         tmpOut.copyTo(target)
 
-        ImageLoaderLog.getLogger().d(tag, "transform :: input = ${toTransform.width}x${toTransform.height}, " +
+        ImageLoaderLog.logger.d(tag, "transform :: input = ${toTransform.width}x${toTransform.height}, " +
                 "blur-size = ${target.width}x${target.height}, cost = ${SystemClock.elapsedRealtime() - start}ms")
 
         return target
     }
 
     private fun cacheKeyBytes(): ByteArray {
-        return cacheKeyString.toByteArray(BufferUtils.CHARSET)
+        return cacheKeyString.toByteArray(Key.CHARSET)
     }
 
     /**

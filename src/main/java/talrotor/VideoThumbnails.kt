@@ -17,7 +17,7 @@ object VideoThumbnails {
 
     @JvmStatic
     fun getVideoThumbnail(url: String?, callback: (bitmap: Bitmap?) -> Unit) {
-        ImageLoaderLog.getLogger().i(TAG, "getVideoThumbnail :: url = $url")
+        ImageLoaderLog.logger.i(TAG, "getVideoThumbnail :: url = $url")
 
         // Extraction runs through TaskRunner.execute. The callback always goes through
         // TaskRunner.post, even with null.
@@ -32,10 +32,10 @@ object VideoThumbnails {
 
     private fun extractFrame(url: String?): Bitmap? {
         if (url == null || url.isNullString()) {
-            ImageLoaderLog.getLogger().e(TAG, "getVideoThumbnailInternal :: url is empty")
+            ImageLoaderLog.logger.e(TAG, "getVideoThumbnailInternal :: url is empty")
             return null
         }
-        ImageLoaderLog.getLogger().i(TAG, "getVideoThumbnailInternal :: url = $url")
+        ImageLoaderLog.logger.i(TAG, "getVideoThumbnailInternal :: url = $url")
 
         val retriever = MediaMetadataRetriever()
 
@@ -51,10 +51,10 @@ object VideoThumbnails {
             // 视频第一帧
             bitmap = retriever.getFrameAtTime(0)
         } catch (e: IllegalArgumentException) {
-            ImageLoaderLog.getLogger().e(TAG, "getVideoThumbnailInternal :: IllegalArgumentException = ${e.message}")
+            ImageLoaderLog.logger.e(TAG, "getVideoThumbnailInternal :: IllegalArgumentException = ${e.message}")
             return null
         } catch (e: RuntimeException) {
-            ImageLoaderLog.getLogger().e(TAG, "getVideoThumbnailInternal :: RuntimeException = ${e.message}")
+            ImageLoaderLog.logger.e(TAG, "getVideoThumbnailInternal :: RuntimeException = ${e.message}")
             return null
         } finally {
             // Release errors are swallowed so they cannot replace the result already decided.
@@ -64,14 +64,14 @@ object VideoThumbnails {
             }
         }
         if (bitmap == null) {
-            ImageLoaderLog.getLogger().e(TAG, "getVideoThumbnailInternal :: bitmap is null")
+            ImageLoaderLog.logger.e(TAG, "getVideoThumbnailInternal :: bitmap is null")
             return null
         }
         val width = bitmap.width
         val height = bitmap.height
         val max = width.coerceAtLeast(height)
         if (max > 512) {
-            ImageLoaderLog.getLogger().v(TAG, "getVideoThumbnailInternal :: scale down bitmap to 512")
+            ImageLoaderLog.logger.v(TAG, "getVideoThumbnailInternal :: scale down bitmap to 512")
             // For example, 1920x1080 gives scale 512/1920 and a 512x288 result.
             val scale = 512.0f / max
             val w = Math.round(scale * width)

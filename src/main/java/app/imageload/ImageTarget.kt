@@ -24,37 +24,37 @@ class ImageTarget(@JvmField val width: Int = Int.MIN_VALUE, @JvmField val height
      * getSize answers at once, so no pending size callback is ever held to remove.
      */
     override fun removeCallback(cb: SizeReadyCallback) {
-        ImageLoaderLog.getLogger().v(TAG, "removeCallback()")
+        ImageLoaderLog.logger.v(TAG, "removeCallback()")
     }
 
     /**
      * The transition is ignored; the raw bitmap goes straight to callback.
      */
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-        ImageLoaderLog.getLogger().v(TAG, "onResourceReady()")
+        ImageLoaderLog.logger.v(TAG, "onResourceReady()")
         callback?.onBitmapReady(resource)
     }
 
     override fun onLoadStarted(placeholder: Drawable?) {
-        ImageLoaderLog.getLogger().v(TAG, "onLoadStarted()")
+        ImageLoaderLog.logger.v(TAG, "onLoadStarted()")
     }
 
     override fun getRequest(): Request? {
-        ImageLoaderLog.getLogger().v(TAG, "getRequest()")
+        ImageLoaderLog.logger.v(TAG, "getRequest()")
         return request
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
-        ImageLoaderLog.getLogger().v(TAG, "onLoadCleared()")
+        ImageLoaderLog.logger.v(TAG, "onLoadCleared()")
     }
 
     override fun setRequest(request: Request?) {
-        ImageLoaderLog.getLogger().v(TAG, "setRequest()")
+        ImageLoaderLog.logger.v(TAG, "setRequest()")
         this.request = request
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        ImageLoaderLog.getLogger().v(TAG, "onLoadFailed()")
+        ImageLoaderLog.logger.v(TAG, "onLoadFailed()")
         // Failure is reported as a null bitmap, so callback must handle null.
         callback?.onBitmapReady(null)
     }
@@ -64,7 +64,7 @@ class ImageTarget(@JvmField val width: Int = Int.MIN_VALUE, @JvmField val height
      * on Util.isValidDimensions. If the size is rejected, this throws and cb is never called.
      */
     override fun getSize(cb: SizeReadyCallback) {
-        ImageLoaderLog.getLogger().v(TAG, "getSize()")
+        ImageLoaderLog.logger.v(TAG, "getSize()")
         if (!Util.isValidDimensions(width, height)) {
             throw IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL," +
                     " but given width: " + width + " and height: " + height + ", either provide dimensions in the constructor" +
@@ -74,14 +74,14 @@ class ImageTarget(@JvmField val width: Int = Int.MIN_VALUE, @JvmField val height
     }
 
     override fun onDestroy() {
-        ImageLoaderLog.getLogger().v(TAG, "onDestroy()")
+        ImageLoaderLog.logger.v(TAG, "onDestroy()")
     }
 
     override fun onStart() {
-        ImageLoaderLog.getLogger().v(TAG, "onStart()")
+        ImageLoaderLog.logger.v(TAG, "onStart()")
     }
 
     override fun onStop() {
-        ImageLoaderLog.getLogger().v(TAG, "onStop()")
+        ImageLoaderLog.logger.v(TAG, "onStop()")
     }
 }

@@ -29,7 +29,7 @@ object OaidManager {
     fun init(
         baseContext: Context,
         cert: String,
-        callback: (appId: String, requestLoadState: Int, currentLoadState: Int, oaid: String, packageName: String, certificate: String) -> Unit
+        callback: ((appId: String, requestLoadState: Int, currentLoadState: Int, oaid: String, packageName: String, certificate: String) -> Unit)?
     ) {
     }
 

@@ -1,6 +1,6 @@
 package app.storage
 
-import ewoaop.PathUtils
+import app.kit.PathUtils
 import java.io.File
 
 object StorageDirs {
@@ -18,7 +18,7 @@ object StorageDirs {
     fun getTempPath(): String? {
         val app = StorageManager.getContext()
         val sdCardPath = app.getExternalFilesDir(null)?.absolutePath
-        return PathUtils.join(sdCardPath, "temp")
+        return PathUtils.joinPath(sdCardPath, "temp")
     }
 
     @JvmStatic

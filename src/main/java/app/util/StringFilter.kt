@@ -23,3 +23,6 @@ fun isNullString(text: String?): Boolean = text.isNullString()
 
 @get:JvmName("isNullStringValue")
 val String?.isNullString: Boolean get() = isNullString()
+
+@JvmName("keepPrintableText")
+fun keepPrintable(text: String): String = text.keepPrintable()

@@ -64,6 +64,7 @@ interface Logger {
     fun e(TAG: String, log: String?, tr: Throwable?) = e(TAG, log + '\n' + android.util.Log.getStackTraceString(tr))
     fun e(TAG: String, tr: Throwable?, log: String?) = e(TAG, log, tr)
     fun debug(TAG: String, log: String?) = d(TAG, log)
+    fun debug(TAG: String, log: String?, force: Boolean) = d(TAG, log, force)
     fun info(TAG: String, log: String?) = i(TAG, log)
     fun warn(TAG: String, log: String?) = w(TAG, log)
     fun error(TAG: String, log: String?) = e(TAG, log)

@@ -3,7 +3,7 @@ package app.update.file
 import android.content.Context
 import android.os.Environment
 import android.text.TextUtils
-import app.kit.Md5
+import app.kit.Md5Helper
 import java.io.File
 
 object ApkStorage {
@@ -17,7 +17,7 @@ object ApkStorage {
 
     // 命名规则：md5(downloadUrl).extension
     fun buildFileName(downloadUrl: String, extension: String? = null): String =
-        "${Md5.getStringMd5(downloadUrl)}.${(extension ?: downloadUrl.substringAfterLast("."))}"
+        "${Md5Helper.getStringMd5(downloadUrl)}.${(extension ?: downloadUrl.substringAfterLast("."))}"
 
     /**
      * subDir is appended directly, so it must start with a slash. The mkdirs result is ignored.

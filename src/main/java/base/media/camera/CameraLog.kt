@@ -6,4 +6,6 @@ import logging.Logger2
 /**
  * Package-level logger for camera code, tagged base:media:camera.
  */
-val logger: Logger = Logger2.create("base:media:camera")
+object CameraLog {
+    val logger: Logger = Logger2.create("base:media:camera")
+}

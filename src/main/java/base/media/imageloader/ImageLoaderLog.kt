@@ -6,4 +6,6 @@ import logging.Logger2
 /**
  * File-level logger shared by this package, tagged base-media:imageloader.
  */
-val logger: Logger = Logger2.create("base-media:imageloader")
+object ImageLoaderLog {
+    val logger: Logger = Logger2.create("base-media:imageloader")
+}

@@ -1,0 +1,12 @@
+package evlfdeqg
+
+import game.logging.Logger
+import logging.Logger2
+
+/** The push module's logger. */
+object BufferUtils {
+    private val logger: Logger = Logger2.create("push")
+
+    @JvmStatic
+    fun getLogger(): Logger = logger
+}
