@@ -1,14 +1,13 @@
 package app.eventbus
 
-import bus.EventBusCore
 import logging.Logger2
 
 object EventBus {
 
     private val TAG = EventBus::class.java.simpleName
 
-    private fun getBus(): EventBusCore {
-        return EventBusCore.getDefault()
+    private fun getBus(): org.greenrobot.eventbus.EventBus {
+        return org.greenrobot.eventbus.EventBus.getDefault()
     }
 
     @JvmStatic
