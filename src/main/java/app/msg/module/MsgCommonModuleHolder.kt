@@ -8,4 +8,5 @@ object MsgCommonModuleHolder {
      * One logger with the "msg:msg-common" tag, shared by the whole process.
      */
     val msgCommonModule: Logger = Logger2.getLogger("msg:msg-common")
+    val logger: Logger get() = msgCommonModule
 }

@@ -25,7 +25,7 @@ import app.chat.dao.ConversationDao
 import app.chat.dao.LastMsgDao
 import app.chat.dao.MemberDao
 import app.chat.dao.MsgDao
-import dao.SyncResultDao
+import app.chat.dao.SyncResultDao
 import app.env.AppInfo
 import app.msg.module.MsgCommonModuleHolder
 import app.session2.MemberSession

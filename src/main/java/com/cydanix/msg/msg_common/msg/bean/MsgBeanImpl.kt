@@ -53,34 +53,36 @@ class MsgBeanImpl : BaseBean, Timestamped {
     val conversationId: String
         get() = this.data.conversation?.id ?: ""
 
-    fun getOtherMember(): MessageMemberBean? {
-        return this.data.conversation?.user
-    }
+    val otherMember: MessageMemberBean?
+        get() {
+            return this.data.conversation?.user
+        }
 
-    fun getMsgSource(): Int? {
-        return this.data.msg_source
-    }
+    val msgSource: Int?
+        get() {
+            return this.data.msg_source
+        }
 
-    fun getMember(): MessageMemberBean? {
-        return this.data.member
-    }
+    val member: MessageMemberBean?
+        get() {
+            return this.data.member
+        }
 
-    fun getAddIntegral(): String? {
-        return data.add_integral
-    }
+    var addIntegral: String?
+        get() = data.add_integral
+        set(addIntegral) {
+            this.data.add_integral = addIntegral
+        }
 
     /**
      * Gives 0 when no conversation is attached. It can still give null if the conversation has no
      * valid_rounds value.
      */
-    fun getValidRounds(): Int? {
-        val conversation = this.data.conversation
-        return if (conversation != null) conversation.valid_rounds else 0
-    }
-
-    fun setAddIntegral(addIntegral: String?) {
-        this.data.add_integral = addIntegral
-    }
+    val validRounds: Int?
+        get() {
+            val conversation = this.data.conversation
+            return if (conversation != null) conversation.valid_rounds else 0
+        }
 
     /**
      * This replaces the whole content JSON with the hint text, so typed getters that decode
@@ -94,11 +96,13 @@ class MsgBeanImpl : BaseBean, Timestamped {
         this.data.let { it.msg_lock = lock }
     }
 
-    fun getLock(): Int? {
-        return this.data.let {
+    var lock: Int?
+        get() = this.data.let {
             it.msg_lock
         }
-    }
+        set(lock) {
+            this.data.msg_lock = lock
+        }
 
     /**
      * A missing created_at gives Date(0), so undated messages sort after every dated one in
@@ -118,149 +122,170 @@ class MsgBeanImpl : BaseBean, Timestamped {
     /**
      * Plain text and all four desktop button steps share the Text layout.
      */
-    fun getText(): Text? {
-        return if (msgType == "TextDef" || msgType == "DeskTopButtonStep1" || msgType == "DeskTopButtonStep2"
-                || msgType == "DeskTopButtonStep3"
-                || msgType == "DeskTopButtonStep4"
-        )
-            JsonUtils.fromJson<Text>(strToJson(data.content), Text::class.java)
-        else null
-    }
+    val text: Text?
+        get() {
+            return if (msgType == "TextDef" || msgType == "DeskTopButtonStep1" || msgType == "DeskTopButtonStep2"
+                    || msgType == "DeskTopButtonStep3"
+                    || msgType == "DeskTopButtonStep4"
+            )
+                JsonUtils.fromJson<Text>(strToJson(data.content), Text::class.java)
+            else null
+        }
 
     /**
      * Each typed getter returns null unless meta_type matches exactly. A null meta_type never
      * matches.
      */
-    fun getImage(): Image? {
-        return if (msgType == "ImageDef")
-            JsonUtils.fromJson<Image>(strToJson(data.content), Image::class.java)
-        else null
-    }
+    val image: Image?
+        get() {
+            return if (msgType == "ImageDef")
+                JsonUtils.fromJson<Image>(strToJson(data.content), Image::class.java)
+            else null
+        }
 
-    fun getAudio(): Audio? {
-        return if (msgType == "AudioDef")
-            JsonUtils.fromJson<Audio>(strToJson(data.content), Audio::class.java)
-        else null
-    }
+    val audio: Audio?
+        get() {
+            return if (msgType == "AudioDef")
+                JsonUtils.fromJson<Audio>(strToJson(data.content), Audio::class.java)
+            else null
+        }
 
-    fun getWarningTips(): WarningTipsBean? {
-        return if (msgType == "WARNING_TIPS")
-            JsonUtils.fromJson<WarningTipsBean>(strToJson(data.content), WarningTipsBean::class.java)
-        else null
-    }
+    val warningTips: WarningTipsBean?
+        get() {
+            return if (msgType == "WARNING_TIPS")
+                JsonUtils.fromJson<WarningTipsBean>(strToJson(data.content), WarningTipsBean::class.java)
+            else null
+        }
 
-    fun getHint(): Hint? {
-        if (msgType == "HintDef")
-            return JsonUtils.fromJson<Hint>(strToJson(data.content), Hint::class.java)
-        return null
-    }
+    val hint: Hint?
+        get() {
+            if (msgType == "HintDef")
+                return JsonUtils.fromJson<Hint>(strToJson(data.content), Hint::class.java)
+            return null
+        }
 
-    fun getHintCard(): HintCard? {
-        if (msgType == "HintHobby")
-            return JsonUtils.fromJson<HintCard>(strToJson(data.content), HintCard::class.java)
-        return null
-    }
+    val hintCard: HintCard?
+        get() {
+            if (msgType == "HintHobby")
+                return JsonUtils.fromJson<HintCard>(strToJson(data.content), HintCard::class.java)
+            return null
+        }
 
-    fun getRiskHint(): RiskHint? {
-        if (msgType == "PreventHarassment")
-            return JsonUtils.fromJson<RiskHint>(strToJson(data.content), RiskHint::class.java)
-        return null
-    }
+    val riskHint: RiskHint?
+        get() {
+            if (msgType == "PreventHarassment")
+                return JsonUtils.fromJson<RiskHint>(strToJson(data.content), RiskHint::class.java)
+            return null
+        }
 
-    fun getControlMsg(): ControlMsg? {
-        if (data.meta_type == "ControlCommandMsgDef")
-            return JsonUtils.fromJson<ControlMsg>(strToJson(data.content), ControlMsg::class.java)
-        return null
-    }
+    val controlMsg: ControlMsg?
+        get() {
+            if (data.meta_type == "ControlCommandMsgDef")
+                return JsonUtils.fromJson<ControlMsg>(strToJson(data.content), ControlMsg::class.java)
+            return null
+        }
 
-    fun getIntimateRoomChatCardMsg(): IntimateRoomCard? {
-        // Two message types decode into the same IntimateRoomCard shape.
-        if (msgType == "IntimateRoomChatCard" || msgType == "RoomModeCard")
-            return JsonUtils.fromJson<IntimateRoomCard>(strToJson(data.content), IntimateRoomCard::class.java)
-        return null
-    }
+    val intimateRoomChatCardMsg: IntimateRoomCard?
+        get() {
+            // Two message types decode into the same IntimateRoomCard shape.
+            if (msgType == "IntimateRoomChatCard" || msgType == "RoomModeCard")
+                return JsonUtils.fromJson<IntimateRoomCard>(strToJson(data.content), IntimateRoomCard::class.java)
+            return null
+        }
 
-    fun getConfessionCardMsg(): CpConfessionCard? {
-        if (data.meta_type == "CpConfessCard")
-            return JsonUtils.fromJson<CpConfessionCard>(strToJson(data.content), CpConfessionCard::class.java)
-        return null
-    }
+    val confessionCardMsg: CpConfessionCard?
+        get() {
+            if (data.meta_type == "CpConfessCard")
+                return JsonUtils.fromJson<CpConfessionCard>(strToJson(data.content), CpConfessionCard::class.java)
+            return null
+        }
 
-    fun getBuletCardMsg(): BulletCard? {
-        if (data.meta_type == "EchoCard")
-            return JsonUtils.fromJson<BulletCard>(strToJson(data.content), BulletCard::class.java)
-        return null
-    }
+    val buletCardMsg: BulletCard?
+        get() {
+            if (data.meta_type == "EchoCard")
+                return JsonUtils.fromJson<BulletCard>(strToJson(data.content), BulletCard::class.java)
+            return null
+        }
 
-    fun getQuitFamilyMsg(): QuitFamilyCard? {
-        if (data.meta_type == "FamilyQuitCard")
-            return JsonUtils.fromJson<QuitFamilyCard>(strToJson(data.content), QuitFamilyCard::class.java)
-        return null
-    }
+    val quitFamilyMsg: QuitFamilyCard?
+        get() {
+            if (data.meta_type == "FamilyQuitCard")
+                return JsonUtils.fromJson<QuitFamilyCard>(strToJson(data.content), QuitFamilyCard::class.java)
+            return null
+        }
 
-    fun getPrologueCard(): PrologueCard? {
-        if (msgType == "PrologueCard")
-            return JsonUtils.fromJson<PrologueCard>(strToJson(data.content), PrologueCard::class.java)
-        return null
-    }
+    val prologueCard: PrologueCard?
+        get() {
+            if (msgType == "PrologueCard")
+                return JsonUtils.fromJson<PrologueCard>(strToJson(data.content), PrologueCard::class.java)
+            return null
+        }
 
-    fun getGroupInviteCardMsg(): GroupInviteCard? {
-        if (data.meta_type == "MemberGroupJoinCardDef")
-            return JsonUtils.fromJson<GroupInviteCard>(strToJson(data.content), GroupInviteCard::class.java)
-        return null
-    }
+    val groupInviteCardMsg: GroupInviteCard?
+        get() {
+            if (data.meta_type == "MemberGroupJoinCardDef")
+                return JsonUtils.fromJson<GroupInviteCard>(strToJson(data.content), GroupInviteCard::class.java)
+            return null
+        }
 
-    fun getFamilyInviteCardMsg(): FamilyInviteCard? {
-        if (data.meta_type == "FamilyChatCard")
-            return JsonUtils.fromJson<FamilyInviteCard>(strToJson(data.content), FamilyInviteCard::class.java)
-        return null
-    }
+    val familyInviteCardMsg: FamilyInviteCard?
+        get() {
+            if (data.meta_type == "FamilyChatCard")
+                return JsonUtils.fromJson<FamilyInviteCard>(strToJson(data.content), FamilyInviteCard::class.java)
+            return null
+        }
 
-    fun getInviteIntimacyFriendMsg(): MsgInviteIntimacyFriend? {
-        if (data.meta_type == "IntimacyRelationInvitationLetter")
-            return JsonUtils.fromJson<MsgInviteIntimacyFriend>(
-                strToJson(data.content),
-                MsgInviteIntimacyFriend::class.java
-            )
-        return null
-    }
+    val inviteIntimacyFriendMsg: MsgInviteIntimacyFriend?
+        get() {
+            if (data.meta_type == "IntimacyRelationInvitationLetter")
+                return JsonUtils.fromJson<MsgInviteIntimacyFriend>(
+                    strToJson(data.content),
+                    MsgInviteIntimacyFriend::class.java
+                )
+            return null
+        }
 
-    fun getWeddingInviteCardMsg(): WeddingInviteCard? {
-        if (data.meta_type == "WeddingInvitationLetter")
-            return JsonUtils.fromJson<WeddingInviteCard>(strToJson(data.content), WeddingInviteCard::class.java)
-        return null
-    }
+    val weddingInviteCardMsg: WeddingInviteCard?
+        get() {
+            if (data.meta_type == "WeddingInvitationLetter")
+                return JsonUtils.fromJson<WeddingInviteCard>(strToJson(data.content), WeddingInviteCard::class.java)
+            return null
+        }
 
-    fun getJhRestaurantMicInviteCardMsg(): JhRestaurantMicInviteCard? {
-        if (data.meta_type == "JhRestaurantCookInvite")
-            return JsonUtils.fromJson<JhRestaurantMicInviteCard>(
-                strToJson(data.content),
-                JhRestaurantMicInviteCard::class.java
-            )
-        return null
-    }
+    val jhRestaurantMicInviteCardMsg: JhRestaurantMicInviteCard?
+        get() {
+            if (data.meta_type == "JhRestaurantCookInvite")
+                return JsonUtils.fromJson<JhRestaurantMicInviteCard>(
+                    strToJson(data.content),
+                    JhRestaurantMicInviteCard::class.java
+                )
+            return null
+        }
 
-    fun getJhRestaurantOrderCollabCardMsg(): JhRestaurantOrderCollabCard? {
-        if (data.meta_type == "JhRestaurantOrderCollab")
-            return JsonUtils.fromJson<JhRestaurantOrderCollabCard>(
-                strToJson(data.content),
-                JhRestaurantOrderCollabCard::class.java
-            )
-        return null
-    }
+    val jhRestaurantOrderCollabCardMsg: JhRestaurantOrderCollabCard?
+        get() {
+            if (data.meta_type == "JhRestaurantOrderCollab")
+                return JsonUtils.fromJson<JhRestaurantOrderCollabCard>(
+                    strToJson(data.content),
+                    JhRestaurantOrderCollabCard::class.java
+                )
+            return null
+        }
 
-    fun getGiftSend(): GiftSend? {
-        // This logs on every call, even when the type does not match.
-        Log.i("getGiftSend", "gift: ${data.id}")
-        // These four gift types all carry a GiftSend body.
-        if (msgType == "ConsumeRecordDef" || msgType == "SendKeepsake" || msgType == "RingGift" || msgType == "ByeByeGift")
-            return JsonUtils.fromJson<GiftSend>(strToJson(data.content), GiftSend::class.java)
-        return null
-    }
+    val giftSend: GiftSend?
+        get() {
+            // This logs on every call, even when the type does not match.
+            Log.i("getGiftSend", "gift: ${data.id}")
+            // These four gift types all carry a GiftSend body.
+            if (msgType == "ConsumeRecordDef" || msgType == "SendKeepsake" || msgType == "RingGift" || msgType == "ByeByeGift")
+                return JsonUtils.fromJson<GiftSend>(strToJson(data.content), GiftSend::class.java)
+            return null
+        }
 
-    fun getShituApplyMsg(): ShituApplyBean? {
-        if (data.meta_type == "MentorApplyCard")
-            return JsonUtils.fromJson<ShituApplyBean>(strToJson(data.content), ShituApplyBean::class.java)
-        return null
-    }
+    val shituApplyMsg: ShituApplyBean?
+        get() {
+            if (data.meta_type == "MentorApplyCard")
+                return JsonUtils.fromJson<ShituApplyBean>(strToJson(data.content), ShituApplyBean::class.java)
+            return null
+        }
 }

@@ -1,0 +1,66 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.msg.msg_api.R;
+
+/** Binding for msg_item_holder_cp_farewell_left: the FrameLayout root and the views its holder looks up by id. */
+public final class MsgItemHolderCpFarewellLeftBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+  @NonNull
+  public final FrameLayout giftContainer;
+  @NonNull
+  public final ImageView giftIcon;
+  @NonNull
+  public final TextView giftText;
+
+  private MsgItemHolderCpFarewellLeftBinding(FrameLayout rootView, FrameLayout giftContainer, ImageView giftIcon, TextView giftText) {
+    this.rootView = rootView;
+    this.giftContainer = giftContainer;
+    this.giftIcon = giftIcon;
+    this.giftText = giftText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgItemHolderCpFarewellLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemHolderCpFarewellLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_holder_cp_farewell_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemHolderCpFarewellLeftBinding bind(@NonNull View rootView) {
+    return new MsgItemHolderCpFarewellLeftBinding((FrameLayout) rootView, find(rootView, R.id.gift_container), find(rootView, R.id.gift_icon), find(rootView, R.id.gift_text));
+  }
+
+  /** Throws with the missing id's name, as generated bindings do. */
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}

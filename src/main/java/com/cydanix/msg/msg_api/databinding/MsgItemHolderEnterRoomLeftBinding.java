@@ -1,0 +1,69 @@
+package com.cydanix.msg.msg_api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.cydanix.msg.msg_api.R;
+
+/** Binding for msg_item_holder_enter_room_left: the FrameLayout root and the views its holder looks up by id. */
+public final class MsgItemHolderEnterRoomLeftBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+  @NonNull
+  public final ImageView ivLogo;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final TextView tvContent;
+  @NonNull
+  public final TextView btnGo;
+
+  private MsgItemHolderEnterRoomLeftBinding(FrameLayout rootView, ImageView ivLogo, TextView tvTitle, TextView tvContent, TextView btnGo) {
+    this.rootView = rootView;
+    this.ivLogo = ivLogo;
+    this.tvTitle = tvTitle;
+    this.tvContent = tvContent;
+    this.btnGo = btnGo;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MsgItemHolderEnterRoomLeftBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MsgItemHolderEnterRoomLeftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.msg_item_holder_enter_room_left, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MsgItemHolderEnterRoomLeftBinding bind(@NonNull View rootView) {
+    return new MsgItemHolderEnterRoomLeftBinding((FrameLayout) rootView, find(rootView, R.id.iv_logo), find(rootView, R.id.tv_title), find(rootView, R.id.tv_content), find(rootView, R.id.btn_go));
+  }
+
+  /** Throws with the missing id's name, as generated bindings do. */
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
+  }
+}
