@@ -8,6 +8,9 @@ import app.analytics3.AnalysisSdk
 
 object EventTracker {
 
+    @JvmStatic
+    val instance: EventTracker get() = this
+
     fun trackPageView(title: String, isLoginId: Boolean) {
         // The "$" is escaped so Kotlin sends the literal key "$title" rather than interpolating.
         val event = AnalyticsEvent("cydanix_page_view")

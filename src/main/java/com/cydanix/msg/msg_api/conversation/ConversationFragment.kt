@@ -831,7 +831,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     private fun initCpIntimacy(member: Member?) {
         val ab_cp_space_switch =
-            (ConfigManager.getModuleConfigLive().get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on
+            (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on
                 ?: false// 是否开启cp空间显示
         if (ab_cp_space_switch) {//开启
             // The entry is hidden unless the viewed member is the current member's cp.
@@ -841,7 +841,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             }
             binding?.let {
                 val dialogCpSpaceSwitch =
-                    (ConfigManager.getModuleConfigLive().get() as AppConfiguration?)?.cp_space_cfg?.dialog_cp_space_switch
+                    (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.cp_space_cfg?.dialog_cp_space_switch
                         ?: false//替换cp空间入口样式
                 // When this switch is on, the single icon replaces the two-button layout. Only one
                 // of the two entry styles is ever visible.
@@ -1547,7 +1547,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun initTopReportHint() {
-        val configuration = ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+        val configuration = ConfigManager.moduleConfigLive.get() as AppConfiguration?
         val closeHint = PrefsHolder.getInstance().getBoolean("user_close_msg_report_hint", false)
         // The hint shows only when the user has not closed it, the config flag is true and the
         // conversation is normal. A missing config counts as off.
@@ -1644,7 +1644,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun isAiChatSwitchOpen(): Boolean {
-        val config = ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+        val config = ConfigManager.moduleConfigLive.get() as AppConfiguration?
         return config?.tt_ab_switch?.ab_ai_chat_switch == true
             && conversation?.conversation_type != "SystemNotify"
             && fromPage != "public_live"
@@ -1932,7 +1932,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     @SuppressLint("NotifyDataSetChanged")
     private fun refreshMsgAddIntegral() {
         val appModuleConfig =
-            ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+            ConfigManager.moduleConfigLive.get() as AppConfiguration?
         val rule = appModuleConfig?.private_chat_rule?.rule
         // With no config, no rule, or the Android flag off, nothing is redrawn and no further
         // refresh is queued.
@@ -3071,7 +3071,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     override fun notifyHighRiskHint(member: Member) {
-        val appConfiguration: AppConfiguration? = ConfigManager.getModuleConfigLive().get()
+        val appConfiguration: AppConfiguration? = ConfigManager.moduleConfigLive.get()
         val isCloseByUser = PrefsHolder.prefs().getBoolean("user_close_msg_risk_hint", false)
         // The hint needs all three: not closed by the user, the config flag true (a missing config
         // counts as false), and a high-risk status.

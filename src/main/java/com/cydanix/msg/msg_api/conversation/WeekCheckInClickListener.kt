@@ -14,7 +14,7 @@ internal class WeekCheckInClickListener : NoDoubleClickListener() {
      * is appended as target_id.
      */
     override fun onNoDoubleClick(v: View?) {
-        (ConfigManager.getModuleConfigLive().get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.week_checkin_url?.let { url ->
+        (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.week_checkin_url?.let { url ->
             getRouter("/webview")
                 .withParam("url", "$url?target_id=${MemberSession.getUid()}")
                 .go()

@@ -56,7 +56,7 @@ class ImageUrlManager {
     fun resizeImageView(view: ImageView?, url: String?) {
         val imageUrl = url?.substringBefore("?")
         if (TextUtils.isEmpty(imageUrl)) return
-        if (imageUrl?.toLowerCase()?.contains("source=daltavia") == true) {
+        if (imageUrl?.lowercase()?.contains("source=daltavia") == true) {
             val queryMap = parseQueryParams(imageUrl)
             // 自定义规则解析URL
             val wInt = queryMap["w"]?.toFloatOrNull() ?: 0f

@@ -324,7 +324,7 @@ class ConversationHeaderCardView : FrameLayout {
     /**
      * 按固定间隔发出的计时流，用于刷新倒计时。
      */
-    private fun countdownTickerFlow(intervalMillis: Long = 1000L): Flow<Unit> = flow {
+    internal fun countdownTickerFlow(intervalMillis: Long = 1000L): Flow<Unit> = flow {
         // The flow emits once immediately, so the text is filled at once, then once per interval.
         // It never completes by itself and stops only when the collecting coroutine is cancelled.
         while (true) {

@@ -98,7 +98,7 @@ class ConversationListAdapter(
 
     private var currentMember = MemberSession.getStorage().getMember()
     private var appConfig: AppConfiguration? =
-        ConfigManager.getModuleConfigLive().get() as AppConfiguration?
+        ConfigManager.moduleConfigLive.get() as AppConfiguration?
 
     // 截断后的会话列表缓存
     private val trimmedConversations = CopyOnWriteArrayList<ConversationBean>()
