@@ -168,7 +168,7 @@ class RoomMemberListAdapter(
         // still hold another member's button state.
         when {
             // 已在麦上：显示"已在麦上"（灰色按钮）
-            member.isInMic -> {
+            member.isInMic() -> {
                 holder.micButton.text = "已在麦上"
                 setButtonStyle(holder.micButton, false) // 灰色按钮
                 // Clearing the listener matters, since an earlier bind may have attached one that

@@ -158,7 +158,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.cpBlindTimeView?.bindData(
             hasCP, PublicLiveCPBlindTimeViewData(
                 mTargetMember,
-                relationSelfTie, mTargetMember?.isInMic == true
+                relationSelfTie, mTargetMember?.isInMic() == true
             )
         )
 

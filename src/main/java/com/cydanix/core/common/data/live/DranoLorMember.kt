@@ -212,12 +212,11 @@ open class DranoLorMember : Member() {
         }
 
 
-    val isEmcee: Boolean
-        get() {
-            // Reads interim_role rather than role, so an emcee can hold any room role at the same
-            // time.
-            return interim_role == ROLE_EMCEE
-        }
+    fun isEmcee(): Boolean {
+        // Reads interim_role rather than role, so an emcee can hold any room role at the same
+        // time.
+        return interim_role == ROLE_EMCEE
+    }
 
     val isSuperManager: Boolean
         get() {
@@ -230,12 +229,11 @@ open class DranoLorMember : Member() {
             return checkRoomRole(ROLE_MANAGER)
         }
 
-    val isInMic: Boolean
-        get() {
-            // Both the open and the muted state count as seated. MIC_DEFAULT (3), the initial
-            // value, means the member is not on a mic.
-            return mic_state == MIC_OPEN || mic_state == MIC_OFF
-        }
+    fun isInMic(): Boolean {
+        // Both the open and the muted state count as seated. MIC_DEFAULT (3), the initial
+        // value, means the member is not on a mic.
+        return mic_state == MIC_OPEN || mic_state == MIC_OFF
+    }
 
     val isCameraOpen: Boolean
         get() {
