@@ -20,6 +20,7 @@ object DranoLorState {
 
     /** Setting the current room also publishes it to [roomFlow]. */
     var currentRoom: DranoLorRoom? = null
+        @JvmName("currentRoomValue") get
         set(value) {
             // The flow is updated before the field, so a flow reader can briefly see a room that
             // currentRoom does not yet return. StateFlow skips values equal to the current one, so
@@ -29,20 +30,26 @@ object DranoLorState {
         }
     var lastRoom: DranoLorRoom? = null
     var roomMsg: DranoLorRoomMsg? = null
+    @get:JvmName("extraStateValue")
     var extraState: DoubleGameController? = null
+    @get:JvmName("stateInfoValue")
     var stateInfo: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
+    @get:JvmName("gameStateValue")
     var gameState: GraduationTaskEntry? = null
     var maxSeats: Int? = null
     var sceneId: Long? = null
     var volume: Float? = null
+    @get:JvmName("peldeTiaInfoValue") @set:JvmName("peldeTiaInfoValue")
     var peldeTiaInfo: PeldeTiaMemberInfo? = null
 
+    @get:JvmName("gameReadyValue")
     var gameReady: Boolean = false
     var selectedUids: Set<String>? = null
     var startTime: Long = 0L
         private set
 
+    @get:JvmName("taskInfoValue")
     var taskInfo: TaskInfoBean? = null
     var micMembers: List<DranoLorMember>? = null
     var pkActive: Boolean = false
@@ -50,6 +57,7 @@ object DranoLorState {
     var micLocked: Boolean = false
 
     private val roomStateFlow = MutableStateFlow<DranoLorRoom?>(null)
+    @get:JvmName("roomFlowValue")
     val roomFlow = roomStateFlow.asStateFlow()
 
     val userGameCache = HashMap<String, CpDialogStatus>()
@@ -92,11 +100,21 @@ object DranoLorState {
         if (!skillOn) return false
         // With no current room, both room checks fail and the result is false.
         val room = currentRoom
-        val isLeague = room?.isLeagueRoom == true
+        val isLeague = room?.isLeagueRoom() == true
         if (isLeague) return true
-        val isFamily = room?.isFamilyRoom == true
+        val isFamily = room?.isFamilyRoom() == true
         if (!isFamily) return false
         val inFamilyPk = room?.isInFamilyPKGame == true
         return !inFamilyPk
     }
+
+    fun getCurrentRoom(): DranoLorRoom? = currentRoom
+    fun getExtraState(): DoubleGameController? = extraState
+    fun getStateInfo(): DranoLorRoomView? = stateInfo
+    fun getGameState(): GraduationTaskEntry? = gameState
+    fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo
+    fun setPeldeTiaInfo(info: PeldeTiaMemberInfo?) { peldeTiaInfo = info }
+    fun isGameReady(): Boolean = gameReady
+    fun getTaskInfo(): TaskInfoBean? = taskInfo
+    fun getRoomFlow() = roomFlow
 }
