@@ -76,7 +76,7 @@ object DranoLorRelationChecker {
             // already, checked in either seat order.
             if (micArea2?.uid?.isNotEmpty() == true && micArea3?.uid?.isNotEmpty() == true
                 && micUids[micArea2?.mic_num] == micArea2?.uid && micUids[micArea3?.mic_num] == micArea3?.uid
-                && selfInMic && !isSameRelation && AppInfo.isDebugMode
+                && selfInMic && !isSameRelation && AppInfo.isDebugMode()
             ) {
                 val member2 = DranoLorState.currentRoom?.getMemberById(micArea2?.uid)
                 val member3 = DranoLorState.currentRoom?.getMemberById(micArea3?.uid)

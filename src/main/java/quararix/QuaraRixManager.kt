@@ -644,11 +644,11 @@ object QuaraRixManager
             // If RTC is on a different fleet channel, it rejoins the room's channel with the role.
             // If it is already on that channel, only the role is switched.
             if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.rtcHolder ?.getRtcService() ?.getFleetChannelId()) {
-                val isMicOn = currentFleet.isMicOpen()
+                val isMicOn = currentFleet.isMicOpen
                 DranoLorState.rtcHolder ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(currentFleet))
                 return
             } else {
-                val isMicOn = currentFleet ?.isMicOpen()
+                val isMicOn = currentFleet ?.isMicOpen
                 DranoLorState.rtcHolder ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
                 Logger2.i(TAG, "updateRtcState :: 更新角色")
             }

@@ -29,7 +29,7 @@ object CompanionRulesHelper {
     fun setupButton(view: View?, onClick: () -> Unit) {
         // A null view leaves nothing to show, hide or wire up.
         view ?: return
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             // GONE rather than INVISIBLE, so the hidden entry takes no layout space.
             view.visibility = View.GONE
             return
@@ -40,7 +40,7 @@ object CompanionRulesHelper {
 
     fun showCpGiftRules() {
         // Outside a known app this is a silent no-op, with no dialog and no error.
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             return
         }
         showCommonDialog {
@@ -53,7 +53,7 @@ object CompanionRulesHelper {
     }
 
     fun showCompanionRules() {
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             return
         }
         showCommonDialog {

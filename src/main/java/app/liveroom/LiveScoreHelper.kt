@@ -77,6 +77,6 @@ object LiveScoreHelper {
     }
 
     fun isFeatureEnabled(): Boolean {
-        return AppInfo.isAnyKnownApp()
+        return AppInfo.isAnyKnownApp
     }
 }

@@ -40,7 +40,7 @@ fun ImageView.setFishingIcon(member: Member?) {
 }
 
 fun Member.isFemaleRoomOwnerEligible(): Boolean {
-    if (!isFemale) {
+    if (!isFemale()) {
         return false
     }
     if (!MemberAcceptStudentRules.isAcceptable(this)) {
@@ -58,7 +58,7 @@ fun Member.isFemaleRoomOwnerEligible(): Boolean {
 }
 
 fun Member.isFishingMengNew(): Boolean {
-    if (!isMale || is_fishing_meng_new != 1) {
+    if (!isMale() || is_fishing_meng_new != 1) {
         return false
     }
     val currentRoom = DranoLorState.currentRoom ?: return false

@@ -155,7 +155,7 @@ class GraduationTaskEntry {
     fun dispatchCheck(from: String, room: DranoLorRoom?) {
         // Cheap local checks run before any request. The first one that fails hides the entry and
         // stops.
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             hideFrom("$from.notCyreRexLike"); return
         }
         if (room == null) {
@@ -259,7 +259,7 @@ class GraduationTaskEntry {
     /** 校验房主是否为家族房主 */
     private fun isOwnerFamilyHost(room: DranoLorRoom): Boolean {
         val owner = room.roomOwner ?: room.getMemberById(room.ext?.leader?.id)
-        val isFamilyHost = owner?.isFamilyRoomHost() == true
+        val isFamilyHost = owner?.isFamilyRoomHost == true
         if (!isFamilyHost) {
             Logger2.log(TAG, "ownerNotFamilyHost ownerId=${owner?.id} family_role=${owner?.family_role}")
         }
@@ -269,7 +269,7 @@ class GraduationTaskEntry {
     /**
      * The app check runs again on every refresh, not only in dispatchCheck.
      */
-    private fun shouldShow(): Boolean = AppInfo.isAnyKnownApp() && wantShow
+    private fun shouldShow(): Boolean = AppInfo.isAnyKnownApp && wantShow
 
     /** 释放：取消请求、重置状态并隐藏、释放所有 banner */
     fun release() {

@@ -44,7 +44,7 @@ object ChatActionResolver {
                 // Only the receiver of the apply gets the agree action; showType 1 hides it first.
                 bean.receiver?.id != self -> emptyList()
                 bean.sender?.id.isNullOrBlank() -> emptyList()
-                else -> singleAction("agree_playmate", if (bean.is_friend()) "已同意" else "同意", !bean.is_friend())
+                else -> singleAction("agree_playmate", if (bean.is_friend) "已同意" else "同意", !bean.is_friend)
             }
 
             "add_playmate_tip" ->

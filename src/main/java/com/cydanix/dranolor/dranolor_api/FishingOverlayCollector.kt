@@ -11,7 +11,7 @@ internal class FishingOverlayCollector(
         val room = DranoLorState.getCurrentRoom()
         // The emitted value is ignored. Each emission only rebinds while the current room is a
         // fishing room.
-        if (room == null || !room.isJhFishingRoom) return
+        if (room == null || !room.isJhFishingRoom()) return
         val view = fragment.mJhFishingOverlayView
         // With no overlay view, the emission is dropped, not deferred.
         if (view != null) {

@@ -11,7 +11,7 @@ internal class MiningOverlayCollector(
         val room = DranoLorState.getCurrentRoom()
         // The emitted value is ignored. Rebinding happens only while the current room is a mining
         // room.
-        if (room == null || !room.isJhMiningRoom) return
+        if (room == null || !room.isJhMiningRoom()) return
         val view = fragment.mJhMiningOverlayView
         // With no overlay view, the emission is dropped, not deferred.
         if (view != null) {

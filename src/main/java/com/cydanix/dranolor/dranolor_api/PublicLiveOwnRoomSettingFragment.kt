@@ -255,7 +255,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
 
     private fun bindRoomCoverEntry(config: PublicLiveOwnRoomConfigBean) {
         // The cover entry needs both the app check and the config's own condition.
-        val canShowCoverEntry = AppInfo.isAnyKnownApp() && config.canShowCoverEntry()
+        val canShowCoverEntry = AppInfo.isAnyKnownApp && config.canShowCoverEntry()
         mBinding?.layoutRoomCover?.visibility = if (canShowCoverEntry) View.VISIBLE else View.GONE
         mBinding?.viewRoomCoverDivider?.visibility = if (canShowCoverEntry) View.VISIBLE else View.GONE
     }

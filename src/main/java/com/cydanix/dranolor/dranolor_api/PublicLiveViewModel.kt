@@ -452,7 +452,7 @@ class PublicLiveViewModel : ViewModel() {
                 }
             }
 
-            if (!AppInfo.isVariantTwo()) {
+            if (!AppInfo.isVariantTwo) {
                 repository.fetchLiveConfig { _, _ -> }
             }
         }

@@ -11,7 +11,7 @@ internal class RestaurantOverlayCollector(
         val room = DranoLorState.getCurrentRoom()
         // The emitted value is ignored. Rebinding happens only while the current room is a
         // restaurant room.
-        if (room == null || !room.isJhRestaurantRoom) return
+        if (room == null || !room.isJhRestaurantRoom()) return
         val view = fragment.mJhRestaurantOverlayView
         // With no overlay view, this emission is dropped rather than retried later.
         if (view != null) {

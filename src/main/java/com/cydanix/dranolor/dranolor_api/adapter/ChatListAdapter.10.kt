@@ -448,7 +448,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     /** Get unread messages count */
     fun getUnreadCount(): Int {
         // A null message list counts as zero unread messages.
-        return messages?.count { !it.isRead() } ?: 0
+        return messages?.count { !it.isRead } ?: 0
     }
 
 }

@@ -289,7 +289,7 @@ class ChatListAdapter(val defaultBackgroundRes: Int) :
                 val hasReceived = bean?.getReceiver()?.id == currentUserId
 
                 if (hasReceived) {
-                    if (bean?.is_friend() == true) {
+                    if (bean?.is_friend == true) {
                         holder.actionView?.visibility = View.VISIBLE
                         (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(68)
                         holder.actionView?.text = "已同意"

@@ -165,7 +165,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun applyFishingRoomBackground(hdr: RecyclerView.ViewHolder) {
         val room = DranoLorState.currentRoom
         // Outside fishing rooms this returns without touching any background.
-        if (room == null || !room.isJhFishingRoom) return
+        if (room == null || !room.isJhFishingRoom()) return
 
         val fishingRoomBgResId = DranolorResources.bgSharkTile
 

@@ -139,7 +139,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun getFishingIconRes(): Int {
         val room = DranoLorState.currentRoom
         // With no current room, the default icon is used.
-        return if (room?.isJhFishingRoom == true) LR.drawable.public_live_chat_fishing_container_practise_icon
+        return if (room?.isJhFishingRoom() == true) LR.drawable.public_live_chat_fishing_container_practise_icon
         else LR.drawable.icon_exercise_fishing
     }
 

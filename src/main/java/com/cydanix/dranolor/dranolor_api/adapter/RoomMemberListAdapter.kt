@@ -214,7 +214,7 @@ class RoomMemberListAdapter(
         holder.carryIcon.visibility =
             if (fishingStats == null &&
                 member.carry_award?.scene == "receive_red" &&
-                selfMember?.isFemale == true &&
+                selfMember?.isFemale() == true &&
                 DranoLorState.currentRoom?.mode == 24 &&
                 (selfMember?.family_role == 5 || selfMember?.family_role == 4)
             ) {
@@ -330,7 +330,7 @@ class RoomMemberListAdapter(
                     else -> DrawableIds.rankBgThird
                 }
             )
-        } else if (fishingStats.is_fishing_newbie()) {
+        } else if (fishingStats.is_fishing_newbie) {
             container?.visibility = View.VISIBLE
             rankText?.visibility = View.VISIBLE
             rankIcon?.visibility = View.GONE
@@ -348,7 +348,7 @@ class RoomMemberListAdapter(
                     rankText.visibility = View.VISIBLE
                     rankText.text = "Top$rank"
                 }
-                fishingStats.is_fishing_newbie() -> {
+                fishingStats.is_fishing_newbie -> {
                     rankText.visibility = View.VISIBLE
                     rankText.text = "垂钓萌新"
                 }

@@ -41,15 +41,15 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
      * Built lazily and only on variant two. When null, it is never added or bound.
      */
     private val roomRewardComponent by lazy {
-        if (AppInfo.isVariantTwo()) RoomRewardComponent() else null
+        if (AppInfo.isVariantTwo) RoomRewardComponent() else null
     }
 
     private val captainCardComponent by lazy{
-        if (AppInfo.isVariantTwo()) CaptainCardComponent() else null
+        if (AppInfo.isVariantTwo) CaptainCardComponent() else null
     }
 
     private val butlerEntryComponent by lazy{
-        if (AppInfo.isAnyKnownApp()) JhButlerEntryComponent() else null
+        if (AppInfo.isAnyKnownApp) JhButlerEntryComponent() else null
     }
 
     override fun onCreate() {

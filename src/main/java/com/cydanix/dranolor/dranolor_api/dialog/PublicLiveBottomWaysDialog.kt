@@ -317,7 +317,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     private fun intercepedPKState(): Boolean {
         when {
             DranoLorState.getCurrentRoom()?.show_type == 12 ||
-                    DranoLorState.getCurrentRoom()?.isCpPkIng() == true -> {//pk中
+                    DranoLorState.getCurrentRoom()?.isCpPkIng == true -> {//pk中
                 ToastUtils.showLong("正在pk中...")
                 return true
             }
@@ -482,7 +482,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     when {
                         // The owner check comes first, so non-owners see this toast whatever state
                         // the room is in.
-                        member?.isRoomOwner() != true -> {
+                        member?.isRoomOwner != true -> {
                             ToastUtils.showLong("只有房主可以开启KTV")
                             return
                         }
@@ -506,13 +506,13 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                             ToastUtils.showLong("投屏模式下不能开启KTV哦~")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.isCpPkIng() == true -> {//pk中
+                        DranoLorState.getCurrentRoom()?.isCpPkIng == true -> {//pk中
                             ToastUtils.showLong("正在进行PK，不能开启KTV哦~ ")
                             return
                         }
                     }
                     // Music is stopped before KTV is opened.
-                    if (member?.isRoomOwner() == true && DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
+                    if (member?.isRoomOwner == true && DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
                         DranoLorState.getExtraState()?.getLiveRepo()?.stopMusic()
                     }
                     EventBus.post(ActionCodeEvent(0))
@@ -630,7 +630,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             }
         } else {
             when (mode) {
-                20, 26, 28, 50 -> member?.isRoomOwnerOrManager() == true
+                20, 26, 28, 50 -> member?.isRoomOwnerOrManager == true
                 else -> false
             }
         }

@@ -454,7 +454,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun bindRoomOwnerTag(isSelf: Boolean) {
         // Hidden when viewing oneself or when the target is unknown, since null does not equal
         // true.
-        val show = !isSelf && mTargetMember?.isRoomOwner() == true
+        val show = !isSelf && mTargetMember?.isRoomOwner == true
         binding?.eighteenthText?.visibility = if (show) View.VISIBLE else View.GONE
         if (!show) return
 
@@ -598,11 +598,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             }
         }
         // 房主或管理员关闭他人麦克风
-        if (member?.id != mCurrentMember?.id && (mCurrentMember?.isRoomOwner() == true || (mCurrentMember?.isRoomManager() == true && member?.isAudience() == true))) {
+        if (member?.id != mCurrentMember?.id && (mCurrentMember?.isRoomOwner == true || (mCurrentMember?.isRoomManager == true && member?.isAudience == true))) {
             // Only reached for another member when the current user is the owner, or a manager
             // acting on an audience member. Only an open mic is muted, and the target's id is
             // passed.
-            if (member?.isMicOpen() == true) {
+            if (member?.isMicOpen == true) {
                 mPublicLiveModel?.lockMic(roomId, 0, member?.id) { isSuccess, _ ->
                     if (isSuccess) {
                         refreshMicState(0)
@@ -847,7 +847,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
 
         //荣誉之星
-        if(member?.isHonorStar() == true){
+        if(member?.isHonorStar == true){
             binding?.ninthImage?.visibility = View.VISIBLE
             binding?.ninthImage?.setImageResource(
                 if(member?.isMale() == true){
@@ -892,13 +892,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             if(mTargetMember?.isInMic() == true){
                 binding?.twelfthImage?.visibility = View.VISIBLE
                 if(hasMount){
-                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen() == true){
+                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen == true){
                         Drawables.resMountMicOpen
                     }else{
                         Drawables.resMountMicClosed
                     })
                 }else{
-                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen() == true){
+                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen == true){
                         Drawables.resMicOpen
                     }else{
                         Drawables.resMicClosed
@@ -934,13 +934,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             if(mTargetMember?.isInMic() == true){
                 binding?.twelfthImage?.visibility = View.VISIBLE
                 if(hasMount){
-                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen() == true){
+                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen == true){
                         Drawables.resMountMicOpen
                     }else{
                         Drawables.resMountMicClosed
                     })
                 }else{
-                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen() == true){
+                    binding?.twelfthImage?.setImageResource(if(mTargetMember?.isMicOpen == true){
                         Drawables.resMicOpen
                     }else{
                         Drawables.resMicClosed
@@ -955,7 +955,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // The row starts visible. The role branches below may hide it, and the check after the
         // member lookup hides it when it has nothing left in it.
         binding?.sixthLinear?.visibility = View.VISIBLE
-        if(mCurrentMember?.isRoomOwner() == true){
+        if(mCurrentMember?.isRoomOwner == true){
             binding?.sixthLinear?.visibility = View.VISIBLE
             binding?.cydaNixButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
             //房主
@@ -973,7 +973,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.closeRelationView?.visibility = if(isSelf || !isInRoom) View.GONE else View.VISIBLE
         }else{
             // 既不是管理员也不是主持人：只有自己在麦上时可下麦
-            if (mCurrentMember?.isRoomManager() != true && getMRoomInfo()?.checkIsEmcee(mCurrentMember?.id) != true) {
+            if (mCurrentMember?.isRoomManager != true && getMRoomInfo()?.checkIsEmcee(mCurrentMember?.id) != true) {
                 if (isSelf) {
                     binding?.closeRelationView?.visibility = View.GONE
                     binding?.sixthLinear?.visibility = if (mTargetMember?.isInMic() == true) View.VISIBLE else View.GONE
@@ -982,10 +982,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 } else {
                     binding?.sixthLinear?.visibility = View.GONE
                 }
-            } else if (mTargetMember?.isRoomOwner() == true) {
+            } else if (mTargetMember?.isRoomOwner == true) {
                 binding?.cydaNixButton?.visibility = View.GONE
                 binding?.closeRelationView?.visibility = View.GONE
-            } else if (mTargetMember?.isRoomManager() == true) {
+            } else if (mTargetMember?.isRoomManager == true) {
                 // Button for a manager target. Off-mic other: "抱ta上麦", shown. On-mic self: "下麦",
                 // shown. On-mic other or off-mic self: hidden, and the text is left unchanged.
                 if(!(mTargetMember?.isInMic() == true) && !isSelf){
@@ -997,7 +997,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     (if(mTargetMember?.isInMic() == true && isSelf) View.VISIBLE else View.GONE)
                     else View.VISIBLE
                 binding?.closeRelationView?.visibility = View.GONE
-            } else if(mTargetMember?.isAudience() == true){
+            } else if(mTargetMember?.isAudience == true){
                 binding?.sixthLinear?.visibility = View.VISIBLE
                 binding?.cydaNixButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
                 binding?.cydaNixButton?.visibility = if(mTargetMember?.isInMic() == true || !isSelf)  View.VISIBLE else View.GONE
@@ -1237,7 +1237,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showInviteGroupDialog() {
         // A female target viewed by a member of an operations family gets the routed invite
         // dialog; everyone else gets the confirm dialog.
-        if (mMemberInfo?.isFemale == true && MemberSession.storage.currentMember?.family?.ext?.isOperationsFamily == true) {  //判断是否是运营家族
+        if (mMemberInfo?.isFemale() == true && MemberSession.storage.currentMember?.family?.ext?.isOperationsFamily == true) {  //判断是否是运营家族
             checkGroup(mMemberInfo?.id) { isEmpty, _ ->
                 val avatar = mMemberInfo?.avatar_url ?: mMemberInfo?.avatar ?: ""
                 val nickName = mMemberInfo?.nickname ?: ""
@@ -1268,7 +1268,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun showPreventKitoutDialog(dranoLorMember: DranoLorMember?) {
         // Male targets get the reason dialog, queued after this dialog is closed; all others get a
         // plain confirmation.
-        if (dranoLorMember?.isMale == true) {
+        if (dranoLorMember?.isMale() == true) {
             dismissAllowingStateLoss()
             val dialog = PublicLiveKickoutWithReasonDialog()
             dialog.bindData(dranoLorMember?.id)
@@ -1386,8 +1386,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (!isAndroid) return false
         val room = getMRoomInfo()
         // League rooms always support skills; family rooms only outside a family PK game
-        if (room?.isLeagueRoom != true) {
-            if (room?.isFamilyRoom != true) return false
+        if (room?.isLeagueRoom() != true) {
+            if (room?.isFamilyRoom() != true) return false
             if (room?.isInFamilyPKGame == true) return false
         }
         return true
@@ -1421,7 +1421,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val mode = getMRoomInfo()?.mode
         // These room modes and types never show the manager button, whatever roles the members
         // hold.
-        val skipMode = mode == 22 || getMRoomInfo()?.isLeagueRoom == true || getMRoomInfo()?.mode == 50 || getMRoomInfo()?.isHallRoom == true || getMRoomInfo()?.mode == 30
+        val skipMode = mode == 22 || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == 50 || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == 30
         if (skipMode) {
             binding?.managerButton?.let { ViewVisibility.hideView(it) }
             return
@@ -1584,7 +1584,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 // With a mount, the mount variants of the open and closed mic icons are used.
                 if (hasMount) {
                     binding?.twelfthImage?.setImageResource(
-                        if (mTargetMember?.isMicOpen() == true) {
+                        if (mTargetMember?.isMicOpen == true) {
                             com.cydanix.dranolor.dranolor_api.R.drawable.public_live_mount_mic_open
                         } else {
                             com.cydanix.dranolor.dranolor_api.R.drawable.public_live_mount_mic_close
@@ -1592,7 +1592,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     )
                 } else {
                     binding?.twelfthImage?.setImageResource(
-                        if (mTargetMember?.isMicOpen() == true) {
+                        if (mTargetMember?.isMicOpen == true) {
                             com.cydanix.dranolor.dranolor_api.R.drawable.public_live_mic_open
                         } else {
                             com.cydanix.dranolor.dranolor_api.R.drawable.public_live_mic_close

@@ -134,17 +134,17 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         var isLeagueRoomOwner = false
         if (DranoLorState.currentRoom?.mode == 22
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                ?.isRoomOwnerOrManager() == true
+                ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.mode == 50
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                ?.isRoomOwnerOrManager() == true
+                ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                ?.isRoomOwner() == true
+                ?.isRoomOwner == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.isHallRoom() == true
@@ -162,7 +162,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
 
         val isFamilyRoomOwner =
-            DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner() == true
+            DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner == true
         // Both branches hide the two settings rows. The later mode 22/50 and league/hall/family
         // checks also only hide them, so they are GONE in every room.
         if (isFamilyRoomOwner) {
@@ -176,7 +176,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Own-room settings need mode 24 or 20 plus room owner. Managers are not enough.
         val isOwner =
             (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20)
-                    && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner() == true
+                    && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner == true
 
         mBinding?.llOwnRoomSetting?.visibility = if (isOwner) View.VISIBLE else View.GONE
 
@@ -224,35 +224,35 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.mode == 22) {
             val member = DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
             member?.let {
-                if (member.isRoomOwnerOrManager() || member.isFamilyRoomHost()) {
+                if (member.isRoomOwnerOrManager || member.isFamilyRoomHost) {
                     mBinding?.llClearChat?.visibility = View.VISIBLE
                 }
             }
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwnerOrManager() == true
+                    ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 24) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwner() == true
+                    ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 20) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwner() == true
+                    ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwnerOrManager() == true
+                    ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
@@ -275,7 +275,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwnerOrManager() == true
+                    ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearRoom?.visibility = View.VISIBLE
             } else {
@@ -287,7 +287,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwnerOrManager() == true
+                    ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llRoomBgManage?.visibility = View.VISIBLE
             } else {
@@ -302,7 +302,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                    ?.isRoomOwner() == true
+                    ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llHostRank?.visibility = View.GONE
             } else {
@@ -363,7 +363,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      */
     private fun refreshRest() {
         if (DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
-                ?.isSuperManager() == true
+                ?.isSuperManager == true
         ) {
             mBinding?.llSuperCloseRoom?.visibility = View.VISIBLE
         } else {
@@ -436,7 +436,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             return
         }
         val isBgmOn = when {
-            isMining -> JhMiningGameController.isBgmOn()
+            isMining -> JhMiningGameController.isBgmOn
             isRestaurant -> RestaurantAudioHelper.isBgmOn()
             else -> JhFishingRoomHelper.isBgmOn()
         }
@@ -445,7 +445,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.llGameBgmOn?.visibility = if (isBgmOn) View.VISIBLE else View.GONE
         mBinding?.llGameBgmOff?.visibility = if (isBgmOn) View.GONE else View.VISIBLE
         val isSfxOn = when {
-            isMining -> JhMiningGameController.isSfxOn()
+            isMining -> JhMiningGameController.isSfxOn
             isRestaurant -> RestaurantAudioHelper.isSfxOn()
             else -> JhFishingRoomHelper.isSfxOn()
         }

@@ -15,7 +15,7 @@ internal class AddPlaymateDialogOpener(
         // On failure no dialog is shown.
         if (!success) return
         // A null relation on success still opens the dialog, as not free with both gold prices 0.
-        val isFree = relation?.isFree ?: false
+        val isFree = relation?.isFree() ?: false
         val originalGold = relation?.original_gold_pay_pm ?: 0
         val discountGold = relation?.discount_gold_pay_pm ?: 0
         DefaultNavigator.showDialog(

@@ -54,7 +54,7 @@ class EditInfoClickListener(
             // The manager check uses the member shown in the top view, not selfId.
             val member = publicLiveTopView.mCurrentMember
             val roomMember = currentRoom.getMemberById(member?.id)
-            if (roomMember?.isRoomOwnerOrManager() != true) {
+            if (roomMember?.isRoomOwnerOrManager != true) {
                 return
             }
         }

@@ -294,7 +294,7 @@ class PublicLiveInputView : ConstraintLayout {
         }
         val extraState = DranoLorState.getExtraState()
         // An open mic takes precedence over the mute-buff icon.
-        val imageRes = if (self?.isMicOpen() == true) {
+        val imageRes = if (self?.isMicOpen == true) {
             R.drawable.public_mic_open
         } else if (extraState?.hasSelfMuteBuff() == true) {
             R.drawable.public_host_micclosed_silent

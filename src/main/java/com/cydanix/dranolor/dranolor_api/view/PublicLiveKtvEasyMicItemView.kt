@@ -229,7 +229,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
     }
 
     private fun startSoundWithCheck() {
-        if (mDranoLorMember?.isMicOpen() == true) {
+        if (mDranoLorMember?.isMicOpen == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()
@@ -279,7 +279,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         val ktvLeaderVisible = ivKtvLeaderSinger?.visibility == View.VISIBLE
         if (ivOwnerFlag != null) {
             // Room modes 100 and 50 never show the owner flag.
-            val shouldShowOwnerFlag = !ktvLeaderVisible && dranoLorMember.isRoomOwner() &&
+            val shouldShowOwnerFlag = !ktvLeaderVisible && dranoLorMember.isRoomOwner &&
                 DranoLorState.getCurrentRoom()?.mode != 100 &&
                 DranoLorState.getCurrentRoom()?.mode != 50
             ivOwnerFlag?.visibility = if (shouldShowOwnerFlag) View.VISIBLE else View.GONE
@@ -379,7 +379,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         if (mDranoLorMember?.id == mSelfId) {
             startSoundWithCheck()
         } else {
-            if (DranoLorState.getCurrentRoom()?.isPlayingMusic == true) {
+            if (DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
                 mPublicLiveMicAvatarView?.startSpeakSound()
             } else {
                 startSoundWithCheck()

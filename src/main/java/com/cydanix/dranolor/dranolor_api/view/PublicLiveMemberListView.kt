@@ -133,7 +133,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             override fun onSelfMicClick(member: DranoLorMember?) {
                 // In mode 24 the room owner never applies for a mic from this list.
                 if (DranoLorState.currentRoom?.mode == 24 &&
-                    member?.isRoomOwner() == true
+                    member?.isRoomOwner == true
                 ) {
                     showToast("主持人已经在麦上啦~")
                     return
@@ -164,7 +164,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             }
             // 剔除当前用户：mSelfId 非空且与 member.id 相等时跳过
             //1. 无论ID, 只要隐身, 列表不显示
-            if (mSelfId.isNullOrEmpty().not() && member.id == mSelfId || member.is_hidden() == true) {
+            if (mSelfId.isNullOrEmpty().not() && member.id == mSelfId || member.is_hidden == true) {
                 continue
             }
             if (member.isInMic()) {
@@ -444,11 +444,11 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             // An owner may mute anyone. A manager may mute only an audience member. The mute is
             // sent only if that member's mic is open.
             val hasPermission =
-                (currentMicInfo?.isRoomOwner() == true) ||
-                    (currentMicInfo?.isRoomManager() == true &&
-                        member?.isAudience() == true)
+                (currentMicInfo?.isRoomOwner == true) ||
+                    (currentMicInfo?.isRoomManager == true &&
+                        member?.isAudience == true)
             //有权限且对方麦克风开启时
-            if (hasPermission && member?.isMicOpen() == true) {
+            if (hasPermission && member?.isMicOpen == true) {
                 mPublicLiveModel?.lockMic(roomId, 0, member?.id) { success, error ->
                     if (success) {
                         member?.mic_state = 2

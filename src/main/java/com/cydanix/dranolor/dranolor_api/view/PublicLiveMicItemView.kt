@@ -133,7 +133,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         } else {
             NamingTextHelper.setText(tvNickname, member.nickname, 12f, member)
         }
-        ivOwnerFlag?.visibility = if (member.isRoomOwner()) View.VISIBLE else View.GONE
+        ivOwnerFlag?.visibility = if (member.isRoomOwner) View.VISIBLE else View.GONE
         // 主播标签背景
         if (DranoLorState.getCurrentRoom()?.mode == 21) {
             ivOwnerFlag?.setBackgroundResource(R.drawable.bg_online_token)
@@ -297,7 +297,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     private fun startSoundWithCheck() {
-        if (mDranoLorMember?.isMicOpen() == true) {
+        if (mDranoLorMember?.isMicOpen == true) {
             mPublicLiveMicAvatarView?.startSpeakSound()
         } else {
             mPublicLiveMicAvatarView?.stopSpeakSound()

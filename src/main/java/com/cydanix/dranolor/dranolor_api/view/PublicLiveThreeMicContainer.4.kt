@@ -59,13 +59,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun isGroupMember(member: Member?): Boolean {
         // Elvis binds tighter than &&, so this is true only when the member is a group member and
         // the group-member switch is on. A null member or a missing config gives false.
-        return member?.isGroupMember?:false && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_group_member_switch_on() == true
+        return member?.isGroupMember()?:false && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_group_member_switch_on() == true
     }
 
     private fun isNormalFemale(member: Member?): Boolean {
         // This is true only for a female who is neither a group member nor a group leader, and
         // only while the female switch is on.
-        return member != null && member.isFemale && !member.isGroupMember && !member.isGroupLeader && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_female_switch_on() == true
+        return member != null && member.isFemale() && !member.isGroupMember() && !member.isGroupLeader() && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_female_switch_on() == true
     }
 
     /**

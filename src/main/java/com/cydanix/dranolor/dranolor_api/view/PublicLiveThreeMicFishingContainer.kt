@@ -237,10 +237,10 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
     override fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         val room = DranoLorState.getCurrentRoom()
         speakIds.forEach { speakId ->
-            if (speakId == mMaleMember?.id && mMaleMember?.isMicOpen() == true) {
+            if (speakId == mMaleMember?.id && mMaleMember?.isMicOpen == true) {
                 mBinding.avatarMale.startSpeakSound()
             }
-            if (speakId == mFemaleMember?.id && mFemaleMember?.isMicOpen() == true) {
+            if (speakId == mFemaleMember?.id && mFemaleMember?.isMicOpen == true) {
                 mBinding.avatarFemale.startSpeakSound()
             }
             val ownerId = room?.ext?.getLeader()?.id
@@ -248,7 +248,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             val ownerMember = room?.getMemberById(ownerId)
             if (speakId == ownerId) {
                 // The owner animates only while on mic 1 with the mic open.
-                if (ownerMicInfo?.getMic_num() == 1 && ownerMember?.isMicOpen() == true) {
+                if (ownerMicInfo?.getMic_num() == 1 && ownerMember?.isMicOpen == true) {
                     mBinding.avatarOwner.startSpeakSound()
                 }
             }

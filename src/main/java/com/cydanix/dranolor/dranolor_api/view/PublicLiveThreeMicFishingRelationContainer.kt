@@ -268,7 +268,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
 
     override fun bindAllData(room: DranoLorRoom?) {
         // 无主持房隐藏主持位与名字行
-        val hostless = room?.isJhHostlessFishingRoom == true
+        val hostless = room?.isJhHostlessFishingRoom() == true
         // INVISIBLE keeps the host slot's space so the guest seats don't shift. The name row is
         // GONE so it collapses.
         ownerContainer.visibility = if (hostless) View.INVISIBLE else View.VISIBLE

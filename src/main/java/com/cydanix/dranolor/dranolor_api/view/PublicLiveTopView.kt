@@ -67,7 +67,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             mBinding?.tvWeddingTitle?.text = "${niki1}&${niki2} 的派对"
             mBinding?.tvWeddingRoomId?.text = "ID:${room.id}"
             //在线
-            val onlineCount = room?.member_list?.filterNot { it.isInMic() || it.is_hidden() }?.size ?: 0
+            val onlineCount = room?.member_list?.filterNot { it.isInMic() || it.is_hidden }?.size ?: 0
             mBinding?.tvWeddingOnline?.text = "在线：$onlineCount"
         }
         else{
@@ -118,7 +118,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             // MemberSession.getUid() on every call, so the two checks can disagree if the session
             // member changes after construction.
             val first=room?.checkIsOwner(mCurrentMember?.id)  == true
-            val second= room?.mode == 50&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager() == true
+            val second= room?.mode == 50&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager == true
             first || second
         }
         mBinding?.ivManage?.visibility = if (show_change) View.VISIBLE else View.GONE
@@ -211,10 +211,10 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 // Modes 24 and 20 also list members on mic; other modes drop them. Hidden members
                 // are always excluded.
                 if(room?.mode ==24|| room?.mode ==20){
-                     list = room?.member_list?.filterNot { it.is_hidden() }
+                     list = room?.member_list?.filterNot { it.is_hidden }
                 }
                 else{
-                   list = room?.member_list?.filterNot { it.isInMic() ||it.is_hidden() }
+                   list = room?.member_list?.filterNot { it.isInMic() ||it.is_hidden }
                 }
 
                 // Reset first so a shorter list than last time leaves no stale avatars.
@@ -301,7 +301,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 // This reads DranoLorState.getCurrentRoom(), not the room passed in. Modes 22
                 // and 26 hide the entry unless the current room is on the KTV whitelist. Any room
                 // in white-room mode hides it too.
-                if ((listOf(22, 26).contains(room.mode) && DranoLorState.getCurrentRoom()?.isInKtvWhiteList()!=true) || DranoLorState.getCurrentRoom()?.isInWhiteRoom()==true) {
+                if ((listOf(22, 26).contains(room.mode) && DranoLorState.getCurrentRoom()?.isInKtvWhiteList!=true) || DranoLorState.getCurrentRoom()?.isInWhiteRoom()==true) {
                     mBinding?.ivChangeRoomType?.visibility = View.GONE
                     mBinding?.ivRoomTypeArrow?.visibility = View.GONE
                     mBinding?.tvRoomType?.visibility = View.GONE

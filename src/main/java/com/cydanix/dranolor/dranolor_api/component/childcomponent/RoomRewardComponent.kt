@@ -165,7 +165,7 @@ class RoomRewardComponent :
         val mode = room.mode
         // 仅这些房间模式展示奖励
         if (mode == 20 || mode == 24 || mode == 22) {
-            if (info.isShowReward()) {
+            if (info.isShowReward) {
                 showRewardView(info)
             } else {
                 hideRewardView()
