@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.view
 import android.view.View
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.shitu.view.FemaleMentorLiveProgressView
-import mic.MicOperateListener
+import listener.MicOperateListener
 
 /**
  * 房间 View 的公共约定。

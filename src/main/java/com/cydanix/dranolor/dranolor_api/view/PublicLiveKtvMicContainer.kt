@@ -28,7 +28,7 @@ import app.kit.dpToPx
 import app.session2.MemberSession
 import app.eventbus.EventBus
 import event.EventMessage
-import mic.MicOperateListener
+import listener.MicOperateListener
 import logging.Logger2
 import dranolor.state.DranoLorState
 import im.zego.ktv.chorus.model.HostSEIInfo

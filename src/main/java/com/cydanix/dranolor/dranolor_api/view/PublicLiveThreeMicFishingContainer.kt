@@ -40,7 +40,7 @@ import app.liveroom.LiveScoreHelper
 import app.liveroom.RoomRoleIcons
 import dranolor.state.DranoLorState
 import app.mentor.MentorAcceptStudentEntryHelper
-import mic.MicOperateListener
+import listener.MicOperateListener
 import app.auth.HttpClientManager
 import presenter.ListUtils
 import app.dranolor.view.RelationView

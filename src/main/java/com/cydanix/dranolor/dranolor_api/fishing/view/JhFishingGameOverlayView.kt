@@ -37,7 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.dranolor.avatarbubble.FemaleMentorLiveProgressController
-import micoperate.MicOperateListener
+import listener.MicOperateListener
 import app.fishing.preload.FishingPreloadManager
 import dranolor.state.DranoLorState
 import app.util.isNullString
