@@ -11,7 +11,7 @@ import app.ids.ResourceIds
 import com.cyrerex.game.CyrerexGardenGameNativeFragment
 import com.cyrerex.game.CyrerexGardenGameWebFragment
 import com.cydanix.feature.echo.echo_api.databinding.JhGardenTabFragmentBinding
-import com.daltavia.core.common.kotlin_ext.launchTask
+import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import com.daltavia.core.uikit.containers.BaseFragment
 import garden.bundle.BundleInstallState
 import logging.Logger2
@@ -113,7 +113,7 @@ class CyrerexGardenTabFragment : BaseFragment(true) {
         // The job runs in the view's lifecycle scope, so it is cancelled if the view is destroyed
         // before the wait ends. The result is only logged: the game fragment is created whether or
         // not the bundle reported ready.
-        viewLifecycleOwner.lifecycleScope.launchTask {
+        viewLifecycleOwner.lifecycleScope.launchCoroutine {
             val result = BundleInstallState.awaitReady(BUNDLE_INSTALL_TIMEOUT_MS)
             TaskRunner.post {
                 Logger2.d(logTag, "waitBundleThenInitGardenGameFragment: result=${result.label}")

@@ -15,7 +15,7 @@ import com.telnolio.playlink.models.DownloadStatus
 import com.telnolio.playlink.models.GamePackage
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.garden.CyrerexGardenLoadingViewModel
-import com.daltavia.core.common.kotlin_ext.launchTask
+import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import cyvanex.ConfigManager
 import app.eventbus.EventBus
 import app.eventbus.FlowEventBus
@@ -313,7 +313,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
             "ROOM_RELATION_BIND",
         )
         gardenWssEvents.forEach { type ->
-            lifecycleScope.launchTask {
+            lifecycleScope.launchCoroutine {
                 subscribeWssMessages(type)
             }
         }
@@ -384,7 +384,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
         if (loadingProgress < 0) {
             updateLoadingProgress(0)
         }
-        fakeProgressJob = lifecycleScope.launchTask {
+        fakeProgressJob = lifecycleScope.launchCoroutine {
             // Each step adds one point through updateLoadingProgress, so it renders immediately.
             // Pacing is 20 ms per point below 50, 40 ms per point up to 80, and 80 ms per point up
             // to 90. Starting from 0, the bar reaches the 90 cap after about 1 s + 1.2 s + 0.8 s =
@@ -727,28 +727,28 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
     }
 
     private fun subscribeLiveRoomFloatChanged() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launchCoroutine {
             FlowEventBus.subscribe(LiveFloatEvent::class)
                 .collect(LiveFloatCollector())
         }
     }
 
     private fun subscribeGardenCashSuccess() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launchCoroutine {
             FlowEventBus.subscribe(GardenCashSuccessEvent::class)
                 .collect(CashSuccessCollector())
         }
     }
 
     private fun subscribeGardenOpenBuilding() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launchCoroutine {
             FlowEventBus.subscribe(GardenOpenBuildingEvent::class)
                 .collect(OpenBuildingCollector())
         }
     }
 
     private fun subscribeGardenTabVisible() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launchCoroutine {
             FlowEventBus.subscribe(VisibleEvent::class)
                 .collect(GardenVisibilityCollector())
         }
@@ -779,7 +779,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
         val stepDelay = (SMOOTH_PROGRESS_UNIT_MS * delta)
             .coerceAtMost(SMOOTH_PROGRESS_MAX_MS) / delta
         smoothProgressJob?.cancel()
-        smoothProgressJob = lifecycleScope.launchTask {
+        smoothProgressJob = lifecycleScope.launchCoroutine {
             for (value in (startProgress + 1)..targetProgress) {
                 renderLoadingProgress(value)
                 delay(stepDelay.coerceAtLeast(1L))

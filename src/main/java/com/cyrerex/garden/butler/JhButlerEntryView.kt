@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.JhViewGardenButlerEntryBinding
-import com.daltavia.core.common.kotlin_ext.setDebouncedClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,7 +51,7 @@ class JhButlerEntryView @JvmOverloads constructor(
         // Hidden until render receives a visible state.
         visibility = View.GONE
         // Taps before a listener is set do nothing.
-        setDebouncedClickListener { onEntryClick?.invoke() }
+        setOnSingleClickListener { onEntryClick?.invoke() }
     }
 
     fun setOnEntryClickListener(listener: () -> Unit) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import app.res.alpha.R
 import garden.RunFlag
 import com.cydanix.ViewUtils
-import com.daltavia.core.common.kotlin_ext.setDebounceClick
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.view.stateview.StateButton
 import text.ellipsize
 
@@ -107,7 +107,7 @@ class FullScreenGardenGameLoadingView @JvmOverloads constructor(
         ViewUtils.show(groupProgress)
         // Long messages are cut to 50 characters; a null message clears the text.
         tvLoadingError.text = msg?.ellipsize(50)
-        btnReLoad.setDebounceClick { onReload() }
+        btnReLoad.setOnSingleClickListener { onReload() }
     }
 
     /**

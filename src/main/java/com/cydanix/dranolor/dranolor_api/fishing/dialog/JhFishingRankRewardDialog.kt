@@ -24,7 +24,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingRankReward
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingRankRewardItemBinding
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRankRewardEntry
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRankRewardGift
-import com.daltavia.core.common.kotlin_ext.setOnClick
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import imageload.ImageLoader
 import app.kit.JsonUtils
@@ -45,12 +45,12 @@ class JhFishingRankRewardDialog : BaseDialogFragment() {
         val binding = mBinding ?: return
         val entry = parseEntry()
 
-        binding.jhFishingRankRewardRoot.setOnClick { dismissAllowingStateLoss() }
+        binding.jhFishingRankRewardRoot.setOnSingleClickListener { dismissAllowingStateLoss() }
         // A click listener on the content makes taps inside the panel stop there instead of
         // reaching the root, which dismisses.
-        binding.jhFishingRankRewardContent.setOnClick { /* 消费点击，不关闭 */ }
-        binding.ivJhFishingRankRewardClose.setOnClick { dismissAllowingStateLoss() }
-        binding.tvJhFishingRankRewardConfirm.setOnClick { dismissAllowingStateLoss() }
+        binding.jhFishingRankRewardContent.setOnSingleClickListener { /* 消费点击，不关闭 */ }
+        binding.ivJhFishingRankRewardClose.setOnSingleClickListener { dismissAllowingStateLoss() }
+        binding.tvJhFishingRankRewardConfirm.setOnSingleClickListener { dismissAllowingStateLoss() }
 
         // The promoter layout takes precedence over the partner check. A missing or unparsable
         // entry falls back to the rank layout.

@@ -22,7 +22,7 @@ import com.cydanix.dranolor.dranolor_api.AnimRes
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.JhFishingRareFloatViewBinding
 import com.daltavia.core.common.bean.BaseBean
-import com.daltavia.core.common.kotlin_ext.launchJob
+import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
@@ -410,14 +410,14 @@ class JhFishingRareFloatView : UikitDynamicAddView {
         // Checked after setVideoFromAssets returns. If the view was detached or dismissed in the
         // meantime, the player is released at once and the flag is cleared, so nothing keeps
         // playing in a removed view.
-        bgVideoJob = viewScope.launchJob {
+        bgVideoJob = viewScope.launchCoroutine {
             try {
                 gtv.setVideoFromAssets(videoRes)
                 if (!isAttachedToWindow || dismissed) {
                     bgVideoStarted = false
                     FishingLogger.logRareFloat("bg_video abort attached=$isAttachedToWindow dismissed=$dismissed")
                     releaseBgVideo(gtv)
-                    return@launchJob
+                    return@launchCoroutine
                 }
                 gtv.mute()
                 gtv.setLooping(true)
@@ -450,7 +450,7 @@ class JhFishingRareFloatView : UikitDynamicAddView {
             releaseBgVideo(gtv)
             return
         }
-        viewScope.launchJob {
+        viewScope.launchCoroutine {
             job.join()
             releaseBgVideo(gtv)
         }

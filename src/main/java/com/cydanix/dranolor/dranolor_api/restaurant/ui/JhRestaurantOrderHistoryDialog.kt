@@ -12,7 +12,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJhRestaurantOrderHistoryBinding
 import com.cydanix.dranolor.dranolor_api.databinding.ItemJhRestaurantOrderHistoryBinding
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantCenterHistoryItem
-import com.daltavia.core.common.kotlin_ext.setDebounceClick
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.dranolor.api.DranoLorApi
 import httpcall.enqueueResult
@@ -59,10 +59,10 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
     ): View? {
         val b = DialogJhRestaurantOrderHistoryBinding.inflate(inflater, container, false).also { binding = it }
 
-        b.jhRestaurantHistoryRoot.setDebounceClick { dismissAllowingStateLoss() }
+        b.jhRestaurantHistoryRoot.setOnSingleClickListener { dismissAllowingStateLoss() }
         // 拦截内容区点击，避免点到内容时关闭弹窗
-        b.jhRestaurantHistoryContent.setDebounceClick { }
-        b.ivHistoryClose.setDebounceClick { dismissAllowingStateLoss() }
+        b.jhRestaurantHistoryContent.setOnSingleClickListener { }
+        b.ivHistoryClose.setOnSingleClickListener { dismissAllowingStateLoss() }
 
         // The adapter reads this same list, so changes to items show after a notify call.
         adapter = HistoryAdapter(items)

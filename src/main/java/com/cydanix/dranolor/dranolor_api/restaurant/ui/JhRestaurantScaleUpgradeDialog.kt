@@ -16,7 +16,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.JhRestaurantClientConfig
 import com.cydanix.dranolor.dranolor_api.databinding.DialogJhRestaurantScaleUpgradeBinding
 import com.cydanix.dranolor.dranolor_api.databinding.ItemJhRestaurantScaleTierBinding
-import com.daltavia.core.common.kotlin_ext.setDebouncedClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import cyvanex.ConfigManager
 
@@ -35,10 +35,10 @@ class JhRestaurantScaleUpgradeDialog : BaseDialogFragment() {
         bindTiers(b.layoutScaleTiers)
         // The root fills the whole window (see onStart), so a tap anywhere outside the content
         // card reaches this listener and dismisses.
-        b.jhRestaurantScaleRoot.setDebouncedClickListener { dismissAllowingStateLoss() }
-        b.jhRestaurantScaleContent.setDebouncedClickListener { /* 吃掉点击，避免穿透关闭 */ }
-        b.ivScaleClose.setDebouncedClickListener { dismissAllowingStateLoss() }
-        b.btnScaleKnow.setDebouncedClickListener { dismissAllowingStateLoss() }
+        b.jhRestaurantScaleRoot.setOnSingleClickListener { dismissAllowingStateLoss() }
+        b.jhRestaurantScaleContent.setOnSingleClickListener { /* 吃掉点击，避免穿透关闭 */ }
+        b.ivScaleClose.setOnSingleClickListener { dismissAllowingStateLoss() }
+        b.btnScaleKnow.setOnSingleClickListener { dismissAllowingStateLoss() }
         return b.root
     }
 

@@ -16,7 +16,7 @@ import com.quararo.game.game_redpackage.ui.adapter.viewholder.NewRegisterExclusi
 import com.quararo.game.game_redpackage.ui.adapter.viewholder.RedPackageSevenDaySignViewHolder
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.daltavia.core.common.kotlin_ext.setNoDoubleClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import event.AnalyticsEvent
@@ -123,14 +123,14 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             binding.tvGotoInvite.visibility = View.VISIBLE
             // A limit_times of 0 shows the invite prompt instead of a count.
             binding.tvHint.text = if (it.limit_times == 0) "邀请拉新增加可提现次数" else "剩余可提现次数：${it.limit_times}"
-            binding.tvGotoInvite.setNoDoubleClickListener {
+            binding.tvGotoInvite.setOnSingleClickListener {
                 val isGardenInviteAvailable =
                     ConfigManager.getModuleConfigLive<AppConfiguration>().get()?.tt_ab_switch?.is_garden_invite_available == true
                 // If the config is missing or the flag is not true, only the toast shows. There is
                 // no navigation and no tracking.
                 if (!isGardenInviteAvailable) {
                     ToastUtils.show("邀请功能暂未开启，敬请期待")
-                    return@setNoDoubleClickListener
+                    return@setOnSingleClickListener
                 }
                 Router.build("/game/package/goto_invite").navigate()
                 AnalysisSdk.getService(IdentityManager::class.java)

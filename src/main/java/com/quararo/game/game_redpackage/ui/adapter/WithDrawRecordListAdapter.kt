@@ -8,7 +8,7 @@ import com.quararo.game.game_redpackage.bean.GameWithDrawRecordBean
 import com.quararo.game.game_redpackage.databinding.ItemWithdrawRecordListBinding
 import com.cydanix.gone
 import com.cydanix.visible
-import com.daltavia.core.common.kotlin_ext.setNoDoubleClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import router.Router
 
 class WithDrawRecordListAdapter : RecyclerView.Adapter<WithDrawRecordListAdapter.WithDrawRecordListViewHolder>(){
@@ -41,7 +41,7 @@ class WithDrawRecordListAdapter : RecyclerView.Adapter<WithDrawRecordListAdapter
                 // With no wx_query the status text stays unclickable, because the listener was
                 // cleared above.
                 if (!record.wx_query.isNullOrEmpty()){
-                    binding.tvStatus.setNoDoubleClickListener{
+                    binding.tvStatus.setOnSingleClickListener{
                         Router.build("/confirm/wechat/pay")
                             .withValue("query", record.wx_query)
                             .navigate()
@@ -65,7 +65,7 @@ class WithDrawRecordListAdapter : RecyclerView.Adapter<WithDrawRecordListAdapter
                 binding.tvStatus.setTextColor(Color.parseColor("#999999"))
                 binding.ivEnsureArrowRight.visible()
                 if (!record.wx_query.isNullOrEmpty()){
-                    binding.tvStatus.setNoDoubleClickListener{
+                    binding.tvStatus.setOnSingleClickListener{
                         Router.build("/confirm/wechat/pay")
                             .withValue("query", record.wx_query)
                             .navigate()

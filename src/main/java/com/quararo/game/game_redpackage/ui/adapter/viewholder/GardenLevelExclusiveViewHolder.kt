@@ -12,7 +12,7 @@ import com.quararo.game.game_redpackage.databinding.ItemRedPackageWithdrawSevenD
 import com.cydanix.setVisible
 import com.cydanix.visible
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
-import com.daltavia.core.common.kotlin_ext.setNoDoubleClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import router.Router
 
@@ -65,7 +65,7 @@ class GardenLevelExclusiveViewHolder(val binding: ItemRedPackageWithdrawSevenDay
         // Shown only when the item is unlocked, first charge is active and the target level is not
         // yet reached.
         binding.tvGotoInvite.setVisible(!isLocked && data.first_pay_active && data.gardenCurrentLevel < data.gardenTotalLevel) //已激活首充且未达到目标等级时显示
-        binding.tvGotoInvite.setNoDoubleClickListener {
+        binding.tvGotoInvite.setOnSingleClickListener {
             Router.build("/keepsake/first_charge_guide_dialog")
                                 .withValue("popup_source",  "manual_click_banner")
                                 .navigate()

@@ -1,0 +1,7 @@
+// Stand-in for PRDownloader (com.downloader, not served by Maven Central): not the real library; the listener the app implements.
+package com.downloader
+
+interface OnDownloadListener {
+    fun onDownloadComplete()
+    fun onError(e: Error?)
+}

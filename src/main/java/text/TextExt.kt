@@ -1,0 +1,4 @@
+package text
+
+/** Cuts the string to at most [max] characters, ending with "…" when it had to cut. */
+fun String.ellipsize(max: Int): String = if (length <= max) this else take(max - 1) + "…"
