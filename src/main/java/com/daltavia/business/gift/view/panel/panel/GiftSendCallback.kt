@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
 import com.cydanix.core.common.data.gift.GiftSend
-import tracker.GiftTracker
+import app.gift.tracking.GiftTracker
 
 /**
  * Result handler with no success hook. The target id is read from the panel when the result

@@ -1,7 +1,7 @@
 package com.daltavia.business.gift.view.panel.panel
 
 import com.cydanix.core.common.data.gift.GiftSend
-import tracker.GiftTracker
+import app.gift.tracking.GiftTracker
 
 /**
  * Result handler for a send to one member. The tracked target id is whatever the panel targets

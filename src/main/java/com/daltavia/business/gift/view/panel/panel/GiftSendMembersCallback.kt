@@ -2,7 +2,7 @@ package com.daltavia.business.gift.view.panel.panel
 
 import app.kit.JsonUtils
 import com.cydanix.core.common.data.gift.GiftSend
-import tracker.GiftTracker
+import app.gift.tracking.GiftTracker
 
 class GiftSendMembersCallback(
     private val members: List<com.cydanix.core.common.data.member.Member>?,
