@@ -91,7 +91,7 @@ import event.AnalyticsEvent
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import task.TaskRunner
-import giftqueue.GiftRecordStore
+import giftrecord.GiftRecordStore
 import gifteffect.GiftEffectFactory
 import theme.ThemeInit
 import garden.PauseFlag

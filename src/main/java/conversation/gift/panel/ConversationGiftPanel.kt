@@ -13,7 +13,7 @@ import app.gift.config.RoomType
 import app.gift.memberdata.FriendBeanState
 import app.gift.panel.GiftMemberListProvider
 import app.gift.panel.GiftPanelService
-import app.gift.record.GiftRecordStore
+import giftrecord.GiftRecordStore
 import app.gift.service.GiftServices
 import logging.Logger2
 import app.res.values.ValueIdsSecondary

@@ -16,7 +16,7 @@ import listener.EffectListener
 import game.logging.Logger
 import logging.Logger2
 import logservice.LogService
-import record.GiftRecordStore
+import giftrecord.GiftRecordStore
 import app.service.ServiceManager
 import task.TaskRunner
 import threading.ThreadHelper
