@@ -1001,7 +1001,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     private fun applyFishingRoomBackground(hdr: RecyclerView.ViewHolder) {
         val room = DranoLorState.currentRoom
         // Outside fishing rooms this returns without touching any background.
-        if (room == null || !room.isJhFishingRoom) return
+        if (room == null || !room.isJhFishingRoom()) return
 
         val fishingRoomBgResId = DranolorResources.bgSharkTile
 
@@ -2119,7 +2119,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun getFishingIconRes(): Int {
         val room = DranoLorState.currentRoom
         // With no current room, the default icon is used.
-        return if (room?.isJhFishingRoom == true) LR.drawable.public_live_chat_fishing_container_practise_icon
+        return if (room?.isJhFishingRoom() == true) LR.drawable.public_live_chat_fishing_container_practise_icon
         else LR.drawable.icon_exercise_fishing
     }
 
@@ -2783,7 +2783,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     /** Get unread messages count */
     fun getUnreadCount(): Int {
         // A null message list counts as zero unread messages.
-        return messages?.count { !it.isRead() } ?: 0
+        return messages?.count { !it.isRead } ?: 0
     }
 
     /**
@@ -3834,7 +3834,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 val hasReceived = bean?.getReceiver()?.id == currentUserId
 
                 if (hasReceived) {
-                    if (bean?.is_friend() == true) {
+                    if (bean?.is_friend == true) {
                         holder.actionView?.visibility = View.VISIBLE
                         (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(68)
                         holder.actionView?.text = "已同意"
