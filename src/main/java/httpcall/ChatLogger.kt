@@ -51,6 +51,7 @@ object ChatLogger {
     @JvmStatic fun error(context: Context?, error: Any?) = logError(context, error)
     @JvmStatic fun logException(context: Context?, error: Any?) = logError(context, error)
     @JvmStatic fun logFail(context: Context?, error: Any?) = logError(context, error)
+    @JvmStatic fun logFailure(context: Context?, error: Any?) = logError(context, error)
     @JvmStatic fun handleFailure(context: Context?, error: Any?) = logError(context, error)
     @JvmStatic fun handleException(context: Context?, error: Any?) = logError(context, error)
     @JvmStatic fun handleError(context: Context?, error: Any?) = logError(context, error)

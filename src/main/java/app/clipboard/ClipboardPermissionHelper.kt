@@ -38,7 +38,7 @@ object ClipboardPermissionHelper {
                             .put("is_agree_clipboard_permission", false)
                         callback.invoke("")
                     }
-                }, throttle = PromptThrottle().apply { setMaxCount(0) })
+                }, throttle = PromptThrottle().apply { maxCount = 0 })
             }
             else callback.invoke("")
         }

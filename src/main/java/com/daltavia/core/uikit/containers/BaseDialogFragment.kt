@@ -1,5 +1,6 @@
 package com.daltavia.core.uikit.containers
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -16,5 +17,17 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    private var customOnDismiss: (() -> Unit)? = null
+
+    /** Runs once the dialog is dismissed, after the dialog's own handling. */
+    fun setCustomOnDismissListener(listener: () -> Unit) {
+        customOnDismiss = listener
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        customOnDismiss?.invoke()
     }
 }
