@@ -6,6 +6,7 @@ import app.httpdns.DnsManager
 import app.session2.MemberSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ConfigVersion
+import httpcall.async
 
 class AppConfigLoader {
 
@@ -18,15 +19,15 @@ class AppConfigLoader {
         // address from the DnsManager config.
         val remoteAddress = when (clientType) {
             HttpClientManager.ClientType.BASIC_HTTP_DNS, HttpClientManager.ClientType.FULL_HTTP_DNS -> {
-                ChannelConfig.apiBaseUrl
+                ChannelConfig.getApiBaseUrl()
             }
 
             else -> {
-                DnsManager.getConfig().serverInfo.address
+                DnsManager.config.apiConfig.serverUrl
             }
         }
-        HttpClientManager.serviceWithUrl(remoteAddress, clientType, ConfigApi::class.java).getConfig().enqueue {
-            onSuccess { success, result -> cb.invoke(success, result.message ?: "", result.data) }
+        HttpClientManager.serviceWithUrl(remoteAddress, clientType, ConfigApi::class.java).getConfig().async {
+            onResult { success, result -> cb.invoke(success, result.message ?: "", result.data) }
             onFailure { t -> cb.invoke(false, t.message ?: "", null) }
         }
     }
@@ -34,15 +35,15 @@ class AppConfigLoader {
     fun fetchStaticConfig(clientType: HttpClientManager.ClientType, cb: (success: Boolean, msg: String, cfg: AppConfiguration?) -> Unit) {
         val remoteAddress = when (clientType) {
             HttpClientManager.ClientType.BASIC_HTTP_DNS, HttpClientManager.ClientType.FULL_HTTP_DNS -> {
-                ChannelConfig.apiBaseUrl
+                ChannelConfig.getApiBaseUrl()
             }
 
             else -> {
-                DnsManager.getConfig().serverInfo.address
+                DnsManager.config.apiConfig.serverUrl
             }
         }
-        HttpClientManager.serviceWithUrl(remoteAddress, clientType, ConfigApi::class.java).getStaticConfig().enqueue {
-            onSuccess { success, result ->
+        HttpClientManager.serviceWithUrl(remoteAddress, clientType, ConfigApi::class.java).getStaticConfig().async {
+            onResult { success, result ->
                 cb.invoke(success, result.message ?: "", result.data)
             }
             onFailure { t -> cb.invoke(false, t.message ?: "", null) }
@@ -51,8 +52,8 @@ class AppConfigLoader {
 
     fun fetchVersion(cb: (success: Boolean, msg: String, version: ConfigVersion?) -> Unit) {
         // Always uses the BASIC client on its default base URL, whatever the login state.
-        HttpClientManager.service(HttpClientManager.ClientType.BASIC, ConfigApi::class.java).getVersion().enqueue {
-            onSuccess { success, result ->
+        HttpClientManager.service(HttpClientManager.ClientType.BASIC, ConfigApi::class.java).getVersion().async {
+            onResult { success, result ->
                 cb.invoke(success, result.message ?: "", result.data)
             }
             onFailure { t -> cb.invoke(false, t.message ?: "", null) }
