@@ -10,7 +10,7 @@ import com.sensorsdata.sf.core.SensorsFocusAPI
 import com.sensorsdata.sf.ui.listener.PopupListener
 import com.sensorsdata.sf.ui.view.SensorsFocusActionModel
 
-import app.domain2.DomainManager
+import app.domain2.SensorsDomain
 
 import app.analytics3.AnalysisSdk
 import app.analytics3.buildSensorsServerUrl
@@ -169,9 +169,9 @@ class SensorsTracker : IdentityManager {
      * 初始化神策埋点
      */
     fun initializeSensorsSdk(context: Context, preInit: Boolean): Boolean {
-        val domainManager = DomainManager
+        val domain = SensorsDomain.getDomain()
         // A non-empty dynamic domain always wins over the URL built from the config.
-        val serverUrl = if (!domainManager.domain.isNullString) domainManager.domain else {
+        val serverUrl = if (!domain.isNullString) domain else {
             // 获取神策数据收集地址 : 使用动态域名和集成配置的默认域名配置
             buildSensorsServerUrl(AnalysisSdk.config)
         }

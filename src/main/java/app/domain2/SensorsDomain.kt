@@ -16,8 +16,8 @@ object SensorsDomain :DomainProvider {
     fun getDomain(): String {
         return sensorsManager.getDomain()
     }
-    fun init(context: Context,isDebug:Boolean,default:String,backups:List<String>,appInfo: AppInfo?) {
-        sensorsManager.init(context ,isDebug ,default,backups,appInfo)
+    fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
+        sensorsManager.init(context, enable, defaultDomain, backups, callback)
     }
     fun setDomain(domain:String){
         sensorsManager.setDomain(domain)

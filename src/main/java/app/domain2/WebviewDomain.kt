@@ -25,8 +25,8 @@ object WebviewDomain:DomainProvider {
     fun getDomain(): String {
         return webviewManager.getDomain()
     }
-    fun init(context: Context,isDebug:Boolean,default:String,backups:List<String>,appInfo: AppInfo?) {
-        webviewManager.init(context ,isDebug ,default,backups,appInfo)
+    fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
+        webviewManager.init(context, enable, defaultDomain, backups, callback)
     }
     fun setDomain(domain:String){
         webviewManager.setDomain(domain)

@@ -15,8 +15,8 @@ object WssDomain:DomainProvider {
     fun getDomain(): String {
         return wssManager.getDomain()
     }
-    fun init(context: Context,isDebug:Boolean,default:String,backups:List<String>,appInfo: AppInfo?) {
-        wssManager.init(context ,isDebug ,default,backups,appInfo)
+    fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
+        wssManager.init(context, enable, defaultDomain, backups, callback)
     }
     fun setDomain(domain:String){
         wssManager.setDomain(domain)

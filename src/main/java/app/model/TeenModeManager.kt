@@ -161,29 +161,29 @@ object TeenModeManager {
     }
 
     fun getUsageTime(): Long {
-        val id = MemberSession.storage.currentMember().id
+        val id = MemberSession.storage.member.id
         // The key includes the member id, so each member has a separate counter that starts at 0.
         return PrefsHolder.getInstance().getLong("app_use_time$id", 0)
     }
 
     fun resetUsageTime() {
-        val id = MemberSession.storage.currentMember().id
+        val id = MemberSession.storage.member.id
         PrefsHolder.getInstance().putLong("app_use_time$id", 0)
     }
 
     fun saveUsageTime(usageTime: Long) {
-        val id = MemberSession.storage.currentMember().id
+        val id = MemberSession.storage.member.id
         PrefsHolder.getInstance().putLong("app_use_time$id", usageTime)
     }
 
     fun isCurfewLimitShown(): Boolean {
-        val id = MemberSession.storage.currentMember().id
+        val id = MemberSession.storage.member.id
         // Persisted per member id, so the shown flag survives restarts until reset outside curfew.
         return PrefsHolder.getInstance().getBoolean("teen_curfew_limit_show$id", false)
     }
 
     fun setCurfewLimitShown(shown: Boolean) {
-        val id = MemberSession.storage.currentMember().id
+        val id = MemberSession.storage.member.id
         PrefsHolder.getInstance().putBoolean("teen_curfew_limit_show$id", shown)
     }
 
@@ -210,6 +210,6 @@ object TeenModeManager {
 
     fun isYoungMode(): Boolean {
         // Only an explicit true counts, so null means not in teen mode.
-        return MemberSession.storage.currentMember().is_young == true
+        return MemberSession.storage.member.is_young == true
     }
 }

@@ -81,6 +81,7 @@ public class AppConfiguration {
     public boolean is_show_account_agreement;
     public String version;
     public JhRank jh_rank;
+    public RoomPopSetting recommend_room_pop_setting;
 
     public boolean is_show_account_agreement() {
         return is_show_account_agreement;
