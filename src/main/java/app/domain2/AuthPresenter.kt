@@ -2,22 +2,25 @@ package app.domain2
 
 import android.content.Context
 
-/** The switchable domain of the API server. */
+/** Holds the API domain, like the other providers through its own DomainManager. */
 object AuthPresenter : DomainProvider {
+    private val manager = DomainManager("ApiDomainManager")
+
     override suspend fun load(printMessage: (String) -> Unit) {
-        apiManager.load(printMessage)
+        manager.load(printMessage)
     }
+
     suspend fun initialize() {
-        apiManager.initialize()
+        manager.initialize()
     }
-    fun getDomain(): String {
-        return apiManager.getDomain()
-    }
+
+    fun getDomain(): String = manager.getDomain()
+
     fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
-        apiManager.init(context, enable, defaultDomain, backups, callback)
+        manager.init(context, enable, defaultDomain, backups, callback)
     }
+
     fun setDomain(domain: String) {
-        apiManager.setDomain(domain)
+        manager.setDomain(domain)
     }
-    private val apiManager = DomainManager("ApiDomainManager")
 }

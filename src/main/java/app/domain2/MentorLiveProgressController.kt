@@ -2,22 +2,25 @@ package app.domain2
 
 import android.content.Context
 
-/** The switchable domain of member resources. */
+/** Holds the members resource domain, like the other providers through its own DomainManager. */
 object MentorLiveProgressController : DomainProvider {
+    private val manager = DomainManager("MembersResDomainManager")
+
     override suspend fun load(printMessage: (String) -> Unit) {
-        membersResManager.load(printMessage)
+        manager.load(printMessage)
     }
+
     suspend fun initialize() {
-        membersResManager.initialize()
+        manager.initialize()
     }
-    fun getDomain(): String {
-        return membersResManager.getDomain()
-    }
+
+    fun getDomain(): String = manager.getDomain()
+
     fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
-        membersResManager.init(context, enable, defaultDomain, backups, callback)
+        manager.init(context, enable, defaultDomain, backups, callback)
     }
+
     fun setDomain(domain: String) {
-        membersResManager.setDomain(domain)
+        manager.setDomain(domain)
     }
-    private val membersResManager = DomainManager("MembersResDomainManager")
 }
