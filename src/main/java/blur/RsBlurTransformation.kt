@@ -16,7 +16,7 @@ import com.bumptech.glide.load.Key
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-import transformation.MentorLiveProgressController
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import java.security.MessageDigest
 
@@ -24,7 +24,7 @@ import java.security.MessageDigest
  * Blurs with the RenderScript intrinsic, whose radius is limited to 25. Larger radii are reached
  * by blurring a downscaled copy.
  */
-class RsBlurTransformation(context: Context, private var radius: Float) : MentorLiveProgressController() {
+class RsBlurTransformation(context: Context, private var radius: Float) : BitmapTransformation() {
 
     private val tag = "RsBlur"
     private val renderScript: RenderScript = RenderScript.create(context)

@@ -123,6 +123,9 @@ object ConfigManager {
         return configStore.fetchConfigByName(configName)
     }
 
+    /** The configuration named [configName], fetched now; null when it is not a [T]. */
+    suspend inline fun <reified T> getConfigValue(configName: String): T? = getConfig(configName) as? T
+
     @JvmStatic
     fun login() {
         LOGGER.i(TAG, "login ::")
@@ -168,6 +171,11 @@ object ConfigManager {
         moduleConfig.refresh(ClientType.BASIC_HTTP_DNS) { result ->
             block?.invoke(result)
         }
+    }
+
+    /** Fetches the module config again and then runs [block], whether the fetch succeeded or not. */
+    fun observe(block: () -> Unit) {
+        moduleConfig.refresh(ClientType.BASIC) { block() }
     }
 
     fun reload() {

@@ -308,10 +308,10 @@ object DomainInitializer {
         }
 
         override fun onDomainChanged(newDomain: String) {
-            // Values that isNullString() flags are not passed to setDistinctId. The changed event
+            // Values that isNullString() flags are not passed to setServerUrl. The changed event
             // below is still tracked either way.
             if (newDomain.isNullString().not()) {
-                AnalysisSdk.getService(IdentityManager::class.java)?.setDistinctId(newDomain)
+                AnalysisSdk.getService(IdentityManager::class.java)?.setServerUrl(newDomain)
             }
 
             Analytics.tracker().track(

@@ -79,7 +79,7 @@ object ChannelRiskHelper {
 
     fun isYoungOrGardenUser(): Boolean {
         // A null is_young counts as false.
-        return isGardenEnabled() || MemberSession.getStorage().getUserInfo().is_young == true
+        return isGardenEnabled() || MemberSession.getStorage().member.is_young == true
     }
 
     fun isGardenEnabled(): Boolean {

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.daltavia.core.uikit.component.hintDialog
 import logging.Logger2
-import app.navigation.Navigator
+import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
 
 object NotificationPermissionHelper {
@@ -36,7 +36,7 @@ object NotificationPermissionHelper {
                 return
             }
             // 获取累计弹窗次数
-            val requestCount = PrefsHolder.instance.getInt(
+            val requestCount = PrefsHolder.instance().getInt(
                 KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT,
                 0
             )
@@ -78,7 +78,7 @@ object NotificationPermissionHelper {
                     RC_NOTIFICATION_PERMISSION
                 )
                 // Recorded as soon as the dialog is requested, whatever the user answers.
-                PrefsHolder.instance.putInt(KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT,1)
+                PrefsHolder.instance().putInt(KEY_NOTIFICATION_PERMISSION_REQUEST_COUNT,1)
                 Logger2.debug("NotificationPermission","requestNotificationPermission: just")
             }
         } catch (e: Throwable) {
@@ -156,7 +156,7 @@ object NotificationPermissionHelper {
             }
             negativeButton("取消") {}
         }
-        Navigator.showDialog(fragment = dialog)
+        DefaultNavigator.showDialog(dialog)
         Logger2.debug("NotificationPermission","requestNotificationPermission: 6")
 
     }

@@ -54,11 +54,11 @@ object BehaviorTrackService {
             // Times are taken when tracked, so the send delay does not shift them.
             startTime = dateTimeFormat.format(Date())
             ds = dateFormat.format(Date())
-            memberId = AnalysisSdk.instance.config.memberId
-            memberSex = AnalysisSdk.instance.config.memberSex ?: 0
+            memberId = AnalysisSdk.config.memberId
+            memberSex = AnalysisSdk.config.memberSex ?: 0
             osType = "android"
-            apiAppVersion = AnalysisSdk.instance.config.apiAppVersion ?: ""
-            recomId = AnalysisSdk.instance.config.recomId ?: ""
+            apiAppVersion = AnalysisSdk.config.apiAppVersion ?: ""
+            recomId = AnalysisSdk.config.recomId ?: ""
         }
         dto.block()
         // 限流：两次上报间隔至少 50ms，用 now+offset 预约下一次上报时间，依次延后 50、100、150…
@@ -78,9 +78,9 @@ object BehaviorTrackService {
     private fun send(scene: String, action: String, dto: BehaviorEventDto) {
         try {
             // Without a base URL the event is dropped without logging.
-            if (AnalysisSdk.instance.config.baseUrl.isNullString()) return
+            if (AnalysisSdk.config.baseUrl.isNullString()) return
             val eventDataJson = JsonUtils.toJson(dto)
-            HttpClientManager.createService(AnalysisSdk.instance.config.baseUrl ?: "", null, BehaviorApi::class.java)
+            HttpClientManager.createService(AnalysisSdk.config.baseUrl ?: "", null, BehaviorApi::class.java)
                 .reportBehaviorEvent(scene, action, eventDataJson)
                 .enqueue {
                     onFailure = { _, error ->
