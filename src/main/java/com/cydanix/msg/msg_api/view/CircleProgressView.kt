@@ -19,7 +19,7 @@ class CircleProgressView : View {
      * redraw.
      */
     var progressColor = resources.getColor(ValueIdsQuaternary.progressColorRes)
-    private var strokeWidth = dpToPx(4.0f)
+    private var strokeWidth = dpToPx(4.0f).toFloat()
     private var progress: Float = 0f
 
     constructor(context: Context?) : super(context) {

@@ -30,7 +30,7 @@ class TextViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                 // links show but cannot be clicked.
                 binding?.messageText?.movementMethod = LinkMovementMethod.getInstance()
                 binding?.messageText?.autoLinkMask = Linkify.WEB_URLS
-                binding?.messageText?.isLinksClickable = true
+                binding?.messageText?.linksClickable = true
                 binding?.messageText?.setTextIsSelectable(true)
                 binding?.messageText?.let {
                     // The conversation's target_chat_frame is used, or 0 when it is missing. This

@@ -26,7 +26,7 @@ class TextViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
                 MsgTextLinkUtils.setTextViewHTML(itemView.context, binding?.messageText, text?.content, false)
                 binding?.messageText?.movementMethod = LinkMovementMethod.getInstance()
                 binding?.messageText?.autoLinkMask = Linkify.WEB_URLS
-                binding?.messageText?.isLinksClickable = true
+                binding?.messageText?.linksClickable = true
                 binding?.messageText?.setTextIsSelectable(true)
                 binding?.messageText?.let {
                     // Null and 0 both count as unset below. If the member's brand or its
