@@ -18,7 +18,7 @@ import authsession.AuthSession
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
 import retrofit2.converter.scalars.ScalarsConverterFactory
-import retrofit2.converter.gson.GsonConverterFactory
+import jsonconverter.JsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
@@ -85,6 +85,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     @JvmStatic fun <T> service(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
     @JvmStatic fun <T> serviceWithUrl(baseUrl: String, clientType: ClientType?, serviceClazz: Class<T>): T =
         getService(baseUrl, clientType, serviceClazz)
+    @JvmStatic fun <T> getService(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
     @JvmStatic fun <T> create(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
     @JvmStatic fun <T> create(clientType: ClientType?, serviceClazz: Class<T>): T = getService(clientType, serviceClazz)
     @JvmStatic fun <T> getApi(serviceClazz: Class<T>): T = getDefaultService(serviceClazz)
@@ -293,7 +294,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                         .addConverterFactory(
                             ScalarsConverterFactory.create()
                         )
-                        .addConverterFactory(GsonConverterFactory.create(Gson()))
+                        .addConverterFactory(JsonConverterFactory.create(Gson()))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addCallAdapterFactory(AuthSession.callAdapterFactory())
                         .client(okHttpClient)
