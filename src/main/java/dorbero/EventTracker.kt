@@ -33,6 +33,8 @@ object EventTracker {
             )
     }
 
+    fun trackEvent(title: String?, elementContent: String?) = trackAppClick(title, elementContent)
+
     fun trackElementClick(eventName: String?, elementName: String?) {
         AnalysisSdk.getService(IdentityManager::class.java)
             ?.track(

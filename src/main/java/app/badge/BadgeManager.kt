@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import app.animation.ConversationLimit
+import app.animation.ConversationCountHelper
 import app.env.AppInfo
 import app.res.values.AppServices
 import app.util.isNullString
@@ -33,7 +33,7 @@ object BadgeManager {
     fun updateNotificationBadge(notification: Notification) {
         // Xiaomi counts come from notifications: each one raises badgeCount by one, and a single
         // failure turns badges off for the rest of the process.
-        if (badgeEnabled && isXiaomiBrand(getBrand()) && !ConversationLimit.isEnabled()) {
+        if (badgeEnabled && isXiaomiBrand(getBrand()) && !ConversationCountHelper.isEnabled()) {
             val successful = setXiaomiBadge(notification, ++badgeCount)
             badgeEnabled = successful
         }
@@ -44,7 +44,7 @@ object BadgeManager {
     fun setBadgeCount(count: Int) {
         // Xiaomi is skipped here because its count is only carried on notifications in
         // updateNotificationBadge.
-        if (badgeEnabled && !isXiaomiBrand(getBrand()) && !ConversationLimit.isEnabled()) {
+        if (badgeEnabled && !isXiaomiBrand(getBrand()) && !ConversationCountHelper.isEnabled()) {
             dispatchBadgeNumber(count)
         }
     }

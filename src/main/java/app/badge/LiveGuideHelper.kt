@@ -78,7 +78,7 @@ object LiveGuideHelper {
     }
 
     fun isLiveAvailable(): Boolean {
-        return AppInfo.isAnyKnownApp()
+        return AppInfo.isAnyKnownApp
     }
 
     fun isMicActive(micState: Int): Boolean {

@@ -20,6 +20,9 @@ object JumpHelper {
      * @param jumpPath 跳转地址
      * @param useDialogWeb http/https 是否跳转到对话框
      */
+    /** Opens an h5 or app link the same way as [jump], in a full-page web view. */
+    fun openUrl(url: String?): Boolean = jump(url)
+
     fun jump(jumpPath: String?, useDialogWeb: Boolean = false): Boolean {
         TaskRunner.execute { Logger2.log("TTJumpHelper", "navigator: jumpPath=$jumpPath,useDialogWeb=$useDialogWeb") }
         

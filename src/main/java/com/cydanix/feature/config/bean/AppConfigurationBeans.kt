@@ -83,6 +83,13 @@ class ChannelSetting {
     var code_tag: String? = null
     var garden_enable: SwitchItem? = null
     var wallet: SwitchItem? = null
+    var conversation_count: ConversationCountSetting? = null
+}
+
+/** Conversation count limit of a channel: off unless switch is true; max_conversation_count defaults to 10. */
+class ConversationCountSetting {
+    var switch: Boolean? = null
+    var max_conversation_count: Int? = null
 }
 
 class MarketRiskConfig { var channel_settings: Map<String, ChannelSetting>? = null }

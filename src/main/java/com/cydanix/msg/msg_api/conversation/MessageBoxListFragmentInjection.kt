@@ -22,7 +22,7 @@ class MessageBoxListFragmentInjection : Injection<MessageBoxListFragment>() {
         // target is a MessageBoxListFragment; otherwise nothing happens.
         val variable = injector.getVariable(this, fragment, "from_page", type, String::class, InjectMode.AUTO) as String?
         if (variable != null && fragment != null) {
-            fragment.setFromPage(variable)
+            fragment.fromPage = variable
         }
     }
 }

@@ -35,7 +35,7 @@ object PopupQueue {
         // DialogShowManager is started once per hold period, not once per enqueue.
         if (!pending) {
             pending = true
-            DialogShowManager.start()
+            DialogShowManager.pause()
         }
         holdVisibleDialogs()
         return id

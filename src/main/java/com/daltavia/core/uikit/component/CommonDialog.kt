@@ -29,6 +29,7 @@ interface CommonDialog {
     fun setContent(desc: String) = setDesc(desc)
     fun setMessage(desc: String) = setDesc(desc)
     fun setGravity(gravity: Int) = setBigDescGravity(gravity)
+    fun setContentGravity(gravity: Int) = setBigDescGravity(gravity)
     fun setConfirmText(txt: String) = setRightBtnText(txt)
     fun setConfirmAction(listener: () -> Unit) = setRightBtnListener(listener)
     fun setOnConfirm(listener: () -> Unit) = setRightBtnListener(listener)

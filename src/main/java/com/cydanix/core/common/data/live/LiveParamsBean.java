@@ -35,6 +35,8 @@ public class LiveParamsBean extends BaseBean {
     public boolean ensure_join;
     public boolean force_join;
     public boolean requestJhFishingSwitch;
+    /** Mic seat to take on entering, e.g. 3 when invited to a fishing game. */
+    public Integer gameMicNum;
 
     public void setMode(Integer mode) { this.mode = mode; }
     public void setRoom_id(Integer room_id) { this.room_id = room_id; }

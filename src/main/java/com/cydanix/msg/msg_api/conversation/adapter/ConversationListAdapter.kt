@@ -32,7 +32,7 @@ import app.eventbus.EventBus
 import imageload.ImageLoader
 import app.kit.dpToPx
 import kv.KvStore
-import limit.ConversationCountConfig
+import app.animation.ConversationCountHelper
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
 import game.logging.Logger
@@ -137,7 +137,7 @@ class ConversationListAdapter(
 
     fun trimConversations() {
         // 获取配置的最大消息数量
-        val maxCount = ConversationCountConfig.getMaxConversationCount()
+        val maxCount = ConversationCountHelper.getMaxConversationCount()
 
         // 如果消息数量超过限制，截取前面的项
         trimmedConversations.clear()
@@ -223,7 +223,7 @@ class ConversationListAdapter(
         }
 
         // 如果启用了消息数量限制
-        if (ConversationCountConfig.isEnabled()) {
+        if (ConversationCountHelper.isEnabled()) {
             trimConversations()
         }
 
@@ -551,7 +551,7 @@ class ConversationListAdapter(
             // While the count limit is enabled the badge always reads "1", whatever the count.
             // Visibility above still hides it for 0 or negative counts and for no-disturb rows.
             // Otherwise 150 shows as "99+".
-            binding.msgTvUnread.text = if (ConversationCountConfig.isEnabled()) {
+            binding.msgTvUnread.text = if (ConversationCountHelper.isEnabled()) {
                 "1"
             } else if (unreadCount > 99) {
                 "99+"

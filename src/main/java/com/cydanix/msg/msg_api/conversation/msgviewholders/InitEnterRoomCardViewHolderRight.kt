@@ -60,7 +60,7 @@ class InitEnterRoomCardViewHolderRight(view: View) : BaseMsgViewHolder(view) {
                         this.token = cardmsg?.token
                         this.password = cardmsg?.password
                         this.come_from =
-                            if (cardmsg?.is_ai_reception() == true) "ai_reception" else "shortcut_door"
+                            if (cardmsg?.is_ai_reception == true) "ai_reception" else "shortcut_door"
                         this.enter_type = "message_invite_card"
                         // Carries the conversation partner's member id as text, or null when it is
                         // unknown.
