@@ -55,7 +55,7 @@ class ChatMessageRepository : BaseRepository() {
      * this snapshot, not from the current session.
      */
     private var member: Member? = MemberSession.member
-    private val tag = ChatMessageRepository::class.java.simpleName
+    internal val tag = ChatMessageRepository::class.java.simpleName
 
     /**
      * This queue is handed to every MessageSendCallback created after the call, so set it before
