@@ -2,7 +2,7 @@ package conversation
 
 import app.eventbus.EventBus
 import app.util.isNullString
-import gift.GiftMessage
+import event.GiftMessage
 import router.RouteRequest
 
 object ConversationGiftState {

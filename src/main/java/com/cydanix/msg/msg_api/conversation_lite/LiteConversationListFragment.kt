@@ -29,7 +29,7 @@ import eventbus.AppEventBus
 import log.LogUtil
 import logging.LogProvider
 import msgevent.ConversationDeleteEvent
-import msgevents.ConversationRefreshEvent
+import msgevent.ConversationRefreshEvent
 import msgevent.MsgEvent
 import app.animation.MessagePreviewFormatter
 import app.navigation.DefaultNavigator
