@@ -12,12 +12,12 @@ class ApiResultRequestFunction(
         }
 
         // The code is null whenever the failure body is null.
-        request.onFailure { _, apiResult ->
+        request.onError { _, apiResult ->
             callback.invoke(false, apiResult?.code)
         }
 
         // Errors have no ApiResult here, so the code is always null.
-        request.onError { _, _ ->
+        request.onFailure { _, _ ->
             callback.invoke(false, null)
         }
     }

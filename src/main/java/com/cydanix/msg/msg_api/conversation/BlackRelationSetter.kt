@@ -8,7 +8,7 @@ class BlackRelationSetter(private val f: ConversationFragment) : (Boolean?) -> U
      * Stores the value as given, null included, then posts RelationChangedEvent.
      */
     override fun invoke(black: Boolean?) {
-        f.currentRelation?.set_black(black)
+        f.currentRelation?.is_black = black
         EventBus.post(RelationChangedEvent())
     }
 }

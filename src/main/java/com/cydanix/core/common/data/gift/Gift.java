@@ -23,6 +23,8 @@ public class Gift extends BaseBean {
     public int price;
     public int pkg_gift_price;
     public int cost_type;
+    /** Currency of a keepsake gift in chat: 0 silver coins, 1 pig coupons. */
+    public int gift_type;
     public int count;
     public int gift_count;
     public int total_count;
