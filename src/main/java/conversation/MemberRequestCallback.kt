@@ -6,11 +6,11 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.env.AppInfo
 import retrofit2.Call
 import httpcall.ChatLogger
-import httpcall.RequestCallback
+import httpcall.HttpCallback
 
 class MemberRequestCallback(
     private val callback: (Member?) -> Unit,
-) : RequestCallback<Member>() {
+) : HttpCallback<Member>() {
 
     /**
      * Only this path invokes the callback, so callers get nothing at all on error or failure.

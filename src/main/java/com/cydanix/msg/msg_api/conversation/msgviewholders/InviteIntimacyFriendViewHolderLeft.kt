@@ -56,7 +56,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
      */
     fun sendInviteResponse(recordId: Int?, intimacyType: String) {
         HttpClientManager.create(ChatMemberApi::class.java)
-            .getIntimacyInviteStatus(recordId)
+            .getIntimacyInvitationState(recordId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LeftInviteResponseObserver(recordId, intimacyType))
     }
@@ -70,7 +70,7 @@ class InviteIntimacyFriendViewHolderLeft(view: View) : BaseMsgViewHolder(view) {
          * apply page. Any other value shows nothing.
          */
         override fun onNext(result: ResponseBaseBean<Int>) {
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 when (result.data) {
                     1 -> {
                         ToastUtils.showToast("你们已成为$relationTypeName")

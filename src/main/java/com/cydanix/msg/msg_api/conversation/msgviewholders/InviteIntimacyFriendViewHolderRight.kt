@@ -51,7 +51,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
 
     fun sendInviteResponse(recordId: Int?, intimacyType: String) {
         HttpClientManager.create(ChatMemberApi::class.java)
-            .getIntimacyInviteStatus(recordId)
+            .getIntimacyInvitationState(recordId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RightInviteResponseObserver(intimacyType))
     }
@@ -68,7 +68,7 @@ class InviteIntimacyFriendViewHolderRight(view: View) : BaseMsgViewHolder(view) 
          * has not agreed, with 0 saying "not yet". Other values show nothing.
          */
         override fun onNext(result: ResponseBaseBean<Int>) {
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 when (result.data) {
                     1 -> {
                         ToastUtils.showToast("你们已成为$relationTypeName")
