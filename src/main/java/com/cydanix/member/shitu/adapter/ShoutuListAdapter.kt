@@ -87,7 +87,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
         holder.binding.subtitleText.text = data.member?.age_str
 
         // A null member takes the male styling.
-        if (data.member?.isFemale == true) {
+        if (data.member?.isFemale() == true) {
             holder.binding.subtitleText.setTextColor(Color.parseColor("#FF488A"))
             holder.binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(ShituRes.femaleIcon, 0, 0, 0)
             holder.binding.subtitleText.setBackgroundResource(ShituRes.femaleBackground)

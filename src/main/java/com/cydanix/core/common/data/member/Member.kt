@@ -334,6 +334,10 @@ open class Member : BaseBean() {
      */
     fun getRealAvatar() = if (avatar.isNullOrEmpty()) avatar_url else avatar
 
+    /** getRealAvatar() for callers that read it as a property. */
+    val realAvatar: String?
+        @JvmName("realAvatarValue") get() = getRealAvatar()
+
     fun getShow_member_id(): String? {
         // A pretty_id of "0" counts as no pretty id. The fallback member_id may itself be null.
         return if (pretty_id.isNullOrEmpty() || pretty_id == "0") {
