@@ -1,6 +1,6 @@
 package com.cydanix.feature.report
 
-import com.cydanix.feature.report.bean.ReportData
+import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity.ReportData
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import httpcall.ChatLogger

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.cydanix.feature.report.R
-import com.cydanix.feature.report.bean.ReportData
+import com.cydanix.msg.msg_common.bean.net.ReportCenterEntity.ReportData
 
 /**
  * context must be assigned before the first onCreateViewHolder call, or the lateinit access

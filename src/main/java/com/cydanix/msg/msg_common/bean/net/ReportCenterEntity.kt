@@ -13,5 +13,8 @@ class ReportCenterEntity : BaseBean() {
          */
         var subs: ArrayList<ReportData>? = null
         var isChecked = false
+        /** The hint shown under a checked reason. */
+        var tip_desc_title: String? = null
+        var tip_desc_content: String? = null
     }
 }
