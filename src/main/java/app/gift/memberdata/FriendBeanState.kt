@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.bosom.BosomFriendBean
 /**
  * Starts with no user and both flags false; setters overwrite the values without any checks.
  */
-internal class FriendBeanState {
+class FriendBeanState {
     private var user: BosomFriendBean.User? = null
     private var flagged = false
     private var muted = false

@@ -23,7 +23,7 @@ class DissolvePopupHandler(
         } else {
             DefaultNavigator.showDialog(
                 showTextHintDialog(
-                    block = DissolveConfirmDialog(partnerName, fragment, relationType)
+                    builder = DissolveConfirmDialog(partnerName, fragment, relationType)
                 )
             )
         }

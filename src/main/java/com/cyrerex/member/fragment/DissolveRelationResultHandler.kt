@@ -27,7 +27,7 @@ class DissolveRelationResultHandler(
             // same relation.
             DefaultNavigator.showDialogFragment(
                 showTextHintDialog(
-                    builderAction = DissolveRelationDialog(relationName, fragment, relationType)
+                    builder = DissolveRelationDialog(relationName, fragment, relationType)
                 )
             )
         }

@@ -15,7 +15,7 @@ object ErrorHandler : (ErrorInfo) -> Unit {
         when (errorInfo.code) {
             17000 -> {
                 val hintDialogFragment = showTextHintDialog(
-                    hintDialogBuild = HintDialogBuilder(errorInfo)
+                    builder = HintDialogBuilder(errorInfo)
                 )
                 DefaultNavigator.showDialog(hintDialogFragment)
             }

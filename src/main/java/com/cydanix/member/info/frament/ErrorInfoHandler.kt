@@ -14,7 +14,7 @@ internal object ErrorInfoHandler : (ErrorInfo) -> Unit {
         when (info.code) {
             17000 -> {
                 val hintDialog = showTextHintDialog(
-                    build = HintDialogConfigurer(info),
+                    builder = HintDialogConfigurer(info),
                 )
                 DefaultNavigator.showDialog(hintDialog)
             }

@@ -12,6 +12,6 @@ class H5CacheConfigBean(@SerializedName("file_url") val url: String?, @Serialize
      */
     @SerializedName("file_md5")
     var md5: String? = null
-        get() = field?.toLowerCase(Locale.ROOT)
+        get() = field?.lowercase(Locale.ROOT)
         private set
 }

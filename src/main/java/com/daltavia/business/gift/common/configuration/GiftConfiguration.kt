@@ -25,7 +25,7 @@ class GiftConfiguration : BaseBean() {
             val localConfig = PrefsHolder.prefs().getString(PREF_KEY_V3CONFIGURATION) ?: "{}"
 
             // Every call reads and parses the stored JSON again; nothing is cached here.
-            return JsonUtils.fromJson(localConfig, GiftConfiguration::class.java)
+            return JsonUtils.fromJson(localConfig, GiftConfiguration::class.java) ?: GiftConfiguration()
         }
     }
 

@@ -11,7 +11,7 @@ interface BannerView {
     /**
      * 显示
      */
-    fun <T: GiftBannerBean?> showBanner(list: List<T>)
+    fun <T : GiftBannerBean> showBanner(data: List<T>?)
 
     fun hideBanner()
 

@@ -1,0 +1,6 @@
+package com.daltavia.business.gift.view.panel.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** The avatar frames a member can wear (member-asset/v1/frame_list). */
+class GiftFrameResponse : BaseBean()
