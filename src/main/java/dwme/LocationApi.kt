@@ -1,6 +1,6 @@
 package dwme
 
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import retrofit2.http.POST

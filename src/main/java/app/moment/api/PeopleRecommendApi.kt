@@ -1,6 +1,6 @@
 package app.moment.api
 
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.business.moment.bean.PeopleRecommendBean
 import com.daltavia.business.moment.bean.PeopleRecommendChatBean
 import com.daltavia.core.common.api.ResponseBaseBean

@@ -1,7 +1,7 @@
 package app.moment.api2
 
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.feature.common.bean.bean.ClientLocation
+import com.daltavia.business.login.bean.ClientLocation
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper
 import com.daltavia.business.moment.bean.MomentSecondTabWrapper
