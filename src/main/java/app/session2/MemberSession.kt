@@ -12,8 +12,11 @@ object MemberSession {
     val TAG = MemberSession::class.java.simpleName
     val logger: Logger = Logger2.getLogger("core:member")
 
-    @JvmStatic
+    @get:JvmName("storageValue")
     val storage: MemberManager = MemberManager()
+
+    @JvmStatic
+    fun getStorage(): MemberManager = storage
 
     /** The auth code of the last token refresh; a refresh answered for another code is stale. */
     @JvmStatic

@@ -8,7 +8,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import app.env.AppInfo
-import kit.AuthPresenter
+import kit.AppCrypto
 import logging.Logger2
 import permission.PermissionManager
 
@@ -258,9 +258,9 @@ object LocationHelper {
      */
     private fun updateCachedLocation(value: Location?) {
         encryptedLatitude =
-            AuthPresenter.encrypt(value?.latitude.toString(), AuthPresenter.EncryptMode.MEMBER)
+            AppCrypto.encrypt(value?.latitude.toString(), AppCrypto.Scope.MEMBER)
         encryptedLongitude =
-            AuthPresenter.encrypt(value?.longitude.toString(), AuthPresenter.EncryptMode.MEMBER)
+            AppCrypto.encrypt(value?.longitude.toString(), AppCrypto.Scope.MEMBER)
         Logger2.log(
             TAG,
             "mCachedLocation::latitude=${value?.latitude},longitude=${value?.longitude},encrypt_latitude=${encryptedLatitude},encrypt_longitude=${encryptedLongitude}"

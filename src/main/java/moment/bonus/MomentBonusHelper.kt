@@ -12,14 +12,14 @@ import app.env.AppInfo
 
 /**
  * Helper for the enter-bonus display in Moments.
- * Only active when AppInfo.isAnyKnownApp() returns true.
+ * Only active when AppInfo.isAnyKnownApp returns true.
  */
 object MomentBonusHelper {
 
     /**
      * Returns true if the bonus feature should be displayed.
      */
-    fun isBonusEnabled(): Boolean = AppInfo.isAnyKnownApp()
+    fun isBonusEnabled(): Boolean = AppInfo.isAnyKnownApp
 
     /**
      * Format fen amount to yuan display string.

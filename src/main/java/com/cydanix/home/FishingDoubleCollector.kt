@@ -13,7 +13,7 @@ object FishingDoubleCollector : FlowCollector<WssMessageBean<Any?>> {
 
         // Ignored outside known apps. A null parse result or missing jh_fishing_double skips
         // handleDoubleSuccess, which always receives null first.
-        if (!AppInfo.isAnyKnownApp())
+        if (!AppInfo.isAnyKnownApp)
             return
 
         JsonUtils.fromJson(value.jsonData, JhFishingDoubleImEnvelope::class.java)?.jh_fishing_double?.let { bean ->

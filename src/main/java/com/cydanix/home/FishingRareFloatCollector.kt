@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 object FishingRareFloatCollector : FlowCollector<JhFishingRareFloat>{
     override suspend fun emit(jfrf: JhFishingRareFloat) {
 
-        // Rare-float events are dropped unless AppInfo.isAnyKnownApp() returns true.
-        if (!AppInfo.isAnyKnownApp())
+        // Rare-float events are dropped unless AppInfo.isAnyKnownApp returns true.
+        if (!AppInfo.isAnyKnownApp)
             return
         JhFishingRoomHelper.handleRareFloat(jfrf)
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 object MiningDoubleCollector : FlowCollector<WssMessageBean<Any?>> {
     override suspend fun emit(value: WssMessageBean<Any?>) {
-        if (!AppInfo.isAnyKnownApp()) return
+        if (!AppInfo.isAnyKnownApp) return
         // Ignored outside known apps. A null parse result or missing jh_mining_double field shows
         // no notice.
         JsonUtils.fromJson(value.jsonData, JhMiningDoubleImEnvelope::class.java)?.jh_mining_double?.let { double ->

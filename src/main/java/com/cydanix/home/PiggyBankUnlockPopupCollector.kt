@@ -19,7 +19,7 @@ object PiggyBankUnlockPopupCollector : FlowCollector<Any?> {
  * No dialog is shown outside known apps, or when the message or its data is null.
  */
 private suspend fun PiggyBankUnlockPopupCollector.handlePopup(msg: PiggyBankUnlockPopupMsg?) {
-    if (!AppInfo.isAnyKnownApp()) return
+    if (!AppInfo.isAnyKnownApp) return
     val popup = msg ?: return
     if (popup.data == null) return
 
