@@ -252,5 +252,5 @@ object WeChatLogin {
     /**
      * appId defaults to null and debug to false when initialize gets no config.
      */
-    data class Config(var appId: String? = null, val debug: Boolean = false)
+    data class Config(var appId: String? = null, val debug: Boolean = false, val checkList: Boolean = true)
 }

@@ -7,12 +7,12 @@ import com.daltavia.feature.moment.common.bean.Moment
 
 object MomentMemberFilter {
     fun shouldShowLiveEntry(
-        model: MomentCardView.CardType?,
+        model: MomentCardView.Model?,
         moment: Moment?,
     ): Boolean {
         // Only recommend and close-friend cards offer a live entry; a null or other card type
         // returns false.
-        if (model != MomentCardView.CardType.RECOMMEND_MOMENT && model != MomentCardView.CardType.CLOSE_FRIEND_MOMENT) return false
+        if (model != MomentCardView.Model.RECOMMEND_MOMENT && model != MomentCardView.Model.CLOSE_FRIEND_MOMENT) return false
         val member = moment?.member ?: return false
         // The viewer's own live status never produces an entry.
         return member.memberIsLiving && member.id != MemberSession.currentMemberId()

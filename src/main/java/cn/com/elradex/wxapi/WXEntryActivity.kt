@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import authcode.AuthResultCode
-import authresult.AuthResult
+import wechat.AuthResultCode
+import wxauth.AuthResult
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseReq
@@ -55,14 +55,14 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     BaseResp.ErrCode.ERR_USER_CANCEL -> {
                         LoginWechatLogger.logger.i(TAG, "onResp:: CANCEL, msg = ${resp.errStr}")
                         val result = AuthResult()
-                        result.code = AuthResultCode.CANCEL.code
+                        result.status = AuthResultCode.CANCEL.code
                         WeChatLogin.wxService.notifyResult(result)
                         finish()
                     }
                     BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                         LoginWechatLogger.logger.i(TAG, "onResp:: DENIED, msg = ${resp.errStr}")
                         val result = AuthResult()
-                        result.code = AuthResultCode.DENY.code
+                        result.status = AuthResultCode.DENY.code
                         WeChatLogin.wxService.notifyResult(result)
                         finish()
                     }
@@ -70,11 +70,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         if (resp is SendAuth.Resp) {
                             LoginWechatLogger.logger.i(TAG, "onResp:: OK, msg = ${resp.errStr}")
                             val result = AuthResult()
-                            result.code = AuthResultCode.OK.code
+                            result.status = AuthResultCode.OK.code
                             // Only a successful auth carries params: the code and state from
                             // SendAuth.Resp.
-                            result.params["code"] = resp.code
-                            result.params["state"] = resp.state
+                            result.extras["code"] = resp.code
+                            result.extras["state"] = resp.state
                             WeChatLogin.wxService.notifyResult(result)
                             finish()
                         }
@@ -82,7 +82,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     else -> {
                         LoginWechatLogger.logger.i(TAG, "onResp:: UNKNOWN, code = ${resp.errCode} msg = ${resp.errStr}")
                         val result = AuthResult()
-                        result.code = AuthResultCode.DENY.code
+                        result.status = AuthResultCode.DENY.code
                         WeChatLogin.wxService.notifyResult(result)
                         finish()
                     }

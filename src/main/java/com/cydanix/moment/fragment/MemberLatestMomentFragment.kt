@@ -158,7 +158,7 @@ class MemberLatestMomentFragment : BaseFragment(true) {
         val moment = latestMoment ?: return
         Router.build("/moment/detail")
             .withObject("moment", moment)
-            .withObject("model", MomentCardView.Mode.MOMENT_DETAIL)
+            .withObject("model", MomentCardView.Model.MOMENT_DETAIL)
             .navigate()
     }
 

@@ -44,7 +44,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     /**
      * 来源类型，具体查看具体类型
      */
-    private var model: MomentCardView.CardModel? = MomentCardView.CardModel.RECOMMEND_MOMENT
+    private var model: MomentCardView.Model? = MomentCardView.Model.RECOMMEND_MOMENT
 
     /**
      * 定位评论ID
@@ -284,7 +284,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
      */
     fun setData(
         moment: Moment?,
-        model: MomentCardView.CardModel?,
+        model: MomentCardView.Model?,
         commentId: String?,
         showMomentCard: Boolean? = false,
         showCommentTotal: Boolean? = true,

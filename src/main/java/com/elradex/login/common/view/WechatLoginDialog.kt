@@ -35,7 +35,7 @@ class WechatLoginDialog : BaseDialogFragment() {
                 titleText.text = desc
             }
 
-            tvWxLogin.setOnSingleClickListener {
+            loginButton.setOnSingleClickListener {
                 // The dialog is dismissed before the login callback runs.
                 dismissAllowingStateLoss()
                 mListener?.invoke()

@@ -33,7 +33,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     private var mTabLayout: UiKitTabLayout? = null
     private var mViewPager: ViewPager? = null
     private var moment: Moment? = null
-    private var model: MomentCardView.AppInfo? = MomentCardView.AppInfo.RECOMMEND_MOMENT
+    private var model: MomentCardView.Model? = MomentCardView.Model.RECOMMEND_MOMENT
     private var listener: MomentListener? = null
     private var commentId: String? = null
     private var showMomentCard: Boolean? = false
@@ -175,7 +175,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
      */
     fun setData(
         moment: Moment?,
-        model: MomentCardView.AppInfo?,
+        model: MomentCardView.Model?,
         commentId: String?,
         showMomentCard: Boolean? = false,
         showCommentTotal: Boolean? = true,

@@ -51,7 +51,7 @@ object MoreGamePopupHelper {
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         val mGameListAdapter = MoreGameListAdapter()
         mGameListAdapter.setData(list)
-        mGameListAdapter.setListener(MoreGameItemClickListener(listener, mPopupWindow))
+        mGameListAdapter.setOnMoreGameClickListener(MoreGameItemClickListener(listener, mPopupWindow))
         recyclerView.adapter = mGameListAdapter
         // 控制是否响应外部点击事件
         mPopupWindow.isOutsideTouchable = true
@@ -93,7 +93,7 @@ object MoreGamePopupHelper {
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         val mGameListAdapter = MoreGameListAdapter2()
         mGameListAdapter.setData(list)
-        mGameListAdapter.setListener(MoreGameItemClickListener2(listener, mPopupWindow))
+        mGameListAdapter.setOnMoreGameClickListener(MoreGameItemClickListener2(listener, mPopupWindow))
         recyclerView.adapter = mGameListAdapter
         // 控制是否响应外部点击事件
         mPopupWindow.isOutsideTouchable = true

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import androidx.core.widget.NestedScrollView
 import app.moment.api.MomentApi
 import base.DataCallback
-import com.daltavia.business.moment.view.MomentCardView.CardModel
+import com.daltavia.business.moment.view.MomentCardView.Model
 import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
 import event.CreateMomentEvent

@@ -170,7 +170,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         videoManagerKey = NoClickMemberDetailFragment::class.java.simpleName
         jumpTopButtonVisible = false
         // The model picks which empty-state text showEmptyDataView uses.
-        model = if (isMemberDetailMoment) MomentCardView.CardModel.MEMBER_DETAIL_MOMENT else MomentCardView.CardModel.MEMBER_MOMENT
+        model = if (isMemberDetailMoment) MomentCardView.Model.MEMBER_DETAIL_MOMENT else MomentCardView.Model.MEMBER_MOMENT
         if (momentType == THEME_MOMENT_TYPE) {
             createMomentBtnVisible = false
         }
@@ -289,13 +289,13 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                     }
                     // The empty text depends on the model chosen in initView. Any other model
                     // keeps the placeholder's current text.
-                    if (model == MomentCardView.CardModel.MEMBER_MOMENT) {
+                    if (model == MomentCardView.Model.MEMBER_MOMENT) {
                         emptyDataView?.setNewPlaceholderResource(R.drawable.moment_empty_hold)
                         emptyDataView?.setPlaceholderTitle("分享一下你的生活")
                         emptyDataView?.setPlaceholderDescription("")
                         emptyDataView?.setPlaceholderButtonEnable(false)
                     }
-                    if (model == MomentCardView.CardModel.MEMBER_DETAIL_MOMENT) {
+                    if (model == MomentCardView.Model.MEMBER_DETAIL_MOMENT) {
                         emptyDataView?.setNewPlaceholderResource(R.drawable.moment_empty_hold)
                         emptyDataView?.setPlaceholderTitle("暂无动态")
                         emptyDataView?.setPlaceholderDescription("")
