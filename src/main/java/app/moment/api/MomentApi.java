@@ -14,7 +14,7 @@ import com.daltavia.business.moment.bean.MomentConversationId;
 import com.daltavia.business.moment.bean.MomentGameTabsWrapper;
 import com.daltavia.business.moment.bean.MomentPartnerListFriends;
 import com.daltavia.business.moment.bean.MomentRecentMoodWrapper;
-import com.daltavia.business.moment.bean.PlayTogetherBean;
+import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean;
 import com.daltavia.business.moment.bean.RegisterGiftBean;
 import com.daltavia.business.moment.bean.ReplyNotification;
 import com.daltavia.business.moment.bean.ReplyNotificationUnReadCount;
