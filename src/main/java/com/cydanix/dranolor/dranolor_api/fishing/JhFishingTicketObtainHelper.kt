@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import app.event.EventMessage
+import event.EventMessage
 import app.eventbus.EventBus
 import app.fishing.room.JhFishingTicketObtainItem
 import app.dranolor.api.DranoLorApi

@@ -21,7 +21,7 @@ import app.gift.config.GiftPanelBoxType
 import imageload.ImageLoader
 import app.session2.MemberSession
 import app.util.isNullString
-import message.EventMessage
+import event.EventMessage
 import task.TaskRunner
 
 class PublicLiveCloseRelationView : ConstraintLayout {

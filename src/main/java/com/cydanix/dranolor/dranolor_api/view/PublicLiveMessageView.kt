@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveMessageViewBinding
 import app.eventbus.EventBus
-import events.EventMessage
+import event.EventMessage
 import events.MessageClickEvent
 import httpcall.enqueueResult
 import dranolor.state.DranoLorState
