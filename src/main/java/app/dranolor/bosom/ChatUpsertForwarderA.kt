@@ -1,15 +1,15 @@
 package app.dranolor.bosom
 
 import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 
 /**
  * 把聊天 upsert 转发给指定 fragment（fragment 为空时忽略）。
  */
 class ChatUpsertForwarderA(
     private val fragment: JhLiveWebGameFragment?,
-) : (RestaurantChatUpsert) -> Unit {
-    override fun invoke(upsert: RestaurantChatUpsert) {
+) : (JhRestaurantChatUpsert) -> Unit {
+    override fun invoke(upsert: JhRestaurantChatUpsert) {
         // A null fragment means the upsert is dropped, not queued.
         fragment?.pushChatUpsert(upsert)
     }

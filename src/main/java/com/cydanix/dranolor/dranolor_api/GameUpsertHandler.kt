@@ -1,11 +1,11 @@
 package com.cydanix.dranolor.dranolor_api
 
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 
 class GameUpsertHandler(
     private val fragment: PublicLiveFragment
-) : Function1<RestaurantChatUpsert, Unit> {
-    override fun invoke(upsert: RestaurantChatUpsert) {
+) : Function1<JhRestaurantChatUpsert, Unit> {
+    override fun invoke(upsert: JhRestaurantChatUpsert) {
         // Forwards each upsert to jhRestaurantGameViewModel without filtering.
         fragment.jhRestaurantGameViewModel.handleUpsert(upsert)
     }

@@ -1,16 +1,16 @@
 package com.cydanix.dranolor.dranolor_api
 
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 
 internal class SendResultNotifierFallback(
-    private val callback: ((RestaurantChatUpsert) -> Unit)?,
+    private val callback: ((JhRestaurantChatUpsert) -> Unit)?,
     private val fragment: PublicLiveFragment,
-    private val msg: RestaurantChatUpsert
+    private val msg: JhRestaurantChatUpsert
 ) : Function2<Boolean, Any?, Unit> {
     override fun invoke(success: Boolean, data: Any?) {
         // copySendResult runs on every call, even when the callback is null, as in
         // SendResultNotifier.
-        val sendResult: RestaurantChatUpsert = fragment.copySendResult(msg, success, data)
+        val sendResult: JhRestaurantChatUpsert = fragment.copySendResult(msg, success, data)
         this.callback?.invoke(sendResult)
     }
 }

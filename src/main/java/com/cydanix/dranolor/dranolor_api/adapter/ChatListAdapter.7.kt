@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.Pet
 import com.cydanix.dranolor.dranolor_api.R
@@ -162,7 +162,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Both branches set the icon's visibility because this holder is reused for both message
         // kinds.
         if (item?.come_from == "accelerate") {
-            ViewVisibility.show(holder.iconView)
+            ViewUtils.show(holder.iconView)
             val peldeTiaInfo = DranoLorState.getPeldeTiaInfo()
             if (peldeTiaInfo?.assisted == true) {
                 holder.iconView.setImageResource(R.drawable.ic_packet_rain_assisted)
@@ -191,7 +191,7 @@ class ChatListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             )
             builder.append(hongbo)
         } else {
-            ViewVisibility.hide(holder.iconView)
+            ViewUtils.hide(holder.iconView)
             builder.append("为红包雨助力啦，")
             val hongbo = SpannableString("房间助力值+1")
             // The span end 7 is the full length of "房间助力值+1" (5 characters plus "+1").

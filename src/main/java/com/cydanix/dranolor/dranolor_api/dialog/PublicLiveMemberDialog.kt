@@ -74,7 +74,6 @@ import dialogqueue.DialogQueue
 import app.family.request.FamilyRepositoryProvider
 import app.kit.AppContextUtils
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveCPBlindTimeViewData
-import com.cydanix.ViewVisibility
 import activityutil.ActivityUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -1397,7 +1396,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // Shown only once mic state has loaded. The room owner gets it for any target; a room
         // manager or emcee gets it only when the target is an audience member.
         if (mMicStateInfo != null && (((mCurrentMember?.isRoomManager == true || getMRoomInfo()?.checkIsEmcee(mCurrentMember?.id) == true) && mTargetMember?.isAudience == true) || mCurrentMember?.isRoomOwner == true)) {
-            binding?.nineteenthText?.let { ViewVisibility.showView(it) }
+            binding?.nineteenthText?.let { ViewUtils.showView(it) }
             // A mic_switch_nature of 2 shows the cancel label; any other value, including null,
             // shows the set label.
             val show = mMicStateInfo?.mic_switch_nature == 2
@@ -1407,7 +1406,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 binding?.nineteenthText?.text = "设置闭麦位"
             }
         } else {
-            binding?.nineteenthText?.let { ViewVisibility.hideView(it) }
+            binding?.nineteenthText?.let { ViewUtils.hideView(it) }
         }
     }
 
@@ -1415,7 +1414,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val targetId = mTargetMember?.id
         // A target who is no longer in the room's member list gets no manager button.
         if (getMRoomInfo()?.getMemberById(targetId) == null) {
-            binding?.managerButton?.let { ViewVisibility.hideView(it) }
+            binding?.managerButton?.let { ViewUtils.hideView(it) }
             return
         }
         val mode = getMRoomInfo()?.mode
@@ -1423,18 +1422,18 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // hold.
         val skipMode = mode == 22 || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == 50 || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == 30
         if (skipMode) {
-            binding?.managerButton?.let { ViewVisibility.hideView(it) }
+            binding?.managerButton?.let { ViewUtils.hideView(it) }
             return
         }
         // If no branch matches, such as a manager target viewed by a non-owner, the button keeps
         // its earlier visibility and text, and the click listener is still attached.
         if (mTargetMember?.isRoomOwner == true) {
-            binding?.managerButton?.let { ViewVisibility.hideView(it) }
+            binding?.managerButton?.let { ViewUtils.hideView(it) }
         } else if (mTargetMember?.isRoomManager == true && mCurrentMember?.isRoomOwner == true) {
-            binding?.managerButton?.let { ViewVisibility.showView(it) }
+            binding?.managerButton?.let { ViewUtils.showView(it) }
             binding?.managerButton?.text = "取消房管"
         } else if (mTargetMember?.isAudience == true && mCurrentMember?.isRoomOwner == true) {
-            binding?.managerButton?.let { ViewVisibility.showView(it) }
+            binding?.managerButton?.let { ViewUtils.showView(it) }
             binding?.managerButton?.text = "设为房管"
         }
         binding?.managerButton?.setOnClickListener(object : NoDoubleClickListener() {

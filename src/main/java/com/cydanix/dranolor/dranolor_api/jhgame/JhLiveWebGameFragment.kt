@@ -20,7 +20,7 @@ import com.daltavia.base.common.utils.NetworkUtils
 import app.dranolor.bosom.CocosCommonBridge
 import app.dranolor.bosom.JhLiveWebGameSpec
 import app.dranolor.bosom.VisibilityRule
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 import gameversion.GameVersionResolver
 import app.service.ServiceManager
 import app.gameengine.GameEngineRegistry
@@ -657,7 +657,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         commonBridge.sendRoomInfo()
     }
 
-    fun pushChatUpsert(chatUpsert: RestaurantChatUpsert) {
+    fun pushChatUpsert(chatUpsert: JhRestaurantChatUpsert) {
         commonBridge.sendChatUpsert(chatUpsert)
     }
 

@@ -14,7 +14,7 @@ import velvidor.GameLoadReporter
 import velvidor.JsonEventSender
 import velvidor.RestaurantAudioHelper
 import velvidor.RestaurantBridge
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader
 import logging.Logger2
@@ -243,7 +243,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
         Logger2.info(FRAGMENT_TAG, "chat_envelope pushed msgType=$msgType meta=${chatMsg?.optString("meta_type")}")
     }
 
-    fun pushRestaurantChatUpsert(upsert: RestaurantChatUpsert) = pushChatUpsert(upsert)
+    fun pushRestaurantChatUpsert(upsert: JhRestaurantChatUpsert) = pushChatUpsert(upsert)
 
     /**
      * 向 Cocos 发送互助动作（jh_restaurant_hub_action）。

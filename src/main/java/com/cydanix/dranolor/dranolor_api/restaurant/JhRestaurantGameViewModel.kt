@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.jhgame.JhWebGameAttachViewModel
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader
 import org.json.JSONObject
@@ -53,7 +53,7 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
         game()?.pushRestaurantChatEnvelope(envelope)
     }
 
-    fun pushChatUpsert(upsert: RestaurantChatUpsert) {
+    fun pushChatUpsert(upsert: JhRestaurantChatUpsert) {
         game()?.pushRestaurantChatUpsert(upsert)
     }
 

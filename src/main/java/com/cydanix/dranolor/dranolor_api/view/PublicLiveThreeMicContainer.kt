@@ -70,7 +70,7 @@ import com.cydanix.visible
 import imageload.loadImage
 import imageload.ImageLoader
 import assets.AssetUtils
-import com.cydanix.ViewVisibility
+import com.cydanix.ViewUtils
 import com.cydanix.dress_up_mall.view.NamingTextHelper
 import app.dranolor.AvatarResChecker
 import app.dranolor.RedPacketManager
@@ -1461,35 +1461,35 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         leaderMember.id == mSelf?.id
                     )
                 } else {
-                    mBinding?.leaderGameInfoLayout?.let { ViewVisibility.hide(it) }
-                    mBinding?.leaderSubTags?.let { ViewVisibility.hide(it) }
+                    mBinding?.leaderGameInfoLayout?.let { ViewUtils.hide(it) }
+                    mBinding?.leaderSubTags?.let { ViewUtils.hide(it) }
                 }
             } else {
                 mBinding?.leaderAvatar?.showEmpty(R.drawable.ic_female_empty_avatar_icon)
                 mBinding?.leaderNickname?.setText("暂无主持")
-                mBinding?.leaderGameInfoLayout?.let { ViewVisibility.hide(it) }
-                mBinding?.leaderSubTags?.let { ViewVisibility.hide(it) }
+                mBinding?.leaderGameInfoLayout?.let { ViewUtils.hide(it) }
+                mBinding?.leaderSubTags?.let { ViewUtils.hide(it) }
             }
             // The call controls depend on the local user being the room leader. For anyone else
             // they are always hidden.
             if (leaderId == MemberSession.getUid()) {
-                mBinding?.callIcon?.let { ViewVisibility.show(it) }
-                mBinding?.callText?.let { ViewVisibility.show(it) }
+                mBinding?.callIcon?.let { ViewUtils.show(it) }
+                mBinding?.callText?.let { ViewUtils.show(it) }
                 // Mode 20 sets the 开黑召集 label, wires the family-room transfer and hides the guest
                 // reward points. Mode 24 hides the call controls and wires the lock-room toggle,
                 // whose label follows show_type 11. Any other mode keeps the call controls shown.
                 val mode = room?.mode
                 if (mode == null || mode != 20) {
                     if (mode != null && mode == 24) {
-                        mBinding?.callIcon?.let { ViewVisibility.hide(it) }
-                        mBinding?.callText?.let { ViewVisibility.hide(it) }
+                        mBinding?.callIcon?.let { ViewUtils.hide(it) }
+                        mBinding?.callText?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.setText("召集小姐姐")
-                        mBinding?.lockRoomText?.let { ViewVisibility.hide(it) }
-                        mBinding?.transferFamilyText?.let { ViewVisibility.hide(it) }
+                        mBinding?.lockRoomText?.let { ViewUtils.hide(it) }
+                        mBinding?.transferFamilyText?.let { ViewUtils.hide(it) }
                         if (room?.show_type == 11) {
                             mBinding?.lockRoomText?.setText("关闭锁房")
-                            mBinding?.callIcon?.let { ViewVisibility.hide(it) }
-                            mBinding?.callText?.let { ViewVisibility.hide(it) }
+                            mBinding?.callIcon?.let { ViewUtils.hide(it) }
+                            mBinding?.callText?.let { ViewUtils.hide(it) }
                         } else {
                             mBinding?.lockRoomText?.setText("开启锁房")
                         }
@@ -1501,12 +1501,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     }
                 } else {
                     if (room?.show_type == 19) {
-                        mBinding?.callIcon?.let { ViewVisibility.hide(it) }
-                        mBinding?.callText?.let { ViewVisibility.hide(it) }
+                        mBinding?.callIcon?.let { ViewUtils.hide(it) }
+                        mBinding?.callText?.let { ViewUtils.hide(it) }
                     }
                     mBinding?.callText?.setText("开黑召集")
-                    mBinding?.lockRoomText?.let { ViewVisibility.hide(it) }
-                    mBinding?.transferFamilyText?.let { ViewVisibility.hide(it) }
+                    mBinding?.lockRoomText?.let { ViewUtils.hide(it) }
+                    mBinding?.transferFamilyText?.let { ViewUtils.hide(it) }
                     mBinding?.transferFamilyText?.setOnClickListener(object : NoDoubleClickListener() {
                         override fun onNoDoubleClick(v: View?) {
                             transferToFamilyRoom()
@@ -1519,8 +1519,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     }
                 })
             } else {
-                mBinding?.callIcon?.let { ViewVisibility.hide(it) }
-                mBinding?.callText?.let { ViewVisibility.hide(it) }
+                mBinding?.callIcon?.let { ViewUtils.hide(it) }
+                mBinding?.callText?.let { ViewUtils.hide(it) }
             }
             val maleMicInfo = room?.mic_areas?.firstOrNull { it.mic_num == 2 }
             if (!isNullString(maleMicInfo?.uid)) {
