@@ -8,5 +8,7 @@ object DranoLorApis {
      * Returns the same apiService instance, seen as a FamilyPkService.
      */
     val familyPkService: FamilyPkService
-        get() = apiService
+        @JvmName("familyPkServiceValue") get() = apiService
+
+    fun getFamilyPkService(): FamilyPkService = familyPkService
 }
