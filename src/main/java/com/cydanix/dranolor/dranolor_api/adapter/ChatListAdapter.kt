@@ -59,7 +59,6 @@ import com.cydanix.ClipboardHelper
 import com.cydanix.DensityUtils
 import com.cydanix.GradientUtils
 import com.cydanix.ViewUtils
-import com.cydanix.ViewVisibility
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -1001,7 +1000,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     private fun applyFishingRoomBackground(hdr: RecyclerView.ViewHolder) {
         val room = DranoLorState.currentRoom
         // Outside fishing rooms this returns without touching any background.
-        if (room == null || !room.isJhFishingRoom) return
+        if (room == null || !room.isJhFishingRoom()) return
 
         val fishingRoomBgResId = DranolorResources.bgSharkTile
 
@@ -1671,7 +1670,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // Both branches set the icon's visibility because this holder is reused for both message
         // kinds.
         if (item?.come_from == "accelerate") {
-            ViewVisibility.show(holder.iconView)
+            ViewUtils.show(holder.iconView)
             val peldeTiaInfo = DranoLorState.getPeldeTiaInfo()
             if (peldeTiaInfo?.assisted == true) {
                 holder.iconView.setImageResource(R.drawable.ic_packet_rain_assisted)
@@ -1700,7 +1699,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             )
             builder.append(hongbo)
         } else {
-            ViewVisibility.hide(holder.iconView)
+            ViewUtils.hide(holder.iconView)
             builder.append("为红包雨助力啦，")
             val hongbo = SpannableString("房间助力值+1")
             // The span end 7 is the full length of "房间助力值+1" (5 characters plus "+1").
@@ -2119,7 +2118,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun getFishingIconRes(): Int {
         val room = DranoLorState.currentRoom
         // With no current room, the default icon is used.
-        return if (room?.isJhFishingRoom == true) LR.drawable.public_live_chat_fishing_container_practise_icon
+        return if (room?.isJhFishingRoom() == true) LR.drawable.public_live_chat_fishing_container_practise_icon
         else LR.drawable.icon_exercise_fishing
     }
 
@@ -2783,7 +2782,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     /** Get unread messages count */
     fun getUnreadCount(): Int {
         // A null message list counts as zero unread messages.
-        return messages?.count { !it.isRead() } ?: 0
+        return messages?.count { !it.isRead } ?: 0
     }
 
     /**
@@ -3834,7 +3833,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 val hasReceived = bean?.getReceiver()?.id == currentUserId
 
                 if (hasReceived) {
-                    if (bean?.is_friend() == true) {
+                    if (bean?.is_friend == true) {
                         holder.actionView?.visibility = View.VISIBLE
                         (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(68)
                         holder.actionView?.text = "已同意"

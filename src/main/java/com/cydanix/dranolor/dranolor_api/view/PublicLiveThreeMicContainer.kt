@@ -671,7 +671,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         PublicLiveAddPlaymateDialog.newInstance(
                             mMaleMember,
                             null,
-                            isFree = relation?.isFree ?: false,
+                            isFree = relation?.isFree() ?: false,
                             originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
                             discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
                         )
@@ -721,7 +721,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         PublicLiveAddPlaymateDialog.newInstance(
                             mFemaleMember,
                             null,
-                            isFree = relation?.isFree ?: false,
+                            isFree = relation?.isFree() ?: false,
                             originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
                             discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
                         )
