@@ -1,6 +1,6 @@
 package app.dranolor.api
 
-import annotations.Suspend
+import app.api.Suspendable
 import app.auth.HttpClientManager
 import app.auth.HttpClientManager.ClientType
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
@@ -124,19 +124,19 @@ interface DranoLorApi {
         }
     }
 
-    @Suspend
+    @Suspendable
     @GET("/v1/garden/rec_room")
     suspend fun getRecommendRooms(@Query("from") from: String): GardenRecommendRoomBean
 
-    @Suspend
+    @Suspendable
     @GET("/v1/room_intimate/game_summon/info")
     suspend fun getGameSummonInfo(@Query("room_id") roomId: Long): GameSummonInfo
 
-    @Suspend
+    @Suspendable
     @POST("/v1/room_intimate/game_summon/start")
     suspend fun startGameSummon(@Body body: GameSummonStartRequest): GameSummonStartResult
 
-    @Suspend
+    @Suspendable
     @POST("/v1/room_intimate/game_summon/check")
     suspend fun checkGameSummon(@Body body: GameSummonCheckRequest): GameSummonCheckResult
 
@@ -397,7 +397,7 @@ interface DranoLorApi {
     /**
      * 结算后的接口
      */
-    @Suspend
+    @Suspendable
     @GET("v1/garden/room_award/progress")
     suspend fun getRoomAwardProgress(
         @Query("room_id") roomId: String,
@@ -1198,7 +1198,7 @@ interface DranoLorApi {
     /**
      * This suspend POST takes no parameters and sends an empty body.
      */
-    @Suspend
+    @Suspendable
     @POST("/live/v1/rooms/captain_card_ask")
     suspend fun askCaptainCard(): CaptainCardResponseBean
 

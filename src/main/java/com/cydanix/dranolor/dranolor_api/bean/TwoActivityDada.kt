@@ -1,0 +1,10 @@
+package com.cydanix.dranolor.dranolor_api.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** The activity pop-ups the room shows on entry; the first pop is shown. */
+class TwoActivityDada : BaseBean() {
+    var pops: List<Pop>? = null
+
+    class Pop : BaseBean()
+}
