@@ -3,13 +3,13 @@ package solmenia
 import androidx.fragment.app.FragmentActivity
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadConfig
+import com.cydanix.dranolor.dranolor_api.jhgame.preload.GamePreloadConfig
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
 
 import cyvanex.ConfigManager
 
-import jhpreload.PreloadProviderFactory
+import velvidor.RestaurantProvider
 import velvidor.LiveRoomServiceImpl
 
 import app.eventbus.FlowEventBus
@@ -23,17 +23,17 @@ object RestaurantPreloader {
      * at construction.
      */
     val preloadHost: JhWebGamePreloadHost<CyrerexRestaurantGameFragment> = JhWebGamePreloadHost(
-        JhWebGamePreloadConfig<CyrerexRestaurantGameFragment>(
-            id = "preload_CyrerexRestaurantGameFragment",
-            roomId = DranolorApiConstants.RESTAURANT_PRELOAD_ID,
-            hostDebugName = "JhRestaurantPreloadHost",
-            provider = PreloadProviderFactory.create(),
-            isEnabled = { isPreloadEnabled() },
+        GamePreloadConfig<CyrerexRestaurantGameFragment>(
+            fragmentTag = "preload_CyrerexRestaurantGameFragment",
+            preloadContainerId = DranolorApiConstants.RESTAURANT_PRELOAD_ID,
+            logTag = "JhRestaurantPreloadHost",
+            retryHelper = RestaurantProvider.provider,
+            isPreloadSwitchOn = { isPreloadEnabled() },
             createFragment = { CyrerexRestaurantGameFragment.newInstance("0", true) },
-            onEnterGame = { FlowEventBus.tryPost(LiveRoomServiceImpl()) },
-            false,
-            parkHostAction = { fragment -> fragment?.markReenterPending("parkHost") },
-            ensurePreloadContainerAction = { fragment -> fragment?.markReenterPending("ensurePreloadContainer") }
+            sendReattachRequest = { FlowEventBus.tryPost(LiveRoomServiceImpl()) },
+            requestPreloadOnResumeIfNoHost = false,
+            onParkHost = { fragment -> fragment?.markReenterPending("parkHost") },
+            onEnsureContainerMoved = { fragment -> fragment?.markReenterPending("ensurePreloadContainer") }
         )
     )
 

@@ -10,15 +10,15 @@ object JhMiningGameConfig {
      * catalogGameId matches the bundle's gameId.
      */
     val gameConfig: JhLiveWebGameSpec = JhLiveWebGameSpec(
-        catalogGameId = "900006",
-        stableId = "900006000001",
-        configId = "jh_mining",
-        webLiveGameId = "jh_mining",
+        bundleId = "900006",
+        gameId = "900006000001",
+        eventPrefix = "jh_mining",
+        authRefreshScene = "jh_mining",
         fragmentTag = "CyrerexMiningGameFragment",
         preloadFragmentTag = "preload_CyrerexMiningGameFragment",
-        bundle = JhMiningBundle.game,
-        config = JhMiningConfigHolder.config,
-        reporter = tag,
-        triggerMessage = "CyrerexMiningGameFragment"
+        bundleState = JhMiningBundle.game,
+        retryHelper = JhMiningConfigHolder.config,
+        apm = tag,
+        logTag = "CyrerexMiningGameFragment"
     )
 }

@@ -16,7 +16,7 @@ object JhMiningGameController {
      */
     val miningFragment: CyrerexMiningGameFragment?
         get() {
-            val preloaded = CyrerexMiningPreloader.instance.fragment
+            val preloaded = CyrerexMiningPreloader.getFragment()
             if (preloaded != null && preloaded.isAdded) return preloaded
             // Fall back to the fragment attached under the current page
             val liveFragment = DefaultNavigator.currentFragment()

@@ -1,6 +1,6 @@
 package app.state
 
-import app.ktv.role.KtvRole
+import ktvrole.KtvRole
 
 /**
  * Process-wide mutable state that starts disabled, with role UNKNOWN until assigned.

@@ -9,7 +9,7 @@ import app.mining.preload.CyrerexMiningPreloader
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.fishing.CyrerexFishingGameFragment
-import com.cydanix.dranolor.dranolor_api.jhgame.preload.FishingPreloadConfig
+import com.cydanix.dranolor.dranolor_api.jhgame.preload.GamePreloadConfig
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.PreloadGardenGate
 
@@ -48,26 +48,26 @@ object FishingPreloadManager {
         var hostRef: JhWebGamePreloadHost<CyrerexFishingGameFragment>? = null
         // Until hostRef is set below, a forced release from the gate does nothing.
         preloadHostConfig = PreloadGardenGate(
-            tag = "JhFishingPreloadHost",
-            timeoutProvider = { getGardenTimeoutMillis() },
+            logTag = "JhFishingPreloadHost",
+            timeoutMs = { getGardenTimeoutMillis() },
             preloadSwitchOn = { isPreloadSwitchOn },
-            onForceReleased = { hostRef?.releaseBySource("garden_released") },
+            onReleased = { hostRef?.releaseBySource("garden_released") },
         )
         // The host's callbacks use preloadHostConfig, so the gate must already be assigned here.
         val host = JhWebGamePreloadHost(
-            FishingPreloadConfig(
-                tourIdPrefix = "preload_CyrerexFishingGameFragment",
-                containerId = DranolorApiConstants.PRELOAD_CONTAINER_ID,
-                tag = "JhFishingPreloadHost",
-                sessionStateProvider = FishingSessionHolder.getInstance(),
-                preloadSwitchOn = { isPreloadSwitchOn },
-                gameFragmentFactory = { CyrerexFishingGameFragment.newInstance("0", true) },
-                previewFragmentFactory = { FlowEventBus.post(FishingBridge()) },
-                ckAcquiredInStrictStatuses = true,
-                deferredPreloadAction = { preloadHostConfig.shouldDeferPreload() },
-                fastPreloadAction = { preloadHostConfig.requestFastPreload(it) },
-                backgroundResetAction = { preloadHostConfig.reset() },
-                onStartPreloadMark = { CyrerexMiningPreloader.onPreloadEvent("fishing_launched") },
+            GamePreloadConfig(
+                fragmentTag = "preload_CyrerexFishingGameFragment",
+                preloadContainerId = DranolorApiConstants.PRELOAD_CONTAINER_ID,
+                logTag = "JhFishingPreloadHost",
+                retryHelper = FishingSessionHolder.sessionState,
+                isPreloadSwitchOn = { isPreloadSwitchOn },
+                createFragment = { CyrerexFishingGameFragment.newInstance("0", true) },
+                sendReattachRequest = { FlowEventBus.post(FishingBridge()) },
+                requestPreloadOnResumeIfNoHost = true,
+                extraCanStartPreload = { preloadHostConfig.deferUntilReleased() },
+                passOrDeferStart = { preloadHostConfig.requestFastPreload(it) },
+                onLogoutExtra = { preloadHostConfig.reset() },
+                onGameLaunched = { CyrerexMiningPreloader.onPreloadEvent("fishing_launched") },
             )
         )
         // This makes the gate's onForceReleased reach this host.
@@ -75,7 +75,7 @@ object FishingPreloadManager {
         fishingPreloadHost = host
     }
 
-    fun getGameFragment(): CyrerexFishingGameFragment = fishingPreloadHost.getFragment()
+    fun getGameFragment(): CyrerexFishingGameFragment? = fishingPreloadHost.getFragment()
 
     fun isReady(): Boolean = fishingPreloadHost.isPreloaded
 
@@ -109,7 +109,7 @@ object FishingPreloadManager {
      * This goes through the gate, unlike releaseBySource, which calls the host directly.
      */
     fun releaseWithReason(reason: String) {
-        preloadHostConfig.releaseByReason(reason)
+        preloadHostConfig.forceRelease(reason)
     }
 
     fun releaseBySource(source: String) = fishingPreloadHost.releaseBySource(source)

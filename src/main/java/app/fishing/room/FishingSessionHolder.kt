@@ -1,10 +1,10 @@
 package app.fishing.room
 
-import webgame.SessionCounter
+import app.dranolor.bosom.RetryHelper
 
 object FishingSessionHolder {
     /**
      * One process-wide counter, which is handed to FishingGameConfig.fragmentConfig.
      */
-    val sessionState: SessionCounter = SessionCounter()
+    val sessionState: RetryHelper = RetryHelper()
 }

@@ -771,7 +771,7 @@ object JhFishingRoomHelper {
     private fun findFishingGameFragment(): CyrerexFishingGameFragment? {
         // A preloaded fragment is used only once it is added; otherwise the current fragment's
         // children are searched by tag.
-        FishingPreloadManager.instance.getGameFragment()
+        FishingPreloadManager.getGameFragment()
             ?.takeIf { it.isAdded }
             ?.let { return it }
         val fragment = DefaultNavigator.currentFragment()

@@ -11,30 +11,30 @@ import app.mining2.JhMiningConfigHolder
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
-import com.cydanix.dranolor.dranolor_api.jhgame.preload.WebGamePreloadConfig
+import com.cydanix.dranolor.dranolor_api.jhgame.preload.GamePreloadConfig
 import com.cydanix.dranolor.dranolor_api.mining.CyrerexMiningGameFragment
 import cyvanex.ConfigManager
 
 object CyrerexMiningPreloader {
 
     val host = JhWebGamePreloadHost<CyrerexMiningGameFragment>(
-        WebGamePreloadConfig(
-            loggerTag = "preload_CyrerexMiningGameFragment",
-            moduleId = DranolorApiConstants.moduleId,
-            hostTag = "JhMiningPreloadHost",
-            configProvider = JhMiningConfigHolder.config,
-            memoryChecker = { isMemorySufficient() },
-            fragmentFactory = { CyrerexMiningGameFragment.newInstance("0", true) },
-            afterAttachWeb = {
+        GamePreloadConfig(
+            fragmentTag = "preload_CyrerexMiningGameFragment",
+            preloadContainerId = DranolorApiConstants.moduleId,
+            logTag = "JhMiningPreloadHost",
+            retryHelper = JhMiningConfigHolder.config,
+            isPreloadSwitchOn = { isMemorySufficient() },
+            createFragment = { CyrerexMiningGameFragment.newInstance("0", true) },
+            sendReattachRequest = {
                 FlowEventBus.tryPost(JhMiningCompat())
             },
-            mutexYield = true,
-            mutexTakenByOther = {
-                !FishingPreloadManager.isPreloadSwitchOn() ||
+            requestPreloadOnResumeIfNoHost = true,
+            extraCanStartPreload = {
+                !FishingPreloadManager.isPreloadSwitchOn ||
                     FishingPreloadManager.isLoading()
             },
-            onParkedToHost = { fragment -> fragment?.markReenterPending("parkHost") },
-            onEnsurePreloadContainer = { fragment ->
+            onParkHost = { fragment -> fragment?.markReenterPending("parkHost") },
+            onEnsureContainerMoved = { fragment ->
                 fragment?.markReenterPending("ensurePreloadContainer")
             }
         )
@@ -44,7 +44,7 @@ object CyrerexMiningPreloader {
     fun stopPreload() = host.stopPreload()
     fun resetPreload() = host.resetPreload()
     fun getFragment() = host.getFragment()
-    fun isPreloaded() = host.isPreloaded()
+    fun isPreloaded() = host.isPreloaded
     fun attachActivity(activity: FragmentActivity) = host.attachActivity(activity)
     fun detachActivity(activity: FragmentActivity) = host.detachActivity(activity)
     fun resumeOn(activity: FragmentActivity) = host.resumeOn(activity)
@@ -75,7 +75,7 @@ object CyrerexMiningPreloader {
                 .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             ActivityManager.MemoryInfo().also { am.getMemoryInfo(it) }.totalMem
         }.getOrDefault(0L)
-        val fishingEnabled = FishingPreloadManager.isPreloadSwitchOn()
+        val fishingEnabled = FishingPreloadManager.isPreloadSwitchOn
         // Fishing counts as launched only while its switch is on, unlike the mutex check, which
         // also yields when the switch is off.
         val fishingLaunched = fishingEnabled && FishingPreloadManager.isLoading()
@@ -87,4 +87,7 @@ object CyrerexMiningPreloader {
     fun showIn(activity: FragmentActivity) = host.showIn(activity)
 
     fun setSource(source: String) = host.setSource(source)
+
+    /** Another game's preload event (e.g. fishing launched) may let the mining preload start. */
+    fun onPreloadEvent(source: String) = host.preloadFromSource(source)
 }

@@ -16,7 +16,7 @@ import logging.Logger2
 import app.model.ActionCodeEvent
 import ktv.order.KtvOrderManager
 import com.daltavia.core.router.callback.RouterCallback
-import role.KtvRole
+import ktvrole.KtvRole
 import router.Router
 
 /**

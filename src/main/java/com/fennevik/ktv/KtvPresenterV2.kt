@@ -29,7 +29,7 @@ import app.ktv.api.KtvApi
 import ktv.order.KtvOrderManager
 import obletec.KtvPlayerApi
 import obletec.KtvSongCallback
-import ktvtype.KtvRole
+import ktvrole.KtvRole
 import ktvtype.RtcEngineType
 import livemic.MicJoinApi
 import logging.xlog.Logger

@@ -41,7 +41,7 @@ class CyrerexFishingGameFragment : JhLiveWebGameFragment() {
     }
 
     override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> {
-        return FishingPreloadManager.getFishingPreloadHost()
+        return FishingPreloadManager.fishingPreloadHost
     }
 
     override fun matchesAudioRoom(room: DranoLorRoom): Boolean {

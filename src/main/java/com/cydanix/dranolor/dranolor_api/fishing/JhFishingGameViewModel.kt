@@ -34,6 +34,6 @@ class JhFishingGameViewModel :
      * Preloading is delegated to the FishingPreloadManager instance.
      */
     override fun createPreloadHost(): JhWebGamePreloadHost<CyrerexFishingGameFragment> {
-        return FishingPreloadManager.instance.getFishingPreloadHost()
+        return FishingPreloadManager.fishingPreloadHost
     }
 }

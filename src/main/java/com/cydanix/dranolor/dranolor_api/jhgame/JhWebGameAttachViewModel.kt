@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
 import dranolor.state.DranoLorState
 import app.service.ServiceManager
 import app.dranolor.bosom.GameLoadReporter
-import app.dranolor.bosom.WebGameProgress
+import app.dranolor.bosom.JhWebGameProgress
 import logging.xlog.Logger
 
 /**
@@ -66,8 +66,8 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
     private var childFragment: T? = null
     private val stateMutex = Mutex()
 
-    private val progressState = MutableStateFlow(WebGameProgress())
-    val progressFlow: StateFlow<WebGameProgress> = progressState
+    private val progressState = MutableStateFlow(JhWebGameProgress())
+    val progressFlow: StateFlow<JhWebGameProgress> = progressState
 
     private val nativeUiVisible = MutableStateFlow(true)
     val nativeUiVisibleFlow: StateFlow<Boolean> = nativeUiVisible
@@ -210,7 +210,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
         // retry again.
         if (visible) cancelWatchdog() else armLoadWatchdog()
         viewModelScope.launch {
-            progressState.emit(WebGameProgress(progress = progress, launched = visible))
+            progressState.emit(JhWebGameProgress(progress = progress, launched = visible))
         }
     }
 
@@ -274,7 +274,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                     preloadHost.prepareRecreate()
                     preloadHost.childHolder().retry().increment()
                     shouldRecreate = true
-                    Logger2.i(logTag, "reopenChildFmAfterLoadFail: recreate child fragment retry=${preloadHost.childHolder().retry().count()}")
+                    Logger2.i(logTag, "reopenChildFmAfterLoadFail: recreate child fragment retry=${preloadHost.childHolder().retry().getRetryCount()}")
                 } else {
                     shouldRecreate = false
                     Logger2.i(logTag, "reopenChildFmAfterLoadFail: already consumed")
@@ -296,7 +296,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
         Logger2.w(logTag, "load fail: $reason")
         cancelWatchdog()
         viewModelScope.launch {
-            progressState.emit(WebGameProgress(progress = -1, launched = false, errorMessage = reason))
+            progressState.emit(JhWebGameProgress(progress = -1, launched = false, errorMessage = reason))
         }
     }
 
@@ -357,7 +357,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                 Logger2.i(logTag, "removeGameInternal: host not in live room")
             }
             attachedFragment = null
-            progressState.value = WebGameProgress()
+            progressState.value = JhWebGameProgress()
         }
     }
 
@@ -562,7 +562,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
         }
         childFragment = null
         attachedFragment = null
-        progressState.value = WebGameProgress()
+        progressState.value = JhWebGameProgress()
     }
 
     /**

@@ -73,7 +73,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
     }
 
     override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> =
-        CyrerexMiningPreloader.getHost()
+        CyrerexMiningPreloader.host
 
     fun bindViewModel(viewModel: JhMiningGameViewModel?) {
         bindAttachViewModel(viewModel)

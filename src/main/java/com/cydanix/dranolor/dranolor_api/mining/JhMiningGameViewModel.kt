@@ -19,7 +19,7 @@ import miningroom.GameConfigProvider
 import app.mining2.JhMiningRoomHelper
 import org.json.JSONObject
 import app.dranolor.bosom.GameLoadReporter
-import app.dranolor.bosom.WebGameProgress
+import app.dranolor.bosom.JhWebGameProgress
 
 class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment>() {
 
@@ -290,7 +290,7 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
         engineLaunchJob?.cancel()
         launchedToken = null
         roomLoadState.value = RoomLoadState()
-        gameProgressFlow().value = WebGameProgress()
+        gameProgressFlow().value = JhWebGameProgress()
         // Runs after the reset, so the token check in beginRoomLoad cannot skip it.
         beginRoomLoad()
         attachToContainer(gameContainer = gameContainer, clearFragmentOnBindFailure = true)

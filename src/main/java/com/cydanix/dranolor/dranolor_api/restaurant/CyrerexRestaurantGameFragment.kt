@@ -68,7 +68,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
 
     override fun liveGameSpec(): JhLiveWebGameSpec = RestaurantConstants.gameConfig
 
-    override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> = RestaurantPreloader.host()
+    override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> = RestaurantPreloader.preloadHost
 
     override fun matchesAudioRoom(room: DranoLorRoom): Boolean = room.isJhRestaurantRoom
 

@@ -21,7 +21,7 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
     override val logTag = "JhRestaurantGameViewModel"
 
     override fun preloadHost(): JhWebGamePreloadHost<CyrerexRestaurantGameFragment> {
-        return RestaurantPreloader.getPreloadHost()
+        return RestaurantPreloader.preloadHost
     }
 
     override fun createFragment(roomId: String): CyrerexRestaurantGameFragment {

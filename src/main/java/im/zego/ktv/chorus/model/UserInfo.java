@@ -2,7 +2,7 @@ package im.zego.ktv.chorus.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import role.KtvRole;
+import ktvrole.KtvRole;
 
 import java.util.Objects;
 

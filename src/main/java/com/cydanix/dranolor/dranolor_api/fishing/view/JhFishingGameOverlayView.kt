@@ -557,7 +557,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         FishingLogger.logMic("initData ${micUiSnap()}")
         reconcileSideDrawer()
         // 已预加载且预加载开关开启时静默挂载
-        mViewModel?.let { it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn() && FishingPreloadManager.isReady()) }
+        mViewModel?.let { it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady()) }
     }
 
     private fun resetSideDrawers() {
@@ -903,7 +903,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         // The game is reattached only while the overlay is shown.
         if (visibility != View.VISIBLE) return
         mViewModel?.let {
-            it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn() && FishingPreloadManager.isReady())
+            it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady())
         }
     }
 

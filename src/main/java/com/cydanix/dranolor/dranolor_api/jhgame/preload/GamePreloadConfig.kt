@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.jhgame.preload
 
 import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
-import retry.RetryHelper
+import app.dranolor.bosom.RetryHelper
 
 /**
  * 预拉取「配置 + 策略」聚合：由调用方注入。

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.viewModelScope
 import app.env.AppInfo
-import app.dranolor.bosom.WebGameProgress
+import app.dranolor.bosom.JhWebGameProgress
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhMiningOverlayBinding
 import com.cydanix.dranolor.dranolor_api.mining.JhMiningGameViewModel
@@ -167,7 +167,7 @@ class JhMiningGameOverlayView @JvmOverloads constructor(
             // Progress is reset only without a preload, so a preloaded game keeps its launched
             // state. If no view model is bound, this comparison is false.
             if (mViewModel?.hasSelectedPreload==false) {
-                mViewModel?.progressFlow?.value = WebGameProgress()
+                mViewModel?.progressFlow?.value = JhWebGameProgress()
             }
             mViewModel?.beginRoomLoad()
         }

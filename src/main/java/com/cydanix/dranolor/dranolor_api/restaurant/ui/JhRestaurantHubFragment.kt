@@ -284,7 +284,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
     private fun findRestaurantGameFragment(): CyrerexRestaurantGameFragment? {
         // The preloaded fragment is used only while it is added. Otherwise the whole activity
         // fragment tree is searched.
-        RestaurantPreloader.Holder.getGameFragment()?.takeIf { it.isAdded }?.let { return it }
+        RestaurantPreloader.getGameFragment()?.takeIf { it.isAdded }?.let { return it }
         val activityFm = activity?.supportFragmentManager ?: return null
         return findRestaurantGameFragment(activityFm)
     }
