@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingExitWarningDialogBinding
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import texthighlight.highlight
+import app.text.highlight.TextHighlighter
 
 /**
  * 垂钓退出警告弹层
@@ -66,7 +66,7 @@ class JhFishingExitWarningDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             mOnConfirm?.invoke()
         }
-        binding.tvJhFishingExitWarningDesc.text = highlight(
+        binding.tvJhFishingExitWarningDesc.text = TextHighlighter.highlight(
             mDescText,
             listOf("警告", "处罚"),
             "#FF577D",

@@ -31,8 +31,8 @@ class JhFishingHostPeerLeaveDialog : BaseDialogFragment() {
             LeaveType.PEER -> {
                 binding.title.text = "对方离开"
                 binding.message.text = TextHighlighter.highlight(
-                    content = "对方临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
-                    keywords = listOf("入场券"),
+                    source = "对方临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
+                    highlights = listOf("入场券"),
                     color = "#FFDD29"
                 )
             }
@@ -40,8 +40,8 @@ class JhFishingHostPeerLeaveDialog : BaseDialogFragment() {
             LeaveType.HOST -> {
                 binding.title.text = "主持人离开"
                 binding.message.text = TextHighlighter.highlight(
-                    content = "主持人临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
-                    keywords = listOf("入场券"),
+                    source = "主持人临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
+                    highlights = listOf("入场券"),
                     color = "#FFDD29"
                 )
             }
