@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.daltavia.core.uikit.view.UiKitAvatarView;
 import com.cydanix.dranolor.dranolor_api.R;
 
 /** Binding for drano_lor_jh_fishing_rank_reward_dialog. */
@@ -40,7 +41,7 @@ public final class DranoLorJhFishingRankRewardDialogBinding implements ViewBindi
   public final View jhFishingRankRewardAvatarBg;
 
   @NonNull
-  public final ImageView ivJhFishingRankRewardAvatar;
+  public final UiKitAvatarView ivJhFishingRankRewardAvatar;
 
   @NonNull
   public final TextView tvJhFishingRankRewardNickname;
@@ -51,7 +52,7 @@ public final class DranoLorJhFishingRankRewardDialogBinding implements ViewBindi
   @NonNull
   public final View jhFishingRankRewardHeader;
 
-  private DranoLorJhFishingRankRewardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingRankRewardRoot, @NonNull ConstraintLayout jhFishingRankRewardContent, @NonNull ImageView ivJhFishingRankRewardClose, @NonNull TextView tvJhFishingRankRewardConfirm, @NonNull TextView tvJhFishingRankRewardTitle, @NonNull RecyclerView rvJhFishingRankRewardGifts, @NonNull View jhFishingRankRewardAvatarBg, @NonNull ImageView ivJhFishingRankRewardAvatar, @NonNull TextView tvJhFishingRankRewardNickname, @NonNull TextView tvJhFishingRankRewardRank, @NonNull View jhFishingRankRewardHeader) {
+  private DranoLorJhFishingRankRewardDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingRankRewardRoot, @NonNull ConstraintLayout jhFishingRankRewardContent, @NonNull ImageView ivJhFishingRankRewardClose, @NonNull TextView tvJhFishingRankRewardConfirm, @NonNull TextView tvJhFishingRankRewardTitle, @NonNull RecyclerView rvJhFishingRankRewardGifts, @NonNull View jhFishingRankRewardAvatarBg, @NonNull UiKitAvatarView ivJhFishingRankRewardAvatar, @NonNull TextView tvJhFishingRankRewardNickname, @NonNull TextView tvJhFishingRankRewardRank, @NonNull View jhFishingRankRewardHeader) {
     this.rootView = rootView;
     this.jhFishingRankRewardRoot = jhFishingRankRewardRoot;
     this.jhFishingRankRewardContent = jhFishingRankRewardContent;
@@ -121,7 +122,7 @@ public final class DranoLorJhFishingRankRewardDialogBinding implements ViewBindi
         break missingId;
       }
       id = R.id.iv_jh_fishing_rank_reward_avatar;
-      ImageView ivJhFishingRankRewardAvatar = ViewBindings.findChildViewById(rootView, id);
+      UiKitAvatarView ivJhFishingRankRewardAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivJhFishingRankRewardAvatar == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.daltavia.core.uikit.view.UikitGradientTextView;
 import com.cydanix.dranolor.dranolor_api.R;
 
 /** Binding for drano_lor_jh_fishing_switch_room_type_dialog. */
@@ -26,7 +27,7 @@ public final class DranoLorJhFishingSwitchRoomTypeDialogBinding implements ViewB
   public final TextView tvJhFishingSwitchRoomTypeTitle;
 
   @NonNull
-  public final TextView tvJhFishingSwitchRoomTypeTarget;
+  public final UikitGradientTextView tvJhFishingSwitchRoomTypeTarget;
 
   @NonNull
   public final TextView tvJhFishingSwitchRoomTypeDesc;
@@ -37,7 +38,7 @@ public final class DranoLorJhFishingSwitchRoomTypeDialogBinding implements ViewB
   @NonNull
   public final TextView tvJhFishingSwitchRoomTypeConfirm;
 
-  private DranoLorJhFishingSwitchRoomTypeDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingSwitchRoomTypeRoot, @NonNull ConstraintLayout jhFishingSwitchRoomTypeContent, @NonNull TextView tvJhFishingSwitchRoomTypeTitle, @NonNull TextView tvJhFishingSwitchRoomTypeTarget, @NonNull TextView tvJhFishingSwitchRoomTypeDesc, @NonNull TextView tvJhFishingSwitchRoomTypeCancel, @NonNull TextView tvJhFishingSwitchRoomTypeConfirm) {
+  private DranoLorJhFishingSwitchRoomTypeDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingSwitchRoomTypeRoot, @NonNull ConstraintLayout jhFishingSwitchRoomTypeContent, @NonNull TextView tvJhFishingSwitchRoomTypeTitle, @NonNull UikitGradientTextView tvJhFishingSwitchRoomTypeTarget, @NonNull TextView tvJhFishingSwitchRoomTypeDesc, @NonNull TextView tvJhFishingSwitchRoomTypeCancel, @NonNull TextView tvJhFishingSwitchRoomTypeConfirm) {
     this.rootView = rootView;
     this.jhFishingSwitchRoomTypeRoot = jhFishingSwitchRoomTypeRoot;
     this.jhFishingSwitchRoomTypeContent = jhFishingSwitchRoomTypeContent;
@@ -83,7 +84,7 @@ public final class DranoLorJhFishingSwitchRoomTypeDialogBinding implements ViewB
         break missingId;
       }
       id = R.id.tv_jh_fishing_switch_room_type_target;
-      TextView tvJhFishingSwitchRoomTypeTarget = ViewBindings.findChildViewById(rootView, id);
+      UikitGradientTextView tvJhFishingSwitchRoomTypeTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvJhFishingSwitchRoomTypeTarget == null) {
         break missingId;
       }

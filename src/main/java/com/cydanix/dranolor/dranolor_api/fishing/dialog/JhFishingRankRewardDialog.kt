@@ -54,7 +54,7 @@ class JhFishingRankRewardDialog : BaseDialogFragment() {
 
         // The promoter layout takes precedence over the partner check. A missing or unparsable
         // entry falls back to the rank layout.
-        val isPromoter = entry?.isPromoter == true
+        val isPromoter = entry?.isPromoter() == true
         if (isPromoter) {
             bindPromoterUi(binding, entry)
         } else {
@@ -99,7 +99,7 @@ class JhFishingRankRewardDialog : BaseDialogFragment() {
         binding: DranoLorJhFishingRankRewardDialogBinding,
         entry: JhFishingRankRewardEntry?
     ) {
-        val isPartner = entry?.isPartner == true
+        val isPartner = entry?.isPartner() == true
         val rankUserVisibility = if (isPartner) View.VISIBLE else View.GONE
         binding.jhFishingRankRewardAvatarBg.visibility = rankUserVisibility
         binding.ivJhFishingRankRewardAvatar.visibility = rankUserVisibility
