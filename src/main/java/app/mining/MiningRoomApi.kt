@@ -1,6 +1,6 @@
 package app.mining
 
-import apitag.ApiTag
+import app.api.Suspendable
 import com.cyrerex.api.JhMiningRecommendRoom
 import retrofit2.http.GET
 
@@ -8,7 +8,7 @@ import retrofit2.http.GET
  * This is a suspend call, so it must run from a coroutine or another suspend function.
  */
 interface MiningRoomApi {
-    @ApiTag
+    @Suspendable
     @GET("/live/v1/jh_mining/recommend_room")
     suspend fun fetchRecommendRoom(): JhMiningRecommendRoom
 }

@@ -26,7 +26,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 
 import retrofit2.Call
 
-import annotations.Marker
+import app.api.Suspendable
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -171,7 +171,7 @@ interface FamilyApi {
      * Retrofit returns the body directly from a suspend function and throws on failure. Unlike
      * applyJoinNew, the result is not wrapped in ResponseBaseBean.
      */
-    @Marker
+    @Suspendable
     @FormUrlEncoded
     @POST("/live/v1/family/apply_join_new")
     suspend fun applyJoinAsync(

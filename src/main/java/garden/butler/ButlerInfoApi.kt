@@ -3,7 +3,7 @@ package garden.butler
 import app.auth.HttpClientManager
 import com.cyrerex.garden.butler.api.JhButlerInfo
 import retrofit2.http.GET
-import network.ApiMarker
+import app.api.Suspendable
 
 /**
  * 庭院中介信息 API Service
@@ -19,7 +19,7 @@ interface ButlerInfoApi {
      * 
      * @return JhButlerInfo 庭院中介信息
      */
-    @ApiMarker
+    @Suspendable
     @GET("/live/v1/jh_garden/butler/info")
     suspend fun fetchButlerInfo(): JhButlerInfo
 

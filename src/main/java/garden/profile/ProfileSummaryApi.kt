@@ -4,7 +4,7 @@ import app.auth.HttpClientManager
 import com.cyrerex.member.common.api.JhGardenProfileSummary
 import retrofit2.http.GET
 import retrofit2.http.Query
-import network.ApiMarker
+import app.api.Suspendable
 
 /**
  * 我的庭院 - Profile Summary API
@@ -18,7 +18,7 @@ interface ProfileSummaryApi {
      * The user id is expected already encrypted. It is sent as the user_id parameter, and the
      * caller's client type defaults to FULL.
      */
-    @ApiMarker
+    @Suspendable
     @GET("/live/v1/jh_garden/profile/summary")
     suspend fun fetchProfileSummary(
         @Query("user_id") encryptedUserId: String

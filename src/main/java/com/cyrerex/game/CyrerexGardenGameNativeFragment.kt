@@ -86,7 +86,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
     private var targetShowEncryptedUserId: String? = null
     private var targetShowMemberId: String? = null
     private var pendingAutoOpenButler = false
-    private var liveFloatShowing = false
+    internal var liveFloatShowing = false
     /**
      * Set on the first onPause. Because of this, onResume sends GardenVisible only when coming
      * back, not on the first resume.
@@ -104,7 +104,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
     private var loadingView: FullScreenGardenGameLoadingView? = null
     // 原生侧 Android 返回键拦截 代码
     private var androidBackPressedCallback: OnBackPressedCallback? = null
-    private var pendingAndroidBackCallback: ((Boolean) -> Unit)? = null
+    internal var pendingAndroidBackCallback: ((Boolean) -> Unit)? = null
     private var androidBackTimeoutRunnable: Runnable? = null
 
     /**
@@ -119,7 +119,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
         markLoadStage(LoadStage.FRAGMENT_CREATE)
         showLoading(-1)
     }
-    private fun clearAndroidBackTimeout() {
+    internal fun clearAndroidBackTimeout() {
         androidBackTimeoutRunnable?.let { view?.removeCallbacks(it) }
         androidBackTimeoutRunnable = null
     }
@@ -131,7 +131,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
      * The callback is disabled for a moment so the dispatcher skips it and falls through to the
      * next handler or the default back action. Without this it would call itself again.
      */
-    private fun dispatchDefaultBackPressed() {
+    internal fun dispatchDefaultBackPressed() {
         val callback = androidBackPressedCallback ?: return
         callback.isEnabled = false
         requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -327,7 +327,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
         scheduleGameLoadTimeout()
     }
 
-    private fun renderLoadingProgress(progress: Int) {
+    internal fun renderLoadingProgress(progress: Int) {
         // loadingProgress is set before dispatching so that timeout and fake-progress checks see
         // the value being rendered.
         loadingProgress = progress

@@ -7,7 +7,7 @@ class GardenVisibilityCollector(
     private val fragment: CyrerexGardenGameWebFragment
 ) : FlowCollector<VisibleEvent> {
     override suspend fun emit(value: VisibleEvent) {
-        if (value.isVisible) {
+        if (value.visible) {
             fragment.sendEventToGameEngine("MyGarden_Native2Cocos_ProfileUpdated")
             fragment.sendEventToGameEngine("MyGarden_Native2Cocos_GardenVisible")
             fragment.sendEventToGameEngine("MyGarden_Native2Cocos_GardenTabVisible")

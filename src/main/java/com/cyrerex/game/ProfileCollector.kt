@@ -11,7 +11,7 @@ class ProfileCollector(
     private val fragment: CyrerexGardenGameNativeFragment,
 ) : FlowCollector<VisibleEvent> {
     override suspend fun emit(value: VisibleEvent) {
-        val visible = value.isVisible()
+        val visible = value.visible
         if (visible) {
             // 可见时刷新一次 surface
             fragment.view?.post { refreshSurfaceOnPost(fragment) }

@@ -45,9 +45,9 @@ class CyrerexGardenDialogFragment : BaseDialogFragment() {
             val memberId = arguments?.getString("key_target_show_member_id")
             // Null arguments or a missing key give false.
             val openButler = arguments?.getBoolean("key_auto_open_butler") == true
-            val fragment = CyrerexGardenGameWebFragment.createFragment(
+            val fragment = CyrerexGardenGameWebFragment.newInstance(
                 "900002000002",
-                hideWebTitleBar = false,
+                enableCacheLoadState = false,
                 targetShowEncryptedUserId = encryptedUserId,
                 targetShowMemberId = memberId,
                 autoOpenButler = openButler

@@ -30,9 +30,9 @@ class CyrerexGardenFullScreenGameFragment : BaseFragment(true)
             // Missing arguments leave both IDs null.
             val encryptedUserId = arguments?.getString("key_target_show_encrypted_user_id")
             val memberId = arguments?.getString("key_target_show_member_id")
-            val fragment = CyrerexGardenGameWebFragment.createFragment(
+            val fragment = CyrerexGardenGameWebFragment.newInstance(
                 "900002000002",
-                hideWebTitleBar = false,
+                enableCacheLoadState = false,
                 targetShowEncryptedUserId = encryptedUserId,
                 targetShowMemberId = memberId
             )

@@ -30,19 +30,19 @@ public final class DranoLorJhFishingHostPeerLeaveDialogBinding implements ViewBi
   public final TextView tvJhFishingHostPeerLeaveConfirm;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvJhFishingHostPeerLeaveTitle;
 
   @NonNull
-  public final TextView message;
+  public final TextView tvJhFishingHostPeerLeaveContent;
 
-  private DranoLorJhFishingHostPeerLeaveDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingHostPeerLeaveRoot, @NonNull ConstraintLayout jhFishingHostPeerLeaveContent, @NonNull ImageView ivJhFishingHostPeerLeaveClose, @NonNull TextView tvJhFishingHostPeerLeaveConfirm, @NonNull TextView title, @NonNull TextView message) {
+  private DranoLorJhFishingHostPeerLeaveDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout jhFishingHostPeerLeaveRoot, @NonNull ConstraintLayout jhFishingHostPeerLeaveContent, @NonNull ImageView ivJhFishingHostPeerLeaveClose, @NonNull TextView tvJhFishingHostPeerLeaveConfirm, @NonNull TextView tvJhFishingHostPeerLeaveTitle, @NonNull TextView tvJhFishingHostPeerLeaveContent) {
     this.rootView = rootView;
     this.jhFishingHostPeerLeaveRoot = jhFishingHostPeerLeaveRoot;
     this.jhFishingHostPeerLeaveContent = jhFishingHostPeerLeaveContent;
     this.ivJhFishingHostPeerLeaveClose = ivJhFishingHostPeerLeaveClose;
     this.tvJhFishingHostPeerLeaveConfirm = tvJhFishingHostPeerLeaveConfirm;
-    this.title = title;
-    this.message = message;
+    this.tvJhFishingHostPeerLeaveTitle = tvJhFishingHostPeerLeaveTitle;
+    this.tvJhFishingHostPeerLeaveContent = tvJhFishingHostPeerLeaveContent;
   }
 
   @Override
@@ -84,17 +84,17 @@ public final class DranoLorJhFishingHostPeerLeaveDialogBinding implements ViewBi
       if (tvJhFishingHostPeerLeaveConfirm == null) {
         break missingId;
       }
-      id = R.id.title;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      id = R.id.tv_jh_fishing_host_peer_leave_title;
+      TextView tvJhFishingHostPeerLeaveTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvJhFishingHostPeerLeaveTitle == null) {
         break missingId;
       }
-      id = R.id.message;
-      TextView message = ViewBindings.findChildViewById(rootView, id);
-      if (message == null) {
+      id = R.id.tv_jh_fishing_host_peer_leave_content;
+      TextView tvJhFishingHostPeerLeaveContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvJhFishingHostPeerLeaveContent == null) {
         break missingId;
       }
-      return new DranoLorJhFishingHostPeerLeaveDialogBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, jhFishingHostPeerLeaveContent, ivJhFishingHostPeerLeaveClose, tvJhFishingHostPeerLeaveConfirm, title, message);
+      return new DranoLorJhFishingHostPeerLeaveDialogBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, jhFishingHostPeerLeaveContent, ivJhFishingHostPeerLeaveClose, tvJhFishingHostPeerLeaveConfirm, tvJhFishingHostPeerLeaveTitle, tvJhFishingHostPeerLeaveContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

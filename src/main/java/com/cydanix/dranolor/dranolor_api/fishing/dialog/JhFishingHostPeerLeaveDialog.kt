@@ -29,8 +29,8 @@ class JhFishingHostPeerLeaveDialog : BaseDialogFragment() {
         // Both texts differ only in who left. Each highlights just the ticket wording.
         when (type) {
             LeaveType.PEER -> {
-                binding.title.text = "对方离开"
-                binding.message.text = TextHighlighter.highlight(
+                binding.tvJhFishingHostPeerLeaveTitle.text = "对方离开"
+                binding.tvJhFishingHostPeerLeaveContent.text = TextHighlighter.highlight(
                     source = "对方临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
                     highlights = listOf("入场券"),
                     color = "#FFDD29"
@@ -38,8 +38,8 @@ class JhFishingHostPeerLeaveDialog : BaseDialogFragment() {
             }
 
             LeaveType.HOST -> {
-                binding.title.text = "主持人离开"
-                binding.message.text = TextHighlighter.highlight(
+                binding.tvJhFishingHostPeerLeaveTitle.text = "主持人离开"
+                binding.tvJhFishingHostPeerLeaveContent.text = TextHighlighter.highlight(
                     source = "主持人临时有事离开，本局鱼币和稀有鱼银币不予发放，本局入场券已返还，不要气馁，重新出发吧！",
                     highlights = listOf("入场券"),
                     color = "#FFDD29"

@@ -15,10 +15,10 @@ class LoadStateCollector internal constructor(
         // loader.
         if (!error.isNullOrBlank()) {
             view.showLoadError(error)
-        } else if (progress.isLoaded) {
+        } else if (progress.launched) {
             view.hideLoading()
         } else {
-            view.showLoading(progress.percent)
+            view.showLoading(progress.progress)
         }
     }
 }

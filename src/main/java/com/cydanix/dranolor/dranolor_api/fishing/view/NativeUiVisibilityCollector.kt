@@ -17,9 +17,9 @@ class NativeUiVisibilityCollector internal constructor(
         view.overlayContainer.visibility = if (visible) View.VISIBLE else View.GONE
         // Logs the visibility read back from the container after it is set, with the mic UI
         // snapshot.
-        FishingLogger.log(
+        FishingLogger.logMic(
             "overlayCollect nativeUi=$visible overlay->" +
-                FishingLogger.visibilityName(view.overlayContainer.visibility) + " " +
+                FishingLogger.visibilityLabel(view.overlayContainer.visibility) + " " +
                 view.micUiSnap()
         )
     }
