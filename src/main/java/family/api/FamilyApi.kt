@@ -21,7 +21,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.FamilyActionDataBean
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
 import retrofit2.Call
@@ -77,7 +77,7 @@ interface FamilyApi {
     fun quitFamily(
         @Field("room_id") roomId: String,
         @Field("target") target: String
-    ): Call<ResponseBaseBean<FamilyActionResult>>
+    ): Call<ResponseBaseBean<ActionResult>>
 
 
     @FormUrlEncoded

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 
 /**
  * 家族页面-编辑回调，编辑家族相关事件的回调
@@ -23,7 +23,7 @@ interface FamilyQuitCallback {
 
     fun onDismissFamily(isSuccess: Boolean) {}
 
-    fun onQuitFamilyResult(accept: Boolean, result: FamilyActionResult?) {}
+    fun onQuitFamilyResult(accept: Boolean, result: ActionResult?) {}
 
     /**
      * infoBean may be null even when isSuccess is true.

@@ -3,7 +3,7 @@ package family.presenter
 import app.env.ToastUtils
 import app.family.request.FamilyApi
 import app.family.request.FamilyRepositoryProvider
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import family.callback.FamilyApplyCallback
 import family.callback.FamilyHandleApplyCallback
 
@@ -27,7 +27,7 @@ class FamilyApplyPresenter(var view: FamilyHandleApplyCallback?) : FamilyApplyCa
         // the entry.
         repository.handleApplyJoin(familyId, fromId, isPass) { ok, payload ->
             // 返回 handled/rejected 说明申请已被处理
-            val state = (payload as? FamilyActionResult)?.state
+            val state = (payload as? ActionResult)?.state
             // The toast does not depend on ok, and the view callback below still runs afterwards.
             if (state == "rejected" || state == "handled") {
                 ToastUtils.showToast("已被处理")

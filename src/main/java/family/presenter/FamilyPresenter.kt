@@ -5,7 +5,7 @@ import app.family.request.FamilyRepositoryProvider
 import com.cydanix.core.common.data.member.MemberMentorState
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyApplyResultBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import family.callback.FamilyActionListener
 import family.callback.FamilyJoinCallback
 
@@ -32,7 +32,7 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
         isAgree: Boolean
     ) {
         familyApi.handleInvite(familyId, memberId, isAgree) { handled, actionResult ->
-            val result = actionResult as? FamilyActionResult
+            val result = actionResult as? ActionResult
             // Either state only adds a toast; the view below is notified whatever the state.
             if (result?.state == "rejected" || result?.state == "handled") {
                 ToastUtils.showToast("已被处理")

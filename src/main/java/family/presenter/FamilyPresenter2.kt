@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import family.callback.FamilyEditCallback
 import family.callback.FamilyEditView
 
@@ -63,7 +63,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
      */
     override fun onQuitResult(familyId: String, content: String) {
         repository.updateFamilyNotice(familyId, content) { ok, payload ->
-            val state = payload as? FamilyActionResult
+            val state = payload as? ActionResult
             view?.onQuitFamilyResult(ok, state)
             // This counts as quit only when ok is true and the result is absent or has state
             // "left". Any other state gives false even on success.

@@ -1,7 +1,7 @@
 package app.family.request
 
 import com.daltavia.core.common.api.ApiResult
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.RequestBuilder
 import retrofit2.Call
@@ -11,18 +11,18 @@ import retrofit2.Call
  *
  * Callback receives (successFlag, data). `data` is null on failure.
  */
-class FamilyActionRequest(private val callback: (Boolean, Any?) -> Unit) : (RequestBuilder<FamilyActionResult>) -> Unit {
-    override fun invoke(request: RequestBuilder<FamilyActionResult>) {
+class FamilyActionRequest(private val callback: (Boolean, Any?) -> Unit) : (RequestBuilder<ActionResult>) -> Unit {
+    override fun invoke(request: RequestBuilder<ActionResult>) {
         // data can itself be null, so a true flag does not promise a non-null result.
-        request.onSuccess { _: Call<ResponseBaseBean<FamilyActionResult>>, data: FamilyActionResult? ->
+        request.onSuccess { _: Call<ResponseBaseBean<ActionResult>>, data: ActionResult? ->
             callback(true, data)
         }
-        request.onFailure { _: Call<ResponseBaseBean<FamilyActionResult>>, _: Throwable? ->
+        request.onFailure { _: Call<ResponseBaseBean<ActionResult>>, _: Throwable? ->
             callback(false, null)
         }
         // An API error reports the same (false, null) as a transport failure; the ApiResult is
         // dropped, so callers cannot tell the two apart.
-        request.onApiError { _: Call<ResponseBaseBean<FamilyActionResult>>, _: ApiResult? ->
+        request.onApiError { _: Call<ResponseBaseBean<ActionResult>>, _: ApiResult? ->
             callback(false, null)
         }
     }

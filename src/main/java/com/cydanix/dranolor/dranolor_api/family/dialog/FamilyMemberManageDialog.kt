@@ -17,7 +17,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.FamilyDialogMemberManageBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryItem
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
@@ -164,8 +164,8 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
             message("是否确定将 ${mCurMember?.nickname} 踢出家族")
             positiveButton("确认") {
                 FamilyRepositoryProvider.repository.kickMember(mFamilyId, mCurMember?.id) { success, resp ->
-                    val msg = if (resp is FamilyActionResult) {
-                        // Only a FamilyActionResult with state "left" counts as a kick. Any other
+                    val msg = if (resp is ActionResult) {
+                        // Only a ActionResult with state "left" counts as a kick. Any other
                         // non-null state is shown as it is.
                         if (resp.state == "left") "踢出成功" else (resp.state ?: "操作完成")
                     } else {
