@@ -11,7 +11,9 @@ import android.text.style.ImageSpan
  * Centers the image on the midpoint of the text's ascent and descent rather than resting it on the
  * baseline.
  */
-class CenterImageSpan(context: Context, bitmap: Bitmap) : ImageSpan(context, bitmap) {
+class CenterImageSpan : ImageSpan {
+    constructor(context: Context, bitmap: Bitmap) : super(context, bitmap)
+
 
 
     /**

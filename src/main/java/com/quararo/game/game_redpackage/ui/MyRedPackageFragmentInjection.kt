@@ -17,7 +17,7 @@ class MyRedPackageFragmentInjection : Injection<MyRedPackageFragment>() {
         // The "is_hide_task" value is read as a String. Only a non-null value is passed on.
         var variable = injector.getVariable(this, instance, "is_hide_task", type, String::class, InjectMode.AUTO) as String?
         if (variable != null && instance != null) {
-            instance.setHideTask(variable)
+            instance.isHideTask = variable
         }
     }
 }
