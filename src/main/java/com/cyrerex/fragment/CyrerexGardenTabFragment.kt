@@ -69,7 +69,7 @@ class CyrerexGardenTabFragment : BaseFragment(true) {
         val fragment = if (GardenNativeGate.isNativeGardenEnabled()) {
             CyrerexGardenGameNativeFragment.create("900002000001")
         } else {
-            CyrerexGardenGameWebFragment.createFragment("900002000001")
+            CyrerexGardenGameWebFragment.newInstance("900002000001")
         }
         childFragmentManager.beginTransaction()
             .replace(ResourceIds.fragment_garden_game, fragment, gardenGameTag)
