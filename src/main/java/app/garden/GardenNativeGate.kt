@@ -14,7 +14,7 @@ object GardenNativeGate {
      * - 结合当前登录用户 member_id 末位，决定是否在本机走原生花园链路。
      */
     fun isNativeGardenEnabled(): Boolean {
-        val cfg = ConfigManager.moduleConfigLive().get() as AppConfiguration?
+        val cfg = ConfigManager.moduleConfigLive.get() as AppConfiguration?
         val tails = cfg?.jh_garden_native_config?.native_id_tails
         // A null config, a missing section or an empty list all mean disabled.
         if (tails.isNullOrEmpty()) {
@@ -23,7 +23,7 @@ object GardenNativeGate {
             }
             return false
         }
-        val memberId = MemberSession.storage().currentMember().member_id
+        val memberId = MemberSession.storage.getMember().member_id
         // Takes the digit value of the last character. For example, "10237" gives 7. A null, empty
         // or non-digit ending gives null and disables the garden.
         val idTail: Int? = memberId?.lastOrNull()?.digitToIntOrNull()

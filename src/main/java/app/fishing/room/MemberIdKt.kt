@@ -7,5 +7,5 @@ import app.kit.ParseUtils
  * Null when the current member has no member_id.
  */
 fun currentMemberId(): Long? {
-    return MemberSession.storage.currentMember().member_id?.let { ParseUtils.parseLong(it) }
+    return MemberSession.storage.getMember().member_id?.let { ParseUtils.parseLong(it) }
 }
