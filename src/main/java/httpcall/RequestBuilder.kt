@@ -22,6 +22,7 @@ class RequestBuilder<T> {
     fun onError(block: (Call<ResponseBaseBean<T>>, ApiResult) -> Unit) { onError = block }
     fun onError(block: (ApiResult) -> Unit) { onError = { _, result -> block(result) } }
     fun onApiError(block: (Call<ResponseBaseBean<T>>, ApiResult) -> Unit) = onError(block)
+    fun apiError(block: (Call<ResponseBaseBean<T>>, ApiResult) -> Unit) = onError(block)
     fun onResultError(block: (Call<ResponseBaseBean<T>>, ApiResult) -> Unit) = onError(block)
     fun onFailure(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) { onFail = block }
     fun onFailure(block: (Throwable) -> Unit) { onFail = { _, t -> block(t) } }
