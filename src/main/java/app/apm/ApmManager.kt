@@ -32,7 +32,7 @@ object ApmManager {
             monitors = emptySet()
 
             uploader {
-                tokenServerUrl = ChannelConfig.stsUrl
+                tokenServerUrl = ChannelConfig.getStsUrl()
                 // Uploads start 3 s after init and repeat every 30 s.
                 initialDelay = 3_000L
                 interval = 30_000L
@@ -47,7 +47,7 @@ object ApmManager {
                 okHttpConfig {
                     enableUpload = false
                     useIncludeRule = true
-                    includes = setOf(ChannelConfig.stsConfig.stsUrl + "/")
+                    includes = hashSetOf(ChannelConfig.getStsUrl() + "/")
                 }
 
                 blockConfig {
@@ -61,7 +61,7 @@ object ApmManager {
 
                 dbConfig {
                     minTime = 20
-                    tables = setOf("msg", "conversation", "member", "sync_result")
+                    tables = hashSetOf("msg", "conversation", "member", "sync_result")
                 }
             }
         }

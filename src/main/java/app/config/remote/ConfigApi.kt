@@ -1,7 +1,7 @@
 package app.config.remote
 
 import retrofit2.Call
-import app.api.Suspendable
+import api.SuspendApi
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.config.bean.ConfigVersion
 import retrofit2.http.GET
@@ -17,7 +17,7 @@ interface ConfigApi {
     /**
      * Unlike the other calls, this returns the body directly instead of an Call.
      */
-    @Suspendable
+    @SuspendApi
     @GET("members/v1/config/name")
     suspend fun getConfigByName(@Query("name") name: String): AppConfiguration
 

@@ -14,7 +14,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-import marker.SuspendApi
+import api.SuspendApi
 
 import app.auth.HttpClientManager
 import app.auth.HttpClientManager.ClientType
