@@ -21,12 +21,12 @@ import com.cydanix.dranolor.dranolor_api.family.bean.MemberListWrapper
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.FamilyActionDataBean
-import com.daltavia.core.common.api.FamilyActionResult
+import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import com.daltavia.core.common.api.ResponseBaseBean
 
 import retrofit2.Call
 
-import annotations.Marker
+import app.api.Suspendable
 
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -77,7 +77,7 @@ interface FamilyApi {
     fun quitFamily(
         @Field("room_id") roomId: String,
         @Field("target") target: String
-    ): Call<ResponseBaseBean<FamilyActionResult>>
+    ): Call<ResponseBaseBean<ActionResult>>
 
 
     @FormUrlEncoded
@@ -171,7 +171,7 @@ interface FamilyApi {
      * Retrofit returns the body directly from a suspend function and throws on failure. Unlike
      * applyJoinNew, the result is not wrapped in ResponseBaseBean.
      */
-    @Marker
+    @Suspendable
     @FormUrlEncoded
     @POST("/live/v1/family/apply_join_new")
     suspend fun applyJoinAsync(

@@ -14,7 +14,7 @@ import velvidor.GameLoadReporter
 import velvidor.JsonEventSender
 import velvidor.RestaurantAudioHelper
 import velvidor.RestaurantBridge
-import velvidor.RestaurantChatUpsert
+import restaurant.JhRestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader
 import logging.Logger2
@@ -68,7 +68,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
 
     override fun liveGameSpec(): JhLiveWebGameSpec = RestaurantConstants.gameConfig
 
-    override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> = RestaurantPreloader.host()
+    override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> = RestaurantPreloader.preloadHost
 
     override fun matchesAudioRoom(room: DranoLorRoom): Boolean = room.isJhRestaurantRoom
 
@@ -243,7 +243,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
         Logger2.info(FRAGMENT_TAG, "chat_envelope pushed msgType=$msgType meta=${chatMsg?.optString("meta_type")}")
     }
 
-    fun pushRestaurantChatUpsert(upsert: RestaurantChatUpsert) = pushChatUpsert(upsert)
+    fun pushRestaurantChatUpsert(upsert: JhRestaurantChatUpsert) = pushChatUpsert(upsert)
 
     /**
      * 向 Cocos 发送互助动作（jh_restaurant_hub_action）。
