@@ -1,36 +1,38 @@
 package draroto
 
 import app.util.isNullString
-import load.Options
-import model.ImageUrl
-import model.ModelCache
-import model.ModelLoader
-import model.ModelLoaderFactory
-import model.MultiModelLoaderFactory
-import stream.BaseUrlLoader
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import java.io.InputStream
 
-class UrlModelLoader(concreteLoader: ModelLoader<ImageUrl, InputStream>?,
-                     modelCache: ModelCache<String, ImageUrl>? = null) :
-        BaseUrlLoader<String>(concreteLoader, modelCache) {
+class UrlModelLoader(concreteLoader: ModelLoader<GlideUrl, InputStream>?,
+                     modelCache: ModelCache<String, GlideUrl>? = null) :
+        BaseGlideUrlLoader<String>(concreteLoader, modelCache) {
     @JvmField
     val tag = UrlModelLoader::class.java.simpleName
 
     class Factory : ModelLoaderFactory<String, InputStream> {
         override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<String, InputStream> {
-            // Delegates to the ImageUrl-to-InputStream loader, with no model cache.
-            return UrlModelLoader(multiFactory.build(ImageUrl::class.java, InputStream::class.java))
+            // Delegates to the GlideUrl-to-InputStream loader, with no model cache.
+            return UrlModelLoader(multiFactory.build(GlideUrl::class.java, InputStream::class.java))
         }
+
+        override fun teardown() {}
     }
 
     /**
-     * Accepts every string. Strings that are not http(s) pass through resolveModel unchanged.
+     * Accepts every string. Strings that are not http(s) pass through getUrl unchanged.
      */
     override fun handles(model: String): Boolean {
         return true
     }
 
-    override fun resolveModel(model: String?, width: Int, height: Int, options: Options?): String? {
+    override fun getUrl(model: String?, width: Int, height: Int, options: Options?): String? {
         return if (model != null && (model.startsWith("http://") || model.startsWith("https://"))) {
             resizeUrl(model, width, height)
         } else model

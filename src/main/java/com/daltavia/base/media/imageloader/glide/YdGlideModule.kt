@@ -15,7 +15,7 @@ import java.io.File
 import java.io.InputStream
 
 @Keep
-public open class YdGlideModule : AppGlideModule {
+public open class YdGlideModule : AppGlideModule() {
     private val TAG = YdGlideModule::class.java.simpleName
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
@@ -48,6 +48,6 @@ public open class YdGlideModule : AppGlideModule {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.abxdnpuwtctvr(String::class.java, InputStream::class.java, UrlModelLoader.Factory())
+        registry.prepend(String::class.java, InputStream::class.java, UrlModelLoader.Factory())
     }
 }
