@@ -1,5 +1,6 @@
 package com.cydanix.core.common.data.live
 
+import com.cydanix.feature.echo.echo_api.bean.Ext
 import com.daltavia.core.common.bean.BaseBean
 
 /**
