@@ -1,6 +1,4 @@
 package app.api
 
-/** Marks a service method called as a suspend function (it returns the body, not a Call). */
-@Target(AnnotationTarget.FUNCTION)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class Suspendable
+/** The same marker as [api.SuspendApi], under the name some services import. */
+typealias Suspendable = api.SuspendApi
