@@ -1,10 +1,14 @@
 package com.daltavia.core.uikit.view
 
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
 import imageload.ImageLoader
 
 /**
@@ -23,6 +27,39 @@ open class UiKitAvatarView @JvmOverloads constructor(context: Context, attrs: At
     init {
         addView(staticAvatarView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         addView(svgaAvatarView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    private val onlineDot = View(context).apply {
+        visibility = View.GONE
+        background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(Color.parseColor("#34C759"))
+            setStroke((resources.displayMetrics.density * 1.5f).toInt(), Color.WHITE)
+        }
+    }
+    private val tagView = TextView(context).apply {
+        visibility = View.GONE
+        textSize = 9f
+        setTextColor(Color.WHITE)
+        gravity = Gravity.CENTER
+        background = GradientDrawable().apply { cornerRadius = 100f; setColor(Color.parseColor("#FF6C8C")) }
+    }
+
+    init {
+        val dot = (resources.displayMetrics.density * 10).toInt()
+        addView(onlineDot, LayoutParams(dot, dot, Gravity.END or Gravity.BOTTOM))
+        addView(tagView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+    }
+
+    /** Shows the green online dot at the avatar's bottom-right corner. */
+    fun showOnline(online: Boolean) {
+        onlineDot.visibility = if (online) View.VISIBLE else View.GONE
+    }
+
+    /** Shows a short label (e.g. the kind of room the user is in) at the avatar's foot; null or empty hides it. */
+    fun showTag(tag: String?) {
+        tagView.text = tag
+        tagView.visibility = if (tag.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /** Keeps the static picture showing even while a frame plays. */

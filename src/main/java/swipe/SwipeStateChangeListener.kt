@@ -1,0 +1,7 @@
+package swipe
+
+/** Told when a swipe menu row finishes opening or closing. */
+interface SwipeStateChangeListener {
+    fun onOpen()
+    fun onClose()
+}
