@@ -10,17 +10,27 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.msg.msg_api.R;
+import com.cydanix.msg.msg_api.view.SwipeMenuLayout;
 
 /** Binding for msg_item_useful_chat_text: the FrameLayout root and the views its holder looks up by id. */
 public final class MsgItemUsefulChatTextBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
   @NonNull
+  public final SwipeMenuLayout swipeLayout;
+  @NonNull
   public final TextView tvText;
+  @NonNull
+  public final TextView tvPrimary;
+  @NonNull
+  public final TextView tvDelete;
 
-  private MsgItemUsefulChatTextBinding(FrameLayout rootView, TextView tvText) {
+  private MsgItemUsefulChatTextBinding(FrameLayout rootView, SwipeMenuLayout swipeLayout, TextView tvText, TextView tvPrimary, TextView tvDelete) {
     this.rootView = rootView;
+    this.swipeLayout = swipeLayout;
     this.tvText = tvText;
+    this.tvPrimary = tvPrimary;
+    this.tvDelete = tvDelete;
   }
 
   @Override
@@ -45,7 +55,7 @@ public final class MsgItemUsefulChatTextBinding implements ViewBinding {
 
   @NonNull
   public static MsgItemUsefulChatTextBinding bind(@NonNull View rootView) {
-    return new MsgItemUsefulChatTextBinding((FrameLayout) rootView, find(rootView, R.id.tv_text));
+    return new MsgItemUsefulChatTextBinding((FrameLayout) rootView, find(rootView, R.id.swipe_layout), find(rootView, R.id.tv_text), find(rootView, R.id.tv_primary), find(rootView, R.id.tv_delete));
   }
 
   /** Throws with the missing id's name, as generated bindings do. */
