@@ -206,7 +206,7 @@ object SimInfoFetcher {
             TAG,
             "fetchLazyPage start page=$page offset=$offset enterCount=$enterCount pageSize=$pageSize"
         )
-        AppDatabase.withDatabase { db ->
+        AppDatabase.execute { db ->
             // 从数据库取出“需要懒加载”的候选用户
             val candidates = db.getConversationDao()
                 .getLazySimInfoCandidates(offset, pageSize)
@@ -274,7 +274,7 @@ object SimInfoFetcher {
         val me = MemberSession.uid
         // 优先以“非自己”的成员作为判断目标
         val targetId = list.firstOrNull { it != me } ?: list.first()
-        AppDatabase.withDatabase { db ->
+        AppDatabase.execute { db ->
             val cachedTs = db.getMemberDao()
                 .getMember(targetId)?.siminfo_updated_at ?: 0L
             val now = System.currentTimeMillis()
@@ -337,7 +337,7 @@ object SimInfoFetcher {
             TAG, "startEnterBatch reason=$reason query top=${pageSize * batchCount} pageSize=$pageSize batchCount=$batchCount"
         )
         // 先从 db 中读取会话列表的最前面部分用户ID
-        AppDatabase.withDatabase { db ->
+        AppDatabase.execute { db ->
             val totalNeed = pageSize * batchCount
             val list: List<String> =
                 db.getConversationDao().getTopNormalConversationUserIds(totalNeed)

@@ -452,7 +452,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
             val reentryBeans = if (exitedIds.isNotEmpty()) {
                 // The database lookup runs before posting, so only list mutation happens on the
                 // main looper.
-                AppDatabase.getInstance(AppInfo.requireContext()).conversationMemberDao().findByIds(exitedIds)
+                AppDatabase.getDatabase(AppInfo.requireContext()).conversationMemberDao().findByIds(exitedIds)
                     ?.map { it.toConversationBean() } ?: emptyList()
             } else emptyList()
 
@@ -561,7 +561,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
             }
             return
         }
-        AppDatabase.runAsync(FamilyConversationDeleteTask(relationUserIds, this))
+        AppDatabase.execute(FamilyConversationDeleteTask(relationUserIds, this))
     }
 
     private fun observeExtConversationList(callback: (ExtConversationList?) -> Unit) {

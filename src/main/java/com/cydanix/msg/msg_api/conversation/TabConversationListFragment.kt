@@ -582,7 +582,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     private fun queryRedPackageConversations(callback: (List<MsgBean>?) -> Unit) {
         Logs.d(TAG, "queryRedPackageConversations ::")
-        AppDatabase.runQuery { db ->
+        AppDatabase.execute { db ->
             callback(db.msgDao().queryRedPackageMsgs())
         }
     }

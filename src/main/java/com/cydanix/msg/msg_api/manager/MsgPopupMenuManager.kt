@@ -125,7 +125,7 @@ class MsgPopupMenuManager {
                 override fun onMessagesLoaded(messages: List<MsgBean>?) {
                     // The event is posted after the clear inside the same database action, so
                     // listeners react once the data is gone.
-                    AppDatabase.runAction { appDatabase ->
+                    AppDatabase.execute { appDatabase ->
                         ConversationRepository.clearConversationById(msgId)
                         EventBus.post(ConversationEvent(msgId, "type_delete"))
                     }

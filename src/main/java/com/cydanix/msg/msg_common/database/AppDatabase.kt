@@ -177,6 +177,12 @@ abstract class AppDatabase : RoomDatabase() {
             }
         }
 
+        /** The companion itself: callers reach the runner and getDatabase through it. */
+        val manager: Companion get() = this
+
+        /** Runs block with the database on the transaction executor (see runOnTransactionExecutor). */
+        fun execute(block: (AppDatabase) -> Unit) = runOnTransactionExecutor { block(this) }
+
         /**
          * Handles an error thrown while running on the transaction executor.
          *
