@@ -3,4 +3,4 @@ package conversation
 /**
  * Declares no members, so its instances carry no state.
  */
-class Placeholder
+open class Placeholder
