@@ -11,7 +11,7 @@ import app.env.AppInfo
 import app.env.ToastUtils
 import app.event.NewMessageEvent
 import app.event.RiskCheckEvent
-import app.eventbus.EventBusUtils
+import app.eventbus.EventBus
 import app.kit.JsonUtils
 import pay.status.LiveStreamRegistry
 import logging.Logger2
@@ -108,7 +108,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             taskQueue?.enqueue {
                 repository.sendAudioMessage(memberId, audioFile, conversationType, audioDuration, extraArgs) { result, _ ->
                     if(result != null){
-                        EventBusUtils.post(NewMessageEvent(result.newMsg()))
+                        EventBus.post(NewMessageEvent(result.newMsg()))
                         PrefsHolder.get()
                             .put("has_send_message", true)
                     }
@@ -164,13 +164,13 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                 ) { result, _ ->
                     if (result?.code == 20200) {
                         mView.sendButtonEnable(true)
-                        EventBusUtils.post(RiskCheckEvent(content))
+                        EventBus.post(RiskCheckEvent(content))
                     } else {
                         // The button is re-enabled on every non-20200 outcome, including a null
                         // result. The input is cleared only when a result arrives.
                         mView.sendButtonEnable(true)
                         if (result != null) {
-                            EventBusUtils.post(NewMessageEvent(result.newMsg()))
+                            EventBus.post(NewMessageEvent(result.newMsg()))
                             mView.clearMessageInput()
                             PrefsHolder.get()
                                 .put("has_send_message", true)
@@ -202,7 +202,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             if (!msg_url.isNullOrEmpty() && msg_id != null) {
                 repository.sendFile(memberId, null, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
                     if (result != null) {
-                        EventBusUtils.post(NewMessageEvent(result.newMsg()))
+                        EventBus.post(NewMessageEvent(result.newMsg()))
                         PrefsHolder.get()
                             .put("has_send_message", true)
                     }
@@ -216,7 +216,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                 taskQueue?.enqueue {
                     repository.sendFile(memberId, file, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
                         if (result != null) {
-                            EventBusUtils.post(NewMessageEvent(result.newMsg()))
+                            EventBus.post(NewMessageEvent(result.newMsg()))
                             PrefsHolder.get()
                                 .put("has_send_message", true)
                         }
@@ -254,7 +254,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                 // steps.
                 mView.setConversationId(bean.conversation_id)
                 syncConversation(innerSyncMsg, bean.conversation_id)
-                EventBusUtils.post(ChatFrom())
+                EventBus.post(ChatFrom())
             } else {
                 // The failure toast is always shown, but navigating back happens only in debug
                 // builds.
@@ -427,7 +427,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                     db.memberDao().updateAvatarAndNickname(memberId,bean.target_avatar_url, bean.target_nickname)
             }
             Logger2.log(TAG, "presenter readMsg:" + JsonUtils.toJson(bean))
-            EventBusUtils.post(bean)
+            EventBus.post(bean)
         }
     }
 
@@ -446,7 +446,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             repository.sendImageMessageByContent(memberId, base64, conversationType) { result, _ ->
                 mView.sendButtonEnable(true)
                 if (result != null) {
-                    EventBusUtils.post(NewMessageEvent(result.newMsg()))
+                    EventBus.post(NewMessageEvent(result.newMsg()))
                     mView.clearMessageInput()
                     PrefsHolder.get()
                         .put("has_send_message", true)

@@ -178,7 +178,7 @@ import events.RetreatEvent
 import events.SensitiveEvent
 import events.ShituApplyEvent
 import app.chat.model.ChatSendState
-import module.MsgModule
+import msgapi.MsgModule
 import relation.MemberRelationEvent
 
 class ConversationFragment : BaseFragment(), ChatView {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.appdialog.AppAdHelper
 import app.res.values.AppServices
-import bus.BusHolder
+import app.eventbus.EventBus
 import app.chat.model.ChatConId
 import app.chat.model.ChatConversation
 import chat.SetTopConversationEvent
@@ -263,7 +263,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (binding == null) {
             binding = MsgFragmentConversationListBinding.inflate(inflater, container, false)
-            BusHolder.register(this)
+            EventBus.register(this)
             initView()
         }
         binding?.root?.tag = arguments?.getInt("fragment_type")
@@ -351,7 +351,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         MainHandler.postDelayed(100L) {
             presenter?.loadConversations("$TAG:notifyConversationList")
         }
-        BusHolder.post(ChatConversation())
+        EventBus.post(ChatConversation())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, bean: Intent?) {
@@ -371,7 +371,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     override fun onDestroy() {
         presenter?.cancelAll()
         super.onDestroy()
-        BusHolder.unRegister(this)
+        EventBus.unregister(this)
     }
 
     private fun requestPostNotificationPermission() {
@@ -468,7 +468,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                         "批量操作" -> {
                             // 进入选择模式
                             recyclerAdapter?.setSelectMode(true)
-                            BusHolder.post(MsgHandleActionEvent("show", 0))
+                            EventBus.post(MsgHandleActionEvent("show", 0))
                         }
 
                     }
@@ -577,7 +577,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     override fun unMatchConversation(position: Int) {
         recyclerAdapter?.removeConversation(position)
-        BusHolder.post(ChatConversation())
+        EventBus.post(ChatConversation())
     }
 
     private fun queryRedPackageConversations(callback: (List<MsgBean>?) -> Unit) {
@@ -595,7 +595,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         presenter?.removeConversation(conversationId)
 
-        BusHolder.post(ChatConversation())
+        EventBus.post(ChatConversation())
     }
 
     private fun setEmptyView(list: List<ConversationBean>?, s: String?) {
@@ -658,7 +658,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeleteMsgs(bean: DeleteMsgsEvent) {
         recyclerAdapter?.setSelectMode(true)
-        BusHolder.post(MsgHandleActionEvent("show", 0))
+        EventBus.post(MsgHandleActionEvent("show", 0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -677,7 +677,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             }
 
             MainHandler.postDelayed(200L) {
-                BusHolder.post(ChatConversation())
+                EventBus.post(ChatConversation())
             }
         }
     }

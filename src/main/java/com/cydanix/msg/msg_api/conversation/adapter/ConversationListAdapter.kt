@@ -486,7 +486,7 @@ class ConversationListAdapter(
     fun initItem(holder: ConversationListViewHolder, position: Int) {
         val dataPosition = toDataPosition(position)
         val conversation = conversations[dataPosition]
-        val logger = MsgModule.getLogger()
+        val logger = MsgModule.logger()
         logger.i(TAG, "initItem :: position = $dataPosition")
         // A row whose user is null is not rebound. Only its index and its click handlers are set.
         if (conversation.user != null) {
