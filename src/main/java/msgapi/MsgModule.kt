@@ -8,4 +8,5 @@ object MsgModule {
     private val logger: Logger = Logger2.getLogger("msg:msg-api")
 
     @JvmStatic
-    fun logger(): Logger = logger}
+    fun logger(): Logger = logger
+}
