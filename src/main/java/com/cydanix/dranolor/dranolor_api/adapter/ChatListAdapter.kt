@@ -1200,7 +1200,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     private fun bindBlindBoxGiftText(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder, avatarBitmap: Bitmap? = null, giftBitmap: Bitmap? = null) {
         val spannable = SpannableStringBuilder()
         if (avatarBitmap != null) {
-            spannable.append(buildAvatarSpan(avatarBitmap))
+            spannable.append(createAvatarSpan(avatarBitmap))
         }
         val targets = bean?.giftSend?.targets
         val senderName = if (bean?.giftSend?.member?.id == MemberSession.getUid()) "我 " else (bean?.giftSend?.member?.nickname
@@ -1226,7 +1226,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val giftName = bean?.giftSend?.blind_box_gift?.name ?: ""
         spannable.append(giftName)
         if (giftBitmap != null) {
-            spannable.append(buildGiftSpan(giftBitmap))
+            spannable.append(createGiftSpan(giftBitmap))
         }
         spannable.append("送给了")
         // A non-empty targets list wins. Otherwise the single target is used, and with neither the
@@ -1529,7 +1529,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // The gift image is inserted only when a bitmap is supplied, with a leading space.
         if (giftBitmap != null) {
             stringBuilder.append(" ")
-            stringBuilder.append(buildGiftImage(giftBitmap))
+            stringBuilder.append(createGiftSpan(giftBitmap))
         }
         val giftName = giftSend?.gift?.name ?: ""
         val giftSpan = SpannableString(giftName)
@@ -1565,7 +1565,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // Wealth level badge for join-room line
         val wlv = member?.wealth_info?.wealth_lv ?: -1
         if (wlv >= 0 && showWealthLevel) {
-            val spanWealth = makeWealthSpan(wlv, member?.wealth_info?.wealth_class ?: -1)
+            val spanWealth = createLevelSpan(wlv, member?.wealth_info?.wealth_class ?: -1)
             builder.append(spanWealth)
         }
 
@@ -1728,7 +1728,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     ) {
         val builder = SpannableStringBuilder()
         if (userBitmap != null) {
-            builder.append(makeAvatarSpan(userBitmap))
+            builder.append(createAvatarSpan(userBitmap))
         }
         var targets = bean?.giftSend?.targets
         val isCurrentUser = bean?.giftSend?.member?.id == MemberSession.uid
@@ -1804,7 +1804,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         bitmap?.let {
             // The space keeps the gift image apart from the gift name.
             builder.append(" ")//空出一个空格
-            builder.append(makeGiftSpan(it))
+            builder.append(createGiftSpan(it))
         }
 
         // The bless text always ends in a fixed "x1", whatever the number of recipients.
@@ -1857,7 +1857,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
         // 判空：仅在level >= 0时显示等级标签
         if (wealthLevel >= 0) {
-            builder.append(makeLevelSpan(wealthLevel, levelClass))
+            builder.append(createLevelSpan(wealthLevel, levelClass))
         }
         if (!bean?.member?.medal?.medal_img.isNullString()) {
             //添加勋章
@@ -1918,7 +1918,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     ) {
         val builder = SpannableStringBuilder()
         if (userBitmap != null) {
-            builder.append(makeAvatarSpan(userBitmap))
+            builder.append(createAvatarSpan(userBitmap))
         }
         var targets = bean?.giftSend?.targets
         val isCurrentUser = bean?.giftSend?.member?.id == MemberSession.uid
@@ -1987,7 +1987,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         //增加礼物显示
         bitmap?.let {
             builder.append(" ")//空出一个空格
-            builder.append(makeGiftSpan(it))
+            builder.append(createGiftSpan(it))
         }
 
         // 显示财富值记录
@@ -2837,7 +2837,7 @@ fun findActivity(context: Context?): android.app.Activity? {
         val medalUrl = resolveMedalImage(msg?.member)
 
         val medalSpan = if (isWealthVisible) {
-            makeWealthSpan(wealthLevel,wealthClass)
+            createLevelSpan(wealthLevel,wealthClass)
         } else {
             null
         }
@@ -2863,7 +2863,7 @@ fun findActivity(context: Context?): android.app.Activity? {
         } else {
             null
         }
-        val pendantSpan = if (!pendantImage.isNullOrEmpty()) makePendantSpan(pendantImage, tv) else null
+        val pendantSpan = if (!pendantImage.isNullOrEmpty()) createPendantSpan(pendantImage, tv) else null
         val pendantNicknameSpan =
             if (!hasPlateColorNick && !pendantImage.isNullOrEmpty()) {
                 buildHighlightText(
