@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyShopCommodityBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import imageloader.loadCornerImage
+import imageload.ImageLoader
 
 class FamilyShopListAdapter(private val itemWith: Int, private val itemHeight: Int) :
     RecyclerView.Adapter<FamilyShopListAdapter.FamilyShopCommodityViewHolder>() {
@@ -33,7 +33,7 @@ class FamilyShopListAdapter(private val itemWith: Int, private val itemHeight: I
         // An out-of-range position yields null instead of throwing, so views are bound with null
         // values.
         val item = commodities.getOrNull(position)
-        holder.iconView.loadCornerImage(item?.icon)
+        ImageLoader.load(holder.iconView, item?.icon, corner = true)
         holder.nameView.text = item?.name
         holder.costView.text = item?.cost.toString()
         // A new listener is attached on every bind and captures the item bound at that moment, so

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.family.bean
 
-import com.cydanix.core.common.data.live.Ext
+import com.cydanix.feature.echo.echo_api.bean.Ext
 import com.daltavia.core.common.bean.BaseBean
 
 /**
