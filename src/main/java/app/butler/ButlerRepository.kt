@@ -32,7 +32,7 @@ object ButlerRepository {
     suspend fun refreshInfo(): Int {
         var resultCode = -1
         try {
-            val info = ButlerInfoApi.forType().fetchInfo()
+            val info = ButlerInfoApi.forType().fetchButlerInfo()
             // A null response keeps the previous info and still counts as success.
             if (info != null) {
                 infoState.value = info
