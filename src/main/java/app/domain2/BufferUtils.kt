@@ -2,22 +2,25 @@ package app.domain2
 
 import android.content.Context
 
-/** The switchable domain of image resources. */
+/** Holds the image resource domain, like the other providers through its own DomainManager. */
 object BufferUtils : DomainProvider {
+    private val manager = DomainManager("ImgResDomainManager")
+
     override suspend fun load(printMessage: (String) -> Unit) {
-        imgResManager.load(printMessage)
+        manager.load(printMessage)
     }
+
     suspend fun initialize() {
-        imgResManager.initialize()
+        manager.initialize()
     }
-    fun getDomain(): String {
-        return imgResManager.getDomain()
-    }
+
+    fun getDomain(): String = manager.getDomain()
+
     fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
-        imgResManager.init(context, enable, defaultDomain, backups, callback)
+        manager.init(context, enable, defaultDomain, backups, callback)
     }
+
     fun setDomain(domain: String) {
-        imgResManager.setDomain(domain)
+        manager.setDomain(domain)
     }
-    private val imgResManager = DomainManager("ImgResDomainManager")
 }

@@ -1,44 +1,29 @@
 package app.domain2
 
 import android.content.Context
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.OkHttpClient
+import app.auth.HttpClientManager
+import logging.Logger2
 import okhttp3.Request
-import java.util.concurrent.TimeUnit
-
-/** Reports one domain manager's checks and switches. */
-interface DomainCallback {
-    fun onDomainCheck(domain: String, success: Boolean, error: String)
-    fun onNoDomainEnable() {}
-    fun onDomainChanged(newDomain: String)
-}
-
-/** A switchable domain whose candidates can be checked again on demand. */
-interface DomainProvider {
-    suspend fun load(printMessage: (String) -> Unit)
-}
 
 /**
- * One switchable domain: the default and its backups, checked in that order; the first that
- * answers becomes the domain. With a [pingPath] a check needs a 2xx answer for that path, without
- * one any HTTP answer of the domain itself. With switching off the default is kept unchecked.
+ * Keeps one domain in use out of a default and a list of backups. initialize() checks the domain in
+ * use (GET of [pingPath] under it) and, when switching is enabled and it fails, moves to the first
+ * backup that answers; setDomain() sets it outright.
  */
 class DomainManager(private val name: String, private val pingPath: String = "") {
     @Volatile
-    private var domain = ""
-    private var default = ""
+    private var domain: String = ""
+    private var defaultDomain: String = ""
     private var backups: List<String> = emptyList()
-    private var enable = true
+    private var enable: Boolean = true
     private var callback: DomainCallback? = null
-    private val client by lazy { OkHttpClient.Builder().callTimeout(10, TimeUnit.SECONDS).build() }
 
     fun init(context: Context, enable: Boolean, defaultDomain: String, backups: List<String>, callback: DomainCallback?) {
         this.enable = enable
-        this.default = defaultDomain
+        this.defaultDomain = defaultDomain
         this.backups = backups
         this.callback = callback
-        domain = defaultDomain
+        if (domain.isEmpty()) domain = defaultDomain
     }
 
     fun getDomain(): String = domain
@@ -47,46 +32,46 @@ class DomainManager(private val name: String, private val pingPath: String = "")
         this.domain = domain
     }
 
-    fun getDefault(): String = default
-
     fun getBackups(): List<String> = backups
 
-    private fun candidates() = (listOf(default) + backups).filter { it.isNotBlank() }.distinct()
+    fun getDefault(): String = defaultDomain
 
-    /** Takes the first candidate that answers; reports onNoDomainEnable when none does. */
     suspend fun initialize() {
+        val current = domain.ifEmpty { defaultDomain }
+        if (current.isEmpty() || check(current) == null) return
         if (!enable) return
-        for (candidate in candidates()) {
-            val error = check(candidate)
-            callback?.onDomainCheck(candidate, error == null, error ?: "")
-            if (error == null) {
-                if (candidate != domain) {
-                    domain = candidate
-                    callback?.onDomainChanged(candidate)
-                }
+        for (backup in (listOf(defaultDomain) + backups).distinct()) {
+            if (backup.isEmpty() || backup == current) continue
+            if (check(backup) == null) {
+                domain = backup
+                callback?.onDomainChanged(backup)
                 return
             }
         }
         callback?.onNoDomainEnable()
     }
 
-    /** Checks every candidate and prints one line for each. */
+    /** Checks the default and every backup and prints each outcome. */
     suspend fun load(printMessage: (String) -> Unit) {
         printMessage("$name: current = $domain")
-        for (candidate in candidates()) {
-            printMessage("$name: $candidate -> ${check(candidate) ?: "ok"}")
+        for (d in (listOf(defaultDomain) + backups).distinct().filter { it.isNotEmpty() }) {
+            val error = check(d)
+            printMessage("$name: $d ${error ?: "ok"}")
         }
     }
 
-    /** Null when [candidate] answers, else the reason it doesn't. */
-    private suspend fun check(candidate: String): String? = withContext(Dispatchers.IO) {
-        val url = if (pingPath.isEmpty()) candidate else candidate.trimEnd('/') + "/" + pingPath
-        try {
-            client.newCall(Request.Builder().url(url).build()).execute().use {
-                if (pingPath.isEmpty() || it.isSuccessful) null else "HTTP ${it.code}"
+    /** Null when the domain answers, else why not; every check is reported to the callback. */
+    private fun check(domain: String): String? {
+        val error = try {
+            val url = domain.trimEnd('/') + "/" + pingPath.trimStart('/')
+            HttpClientManager.getBasicClient().newCall(Request.Builder().url(url).build()).execute().use {
+                if (it.code < 500) null else "HTTP ${it.code}"
             }
         } catch (e: Exception) {
-            e.message ?: e.javaClass.simpleName
+            e.toString()
         }
+        Logger2.i(name, "check :: $domain ${error ?: "ok"}")
+        callback?.onDomainCheck(domain, error == null, error.orEmpty())
+        return error
     }
 }
