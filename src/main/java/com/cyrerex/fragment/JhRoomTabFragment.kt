@@ -18,7 +18,7 @@ import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import com.cyrerex.adapter.JhHomeTabAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.feature.echo.echo_api.adapter.CommonSimplePagerAdapter
+import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomTabBinding
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment

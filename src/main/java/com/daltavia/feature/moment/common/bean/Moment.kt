@@ -18,6 +18,8 @@ class Moment : BaseBean() {
     var new_location_label: String? = null
     var created_at_unix: Long = 0L
     var comment_count: Int = 0
+    /** The latest comment, shown under the moment. */
+    var comment: MomentComment? = null
     var is_like: Boolean = false
     var emoji_url: String? = null
     var emojiData: MomentLikeEmojiBean? = null

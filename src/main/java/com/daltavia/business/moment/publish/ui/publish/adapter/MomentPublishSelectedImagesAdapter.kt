@@ -20,7 +20,7 @@ import imageload.ImageLoader
 import itemtouch.OnItemMoveListener
 import logging.Logger2
 import app.env.ToastUtils
-import tracking.EventBuilder
+import event.AnalyticsEvent
 import java.io.File
 
 /**
@@ -89,7 +89,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
             holder.rootView.setOnClickListener {
                 fragment.chooseMorePhotos()
                 // 埋点：添加照片
-                Tracker.track(EventBuilder("添加照片").put("\$title", fragment.TITLE_CREATE_MOMENT))
+                Tracker.track(AnalyticsEvent("添加照片").put("\$title", fragment.TITLE_CREATE_MOMENT))
             }
         } else {
             bindMedia(rvHolder, position)

@@ -10,7 +10,7 @@ import app.moment.callback2.ViewResultCallback
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import app.recycler.ItemBinder
-import tracking.EventBuilder
+import event.AnalyticsEvent
 
 /**
  * This binds one topic row. The click listener is optional.
@@ -46,7 +46,7 @@ class MomentPublishTopicsItemType(data: RecommendEntity, val listener: ViewResul
                 // The tracking event is sent even when no listener is set.
                 listener?.onResult(element, data)
                 // 埋点：话题卡片
-                Tracker.track(EventBuilder("话题卡片").put("\$title", "普通发布"))
+                Tracker.track(AnalyticsEvent("话题卡片").put("\$title", "普通发布"))
             }
         })
     }
