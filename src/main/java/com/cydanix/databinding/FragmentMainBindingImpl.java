@@ -41,7 +41,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     // at 1.
     sViewsWithIds.put(R.id.tab_content, 1);
     sViewsWithIds.put(R.id.garden_tab_content, 2);
-    sViewsWithIds.put(com.igexin.hwp.R.id.divider, 3);
+    sViewsWithIds.put(R.id.divider, 3);
     sViewsWithIds.put(R.id.navigation_divider_view, 4);
     sViewsWithIds.put(R.id.bottom_navigation_bar_bg, 5);
     sViewsWithIds.put(R.id.bottom_navigation_bar, 6);

@@ -4,6 +4,6 @@ import android.content.Context
 import android.view.View
 
 /** Builds the view of one banner page from its data item. */
-interface BannerCreator2 {
+fun interface BannerCreator2 {
     fun createView(context: Context, position: Int, data: Any?): View
 }

@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * What the data-binding compiler generates for the app: the root mapper DataBindingUtil creates,
+ * holding the app module's mapper (which names the library mappers it depends on).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.cydanix.DataBinderMapperImpl());
+  }
+}
