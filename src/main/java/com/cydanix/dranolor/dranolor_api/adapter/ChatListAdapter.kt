@@ -59,7 +59,6 @@ import com.cydanix.ClipboardHelper
 import com.cydanix.DensityUtils
 import com.cydanix.GradientUtils
 import com.cydanix.ViewUtils
-import com.cydanix.ViewVisibility
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -1671,7 +1670,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // Both branches set the icon's visibility because this holder is reused for both message
         // kinds.
         if (item?.come_from == "accelerate") {
-            ViewVisibility.show(holder.iconView)
+            ViewUtils.show(holder.iconView)
             val peldeTiaInfo = DranoLorState.getPeldeTiaInfo()
             if (peldeTiaInfo?.assisted == true) {
                 holder.iconView.setImageResource(R.drawable.ic_packet_rain_assisted)
@@ -1700,7 +1699,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             )
             builder.append(hongbo)
         } else {
-            ViewVisibility.hide(holder.iconView)
+            ViewUtils.hide(holder.iconView)
             builder.append("为红包雨助力啦，")
             val hongbo = SpannableString("房间助力值+1")
             // The span end 7 is the full length of "房间助力值+1" (5 characters plus "+1").
