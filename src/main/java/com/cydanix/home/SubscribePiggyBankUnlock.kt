@@ -1,5 +1,6 @@
 package com.cydanix.home
 
+import com.cyrerex.member.bean.PiggyBankUnlockPopupMsg
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
