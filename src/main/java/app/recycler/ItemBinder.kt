@@ -9,7 +9,7 @@ import com.daltavia.core.uikit.view.recycleview.adapter.UiKitRecyclerViewAdapter
  * CellUI接口<br>
  * Note:DATA 数据对象的类型，VH相应的ViewHolder
  */
-abstract class ItemBinder<DATA, VH : RecyclerView.ViewHolder>(var data: DATA) {
+abstract class ItemBinder<DATA, VH : RecyclerView.ViewHolder>(var data: DATA?) {
     /**
      * Holds the name of ItemBinder itself, not of the subclass.
      */
