@@ -51,6 +51,9 @@ class MicRedPacketConfig : BaseBean() {
 
 class GameInfoBean : BaseBean() {
     var game_id: String? = null
+    var mesh_game_id: String? = null
+    var zego_game_id: String? = null
+    var tt_game_id: String? = null
 }
 
 class AnchorSettlementSet : BaseBean() {
