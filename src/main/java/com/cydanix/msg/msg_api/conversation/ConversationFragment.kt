@@ -174,7 +174,6 @@ import pay.status.LiveStreamRegistry
 import media.UriPathHelper
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
 import msgevent.MsgEvent
-import events.RetreatEvent
 import events.SensitiveEvent
 import events.ShituApplyEvent
 import app.chat.model.ChatSendState
@@ -3372,7 +3371,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 if (msg.controlMsg?.isRecall == true) {
                     //收到消息，该消息为撤回消息
                     ConversationStore.markRecalled(-3, msg.controlMsg?.msg_id)
-                    EventBusManager.post(RetreatEvent(msg.controlMsg?.msg_id, "type_retreat"))
+                    EventBusManager.post(IntimacyRefreshEvent(msg.controlMsg?.msg_id, "type_retreat"))
                 } else if (msg.controlMsg?.isUpdateIntegral == true) {
                     // 亲密值消息
                     handlerAddIntegralCtlMsg(msg)
