@@ -27,7 +27,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import memberinfo.R
 import org.greenrobot.eventbus.ThreadMode
-import relationevent.MemberRelationEvent
+import relation.MemberRelationEvent
 import router.Router
 import app.session2.MemberSession
 import org.greenrobot.eventbus.Subscribe
