@@ -5,9 +5,9 @@ import com.daltavia.feature.moment.common.bean.Moment
 
 import retrofit2.Call
 import retrofit2.http.GET
-import http.Multipart
+import retrofit2.http.Multipart
 import retrofit2.http.POST
-import http.Part
+import retrofit2.http.Part
 import retrofit2.http.Query
 
 import java.util.ArrayList
