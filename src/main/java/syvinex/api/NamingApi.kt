@@ -70,7 +70,7 @@ interface NamingApi {
          * pageSize in getNamingList get 20 items per page.
          */
         val api: NamingApi
-            get() = HttpClientManager.createApi(
+            get() = HttpClientManager.createService(
                 HttpClientManager. ClientType.FULL,
                 NamingApi::class.java
             )

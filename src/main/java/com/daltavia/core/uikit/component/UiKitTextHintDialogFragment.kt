@@ -47,7 +47,7 @@ class UiKitTextHintDialogFragment : DialogFragment() {
     fun setPositiveBtnTextColor(v: Int?) = apply { positiveColor = v }
     fun setNegativeBtnTextColor(v: Int?) = apply { negativeColor = v }
     fun setOnExitAction(v: ExitAction?) = apply { exitAction = v }
-    fun setSingleButton(text: String, action: ExitAction?) = apply { single = text to action }
+    fun setSingleButton(text: String, action: ExitAction? = null) = apply { single = text to action }
     fun setNegativeButton(text: String, action: ExitAction?) = apply { negative = text to action }
     fun setPositiveButton(text: String, action: ExitAction?) = apply { positive = text to action }
 
