@@ -21,7 +21,7 @@ object FriendStateCache {
      */
     fun fetchFriendState(memberId: String? = null, onFound: ((FriendState) -> Unit)? = null) {
         // Logged-out users send no request, so onFound is never called.
-        if (!MemberSession.isLoggedIn) return
+        if (!MemberSession.isLoggedIn()) return
 
         // A missing config or switch path falls back to the latest-friend-states endpoint.
         val config = ConfigManager.moduleConfigLive.get() as AppConfiguration?

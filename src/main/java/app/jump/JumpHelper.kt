@@ -23,6 +23,10 @@ object JumpHelper {
     /** Opens an h5 or app link the same way as [jump], in a full-page web view. */
     fun openUrl(url: String?): Boolean = jump(url)
 
+    fun handleUrl(url: String?): Boolean = jump(url)
+
+    fun open(url: String?): Boolean = jump(url)
+
     fun jump(jumpPath: String?, useDialogWeb: Boolean = false): Boolean {
         TaskRunner.execute { Logger2.log("TTJumpHelper", "navigator: jumpPath=$jumpPath,useDialogWeb=$useDialogWeb") }
         

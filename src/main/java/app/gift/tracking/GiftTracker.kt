@@ -9,7 +9,7 @@ import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.common.bean.GiftBannerBean
 import event.AnalyticsEvent
-import logprovider.LoggerProvider
+import game.logging.Logger
 
 object GiftTracker {
     private val TAG = GiftTracker::class.java.simpleName
@@ -23,11 +23,11 @@ object GiftTracker {
     }
 
     fun trackClickMemberAvatar(member: Member?){
-        LoggerProvider.getLogger().i(TAG, "trackClickMemberAvatar:: ")
+        Logger.getLogger().i(TAG, "trackClickMemberAvatar:: ")
     }
 
     fun trackClickMemberDesc(member: Member?){
-        LoggerProvider.getLogger().i(TAG, "trackClickMemberDesc:: ")
+        Logger.getLogger().i(TAG, "trackClickMemberDesc:: ")
     }
 
     fun trackGiftSent(
@@ -39,7 +39,7 @@ object GiftTracker {
         mLogicRoomType: RoomType?,
         isGuardType: String?,
     ) {
-        LoggerProvider.getLogger().i(TAG, "sensorsSuccess:: ")
+        Logger.getLogger().i(TAG, "sensorsSuccess:: ")
         // Room types not listed give a null scene. That null is sent as situation_type unless
         // isGuardType is "guard".
         val scene = when(mLogicRoomType){
@@ -93,15 +93,15 @@ object GiftTracker {
 
 
     fun trackTabChange(mode: GiftPanelBoxType, targetMember: Member?) {
-        LoggerProvider.getLogger().i(TAG, "trackTabChange:: ")
+        Logger.getLogger().i(TAG, "trackTabChange:: ")
     }
 
     fun trackShowGiftPanel(boxType: GiftPanelBoxType?, source: String?) {
-        LoggerProvider.getLogger().i(TAG, "trackShowGiftPanel:: ")
+        Logger.getLogger().i(TAG, "trackShowGiftPanel:: ")
     }
 
     fun trackPanelCharge(roomType: RoomType?) {
-        LoggerProvider.getLogger().i(TAG, "trackPanelCharge:: ")
+        Logger.getLogger().i(TAG, "trackPanelCharge:: ")
         // MemberEdit reports avatar_detail here but my_page in trackGiftSent. Any type other than
         // these three sends an empty title.
         val situationType = when(roomType){
@@ -118,7 +118,7 @@ object GiftTracker {
     }
 
     fun trackGiftBanner(elementContent: String?, icName: String?) {
-        LoggerProvider.getLogger().i(TAG, "trackGiftBanner:: ")
+        Logger.getLogger().i(TAG, "trackGiftBanner:: ")
     }
 
 }

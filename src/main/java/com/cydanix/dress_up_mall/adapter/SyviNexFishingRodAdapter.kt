@@ -17,7 +17,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import imageload.ImageLoader
 import app.model2.TimeFormatter
-import res.ConstraintIds
+import resource.ConstraintIds
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 

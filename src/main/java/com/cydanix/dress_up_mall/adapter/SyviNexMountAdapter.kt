@@ -12,7 +12,7 @@ import imageload.ImageLoader
 import com.cydanix.DensityUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import resources.ConstraintIds
+import resource.ConstraintIds
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 
