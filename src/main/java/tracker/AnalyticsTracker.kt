@@ -10,6 +10,7 @@ interface AnalyticsTracker {
     fun attach(context: Context?) {}
     fun detach() {}
     fun track(event: AnalyticsEvent?) = onEvent(event)
+    fun trackEvent(event: AnalyticsEvent?) = track(event)
     fun onEvent(event: AnalyticsEvent?) {}
     fun setGlobalProperties() {}
     fun setServerUrl(url: String) {}

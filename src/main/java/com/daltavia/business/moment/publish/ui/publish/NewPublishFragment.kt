@@ -84,7 +84,7 @@ import session.PublishSession
 import storage.FileUtils
 import textutil.isEmptyText
 import thread.ThreadUtils
-import trackevent.TrackEvent
+import report.TrackEvent
 import tracking.TrackService
 import utils.FragmentUtils
 import utils.GsonUtils
