@@ -75,7 +75,7 @@ def java_errors(files, cp, out):
         return {}, ''
     args = os.path.join(out, 'j.args')
     with open(args, 'w') as f:
-        f.write('-nowarn\n-Xmaxerrs\n100000\n-proc:none\n-implicit:none\n--release\n17\n-d\n%s\n-cp\n%s\n' % (
+        f.write('-nowarn\n-XDshould-stop.ifError=FLOW\n-Xmaxerrs\n100000\n-proc:none\n-implicit:none\n--release\n17\n-d\n%s\n-cp\n%s\n' % (
             os.path.join(out, 'j'), ':'.join(cp + [os.path.join(out, 'k')])))
         for p in files:
             f.write(os.path.abspath(p) + '\n')
@@ -93,6 +93,22 @@ def parse(text, rc):
     if rc and not errs:
         sys.exit('compiler failed without file errors:\n' + text[-5000:])
     return errs, text
+
+
+def dependents(bad, cand):
+    """Candidates that import a dropped file's class, or name it from the same package: they would fail next round."""
+    texts = {q: open(q, errors='replace').read() for q in cand - bad}
+    todo, out = list(bad), set()
+    while todo:
+        p = todo.pop()
+        d, name = os.path.split(os.path.splitext(p)[0])
+        fq = re.compile(r'import %s\b' % re.escape(os.path.relpath(d, SRC).replace(os.sep, '.') + '.' + name))
+        word = re.compile(r'\b%s\b' % re.escape(name))
+        for q, t in texts.items():
+            if q not in out and (fq.search(t) or (os.path.dirname(q) == d and word.search(t))):
+                out.add(q)
+                todo.append(q)
+    return out
 
 
 def main():
@@ -125,6 +141,9 @@ def main():
         bad_build = set(errs) - cand
         print('round %d: %d candidates, %d with errors, %d in-build files with errors' % (
             rnd, len(cand), len(bad_cand), len(bad_build)), flush=True)
+        if len(bad_cand) < 4:
+            for p in sorted(bad_cand):
+                print('   ', p, errs[p][0], flush=True)
         if bad_build and demote and all(p in home for p in bad_build):
             # --demote: files of the first commit that broke (after a merge, say) go back to pending
             for p in bad_build:
@@ -143,7 +162,8 @@ def main():
             sys.exit('files in the build do not compile: fix them first; the pending lists are unchanged')
         if not errs:
             break
-        cand -= bad_cand
+        # a short chain of single failures: drop what waits on them at once rather than a round each
+        cand -= bad_cand | (dependents(bad_cand, cand) if len(bad_cand) <= 5 else set())
     for p in glob.glob('build/pending/*.txt'):
         lines = open(p).read().split()
         keep = [l for l in lines if l not in cand]
