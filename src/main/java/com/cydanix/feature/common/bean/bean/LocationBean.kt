@@ -2,7 +2,4 @@ package com.cydanix.feature.common.bean.bean
 
 import com.daltavia.core.common.bean.BaseBean
 
-class LocationBean : BaseBean() {
-    var province: String? = null
-    var city: String? = null
-}
+class LocationBean : BaseBean()
