@@ -59,6 +59,10 @@ object ChannelConfig {
         return packageNames
     }
 
+    fun getChannel(): PackageNames = packageNames
+
+    fun getInstance(): PackageNames = packageNames
+
     /**
      * Codes are not unique. Tie, ForU and the fallback all return "423267", so the code alone
      * cannot tell those channels apart.

@@ -176,7 +176,7 @@ object EchoModuleRoutes {
     fun showOnMicRedPacketDialog(route: RouteRequest) {
         val context = AppInfo.requireContext()
         // Returns without a dialog when the running package matches the channel's package name.
-        if (context.packageName == ChannelConfig.getChannel().getPackageName()) return
+        if (context.packageName == ChannelConfig.getChannel().mirra) return
         // A missing or non-Boolean route value counts as not on the tab.
         val isJhGardenTab = Router.getRouteValue("/is/current/jh_garden/tab") as? Boolean ?: false
         if (isJhGardenTab) return
@@ -207,13 +207,13 @@ object EchoModuleRoutes {
 
     fun showOpenSignTip(route: RouteRequest) {
         val context = AppInfo.requireContext()
-        if (context.packageName == ChannelConfig.getChannel().getPackageName()) return
+        if (context.packageName == ChannelConfig.getChannel().mirra) return
         DefaultNavigator.showDialog(OpenSignTipDialog(), null, 0, PromptThrottle())
     }
 
     fun showNewUserWithdrawZfb(route: RouteRequest) {
         val context = AppInfo.requireContext()
-        if (context.packageName == ChannelConfig.getChannel().getPackageName()) return
+        if (context.packageName == ChannelConfig.getChannel().mirra) return
         val isJhGardenTab = Router.getRouteValue("/is/current/jh_garden/tab") as? Boolean ?: false
         if (isJhGardenTab) return
         val amount = route.getLong("amount")

@@ -52,7 +52,7 @@ object MemberRoutes {
 
         // If the running package name equals the host config, the info_jh page opens; every other
         // package opens the noclick old page.
-        val routerPath = if (AppInfo.context().packageName == ChannelConfig.getInstance().getHostConfig()) {
+        val routerPath = if (AppInfo.context().packageName == ChannelConfig.getInstance().cyrerex) {
             "/member/info_jh"
         } else {
             "/noclick/member/info_old"
@@ -81,7 +81,7 @@ object MemberRoutes {
 
         // This matches openMemberInfo except for the fallback path, which here is /member/info_old
         // without the noclick prefix.
-        val routerPath = if (AppInfo.context().packageName == ChannelConfig.getInstance().getHostConfig()) {
+        val routerPath = if (AppInfo.context().packageName == ChannelConfig.getInstance().cyrerex) {
             "/member/info_jh"
         } else {
             "/member/info_old"

@@ -28,13 +28,13 @@ object ChannelRiskHelper {
         val channels = ChannelConfig.getChannel()
         // Package names not listed fall back to the cydanix prefix.
         val prefix = when (currentPackage) {
-            channels.getCydanix() -> "cydanix-"
-            channels.getTianu() -> "tianu-"
-            channels.getForu() -> "foru-"
-            channels.getCyrerex() -> "cyrerex-"
-            channels.getMaida() -> "maida-"
-            channels.getTianpei() -> "tianpei-"
-            channels.getDengban() -> "dengban-"
+            channels.tie -> "cydanix-"
+            channels.topTop -> "tianu-"
+            channels.foru -> "foru-"
+            channels.cyrerex -> "cyrerex-"
+            channels.maida -> "maida-"
+            channels.tianpei -> "tianpei-"
+            channels.dengban -> "dengban-"
             else -> "cydanix-"
         }
         // Prefix, dots and underscores are stripped and the digits read as one number, e.g.
@@ -56,12 +56,12 @@ object ChannelRiskHelper {
         val channels = ChannelConfig.getChannel()
         // Each package reads its own market risk config; unknown packages use the default one.
         val marketRisk = when (currentPackage) {
-            channels.getTianu() -> moduleConfig?.market_risk_config_tianu
-            channels.getForu() -> moduleConfig?.market_risk_config_foru
-            channels.getCyrerex() -> moduleConfig?.market_risk_config_cyrerex
-            channels.getMaida() -> moduleConfig?.market_risk_config_maida
-            channels.getTianpei() -> moduleConfig?.market_risk_config_tianpei
-            channels.getDengban() -> moduleConfig?.market_risk_config_dengban
+            channels.topTop -> moduleConfig?.market_risk_config_tianu
+            channels.foru -> moduleConfig?.market_risk_config_foru
+            channels.cyrerex -> moduleConfig?.market_risk_config_cyrerex
+            channels.maida -> moduleConfig?.market_risk_config_maida
+            channels.tianpei -> moduleConfig?.market_risk_config_tianpei
+            channels.dengban -> moduleConfig?.market_risk_config_dengban
             else -> moduleConfig?.market_risk_config
         }
         val setting = marketRisk?.channel_settings?.get(channel)

@@ -7,5 +7,5 @@ object AppConfig {
     /**
      * Read once, when AppConfig is first accessed, and kept afterwards.
      */
-    val flavor = ChannelConfig.getInstance().channel
+    val flavor = ChannelConfig.getInstance().tie
 }

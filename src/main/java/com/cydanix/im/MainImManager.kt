@@ -261,7 +261,7 @@ object MainImManager {
 
                 // When the package name equals the channel name, the red packet dialog is not
                 // shown.
-                if (AppInfo.requireContext().packageName == ChannelConfig.getChannel().getName()) {
+                if (AppInfo.requireContext().packageName == ChannelConfig.getChannel().mirra) {
                     return
                 }
                 currentDialog =

@@ -175,13 +175,13 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         get() {
             val packageName = context?.packageName
             return when (packageName) {
-                ChannelConfig.packageNames().appId10Package() -> "10"
-                ChannelConfig.packageNames().appId11Package() -> "11"
-                ChannelConfig.packageNames().appId15Package() -> "15"
-                ChannelConfig.packageNames().appId20Package() -> "20"
-                ChannelConfig.packageNames().appId21Package() -> "21"
-                ChannelConfig.packageNames().appId10AltPackage() -> "10"
-                ChannelConfig.packageNames().appId10ExtraPackage() -> "10"
+                ChannelConfig.getPackageNames().tie -> "10"
+                ChannelConfig.getPackageNames().topTop -> "11"
+                ChannelConfig.getPackageNames().foru -> "15"
+                ChannelConfig.getPackageNames().cyrerex -> "20"
+                ChannelConfig.getPackageNames().maida -> "21"
+                ChannelConfig.getPackageNames().tianpei -> "10"
+                ChannelConfig.getPackageNames().dengban -> "10"
                 else -> "10"
             }
         }

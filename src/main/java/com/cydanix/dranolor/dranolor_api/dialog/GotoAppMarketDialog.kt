@@ -90,27 +90,27 @@ class GotoAppMarketDialog : BaseDialogFragment() {
         val packageName: String? = context?.packageName
         // A package name that matches no variant keeps the image and button background from the
         // layout.
-        if (packageName == ChannelConfig.getChannel().variant1()) {
+        if (packageName == ChannelConfig.getChannel().pivo) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234624)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235287)
 
-        } else if (packageName == ChannelConfig.getChannel().variant2()) {
+        } else if (packageName == ChannelConfig.getChannel().lumo) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234623)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235286)
 
-        } else if (packageName == ChannelConfig.getChannel().variant3()) {
+        } else if (packageName == ChannelConfig.getChannel().veya) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234623)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235283)
 
-        } else if (packageName == ChannelConfig.getChannel().variant4()) {
+        } else if (packageName == ChannelConfig.getChannel().zenta) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234623)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235284)
 
-        } else if (packageName == ChannelConfig.getChannel().variant5()) {
+        } else if (packageName == ChannelConfig.getChannel().novi) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234623)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235285)
 
-        } else if (packageName == ChannelConfig.getChannel().variant6() || packageName == ChannelConfig.getChannel().variant7()) {
+        } else if (packageName == ChannelConfig.getChannel().quill || packageName == ChannelConfig.getChannel().tando) {
             mBinding?.ivMarketImage?.setImageResource(R.resId2131234623)
             mBinding?.btnGotoMarket?.setBackgroundResource(R.resId2131235287)
         }

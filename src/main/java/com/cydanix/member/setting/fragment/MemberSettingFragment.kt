@@ -415,13 +415,13 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         // The first branch whose ChannelConfig value equals the package name wins, so branch order
         // matters if two values coincide. An unmatched package falls back to cydanix_url.
         val url = when (packageName) {
-            ChannelConfig.getInstance().getChannel() -> storeConfig?.cydanix_url
-            ChannelConfig.getInstance().getChannelName() -> storeConfig?.tianu_url
-            ChannelConfig.getInstance().getDomain() -> storeConfig?.foru_url
-            ChannelConfig.getInstance().getHostConfig() -> storeConfig?.cyrerex_url
-            ChannelConfig.getInstance().getApiBaseUrl() -> storeConfig?.maida_url
-            ChannelConfig.getInstance().getStsUrl() -> storeConfig?.tianpei_url
-            ChannelConfig.getInstance().getAppCode() -> storeConfig?.dengban_url
+            ChannelConfig.getInstance().tie -> storeConfig?.cydanix_url
+            ChannelConfig.getInstance().topTop -> storeConfig?.tianu_url
+            ChannelConfig.getInstance().foru -> storeConfig?.foru_url
+            ChannelConfig.getInstance().cyrerex -> storeConfig?.cyrerex_url
+            ChannelConfig.getInstance().maida -> storeConfig?.maida_url
+            ChannelConfig.getInstance().tianpei -> storeConfig?.tianpei_url
+            ChannelConfig.getInstance().dengban -> storeConfig?.dengban_url
             else -> storeConfig?.cydanix_url // 其他渠道使用默认地址
         }
         val isYoung = MemberSession.storage.member.is_young ?: false

@@ -725,13 +725,13 @@ class MyWallet2Fragment : BaseFragment(true), DisplayFormatter {
                 // flag all count as off.
                 val isAnxinOpen =
                     when (context?.packageName) {
-                        ChannelConfig.channel.ttPackageName -> anxinAuthConfig?.tt_enable
-                        ChannelConfig.channel.foruPackageName -> anxinAuthConfig?.foru_enable
-                        ChannelConfig.channel.tianuPackageName -> anxinAuthConfig?.tianu_enable
-                        ChannelConfig.channel.cyrerexPackageName -> anxinAuthConfig?.cyrerex_enable
-                        ChannelConfig.channel.maidaPackageName -> anxinAuthConfig?.maida_enable
-                        ChannelConfig.channel.tianpeiPackageName -> anxinAuthConfig?.tianpei_enable
-                        ChannelConfig.channel.dengbanPackageName -> anxinAuthConfig?.dengban_enable
+                        ChannelConfig.getChannel().tie -> anxinAuthConfig?.tt_enable
+                        ChannelConfig.getChannel().foru -> anxinAuthConfig?.foru_enable
+                        ChannelConfig.getChannel().topTop -> anxinAuthConfig?.tianu_enable
+                        ChannelConfig.getChannel().cyrerex -> anxinAuthConfig?.cyrerex_enable
+                        ChannelConfig.getChannel().maida -> anxinAuthConfig?.maida_enable
+                        ChannelConfig.getChannel().tianpei -> anxinAuthConfig?.tianpei_enable
+                        ChannelConfig.getChannel().dengban -> anxinAuthConfig?.dengban_enable
                         else -> false
                     } == true
 

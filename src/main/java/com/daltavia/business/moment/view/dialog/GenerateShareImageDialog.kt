@@ -302,10 +302,10 @@ ${DateUtils.formatDate(Date((data?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
                 TaskRunner.postDelayed(500) {
                     // Pick the tab to switch to based on which app variant is running
                     val tabIndex = when {
-                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().stsConfig -> 3
-                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().channelName || AppInfo.requireContext().packageName == ChannelConfig.getChannel().channel -> 4
-                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().hostConfig || AppInfo.requireContext().packageName == ChannelConfig.getChannel().callbackName || AppInfo.requireContext().packageName == ChannelConfig.getChannel().stsUrl -> 3
-                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().appCode -> 3
+                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().foru -> 3
+                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().topTop || AppInfo.requireContext().packageName == ChannelConfig.getChannel().tie -> 4
+                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().cyrerex || AppInfo.requireContext().packageName == ChannelConfig.getChannel().maida || AppInfo.requireContext().packageName == ChannelConfig.getChannel().tianpei -> 3
+                        AppInfo.requireContext().packageName == ChannelConfig.getChannel().dengban -> 3
                         else -> 3
                     }
                     EventBus.post(TabIndexEvent(tabIndex, -1))
