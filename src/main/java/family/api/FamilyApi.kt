@@ -272,7 +272,7 @@ interface FamilyApi {
      */
     @POST("/live/v1/family/edit")
     fun editFamily(
-        @Body body: FamilyEditBody
+        @Body body: FamilyEditBody?
     ): Call<ResponseBaseBean<Any>>
 
     @GET("/live/v1/family/member_family_info")
@@ -298,4 +298,128 @@ interface FamilyApi {
         @Field("type") type: Int?,
         @Field("msg_id") msg_id: String
     ): Call<ResponseBaseBean<FamilyActionDataBean>>
+
+    @GET("/live/v1/family/list")
+    fun getFamilyList(): Call<ResponseBaseBean<FamilyListWrapper>>
+
+    @GET("/live/v1/family/info")
+    fun getFamilyInfo(@Query("room_id") roomId: String?): Call<ResponseBaseBean<FamilyInfoBean>>
+
+    @GET("/live/v1/family/room_page")
+    fun getFamilyRoomPage(
+        @Query("room_id") roomId: String?,
+        @Query("page") page: Int?
+    ): Call<ResponseBaseBean<FamilyPartyListWrapper>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/upgrade")
+    fun upgradeFamily(@Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/member-asset/v1/family/task_reward")
+    fun rewardFamilyTask(@Field("task_id") taskId: Int): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/apply_join")
+    fun requestJoinFamily(
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?
+    ): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/answer_join")
+    fun answerJoinFamily(
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?,
+        @Field("type") type: Int,
+        @Field("reason") reason: String?
+    ): Call<ResponseBaseBean<FamilyActionDataBean>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/change_role")
+    fun changeMemberRole(
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?,
+        @Field("family_manage_role") family_manage_role: Int,
+        @Field("group_uid") group_uid: String?
+    ): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/member_status")
+    fun getFamilyContributionRank(
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?,
+        @Field("status") status: Int
+    ): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/quit_info")
+    fun getQuitFamilyInfo(@Query("room_id") roomId: String?): Call<ResponseBaseBean<FamilyQuitInfoBean>>
+
+    @GET("/live/v1/family/check_quit")
+    fun getCheckQuitFamily(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/my_status")
+    fun getMyFamilyStatus(): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/summon_member")
+    fun getSummonMember(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/join")
+    fun joinFamily(
+        @Field("target") target: String?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<Any>>
+
+    @GET("/member-asset/v1/family/task_list")
+    fun getFamilyTaskList(
+        @Query("room_id") roomId: String?,
+        @Query("cost_type") cost_type: Int
+    ): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/kick_out")
+    fun removeMember(
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?
+    ): Call<ResponseBaseBean<ActionResult>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/announcement")
+    fun updateFamilyAnnouncement(
+        @Field("room_id") roomId: String?,
+        @Field("announcement") announcement: String?
+    ): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/quit_family")
+    fun quitFamily(@Field("room_id") roomId: String?): Call<ResponseBaseBean<ActionResult>>
+
+    @GET("/live/v1/family/rank")
+    fun getFamilyRank(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/announcement")
+    fun getFamilyAnnouncement(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/member_contribution_rank")
+    fun getMemberContributionRank(): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/cd_time")
+    fun getMemberQuitFamilyTime(): Call<ResponseBaseBean<QuitFamilyCdTimeBean>>
+
+    @GET("/live/v1/family/apply_list")
+    fun agreeJoinFamily(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @GET("/live/v1/family/seek_for")
+    fun deleteFamilyTeam(
+        @Query("key") key: String?,
+        @Query("word") word: String?
+    ): Call<ResponseBaseBean<FamilySquareListWrapper>>
+
+    @GET("/live/v1/family/room_list")
+    fun getFamilyRoomList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
+    @POST("/live/v1/family/approve_apply")
+    fun approveFamilyApply(@Field("id") id: String?): Call<ResponseBaseBean<Any>>
 }
