@@ -5,3 +5,7 @@ import game.logging.LoggerFactory
 
 //默认log对象
 val logger: Logger = LoggerFactory.getLogger("base:ttlog:loglib")
+
+object LogHolder {
+    val logger: Logger get() = app.log.logger
+}

@@ -1,10 +1,10 @@
 package app.logan
 
-import com.dianping.logan.abbdaqubivepc_2
+import com.dianping.logan.SendLogRunnable
 
 /**
  * Adds only configTag; all other behaviour comes from the base class.
  */
-class LoganTask : abbdaqubivepc_2() {
+class LoganTask : SendLogRunnable() {
         val configTag: String = LoganTask::class.java.simpleName
 }

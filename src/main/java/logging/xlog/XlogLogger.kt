@@ -32,10 +32,10 @@ class XlogLogger : Logger {
          */
         override fun initialize(context: Context?) {
                 logDir = context?.getExternalFilesDir(null)?.absolutePath + "/marssample/log"
-                logPrefix = ServiceManager.instance.config.logPrefix
+                logPrefix = ServiceManager.config.logFilePrefix
                 cacheDir = context?.filesDir?.absolutePath + "/xlog"
-                Xlog.setMaxFileSize(ServiceManager.instance.config.maxFileSize)
-                Xlog.setMaxAliveTime(ServiceManager.instance.config.maxAliveTime)
+                Xlog.setMaxFileSize(ServiceManager.config.maxFileSize)
+                Xlog.setMaxAliveTime(ServiceManager.config.retentionSeconds)
                 LogHolder.logger.i(tag, "initialize")
         }
 
@@ -90,7 +90,7 @@ class XlogLogger : Logger {
                         val f = File(zipFilePath)
                         ZipUtils.zipFiles(files, f, "upload xlog zip file")
 
-                        ServiceManager.instance.fileCallback?.onFileReady(f)
+                        ServiceManager.fileCallback?.onFileReady(f)
 
                 }
 
