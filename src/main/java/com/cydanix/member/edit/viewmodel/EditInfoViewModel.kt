@@ -9,9 +9,10 @@ import app.env.ToastUtils
 import errors.getErrorMessage
 import member.avatarcheck.AvatarFileValidator
 import extension.RequestUtils
-import retrofit2.Response
+import httpcall.AsyncResult
+import httpcall.async
 import app.auth.HttpClientManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import app.session2.MemberSession
@@ -23,7 +24,7 @@ import java.io.File
  */
 class EditInfoViewModel : ViewModel() {
 
-    val saveResult = WrapLivedata<Response<Any>>()
+    val saveResult = WrapLivedata<AsyncResult<Any>>()
     val memberInfo = WrapLivedata<Member>()
     val avatarUrl = WrapLivedata<String>()
     val pictureUrl = WrapLivedata<String>()
@@ -65,7 +66,7 @@ class EditInfoViewModel : ViewModel() {
         if (file != null && file.exists()) {
             // A file the validator rejects posts an empty URL with no toast or error message.
             if (AvatarFileValidator.isValid(file)) {
-                val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 // The part name "avatar" is the form field the upload endpoint reads.
                 val part = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
                 val api = HttpClientManager.create(AuthPresenter::class.java)
@@ -96,7 +97,7 @@ class EditInfoViewModel : ViewModel() {
     fun uploadPicture(file: File?) {
         if (file != null && file.exists()) {
             // Unlike avatars, pictures go out without validation.
-            val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("picture", file.name, requestBody)
             val api = HttpClientManager.create(AuthPresenter::class.java)
             api.uploadPicture(part).async {

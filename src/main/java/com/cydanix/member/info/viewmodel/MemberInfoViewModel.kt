@@ -26,6 +26,7 @@ import com.cydanix.member.info.bean.ErrorInfo
 import com.cydanix.member.info.bean.FriendDissolvePopupResult
 import com.cydanix.member.info.bean.RelationCancelBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
+import httpcall.async
 import httpcall.enqueueResult
 import httpcall.toErrorMessage
 import okhttp3.MediaType
