@@ -118,7 +118,7 @@ import user.event.KickOutPolicy
 import user.event.LoginInfo
 import usercache.UserCacheManager
 import valbevia.ValbeViaProvider
-import volume.LiveVolumeController
+import live.LiveVolumeController
 import java.io.File
 import java.lang.ref.WeakReference
 import java.net.InetAddress

@@ -63,4 +63,10 @@ interface GiftResDownloader {
      * @param max 最大并发数
      */
     fun setMaxConcurrentDownloads(max: Int)
+
+    companion object {
+        @JvmStatic
+        fun downSingleGiftResById(downloader: GiftResDownloader, giftId: String, forceDownload: Boolean = false) =
+            downloader.downSingleGiftResById(giftId, forceDownload)
+    }
 }

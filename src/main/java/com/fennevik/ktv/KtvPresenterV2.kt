@@ -30,7 +30,7 @@ import ktv.order.KtvOrderManager
 import obletec.KtvPlayerApi
 import obletec.KtvSongCallback
 import ktvrole.KtvRole
-import ktvtype.RtcEngineType
+import rtc.RtcEngineType
 import livemic.MicJoinApi
 import logging.xlog.Logger
 import logging.Logger2

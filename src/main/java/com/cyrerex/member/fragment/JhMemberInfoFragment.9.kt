@@ -30,7 +30,7 @@ import router.Router
 import app.session2.MemberSession
 import strings.StringUtils
 import app.util.isNullString
-import volume.LiveVolumeController
+import live.LiveVolumeController
 
 class JhMemberInfoFragment : BaseImmersiveFragment() {
 

@@ -67,7 +67,7 @@ import app.gift.resdownload.GiftResDownloader
 import app.env.AppInfo
 import app.env.ToastUtils
 import httpcall.request
-import resource.LiveVolumeController
+import live.LiveVolumeController
 import sensors.SensorsService
 import task.TaskRunner
 import dialogqueue.DialogQueue

@@ -15,7 +15,15 @@ class AnxinAuthConfig : BaseBean()
 class AliPayDiscountTipAppSwitch : BaseBean()
 class ABWidget : BaseBean()
 class ABTakeVideo : BaseBean()
-class ABSwitchBitmapWatchConfig : BaseBean()
+class ABSwitchBitmapWatchConfig : BaseBean() {
+    var is_switch_on: Boolean = false
+    /** The code tags the experiment covers: [min, max], e.g. "cyrerex-3.1.100". */
+    var code_tag_range: List<String> = emptyList()
+    var max_detect_scale: Float = 2f
+    var max_detect_size: Int = 10 * 1024 * 1024
+    var min_detect_interval: Long = 10_000L
+    var report_interval: Long = 60_000L
+}
 class ABRtcRecord : BaseBean()
 class ABQuickChatSwitch : BaseBean()
 class ABLivePK : BaseBean()

@@ -126,7 +126,7 @@ import presenter.ConversationPresenter
 import app.env.AppInfo
 import app.kit.isContextAlive
 import app.kit.dp2px
-import effect.LiveVolumeController
+import live.LiveVolumeController
 import assets.AssetUtils
 import java.io.IOException
 import android.widget.RelativeLayout
