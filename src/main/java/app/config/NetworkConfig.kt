@@ -33,6 +33,8 @@ data class NetworkConfig(
     // region other
     var xLogFun: ((level: String, msg: String) -> Unit)? = null,
     var getConfigFun: (() -> HrConfig?)? = null,
+    /** Receives the log lines of the network checks, by tag. */
+    var logHook: ((tag: String, msg: String) -> Unit)? = null,
     // endregion
 ) {
     /**

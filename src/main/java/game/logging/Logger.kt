@@ -73,6 +73,7 @@ interface Logger {
     /** An error with its cause; [report] marks lines worth uploading, which this logger does not do apart. */
     fun error(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
     fun log(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
+    fun logError(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
     fun logWithFlag(TAG: String, log: String?, isError: Boolean) = if (isError) e(TAG, log) else i(TAG, log)
 
     /** The unnamed process-wide logger, for callers that log without holding one of their own. */
