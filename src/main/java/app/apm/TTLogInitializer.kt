@@ -22,7 +22,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import logging.Logger2
 import logging.xlog.Logger
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import task.TaskRunner
@@ -82,7 +82,7 @@ object TTLogInitializer {
             callback.invoke(false)
             return
         }
-        val requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file)
+        val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         val logFileBody = MultipartBody.Part.createFormData("log", file.name, requestBody)
         val logApi = HttpClientManager.getService(LogApi::class.java)
         logApi.uploadLog(logFileBody).enqueueResult {
@@ -142,7 +142,7 @@ object TTLogInitializer {
                 // db
                 if (it.is_upload_db) {
                     // Collects the per-user database named after the uid, plus the LogDb database.
-                    arrayOf(MemberSession.uid + ".db", LogDb.TAG).forEach { fileName ->
+                    arrayOf(MemberSession.uid + ".db", LogDb.DB_NAME).forEach { fileName ->
                         AppInfo.requireContext().getDatabasePath(fileName)?.path?.let { path ->
                             transList.add(path to false)
                             Logger2.debug(TAG, "collect :: add database $path")
@@ -236,7 +236,7 @@ object TTLogInitializer {
                         val transList: List<Pair<String, Boolean>> = collectFiles(uploadFileWithSuffix)
                         val zipResult = LogZipper.zipLogFiles2(context, transList)
                         val uploadFile =
-                            tallaVel.swapTo(if (zipResult.second != 0L) zipResult.first else uploadFileWithSuffix)
+                            tallaVel.setTargetFile(if (zipResult.second != 0L) zipResult.first else uploadFileWithSuffix)
                         uploadLogFile(uploadFile) { success ->
                             try {
                                 trackUpload("ttLogUpload", success, logFile?.name)
