@@ -2,7 +2,7 @@ package devicetoken
 
 import android.app.Application
 import app.device.token.DeviceTokenConfig
-import deviceservice.IDeviceService
+import app.device.token.DeviceTokenProvider
 import app.device.token.TokenUploadCallback
 import cufa.CaptchaType
 import cufa.LoginMode
@@ -10,9 +10,9 @@ import java.util.ServiceLoader
 
 object DeviceTokenManager {
 
-    // 将实例化多个IDeviceService的接口实现, ServiceLoader 得到所有的实例
-    private val services: List<IDeviceService> by lazy {
-        ServiceLoader.load(IDeviceService::class.java).toList()
+    // 将实例化多个DeviceTokenProvider的接口实现, ServiceLoader 得到所有的实例
+    private val services: List<DeviceTokenProvider> by lazy {
+        ServiceLoader.load(DeviceTokenProvider::class.java).toList()
     }
 
     /**
@@ -21,7 +21,7 @@ object DeviceTokenManager {
      */
     private fun checkServicesAvailable() {
         if (services.isEmpty()) {
-            throw RuntimeException("Security token provider is empty, please implement at least one IDeviceService")
+            throw RuntimeException("Security token provider is empty, please implement at least one DeviceTokenProvider")
         }
     }
 
@@ -29,7 +29,7 @@ object DeviceTokenManager {
      * The first provider with a matching vendor wins; later duplicates are ignored. Returns null
      * when none match.
      */
-    private fun findService(vendor: CaptchaType): IDeviceService? {
+    private fun findService(vendor: CaptchaType): DeviceTokenProvider? {
         for (service in services) {
             if (service?.vendor == vendor) {
                 return service
@@ -38,7 +38,7 @@ object DeviceTokenManager {
         return null
     }
 
-    fun getService(vendor: CaptchaType): IDeviceService? {
+    fun getService(vendor: CaptchaType): DeviceTokenProvider? {
         checkServicesAvailable()
         return findService(vendor)
     }

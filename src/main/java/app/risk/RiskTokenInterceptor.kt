@@ -9,7 +9,7 @@ import logging.Logger2
 import okhttp3.Request
 import okhttp3.Response
 import prefs.PrefsHolder
-import riskservice.RiskyService
+import app.device.token.DeviceTokenProvider
 
 class RiskTokenInterceptor : RequestDecorator {
     val tag = RiskTokenInterceptor::class.java.simpleName
@@ -100,15 +100,15 @@ class RiskTokenInterceptor : RequestDecorator {
             }
             // If any header step throws, the catch still sends an empty DeviceToken; headers
             // already set stay.
-            newBuilder.header("DeviceToken", rawToken)
+            newBuilder.header("DeviceToken", rawToken ?: "")
             newBuilder.header("Umid", umid)
             newBuilder.header("yidunid", yidunIdOrEmpty)
-            newBuilder.header("latitude", LocationHelper.getEncryptedLatitude() ?: "")
-            newBuilder.header("longitude", LocationHelper.getEncryptedLongitude() ?: "")
+            newBuilder.header("latitude", LocationHelper.encryptedLatitude ?: "")
+            newBuilder.header("longitude", LocationHelper.encryptedLongitude ?: "")
         } catch (e: Throwable) {
             val data = HashMap<String, Any>()
             data["position"] = "RiskyCallDecorator onRequest"
-            data["url"] = request.url()
+            data["url"] = request.url
             if (e is Error) {
                 val stackTraceString = Log.getStackTraceString(e)
                 data["stacktrace:"] = stackTraceString
@@ -128,7 +128,7 @@ class RiskTokenInterceptor : RequestDecorator {
         }
         Logger2.debug(
             tag,
-            "onRequest :: api = ${request.url().encodedPath()}, token = , deviceToken = $rawToken}"
+            "onRequest :: api = ${request.url.encodedPath}, token = , deviceToken = $rawToken}"
         )
         return newBuilder.build()
     }
@@ -140,9 +140,9 @@ class RiskTokenInterceptor : RequestDecorator {
     fun fetchDeviceToken(): String? {
         var rawToken: String? = null
         try {
-            val riskyService: RiskyService? =
+            val riskyService: DeviceTokenProvider? =
                 DeviceTokenManager.getService(CaptchaType.ALI)
-            val token = riskyService?.getToken()
+            val token = riskyService?.token
             // Only a non-empty token that differs from the cached one is written, which avoids
             // redundant preference writes.
             if (!token.isNullOrEmpty() && token != deviceToken) {

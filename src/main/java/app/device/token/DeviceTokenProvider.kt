@@ -20,5 +20,5 @@ interface DeviceTokenProvider {
 
     fun setCallback(callback: TokenUploadCallback)
 
-    fun getVendor(): CaptchaType
+    val vendor: CaptchaType
 }
