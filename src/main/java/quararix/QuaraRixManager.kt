@@ -32,7 +32,7 @@ import logging.Logger2
 import app.auth.HttpClientManager
 import dranolor.mic.DranoLorMicRepository
 import rtcbean.RoomRole
-import rtcbean.RtcEngineExt
+import rtc.RtcEngineType
 import app.service.ServiceManager
 import app.kit.AppContextUtils
 import wss.client.WssClient
@@ -547,7 +547,7 @@ object QuaraRixManager
     fun leaveFleetChannel(context: Context?, roomId: String?, from: String?) {
         Logger2.i(TAG, "leaveFleetChannel :: roomId = $roomId,from=$from")
         //退出车队频道
-        (RtcService.getInstance(context ?: AppInfo.getContext(), RtcEngineExt.ZEGO.value))?.leaveFleetChannel()
+        (RtcService.getInstance(context ?: AppInfo.getContext(), RtcEngineType.ZEGO.value))?.leaveFleetChannel()
         //断开socket
         context?.let {
             WssClient.disconnect(

@@ -3,15 +3,15 @@ package com.daltavia.core.rtc.service
 import android.view.TextureView
 import com.daltavia.base.media.camera.camera.CameraController
 import com.daltavia.core.rtc.config.VideoEncoderConfig
-import rtcmodel.AuthPresenter
-import rtcmodel.ImageLoader
-import rtcmodel.ServiceType
-import rtcengine.EventHandler
-import rtcengine.VideoFrame
-import rtcrelay.BufferUtils
+import rtcbean.RoomRole
+import rtcmodel.LiveMode
+import rtc.RtcEngineType
+import rtclistener.RtcEngineListener
+import frame.VideoFrame
+import rtcrelay.ChannelMediaInfo
 import rtclistener.FirstLocalFrameListener
-import rtcmask.AuthSession
-import rtcmask.ContainerCompanion
+import rtcmask.MaskState
+import rtcmask.ContainerMask
 import rtc.api.ChannelProvider
 import rtc.api.GameUiTag
 
@@ -20,7 +20,7 @@ import rtc.api.GameUiTag
  */
 interface IRtcService {
 
-    val serviceType: ServiceType
+    val serviceType: RtcEngineType
 
     val videoSource: GameUiTag
 
@@ -45,7 +45,7 @@ interface IRtcService {
 
     fun setChannelJoined(joined: Boolean)
 
-    var liveMode: ImageLoader?
+    var liveMode: LiveMode?
 
     fun setPushUrl(url: String?)
 
@@ -66,13 +66,13 @@ interface IRtcService {
      */
     fun resetHeadSet(callback: ((Boolean) -> Unit)? = null)
 
-    fun dispatchMaskState(authSession: AuthSession, containerMask: List<ContainerCompanion>)
+    fun dispatchMaskState(maskState: MaskState, containerMask: List<ContainerMask>)
 
     fun isVideoEnabled(): Boolean
 
-    fun registerEventHandler(handler: EventHandler)
+    fun registerEventHandler(handler: RtcEngineListener)
 
-    fun unRegisterEventHandler(handler: EventHandler)
+    fun unRegisterEventHandler(handler: RtcEngineListener)
 
     fun clearEventHandler()
 
@@ -88,7 +88,7 @@ interface IRtcService {
      */
     fun joinFleetChannel(
         fleetChannelId: String?,
-        clientRole: AuthPresenter?,
+        clientRole: RoomRole?,
         cb: ((Int, Any?) -> Unit)? = null
     )
 
@@ -96,14 +96,14 @@ interface IRtcService {
 
     fun setKtvRole(ktvRole: Int)
 
-    fun getRole(): AuthPresenter
+    fun getRole(): RoomRole
 
     /**
      * Omitting media passes a fresh default config, while passing null explicitly is a separate
      * case the implementation must handle.
      */
     fun changeRole(
-        clientRole: AuthPresenter,
+        clientRole: RoomRole,
         media: VideoEncoderConfig? = VideoEncoderConfig()
     )
 
@@ -175,7 +175,7 @@ interface IRtcService {
 
     fun stopScreenCapture()
 
-    fun changeFleetRole(role: AuthPresenter)
+    fun changeFleetRole(role: RoomRole)
 
     fun adjustRecordingSignalVolume(volume: Int)
 
@@ -201,18 +201,18 @@ interface IRtcService {
     fun playLaugh(effect: Int, cycle: Boolean)
 
     /**
-     * The returned BufferUtils values are the source and destination inputs to
+     * The returned ChannelMediaInfo values are the source and destination inputs to
      * startChannelMediaRelay.
      */
-    fun createChannelMediaInfo(channelId: String?, accessToken: String?, uid: Int): BufferUtils
+    fun createChannelMediaInfo(channelId: String?, accessToken: String?, uid: Int): ChannelMediaInfo
 
     fun enableVideo(config: VideoEncoderConfig)
 
     fun startPreview()
 
     fun startChannelMediaRelay(
-        srcChannelInfo: BufferUtils,
-        descChannelInfo: BufferUtils
+        srcChannelInfo: ChannelMediaInfo,
+        descChannelInfo: ChannelMediaInfo
     ): Int
 
     fun stopChannelMediaRelay()
@@ -227,7 +227,7 @@ interface IRtcService {
         accessToken: String?,
         pushUrl: String,
         channelId: String,
-        clientRole: AuthPresenter?,
+        clientRole: RoomRole?,
         config: VideoEncoderConfig? = VideoEncoderConfig(),
         openCamera: Boolean? = false,
         enableVad: Boolean? = false,
@@ -239,10 +239,10 @@ interface IRtcService {
     /**
      * These overloads take no token, push URL or channel id, unlike the full joinChannel above.
      */
-    fun joinChannel(clientRole: AuthPresenter?)
+    fun joinChannel(clientRole: RoomRole?)
 
     fun joinChannel(
-        clientRole: AuthPresenter?,
+        clientRole: RoomRole?,
         media: VideoEncoderConfig?
     )
 

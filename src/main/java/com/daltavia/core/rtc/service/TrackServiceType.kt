@@ -1,8 +1,8 @@
 package com.daltavia.core.rtc.service
 
-import rtcmodel.ServiceType
+import rtc.RtcEngineType
 
-internal class TrackServiceType(private val serviceType: ServiceType) :
+internal class TrackServiceType(private val serviceType: RtcEngineType) :
     (HashMap<String, String>) -> Unit {
 
     override fun invoke(properties: HashMap<String, String>) {
