@@ -19,10 +19,10 @@ interface RiskApi {
     @FormUrlEncoded
     @POST("/risk/v1/real/ali_auth")
     fun getAliAuthenticationToken(
-        @Field("scene") scene: String,
-        @Field("real_name") realName: String,
-        @Field("meta_info") metaInfo: String,
-        @Field("id_card_no") idCardNo: String,
+        @Field("scene") scene: String?,
+        @Field("real_name") realName: String?,
+        @Field("meta_info") metaInfo: String?,
+        @Field("id_card_no") idCardNo: String?,
         @Field("face") face: Boolean?,
         @Field("source") source: Int,
         @Field("app_name") appName: String = ChannelConfig.getChannelName()
