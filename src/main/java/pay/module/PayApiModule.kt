@@ -69,7 +69,7 @@ object PayApiModule {
         val hasToast = requireRoute.getBoolean("has_toast", false)
         val from = requireRoute.getString("from", "")
         // In variant two, the dialog is not opened while a game runs on the live page.
-        if (AppInfo.isVariantTwo()) {
+        if (AppInfo.isVariantTwo) {
             // 直播页内游戏进行中时不打开购买弹窗
             val isPlayingGame = Router.query("/get/dranolor/is_playing_game") == true
             // Both queries must return exactly true. A null or non-Boolean result counts as false
@@ -90,13 +90,11 @@ object PayApiModule {
         }
         val requireRoute = requireRoute
         val title = requireRoute.getString(
-            "title",
-            null
+            "title"
         )
         // The route's "scene" value is forwarded under "scene". Either value may be null.
         val message = requireRoute.getString(
-            "scene",
-            null
+            "scene"
         )
         Router.build("/pay/buy_rose_dialog_inner")
             .withParam("title", title)

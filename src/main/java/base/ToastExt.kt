@@ -1,0 +1,6 @@
+package base
+
+import app.env.ToastUtils
+
+/** Shows this text as a short toast. */
+fun String.toast() = ToastUtils.show(this)
