@@ -24,6 +24,10 @@ import app.eventbus.EventBus
 import logging.Logger2
 import app.util.isNullString
 import httpcall.ChatLogger
+import android.content.Context
+import com.daltavia.core.rtc.RtcService
+import dranolor.state.DranoLorState
+import rtc.RtcEngineType
 
 object DranoLorModule {
 
@@ -135,6 +139,27 @@ object DranoLorModule {
 
     object NoOpAction : () -> Unit {
         override fun invoke() = Unit
+    }
+
+    /** At login: the live rooms' IM messages start reaching them. */
+    @JvmStatic
+    fun initRoutes(context: Context) {
+        DranoLorIMManager.register()
+    }
+
+    /** At logout: room messages stop and no room stays current. */
+    @JvmStatic
+    fun logoutCleanup(context: Context) {
+        DranoLorIMManager.unregister()
+        DranoLorState.currentRoom = null
+        DranoLorState.roomMsg = null
+    }
+
+    /** Releases the live rooms' RTC engine; [from] names the caller in the log. */
+    @JvmStatic
+    fun deinitRtc(from: String) {
+        Logger2.i("DranoLorModule", "deinitRtc :: from = $from")
+        RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.destroy()
     }
 
 
