@@ -16,4 +16,6 @@ object BigRecomReporter {
                     // nothing to do
                 })
     }
+
+    fun reportBigRecom(body: BigRecomBody) = reportBigRecomMatch(body)
 }
