@@ -20,7 +20,7 @@ import analytics.IdentityManager
 import app.eventbus.EventBus
 import router.RouteBuilder
 import router.Router
-import withdraw.WithdrawResponse
+import com.daltavia.core.router.callback.RouterCallback
 
 /**
  * Dialog offering a new user's first withdrawal. The amount is held in points and shown as money.
@@ -127,9 +127,9 @@ class NewUserFirstWithDrawToZFBDialog : BaseDialogFragment() {
                 .navigate()
         // The callback is attached only when navigate returns a WithdrawResponse. Otherwise
         // nothing further runs after this dialog closes.
-        val response = obj as? WithdrawResponse?
+        @Suppress("UNCHECKED_CAST") val response = obj as? RouterCallback<Boolean>
         response?.setCallback { isWithDraw ->
-            if (isWithDraw) {
+            if (isWithDraw == true) {
                 // The second route runs only on a successful exchange, carrying the point amount
                 // and the chosen channel.
                 RouteBuilder.withParam(
