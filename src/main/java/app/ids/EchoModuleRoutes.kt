@@ -27,6 +27,7 @@ import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignDayListTipDialog
 import com.cydanix.feature.echo.echo_api.ui.dialog.OpenSignTipDialog
 import com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog
 import httpcall.enqueueResult
+import com.mltech.cyrerex.R
 
 object EchoModuleRoutes {
     const val logTag = "EchoModule"
@@ -64,7 +65,7 @@ object EchoModuleRoutes {
             // A nonzero family id always triggers the fetch, so the count event is posted even
             // when no dialog is wanted.
             HttpClientManager.createApi(EchoApi::class.java)
-                .getPlayTogetherData(0, 1, familyId)
+                .getPlayTogetherRoomList(0, 1, familyId)
                 .enqueueResult {
                     onSuccess { _, data ->
                         val roomList = data?.list
@@ -79,7 +80,7 @@ object EchoModuleRoutes {
                         if (isStateSaved) return@onSuccess
                         val dialog = FamilyRoomListDialog()
                         dialog.arguments = Bundle().apply {
-                            putSerializable("room_list", data?.list)
+                            putSerializable("room_list", data?.list?.let { ArrayList(it) })
                         }
                         DefaultNavigator.showDialog(dialog)
                     }
@@ -106,7 +107,7 @@ object EchoModuleRoutes {
         // A missing or empty enter_type falls back to the fixed source tag.
         val source = if (enterType.isNullOrEmpty()) "jh_fishing_recommend" else enterType
         HttpClientManager.createApi(EchoApi::class.java)
-            .getJhFishingRecommendRoom()
+            .getFishingRecommendRoom()
             .enqueueResult {
                 onSuccess { _, data ->
                     if (data == null || data.roomId <= 0) {
@@ -132,18 +133,18 @@ object EchoModuleRoutes {
         val clickTime = route.getLong("click_time")
         // Game type and click time are cached before the request, so they are set even if the call
         // fails.
-        ValueCache.setCachedInt(gameTy)
-        ValueCache.setCachedLong(clickTime)
+        ValueCache.cachedInt = gameTy
+        ValueCache.cachedLong = clickTime
         HttpClientManager.createApi(EchoApi::class.java)
-            .joinGameMatch(gameTy, 0L, scene)
+            .joinPlayTogetherPool(gameTy, 0L, scene)
             .enqueueResult {
                 onSuccess { _, data ->
                     Router.builder("/game/match/dialog")
                         .putParam("game_match_extras", data)
                         .navigate()
                 }
-                onFailure { _, error ->
-                    if (error?.code == 9999) {
+                onError { _, error ->
+                    if (error.code == 9999) {
                         DefaultNavigator.showDialog(StartMatchGameFullScreenDialog.newInstance(gameTy, clickTime))
                     }
                 }
@@ -159,7 +160,7 @@ object EchoModuleRoutes {
             val gameTy = route.getInt("gameTy")
             val scene = route.getLong("sceneId")
             HttpClientManager.createApi(EchoApi::class.java)
-                .joinGameMatch(gameTy, scene, "")
+                .joinPlayTogetherPool(gameTy, scene, "")
                 .enqueueResult {}
         }.onFailure {
             it.printStackTrace()
@@ -194,7 +195,7 @@ object EchoModuleRoutes {
         val isJhGardenTab = Router.getRouteValue("/is/current/jh_garden/tab") as? Boolean ?: false
         if (isJhGardenTab) return
         HttpClientManager.createApi(EchoApi::class.java)
-            .getOnMicRedPacketInfo()
+            .getSignMicActivityInfo()
             .enqueueResult {
                 onSuccess { _, data ->
                     val dialog = OpenSignDayListTipDialog()
