@@ -2,6 +2,7 @@ package app.logs
 
 import android.os.Handler
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.bosom.BosomFriendExpendBean
 import com.cydanix.feature.config.bean.RoomPopSetting
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo
@@ -48,7 +49,6 @@ import event.FindCpPopEvent
 import event.TopPopEvent
 import app.kit.ParseUtils
 import cyvanex.ConfigManager
-import configuration.ConfigService
 import logging.Logger2
 import router.Router
 import io.reactivex.Observer
@@ -277,7 +277,7 @@ object MainPopupStrategyManage {
      * It also logs each time, and the schedulers call it several times per run.
      */
     fun getRoomPopSetting(): RoomPopSetting? {
-        roomPopSetting = ConfigService.getConfiguration()?.recommend_room_pop_setting
+        roomPopSetting = ConfigManager.getConfigurationSnapshot().get()?.recommend_room_pop_setting
         Logger2.log(TAG, "getRecommendRoomPopSetting :: ${roomPopSetting?.toString()}")
         return roomPopSetting;
     }
@@ -344,7 +344,7 @@ object MainPopupStrategyManage {
          * hasIntimacyFriend.
          */
         override fun onNext(response: ResponseBaseBean<BosomFriendExpendBean>) {
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val items = response.data?.items
                 val hasIntimacy = items?.firstOrNull { it.intimacy_relation == 1 }
                 // The callback runs before the cached flag is updated. A non-success response or
@@ -463,11 +463,11 @@ object MainPopupStrategyManage {
             }
             val navigator = DefaultNavigator
             // 上麦红包弹窗显示，不处理
-            if (navigator.isInBackStack(null, dialogFragmentClass = OnMicRedPacketDialog::class.java)) {
+            if (navigator.isInBackStack(null, OnMicRedPacketDialog::class.java as Class<Fragment>)) {
                 return
             }
             // 提现弹窗显示，不处理
-            if (navigator.isInBackStack(null, dialogFragmentClass = NewUserFirstWithDrawToZFBDialog::class.java)) {
+            if (navigator.isInBackStack(null, NewUserFirstWithDrawToZFBDialog::class.java as Class<Fragment>)) {
                 return
             }
             val currentClassName = navigator.currentFragment()?.javaClass?.name
@@ -476,7 +476,7 @@ object MainPopupStrategyManage {
                 return
             }
             // 获取配置
-            val configuration = ConfigManager.getAppConfiguration().get()
+            val configuration = ConfigManager.getConfigurationSnapshot().get()
             // 获取更多配置
             val aiCfg = configuration?.ai_friend_cfg
             // AI配置多长时间不弹
@@ -537,7 +537,7 @@ object MainPopupStrategyManage {
             // 请求推荐直播间数据
             val smallPopCall =
                 HttpClientManager.createApi(EchoApi::class.java)
-                    .requestRecomLiveRoom()
+                    .getRecommendRoomPopBig()
             smallPopCall.enqueueResult {
                 onSuccess { call, response ->
                     if (response == null || response.room_id == null || (response.room_id ?: 0) <= 0) {
@@ -549,7 +549,7 @@ object MainPopupStrategyManage {
                         //已登录
                         if (!member.isMale() && member.family != null) {
                             //非男性用户，且有公会信息
-                            if (AppInfo.requireContext().packageName != ChannelConfig.instance.getChannel().getStsConfig()) {
+                            if (AppInfo.requireContext().packageName != ChannelConfig.getChannel().mirra) {
                                 //包名与渠道配置不一致时，展示上麦红包弹窗
                                 popupDialog = OnMicRedPacketDialog2.newInstance(response)
                                 popupDialog?.let { dialog ->
@@ -598,7 +598,7 @@ object MainPopupStrategyManage {
             return null
         }
         var popupDialogInfo: BaseDialogFragment? = null
-        if (AppInfo.isVariantTwo()) {
+        if (AppInfo.isVariantTwo) {
             // pop_target 1 maps to EchoDialogRecomLiveRoomNew, 2 to fleet, 4 to KTV. Any other
             // value, including 3 or null, falls to the party dialog.
             popupDialogInfo = when (info.pop_target) {

@@ -781,7 +781,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveShowGiftEffect(gift: GiftSendEvent) {
-        val giftSend = gift.giftSend ?: return
+        val giftSend = gift.data ?: return
         showGiftEffect(giftSend)
     }
 
@@ -888,7 +888,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
             return
         }
 
-        if (AppInfo.isVariantTwo()) {
+        if (AppInfo.isVariantTwo) {
             val floatView = DranoLorTopFloatViewTie(this)
             floatView.attachParent(findViewById(R.id.main_activity_container))
             floatView.showDranoLorPush(event.imBean)

@@ -62,7 +62,7 @@ object FishingPreloadManager {
                 retryHelper = FishingSessionHolder.sessionState,
                 isPreloadSwitchOn = { isPreloadSwitchOn },
                 createFragment = { CyrerexFishingGameFragment.newInstance("0", true) },
-                sendReattachRequest = { FlowEventBus.post(FishingBridge()) },
+                sendReattachRequest = { FlowEventBus.tryPost(FishingBridge()) },
                 requestPreloadOnResumeIfNoHost = true,
                 extraCanStartPreload = { preloadHostConfig.deferUntilReleased() },
                 passOrDeferStart = { preloadHostConfig.requestFastPreload(it) },

@@ -52,7 +52,7 @@ object CyrerexMiningPreloader {
 
     // Preloading is allowed only when the device's total RAM reaches the configured minimum (in GB).
     fun isMemorySufficient(): Boolean {
-        val moduleConfig = ConfigManager.moduleConfigLive.get<AppConfiguration>()
+        val moduleConfig = ConfigManager.moduleConfigLive.get()
         val minMemoryGB = moduleConfig?.jh_mining_client_config?.preload_switch_mem_gb ?: 0
         // A missing or non-positive setting turns preloading off rather than meaning there is no
         // minimum.
@@ -68,7 +68,7 @@ object CyrerexMiningPreloader {
     }
 
     fun describeState(): String {
-        val moduleConfig = ConfigManager.moduleConfigLive.get<AppConfiguration>()
+        val moduleConfig = ConfigManager.moduleConfigLive.get()
         val minMemoryGB = moduleConfig?.jh_mining_client_config?.preload_switch_mem_gb ?: 0
         val totalMemory = runCatching {
             val am = AppInfo.requireContext()

@@ -1,6 +1,7 @@
 package com.cydanix.im
 
 import android.annotation.SuppressLint
+import androidx.fragment.app.Fragment
 import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
@@ -157,7 +158,7 @@ object MainImManager {
                 val orderMsgEvent = AnalyticsEvent("order_msg")
                 orderMsgEvent.put("order_id", result.unique_id ?: 0)
                 orderMsgEvent.put("status", "success")
-                AnalysisSdk.getService<IdentityManager?>(IdentityManager::class.java)?.track(orderMsgEvent)
+                AnalysisSdk.getService(IdentityManager::class.java)?.track(orderMsgEvent)
             }
         } else if (result.msgType == "TRYST2_ACTIVITY_WAIT_RECEPTION") {
             // The time is recorded even for a null id, under key 0, but the event is posted only
@@ -166,9 +167,9 @@ object MainImManager {
             result.unique_id?.let {
                 EventBusManager.post(
                     OrderMemberBean(
-                        inviteId = it,
+                        order_id = it,
                         member = result.member,
-                        isWsTrigger = true,
+                        show = true,
                     )
                 )
             }
@@ -189,14 +190,14 @@ object MainImManager {
             if (inJhGarden == true) return
 
             val navigator = DefaultNavigator
-            if (navigator.isInBackStack(null, OnMicRedPacketDialog::class.java)) return
-            if (navigator.isInBackStack(null, NewUserFirstWithDrawToZFBDialog::class.java)) return
+            if (navigator.isInBackStack(null, OnMicRedPacketDialog::class.java as Class<Fragment>)) return
+            if (navigator.isInBackStack(null, NewUserFirstWithDrawToZFBDialog::class.java as Class<Fragment>)) return
 
             val currentStateName = navigator.getCurrentFragment()?.javaClass?.name
             if (currentStateName == FindCpMatchingFragment::class.qualifiedName) return
 
             val aiFriendCfg =
-                ConfigManager.getConfigurationSnapshot<AppConfiguration>().get()?.ai_friend_cfg
+                ConfigManager.getConfigurationSnapshot().get()?.ai_friend_cfg
             val ignoreWindow = aiFriendCfg?.ignore_window
             //如果没有忽略过这些界面，就直接行展示抢红包的弹窗
             val ignorePages = listOf(

@@ -159,7 +159,7 @@ object KeepsakeModule {
         val diff = Clock.currentTimeMillis() / 1000 -
             (MemberSession.storage.member.created_at?.let { ParseUtils.parseTimestamp(it) } ?: 0L)
         // 8 days is 691200 s and 4 days is 345600 s. The unit is seconds to match diff above.
-        val duration = if (AppInfo.isVariantTwo()) {
+        val duration = if (AppInfo.isVariantTwo) {
             8 * 24 * 60 * 60 // 注册时间超过8天不弹窗
         } else {
             4 * 24 * 60 * 60 // 注册时间超过4天不弹窗
@@ -202,7 +202,7 @@ object KeepsakeModule {
 
         // Outside variant two, a failure is always reported, 100 ms later, instead of querying the
         // server.
-        if (!AppInfo.isVariantTwo()) {
+        if (!AppInfo.isVariantTwo) {
             TaskRunner.postDelayed(100L, FirstPayFailCallback(result))
             return result
         }
@@ -221,7 +221,7 @@ object KeepsakeModule {
     }
 
     fun openFirstChargeGuideDialog(requireRoute: RouteRequest) {
-        if (!AppInfo.isVariantTwo()) {
+        if (!AppInfo.isVariantTwo) {
             return
         }
 
@@ -240,7 +240,7 @@ object KeepsakeModule {
     }
 
     fun openFirstChargeSuccessDialog(requireRoute: RouteRequest) {
-        if (!AppInfo.isVariantTwo()) {
+        if (!AppInfo.isVariantTwo) {
             return
         }
 
