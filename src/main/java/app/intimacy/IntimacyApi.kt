@@ -28,7 +28,7 @@ interface IntimacyApi {
 
     // 查询收到的关系申请列表
     @GET("/members/v1/intimacy_relation/request_arrived")
-    fun getArrivedRequests(): Observable<ResponseBaseBean<ReceiveRelationListBean?>>
+    fun getArrivedRequests(): Observable<ResponseBaseBean<ReceiveRelationListBean>>
 
     // 标记该关系申请已读
     @GET("/members/v1/intimacy_relation/request_showed")

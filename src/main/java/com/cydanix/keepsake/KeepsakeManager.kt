@@ -115,7 +115,7 @@ object KeepsakeManager {
                     // The stored member_id is a String, parsed with toLongOrNull. If it is
                     // unparseable, nothing matches and the cached member is kept. On a match, the
                     // cached member is cleared.
-                    if (msg.member_id == MemberSession.storage.loadMember().member_id?.toLongOrNull()) {
+                    if (msg.member_id == MemberSession.storage.member.member_id?.toLongOrNull()) {
                         MemberSession.storage.saveMember(null)
                     }
                 }
@@ -235,9 +235,9 @@ object KeepsakeManager {
 
             // 群事件升级房管通知
             "MEMBER_GROUP_EVENT_UPGRADE_HOST" to { msg: KeepsakeMsgBean ->
-                if (MemberSession.isLoggedIn) {
+                if (MemberSession.isLoggedIn()) {
                     // The host-promotion dialog is shown only when logged in and in debug mode.
-                    if (AppInfo.isDebugMode) {
+                    if (AppInfo.isDebugMode()) {
                         DefaultNavigator.show(MemberPromoteHostDialog.newInstance(msg))
                     }
                 }
@@ -252,8 +252,8 @@ object KeepsakeManager {
                     "KeepsakeManager",
                     "isInFamilyRoom::${isInFamilyRoom}"
                 )
-                if (MemberSession.isLoggedIn) {
-                    if (AppInfo.isDebugMode && !isInFamilyRoom) {
+                if (MemberSession.isLoggedIn()) {
+                    if (AppInfo.isDebugMode() && !isInFamilyRoom) {
                         EventBusManager.post(
                             RoomMessageInfo(
                                 msg.room?.id,
@@ -320,7 +320,7 @@ object KeepsakeManager {
                 // The CP rank dialog also needs debug mode, on top of not playing an activity
                 // game.
                 if (!isPlayingActivityGame) {
-                    if (AppInfo.isDebugMode) {
+                    if (AppInfo.isDebugMode()) {
                         val dialog = GuanpeiliangyuanDialog().also {
                             val data = CpTopDialogData(
                                 msg.cp_top_data?.member,
@@ -338,7 +338,7 @@ object KeepsakeManager {
 
             // 表白卡
             "NEW_CONFESS_CARD" to { msg: KeepsakeMsgBean ->
-                if (AppInfo.isDebugMode) {
+                if (AppInfo.isDebugMode()) {
                     // The confession card dialog is shown only in debug mode.
                     Router.build("/receive/confession_card_dialog").withParam("jump_url", msg.jump_url).navigate()
                 }
@@ -408,15 +408,15 @@ object KeepsakeManager {
             }
             EventBusManager.post(
                 NamingEvent(
-                    currentTargetUserId = memberId,
-                    uniqMsgId = uniqMsgId,
-                    activityType = if (isOfficial) "cp" else "friend",
-                    initiator = member!!,
-                    partner = target!!,
+                    accountId = memberId,
+                    eventId = uniqMsgId,
+                    namingType = if (isOfficial) "cp" else "friend",
+                    member = member!!,
+                    target = target!!,
                     roomId = officialData?.room_id?.toString() ?: friendData?.room_id,
-                    effectId = officialData?.effect_correlation_id ?: friendData?.effect_correlation_id,
+                    effectCorrelationId = officialData?.effect_correlation_id ?: friendData?.effect_correlation_id,
                     rewards = officialData?.rewards ?: friendData?.rewards,
-                    namingInfo = namingInfo!!
+                    naming = namingInfo!!
                 )
             )
             return
@@ -468,14 +468,14 @@ object KeepsakeManager {
     fun registerWssListener() {
         // Both channels are registered together, and unregisterWssListener must remove the same
         // pair.
-        WssClient.register(wssEventListener, wssMessageHandler)
+        WssClient.registerMessageObserver(wssEventListener, wssMessageHandler)
     }
 
     /**
      * 注销 WSS 消息监听
      */
     fun unregisterWssListener() {
-        WssClient.unregister(wssEventListener, wssMessageHandler)
+        WssClient.unregisterMessageObserver(wssEventListener, wssMessageHandler)
     }
 
     /**

@@ -57,12 +57,21 @@ class OfficialAnnouncementDataBean : BaseBean() {
     var room_id: Int? = null
     var wall_type: Int? = null
     var text: String? = null
+    var naming_info: NamingEditableInfo? = null
+    var completed_sets: Int? = null
+    var effect_correlation_id: String? = null
+    var rewards: List<CertificationRewardBean>? = null
 }
 
 class FriendAnnouncementDataBean : BaseBean() {
     var member: Member? = null
     var target: Member? = null
     var cert_label: String? = null
+    var room_id: String? = null
+    var naming_info: NamingEditableInfo? = null
+    var completed_sets: Int? = null
+    var effect_correlation_id: String? = null
+    var rewards: List<CertificationRewardBean>? = null
 }
 
 class NationalDayMsgBean : BaseBean() {
