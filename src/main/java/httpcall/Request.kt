@@ -48,6 +48,10 @@ fun <T> Call<ResponseBaseBean<T>>.request(
 fun <T> Call<ResponseBaseBean<T>>.enqueueResult(showError: Boolean = true, callback: RequestBuilder<T>.() -> Unit) =
     request(showError, callback)
 
+/** Same as [request]. */
+fun <T> Call<ResponseBaseBean<T>>.enqueueRequest(showError: Boolean = true, config: RequestBuilder<T>.() -> Unit) =
+    request(showError, config)
+
 /** [enqueueResult] with the call as an argument. */
 @JvmName("enqueueCallResult")
 fun <T> enqueueResult(call: Call<ResponseBaseBean<T>>, showError: Boolean = true, request: RequestBuilder<T>.() -> Unit) =

@@ -27,6 +27,9 @@ class SpinePetView @JvmOverloads constructor(
         }
     }
 
+    /** A square animation of [animSize]. */
+    fun setSize(viewWidth: Int, viewHeight: Int, animSize: Int) = setSize(viewWidth, viewHeight, animSize, animSize)
+
     fun bindData(pet: Pet?) {
         this.pet = pet
     }

@@ -26,7 +26,7 @@ import imageload.ImageLoader
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import keepsakeapi.KeepsakeApi
+import app.intimacy.IntimacyApi
 import logging.Logger2
 import router.Router
 import app.env.ToastUtils
@@ -81,15 +81,15 @@ class KeepsakeApplyRelationDialog : BaseDialogFragment() {
 
   private fun markApplyShowed(applyId: Int) {
     // The result is ignored, and errors are only logged.
-    ApiService.instance.getService(KeepsakeApi::class.java).markRequestShowed(applyId)
+    ApiService.instance.getService(IntimacyApi::class.java).markRequestShowed(applyId)
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(object : Observer<ResponseBaseBean<Any>> {
+        .subscribe(object : Observer<ResponseBaseBean<Any?>> {
 
           override fun onSubscribe(d: Disposable) {
 
           }
 
-          override fun onNext(t: ResponseBaseBean<Any>) {
+          override fun onNext(t: ResponseBaseBean<Any?>) {
 
           }
 
@@ -141,7 +141,7 @@ class KeepsakeApplyRelationDialog : BaseDialogFragment() {
     if (gameId != 0) {
       body.game_id = gameId
     }
-    ApiService.instance.getService(KeepsakeApi::class.java).applyRelationAction(body).request {
+    ApiService.instance.getService(IntimacyApi::class.java).applyRelation(body).request {
       onSuccess { _, _ ->
         EventBus.post(KeepsakeDialogSendCpEvent(1, action == 2, targetId = targetId))
         dismissAllowingStateLoss()

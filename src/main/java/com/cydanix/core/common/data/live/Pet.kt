@@ -9,4 +9,6 @@ class Pet : BaseBean() {
     var max_parent_user: PetUser? = null
     /** Dress-up items worn in the pet's slots. */
     var current_slots: List<Any>? = null
+    var animation: String? = null
+    var action_plan: String? = null
 }
