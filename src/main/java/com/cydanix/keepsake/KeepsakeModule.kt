@@ -42,23 +42,23 @@ import java.lang.ref.WeakReference
 object KeepsakeModule {
     private val TAG = "KeepsakeModule"
 
-    private var cpGiftPackageDialog: CPGiftPackageActivityCommonDialog? = null
+    internal var cpGiftPackageDialog: CPGiftPackageActivityCommonDialog? = null
 
-    private var oneYuanGiftPackageDialog: OneYuanGiftPackageDialog? = null
+    internal var oneYuanGiftPackageDialog: OneYuanGiftPackageDialog? = null
 
     private var oneYuanGiftPackageSuccessDialog: OneYuanGiftSuccessDialog? = null
 
     // 缓存
-    private val cpGiftPackageCache = HashMap<String, ActivityCPGiftPackageBean>()
+    internal val cpGiftPackageCache = HashMap<String, ActivityCPGiftPackageBean>()
 
     // 1元礼包cache
-    private val oneYuanGiftCache = HashMap<String, ActivityCPGiftPackageBean>()
+    internal val oneYuanGiftCache = HashMap<String, ActivityCPGiftPackageBean>()
 
     // 首充礼包缓存
-    private var firstPayStatus: FirstPayStatusBean? = null
+    internal var firstPayStatus: FirstPayStatusBean? = null
 
     // 首充引导弹窗弱引用
-    private var firstChargeGuideDialogRef: WeakReference<FirstChargeGuideDialog>? = null
+    internal var firstChargeGuideDialogRef: WeakReference<FirstChargeGuideDialog>? = null
 
     /**
      * 监听应用切换前后台事件
@@ -100,7 +100,7 @@ object KeepsakeModule {
 
     fun fetchRelationDetailOf(relationId: String?) {
         HttpClientManager.create(MomentApi::class.java)
-            .getMomentRelationMembers(relationId)
+            .getIntimacyRelationMembers(relationId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(RelationDetailSubscriber())
     }
@@ -112,10 +112,10 @@ object KeepsakeModule {
         call.enqueueResult(callback = CpGiftPackageCallback(action))
     }
 
-    fun getCachedCpGiftPackage(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean> {
+    fun fetchCachedCpGiftPackage(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean?> {
         val forceRefresh: Boolean = requireRoute.getBoolean("force_refresh", false)
         Logger2.d(TAG, "getCachedCPGiftPackageActivity")
-        val result = RouterCallback<ActivityCPGiftPackageBean>()
+        val result = RouterCallback<ActivityCPGiftPackageBean?>()
         // The cache is looked up by the current uid. A member who switches accounts misses here
         // and fetches again.
         val cachedValue = cpGiftPackageCache[MemberSession.getUid()]
@@ -130,10 +130,10 @@ object KeepsakeModule {
         return result
     }
 
-    fun getCachedOneYuanGift(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean> {
+    fun getCachedOneYuanGift(requireRoute: RouteRequest): RouterCallback<ActivityCPGiftPackageBean?> {
         val forceRefresh = requireRoute.getBoolean("force_refresh", false)
         Logger2.d(TAG, "getCachedOneYuanGiftActivity forceRefresh=$forceRefresh")
-        val result = RouterCallback<ActivityCPGiftPackageBean>()
+        val result = RouterCallback<ActivityCPGiftPackageBean?>()
         // A missing uid is looked up under "" here, whereas the CP cache above uses the raw,
         // possibly null, uid.
         val uid = MemberSession.getUid() ?: ""
@@ -181,7 +181,7 @@ object KeepsakeModule {
         fetchCpGiftPackage(CpGiftRefreshAction())
     }
 
-    fun getFirstChargeRulesUrl(requireRoute: RouteRequest): String? {
+    fun getFirstChargeRulesUrl(requireRoute: RouteRequest): String {
         return if (AppInfo.isTestEnv()) {
             "https://h5-test.app.example/webview/page/social/view/rules/shouchong/index.html?showTopBar=0"
         } else {
@@ -189,7 +189,7 @@ object KeepsakeModule {
         }
     }
 
-    fun getChongjinbiRulesUrl(requireRoute: RouteRequest): String? {
+    fun getChongjinbiRulesUrl(requireRoute: RouteRequest): String {
         return if (AppInfo.isTestEnv()) {
             "https://h5-test.app.example/webview/page/social/view/rules/chongjinbi/index.html"
         } else {
@@ -197,8 +197,8 @@ object KeepsakeModule {
         }
     }
 
-    fun fetchFirstPayStatus(requireRoute: RouteRequest): RouterCallback<FirstPayStatusBean> {
-        val result = RouterCallback<FirstPayStatusBean>()
+    fun fetchFirstPayStatus(requireRoute: RouteRequest): RouterCallback<FirstPayStatusBean?> {
+        val result = RouterCallback<FirstPayStatusBean?>()
 
         // Outside variant two, a failure is always reported, 100 ms later, instead of querying the
         // server.
@@ -392,7 +392,7 @@ object KeepsakeModule {
 
         val from = requireRoute.getString("from", "")
         val scene = requireRoute.getString("scene", "")
-        fetchOneYuanGiftPackage(CpGiftFromAction(from, scene))
+        fetchOneYuanGiftPackage(KeepsakeModuleShowGiftPackage(from, scene))
     }
 
     fun openOneYuanGiftSuccessDialog(requireRoute: RouteRequest) {
@@ -410,7 +410,7 @@ object KeepsakeModule {
         DefaultNavigator.navigateDialog(dialog = successDialog, promptThrottle = PromptThrottle())
     }
 
-    fun requestRelationApply(requireRoute: RouteRequest): RouterCallback<Boolean> {
+    fun sendKeepsakeGift(requireRoute: RouteRequest): RouterCallback<Boolean> {
         val result = RouterCallback<Boolean>()
         val shouldBind = requireRoute.getBoolean("change_to_cp")
         // A request to change to CP always uses type 1 and goes through a hint dialog first.
@@ -423,7 +423,7 @@ object KeepsakeModule {
         if (shouldBind) {
             DefaultNavigator.navigateDialog(
                 dialog = showTextHintDialog(
-                    listener = BindRelationCallback(requireRoute, type, result)
+                    builder = BindRelationCallback(requireRoute, type, result)
                 )
             )
         } else {
@@ -432,7 +432,7 @@ object KeepsakeModule {
         return result
     }
 
-    private fun sendRelationApply(
+    internal fun sendRelationApply(
         request: RouteRequest,
         type: Int,
         result: RouterCallback<Boolean>

@@ -5,7 +5,7 @@ import app.prompt.PromptThrottle
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
-import app.model.ActivityEndedEvent
+import app.model.CpGiftActivityEndedEvent
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
 import com.cydanix.feature.common.bean.bean.ActivityGift
 import com.cydanix.feature.common.bean.bean.ActivityProduct
@@ -44,13 +44,13 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 		if (null == cpGiftPackageBean || cpGiftPackageBean.canShowActivity() == false) {
 			// 不满足礼包弹窗条件
 			if (action == "click") {
-				EventBus.post(ActivityEndedEvent())
+				EventBus.post(CpGiftActivityEndedEvent())
 				ToastUtils.show("活动已经结束啦～")
 			}
 			return
 		}
 		// 避免重复弹窗
-		if (KeepsakeModule.giftPackageDialog?.dialog?.isShowing == true) {
+		if (KeepsakeModule.oneYuanGiftPackageDialog?.dialog?.isShowing == true) {
 			return
 		}
 
@@ -75,18 +75,18 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 		val dialog = OneYuanGiftPackageDialog()
 		dialog.bindData(
 			OneYuanGiftPackageDialog.DialogData(
-				endAt = activity.end_at ?: 0L,
+				deadLineTime = activity.end_at ?: 0L,
 				endCountdown = activity.end_countdown,
-				giftList = giftList,
-				vipGiftInProduct = vipGiftInProduct,
-				priceToShow = product?.price ?: 1,
+				gifts = giftList,
+				fishingGift = vipGiftInProduct,
+				price = product?.price ?: 1,
 				productId = product?.product_id,
-				source = source
+				scene = source
 			)
 		)
 		// The dialog is stored before it is shown, so the isShowing check above blocks a second
 		// dialog.
-		KeepsakeModule.giftPackageDialog = dialog
+		KeepsakeModule.oneYuanGiftPackageDialog = dialog
 		DefaultNavigator.showDialog(dialog, throttle = PromptThrottle())
 	}
 

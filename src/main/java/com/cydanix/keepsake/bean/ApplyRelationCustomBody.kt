@@ -18,4 +18,5 @@ class ApplyRelationCustomBody : BaseBean() {
     var sku_type: String? = null
     var source: Int? = null
     var scene_type: String? = null
+    var package_gift_id: Int? = null
 }

@@ -8,12 +8,13 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.auth.HttpClientManager
 import app.intimacy.IntimacyApi
 import com.cydanix.ViewUtils
 import com.cydanix.keepsake.databinding.DialogFindPartnerGiftPackageBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.common.repo.BigRecomBody
-import event.CpGiftPackagePurchasedEvent
+import events.CpGiftPackagePurchasedEvent
 import app.eventbus.EventBus
 import app.eventbus.FlowEventBus
 import httpcall.enqueueResult
@@ -69,7 +70,7 @@ class FindPartnerGiftPackageDialog : CPGiftPackageActivityCommonDialog() {
     }
 
     private fun apiPurchase(callback: (Boolean) -> Unit) {
-        val purchaseCall = IntimacyApi.HttpClientManager.create(IntimacyApi::class);
+        val purchaseCall = HttpClientManager.create(IntimacyApi::class.java).purchaseAssetActivity()
         purchaseCall.enqueueResult {
             onSuccess { call, data ->
                 callback(true);

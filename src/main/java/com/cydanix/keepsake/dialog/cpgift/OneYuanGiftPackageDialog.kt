@@ -17,7 +17,8 @@ import com.daltavia.core.uikit.containers.BaseDialogFragment
 import event.AnalyticsEvent
 import tracker.AnalyticsTracker
 import app.analytics3.AnalysisSdk
-import env.CoroutineLauncher
+import androidx.lifecycle.lifecycleScope
+import com.daltavia.core.common.kotlin_ext.launchSafely
 import app.env.TicketTextReplacer
 import app.env.ToastUtils
 import app.eventbus.FlowEventBus
@@ -128,7 +129,7 @@ class OneYuanGiftPackageDialog : BaseDialogFragment() {
      */
     private fun observePurchaseSuccess() {
         // Any ExtraSignal on the bus closes the dialog, whatever its content.
-        CoroutineLauncher.launch(this) {
+        lifecycleScope.launchSafely {
             FlowEventBus.subscribe(ExtraSignal::class).collect {
                 dismissAllowingStateLoss()
             }

@@ -12,5 +12,7 @@ class ActivityCPGiftPackageBean : BaseBean() {
     class Activity : BaseBean() {
         var end_at: Long? = null
         var end_countdown: Long? = null
+        /** The package's stages; the first is the one on offer. */
+        var progress_list: List<ActivityProduct>? = null
     }
 }
