@@ -78,7 +78,7 @@ class TabPresenter(private val view: TabView) {
         val myService = HttpClientManager.create(EchoApi::class.java)
         val member = MemberSession.manager().currentMember()
         // With no current member, the request is sent with a null id.
-        val call = myService.pretendMatch(member?.id)
+        val call = myService.pretendMatching(member?.id)
         call.request {
             onSuccess { _, value ->
             }

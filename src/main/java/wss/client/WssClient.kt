@@ -9,12 +9,13 @@ import android.util.Log
 import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
-import app.env.AppInfo as EnvAppInfo
+import app.env.AppInfo
 import app.model3.GameProto
 import app.service.ServiceManager
 import app.util.isNullString
 import logging.Logger2
 import com.google.protobuf.ByteString
+import okio.ByteString.Companion.toByteString
 import com.cydanix.core.wss.msg.AuthPresenter
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.wss.bean.WssC2SGameMessage
@@ -33,10 +34,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.xlog.Logger
 import analytics.Analytics
-import wss.common.LogHolder
+import app.log.LogHolder
 import listener.WssMsgListener
 import observer.ObserverBase
 import wss.core.WssState
+import wssclient.WssConnectListener
+import wssclient.WssListener
 
 object WssClient {
     private const val TAG = "WssClient"
@@ -49,19 +52,19 @@ object WssClient {
 
     var started = false
     private var serviceConnection: ServiceConnection? = null
-    var listener: AppInfo? = null
+    var listener: WssListener? = null
         private set
     var callback: WssClientCallback? = null
     val messageObservers = CopyOnWriteArraySet<ObserverBase<WssResponseMessage>>()
     val observers = CopyOnWriteArraySet<ObserverBase<WssResponseMessage>>()
-    val observerConfigs = ConcurrentHashMap<ObserverBase<WssResponseMessage>, AppInfo>()
+    val observerConfigs = ConcurrentHashMap<ObserverBase<WssResponseMessage>, WssConnectListener>()
 
     val gameMessageFlow = MutableSharedFlow<WssC2SGameMessage>()
 
     /**
      * 开始连接socket
      */
-    fun start(context: Context, memberId: String?, pConfig: WssConfig, listener1: AppInfo?) {
+    fun start(context: Context, memberId: String?, pConfig: WssConfig, listener1: WssListener?) {
         this.memberId = memberId
         config = pConfig
         listener = listener1
@@ -77,7 +80,7 @@ object WssClient {
      */
     fun joinRoom(context: Context, roomName: String) {
         try {
-            if (EnvAppInfo.isAppVisible()) {
+            if (AppInfo.isForeground()) {
                 // Commands take the intent route when enableStartService is set or no binder is
                 // held yet, so the service's onStartCommand handles them. Otherwise they go
                 // straight to the bound service. Nothing is sent while the app is not visible;
@@ -113,7 +116,7 @@ object WssClient {
      */
     fun leaveRoom(context: Context, roomName: String) {
         try {
-            if (EnvAppInfo.isAppVisible()) {
+            if (AppInfo.isForeground()) {
                 if (config.enableStartService || service == null) {
                     // 用startService()方法启动服务，执行一次服务的 onStartCommand()
                     val intent = Intent(context, WssService::class.java)
@@ -146,7 +149,7 @@ object WssClient {
      */
     fun recreateSocket(context: Context, from: String) {
         try {
-            if (EnvAppInfo.isAppVisible()) {
+            if (AppInfo.isForeground()) {
                 if (config.enableStartService || service == null) {
                     // 用startService()方法启动服务，执行一次服务的 onStartCommand()
                     val intent = Intent(context, WssService::class.java)
@@ -172,7 +175,7 @@ object WssClient {
                 map["type"] = "error"
                 RuntimeException("WssClient recreateSocket failed:")
             }
-            LogHolder.getLogger()
+            LogHolder.logger
                 .e(TAG, "WssClient recreateSocket failed:" + Log.getStackTraceString(t))
         }
     }
@@ -183,7 +186,7 @@ object WssClient {
      */
     @Synchronized
     fun registerObserver(
-        observer: ObserverBase<WssResponseMessage>, observerConfig: AppInfo? = null
+        observer: ObserverBase<WssResponseMessage>, observerConfig: WssConnectListener? = null
     ) {
         observers.add(observer)
         // Registering again with a null config keeps any config stored earlier for that observer.
@@ -198,7 +201,7 @@ object WssClient {
     fun registerMessageObserver(
         observer: ObserverBase<WssResponseMessage>, msgReceiver: WssMsgListener?
     ) {
-        val logger = LogHolder.getLogger()
+        val logger = LogHolder.logger
         logger.i(
             TAG,
             "registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"
@@ -259,7 +262,7 @@ object WssClient {
         } else {
             messageObservers.remove(observer)
         }
-        val logger = LogHolder.getLogger()
+        val logger = LogHolder.logger
         logger.i(
             TAG,
             "registerMessageObserver, enalbe : ${config.enableMsgReceiver},size : ${messageObservers.size}, msgReceiver: ${msgReceiver?.name}"
@@ -306,7 +309,7 @@ object WssClient {
                 .build()
             val bytes = packet.toByteArray()
             val message = WssC2SGameMessage().apply {
-                byteStringData = okio.ByteString.of(bytes, 0, bytes.size)
+                byteStringData = bytes.toByteString()
             }
             sendC2SGameMessage(message)
             true

@@ -15,7 +15,7 @@ import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.cydanix.BufferUtils
+import com.daltavia.base.common.utils.DeviceIdUtil
 import com.cydanix.BuildConfig
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
@@ -75,7 +75,7 @@ class HomePresenter(val view: MainFragmentView) {
     fun checkWssState() {
         //检查wss，初始化或者复位
         Logger2.debug(TAG, "checkWssState :: ")
-        if (!WssClient.isStarted()) {
+        if (!WssClient.started) {
             Logger2.debug(TAG, "checkWssState :: init socket")
             logInfo(TAG, "checkWssState::EventManager.post(EventWssInit()")
             initWssClient()
@@ -83,11 +83,11 @@ class HomePresenter(val view: MainFragmentView) {
         // This is a separate check, not an else, so a client that is started but disconnected gets
         // restarted. initWssClient starts the client from the resolver callback, so a client it
         // has just set up may not count as started yet.
-        if (WssClient.isStarted()) {
-            if (!WssClient.isConnected()) {
+        if (WssClient.started) {
+            if (!WssClient.isWssStateOne()) {
                 Logger2.debug(TAG, "checkWssState :: recreate socket")
                 logInfo(TAG, "checkWssState::recreateSocket()")
-                WssClient.restart(AppInfo.requireContext(), "checkWssState")
+                WssClient.recreateSocket(AppInfo.requireContext(), "checkWssState")
             }
         }
     }
@@ -102,7 +102,7 @@ class HomePresenter(val view: MainFragmentView) {
     }
 
     private fun getDefaultWssUrl(): String {
-        return ChannelConfig.wssConfig.getUrl(AppInfo.getChannel())
+        return ChannelConfig.getWssConfig().getUrl(AppInfo.isTestEnv())
     }
 
     /**
@@ -143,7 +143,7 @@ class HomePresenter(val view: MainFragmentView) {
     private fun initWssClient() {
         // A client that is already started and has a non-blank URL is left alone. Calling this
         // twice therefore doesn't start a second client.
-        if (WssClient.isStarted() && !isNullString(WssClient.getConfig().wssUrl)) {
+        if (WssClient.started && !isNullString(WssClient.config.wssUrl)) {
             return
         }
         Logger2.debug(TAG, "initWssClient :: init wss start")
@@ -170,7 +170,7 @@ class HomePresenter(val view: MainFragmentView) {
             config.memberId = MemberSession.getStorage().getMember().member_id
             config.bk = 2
             config.codeTag = "cyrerex-3.1.101"
-            config.deviceId = BufferUtils.getDeviceId()
+            config.deviceId = DeviceIdUtil.getDeviceId()
             config.apiKey = "YOUR_API_KEY"
             config.isEnableSensor =
                 ConfigManager.getModuleConfigLive().get()?.wss_sensor_switch == 1
@@ -230,7 +230,7 @@ class HomePresenter(val view: MainFragmentView) {
                     }
 
                     override fun onFail(response: Response?, t: Throwable) {
-                        val heades = response?.headers()
+                        val heades = response?.headers
                         val authError = response?.header("auth_error")
                         Logger2.debug(
                             TAG,
@@ -242,8 +242,8 @@ class HomePresenter(val view: MainFragmentView) {
                         // refresh. The client then restarts with the new auth.
                         if (!authError.isNullOrEmpty() && System.currentTimeMillis() - lastAuthFailTime > 10 * 1000) {
                             DnsManager.resolveAsync {
-                                WssClient.getConfig().auth = it
-                                WssClient.restart(
+                                WssClient.config.auth = it
+                                WssClient.recreateSocket(
                                     AppInfo.requireContext(),
                                     "refreshTokenOnMain"
                                 )
@@ -258,7 +258,7 @@ class HomePresenter(val view: MainFragmentView) {
     fun pretendMatch2(){
         val member = MemberSession.getStorage().getMember()
         HttpClientManager.getApi(EchoApi::class.java)
-            .pretendMatch(member?.id).enqueueResult {
+            .pretendMatching(member?.id).enqueueResult {
                 onSuccess { _, _ ->
 
                 }
