@@ -32,6 +32,7 @@ import com.telnolio.playlink.models.GamePackage
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.wss.bean.WssC2SGameMessage
+import wssclient.WssConnectListener
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.httpdns.DnsManager
 import app.domain2.DomainWhitelist
