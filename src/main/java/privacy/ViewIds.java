@@ -297,4 +297,10 @@ public final class ViewIds {
     public static final int stateTextView = com.mltech.cyrerex.R.id.stateTextView;
     public static final int textView17 = com.mltech.cyrerex.R.id.textView17;
     public static final int plainView2 = com.mltech.cyrerex.R.id.plainView2;
+    public static final int phoneText = com.mltech.cyrerex.R.id.phoneText;
+    public static final int group1 = com.mltech.cyrerex.R.id.group1;
+    public static final int primaryButton = com.mltech.cyrerex.R.id.primaryButton;
+    public static final int wechatIcon = com.mltech.cyrerex.R.id.wechatIcon;
+    public static final int group2 = com.mltech.cyrerex.R.id.group2;
+    public static final int agreementLinkText = com.mltech.cyrerex.R.id.agreementLinkText;
 }
