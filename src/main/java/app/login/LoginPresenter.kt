@@ -34,16 +34,15 @@ class LoginPresenter(
     private fun saveLogin(bean: LoginBean) {
         MemberSession.saveUid(bean.id)
         MemberSession.saveAuthId(bean.token)
-        MemberSession.getStore().saveMember(Member().apply {
+        MemberSession.getStorage().saveMember(Member().apply {
             id = bean.id
             member_id = bean.member_id
             token = bean.token
             nickname = bean.nickname
         })
-        DnsManager.config.getOptions().getAccount().setUserId(bean.id)
-        // The login event and the move to home wait until DnsManager reports ready, so both run
-        // after the user id has been set on its account.
-        DnsManager.onReady {
+        // The login event and the move to home wait until DnsManager has refreshed the token of
+        // the account whose user id saveUid just stored.
+        DnsManager.resolveAsync {
             // A null id or token is posted as an empty string.
             EventBus.post(LoginInfo(bean.id ?: "", bean.token ?: "", LoginType.LOGIN.value))
             Router.navigate(
@@ -81,7 +80,7 @@ class LoginPresenter(
                                 if (result) {
                                     ToastUtils.showToast("撤销成功")
                                     saveLogin(bean)
-                                } else if (!result && !error.isBlank()) {
+                                } else if (!result && !error.isNullOrBlank()) {
                                     ToastUtils.showToast(error)
                                 }
                             })

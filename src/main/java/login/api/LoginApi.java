@@ -32,4 +32,8 @@ public interface LoginApi {
   @POST("/auth/v1/logouts/update_logouts_status")
   Call<Object> updateLogoutStatus(@Field("member_id") String memberId, @Field(
           "token") String token);
+
+  @FormUrlEncoded
+  @POST("/auth/v1/verification/send_captcha")
+  Call<ResponseBaseBean<Object>> sendCaptcha(@Field("phone") String phone, @Field("action") String action);
 }

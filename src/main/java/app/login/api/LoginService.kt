@@ -9,10 +9,10 @@ interface LoginService {
     /**
      * 请求验证码
      * @param phoneNumber 手机号
-     * @param areaCode 区号
+     * @param action 验证码用途（AuthAction 的 value：login、auth_bind…）
      * @param callback 获取验证码结果回调
      */
-    fun requestVerifyCode(phoneNumber: String, areaCode: String, callback: (success: Boolean, errorMsg: String?) -> Unit)
+    fun requestVerifyCode(phone: String, action: String, callback: (success: Boolean, errorMsg: String?) -> Unit)
 
     /**
      * 登录接口
