@@ -48,19 +48,19 @@ class TalnoRoLoginModel(val iPresenter: AuthPresenter.Presenter) : AuthPresenter
                     val code = loginResp?.code
                     // Any HTTP success reports true, even with a null body. The business code
                     // carries the real outcome.
-                    iPresenter.onLoginResult(true, code, loginResp?.data)
+                    iPresenter.notifyLoginResult(true, code, loginResp?.data)
                     // For these two codes the server's error text is also shown, after the
                     // presenter is notified.
                     if (loginResp?.code == 61022 || loginResp?.code == 61021) {
                         ToastUtils.show(loginResp?.error)
                     }
                 } else {
-                    iPresenter.onLoginResult(false, null, null)
+                    iPresenter.notifyLoginResult(false, null, null)
                 }
             }
             // Transport failures report the same as non-2xx responses, with no code and no data.
             onFailure { _, _ ->
-                iPresenter.onLoginResult(false, null, null)
+                iPresenter.notifyLoginResult(false, null, null)
             }
         }
     }

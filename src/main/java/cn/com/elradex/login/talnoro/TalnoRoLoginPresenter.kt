@@ -29,7 +29,7 @@ class TalnoRoLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPr
      */
     override fun login(action: AuthAction, authId: String) {
         // The result may be null on either outcome, so it is logged before anything reads it.
-        TalnoRoManager.instance.login { success: Boolean, result: TalnoRoResultBean? ->
+        TalnoRoManager.login { success: Boolean, result: TalnoRoResultBean? ->
             LoginFeature.feature.i(tag, "talnoRoLogin:: success = $success, result = $result")
             val content = result?.content
             // Both the flag and a non-null token are required, so requestLogin only ever receives
