@@ -16,4 +16,11 @@ interface LoginApi {
                        @Field("ali_risk_token") ali_risk_token: String?,
                        @Field("yd_risk_token") yd_risk_token: String?
     ): Call<ResponseBaseBean<LoginBean>>
+
+    @FormUrlEncoded
+    @POST("/auth/v1/wx_auth")
+    fun login(@FieldMap params: Map<String, String?>,
+              @Field("ali_risk_token") ali_risk_token: String?,
+              @Field("yd_risk_token") yd_risk_token: String?
+    ): Call<ResponseBaseBean<LoginBean>>
 }

@@ -2,7 +2,7 @@ package wechat
 
 import app.analytics.GardenStore
 import android.content.Context
-import api.LoginApi
+import talnoro.LoginApi
 import com.daltavia.core.router.callback.RouterCallback
 import app.auth.HttpClientManager
 import com.elradex.login.common.bean.LoginBean
@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.wechat.WxLoginVerifyResult
 import app.env.AppInfo
 import app.env.ChannelUtil
 import app.env.ToastUtils
-import kit.AppKit
+import app.kit.PackageChecker
 import logging.Logger2
 import login.api2.LoginCallback
 import lanbetra.AuthAction
@@ -55,7 +55,7 @@ object WeChatLogin {
     fun loginWeChat(requireRoute: RouteRequest): RouterCallback<WeChatLoginResponse?> {
         val result: RouterCallback<WeChatLoginResponse?> = RouterCallback<WeChatLoginResponse?>()
         // Returns before the SDK login starts. Nothing on this path completes the result.
-        if (!AppKit.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             return result
         }
@@ -113,7 +113,7 @@ object WeChatLogin {
     }
 
     fun processQuery(requireRoute: RouteRequest) {
-        val query = requireRoute.getParam("query")
+        val query = requireRoute.getString("query")
         // A missing or empty query skips confirmPay entirely.
         if (query != null && query.length != 0) {
             wxService.confirmPay(query)
@@ -208,7 +208,7 @@ object WeChatLogin {
 
     fun verifyWeChatLogin(requireRoute: RouteRequest): RouterCallback<WxLoginVerifyResult?> {
         val result: RouterCallback<WxLoginVerifyResult?> = RouterCallback<WxLoginVerifyResult?>()
-        if (!AppKit.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             return result
         }
