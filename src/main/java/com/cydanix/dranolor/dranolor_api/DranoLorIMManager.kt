@@ -111,7 +111,7 @@ object DranoLorIMManager {
         // Removing both listeners before adding them means a repeated register call starts again
         // from a single registration of each, not a second one.
         WssClient.unregisterMessageObserver(wssListener, imListener)
-        WssClient.registerObserver(wssListener, imListener)
+        WssClient.registerMessageObserver(wssListener, imListener)
     }
 
     fun unregister() {

@@ -246,7 +246,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
     }
 
     private fun stopRealtimeFrames() {
-        realtimeObserver?.let { WssClient.removeObserver(it) }
+        realtimeObserver?.let { WssClient.unregisterObserver(it) }
         realtimeObserver = null
         // Cancelling the channel also ends the consumer's for loop.
         realtimeFrames?.cancel()
