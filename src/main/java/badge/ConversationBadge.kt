@@ -29,4 +29,10 @@ object ConversationBadge {
         val id = conversationId ?: return
         AppDatabase.execute { it.conversationDao().setUnreadCount(id, count) }
     }
+
+    /** Stores the preview text shown for a conversation in the list; a null id changes nothing. */
+    fun updateConversationNick(conversationId: String?, preview: String) {
+        val id = conversationId ?: return
+        AppDatabase.execute { it.conversationDao().setMsgPreview(id, preview) }
+    }
 }

@@ -33,7 +33,6 @@ import image.ImageCompressor
 import app.kit.dpToPx
 import app.badge.LiveGuideHelper
 import logging.Logger2
-import network.Networks
 import app.conversation.ChatPresenter
 import app.animation.ConversationRepository
 import router.Router
@@ -94,7 +93,6 @@ import com.cydanix.msg.msg_api.view.GridDividerItemDecoration
 import com.daltavia.core.uikit.component.showTextHintDialog
 import app.model.ConversationEvent
 import app.eventbus.EventBus
-import prefs.Prefs
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextPaint
@@ -118,7 +116,7 @@ import com.cydanix.msg.msg_api.R
 import com.cydanix.msg.msg_api.conversation.adapter.PopupMenuListAdapter
 import com.cydanix.msg.msg_common.bean.PopupMenuModel
 import app.animation.JhRestaurantMicInviteMockFactory
-import helper.JhRestaurantOrderCollabMockFactory
+import app.animation.JhRestaurantOrderCollabMockFactory
 import app.animation.MessagePreviewFormatter
 import app.animation.PopupMenuHelper
 import app.animation.RelationFreezeHints
@@ -159,7 +157,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
-import badge.BadgeConversationStore
+import badge.ConversationBadge
 import com.luck.picture.lib.MediaSelectUtil
 import com.cydanix.msg.msg_api.conversation.dialog.AdvertiseImageDialog
 import com.daltavia.base.network.utils.NetPageUtil
@@ -382,7 +380,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     private fun checkAiSetting(myCallback: (Boolean, AiChatSettingBean?) -> Unit) {
         // The callback gets the success flag and the returned data. The data can be null.
-        Networks.create(ChatMemberApi::class.java)
+        HttpClientManager.create(ChatMemberApi::class.java)
             .getAiChatSetting()
             .enqueueResult { result ->
                 myCallback(result.isSuccess, result.data)
@@ -390,7 +388,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun checkAbSetting(myCallback: (Boolean, MsgAbConfigBean?) -> Unit) {
-        Networks.create(ChatMemberApi::class.java)
+        HttpClientManager.create(ChatMemberApi::class.java)
             .getMsgAbConfig(
                 conversation?.user?.id,
                 conversation?.id
@@ -788,7 +786,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             }
             layoutManager?.stackFromEnd = true
             adapter?.attachView(
-                binding?.frameLayout_six,
+                binding?.frameLayoutSix,
                 binding?.root
             )
         }
@@ -890,7 +888,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             conversationId, "0"
         )
         // A smart cast is impossible on a mutable property, hence the !! after the null check.
-        if (conversation == null || conversation!!.isAssistant) {
+        if (conversation == null || conversation!!.isAssistant()) {
             binding?.relationTitleBar?.setCenterNickname(conversation?.user?.nick_name)
             binding?.relationTitleBar?.setRightImgWithVisibility(View.VISIBLE, View.GONE)
             // The feedback view is shown only for this one assistant user id.
@@ -902,7 +900,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // here.
         binding?.relationTitleBar?.setCenterNickname(conversation?.user?.nick_name)
         binding?.relationTitleBar?.setSystemName(conversation)
-        if (conversation != null && conversation!!.isNormal) {
+        if (conversation != null && conversation!!.isNormal()) {
             binding?.relationTitleBar?.setCenterNicknameClickListener {
                 Router.build("/member/info")
                     .addParam("id", conversation?.user?.id)
@@ -1007,7 +1005,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         }
 
         // 邀请入房入口
-        if (showInviteJoinRoom && conversation != null && conversation!!.isNormal) {
+        if (showInviteJoinRoom && conversation != null && conversation!!.isNormal()) {
             binding?.relationTitleBar?.showJoinRoom(true, false) { inviteJoinRoom() }
         }
         refreshRelationCard(true, false)
@@ -1112,13 +1110,13 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun initMessageInput() {
-        if (conversation?.isAssistant == true) {
+        if (conversation?.isAssistant() == true) {
             binding?.messageInputView?.visibility = View.GONE
         } else {
             binding?.messageInputView?.setData(500)
             binding?.messageInputView?.initBottom(fromPage == "public_live")
             binding?.messageInputView?.setRootBackgroundColor(ValueIdsQuaternary.color_f9f6fa)
-            if (conversation?.isAssistant == true) {
+            if (conversation?.isAssistant() == true) {
                 binding?.messageInputView?.visibility = View.GONE
             } else {
                 binding?.messageInputView?.visibility = View.VISIBLE
@@ -1324,7 +1322,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // and conversation deletion below are all skipped.
         if (fromPage == "public_live") {
             EventBus.post(ConversationEvent(1))
-        } else if (conversation?.isAssistant == true) {
+        } else if (conversation?.isAssistant() == true) {
             DefaultNavigator.navigateUp()
         } else if (conversationPresenter?.syncPending == true) {
             DefaultNavigator.navigateUp()
@@ -1334,7 +1332,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // checks.
             if (conversationPresenter?.hasPrologue == false &&
                 conversationPresenter?.isShownOpenPrologueDialog == false &&
-                currentMember?.isMale == true &&
+                currentMember?.isMale() == true &&
                 conversation?.conversation_type != "MaskedBallUser" &&
                 conversation?.conversation_type != "SystemNotify" &&
                 !(conversation?.chat_source == 4)
@@ -1343,11 +1341,11 @@ class ConversationFragment : BaseFragment(), ChatView {
                 // With syncPending set, the next back press takes the direct navigateUp branch
                 // above, so each prompt gets only one press.
                 conversationPresenter?.syncPending = true
-                Prefs.getPrefs().put("is_shown_open_prologue_dialog", true)
+                PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", true)
             } else if (conversationPresenter?.isShownDeleteConversationDialog == false && !hasKeepConversationMsg()) {
                 conversationPresenter?.isShownDeleteConversationDialog = true
                 conversationPresenter?.syncPending = true
-                Prefs.getPrefs().put("is_shown_delete_conversation_dialog", true)
+                PrefsHolder.getPrefs().put("is_shown_delete_conversation_dialog", true)
                 var is_ai = conversation?.chat_source == 12
                 is_ai = is_ai && stateInfo?.can_meet_visible == true
                 //chat_source 为 12 且 can_meet_visible 时退出会话不提示
@@ -1381,8 +1379,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     private fun initRecyclerView() {
 
         if (binding?.recyclerView?.adapter == null) {
-            binding?.refreshLayout?.setColorSchemeColors(Color.GRAY)
-            binding?.refreshLayout?.setOnRefreshListener {
+            binding?.swipeRefreshLayout?.setColorSchemeColors(Color.GRAY)
+            binding?.swipeRefreshLayout?.setOnRefreshListener {
                 // Position 0 is the newest message, so the last list item is the oldest and serves
                 // as the paging cursor for older messages. An empty list loads nothing and only
                 // stops the spinner.
@@ -1394,7 +1392,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                     adapter?.notifyDataSetChanged()
                 }
                 // The spinner is cleared at once and does not wait for the load to finish.
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.swipeRefreshLayout?.isRefreshing = false
             }
             binding?.recyclerView?.layoutManager = layoutManager
             binding?.recyclerView?.adapter = adapter
@@ -1483,21 +1481,21 @@ class ConversationFragment : BaseFragment(), ChatView {
                 Logger2.d("UikitSlideHideView", "setTranslationYChangeListener: translationY: $translationY" + ",headerCardContainer.measuredHeight: ${slideHideView.measuredHeight}")
             }
             slideHideView.setOnExpandStateChangeListener {
-                relationCardView.requestLayout()
+                conversationHeaderCard.requestLayout()
             }
             slideHideView.setExternalSlideHandler({
-                relationCardView.requestLayout()
+                conversationHeaderCard.requestLayout()
             }, {
-                relationCardView.requestLayout()
+                conversationHeaderCard.requestLayout()
             })
-            relationCardView.setOnGrowthContentExpandChanged {
+            conversationHeaderCard.setOnGrowthContentExpandChanged {
                 slideHideView.requestLayout()
                 updateRelationCardContentMargin()
             }
-            relationCardView.setOnExpandActionClick {
+            conversationHeaderCard.setOnExpandActionClick {
                 slideHideView.requestLayout()
             }
-            relationCardView.setOnPatHeadClick {
+            conversationHeaderCard.setOnPatHeadClick {
                 conversationPresenter?.sendTextMessage(
                     conversation?.user_id,
                     "摸摸头，快来做任务打卡啦！",
@@ -1505,7 +1503,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                     conversationId = conversationId
                 )
             }
-            relationCardView.setOnMissTaClick {
+            conversationHeaderCard.setOnMissTaClick {
                 conversationPresenter?.sendTextMessage(
                     conversation?.user_id,
                     "今天也有想你哦，快来完成CP任务啦",
@@ -1952,7 +1950,7 @@ class ConversationFragment : BaseFragment(), ChatView {
      */
     private fun refreshRelationCard(isVisible: Boolean, refresh: Boolean = false) {
         // Only normal conversations show the card, whatever the caller asks.
-        val visible = conversation?.isNormal == true && isVisible
+        val visible = conversation?.isNormal() == true && isVisible
         // The cards load once per flag lifetime, and refresh = true forces a reload. The flag is
         // set before the asynchronous fetch, so calls made while it is in flight do not fetch
         // again.
@@ -2024,7 +2022,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             put("cydanix_chat_id",bean.id)
             put("target_user_id", bean.user?.id ?: "")
             // Assistant conversations are tagged "System", and all others "Normal".
-            put("chat_source", if (bean.isAssistant) "System" else "Normal")
+            put("chat_source", if (bean.isAssistant()) "System" else "Normal")
         }
         AnalysisSdk.getService(IdentityManager::class.java)?.track(props)
     }
@@ -2632,7 +2630,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         val redPackageContainer = Router.build("route://red/package/container").get() as? Fragment
         if (redPackageContainer != null) {
             val beginTransaction = childFragmentManager.beginTransaction()
-            beginTransaction.add(R.id.frame_layout_six, redPackageContainer)
+            beginTransaction.add(ResourceIds.frameLayoutSixId, redPackageContainer)
             beginTransaction.commitAllowingStateLoss()
         }
 
@@ -2905,7 +2903,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         targetMember = member
 
         binding?.relationTitleBar?.showAiTag(member.is_ai)
-        val isAssistantConversation = conversation?.isAssistant == true
+        val isAssistantConversation = conversation?.isAssistant() == true
         // The mount chat background is used only outside assistant conversations and only when a
         // URL is present. The old background is cleared first.
         if (!isAssistantConversation && !member.cp?.mount?.mount?.mount_effect_bg_chat.isNullString()) {
@@ -2919,7 +2917,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         binding?.relationTitleBar?.setCenterNickname(conversation?.user?.nick_name)
         binding?.relationTitleBar?.setSystemName(conversation)
         //是否显示关注
-        val needShowFollow = if (conversation?.isNormal == true) {
+        val needShowFollow = if (conversation?.isNormal() == true) {
             // Follow is offered only in normal conversations, and only when follow_type is neither
             // 1 nor 3.
             if (member.follow_type == 1 || member.follow_type == 3) {
@@ -2993,7 +2991,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     override fun attachConversation(conversationBean: ConversationBean?) {
         this.conversation = conversationBean
         this.conversationId = conversationBean?.id
-        binding?.containerLayout?.visibility = if (conversationBean == null || conversationBean.isAssistant) View.GONE else View.VISIBLE
+        binding?.containerLayout?.visibility = if (conversationBean == null || conversationBean.isAssistant()) View.GONE else View.VISIBLE
         // Gift state starts only while resumed. A null id becomes an empty string, and a missing
         // user id falls back to targetId.
         if (isResumed) {
@@ -3202,7 +3200,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // Drop every pending post so nothing queued on mainHandler runs after the fragment is
         // destroyed.
         mainHandler.removeCallbacksAndMessages(null)
-        BadgeConversationStore.updateConversationUnread(conversationId, 0)
+        ConversationBadge.updateConversationUnread(conversationId, 0)
 
         // Preview text is written back only for these three conversation types. An empty message
         // list gives an empty preview, which is stored. The stored nick is left unchanged when the
@@ -3212,7 +3210,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             val lastMsgCont = lastMsg?.let { MessagePreviewFormatter.getPreviewText(it) } ?: ""
             val isAlert = lastMsg?.msgType == "IntimateRoomChatCard" && lastMsgCont.isBlank()
             val isLockWeChat = lastMsg?.lock == -3
-            if (!isLockWeChat && !isAlert) BadgeConversationStore.updateConversationNick(conversationId, lastMsgCont)
+            if (!isLockWeChat && !isAlert) ConversationBadge.updateConversationNick(conversationId, lastMsgCont)
         }
 
         removeKeyBoardListener()
@@ -3368,14 +3366,14 @@ class ConversationFragment : BaseFragment(), ChatView {
 
             // Control messages are still passed to showMsg after they are handled.
             if (msg.msgType == "ControlCommandMsgDef") {
-                if (msg.controlMsg?.isRecall == true) {
+                if (msg.controlMsg?.isRecall() == true) {
                     //收到消息，该消息为撤回消息
                     ConversationStore.markRecalled(-3, msg.controlMsg?.msg_id)
                     EventBusManager.post(IntimacyRefreshEvent(msg.controlMsg?.msg_id, "type_retreat"))
-                } else if (msg.controlMsg?.isUpdateIntegral == true) {
+                } else if (msg.controlMsg?.isUpdateIntegral() == true) {
                     // 亲密值消息
                     handlerAddIntegralCtlMsg(msg)
-                } else if (msg.controlMsg?.isUpdateContent == true) {
+                } else if (msg.controlMsg?.isUpdateContent() == true) {
                     // 消息内容替换
                     handleUpdateContent(msg)
                 }

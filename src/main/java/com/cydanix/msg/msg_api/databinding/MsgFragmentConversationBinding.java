@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.msg.msg_api.view.ChatLiveGuideCardView;
 import com.cydanix.msg.msg_api.view.ConversationHeaderCardView;
+import com.cydanix.msg.msg_api.view.MessageEmojiView;
 import com.cydanix.msg.msg_api.view.MessageInputView;
 import com.cydanix.msg.msg_api.view.RelationTitleBarView;
 import com.daltavia.core.uikit.view.UiKitAvatarView;
@@ -192,6 +193,22 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
     @NonNull
     public final TextView textViewTen;
 
+    // Views the fragment looks up by their own ids (not bound by bind).
+    public final View aiContentLayout;
+    public final View aiChatEntry;
+    public final View bottomFloatView;
+    public final View cpSpaceEntry;
+    public final View defaultWaveIcon;
+    public final View feedbackView;
+    public final View highRiskHintLayout;
+    public final View intimacyView;
+    public final View relationCardContainer;
+    public final View relationCardContent;
+    public final View reportHintLayout;
+    public final View riskHintView;
+    public final TextView aiContentText;
+    public final MessageEmojiView messageEmojiContainer;
+
     public MsgFragmentConversationBinding(@NonNull RelativeLayout rootView,
             @NonNull ConstraintLayout containerLayout, @NonNull ImageView iconImageOne,
             @NonNull ChatLiveGuideCardView chatLiveGuideCard,
@@ -274,6 +291,20 @@ public final class MsgFragmentConversationBinding implements ViewBinding {
         this.textViewEight = textViewEight;
         this.textViewNine = textViewNine;
         this.textViewTen = textViewTen;
+        this.aiContentLayout = rootView.findViewById(com.mltech.cyrerex.R.id.aiContentLayout);
+        this.aiChatEntry = rootView.findViewById(com.mltech.cyrerex.R.id.aiChatEntry);
+        this.bottomFloatView = rootView.findViewById(com.mltech.cyrerex.R.id.bottomFloatView);
+        this.cpSpaceEntry = rootView.findViewById(com.mltech.cyrerex.R.id.cpSpaceEntry);
+        this.defaultWaveIcon = rootView.findViewById(com.mltech.cyrerex.R.id.defaultWaveIcon);
+        this.feedbackView = rootView.findViewById(com.mltech.cyrerex.R.id.feedbackView);
+        this.highRiskHintLayout = rootView.findViewById(com.mltech.cyrerex.R.id.highRiskHintLayout);
+        this.intimacyView = rootView.findViewById(com.mltech.cyrerex.R.id.intimacyView);
+        this.relationCardContainer = rootView.findViewById(com.mltech.cyrerex.R.id.relationCardContainer);
+        this.relationCardContent = rootView.findViewById(com.mltech.cyrerex.R.id.relationCardContent);
+        this.reportHintLayout = rootView.findViewById(com.mltech.cyrerex.R.id.reportHintLayout);
+        this.riskHintView = rootView.findViewById(com.mltech.cyrerex.R.id.riskHintView);
+        this.aiContentText = rootView.findViewById(com.mltech.cyrerex.R.id.aiContentText);
+        this.messageEmojiContainer = rootView.findViewById(com.mltech.cyrerex.R.id.messageEmojiContainer);
     }
 
     /**
