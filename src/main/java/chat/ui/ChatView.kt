@@ -9,16 +9,16 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 interface ChatView {
     fun loadConversationMsg(
         loadMore: Boolean,
-        list: List<MsgBeanImpl>
+        list: List<MsgBeanImpl>?
     )
 
     fun loadMemberInfo(memberBean: Member)
 
-    fun attachConversation(conversation: ConversationBean)
+    fun attachConversation(conversation: ConversationBean?)
 
-    fun setConversationId(conversationId: String)
+    fun setConversationId(conversationId: String?)
 
-    fun updateMemberRelation(memberRelation: MemberRelation)
+    fun updateMemberRelation(memberRelation: MemberRelation?)
 
     /**
      * Takes the same Member type as loadMemberInfo, written fully qualified.
@@ -39,8 +39,12 @@ interface ChatView {
 
     fun notifyAiContents(
         isSolidHint: Boolean,
-        aiContentsResponseBean: AiContentsResponseBean
+        aiContentsResponseBean: AiContentsResponseBean?
     )
 
     fun updateInviteState(isInvite: Boolean)
+
+    fun deleteConversation(conversationId: String)
+
+    fun notifyLoading(isShow: Int)
 }

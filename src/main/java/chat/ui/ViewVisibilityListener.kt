@@ -10,11 +10,11 @@ interface ViewVisibilityListener {
      * View 显示事件
      * @param v View
      */
-    fun onViewShown(v: View?)
+    fun onViewShown(v: View)
 
     /**
      * View 隐藏事件
      * @param v View
      */
-    fun onViewHidden(v: View?)
+    fun onViewHidden(v: View)
 }

@@ -598,7 +598,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // Title bar flag and gift panel mode change only when the target's state came back; -1
             // is used when no intimacy relation is set.
             if (targetStateInfo != null) {
-                binding?.relationTitleBar?.showOrHideNewFlag(targetStateInfo?.is_meng_new_b() == true)
+                binding?.relationTitleBar?.showOrHideNewFlag(targetStateInfo?.is_meng_new_b == true)
                 mChatGiftController?.setPanelMode(targetStateInfo?.intimacy_relation ?: -1)
             }
         }

@@ -22,10 +22,27 @@ open class BaseFragment(private var immersive: Boolean = false) : Fragment(), Au
         Router.inject(this)
     }
 
+    private var visibleOnce = false
+
     override fun onResume() {
         super.onResume()
         applyStatusBar()
+        if (!isHidden) {
+            onFragmentVisible(!visibleOnce, parentFragment?.isHidden != true)
+            visibleOnce = true
+        }
     }
+
+    override fun onPause() {
+        super.onPause()
+        if (!isHidden) onFragmentInVisible()
+    }
+
+    /** The screen came to the user (resumed and not hidden); [isFirstVisible] the first time. */
+    open fun onFragmentVisible(isFirstVisible: Boolean, isParentVisible: Boolean) {}
+
+    /** The screen left the user (paused while shown). */
+    open fun onFragmentInVisible() {}
 
     override fun setOnBackListener(listener: () -> Unit) = delegate.setOnBackListener(listener)
 
