@@ -26,3 +26,11 @@ val String?.isNullString: Boolean get() = isNullString()
 
 @JvmName("keepPrintableText")
 fun keepPrintable(text: String): String = text.keepPrintable()
+
+/** Checks user-chosen names (remarks, nicknames). */
+object StringFilter {
+    private val ILLEGAL = Regex("[<>\"'\\\\/&%$#@^*=|{}\\[\\]~`]|\\p{Cntrl}")
+
+    /** True when [text] holds no markup, control or reserved symbol characters. */
+    fun filterAll(text: String?): Boolean = text != null && !ILLEGAL.containsMatchIn(text)
+}
