@@ -64,6 +64,13 @@ object ChatLogger {
     @JvmStatic fun logApiResult(context: Context?, result: Any?) { logger?.i(TAG, describe(context, result)) }
     @JvmStatic fun logBean(context: Context?, bean: Any?) { logger?.i(TAG, describe(context, bean)) }
 
+    /** The code and server error text of a failed response (the body's "error", else the HTTP message). */
+    @JvmStatic fun toApiResult(response: retrofit2.Response<*>): com.daltavia.core.common.api.ApiResult {
+        val body = runCatching { response.errorBody()?.string() }.getOrNull()
+        val error = runCatching { org.json.JSONObject(body ?: "").optString("error").ifEmpty { null } }.getOrNull()
+        return com.daltavia.core.common.api.ApiResult.of(response.code(), error ?: response.message())
+    }
+
     /** Logs and toasts the error's message. */
     @JvmStatic fun showError(context: Context?, error: Any?) {
         logError(context, error)

@@ -57,11 +57,11 @@ object ConversationBadgeRepository {
 
         override fun invoke(db: AppDatabase) {
             val lastMsg = db.lastMsgIdDao().findMsg(msgId) ?: return
-            MessageCrypto.decryptMsg(lastMsg)
+            ChatCipherUtil.decryptMsg(lastMsg)
             val image = JsonUtils.fromJson(lastMsg.content, Image::class.java)
             image?.risk_content = riskImage?.risk_content
             lastMsg.content = image?.toString()
-            MessageCrypto.encryptMsg(lastMsg)
+            ChatCipherUtil.encryptMsg(lastMsg)
             db.lastMsgIdDao().updateMsg(lastMsg)
         }
     }
@@ -71,13 +71,13 @@ object ConversationBadgeRepository {
 
         override fun invoke(db: AppDatabase) {
             val lastMsg = db.lastMsgIdDao().findMsg(msgId) ?: return
-            MessageCrypto.decryptMsg(lastMsg)
+            ChatCipherUtil.decryptMsg(lastMsg)
             val image = JsonUtils.fromJson(lastMsg.content, Image::class.java)
             // Content that does not parse as Image is left as it is, and nothing is written.
             image?.let {
                 it.content = content
                 lastMsg.content = it.toString()
-                MessageCrypto.encryptMsg(lastMsg)
+                ChatCipherUtil.encryptMsg(lastMsg)
                 db.lastMsgIdDao().updateMsg(lastMsg)
             }
         }
@@ -88,13 +88,13 @@ object ConversationBadgeRepository {
 
         override fun invoke(db: AppDatabase) {
             val lastMsg = db.lastMsgIdDao().findMsg(msgId) ?: return
-            MessageCrypto.decryptMsg(lastMsg)
+            ChatCipherUtil.decryptMsg(lastMsg)
             val quitFamilyCard = JsonUtils.fromJson(lastMsg.content, QuitFamilyCard::class.java)
             // Nothing is written when the content does not parse as QuitFamilyCard.
             quitFamilyCard?.let {
                 it.status = status
                 lastMsg.content = it.toString()
-                MessageCrypto.encryptMsg(lastMsg)
+                ChatCipherUtil.encryptMsg(lastMsg)
                 db.lastMsgIdDao().updateMsg(lastMsg)
             }
         }
@@ -105,13 +105,13 @@ object ConversationBadgeRepository {
 
         override fun invoke(db: AppDatabase) {
             val lastMsg = db.lastMsgIdDao().findMsg(msgId) ?: return
-            MessageCrypto.decryptMsg(lastMsg)
+            ChatCipherUtil.decryptMsg(lastMsg)
             val groupInviteCard = JsonUtils.fromJson(lastMsg.content, GroupInviteCard::class.java)
             // Nothing is written when the content does not parse as GroupInviteCard.
             groupInviteCard?.let {
                 it.accept_type = acceptType
                 lastMsg.content = it.toString()
-                MessageCrypto.encryptMsg(lastMsg)
+                ChatCipherUtil.encryptMsg(lastMsg)
                 db.lastMsgIdDao().updateMsg(lastMsg)
             }
         }

@@ -157,7 +157,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
-import badge.ConversationBadge
 import com.luck.picture.lib.MediaSelectUtil
 import com.cydanix.msg.msg_api.conversation.dialog.AdvertiseImageDialog
 import com.daltavia.base.network.utils.NetPageUtil
