@@ -32,6 +32,7 @@ object DranoLorState {
     var roomMsg: DranoLorRoomMsg? = null
     @get:JvmName("extraStateValue")
     var extraState: DoubleGameController? = null
+    val doubleGameController: DoubleGameController? get() = extraState
     @get:JvmName("stateInfoValue")
     var stateInfo: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false

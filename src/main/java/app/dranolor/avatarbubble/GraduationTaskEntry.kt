@@ -2,7 +2,7 @@ package app.dranolor.avatarbubble
 
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import app.env.launchTask
+import com.daltavia.core.common.kotlin_ext.launchTask
 import app.mentor.api.MentorApi
 import app.session2.MemberSession
 import app.util.isNullString
@@ -258,7 +258,7 @@ class GraduationTaskEntry {
 
     /** 校验房主是否为家族房主 */
     private fun isOwnerFamilyHost(room: DranoLorRoom): Boolean {
-        val owner = room.roomOwner ?: room.getMemberById(room.ext?.leader?.id)
+        val owner = room.getRoomOwner() ?: room.getMemberById(room.ext?.leader?.id)
         val isFamilyHost = owner?.isFamilyRoomHost == true
         if (!isFamilyHost) {
             Logger2.log(TAG, "ownerNotFamilyHost ownerId=${owner?.id} family_role=${owner?.family_role}")

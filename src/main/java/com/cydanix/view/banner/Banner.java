@@ -24,6 +24,7 @@ public class Banner extends FrameLayout {
     private long autoTurningTime = 3000L;
     private boolean autoPlay = true;
     private ViewPager.OnPageChangeListener outerListener;
+    private DashPointView indicator;
 
     private final Runnable turn = new Runnable() {
         @Override
@@ -86,6 +87,7 @@ public class Banner extends FrameLayout {
 
             @Override
             public void onPageSelected(int position) {
+                if (indicator != null) indicator.setSelectedPosition(position);
                 if (outerListener != null) outerListener.onPageSelected(position);
             }
 
@@ -94,6 +96,18 @@ public class Banner extends FrameLayout {
                 if (outerListener != null) outerListener.onPageScrollStateChanged(state);
             }
         });
+    }
+
+    /** Drives [indicator] from the pages; with [attach] it is also added at the banner's bottom centre. */
+    public void setIndicator(DashPointView indicator, boolean attach) {
+        this.indicator = indicator;
+        if (attach && indicator.getParent() == null) {
+            LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                    android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL);
+            addView(indicator, lp);
+        }
+        indicator.setPointCount(pages.size());
+        indicator.setSelectedPosition(pager.getCurrentItem());
     }
 
     public void setHolderCreator(BannerCreator2 creator) {
@@ -108,6 +122,7 @@ public class Banner extends FrameLayout {
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) adapter.notifyDataSetChanged();
         pager.setCurrentItem(0, false);
+        if (indicator != null) indicator.setPointCount(pages.size());
         startTurning();
     }
 

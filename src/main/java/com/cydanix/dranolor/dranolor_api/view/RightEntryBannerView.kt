@@ -17,7 +17,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.ViewRightEntryBannerBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import dranolor.state.DranoLorState
-import logger.VLog
+import logging.Logger2
 import java.lang.ref.WeakReference
 
 /**
@@ -173,7 +173,7 @@ class RightEntryBannerView @JvmOverloads constructor(
         if (host != null) {
           attachRedToHost(host)
         } else {
-          VLog.i(TAG, "onBannerPageSelected RED no visible host, park")
+          Logger2.i(TAG, "onBannerPageSelected RED no visible host, park")
           parkRedOnly()
         }
       }
@@ -199,7 +199,7 @@ class RightEntryBannerView @JvmOverloads constructor(
   private fun refreshPagesInternal() {
     // Calls arriving while a refresh runs are dropped, not queued.
     if (refreshing) {
-      VLog.i(TAG, "refreshPages skip reentrant")
+      Logger2.i(TAG, "refreshPages skip reentrant")
       return
     }
     refreshing = true
@@ -222,7 +222,7 @@ class RightEntryBannerView @JvmOverloads constructor(
         if (redVisible) add(TYPE_RED)
       }
       val oldPages = pages.toList()
-      VLog.i(
+      Logger2.i(
         TAG,
         "refreshPages wantGrad=$gradVisible wantRed=$redVisible newPages=$newPages oldPages=$oldPages"
       )
@@ -247,7 +247,7 @@ class RightEntryBannerView @JvmOverloads constructor(
       }
       // Places the red view for the current page whether or not the pager was rebuilt.
       syncToCurrentPage()
-      VLog.i(TAG, "refreshPages result pages=$pages current=${banner.currentPager}")
+      Logger2.i(TAG, "refreshPages result pages=$pages current=${banner.currentPager}")
     } finally {
       refreshing = false
     }
@@ -261,7 +261,7 @@ class RightEntryBannerView @JvmOverloads constructor(
   }
 
   fun onRedPackageVisibilityChanged() {
-    VLog.i(
+    Logger2.i(
       TAG,
       "onRedPackageVisibilityChanged redVisible=${redPackageView.visibility == View.VISIBLE} graduationWantShow=$graduationWantShow pages=$pages"
     )
@@ -269,7 +269,7 @@ class RightEntryBannerView @JvmOverloads constructor(
   }
 
   fun setGraduationWantShow(show: Boolean) {
-    VLog.i(
+    Logger2.i(
       TAG,
       "setGraduationWantShow show=$show prev=$graduationWantShow redVisible=${redPackageView.visibility == View.VISIBLE} pages=$pages"
     )

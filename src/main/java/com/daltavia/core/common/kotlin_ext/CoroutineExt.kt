@@ -29,3 +29,6 @@ fun launchCoroutine(
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend CoroutineScope.() -> Unit
 ): Job = scope.launchCoroutine(context, block)
+
+/** Launches a background task; a failure is logged rather than cancelling the scope. */
+fun CoroutineScope.launchTask(block: suspend CoroutineScope.() -> Unit): Job = launch(logFailure, block = block)
