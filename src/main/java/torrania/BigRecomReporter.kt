@@ -2,6 +2,7 @@ package torrania
 
 import app.auth.HttpClientManager
 import com.daltavia.core.common.repo.BigRecomBody
+import httpcall.request
 
 object BigRecomReporter {
 
@@ -10,10 +11,8 @@ object BigRecomReporter {
      * Fire-and-forget report; the success callback ignores the response.
      */
     fun reportBigRecomMatch(body: BigRecomBody) {
-        app.http.request(
-                HttpClientManager.create(BigRecomApi::class.java).reportBigRecomMatch(body),
-                {
-                    // nothing to do
-                })
+        HttpClientManager.create(BigRecomApi::class.java).reportBigRecomMatch(body).request {
+            // nothing to do
+        }
     }
 }

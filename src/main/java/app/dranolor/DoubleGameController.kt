@@ -1,5 +1,6 @@
 package app.dranolor
 
+import app.clock.Clock
 import app.session2.MemberSession
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
@@ -10,6 +11,13 @@ class DoubleGameController {
     /** True when the user holds a mic seat in the current room. */
     fun isSelfOnMic(): Boolean =
         DranoLorState.currentRoom?.checkMemberIsInMicArea(MemberSession.uid) == true
+
+    /** True while the user carries an unexpired silence buff (skill effect 3; deadline in seconds). */
+    fun hasSelfMuteBuff(): Boolean {
+        val now = Clock.nowMillis()
+        return DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.user_buff?.buff_list
+            ?.any { it.effect_id == 3 && it.deadline_timestamp * 1000 > now } == true
+    }
 
     /** A fresh copy of the room from the server: its members are indexed and it becomes the current room. */
     fun onRoomUpdated(room: DranoLorRoom) {

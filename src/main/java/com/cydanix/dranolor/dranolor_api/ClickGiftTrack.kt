@@ -11,6 +11,6 @@ internal object ClickGiftTrack : (BehaviorEventDto) -> Unit {
         val roomType = DranoLorState.getCurrentRoom()?.mode
         // With no room or mode, roomType stays null rather than becoming the text "null".
         p1.roomType = roomType?.toString()
-        p1.title = DranoLorState.getCurrentRoom()?.liveTitle
+        p1.title = DranoLorState.getCurrentRoom()?.getLiveTitle()
     }
 }

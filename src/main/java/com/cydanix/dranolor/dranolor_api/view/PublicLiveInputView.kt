@@ -23,10 +23,9 @@ import dranolor.state.DranoLorState
 import app.kit.dpToPx
 import kit.isContextValid
 import logger.LogUtils
-import preference.getBooleanValue
 import app.session2.MemberSession
 import prefs.PrefsHolder
-import time.nowMillis
+import app.clock.Clock
 import app.liveroom.LiveRoomTracker
 
 class PublicLiveInputView : ConstraintLayout {
@@ -154,7 +153,7 @@ class PublicLiveInputView : ConstraintLayout {
      * instead, except for effect 5.
      */
     fun bindSkillBuff(buff: SkillBuffBean) {
-        val currentTimeMillis = nowMillis()
+        val currentTimeMillis = Clock.nowMillis()
         // deadline_timestamp is in seconds and is scaled to milliseconds to compare with
         // nowMillis(); for example, 1700 s becomes 1700000 ms.
         val endTime = buff.deadline_timestamp * 1000
@@ -274,7 +273,7 @@ class PublicLiveInputView : ConstraintLayout {
         mBinding?.secondImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // With no current room, the click is tracked with an empty title.
-                val trackTitle = DranoLorState.getCurrentRoom()?.liveTitle ?: ""
+                val trackTitle = DranoLorState.getCurrentRoom()?.getLiveTitle() ?: ""
                 LiveRoomTracker.trackAppClick(trackTitle, "gift")
                 mInputViewListener?.onGiftClick()
             }

@@ -22,7 +22,7 @@ class RoomRewardCountdownCircleView @JvmOverloads constructor(
      */
     var duration = 1000 * 60 * 5L
 
-    private val strokeWidth = ViewUtils.dp(2)
+    private val strokeWidth = ViewUtils.dp(2).toFloat()
 
     private val transparentPaint = Paint().apply {
         isAntiAlias = true

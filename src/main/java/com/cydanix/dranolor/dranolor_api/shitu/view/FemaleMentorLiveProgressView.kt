@@ -50,10 +50,10 @@ class FemaleMentorLiveProgressView @JvmOverloads constructor(
             firstBindAwardText.visibility = GONE
             return
         }
-        val numberText = ScoreFormatter.instance.formatScoreOrZero(awardAmount)
+        val numberText = ScoreFormatter.formatScoreOrZero(awardAmount)
         // Spans split at numberText.length. The number is shown at 10dp in AWARD_NUM_COLOR and the
         // "元" suffix at 8dp in AWARD_YUAN_COLOR.
-        val fullText = "$numberText元"
+        val fullText = "${numberText}元"
         val spannable = SpannableString(fullText)
         spannable.setSpan(
             ForegroundColorSpan(AWARD_NUM_COLOR),
