@@ -464,7 +464,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<String>>
 
     @GET("/v1/room_intimate/room_config")
-    fun getOwnRoomConfig(@Query("room_id") roomId: String): Call<ResponseBaseBean<PublicLiveOwnRoomConfigBean>>
+    fun getOwnRoomConfig(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveOwnRoomConfigBean>>
 
     @FormUrlEncoded
     @POST("member-asset/v1/replaced_send_gifts")

@@ -16,7 +16,7 @@ import app.dranolor.api.DranoLorApi
 import httpcall.enqueueResult
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import router.RouteBuilder
@@ -186,9 +186,9 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
         val categoryId = catalog.categoryIdOf(coverId)
         val dialog = PublicLiveRoomCoverPickerDialog.newInstance(
             mode = PublicLiveRoomCoverPickerDialog.DialogMode.LIVING,
-            currentCoverId = coverId,
-            currentCoverUrl = coverUrl,
-            currentCategoryId = categoryId,
+            selectedCoverId = coverId,
+            selectedCoverUrl = coverUrl,
+            selectedCategoryId = categoryId,
             catalog = catalog,
         ) { newCoverId, newCoverUrl, _ ->
             mOwnRoomConfig?.cover_id = newCoverId
@@ -323,7 +323,7 @@ class PublicLiveOwnRoomSettingFragment : BaseFragment() {
             if (chatMuted != null) put("chat_muted", chatMuted)
             if (idHidden != null) put("id_hidden", idHidden)
         }
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
     }
 
     /**

@@ -32,9 +32,9 @@ class RoomCoverItemAdapter : RecyclerView.Adapter<RoomCoverItemAdapter.CoverVH>(
         val selected = item.cover_id == selectedCoverId
         holder.binding.coverImage.load(item.cover_url, isCircle = false)
         holder.binding.footer.isSelected = selected
-        holder.binding.label.isSelected = selected
-        holder.binding.label.text = if (selected) "使用中" else "切换"
-        holder.binding.label.setOnClickListener(object : NoDoubleClickListener() {
+        holder.binding.title.isSelected = selected
+        holder.binding.title.text = if (selected) "使用中" else "切换"
+        holder.binding.title.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 // selected is fixed at bind time, so tapping the cover in use does nothing.
                 if (!selected) {

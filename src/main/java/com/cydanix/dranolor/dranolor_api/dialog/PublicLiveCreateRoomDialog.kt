@@ -162,11 +162,11 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
         val catalog = coverCatalog ?: return
         PublicLiveRoomCoverPickerDialog.newInstance(
             mode = PublicLiveRoomCoverPickerDialog.DialogMode.CREATE,
-            coverId = draftCoverId,
-            coverUrl = draftCoverUrl,
-            categoryId = draftCategoryId,
-            coverCatalog = catalog,
-            listener = { coverId, coverUrl, categoryId ->
+            selectedCoverId = draftCoverId,
+            selectedCoverUrl = draftCoverUrl,
+            selectedCategoryId = draftCategoryId,
+            catalog = catalog,
+            onPicked = { coverId, coverUrl, categoryId ->
                 draftCoverId = coverId
                 draftCoverUrl = coverUrl
                 draftCategoryId = categoryId

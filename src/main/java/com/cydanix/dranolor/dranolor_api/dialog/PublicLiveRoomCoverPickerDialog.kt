@@ -21,7 +21,7 @@ import httpcall.request
 import app.dranolor.api.DranoLorApi
 import dranolor.state.DranoLorState
 import app.auth.HttpClientManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import resources.R
@@ -118,21 +118,21 @@ class PublicLiveRoomCoverPickerDialog : BaseDialogFragment() {
       layoutManager = LinearLayoutManager(this@PublicLiveRoomCoverPickerDialog.context, LinearLayoutManager.HORIZONTAL, false)
       adapter = tabAdapter
     }
-    tabAdapter.onCategorySelected = onCategorySelected@{ cat ->
+    tabAdapter.setOnCategorySelectedListener(onCategorySelected@{ cat ->
       if(cat.category_id == selectedCategoryId) return@onCategorySelected
       selectedCategoryId = cat.category_id
       tabAdapter.setSelectedCategoryId(selectedCategoryId)
       // A manual tab switch shows the new category without jumping to the selected cover.
       bindCoverList(scrollToSelected = false)
-    }
+    })
     // 底部封面列表
     mBinding?.pickerList?.run {
       layoutManager = GridLayoutManager(this@PublicLiveRoomCoverPickerDialog.context, 2)
       adapter = coverAdapter
     }
-    coverAdapter.onCoverSelected = onCoverSelected@{ bean ->
+    coverAdapter.setOnCoverSelectedListener(onCoverSelected@{ bean ->
       onSwitchCover(bean)
-    }
+    })
   }
 
   /** 点选某封面，按模式回传/下发。 */
@@ -179,7 +179,7 @@ class PublicLiveRoomCoverPickerDialog : BaseDialogFragment() {
   }
 
   private fun buildSetCoverBody(roomId: Int, coverId: Int): RequestBody = RequestBody.create(
-    MediaType.parse("application/json; charset=utf-8"),
+    "application/json; charset=utf-8".toMediaTypeOrNull(),
     JSONObject().apply {
       // For room 12 and cover 5, the body is {"room_id":12,"cover_id":5}.
       put("room_id", roomId)
