@@ -913,7 +913,7 @@ interface DranoLorApi {
      * This posts the full PublicLiveEditBody to the edit path and returns a DranoLorRoom.
      */
     @POST("v1/room_intimate/edit")
-    fun checkNotice(
+    fun editRoom(
         @Body body: PublicLiveEditBody,
     ): Call<ResponseBaseBean<DranoLorRoom>>
 

@@ -226,7 +226,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
 
     private fun enableRoomCover(): Boolean {
         // Checked both when the view is set up and again when the room is created.
-        return AppInfo.isAnyKnownApp && MemberSession.storage.member.isMale
+        return AppInfo.isAnyKnownApp && MemberSession.storage.member.isMale()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ class PublicLiveCreateRoomDialogInjection : Injection<PublicLiveCreateRoomDialog
         // dialog is left untouched.
         val value = injector.getVariable(this, target as? PublicLiveCreateRoomDialog, "live_params", LiveParamsTypeToken().getType(), LiveParamsBean::class, InjectMode.AUTO) as LiveParamsBean?
         value?.let {
-            (target as? PublicLiveCreateRoomDialog)?.setLiveParams(it)
+            (target as? PublicLiveCreateRoomDialog)?.liveParams = it
         }
     }
 
