@@ -126,7 +126,7 @@ object DranoLorRelationChecker {
         to: DranoLorMember?,
         callback: (AllRelationWrapper?) -> Unit
     ) {
-        HttpClientManager.create(DranoLorApi::class.java).allRelation(
+        HttpClientManager.create(DranoLorApi::class.java).getAllRelations(
             1, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, from?.id ?: "", to?.id ?: ""
         ).request {
             onSuccess { _, data ->

@@ -9,3 +9,6 @@ fun ImageView?.loadImage(url: Any?, placeholder: Int = 0, isCircle: Boolean = fa
     ImageLoader.load(this, url, placeholder, isCircle || circle, round = needRound)
 
 fun ImageView?.load(url: Any?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(this, url, placeholder, isCircle)
+
+@JvmName("loadInto")
+fun load(view: ImageView?, url: Any?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(view, url, placeholder, isCircle)

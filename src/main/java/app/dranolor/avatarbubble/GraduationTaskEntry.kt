@@ -269,7 +269,7 @@ class GraduationTaskEntry {
     /**
      * The app check runs again on every refresh, not only in dispatchCheck.
      */
-    private fun shouldShow(): Boolean = AppInfo.isAnyKnownApp && wantShow
+    internal fun shouldShow(): Boolean = AppInfo.isAnyKnownApp && wantShow
 
     /** 释放：取消请求、重置状态并隐藏、释放所有 banner */
     fun release() {

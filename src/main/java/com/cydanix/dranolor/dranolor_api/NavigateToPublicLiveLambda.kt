@@ -61,7 +61,7 @@ class NavigateToPublicLiveLambda(
         }
         // The arguments bundle is filled in before the fragment is handed to the builder.
         fragment(publicLiveFragment)
-        enabled = false
+        setEnabled(false)
     }
 
     override fun invoke(p1: NavOptionsBuilder) {

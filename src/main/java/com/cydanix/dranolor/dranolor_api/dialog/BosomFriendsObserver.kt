@@ -11,7 +11,7 @@ class BosomFriendsObserver(val callback: (ArrayList<BosomFriendBean>) -> Unit) :
         // The callback runs only for successful responses; unsuccessful ones and stream errors
         // never reach it.
         if (value.isSuccess) {
-            callback.invoke(value.data)
+            callback.invoke(value.data ?: ArrayList())
         }
     }
 

@@ -1363,7 +1363,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         dialog?.show(childFragmentManager, "skill_release")
     }
 
-    private fun showRestaurantPutBugBanner() {
+    internal fun showRestaurantPutBugBanner() {
         val layout = binding?.constraintLayout ?: return
         binding?.ninthText?.text = "Ta正在烹饪美食中..."
         binding?.eighthText?.text = buildPutBugDescSpan()

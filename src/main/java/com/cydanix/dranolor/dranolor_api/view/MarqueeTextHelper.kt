@@ -37,7 +37,7 @@ object MarqueeTextHelper {
     ) {
         view ?: return
         stopMarquee(view)
-        NamingTextHelper.bind(view, text, textSize, member)
+        NamingTextHelper.bindNamingText(view, text, textSize, member)
         view.visibility = View.VISIBLE
         view.setTextColor(Color.WHITE)
 

@@ -402,7 +402,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         resetFindButton(isFemale)
     }
 
-    private fun resetFindButton(isFemale: Boolean) {
+    internal fun resetFindButton(isFemale: Boolean) {
         // A summon takes priority over the gender-specific find label.
         findLabel(isFemale).text = when {
             isGameConveneAvailable() -> "垂钓召集"
@@ -987,7 +987,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         }
     }
 
-    private fun findScoreBadge(isFemale: Boolean): TextView {
+    internal fun findScoreBadge(isFemale: Boolean): TextView {
         return if (isFemale) mBinding.tvFindFemaleScoreBadge else mBinding.tvFindMaleScoreBadge
     }
 
@@ -1066,7 +1066,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         tag.text = if (showTag) level.toString() else ""
     }
 
-    private fun showLeftRelationButton(isCanClick: Boolean, redIcon: String?, buttonType: String, level: Int) {
+    internal fun showLeftRelationButton(isCanClick: Boolean, redIcon: String?, buttonType: String, level: Int) {
         showRelationButton(
             root = mBinding.flAddLeft,
             icon = mBinding.ivAddLeftBg,
@@ -1081,7 +1081,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         )
     }
 
-    private fun showRightRelationButton(isCanClick: Boolean, redIcon: String?, buttonType: String, level: Int) {
+    internal fun showRightRelationButton(isCanClick: Boolean, redIcon: String?, buttonType: String, level: Int) {
         showRelationButton(
             root = mBinding.flAddRight,
             icon = mBinding.ivAddRightBg,
@@ -1096,7 +1096,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         )
     }
 
-    private fun bindRelationButton(relation: AllRelationWrapper?, isMale: Boolean) {
+    internal fun bindRelationButton(relation: AllRelationWrapper?, isMale: Boolean) {
         // Once the two guests are bound to each other, neither side gets a relation button.
         if (mGuestsIsBind) {
             hideRelationButton(isMale)

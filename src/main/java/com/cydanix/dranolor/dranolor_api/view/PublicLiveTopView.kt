@@ -46,7 +46,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
     ConstraintLayout(context, attrs) {
 
     var mBinding: PublicLiveTopViewBinding? = null
-    private var mCurrentMember: Member? = null
+    internal var mCurrentMember: Member? = null
     private var mPopupWindow: PopupWindow? = null
 
     init {

@@ -10,7 +10,7 @@ class TabCpSpaceCatWebClickListener : NoDoubleClickListener() {
         // Opens the rules page from ValroVioUrls in the web dialog route each time a click is
         // accepted.
         Router.route("/webview_dialog")
-            .withParam("url", ValroVioUrls.rulesUrl)
+            .withParam("url", ValroVioUrls.rulesUrl())
             .navigate()
     }
 }

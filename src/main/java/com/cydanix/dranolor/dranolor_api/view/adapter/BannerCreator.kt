@@ -32,7 +32,7 @@ class BannerCreator : BannerCreator2 {
             loadImage(ivBanner, data.picUrl)
             ivBanner.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
-                    JumpHelper.navigate(data.routePath)
+                    JumpHelper.jump(data.routePath)
                 }
             })
 
