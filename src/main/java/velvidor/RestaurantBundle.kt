@@ -14,11 +14,11 @@ object RestaurantBundle {
      */
     @JvmField
     val gameInfo = JhPlayLinkBundleSpec(
-        gameId = "900005",
-        gameVersion = "1.0.4",
-        levelCode = "4",
-        bundleRemoteZipPath = "games/web-mobile_family_restaurant_1.0.4_4_20261106_1937.zip",
-        gameName = "家族餐厅",
+        bundleId = "900005",
+        versionName = "1.0.4",
+        versionCode = "4",
+        zipAssetPath = "games/web-mobile_family_restaurant_1.0.4_4_20261106_1937.zip",
+        name = "家族餐厅",
         logTag = "JhRestaurantBundleInstallState",
     )
 

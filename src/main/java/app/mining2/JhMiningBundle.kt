@@ -8,12 +8,12 @@ object JhMiningBundle {
      * gameId is the same as catalogGameId in JhMiningGameConfig.
      */
     private val bundleInfo = JhPlayLinkBundleSpec(
-        gameId = "900006",
-        gameVersion = "1.0.2",
-        bundleVersion = "2",
-        zipPath = "games/web-mobile_cyrerex_mining_1.0.2_2_20261109_1533.zip",
-        cacheDirName = "Mining",
-        role = "JhMiningBundleInstallState"
+        bundleId = "900006",
+        versionName = "1.0.2",
+        versionCode = "2",
+        zipAssetPath = "games/web-mobile_cyrerex_mining_1.0.2_2_20261109_1533.zip",
+        name = "Mining",
+        logTag = "JhMiningBundleInstallState"
     )
     val game = JhPlayLinkBundleInstallState(bundleInfo)
 

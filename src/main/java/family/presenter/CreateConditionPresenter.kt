@@ -10,7 +10,7 @@ import family.callback.FamilyCreateView
 
 class CreateConditionPresenter(mView: FamilyCreateView) {
     private var mView: FamilyCreateView? = mView
-    private val familyApi = FamilyRepositoryProvider.getRepository()
+    private val familyApi = FamilyRepositoryProvider.repository
 
     // 创建家族前获取创建条件
     fun loadCreateCondition() {

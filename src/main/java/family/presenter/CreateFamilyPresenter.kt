@@ -9,7 +9,7 @@ import family.callback.FamilyCreateCallback
  */
 
 class CreateFamilyPresenter(private var mView: FamilyCreateCallback?) {
-    private val familyApi = FamilyRepositoryProvider.getRepository()
+    private val familyApi = FamilyRepositoryProvider.repository
 
     // 创建家族
     fun createFamily(familyData: FamilyListItem) {

@@ -13,7 +13,7 @@ import family.callback.FamilyJoinCallback
  * Description: 家族信息与申请处理
  */
 class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionListener {
-    private val familyApi = FamilyRepositoryProvider.getRepository()
+    private val familyApi = FamilyRepositoryProvider.repository
 
     // 查看家族资料
     override fun showFamilyInfo(familyId: String?) {

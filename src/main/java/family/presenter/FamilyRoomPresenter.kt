@@ -11,7 +11,7 @@ import family.callback.FamilyRoomListCallback
  */
 
 class FamilyRoomPresenter(private var mView: FamilyRoomListCallback?) {
-    private val familyApi = FamilyRepositoryProvider.getRepository()
+    private val familyApi = FamilyRepositoryProvider.repository
 
     // 查看家族列表
     fun loadFamilyList(page: Int) {

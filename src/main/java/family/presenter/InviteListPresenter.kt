@@ -11,7 +11,7 @@ import family.callback.FamilyInviteView
 
 class InviteListPresenter(private var mView: FamilyInviteListCallback?) : FamilyInviteView {
 
-    private val familyApi = FamilyRepositoryProvider.getRepository()
+    private val familyApi = FamilyRepositoryProvider.repository
 
     // 邀请成员
     override fun onInviteSuccess(familyId: String?, userId: String?) {

@@ -126,7 +126,7 @@ class PublicLiveViewModel : ViewModel() {
     private var micSwitchJob: Job? = null
 
     fun loadRoomDetail(friendRoom: DranoLorRoom?) {
-        val familyRepository = FamilyRepositoryProvider.getRepository()
+        val familyRepository = FamilyRepositoryProvider.repository
         familyRepository.loadFamilyRoom(friendRoom?.id) { success, any ->
             if (success) {
                 // Results are forwarded through viewModelScope because emit suspends. Once the

@@ -733,7 +733,7 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
                             // A null or 0 family id on the viewer means they have no family, so
                             // the viewer is told instead of a request being sent.
                             if (familyId != null && familyId != 0) {
-                                val familyRepository = FamilyRepositoryProvider.getRepository()
+                                val familyRepository = FamilyRepositoryProvider.repository
                                 familyRepository.inviteMember(
                                     familyId.toString(),
                                     mMemberInfo?.id

@@ -91,7 +91,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         if (room?.isFamilyRoom() == true) {
             mBinding?.ivFamilyGrade?.visibility = View.VISIBLE
             val grageLevel = room?.ext?.getFamily_grade()?.getGrade() ?: 0
-            mBinding?.ivFamilyGrade?.setImageResource(FamilyRoles.getGradeIcon(grageLevel))
+            mBinding?.ivFamilyGrade?.setImageResource(FamilyRoles.getLevelIconRes(grageLevel))
         } else {
             mBinding?.ivFamilyGrade?.visibility = View.GONE
         }

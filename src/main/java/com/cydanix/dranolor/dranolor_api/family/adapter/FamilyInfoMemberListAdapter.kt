@@ -76,7 +76,7 @@ class FamilyInfoMemberListAdapter : RecyclerView.Adapter<FamilyInfoMemberListAda
         bindOnlineStatus(timeDiff, holder.onlineStatusText)
 
         // 设置角色相关文本
-        val roleText = FamilyRoles.getRoleDescription(member.family_role ?: 0) ?: ""
+        val roleText = FamilyRoles.getFamilyRoleName(member.family_role ?: 0) ?: ""
         holder.roleText?.text = roleText
 
         // 家族管理等角色标识

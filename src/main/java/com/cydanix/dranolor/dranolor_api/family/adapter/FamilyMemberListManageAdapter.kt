@@ -149,7 +149,7 @@ class FamilyMemberListManageAdapter(
 
 
 
-                val roleLabelText = FamilyRoles.getRoleLabelText(member?.family_role ?: 0)
+                val roleLabelText = FamilyRoles.getRoleLabel(member?.family_role ?: 0)
                 // A null label becomes empty text and the view is hidden.
                 holder.roleLabel.text = roleLabelText ?: ""
                 holder.roleLabel.visibility = if (roleLabelText.isNullOrEmpty()) View.GONE else View.VISIBLE

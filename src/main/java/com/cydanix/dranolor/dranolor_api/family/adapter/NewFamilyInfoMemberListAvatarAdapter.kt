@@ -97,7 +97,7 @@ class NewFamilyInfoMemberListAvatarAdapter(
                 // The colour depends on the effective role, while the label text is taken from the
                 // member.
                 val role = FamilyRoles.getEffectiveRole(it)
-                holder.labelView.text = FamilyRoles.getFamilyRoleLabel(member)
+                holder.labelView.text = FamilyRoles.getMemberRoleLabel(member)
                 if (FamilyRoles.isLeaderRole(role)) {
                     holder.labelView.setBackgroundResource(R.drawable.bg_family_role_leader)
                     holder.labelView.setTextColor(Color.WHITE)

@@ -16,7 +16,7 @@ class FamilyInfoBean : BaseBean() {
      * getEffectiveRole.
      */
     fun getSelfFamilyRole() = run {
-        FamilyRoles.instance.getEffectiveRole(member_list?.find { it.id == MemberSession.getUid() })
+        FamilyRoles.getEffectiveRole(member_list?.find { it.id == MemberSession.getUid() })
     }
 
     /**

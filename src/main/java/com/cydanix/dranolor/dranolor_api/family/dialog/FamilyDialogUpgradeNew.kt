@@ -72,7 +72,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
         } else if (levelInfo != null && levelInfo.current_level > 0) {
             upgradeLevel = levelInfo.current_level
         }
-        val configuration: AppConfiguration? = ConfigManager.appConfiguration().get()
+        val configuration: AppConfiguration? = ConfigManager.getActiveConfig().get()
         // Config keys are the level as a string, e.g. "4". A missing config or key falls back to
         // the fixed background.
         val bgSelection = configuration?.new_family_config?.family_update_bg_level_res?.get("$upgradeLevel")
@@ -109,7 +109,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
                 // 提审包
                 if (cyrerexReviewOnly) {
                     // The review-only package upgrades directly, without the cost confirmation.
-                    FamilyRepositoryProvider.getRepository().upgradeFamily(
+                    FamilyRepositoryProvider.repository.upgradeFamily(
                         mFamilyInfoBean?.room?.id,
                         mUpgradeConditionBean?.default_cost_type ?: 0
                     ) { success, _ ->
@@ -127,7 +127,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
                     title("升级确认")
                     message("确定要花费${mUpgradeConditionBean?.cost_coin?.up_count}银币进行升级吗")
                     positiveButton("确定") {
-                        FamilyRepositoryProvider.getRepository().upgradeFamily(
+                        FamilyRepositoryProvider.repository.upgradeFamily(
                             mFamilyInfoBean?.room?.id,
                             mUpgradeConditionBean?.default_cost_type ?: 0
                         ) { success, _ ->

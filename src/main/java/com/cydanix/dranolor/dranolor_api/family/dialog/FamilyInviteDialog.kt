@@ -126,7 +126,7 @@ class FamilyInviteDialog : BaseDialogFragment() {
         // 加入家族
         mBinding?.acceptView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                FamilyRepositoryProvider.getRepository().respondInvite(
+                FamilyRepositoryProvider.repository.answerJoin(
                     mData?.familyId.toString(),
                     mData?.inviterId.toString(),
                     true,
@@ -143,7 +143,7 @@ class FamilyInviteDialog : BaseDialogFragment() {
         // 拒绝
         mBinding?.rejectView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                FamilyRepositoryProvider.getRepository().respondInvite(
+                FamilyRepositoryProvider.repository.answerJoin(
                     mData?.familyId.toString(),
                     mData?.inviterId.toString(),
                     false,
@@ -161,7 +161,7 @@ class FamilyInviteDialog : BaseDialogFragment() {
      */
     private fun formatYuan(score: Int): String {
         if (score <= 0) return "0"
-        val config: AppConfiguration? = ConfigManager.appConfiguration().get()
+        val config: AppConfiguration? = ConfigManager.getActiveConfig().get()
         // Uses 3200 score per yuan when the configuration or its switch is absent, so 3200 score
         // shows as "1".
         val proportion = config?.tt_ab_switch?.score_to_money_proportion_jh ?: 3200

@@ -505,7 +505,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
      * hidden.
      */
     fun checkUpdateCondition() {
-        FamilyRepositoryProvider.getRepository().fetchUpgradeCondition(mRoomId) { success, t ->
+        FamilyRepositoryProvider.repository.fetchUpgradeCondition(mRoomId) { success, t ->
             mFamilyUpgradeCondition = t as? FamilyUpgradeConditionBean
             val levelInfo = mFamilyUpgradeCondition?.level_info
             bindFamilyLevelUi(levelInfo)
