@@ -22,10 +22,10 @@ class FamilyApplyPresenter(var view: FamilyHandleApplyCallback?) : FamilyApplyCa
      * @param fromId 申请人 ID
      * @param isPass true=通过，false=拒绝
      */
-    override fun onApplyResult(familyId: String?, applyId: String, fromId: String, isPass: Boolean) {
+    override fun onApplyResult(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean) {
         // applyId is not sent with the request. It is only handed back to the view so it can find
         // the entry.
-        repository.handleApplyJoin(familyId, fromId, isPass) { ok, payload ->
+        repository.answerJoin(familyId, fromId, isPass, null) { ok, payload ->
             // 返回 handled/rejected 说明申请已被处理
             val state = (payload as? ActionResult)?.state
             // The toast does not depend on ok, and the view callback below still runs afterwards.

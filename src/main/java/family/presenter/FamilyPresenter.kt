@@ -16,28 +16,28 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
     private val familyApi = FamilyRepositoryProvider.repository
 
     // 查看家族资料
-    override fun showFamilyInfo(familyId: String?) {
+    override fun fetchFamilyInfo(familyId: String?) {
         // The view is called on success and failure alike, with null info when the payload is not
         // a FamilyInfoBean.
-        familyApi.fetchFamilyInfo(familyId) { isFamilyInfo, familyInfoBean ->
+        familyApi.getFamilyInfo(familyId) { isFamilyInfo, familyInfoBean ->
             mView?.onFetchFamilyInfo(familyInfoBean as? FamilyInfoBean, isFamilyInfo)
         }
     }
 
     // 处理邀请
-    override fun handleInviteResult(
+    override fun handleApplyJoin(
         familyId: String?,
         userId: String?,
         memberId: String?,
         isAgree: Boolean
     ) {
-        familyApi.handleInvite(familyId, memberId, isAgree) { handled, actionResult ->
+        familyApi.handleInvite(familyId, userId, memberId, isAgree) { handled, actionResult ->
             val result = actionResult as? ActionResult
             // Either state only adds a toast; the view below is notified whatever the state.
             if (result?.state == "rejected" || result?.state == "handled") {
                 ToastUtils.showToast("已被处理")
             }
-            mView?.onHandleApplyJoin(userId, memberId, isAgree, handled)
+            mView?.onHandleApplyJoin(userId.orEmpty(), memberId.orEmpty(), isAgree, handled)
         }
     }
 
@@ -53,7 +53,7 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
 
 
     // 查看申请审核结果
-    override fun showApplyResult(familyId: String?) {
+    override fun applyJoinNew(familyId: String?) {
         // A missing or mistyped result bean is reported as state -1.
         familyApi.fetchApplyResult(familyId) { applyResult, resultBean ->
             mView?.onApplyJoin(applyResult, (resultBean as? FamilyApplyResultBean)?.state ?: -1)
@@ -61,14 +61,14 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
     }
 
     // 召集成员
-    override fun showSummonResult(familyId: String?, memberId: String?) {
+    override fun summonMembers(familyId: String?, memberId: String?) {
         familyApi.summonMembers(familyId, memberId) { summonReply, _ ->
             mView?.onSummonMembers(summonReply)
         }
     }
 
     // 申请加入家族
-    override fun showApplyJoin(familyId: String?) {
+    override fun applyJoin(familyId: String?) {
         familyApi.fetchApplyJoin(familyId) { applyReply, applyState ->
             mView?.onApplyJoin(applyReply, (applyState as? FamilyApplyResultBean)?.state ?: -1)
         }

@@ -26,7 +26,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
      *
      * @param familyId 家族 ID
      */
-    override fun onSummonSuccess(familyId: String) {
+    override fun onSummonSuccess(familyId: String?) {
         // A failed request still reaches the view with ok false, and a payload of any other type
         // arrives as null.
         repository.deleteFamily(familyId) { ok, payload ->
@@ -40,7 +40,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
      * @param familyId 家族 ID
      * @param family 编辑后的请求参数
      */
-    override fun onSubmitEditItem(familyId: String, family: FamilyEditBody) {
+    override fun onSubmitEditItem(familyId: String, family: FamilyEditBody?) {
         // familyId is not sent with the request. It is only echoed back to the view with the
         // submitted body.
         repository.editFamily(family) { ok, payload ->
@@ -61,7 +61,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
      * 退出家族，并回传退出结果。
      * 没有返回结果时，请求成功即视为已退出。
      */
-    override fun onQuitResult(familyId: String, content: String) {
+    override fun onQuitResult(familyId: String?, content: String?) {
         repository.updateFamilyNotice(familyId, content) { ok, payload ->
             val state = payload as? ActionResult
             view?.onQuitFamilyResult(ok, state)
@@ -74,7 +74,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
     /**
      * 解散家族结果回传。
      */
-    override fun onDismissResult(familyId: String) {
+    override fun onDismissResult(familyId: String?) {
         // Only the success flag is forwarded, and the payload is ignored.
         repository.getFamilyRank(familyId) { ok, _ ->
             view?.onDismissFamily(ok)
@@ -86,7 +86,7 @@ class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
      *
      * @param familyId 家族 ID
      */
-    override fun onQuitStart(familyId: String) {
+    override fun onQuitStart(familyId: String?) {
         repository.getFamilyRoomList(familyId) { ok, payload ->
             if (ok) {
                 view?.onGetQuitInfo(payload as? FamilyQuitInfoBean)

@@ -22,7 +22,7 @@ class InviteListPresenter(private var mView: FamilyInviteListCallback?) : Family
 
     // 接受邀请申请
     override fun onInviteFailed(familyId: String?, userId: String?) {
-        familyApi.acceptInvite(familyId, userId) { reply, _ ->
+        familyApi.answerJoin(familyId, userId, true, null) { reply, _ ->
             mView?.onInviteJoin(userId, reply)
         }
     }

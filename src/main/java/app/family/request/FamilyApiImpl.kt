@@ -3,7 +3,9 @@ package app.family.request
 import app.auth.HttpClientManager
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
+import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.enqueueResult
+import retrofit2.Call
 
 /**
  * 文件说明：FamilyApi 的默认实现，基于 API 工厂和 enqueueResult 扩展。
@@ -529,6 +531,54 @@ class FamilyApiImpl : FamilyApi {
             apiError { _, _ ->
                 callback(false, null)
             }
+        }
+    }
+
+    /** Same (true, data) / (false, null) mapping as the methods above. */
+    private fun <T> Call<ResponseBaseBean<T>>.deliver(callback: (success: Boolean, data: Any?) -> Unit) {
+        enqueueResult {
+            success { _, data -> callback(true, data) }
+            failure { _, _ -> callback(false, null) }
+            apiError { _, _ -> callback(false, null) }
+        }
+    }
+
+    override fun fetchCreateCondition(callback: (success: Boolean, data: Any?) -> Unit) =
+        api.getCreateCondition().deliver(callback)
+
+    override fun getCategoryMemberList(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.getCategoryMemberList(familyId.orEmpty()).deliver(callback)
+
+    override fun fetchMentorState(callback: (success: Boolean, data: Any?) -> Unit) =
+        api.getMentorState().deliver(callback)
+
+    override fun fetchApplyResult(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.applyJoinNew(familyId.orEmpty()).deliver(callback)
+
+    override fun fetchApplyJoin(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.applyJoin(familyId.orEmpty()).deliver(callback)
+
+    override fun summonMembers(familyId: String?, content: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.summonMembers(familyId.orEmpty(), content.orEmpty()).deliver(callback)
+
+    override fun inviteMember(familyId: String?, userId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.inviteJoin(familyId.orEmpty(), userId.orEmpty()).deliver(callback)
+
+    override fun fetchInviteList(familyId: String?, page: Int?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.getFriendList(familyId.orEmpty(), page).deliver(callback)
+
+    override fun fetchUpgradeCondition(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.checkUpgrade(familyId.orEmpty()).deliver(callback)
+
+    override fun fetchFamilyList(page: Int, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.getHomeList(page).deliver(callback)
+
+    /** Answers an invite message; like answerJoin, only action_result reaches the caller. */
+    override fun handleInvite(familyId: String?, uniqueId: String?, msgId: String?, agree: Boolean, callback: (success: Boolean, data: Any?) -> Unit) {
+        api.answerJoin(familyId.orEmpty(), uniqueId.orEmpty(), if (agree) 3 else 4, msgId.orEmpty()).enqueueResult {
+            success { _, bean -> callback(true, bean?.action_result) }
+            failure { _, _ -> callback(false, null) }
+            apiError { _, _ -> callback(false, null) }
         }
     }
 }

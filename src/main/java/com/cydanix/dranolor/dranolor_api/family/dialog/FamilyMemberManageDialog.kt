@@ -142,7 +142,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
         // The owner check is repeated when the action runs, not only when the radios are built.
         val canChange = isOwnerOperator()
         if (!canChange) { ToastUtils.showToast("无权限操作"); return }
-        FamilyRepositoryProvider.repository.setManageRole(mFamilyId, mCurMember?.id, role, null) { success, _ ->
+        FamilyRepositoryProvider.repository.changeMemberRole(mFamilyId, mCurMember?.id, role, null) { success, _ ->
             ToastUtils.showToast(if (success) "修改成功" else "修改失败")
             if (success) {
                 mCurMember?.family_manage_role = role
@@ -163,7 +163,7 @@ class FamilyMemberManageDialog : BaseDialogFragment() {
             title("提示")
             message("是否确定将 ${mCurMember?.nickname} 踢出家族")
             positiveButton("确认") {
-                FamilyRepositoryProvider.repository.kickMember(mFamilyId, mCurMember?.id) { success, resp ->
+                FamilyRepositoryProvider.repository.removeMember(mFamilyId, mCurMember?.id) { success, resp ->
                     val msg = if (resp is ActionResult) {
                         // Only a ActionResult with state "left" counts as a kick. Any other
                         // non-null state is shown as it is.

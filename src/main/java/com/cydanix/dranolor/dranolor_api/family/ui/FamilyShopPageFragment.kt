@@ -61,7 +61,7 @@ class FamilyShopPageFragment : BaseImmersiveFragment() {
         // The shop is shown at once as not running, then updated when the fetch returns.
         ensureShop(false)
         FamilyRepositoryProvider.repository
-            .fetchFamilyInfo(injectedRoomId) { _, bean ->
+            .getFamilyInfo(injectedRoomId) { _, bean ->
                 val family = bean as? FamilyInfoBean
                 val isRoomRun = family?.room?.room_status == 1
                 runOnMainThread {
