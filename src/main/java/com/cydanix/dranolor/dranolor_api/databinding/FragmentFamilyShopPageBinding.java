@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants;
 import app.ids.LayoutIds;
-import com.daltavia.core.uikit.view.UiKitTitleBar;
+import com.cydanix.member.common.view.MemberTitleBar;
 
 /**
  * Binding for the family shop page layout. Both child views are required, or bind throws.
@@ -26,10 +26,10 @@ public final class FragmentFamilyShopPageBinding implements ViewBinding {
     public final FrameLayout contentFrame;
 
     @NonNull
-    public final UiKitTitleBar titleBar;
+    public final MemberTitleBar titleBar;
 
     public FragmentFamilyShopPageBinding(@NonNull LinearLayout rootView,
-            @NonNull FrameLayout contentFrame, @NonNull UiKitTitleBar titleBar) {
+            @NonNull FrameLayout contentFrame, @NonNull MemberTitleBar titleBar) {
         this.rootView = rootView;
         this.contentFrame = contentFrame;
         this.titleBar = titleBar;
@@ -44,7 +44,7 @@ public final class FragmentFamilyShopPageBinding implements ViewBinding {
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id = DranolorApiConstants.content_frame);
             if (contentFrame == null)
                 break missingId;
-            UiKitTitleBar titleBar = ViewBindings.findChildViewById(rootView, id = DranolorApiConstants.title_bar);
+            MemberTitleBar titleBar = ViewBindings.findChildViewById(rootView, id = DranolorApiConstants.title_bar);
             if (titleBar == null)
                 break missingId;
             // rootView must be a LinearLayout, or this cast fails.
