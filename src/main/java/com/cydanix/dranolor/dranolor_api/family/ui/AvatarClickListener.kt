@@ -18,7 +18,7 @@ class AvatarClickListener(
     override fun onNoDoubleClick(v: View?) {
         // Without avatar permission the click does nothing.
         if (!isAllowFamilyAvatar) return
-        PhotoUploader.instance.pickPhoto(fragment, DranolorApiConstants.REQUEST_CODE_AVATAR) { url ->
+        PhotoUploader.pickPhoto(fragment, DranolorApiConstants.REQUEST_CODE_AVATAR) { url ->
             if (!url.isNullString()) {
                 ImageLoader.load(fragment.mBinding?.ivAvatar, url)
                 // The preview updates before the edit is submitted.
