@@ -95,4 +95,24 @@ open class UiKitAvatarView @JvmOverloads constructor(context: Context, attrs: At
                 }
             })
     }
+
+    /** Insets the round picture inside the frame area, the same on both sides. */
+    fun setPadding(horizontal: Int, vertical: Int) {
+        staticAvatarView?.setPadding(horizontal, vertical, horizontal, vertical)
+    }
+
+    /** Margins of the round picture inside the view, the same on both sides. */
+    fun setMargin(horizontal: Int, vertical: Int) {
+        (staticAvatarView?.layoutParams as? MarginLayoutParams)?.let {
+            it.setMargins(horizontal, vertical, horizontal, vertical)
+            staticAvatarView?.layoutParams = it
+        }
+    }
+
+    /** Stops the frame effect (e.g. while off screen) and leaves the static picture showing. */
+    fun stopAvatarEffect() {
+        svgaAvatarView?.stopEffect()
+        svgaAvatarView?.visibility = View.GONE
+        staticAvatarView?.visibility = View.VISIBLE
+    }
 }

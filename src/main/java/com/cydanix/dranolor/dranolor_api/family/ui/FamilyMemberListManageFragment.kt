@@ -232,7 +232,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyMemberListCallback 
         mAdapter = FamilyMemberListManageAdapter().also {
             mBinding?.recyclerView?.adapter = it
         }
-        mAdapter?.setOnMemberActionListener(object : FamilyMemberListManageAdapter.OnMemberActionListener {
+        mAdapter?.setListener(object : FamilyMemberListManageAdapter.OnMemberActionListener {
             override fun onMemberClick(member: Member?) {
                 // Only role 4 may open the manage dialog, so role 6 can search but gets the
                 // no-permission toast here.
@@ -244,7 +244,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyMemberListCallback 
                     .setEntryPoint(FamilyMemberManageDialog().also {
                     // The dialog gets the full list, not what the search shows.
                     it.setData(member, mFamilyId, mSelfFamilyRole, mCurrentList)
-                    it.setOnUpdate {
+                    it.onUpdate = {
                         // After a change in the dialog the list is fetched again.
                         mPresenter?.onTargetSelected(mFamilyId)
                     }
