@@ -8,13 +8,13 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyQuitInfoBean
 import com.cydanix.dranolor.dranolor_api.family.bean.QuitFamilyCdTimeBean
 import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import family.callback.FamilyEditCallback
-import family.callback.FamilyEditView
+import family.callback.FamilyQuitCallback
 
 /**
  * 家族信息 Presenter。
- * 负责拉取家族信息、编辑、退出与解散家族，并把结果回传给 [FamilyEditView]。
+ * 负责拉取家族信息、编辑、退出与解散家族，并把结果回传给 [FamilyQuitCallback]。
  */
-class FamilyPresenter2(var view: FamilyEditView?) : FamilyEditCallback {
+class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
 
     /**
      * Every presenter reads this provider, so they all share one FamilyApi instance.

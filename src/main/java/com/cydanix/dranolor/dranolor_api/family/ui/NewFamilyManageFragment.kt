@@ -19,13 +19,13 @@ import com.daltavia.core.common.api.FamilyActionDataBean.ActionResult
 import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import family.callback.FamilyEditCallback
-import family.callback.FamilyEditView
+import family.callback.FamilyQuitCallback
 import family.presenter.FamilyPresenter2
 import imageload.ImageLoader
 import router.Router
 
 /** 家族管理页（/public/live/family/manage_new）：头像、昵称、铭牌、加入方式，退出或解散家族。 */
-class NewFamilyManageFragment : BaseFragment(), FamilyEditView {
+class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     /** 由 Injection 注入的家族 ID（家族房间 ID） */
     var mFamilyId: String? = null
@@ -113,7 +113,7 @@ class NewFamilyManageFragment : BaseFragment(), FamilyEditView {
             .show()
     }
 
-    override fun onSubmitEditItem(itemKey: String, body: FamilyEditBody?, isSuccess: Boolean) {
+    override fun onSubmitEditItem(type: String?, body: FamilyEditBody?, isSuccess: Boolean) {
         ToastUtils.show(if (isSuccess) "修改成功" else "修改失败")
         if (isSuccess) mPresenter?.onSummonSuccess(mFamilyId)
     }
@@ -124,17 +124,17 @@ class NewFamilyManageFragment : BaseFragment(), FamilyEditView {
         DefaultNavigator.showDialog(showTextHintDialog(builder = HintDialogBuilder(message, this)))
     }
 
-    override fun onGetQuitFamilyCd(cdTime: QuitFamilyCdTimeBean?) {
-        val message = cdTime?.content ?: "退出家族后${cdTime?.remainingHoursCeil() ?: 0}小时内不能加入其他家族，确认退出吗？"
+    override fun onGetQuitFamilyCd(cdBean: QuitFamilyCdTimeBean?) {
+        val message = cdBean?.content ?: "退出家族后${cdBean?.remainingHoursCeil() ?: 0}小时内不能加入其他家族，确认退出吗？"
         DefaultNavigator.showDialog(showTextHintDialog(builder = MessageDialogBuilder(message, this)))
     }
 
-    override fun onQuitFamilyResult(isSuccess: Boolean, result: ActionResult?) {
-        if (!isSuccess) ToastUtils.show("退出失败")
+    override fun onQuitFamilyResult(accept: Boolean, result: ActionResult?) {
+        if (!accept) ToastUtils.show("退出失败")
     }
 
-    override fun onQuitFamily(isQuit: Boolean) {
-        if (isQuit) {
+    override fun onQuitFamily(isSuccess: Boolean) {
+        if (isSuccess) {
             ToastUtils.show("已退出家族")
             DefaultNavigator.navigateUp()
         }
