@@ -1255,7 +1255,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 .setRightText("确定")
                 .setLeftListener {}
                 .setRightListener {
-                    FamilyRepositoryProvider.repository.removeMember(
+                    FamilyRepositoryProvider.repository.inviteMember(
                         MemberSession.storage.currentMember?.family?.id?.toString(),
                         mMemberInfo?.id
                     ) {}
