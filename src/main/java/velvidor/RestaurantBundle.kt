@@ -14,11 +14,11 @@ object RestaurantBundle {
      */
     @JvmField
     val gameInfo = JhPlayLinkBundleSpec(
-        "900005",
-        "1.0.4",
-        "4",
-        "games/web-mobile_family_restaurant_1.0.4_4_20261106_1937.zip",
-        "家族餐厅",
+        bundleId = "900005",
+        versionName = "1.0.4",
+        versionCode = "4",
+        zipAssetPath = "games/web-mobile_family_restaurant_1.0.4_4_20261106_1937.zip",
+        name = "家族餐厅",
         logTag = "JhRestaurantBundleInstallState",
     )
 
