@@ -46,14 +46,14 @@ interface ShituApi {
     @SuspendApi
     @GET("/v1/mentor/get_student_tasks")
     suspend fun getStudentTasks(
-        @Query("target_id") targetId: String
+        @Query("target_id") targetId: String?
     ): ShituTaskDetailBean?
 
     @SuspendApi
     @GET("/v1/mentor/get_jh_bind_equity")
     suspend fun getJhBindEquity(
-        @Query("teacher_id") teacherId: String,
-        @Query("student_id") studentId: String
+        @Query("teacher_id") teacherId: String?,
+        @Query("student_id") studentId: String?
     ): MentorInviteEquityBean?
 
     @SuspendApi
@@ -72,7 +72,7 @@ interface ShituApi {
     @FormUrlEncoded
     @POST("/v1/mentor/invite")
     suspend fun inviteStudent(
-        @Field("target_id") student_id: String
+        @Field("target_id") student_id: String?
     ): Any?
 
     @SuspendApi
@@ -98,7 +98,7 @@ interface ShituApi {
     @FormUrlEncoded
     @POST("/v1/mentor/apply")
     suspend fun applyMentor(
-        @Field("target_id") teacher_id: String
+        @Field("target_id") teacher_id: String?
     ): Any?
 
     @SuspendApi

@@ -17,7 +17,7 @@ import com.cydanix.member.shitu.dialog.ShituWaitResponseDialog
 import com.cydanix.member.shitu.fragment.ShituBaishiFragment
 import app.env.AppInfo
 import app.env.ToastUtils
-import http.launchHttp
+import httpcall.launchHttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import logging.Logger2
@@ -28,7 +28,9 @@ import task.TaskRunner
 
 object ShituRouteHandler {
 
-    interface NoArgCallback
+    interface NoArgCallback {
+        fun obtainWealthLvRes(): Int
+    }
 
     /**
      * This always returns null.
@@ -54,7 +56,7 @@ object ShituRouteHandler {
 
     fun showBecomeCaptainDialog(nav: RouteRequest) {
         // On any build other than variant two, this route does nothing and shows nothing.
-        if (!AppInfo.isVariantTwo()) {
+        if (!AppInfo.isVariantTwo) {
             return
         }
         val type = CaptainEquityListType().type
@@ -66,7 +68,7 @@ object ShituRouteHandler {
     }
 
     fun showFirstCompleteFleetDialog(nav: RouteRequest) {
-        if (!AppInfo.isVariantTwo()) {
+        if (!AppInfo.isVariantTwo) {
             return
         }
         val iconUrl = nav.getString("reward_icon")
@@ -117,7 +119,7 @@ object ShituRouteHandler {
 
     fun showShituEstablishSuccess(nav: RouteRequest) {
         // Routes that fail this app check are ignored with no feedback.
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             return
         }
         val self = nav.getParcelable("member", Member::class.java)
@@ -141,7 +143,7 @@ object ShituRouteHandler {
                     self,
                     target,
                     equities,
-                    isMaster = false
+                    isBaishi = false
                 ),
                 throttle = PromptThrottle()
             )
@@ -151,7 +153,7 @@ object ShituRouteHandler {
                     target,
                     self,
                     equities,
-                    isMaster = true
+                    isBaishi = true
                 ),
                 throttle = PromptThrottle()
             )
@@ -159,7 +161,7 @@ object ShituRouteHandler {
     }
 
     fun showShituTaskDetail(nav: RouteRequest) {
-        if (!AppInfo.isAnyKnownApp()) {
+        if (!AppInfo.isAnyKnownApp) {
             return
         }
         val target = nav.getParcelable("target_member", Member::class.java)

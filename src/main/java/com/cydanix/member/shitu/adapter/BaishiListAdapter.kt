@@ -119,7 +119,7 @@ class BaishiListAdapter : RecyclerView.Adapter<BaishiListAdapter.BaishiViewHolde
         if (wealthLevel > 0) {
             holder.binding.layoutWealth.isVisible = true
             holder.binding.tvWealthLevel.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
-            ShituRouteHandler.defaultCallback.obtainWealthLvRes()
+            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
             holder.binding.ivWealthLevel.setImageResource(0)
         } else {
             holder.binding.layoutWealth.isVisible = false

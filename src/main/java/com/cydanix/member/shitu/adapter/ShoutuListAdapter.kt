@@ -101,7 +101,7 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
         if ((data.member?.wealth_info?.wealth_lv ?: 0) > 0) {
             holder.binding.frameLayout.visibility = View.VISIBLE
             holder.binding.descriptionText.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
-            ShituRouteHandler.ensureInitialized()
+            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
             holder.binding.rightImage.setImageResource(0)
         } else {
             holder.binding.frameLayout.visibility = View.GONE

@@ -17,7 +17,7 @@ import com.cydanix.member.shitu.adapter.ApplyMasterBenefitAdapter
 import com.cydanix.member.shitu.databinding.DialogShituApplyBaishiBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import httpcall.launchHttpDefaults
+import httpcall.launchHttp
 
 class ApplyBaishiDialog : BaseDialogFragment() {
 
@@ -91,7 +91,7 @@ class ApplyBaishiDialog : BaseDialogFragment() {
     private fun sendApplyRequest() {
         // Dismissal and the toast run only after applyMentor returns without throwing. A null
         // target id is passed through as is.
-        lifecycleScope.launchHttpDefaults {
+        lifecycleScope.launchHttp {
             ShituApi.create().applyMentor(mTargetMember?.id)
             dismissAllowingStateLoss()
             ToastUtils.show("已经发送邀请~")

@@ -45,7 +45,7 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
 
         lifecycleScope.launchHttp {
             // 2 is sent for agree; handleIgnore sends 3.
-            ShituApi.ShituApiFactory.create().respondMentorApply(mApplyId, 2)
+            ShituApi.create().handleApplication(mApplyId, 2)
             mAgreed = true
             dismissAllowingStateLoss()
             ToastUtils.show("申请已发出")
@@ -54,7 +54,7 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
 
     private fun handleIgnore() {
         lifecycleScope.launchHttp {
-            ShituApi.ShituApiFactory.create().respondMentorApply(mApplyId, 3)
+            ShituApi.create().handleApplication(mApplyId, 3)
             dismissAllowingStateLoss()
             ToastUtils.show("已忽略")
         }
@@ -97,7 +97,7 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
 
     private fun loadBenefits() {
         lifecycleScope.launchHttp {
-            val bean = ShituApi.ShituApiFactory.create().getJhBindEquity(
+            val bean = ShituApi.create().getJhBindEquity(
                 mTargetMember?.id, MemberSession.uid
             )
             updateBenefits(bean?.equity_list)

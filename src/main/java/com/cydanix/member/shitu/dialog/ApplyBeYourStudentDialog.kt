@@ -87,7 +87,7 @@ class ApplyBeYourStudentDialog : BaseDialogFragment() {
         lifecycleScope.launchHttp {
             // Relies on bindData having set the target; if it was not, the target id is sent as
             // null.
-            val res = ShituApi.ShituApiFactory.create().getJhBindEquity(MemberSession.uid, mTargetMember?.id)
+            val res = ShituApi.create().getJhBindEquity(MemberSession.uid, mTargetMember?.id)
             updateBenefits(res?.equity_list)
         }
     }
@@ -104,7 +104,7 @@ class ApplyBeYourStudentDialog : BaseDialogFragment() {
         if (mAgreed) return
         // 同意：将申请单状态更新为 2
         lifecycleScope.launchHttp {
-            ShituApi.ShituApiFactory.create().updateApplyStatus(mApplyId, 2)
+            ShituApi.create().handleApplication(mApplyId, 2)
             mAgreed = true
             // The callback can land after state is saved, so dismissal must allow state loss.
             dismissAllowingStateLoss()
@@ -115,7 +115,7 @@ class ApplyBeYourStudentDialog : BaseDialogFragment() {
     private fun handleIgnore() {
         // 忽略：将申请单状态更新为 3
         lifecycleScope.launchHttp {
-            ShituApi.ShituApiFactory.create().updateApplyStatus(mApplyId, 3)
+            ShituApi.create().handleApplication(mApplyId, 3)
             dismissAllowingStateLoss()
             ToastUtils.showToast("已忽略")
         }

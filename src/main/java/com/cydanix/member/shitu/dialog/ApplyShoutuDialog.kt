@@ -18,7 +18,7 @@ import imageload.ImageLoader
 import app.member.shitu.ShituApi
 import resources.R
 import app.env.ToastUtils
-import httpcall.launchHttpDefaults
+import httpcall.launchHttp
 import strings.StringUtils
 
 /**
@@ -56,7 +56,7 @@ class ApplyShoutuDialog : BaseDialogFragment() {
   }
 
   private fun sendApplyRequest() {
-    lifecycleScope.launchHttpDefaults {
+    lifecycleScope.launchHttp {
       // Dismiss and toast run only after this call returns without throwing. A null id is passed
       // through unchanged.
       ShituApi.create().inviteStudent(mTargetMember?.id)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cydanix.core.common.data.member.BenefitDescBean
-import com.cydanix.member.shitu.adapter.CaptainBenefitsListAdapter
+import com.cydanix.member.shitu.adapter.BenefitsIconTextListAdapter
 import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
 import com.cydanix.member.shitu.fragment.ShituShoutuFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -32,7 +32,7 @@ class BecomeCaptainConDialog : BaseDialogFragment() {
     })
     mBinding?.rvBenefits?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     // The list is read only once, here. Later bindData calls never reach this adapter.
-    mBinding?.rvBenefits?.adapter = CaptainBenefitsListAdapter(mEquityList)
+    mBinding?.rvBenefits?.adapter = BenefitsIconTextListAdapter(mEquityList)
     // Confirm closes the dialog and then opens the apprentice screen. Close only dismisses.
     mBinding?.btnConfirm?.setOnClickListener(object : NoDoubleClickListener() {
       override fun onNoDoubleClick(v: View?) {

@@ -99,23 +99,23 @@ class ShituEstablishSuccessDialog : BaseDialogFragment() {
                 // 去出师任务
                 if (!mIsBaishi) {
                     lifecycleScope.launchHttp {
-                        val tabInfo = ShituApi.ShituApiFactory.create().getShituTabInfo()
+                        val tabInfo = ShituApi.create().getShituTabInfo()
                         // Entries without a member are dropped. If no students remain, or the
                         // response is null, the list falls back to the single mStudent, which may
                         // itself be null.
-                        val studentList = tabInfo?.my_student_list?.mapNotNull { it.member }?.takeIf { it.isNotEmpty() } ?: listOf(mStudent)
+                        val studentList = tabInfo?.my_student_list?.mapNotNull { it.member }?.takeIf { it.isNotEmpty() } ?: listOfNotNull(mStudent)
                         DefaultNavigator.navigate(
-                            navigation = ShituTaskDetailDialog().apply {
-                                bindData(mStudent, isCurrentTeacher = true, list = studentList)
+                            fragment = ShituTaskDetailDialog().apply {
+                                bindData(mStudent, isTeacher = true, students = studentList)
                             }
                         )
                     }
                 } else {
                     DefaultNavigator.navigate(
-                        navigation = ShituTaskDetailDialog().apply {
+                        fragment = ShituTaskDetailDialog().apply {
                             // On the 拜师 side the current user is the student, so mStudent is
                             // passed with isCurrentTeacher = false and no list is fetched.
-                            bindData(mStudent, isCurrentTeacher = false)
+                            bindData(mStudent, isTeacher = false)
                         }
                     )
                 }
@@ -134,7 +134,7 @@ class ShituEstablishSuccessDialog : BaseDialogFragment() {
     private fun loadBenefits() {
         lifecycleScope.launchHttp {
             // Either id may be null when the matching member was not supplied.
-            ShituApi.ShituApiFactory.create().getJhBindEquity(mMaster?.id, mStudent?.id).let {
+            ShituApi.create().getJhBindEquity(mMaster?.id, mStudent?.id).let {
                 updateBenefits(it?.equity_list)
             }
         }

@@ -134,7 +134,7 @@ class ShituTaskDetailDialog : BaseDialogFragment() {
 
     private fun requestTaskData() {
         lifecycleScope.launchHttp {
-            val data = ShituApi.ShituApiFactory.create().getStudentTasks(mTargetMember?.id)
+            val data = ShituApi.create().getStudentTasks(mTargetMember?.id)
             initViewByData(data)
         }
     }

@@ -49,7 +49,7 @@ class ShituShoutuFragment : BaseFragment() {
         mBinding?.refreshLayout?.apply {
             // Both gestures start disabled. The listeners still send refresh to page 1 and
             // load-more to the next page.
-            setRefreshEnable(false)
+            setEnableRefresh(false)
             setLoadMoreEnable(false)
             setListener({
                 refreshData()
@@ -61,7 +61,7 @@ class ShituShoutuFragment : BaseFragment() {
         mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mAdapter = ShoutuListAdapter()
         mBinding?.recyclerView?.adapter = mAdapter
-        mAdapter?.listener = object : ShoutuListAdapter.ShoutuActionListener {
+        mAdapter?.setListener(object : ShoutuListAdapter.ShoutuActionListener {
             override fun onAvatarClick(data: ShituOpeListBean) {
                 val inRoomId = data.in_room_id
                 // Prefer the room the member is currently in, then their own room
@@ -96,7 +96,7 @@ class ShituShoutuFragment : BaseFragment() {
                 }
             }
 
-        }
+        })
     }
 
     private fun observeFlowData() {
@@ -118,7 +118,7 @@ class ShituShoutuFragment : BaseFragment() {
                         mAdapter?.addData(it?.list)
                     }
                     // The empty view follows the adapter's whole list, not just the latest page.
-                    if (mAdapter?.dataList.isNullOrEmpty()) {
+                    if (mAdapter?.getDataList().isNullOrEmpty()) {
                         mBinding?.emptyView?.visibility = View.VISIBLE
                     } else {
                         mBinding?.emptyView?.visibility = View.GONE
@@ -138,12 +138,12 @@ class ShituShoutuFragment : BaseFragment() {
 
     private fun refreshData() {
         mCurrentPage = 1
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 
     private fun loadData() {
         mCurrentPage++
-        mViewModel.loadShituList(mCurrentPage)
+        mViewModel.getShituListData(mCurrentPage)
     }
 
 }

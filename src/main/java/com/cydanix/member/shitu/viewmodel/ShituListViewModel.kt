@@ -14,10 +14,10 @@ class ShituListViewModel: ViewModel() {
      * No replay, so a result emitted while nothing collects is dropped; collectors must be active
      * before the request starts.
      */
-    private val shituListFlow = MutableSharedFlow<ShituOpeListWrapper>()
+    private val shituListFlow = MutableSharedFlow<ShituOpeListWrapper?>()
     val shituListData = shituListFlow
 
-    private val applyListFlow = MutableSharedFlow<ShituApplyListWrapper>()
+    private val applyListFlow = MutableSharedFlow<ShituApplyListWrapper?>()
     val applyListData = applyListFlow
 
     private val handleApplyFlow = MutableSharedFlow<ShituOpeBean>()
@@ -28,14 +28,14 @@ class ShituListViewModel: ViewModel() {
 
     fun getShituListData(type: Int) {
         viewModelScope.launchHttp {
-            val data = app.member.shitu.ShituApi.factory.create().getMentorList(type)
+            val data = app.member.shitu.ShituApi.create().getMentorList(type)
             shituListFlow.emit(data)
         }
     }
 
     fun getApplyList(type: Int, pageIndex: Int) {
         viewModelScope.launchHttp {
-            val data = app.member.shitu.ShituApi.factory.create().getApplyList(type, pageIndex)
+            val data = app.member.shitu.ShituApi.create().getApplyList(type, pageIndex)
             applyListFlow.emit(data)
         }
     }
@@ -43,7 +43,7 @@ class ShituListViewModel: ViewModel() {
 
     fun handleApply(applyId: Int?, status: Int) {
         viewModelScope.launchHttp {
-            app.member.shitu.ShituApi.factory.create().handleApply(applyId,status)
+            app.member.shitu.ShituApi.create().handleApplication(applyId,status)
             // Runs only after handleApply returns, echoing the sent applyId and status so the
             // screen can update that entry.
             handleApplyFlow.emit(ShituOpeBean(applyId,status))
@@ -52,7 +52,7 @@ class ShituListViewModel: ViewModel() {
 
     fun applyShoutu(memberId: String) {
         viewModelScope.launchHttp {
-            app.member.shitu.ShituApi.factory.create().inviteStudent(memberId)
+            app.member.shitu.ShituApi.create().inviteStudent(memberId)
             // Invite and apply both emit the bare memberId on one flow, so a collector can't tell
             // which request finished.
             messageFlow.emit(memberId)
@@ -61,7 +61,7 @@ class ShituListViewModel: ViewModel() {
 
     fun applyBaishi(memberId: String) {
         viewModelScope.launchHttp {
-            app.member.shitu.ShituApi.factory.create().applyMentor(memberId)
+            app.member.shitu.ShituApi.create().applyMentor(memberId)
             messageFlow.emit(memberId)
         }
     }

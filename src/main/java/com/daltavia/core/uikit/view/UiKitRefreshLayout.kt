@@ -41,6 +41,8 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
 
     fun finishLoadMore() { loadingMore = false }
 
+    fun finishRefresh() { isRefreshing = false }
+
     fun stopRefreshAndLoadMore() {
         isRefreshing = false
         loadingMore = false

@@ -1,0 +1,8 @@
+package styles;
+
+/** Dialog themes named by the code that shows them. */
+public final class DialogStyles {
+    public static final int dialogTheme = com.mltech.cyrerex.R.style.dialogTheme;
+
+    private DialogStyles() {}
+}
