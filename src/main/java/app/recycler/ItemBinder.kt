@@ -21,7 +21,10 @@ abstract class ItemBinder<DATA, VH : RecyclerView.ViewHolder>(var data: DATA?) {
         return -1
     }
 
-    abstract fun bindViewHolder(holder: VH, position: Int)
+    /** Binds the row; subclasses override this or [onBindViewHolder], its other name. */
+    open fun bindViewHolder(holder: VH, position: Int) = onBindViewHolder(holder, position)
+
+    open fun onBindViewHolder(holder: VH, position: Int) {}
 
     open fun getSpanCount(): Int {
         return 0
