@@ -2,7 +2,7 @@ package app.res.ids
 
 import android.content.Context
 import android.os.Build
-import app.auth.HttpClientManager
+import app.env.AppInfo
 import app.session2.MemberSession
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.base.common.utils.NetworkUtils
@@ -25,7 +25,7 @@ object WebViewLauncher {
 			val avatar = MemberSession.getStorage().getMember().avatar
 			val clientInfo = Build.BRAND + " / " + Build.MODEL
 			// A null version name becomes an empty string in the post data.
-			val clientVersion = HttpClientManager.getApi().getVersionInfo().getData().getVersionName() ?: ""
+			val clientVersion = AppInfo.versionName ?: ""
 			val os = "Android"
 			val osVersion = "Android " + Build.VERSION.RELEASE
 			val netType = NetworkUtils.getNetworkType(context)
@@ -35,7 +35,7 @@ object WebViewLauncher {
 
 			Router.open(
 				"/webview",
-				"url" to H5Urls.getSupportUrl().toString(),
+				"url" to H5Urls.supportPageUrl,
 				"post_data" to postData,
 				"show_title" to false,
 				"ignore_appeal" to ignoreAppeal,
@@ -47,7 +47,7 @@ object WebViewLauncher {
 			val time = System.currentTimeMillis()
 			Router.open(
 				"/webview",
-				"url" to "${H5Urls.getSuggestionUrl()}$time&source=$source",
+				"url" to "${H5Urls.suggestionPageUrl}$time&source=$source",
 				"ignore_appeal" to ignoreAppeal,
 				"source" to source
 			)
@@ -57,7 +57,7 @@ object WebViewLauncher {
 	fun openAppealWebView() {
 		Router.open(
 			"/webview",
-			"url" to H5Urls.getSuggestionPageUrl() + System.currentTimeMillis(),
+			"url" to H5Urls.suggestionPage + System.currentTimeMillis(),
 			"ignore_appeal" to false
 		)
 	}
