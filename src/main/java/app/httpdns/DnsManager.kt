@@ -143,6 +143,13 @@ object DnsManager {
 
     val log get() = logger
 
+    /** The signed-in user's id and API token, as JSON for H5 pages. */
+    @JvmStatic
+    fun authInfo(): String = org.json.JSONObject()
+        .put("user_id", userId)
+        .put("token", (HttpClientManager.authenticator as? app.http.interceptor.RefreshTokenAuthenticator)?.token ?: "")
+        .toString()
+
     fun setTokenRefreshListener(resolver: DnsResolver) {
         tokenRefreshListener = resolver
     }

@@ -28,7 +28,7 @@ import app.config2.ChannelConfig
 import webview.WebViewManager
 import webview.WebViewLog
 
-import webhost.WebPageHost
+import container.WebPageHost
 
 import app.util.isNullString
 import app.kit.AppContextUtils
@@ -37,7 +37,7 @@ import app.kit.JsonUtils
 import app.clock.Clock
 import router.Router
 import events.CatMagicRefreshEvent
-import bus.EventDispatcher
+import app.eventbus.EventBus
 import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import analytics.IdentityManager
@@ -211,7 +211,7 @@ open class WebAppInterface(
 
     @JavascriptInterface
     fun notifyCatMagicRefresh() {
-        EventDispatcher.post(CatMagicRefreshEvent())
+        EventBus.post(CatMagicRefreshEvent())
     }
 
     @JavascriptInterface
@@ -269,7 +269,7 @@ open class WebAppInterface(
         val obj=Router.get("/get/room/info")
         val roomData= if (obj is WebRoomData) obj else null
 
-        if (WebViewManager.getCachedConfig().isEnabled)
+        if (WebViewManager.getCachedConfig().debug)
             WebViewLog.logger.i(
                 logTag,
                 "web_getRoomInfo:: " + JsonUtils.toJson(roomData)
@@ -332,7 +332,7 @@ open class WebAppInterface(
             return
         }
         val info = ClientInfo()
-        if (WebViewManager.getCachedConfig().isEnabled)
+        if (WebViewManager.getCachedConfig().debug)
             WebViewLog.logger.i(logTag, "getClientInfo:: " + JsonUtils.toJson(info))
 
         pageHost?.webView?.callJSMethod(clientInfo, JsonUtils.toJson(info))
@@ -347,7 +347,7 @@ open class WebAppInterface(
         }
 
         val info = ClientInfo()
-        if (WebViewManager.getCachedConfig().isEnabled)
+        if (WebViewManager.getCachedConfig().debug)
             WebViewLog.logger.i(logTag, "getClientInfo:: " + JsonUtils.toJson(info))
 
         return JsonUtils.toJson(info)
@@ -425,7 +425,7 @@ open class WebAppInterface(
                 logTag,
                 "isLocal::url = $url"
             )
-            val local = WebViewManager.config.beanProvider?.invoke()
+            val local = WebViewManager.getConfig().getAppConfigFun?.invoke()
             if (local != null && !local.getSwitch()) {
                 return false
             }
@@ -485,7 +485,7 @@ open class WebAppInterface(
 
     fun isSafeUrl(url: String?): Boolean {
         WebViewLog.logger.i(logTag, "isSafeUrl:: url=$url")
-        val safeUrlList = ChannelConfig.hosts
+        val safeUrlList = ChannelConfig.getHosts()
         val uri = if (isNullString(url)) null else Uri.parse(url)
         var result = false
         if (uri != null) {
@@ -500,7 +500,7 @@ open class WebAppInterface(
                 )
             }
             result = safeUrlList.contains(uri.host) ||
-                WebViewManager.url?.contains(uri.host.toString()) == true ||
+                WebViewManager.getUrl()?.contains(uri.host.toString()) == true ||
                 DomainWhitelist.isWhitelisted(uri.host ?: "")
         }
 
@@ -509,7 +509,7 @@ open class WebAppInterface(
                 logTag,
                 "isSafeUrl = " + result + " ,url= " + url +
                     ", SAFE_URL_LIST =" + JsonUtils.toJson(safeUrlList) +
-                    ", h5_config_url = " + WebViewManager.url
+                    ", h5_config_url = " + WebViewManager.getUrl()
             )
         }
         return result

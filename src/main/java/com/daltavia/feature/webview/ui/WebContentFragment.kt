@@ -18,7 +18,7 @@ import container.WebPageHost
 import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusManager
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayResult
+import com.daltavia.core.pay.common.bean.PayResult
 import task.TaskRunner
 import app.util.isNullString
 import webview.WebViewLog
@@ -72,7 +72,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
         if (webview != null && !reloadWhenOnReCreateView) {
             // 复用已有的 WebView，先从原来的父布局中移除
             (webview?.parent as? ViewGroup)?.removeView(webview)
-            WebViewLog.getLogger().i(TAG, "onCreateView skip reload:: url = $url")
+            WebViewLog.logger.i(TAG, "onCreateView skip reload:: url = $url")
         } else {
             // 初始化与配置
             if (webview == null) {
@@ -94,8 +94,8 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
             } else {
                 webview?.postURL(url, post_data)
             }
-            WebViewLog.getLogger().i(TAG, "onCreateView:: url = $url, reloadWhenOnReCreateView = $reloadWhenOnReCreateView")
-            WebViewManager.instance.getLogListener()?.onLog("enterH5: = $url")
+            WebViewLog.logger.i(TAG, "onCreateView:: url = $url, reloadWhenOnReCreateView = $reloadWhenOnReCreateView")
+            WebViewManager.getConfig().webViewLogListener?.onLog("enterH5: = $url")
             webview?.let { lifecycle.addObserver(it) }
         }
 
@@ -118,7 +118,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayResult(payResult: PayResult?) {
-        WebViewLog.getLogger().i(TAG, "onPayResult:: ${payResult?.isSuccess().toString()}")
+        WebViewLog.logger.i(TAG, "onPayResult:: ${payResult?.isSuccess().toString()}")
         // Sends "true" or "false"; a null payResult sends the string "null".
         webview?.callJSMethod("web_getPayCallBack", payResult?.isSuccess().toString())
     }
@@ -129,7 +129,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
     }
 
     override fun onWebViewRenderProcessGone() {
-        WebViewLog.getLogger().e(TAG, "onWebViewRenderProcessGone, url: $url")
+        WebViewLog.logger.e(TAG, "onWebViewRenderProcessGone, url: $url")
 
         // 渲染进程退出后销毁 WebView，并在原位置显示提示文字
         TaskRunner.runOnMainThread {

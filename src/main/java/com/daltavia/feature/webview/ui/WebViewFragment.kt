@@ -62,7 +62,7 @@ class WebViewFragment : BaseFragment() {
                     TAG,
                     "initWebContent -> onWebViewGoBack :: mCurrClickingBack = $mCurrClickingBack"
                 )
-                WebViewManager.config.listener?.onRelease()
+                WebViewManager.getConfig().webViewLogListener?.onRelease()
                 // 如果正在点击返回键退出页面，那么不自动执行 Activity 返回功能
                 if (!mCurrClickingBack) {
                     DefaultNavigator.navigateUp()
@@ -72,7 +72,7 @@ class WebViewFragment : BaseFragment() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding.titleBar.titleText.text = view?.title
 
-                WebViewManager.config.listener?.onPageFinished(view, url)
+                WebViewManager.getConfig().webViewLogListener?.onPageFinished(view, url)
             }
 
             override fun onReceivedError(
@@ -81,7 +81,7 @@ class WebViewFragment : BaseFragment() {
                 description: String?,
                 failingUrl: String?
             ) {
-                WebViewManager.config.listener?.onReceivedError(
+                WebViewManager.getConfig().webViewLogListener?.onReceivedError(
                     view,
                     errorCode,
                     description,
@@ -90,7 +90,7 @@ class WebViewFragment : BaseFragment() {
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                WebViewManager.config.listener?.onPageStarted(view, url, favicon)
+                WebViewManager.getConfig().webViewLogListener?.onPageStarted(view, url, favicon)
             }
         })
     }
@@ -144,13 +144,13 @@ class WebViewFragment : BaseFragment() {
         val existingFragment = childFragmentManager.findFragmentByTag("content") as? WebContentFragment
         if (existingFragment != null) {
             contentFragment = existingFragment
-            contentFragment?.setReloadWhenOnReCreateView(is_reload_url_on_create_view)
+            contentFragment?.reloadWhenOnReCreateView = is_reload_url_on_create_view
             bindWebListener()
             return
         }
 
         contentFragment = WebContentFragment()
-        contentFragment?.setReloadWhenOnReCreateView(is_reload_url_on_create_view)
+        contentFragment?.reloadWhenOnReCreateView = is_reload_url_on_create_view
         bindWebListener()
 
         val contentArguments = Bundle()
@@ -201,7 +201,7 @@ class WebViewFragment : BaseFragment() {
         )
         // The host is rewritten before sanitizing, so the whitelist check sees the final url.
         if (this.url?.contains("legacy-host.example/") == true) {
-            this.url = this.url?.replace("legacy-host.example/", "${ChannelConfig.domain}/")
+            this.url = this.url?.replace("legacy-host.example/", "${ChannelConfig.getDomain()}/")
         }
         // A null url is passed as an empty string.
         this.url = DomainWhitelist.sanitize(this.url ?: "")

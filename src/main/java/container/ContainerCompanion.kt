@@ -1,0 +1,11 @@
+package container
+
+/** Settings of one H5 container page. */
+class ContainerCompanion {
+    var jsEnable: Boolean = true
+        private set
+
+    fun setJsEnable(enable: Boolean) {
+        jsEnable = enable
+    }
+}

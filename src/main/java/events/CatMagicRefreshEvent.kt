@@ -1,0 +1,4 @@
+package events
+
+/** An H5 page asks the cat magic views to reload. */
+class CatMagicRefreshEvent
