@@ -361,7 +361,7 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             return
         }
         // Young-mode users get a toast and no navigation.
-        if (MemberSession.getInstance().member().is_young == true) {
+        if (MemberSession.getInstance().member.is_young == true) {
             ToastUtils.show("未成年人模式下，该功能禁用")
             return
         }
