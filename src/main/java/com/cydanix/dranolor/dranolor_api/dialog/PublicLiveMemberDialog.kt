@@ -1255,7 +1255,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 .setRightText("确定")
                 .setLeftListener {}
                 .setRightListener {
-                    FamilyRepositoryProvider.repository.kickMember(
+                    FamilyRepositoryProvider.repository.inviteMember(
                         MemberSession.storage.currentMember?.family?.id?.toString(),
                         mMemberInfo?.id
                     ) {}
@@ -1363,7 +1363,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         dialog?.show(childFragmentManager, "skill_release")
     }
 
-    private fun showRestaurantPutBugBanner() {
+    internal fun showRestaurantPutBugBanner() {
         val layout = binding?.constraintLayout ?: return
         binding?.ninthText?.text = "Ta正在烹饪美食中..."
         binding?.eighthText?.text = buildPutBugDescSpan()
