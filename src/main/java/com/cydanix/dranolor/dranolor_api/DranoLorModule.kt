@@ -421,7 +421,7 @@ object DranoLorModule {
             body?.let { list ->
                 if (list.isNotEmpty()) {
                     val model = list.firstOrNull()
-                    val roomId = model?.getRoom()?.getRoom_id()
+                    val roomId = model?.room?.room_id
                     // A room id of 0 counts as not in a room, the same as null.
                     if (roomId != null && roomId != 0) {
                         Router.build("/friend/live")

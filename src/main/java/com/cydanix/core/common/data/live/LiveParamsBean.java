@@ -37,7 +37,13 @@ public class LiveParamsBean extends BaseBean {
     public boolean requestJhFishingSwitch;
     /** Mic seat to take on entering, e.g. 3 when invited to a fishing game. */
     public Integer gameMicNum;
+    /** When set, entering goes on only while target_id is still among the room's members. */
+    public Boolean needCheckInRoom;
 
+    public Integer getRoom_id() { return room_id; }
+    public String getTitle() { return title; }
+    public String getTarget_id() { return target_id; }
+    public Boolean getNeedCheckInRoom() { return needCheckInRoom; }
     public void setMode(Integer mode) { this.mode = mode; }
     public void setRoom_id(Integer room_id) { this.room_id = room_id; }
     public void setN_type(int n_type) { this.n_type = n_type; }
