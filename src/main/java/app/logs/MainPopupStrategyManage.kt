@@ -617,7 +617,7 @@ object MainPopupStrategyManage {
             // Outside variant two, only RecommendDialogHelper decides between the third-party
             // dialog and the default one.
             popupDialogInfo = if (RecommendDialogHelper.canShowRecommend(info)) {
-                JhThirdPartyRoomRecommendDialog.newInstance(info)
+                JhThirdPartyRoomRecommendDialog.fromInfo(info)
             } else {
                 EchoDialogRecomLiveRoomNew.newInstance(info)
             }

@@ -20,7 +20,7 @@ import app.env.AppInfo
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
-import app.tracking.LoginTracker
+import app.analytics.LoginTracker
 
 import repository.TagsRepositoryImpl
 

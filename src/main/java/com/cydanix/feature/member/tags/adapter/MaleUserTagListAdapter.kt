@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.feature.member.tags.TagsModule
+import com.cydanix.feature.member.tags.TagsLogger
 import com.cydanix.feature.member.tags.bean.UserTag
 import com.cydanix.feature.member.tags.databinding.TagsItemContentMaleBinding
 import app.kit.dpToPx
@@ -114,7 +114,7 @@ class MaleUserTagListAdapter(
                     // Only this row is rebound, which swaps its selected or unselected styling.
                     notifyItemChanged(finalPos?:0)
 
-                    TagsModule.logger.i(TAG, "onTagSelected :: $pos")
+                    TagsLogger.logger.i(TAG, "onTagSelected :: $pos")
                 }
 
             }

@@ -12,7 +12,7 @@ object RecommendDialogHelper {
     private val SAME_AREA_TAGS = setOf("同城", "同省")
 
     /** 推荐房弹窗功能是否可用 */
-    fun isFeatureEnabled(): Boolean = AppInfo.isAnyKnownApp()
+    fun isFeatureEnabled(): Boolean = AppInfo.isAnyKnownApp
 
     /** 是否为「休闲聊天」兜底标签 */
     fun isCasualChatTag(tag: String?): Boolean = tag == "休闲聊天"
@@ -96,19 +96,19 @@ object RecommendDialogHelper {
             else JhThirdPartyRoomRecommendDialog.Theme.THREE_MIC,
             avatarUrl = info.avatar_url,
             nickname = info.nickname,
-            ageGender = info.age_str ?: info.age,
+            ageStr = info.age_str ?: info.age,
             sex = info.sex ?: 1,
-            userTagText = tagText1,
-            userTagText2 = tagText2,
-            bodyText = info.content,
-            bonusText = info.activity_content,
-            buttonText = info.btn_txt ?: if (isFishing) "去垂钓" else "去聊天",
+            cityTag = tagText1,
+            roomTag = tagText2,
+            title = info.content,
+            subtitle = info.activity_content,
+            btnText = info.btn_txt ?: if (isFishing) "去垂钓" else "去聊天",
             roomId = info.room_id,
-            colorful = info.mode,
+            mode = info.mode,
             showType = info.show_type ?: 0,
-            showBonus = showBonus,
+            showBonusBadge = showBonus,
             bonusAmount = if (showBonus) bonusAmountFen / 100.0 else 0.0,
-            bonusAmountText = if (showBonus) "${bonusAmountStr}元" else null
+            bonusBadgeText = if (showBonus) "${bonusAmountStr}元" else null
         )
     }
 }
