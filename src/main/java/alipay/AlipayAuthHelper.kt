@@ -6,7 +6,7 @@ import com.cydanix.feature.login.alipay.bean.AlipayAuthResult
 import com.cydanix.feature.login.alipay.bean.AlipaySignBean
 import app.auth.HttpClientManager
 import app.env.AppInfo
-import api.AuthService
+import account.auth.api.AuthService
 import logging.Logger2
 import httpcall.enqueueResult
 
