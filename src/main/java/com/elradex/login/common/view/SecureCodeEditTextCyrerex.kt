@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.annotation.IntRange
-import resources.AppInfo
+import resources.R
 import cn.com.elradex.login.common.databinding.LoginViewSecureCodeCyrerexBinding
 import java.util.regex.Pattern
 
@@ -148,7 +148,7 @@ class SecureCodeEditTextCyrerex @JvmOverloads constructor(context: Context, attr
 
     private fun setBoxState(view: View, filled: Boolean, hasText: Boolean) {
         // A box with neither text nor the filled flag gets the default drawable.
-        view.background = if (!hasText && !filled) context.getDrawable(AppInfo.boxDefault) else context.getDrawable(AppInfo.boxFocused)
+        view.background = if (!hasText && !filled) context.getDrawable(R.drawable.login_code_box_default) else context.getDrawable(R.drawable.login_code_box_focused)
         view.tag = if (filled) colorFocus else colorDefault
     }
 
