@@ -34,6 +34,13 @@ object H5Urls {
     val supportPageUrl: String
         get() = supportUrl
 
+    /** The user service agreement and the privacy policy; both end in "time=" for the caller's timestamp. */
+    val userAgreementUrl: String
+        get() = "$baseUrl/webview/page/social/view/user_agreement/index.html?time="
+
+    val privacyPolicyUrl: String
+        get() = "$baseUrl/webview/page/social/view/privacy_policy/index.html?time="
+
     init {
         // The environment is read once, on first access to this object; later changes to it are
         // not seen.

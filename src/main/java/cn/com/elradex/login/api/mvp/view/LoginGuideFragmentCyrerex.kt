@@ -12,10 +12,12 @@ import app.login.api.CaptchaRepository
 import app.login.talnoro.TalnoRoManager
 import app.navigation.DefaultNavigator
 import app.privacy.PrivacyManager
+import h5.urls.H5Urls
 import cn.com.elradex.login.api.databinding.LoginFragmentGuideCyrerexBinding
 import cn.com.elradex.login.talnoro.AuthPresenter
 import cn.com.elradex.login.talnoro.TalnoRoLoginPresenter
 import com.daltavia.core.uikit.containers.BaseFragment
+import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.elradex.login.common.bean.LoginBean
 import com.elradex.login.common.view.WechatLoginDialog
 import lanbetra.AuthAction
@@ -83,7 +85,12 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding ?: return
-        b.hrefTextView.text = "我已阅读并同意《用户服务协议》和《用户隐私政策》"
+        val now = System.currentTimeMillis()
+        b.hrefTextView.setTemplate(
+            "我已阅读并同意{}和{}",
+            UiKitHrefTextView.HrefInfo("《用户服务协议》", H5Urls.userAgreementUrl + now),
+            UiKitHrefTextView.HrefInfo("《用户隐私政策》", H5Urls.privacyPolicyUrl + now),
+        )
         showLoginOptions()
         b.checkBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
