@@ -41,6 +41,10 @@ object H5Urls {
     val privacyPolicyUrl: String
         get() = "$baseUrl/webview/page/social/view/privacy_policy/index.html?time="
 
+    /** The account authorization agreement (shown at phone login when the config asks for it). */
+    val authAgreementUrl: String
+        get() = "$baseUrl/webview/page/social/view/auth_agreement/index.html?time="
+
     init {
         // The environment is read once, on first access to this object; later changes to it are
         // not seen.

@@ -42,6 +42,7 @@ import prefs.PrefsHolder
 import router.Router
 import phone.PhoneFormat
 import java.util.regex.Pattern
+import h5.urls.H5Urls
 import login.api2.LoginCallback
 import wechat.WeChatLogin
 
@@ -102,9 +103,9 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
     private val appTerms = linkedSetOf(
         UiKitHrefTextView.HrefInfo(
             "《用户服务协议》",
-            ConfigManager.getInstance().moduleConfig.userAgreementUrl
+            H5Urls.userAgreementUrl
         ),
-        UiKitHrefTextView.HrefInfo("《用户隐私政策》", ConfigManager.getInstance().moduleConfig.privacyPolicyUrl),
+        UiKitHrefTextView.HrefInfo("《用户隐私政策》", H5Urls.privacyPolicyUrl),
     )
 
     private var isShowingGrantRequestDialog = false
@@ -114,13 +115,13 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
         NetPageUtil.bindPage(this, "phone_login_page")
         setImmersive(true)
 
-        action = AuthAction.fromAction(arguments?.getString(PARAM_ACTION))
+        action = AuthAction.of(arguments?.getString(PARAM_ACTION))
         authId = arguments?.getString(PARAM_AUTH_ID).orEmpty()
         wxNickname = arguments?.getString(PARAM_WX_NICKNAME).orEmpty()
         wxAvatar = arguments?.getString(PARAM_WX_AVATAR).orEmpty()
 
 
-        appConfig = ConfigManager.appConfigProvider().get()
+        appConfig = ConfigManager.getModuleConfigLive().get()
     }
 
     override fun onCreateView(
@@ -229,7 +230,7 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
             appTerms.add(
                 UiKitHrefTextView.HrefInfo(
                     "《授权协议》",
-                    ConfigManager.getInstance().moduleConfig.authAgreementUrl
+                    H5Urls.authAgreementUrl
                 )
             )
             binding?.hrefAgreementText?.setTemplate(
