@@ -20,12 +20,12 @@ import com.elradex.login.common.view.SecureCodeEditTextCyrerex
 import com.daltavia.core.uikit.containers.BaseFragment
 import contract.CaptchaView
 import app.login.countdown.CodeCountDownTimer
-import insets.KeyboardOffsetUtils
+import keyboard.KeyboardOffsetUtils
 import app.kit.KeyboardUtils
 import app.navigation.DefaultNavigator
 import network.NetworkHelper
 import prefs.PrefsHolder
-import presenter.AuthPresenter
+import app.login.CaptchaLoginPresenter
 import task.TaskRunner
 import theme.R
 import app.env.ToastUtils
@@ -43,13 +43,13 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
     private var authId: String = ""
     private var wxNickname: String? = null
     private var wxAvatar: String? = null
-    private val presenter = AuthPresenter(this)
+    private val presenter = CaptchaLoginPresenter(this)
     private var code = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setImmersive(true)
-        action = AuthAction.fromAction(arguments?.getString(PARAM_ACTION))
+        action = AuthAction.of(arguments?.getString(PARAM_ACTION))
         phoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         authId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         // Missing WeChat values become empty strings, not null. newInstance leaves them out when
@@ -199,7 +199,7 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
 
             // 底部表单容器的下边距随键盘高度调整
             (binding.bottomContainer.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
-                val bottomMargin = KeyboardOffsetUtils.marginFor(imeHeight)
+                val bottomMargin = KeyboardOffsetUtils.calculateBottomMargin(imeHeight)
                 // Layout params are reassigned only when the margin changes. Each assignment
                 // requests a layout, which can deliver insets again.
                 if (params.bottomMargin != bottomMargin) {
@@ -237,7 +237,7 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
         binding.root.offsetDescendantRectToMyCoords(binding.resendButton, rect)
         val visibleHeight = binding.root.height - imeHeight
         binding.bottomContainer.translationY =
-                KeyboardOffsetUtils.calcTranslation(rect.bottom, visibleHeight, dp(24))
+                KeyboardOffsetUtils.calculateTranslation(rect.bottom, visibleHeight, dp(24))
     }
 
     private fun dp(value: Int): Int {
@@ -276,7 +276,7 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
             } else {
                 KeyboardUtils.hideKeyboardAndClearText(
                         requireActivity(),
-                        binding?.codeInput?.editText
+                        binding?.codeInput?.getEditText()
                 )
             }
         }
