@@ -14,6 +14,8 @@ import app.navigation.DefaultNavigator
 import app.privacy.PrivacyManager
 import h5.urls.H5Urls
 import cn.com.elradex.login.api.databinding.LoginFragmentGuideCyrerexBinding
+import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
+import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex
 import cn.com.elradex.login.talnoro.AuthPresenter
 import cn.com.elradex.login.talnoro.TalnoRoLoginPresenter
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -39,9 +41,7 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
         private const val PARAM_IS_AUDIT = "is_audit"
         private const val PARAM_LOGOUT_DAYS = "logout_days"
 
-        // Pages of the login flow, opened by name with the arguments they read.
-        private const val PHONE_LOGIN_PAGE = "cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex"
-        private const val VERIFY_CAPTCHA_PAGE = "cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex"
+        // The registration page, opened by name with the arguments it reads.
         private const val REGISTER_PAGE = "com.daltavia.feature.login.register.ui.RegisterFragmentCyrerex"
 
         fun newInstance(isAudit: Boolean, logoutDays: Int) = LoginGuideFragmentCyrerex().apply {
@@ -156,21 +156,17 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
         DefaultNavigator.navigateTo(page)
     }
 
-    private fun openPhoneLogin(action: AuthAction, authId: String, bean: LoginBean? = null) = openPage(PHONE_LOGIN_PAGE, Bundle().apply {
-        putString("param_action", action.value)
-        putString("param_auth_id", authId)
-        bean?.nickname?.let { putString("wx_nickname", it) }
-        bean?.avatar?.let { putString("wx_avatar", it) }
-    })
+    private fun openPhoneLogin(action: AuthAction, authId: String, bean: LoginBean? = null) = DefaultNavigator.navigateTo(
+        PhoneLoginFragmentCyrerex.create(loginCallback, action = action, authId = authId, wxNickname = bean?.nickname, wxAvatar = bean?.avatar)
+    )
 
     override fun setLoading(loading: Boolean) {
         binding?.loadingView?.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    override fun sendCaptchaFinish(phone: String, action: AuthAction) = openPage(VERIFY_CAPTCHA_PAGE, Bundle().apply {
-        putString("param_phone", phone)
-        putString("param_action", action.value)
-    })
+    override fun sendCaptchaFinish(phone: String, action: AuthAction) = DefaultNavigator.navigateTo(
+        VerifyCaptchaFragmentCyrerex.newInstance(loginCallback, phone, action, "", null, null)
+    )
 
     override fun showWechatLoginDialog(message: String?) {
         DefaultNavigator.showDialog(WechatLoginDialog().apply {
