@@ -373,18 +373,16 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
     }
 
     override fun sendCaptchaFinish(phoneNumber: String, action: AuthAction) {
-        if (AppInfo.isDebugMode()) {
-            DefaultNavigator.navigate(
-                VerifyCaptchaFragmentCyrerex.newInstance(
-                    presenter.verifyListener,
-                    phoneNumber,
-                    action,
-                    authId,
-                    wxNickname,
-                    wxAvatar,
-                )
+        DefaultNavigator.navigate(
+            VerifyCaptchaFragmentCyrerex.newInstance(
+                presenter.verifyListener,
+                phoneNumber,
+                action,
+                authId,
+                wxNickname,
+                wxAvatar,
             )
-        }
+        )
     }
 
     /**
