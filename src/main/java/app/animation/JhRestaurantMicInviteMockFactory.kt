@@ -20,6 +20,9 @@ object JhRestaurantMicInviteMockFactory {
     @Volatile
     var mockEnabled: Boolean = false
 
+    /** Whether [msg] is a mock made here (by its id prefix). */
+    fun isMockMsg(msg: MsgBeanImpl): Boolean = msg.msgId.startsWith("mock_jh_restaurant_cook_invite_")
+
     fun createMockMsg(
         conversationId: String?,
         inviterMemberId: String?,

@@ -17,6 +17,9 @@ object JhRestaurantOrderCollabMockFactory {
     @Volatile
     var mockEnabled: Boolean = false
 
+    /** Whether [msg] is a mock made here (by its id prefix). */
+    fun isMockMsg(msg: MsgBeanImpl): Boolean = msg.msgId.startsWith("mock_jh_restaurant_order_collab_")
+
     fun createMockMsg(
         conversationId: String?,
         inviterMemberId: String?,

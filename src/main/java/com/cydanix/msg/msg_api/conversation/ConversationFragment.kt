@@ -142,8 +142,6 @@ import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import task.TaskRunner
 import android.graphics.Rect
-import com.cydanix.hideView
-import com.cydanix.showView
 import conversation.ConversationGiftState
 import msgevent.ConversationDeleteEvent
 import event.DisplayFormatter
@@ -2950,7 +2948,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // Returns before storing the contents, so mCurrentAiContents keeps its previous value
         // while the switch is off.
         if (!isAiChatSwitchOpen()) {
-            binding?.contentLayoutTwo?.hideView()
+            binding?.contentLayoutTwo?.hide()
             binding?.messageInputView?.showAiEnter(false)
             return
         }
@@ -2965,19 +2963,19 @@ class ConversationFragment : BaseFragment(), ChatView {
             // The first two responses fill two slots. A missing entry hides its slot, and alpha is
             // reset in case an earlier animation faded it.
             contents?.response?.getOrNull(0)?.let {
-                binding?.contentLayoutFour?.showView()
+                binding?.contentLayoutFour?.show()
                 binding?.textViewTwo?.text = it.content
                 binding?.contentLayoutFour?.alpha = 1F
             } ?: run {
-                binding?.contentLayoutFour?.hideView()
+                binding?.contentLayoutFour?.hide()
             }
 
             contents?.response?.getOrNull(1)?.let {
-                binding?.contentLayoutThree?.showView()
+                binding?.contentLayoutThree?.show()
                 binding?.textViewThree?.text = it.content
                 binding?.contentLayoutThree?.alpha = 1F
             } ?: run {
-                binding?.contentLayoutThree?.hideView()
+                binding?.contentLayoutThree?.hide()
             }
 
 
