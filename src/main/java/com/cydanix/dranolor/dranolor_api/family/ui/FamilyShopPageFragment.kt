@@ -60,8 +60,8 @@ class FamilyShopPageFragment : BaseImmersiveFragment() {
 
         // The shop is shown at once as not running, then updated when the fetch returns.
         ensureShop(false)
-        FamilyRepositoryProvider.getRepository()
-            .fetchFamilyInfo(injectedRoomId) { _, bean ->
+        FamilyRepositoryProvider.repository
+            .getFamilyInfo(injectedRoomId) { _, bean ->
                 val family = bean as? FamilyInfoBean
                 val isRoomRun = family?.room?.room_status == 1
                 runOnMainThread {
