@@ -69,6 +69,10 @@ object ConfigManager {
     @JvmName("activeConfigOf") fun getActiveConfig() = activeConfig
     val configurationSnapshot: CachedResource<AppConfiguration> get() = configuration
     @JvmName("configurationSnapshotOf") fun getConfigurationSnapshot() = configuration
+    /** The configuration in force (see [activeConfig]), as the chat pages name it. */
+    fun getAppConfig() = activeConfig
+    fun getAppConfiguration() = activeConfig
+    fun getMKConfig() = activeConfig
 
     private val initialized = AtomicBoolean(false)
 

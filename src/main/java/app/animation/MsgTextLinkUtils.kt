@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.msg.msg_api.conversation.adapter.NoDoubleClickSpan
+import com.cydanix.msg.msg_api.conversation.adapter.ThrottledClickableSpan
 import app.res.values.AppServices
 import app.res.values.ValueIdsQuaternary
 import cyvanex.ConfigManager
@@ -100,8 +100,8 @@ object MsgTextLinkUtils {
      * Clicks arrive through onNoDoubleClick. The span keeps the source URLSpan only to read its
      * url.
      */
-    private class RoutingUrlSpan internal constructor(private val span: URLSpan?, private val context: Context?) : NoDoubleClickSpan(1000) {
-        override fun onNoDoubleClick(widget: View?) {
+    private class RoutingUrlSpan internal constructor(private val span: URLSpan?, private val context: Context?) : ThrottledClickableSpan(1000) {
+        override fun onThrottledClick(widget: View) {
             val url = span?.url
             AppServices.getLogger().i(TAG, "makeLinkClickable :: onNoDoubleClick :: url = $url")
             // A null or blank url does nothing.
@@ -129,7 +129,7 @@ object MsgTextLinkUtils {
                         val wallet = setting?.wallet
                         // When the channel risk wallet switch is on, the wallet link is silently
                         // ignored.
-                        if (setting != null && wallet != null && wallet.switch) {
+                        if (setting != null && wallet != null && wallet.switch == true) {
                             return
                         }
 
@@ -174,10 +174,10 @@ object MsgTextLinkUtils {
         }
 
 
-        override fun onUpdateDrawState(paint: TextPaint?) {
+        override fun applyPaintStyle(paint: TextPaint) {
             // This requires a non-null context.
-            paint?.color = ContextCompat.getColor(context!!, ValueIdsQuaternary.link_color)
-            paint?.isUnderlineText = true
+            paint.color = ContextCompat.getColor(context!!, ValueIdsQuaternary.link_color)
+            paint.isUnderlineText = true
         }
     }
 
@@ -199,12 +199,12 @@ object MsgTextLinkUtils {
     /**
      * Colours the link only when both context and paint exist. It does not set an underline.
      */
-    private class UrlClickSpan(private val span: URLSpan?, private val context: Context?) : NoDoubleClickSpan(1000) {
-        override fun onNoDoubleClick(widget: View?) {
+    private class UrlClickSpan(private val span: URLSpan?, private val context: Context?) : ThrottledClickableSpan(1000) {
+        override fun onThrottledClick(widget: View) {
             UrlRouter.route(span?.url)
         }
 
-        override fun onUpdateDrawState(paint: TextPaint?) {
+        override fun applyPaintStyle(paint: TextPaint) {
             if (context != null && paint != null) {
                 paint.color = ContextCompat.getColor(context, ValueIdsQuaternary.link_color)
             }
