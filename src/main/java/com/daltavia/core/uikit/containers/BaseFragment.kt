@@ -51,6 +51,11 @@ open class BaseFragment(private var immersive: Boolean = false) : Fragment(), Au
         if (isResumed) applyStatusBar()
     }
 
+    /** Colors the host window's navigation bar. */
+    fun setNavbarColor(color: Int) {
+        activity?.window?.navigationBarColor = color
+    }
+
     fun setLightStatus(light: Boolean) {
         lightStatus = light
         if (isResumed) applyStatusBar()
