@@ -43,6 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import game.logging.Logger
 import network.service.ChatMemberApi
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import prologue.PrologueApi
@@ -200,11 +201,11 @@ class ChatMessageRepository : BaseRepository() {
         // Each null argument is left out of the multipart request; ope is sent as its decimal
         // text, e.g. 3 becomes "3".
         HttpClientManager.create(ChatMemberApi::class.java).updateQuickWord(
-            if (id != null) RequestBody.create(MediaType.parse("text/plain"), id) else null,
-            if (ope != null) RequestBody.create(MediaType.parse("text/plain"), "$ope") else null,
-            if (text != null) RequestBody.create(MediaType.parse("text/plain"), text) else null,
-            if (title != null) RequestBody.create(MediaType.parse("text/plain"), title) else null,
-            if (msg_type != null) RequestBody.create(MediaType.parse("text/plain"), msg_type) else null
+            if (id != null) RequestBody.create("text/plain".toMediaTypeOrNull(), id) else null,
+            if (ope != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$ope") else null,
+            if (text != null) RequestBody.create("text/plain".toMediaTypeOrNull(), text) else null,
+            if (title != null) RequestBody.create("text/plain".toMediaTypeOrNull(), title) else null,
+            if (msg_type != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msg_type) else null
         ).enqueueResult { success { cb.invoke(true) }; error { cb.invoke(false) } }
     }
 
@@ -223,25 +224,25 @@ class ChatMessageRepository : BaseRepository() {
         msgUrl: String? = null,
         action: (MsgBean?, SendMsgError?) -> Unit
     ) {
-        val selfId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val type = RequestBody.create(MediaType.parse("text/plain"), mataType)
-        val cvType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
+        val selfId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val type = RequestBody.create("text/plain".toMediaTypeOrNull(), mataType)
+        val cvType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
         // The text body goes as a plain form field under "meta[content]", the same part name
         // sendFileMessage uses for the uploaded file.
         val meta_content = MultipartBody.Part.createFormData("meta[content]", content)
-        val alias = RequestBody.create(MediaType.parse("text/plain"), member?.nickname ?: "")
-        val avatar = RequestBody.create(MediaType.parse("text/plain"), member?.avatar ?: "")
+        val alias = RequestBody.create("text/plain".toMediaTypeOrNull(), member?.nickname ?: "")
+        val avatar = RequestBody.create("text/plain".toMediaTypeOrNull(), member?.avatar ?: "")
         // Unlike the other optional fields, the risk part is always sent, as an empty string when
         // riskKey is null.
-        val risk = RequestBody.create(MediaType.parse("text/plain"), riskKey ?: "")
-        val quickWordId = if (quickWordId != null) RequestBody.create(MediaType.parse("text/plain"), quickWordId) else null
-        val aiMsgId = if (aiMsgId != null) RequestBody.create(MediaType.parse("text/plain"), aiMsgId) else null
-        val aiMsgEdit = if (aiMsgEdit != null) RequestBody.create(MediaType.parse("text/plain"), "$aiMsgEdit") else null
+        val risk = RequestBody.create("text/plain".toMediaTypeOrNull(), riskKey ?: "")
+        val quickWordId = if (quickWordId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), quickWordId) else null
+        val aiMsgId = if (aiMsgId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), aiMsgId) else null
+        val aiMsgEdit = if (aiMsgEdit != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$aiMsgEdit") else null
         // Omitted whenever isNullString holds for the value, not only when it is null.
-        val aiSmartReplyCharactor = if (!aiSmartReplyCharactor.isNullString()) RequestBody.create(MediaType.parse("text/plain"), aiSmartReplyCharactor) else null
-        val msgId = if (msgId != null) RequestBody.create(MediaType.parse("text/plain"), msgId) else null
-        val msgOpe = if (msgOpe != null) RequestBody.create(MediaType.parse("text/plain"), "$msgOpe") else null
-        val msgUrl = if (msgUrl != null) RequestBody.create(MediaType.parse("text/plain"), msgUrl) else null
+        val aiSmartReplyCharactor = if (!aiSmartReplyCharactor.isNullString()) RequestBody.create("text/plain".toMediaTypeOrNull(), aiSmartReplyCharactor) else null
+        val msgId = if (msgId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgId) else null
+        val msgOpe = if (msgOpe != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$msgOpe") else null
+        val msgUrl = if (msgUrl != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgUrl) else null
         // sendMessage may return null; then nothing is enqueued and action is never called.
         HttpClientManager.create(ChatMemberApi::class.java)
             .sendMessage(
@@ -277,22 +278,22 @@ class ChatMessageRepository : BaseRepository() {
         msgOpe: Int? = null,
         msgUrl: String? = null
     ) {
-        val selfId = RequestBody.create(MediaType.parse("text/plain"), memberId)
-        val type = RequestBody.create(MediaType.parse("text/plain"), mataType)
-        val cvType = RequestBody.create(MediaType.parse("text/plain"), conversationType)
-        val duration = if (audioDuration != null) RequestBody.create(MediaType.parse("text/plain"), audioDuration) else null
+        val selfId = RequestBody.create("text/plain".toMediaTypeOrNull(), memberId)
+        val type = RequestBody.create("text/plain".toMediaTypeOrNull(), mataType)
+        val cvType = RequestBody.create("text/plain".toMediaTypeOrNull(), conversationType)
+        val duration = if (audioDuration != null) RequestBody.create("text/plain".toMediaTypeOrNull(), audioDuration) else null
         // With a null file there is no content part at all, and the message is still sent with
         // only the other fields.
-        val current = if (file != null) RequestBody.create(MediaType.parse("multipart/form-bean"), file) else null
+        val current = if (file != null) RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), file) else null
         // The non-null assertion cannot throw here, because current is only non-null when file was
         // non-null.
         val uploadFile = current?.let { MultipartBody.Part.createFormData("meta[content]", file!!.name, it) }
-        val alias = RequestBody.create(MediaType.parse("text/plain"), member?.nickname ?: "")
-        val avatar = RequestBody.create(MediaType.parse("text/plain"), member?.avatar ?: "")
-        val quickWords = if (quickWordsId != null) RequestBody.create(MediaType.parse("text/plain"), quickWordsId) else null
-        val msgId = if (msgId != null) RequestBody.create(MediaType.parse("text/plain"), msgId) else null
-        val msgOpe = if (msgOpe != null) RequestBody.create(MediaType.parse("text/plain"), "$msgOpe") else null
-        val msgUrl = if (msgUrl != null) RequestBody.create(MediaType.parse("text/plain"), msgUrl) else null
+        val alias = RequestBody.create("text/plain".toMediaTypeOrNull(), member?.nickname ?: "")
+        val avatar = RequestBody.create("text/plain".toMediaTypeOrNull(), member?.avatar ?: "")
+        val quickWords = if (quickWordsId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), quickWordsId) else null
+        val msgId = if (msgId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgId) else null
+        val msgOpe = if (msgOpe != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$msgOpe") else null
+        val msgUrl = if (msgUrl != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgUrl) else null
 
         // File sends always pass null for risk, AI id, AI edit flag and AI reply character; only
         // text sends fill them.
@@ -444,11 +445,11 @@ class ChatMessageRepository : BaseRepository() {
      * under the part name "file".
      */
     fun uploadMedia(msg_type: String?, text: String?, title: String?, duration: Int?, file: File?, cb: (Boolean) -> Unit) {
-        val msgType = if (msg_type != null) RequestBody.create(MediaType.parse("text/plain"), msg_type) else null
-        val text = if (text != null) RequestBody.create(MediaType.parse("text/plain"), text) else null
-        val title = if (title != null) RequestBody.create(MediaType.parse("text/plain"), title) else null
-        val duration = if (duration != null) RequestBody.create(MediaType.parse("text/plain"), "$duration") else null
-        val fileBody = if (file != null) RequestBody.create(MediaType.parse("multipart/form-bean"), file) else null
+        val msgType = if (msg_type != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msg_type) else null
+        val text = if (text != null) RequestBody.create("text/plain".toMediaTypeOrNull(), text) else null
+        val title = if (title != null) RequestBody.create("text/plain".toMediaTypeOrNull(), title) else null
+        val duration = if (duration != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$duration") else null
+        val fileBody = if (file != null) RequestBody.create("multipart/form-bean".toMediaTypeOrNull(), file) else null
         val imageFile = if (fileBody != null) MultipartBody.Part.createFormData("file", file?.name, fileBody) else null
         HttpClientManager.create(ChatMemberApi::class.java)
             .addCustomQuickWord(msgType, text, title, duration, imageFile)
