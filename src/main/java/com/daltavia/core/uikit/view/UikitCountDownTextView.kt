@@ -1,0 +1,37 @@
+package com.daltavia.core.uikit.view
+
+import android.content.Context
+import android.os.CountDownTimer
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** Counts whole seconds down to 0, showing "Ns"; [startCountdown]'s callback runs at the end. */
+class UikitCountDownTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+    private var timer: CountDownTimer? = null
+
+    fun startCountdown(seconds: Long, onEnd: () -> Unit) {
+        stopCountDown()
+        text = "${seconds}s"
+        timer = object : CountDownTimer(seconds * 1000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                text = "${(millisUntilFinished + 999) / 1000}s"
+            }
+
+            override fun onFinish() {
+                text = "0s"
+                onEnd()
+            }
+        }.start()
+    }
+
+    fun stopCountDown() {
+        timer?.cancel()
+        timer = null
+    }
+
+    override fun onDetachedFromWindow() {
+        stopCountDown()
+        super.onDetachedFromWindow()
+    }
+}
