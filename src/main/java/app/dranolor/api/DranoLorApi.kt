@@ -122,6 +122,8 @@ interface DranoLorApi {
         fun getInstance(type: ClientType = ClientType.FULL): DranoLorApi {
             return HttpClientManager.create(type, DranoLorApi::class.java)
         }
+
+        fun create(type: ClientType = ClientType.FULL): DranoLorApi = getInstance(type)
     }
 
     @Suspendable

@@ -4,7 +4,10 @@ import com.daltavia.core.common.bean.BaseBean
 
 // Sections of the tt_ab_switch and other config beans. Sections whose keys no code reads stay empty.
 
-class ReasonBean : BaseBean()
+class ReasonBean : BaseBean() {
+    var reason: String? = null
+    var selected: Boolean = false
+}
 class EmulatorBean : BaseBean()
 class PretendCpSceneBean : BaseBean()
 class PayBannerConfig : BaseBean()
