@@ -15,4 +15,6 @@ object BigRecomReporter {
             // nothing to do
         }
     }
+
+    fun reportBigRecom(body: BigRecomBody) = reportBigRecomMatch(body)
 }
