@@ -74,3 +74,12 @@ fun Member.isPlainMeng(): Boolean {
     // Excludes both other roles so that at most one icon applies.
     return is_meng_new_b() && !isFishingMengNew() && !isFemaleRoomOwnerEligible()
 }
+
+/** The same checks for callers that name them through RoomRoleIcons. */
+object RoomRoleIcons {
+    fun updateRoleIcon(roleIcon: ImageView?, fishingMengIcon: ImageView?, member: Member?) =
+        app.liveroom.updateRoleIcon(roleIcon, fishingMengIcon, member)
+    fun setFishingIcon(view: ImageView, member: Member?) = view.setFishingIcon(member)
+    fun isFemaleRoomOwnerEligible(member: Member): Boolean = member.isFemaleRoomOwnerEligible()
+    fun isFishingMengNew(member: Member): Boolean = member.isFishingMengNew()
+}
