@@ -106,7 +106,7 @@ class JhFamilySquareAdapter : RecyclerView.Adapter<JhFamilySquareAdapter.VH>() {
     private fun isApplying(room: DranoLorRoom): Boolean {
         val ext = room.ext
         return (ext?.request_join_id ?: 0) > 0 ||
-                StringSetHolder.getEntriesSet().contains(room.id) ||
+                StringSetHolder.entries.contains(room.id) ||
                 room.has_apply_join
     }
 

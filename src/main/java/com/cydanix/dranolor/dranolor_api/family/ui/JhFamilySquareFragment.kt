@@ -61,7 +61,7 @@ class JhFamilySquareFragment : BaseImmersiveFragment() {
 
   override fun onDestroy() {
     // Clears the family ids recorded by successful applications when this page is destroyed.
-    StringSetHolder.getEntries().clear()
+    StringSetHolder.entries.clear()
     super.onDestroy()
   }
 
@@ -120,7 +120,7 @@ class JhFamilySquareFragment : BaseImmersiveFragment() {
             // stored as an empty string.
             result?.state == 1 -> {
               mAdapter?.markApplied(result.family_id)
-              StringSetHolder.getEntries().add(result.family_id ?: "")
+              StringSetHolder.entries.add(result.family_id ?: "")
             }
 
             result?.state == -1 -> {
