@@ -25,7 +25,7 @@ import imageload.ImageLoader
 import router.Router
 
 /** 家族管理页（/public/live/family/manage_new）：头像、昵称、铭牌、加入方式，退出或解散家族。 */
-class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
+open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     /** 由 Injection 注入的家族 ID（家族房间 ID） */
     var mFamilyId: String? = null
