@@ -1,6 +1,6 @@
 package ktv.order
 
-import com.fennevik.bean.KtvSongInfo
+import com.fennevik.ktv.bean.KtvSongInfo
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call

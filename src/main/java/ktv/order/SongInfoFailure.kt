@@ -1,7 +1,7 @@
 package ktv.order
 
 import app.env.AppInfo
-import com.fennevik.bean.KtvSongInfo
+import com.fennevik.ktv.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import httpcall.ChatLogger

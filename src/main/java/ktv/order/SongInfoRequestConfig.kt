@@ -1,6 +1,6 @@
 package ktv.order
 
-import com.fennevik.bean.KtvSongInfo
+import com.fennevik.ktv.bean.KtvSongInfo
 import httpcall.RequestBuilder
 
 /**

@@ -2,7 +2,7 @@ package ktv.order
 
 import app.env.AppInfo
 import app.util.isNullString
-import com.fennevik.bean.KtvSongInfo
+import com.fennevik.ktv.bean.KtvSongInfo
 import com.daltavia.core.common.api.ResponseBaseBean
 import retrofit2.Call
 import im.zego.ktv.chorus.download.FileDownloadManager

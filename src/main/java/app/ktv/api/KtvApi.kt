@@ -3,7 +3,7 @@ package app.ktv.api
 import com.fennevik.bean.KTVScoreReportBean
 import com.fennevik.bean.KtvRoleListBean
 import com.fennevik.bean.KtvSingersWrapper
-import com.fennevik.bean.KtvSongInfo
+import com.fennevik.ktv.bean.KtvSongInfo
 import com.fennevik.bean.KtvSongScoreBean
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean

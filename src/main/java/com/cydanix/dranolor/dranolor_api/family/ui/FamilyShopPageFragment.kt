@@ -11,10 +11,10 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import app.family.request.FamilyRepositoryProvider
 import dranolor.state.DranoLorState
-import app.navigation.Navigator
+import app.navigation.DefaultNavigator
 import router.injectRouteArgs
 import statusbar.StatusBarUtil
-import threads.runOnMainThread
+import task.TaskRunner.runOnMainThread
 
 /** 家族商店页面，顶部带返回按钮。 */
 class FamilyShopPageFragment : BaseImmersiveFragment() {
@@ -101,7 +101,7 @@ class FamilyShopPageFragment : BaseImmersiveFragment() {
         mBinding?.titleBar?.leftImg?.apply {
             setImageResource(DranolorApiDrawables.backIcon)
             setOnClickListener {
-                Navigator.navigateUp()
+                DefaultNavigator.navigateUp()
             }
         }
     }
