@@ -3,6 +3,7 @@ package com.cydanix.dranolor.dranolor_api.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,6 +46,9 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
   @NonNull
   public final TextView nameText;
 
+  @NonNull
+  public final LinearLayout flOnlineAvatars;
+
   /**
    * Argument order here matches the order bind uses. The four ImageView parameters and the two
    * TextView parameters can be swapped among themselves without a compile error.
@@ -53,7 +57,7 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
       @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout containerLayout,
       @NonNull ShapeableImageView avatarImage, @NonNull ImageView badgeImage,
       @NonNull ImageView flagImage, @NonNull ImageView logoImage, @NonNull TextView nameText,
-      @NonNull TextView infoText) {
+      @NonNull TextView infoText, @NonNull LinearLayout flOnlineAvatars) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.containerLayout = containerLayout;
@@ -63,6 +67,7 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
     this.logoImage = logoImage;
     this.nameText = nameText;
     this.infoText = infoText;
+    this.flOnlineAvatars = flOnlineAvatars;
   }
 
   @Override
@@ -123,8 +128,14 @@ public final class ItemFamilyMemberRoomListNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.dranolor.dranolor_api.R.id.fl_online_avatars;
+      LinearLayout flOnlineAvatars = ViewBindings.findChildViewById(rootView, id);
+      if (flOnlineAvatars == null) {
+        break missingId;
+      }
+
       return new ItemFamilyMemberRoomListNewBinding(contentLayout, contentLayout, containerLayout,
-          avatarImage, badgeImage, flagImage, logoImage, nameText, infoText);
+          avatarImage, badgeImage, flagImage, logoImage, nameText, infoText, flOnlineAvatars);
     }
     // id holds the last id tried, so the message names the first child that was not found.
     String missingId = rootView.getResources().getResourceName(id);
