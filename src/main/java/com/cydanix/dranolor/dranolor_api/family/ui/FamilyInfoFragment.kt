@@ -22,7 +22,7 @@ import imageload.ImageLoader
 import router.Router
 
 /** 家族资料（/public/live/family/info）：头像、名称、公告、成员；成员可进入管理，非成员可申请加入。 */
-class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
+open class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
 
     var mRoomId: String? = null
     private var mBinding: FragmentFamilyInfoBinding? = null
