@@ -48,7 +48,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
 
     private fun initSearchView() {
         // A missing role counts as 0, which hides the search box and skips wiring its listeners.
-        val roleId = mFamilyInfo?.selfFamilyRole ?: 0
+        val roleId = mFamilyInfo?.getSelfFamilyRole() ?: 0
 
         // 只有角色为 4 或 6 时显示搜索框
         val showSearch = roleId == 4 || roleId == 6
@@ -171,7 +171,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
         // The apply section needs permission for role 4 and at least one pending request.
         // Otherwise both its header and list are hidden.
         val showApply = FamilyRoles.hasPermission(
-            mFamilyInfo?.selfFamilyRole,
+            mFamilyInfo?.getSelfFamilyRole(),
             4
         ) && applyList.isNotEmpty()
 
@@ -196,7 +196,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
                     // The permission is checked again at click time, since the role may have
                     // changed after the list was built.
                     if (!FamilyRoles.hasPermission(
-                            mFamilyInfo?.selfFamilyRole,
+                            mFamilyInfo?.getSelfFamilyRole(),
                             4
                         )
                     ) {
@@ -213,7 +213,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
 
                 override fun onReject(item: Member) {
                     if (!FamilyRoles.hasPermission(
-                            mFamilyInfo?.selfFamilyRole,
+                            mFamilyInfo?.getSelfFamilyRole(),
                             4
                         )
                     ) {
@@ -262,8 +262,8 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
             mFamilyMemberAdapter?.setData(mFamilyInfo?.member_list)
         }
 
-        mFamilyMemberAdapter?.setOnItemClickListener(object : FamilyInfoMemberListAdapter.OnItemClickListener {
-            override fun onItemClick(item: Member) {
+        mFamilyMemberAdapter?.setOnMemberClickListener(object : FamilyInfoMemberListAdapter.MemberClickListener {
+            override fun onMemberClick(item: Member) {
                 // Member details open only when the current user is in this family's member list.
                 val selfMember = mFamilyInfo?.member_list?.find { it.id == MemberSession.getUid() }
                 if (selfMember == null) {
