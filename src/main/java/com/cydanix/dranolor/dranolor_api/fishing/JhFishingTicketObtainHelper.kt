@@ -137,7 +137,7 @@ object JhFishingTicketObtainHelper {
                 title = tip.title.orEmpty(),
                 subtitle = tip.subtitle.orEmpty(),
                 count = tip.count,
-                actionText = getTaskActionText(source, tip.isCompleted),
+                buttonText = getTaskActionText(source, tip.isCompleted),
                 enabled = !tip.isCompleted,
                 progressText = formatProgressText(tip.progress_text),
             )
