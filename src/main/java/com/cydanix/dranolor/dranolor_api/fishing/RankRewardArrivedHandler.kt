@@ -16,7 +16,7 @@ object RankRewardArrivedHandler {
 
     fun handle(bean: DranoLorIMBean?) {
         // Payloads in unrecognized apps are ignored before any parsing or logging.
-        if (!AppInfo.isAnyKnownApp()) return
+        if (!AppInfo.isAnyKnownApp) return
         if (bean == null) return
 
         val reward = RankRewardArrivedBean.parse(bean)
