@@ -68,7 +68,7 @@ object TTWebGameLogger : GameLogger2 {
      */
     fun logRaw(tag: String, msg: String) {
         // 尝试获取并使用宿主App提供的日志服务
-        val logUtil = ServiceManager.instance.getService(Logger::class.java)
+        val logUtil = ServiceManager.getService(Logger::class.java)
         if (logUtil != null) {
             // 使用宿主App的Logger服务记录日志
             logUtil.i(tag, msg)

@@ -244,7 +244,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
             // reportLoadError sets errorMessage for this reason.
             if (snap.launched || !snap.errorMessage.isNullOrBlank()) return@launch
             Logger2.w(logTag, "load watchdog timeout, progress=${snap.progress}")
-            ServiceManager.instance
+            ServiceManager
                 .getService(Logger::class.java)
                 ?.e(logTag, "加载超时看门狗触发 progress=${snap.progress}")
             // In child-fragment mode the first timeout recreates the fragment.
