@@ -77,11 +77,11 @@ class JhFishingNoTicketDialog : BaseDialogFragment() {
 
     private fun initView() {
         binding?.apply {
-            jhFishingNoTicketRoot.setOnSingleClickListener { dismissAllowingStateLoss() }
+            rootFrame.setOnSingleClickListener { dismissAllowingStateLoss() }
             // The empty listener consumes taps on the content, so they never reach the root, whose
             // tap dismisses the dialog.
-            jhFishingNoTicketContent.setOnSingleClickListener { }
-            tvNoTicketClose.setOnSingleClickListener { dismissAllowingStateLoss() }
+            contentFrame.setOnSingleClickListener { }
+            imageView.setOnSingleClickListener { dismissAllowingStateLoss() }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             applyTitleGradient()
@@ -210,8 +210,8 @@ class JhFishingNoTicketDialog : BaseDialogFragment() {
                 bindSubtitle(TicketTextReplacer.replaceFishingTicket(item.subtitle), item.count)
                 rewardRow.visibility = View.VISIBLE
                 action.text = TicketTextReplacer.replaceFishingTicket(item.buttonText)
-                action.isEnabled = item.isEnabled
-                if (item.isEnabled) {
+                action.isEnabled = item.enabled
+                if (item.enabled) {
                     action.setBackgroundResource(DrawableIds.bgActionEnabled)
                     action.setTextColor(android.graphics.Color.WHITE)
                 } else {
@@ -221,7 +221,7 @@ class JhFishingNoTicketDialog : BaseDialogFragment() {
                 // The listener is replaced on each bind, so it always acts on the item currently
                 // shown. Disabled items do nothing.
                 action.setOnSingleClickListener {
-                    if (item.isEnabled) {
+                    if (item.enabled) {
                         onAction(item)
                     }
                 }
