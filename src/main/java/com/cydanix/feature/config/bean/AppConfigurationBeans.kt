@@ -172,6 +172,8 @@ class TtEnableList {
 class GiftEffectPriorityConfig { var switch_on: Boolean? = null }
 
 class TtGiftConfig {
+    /** Member ids shown the gift effect test entry of the settings. */
+    var effect_test_white_list: List<String>? = null
     var download_single_gift_timeout: Long? = null
     var gift_effect_priority_config: GiftEffectPriorityConfig? = null
 }

@@ -126,19 +126,19 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
             binding.switchItem.visibility = View.VISIBLE
             val switchButton = binding.switchItem.mBinding
             switchButton?.switchContainer?.visibility = View.GONE
-            val showWss = PrefsHolder.instance.getBoolean("show_wss_state_in_test", true)
+            val showWss = PrefsHolder.instance().getBoolean("show_wss_state_in_test", true)
             binding.switchItem.toggleSwitch(showWss)
             binding.switchItem.onStateChangeListener = object : UiKitSwitchButton.OnStateChangeListener {
                 override fun onStateOn(view: UiKitSwitchButton?) {
                     // The preference is written before the event is posted, so subscribers that
                     // read "show_wss_state_in_test" see the new value.
-                    PrefsHolder.instance.put("show_wss_state_in_test", true)
+                    PrefsHolder.instance().put("show_wss_state_in_test", true)
                     binding.switchItem.toggleSwitch(true)
                     EventBus.post(WssStateEvent())
                 }
 
                 override fun onStateOff(view: UiKitSwitchButton?) {
-                    PrefsHolder.instance.put("show_wss_state_in_test", false)
+                    PrefsHolder.instance().put("show_wss_state_in_test", false)
                     binding.switchItem.toggleSwitch(false)
                     EventBus.post(WssStateEvent())
                 }
@@ -161,11 +161,11 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
 
         // 运营查看数据入口
         val memberId = MemberSession.storage.member.member_id
-        val yunyingShow = ConfigManager.currentConfiguration.get()?.yunying_list_config?.show_list?.contains(memberId) == true
+        val yunyingShow = ConfigManager.configurationSnapshot.get()?.yunying_list_config?.show_list?.contains(memberId) == true
         binding.moreCommonItem26.visibility = if (yunyingShow) View.VISIBLE else View.GONE
         binding.moreCommonItem26.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                val mConfig = ConfigManager.currentConfiguration.get()
+                val mConfig = ConfigManager.configurationSnapshot.get()
                 val viewDataUrl = mConfig?.h5_common_cfg?.operations_watch_data_url
                 // The link carries the basic-auth value from HttpClientManager and the current
                 // member id as query parameters. It is only displayed for copying, never opened in
@@ -173,10 +173,10 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
                 val url = viewDataUrl + "?authentication=" + HttpClientManager.getAccessToken() + "&member_id=" + MemberSession.getMemberId()
 
                 showCommonDialog {
-                    title("请复制链接使用电脑浏览器查看")
-                    content("数据地址:\n$url")
-                    positiveText("复制链接")
-                    onPositiveClick {
+                    setTitle("请复制链接使用电脑浏览器查看")
+                    setContent("数据地址:\n$url")
+                    setRightBtnText("复制链接")
+                    setRightBtnListener {
                         this@MemberSettingFragment.context?.let { ClipboardHelper.copy(it, url, "数据查询地址") }
                     }
                 }
@@ -261,7 +261,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         }
 
         binding.moreCommonItem5.setOnClickListener { view ->
-            context?.let { WebViewLauncher.open(it, source = "setting") }
+            context?.let { WebViewLauncher.openWebView(it, source = "setting") }
         }
 
         // 提交日志
@@ -304,7 +304,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         }
 
         // 用户平台协议
-        val showFamilyAgreement = mSelf?.is_league_leader() == true || mSelf?.family_role == 4
+        val showFamilyAgreement = mSelf?.is_league_leader == true || mSelf?.family_role == 4
         binding.moreCommonItem14.visibility = if (showFamilyAgreement) View.VISIBLE else View.GONE
         binding.moreCommonItem14.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
@@ -314,7 +314,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         })
 
         // 主播协议
-        val showFamilyAgreement2 = mSelf?.is_league_leader() == true || mSelf?.family_role == 4 || mSelf?.family_role == 5
+        val showFamilyAgreement2 = mSelf?.is_league_leader == true || mSelf?.family_role == 4 || mSelf?.family_role == 5
         binding.moreCommonItem7.visibility = if (showFamilyAgreement2) View.VISIBLE else View.GONE
         binding.moreCommonItem7.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
@@ -324,7 +324,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         })
 
         // AI相关协议
-        val aiAbEnableList = ConfigManager.currentConfiguration.get()?.tt_ab_switch?.ab_ai_enable_list
+        val aiAbEnableList = ConfigManager.configurationSnapshot.get()?.tt_ab_switch?.ab_ai_enable_list
         // A null context compares an empty string against the list, which normally leaves the
         // entry hidden.
         val showAiAgreement = aiAbEnableList?.contains(context?.packageName ?: "") ?: false
@@ -348,7 +348,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         }
 
         binding.moreCommonItem17.setOnClickListener { view ->
-            Router.navigate("/webview", "url" to (H5Urls.supportUrl + System.currentTimeMillis()))
+            Router.navigate("/webview", "url" to (H5Urls.supportPageUrl + System.currentTimeMillis()))
         }
 
         // 检查更新
@@ -359,7 +359,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         }
 
         binding.moreCommonItem24.setOnClickListener { view ->
-            UpdateChecker.check(context, UpdateScene.MANUAL, true)
+            UpdateChecker.check(requireContext(), UpdateScene.MANUAL, true)
         }
 
         binding.textView.setOnClickListener { view ->
@@ -385,8 +385,8 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         // 协议
         binding.hrefTextView.setTemplate(
             "{}和{}",
-            UiKitHrefTextView.HrefItem("《用户服务协议》", ConfigManager.urlConfig.protocol.userAgreementUrl),
-            UiKitHrefTextView.HrefItem("《用户隐私政策》", ConfigManager.urlConfig.protocol.privacyPolicyUrl)
+            UiKitHrefTextView.HrefInfo("《用户服务协议》", H5Urls.userAgreementUrl),
+            UiKitHrefTextView.HrefInfo("《用户隐私政策》", H5Urls.privacyPolicyUrl)
         )
         binding.hrefTextView.setOnHrefClickListener { h ->
             Router.navigate("/webview", "url" to h.url)
@@ -518,7 +518,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
             0 -> {
                 // A missing URL becomes an empty string, which leads to the failure toast instead
                 // of navigation.
-                val h5Url = ConfigManager.currentConfiguration.get()?.tt_ab_switch?.setting_host_certification?.h5_url ?: ""
+                val h5Url = ConfigManager.configurationSnapshot.get()?.tt_ab_switch?.setting_host_certification?.h5_url ?: ""
                 if (!TextUtils.isEmpty(h5Url)) {
                     Router.build("/webview").with("url", h5Url).with("show_title_bar", true).navigate()
                 } else {
