@@ -86,7 +86,6 @@ import app.kit.dp
 import emptyview.EmptyType
 import module.ModuleManager
 import strings.StringUtils
-import volume.LiveVolumeController
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ImageView
