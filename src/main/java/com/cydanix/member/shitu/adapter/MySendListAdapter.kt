@@ -130,21 +130,21 @@ class MySendListAdapter(
         // Every branch sets all five views because holders are reused; an unknown status hides
         // them all. INVISIBLE keeps each view's space, so the row layout does not shift.
         when (bean.status) {
-            1L -> {
+            1 -> {
                 holder.binding.secondaryActionText.visibility = View.VISIBLE
                 holder.binding.statusText.visibility = View.INVISIBLE
                 holder.binding.actionText.visibility = View.INVISIBLE
                 holder.binding.extraActionText.visibility = View.INVISIBLE
                 holder.binding.stateText.visibility = View.INVISIBLE
             }
-            2L -> {
+            2 -> {
                 holder.binding.secondaryActionText.visibility = View.INVISIBLE
                 holder.binding.statusText.visibility = View.INVISIBLE
                 holder.binding.actionText.visibility = View.VISIBLE
                 holder.binding.extraActionText.visibility = View.INVISIBLE
                 holder.binding.stateText.visibility = View.INVISIBLE
             }
-            3L -> {
+            3 -> {
                 holder.binding.secondaryActionText.visibility = View.INVISIBLE
                 holder.binding.statusText.visibility = View.INVISIBLE
                 holder.binding.actionText.visibility = View.INVISIBLE
@@ -152,7 +152,7 @@ class MySendListAdapter(
                 holder.binding.stateText.visibility = View.INVISIBLE
             }
 
-            4L -> {
+            4 -> {
                 holder.binding.secondaryActionText.visibility = View.INVISIBLE
                 holder.binding.statusText.visibility = View.INVISIBLE
                 holder.binding.actionText.visibility = View.INVISIBLE

@@ -270,7 +270,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.layoutWealthLevel.visibility = View.VISIBLE
             // 设置财富LV值
             holder.binding.tvWealthLevel.text = "Lv.${wealthLevel}"
-            ShituRouteHandler.getDefaultCallback()
+            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
             holder.binding.ivWealthLevel.setImageResource(0)
         } else {
             // 隐藏财富控件（未达到1级）
@@ -385,13 +385,13 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             when {
                 // A rewarded task counts as completed even if it is also expired. The order of
                 // these branches sets which status wins.
-                growthTask.isCompleted || growthTask.rewarded -> {
+                growthTask.isCompleted() || growthTask.rewarded -> {
                     // 已完成状态
                     holder.binding.ivCompleted.visibility = View.VISIBLE
                     holder.binding.tvTaskStatus.text = "已完成"
                     holder.binding.tvTaskStatus.setTextColor(Color.parseColor("#18AC7F"))
                 }
-                growthTask.isExpired -> {
+                growthTask.isExpired() -> {
                     // 已过期状态
                     holder.binding.ivCompleted.visibility = View.GONE
                     holder.binding.tvTaskStatus.text = "已过期"

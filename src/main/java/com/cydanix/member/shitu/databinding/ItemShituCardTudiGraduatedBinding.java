@@ -56,8 +56,10 @@ public final class ItemShituCardTudiGraduatedBinding implements ViewBinding {
   public final LinearLayout layoutReward;
   @NonNull
   public final TextView tvReward;
+  @NonNull
+  public final TextView btnAction;
 
-  private ItemShituCardTudiGraduatedBinding(ConstraintLayout rootView, TextView fishingTag, TextView intimacyTag, ImageView ivAvatar, ImageView ivCompleted, LinearLayout layoutGrowthTask, ProgressBar progressFishing, ProgressBar progressIntimacy, TextView tvActiveStatus, TextView tvAge, TextView tvFishingProgress, TextView tvFlow, TextView tvGraduatedDate, TextView tvIntimacyProgress, TextView tvMentorDate, TextView tvNickname, TextView tvTaskStatus, View viewOnline, LinearLayout layoutReward, TextView tvReward) {
+  private ItemShituCardTudiGraduatedBinding(ConstraintLayout rootView, TextView fishingTag, TextView intimacyTag, ImageView ivAvatar, ImageView ivCompleted, LinearLayout layoutGrowthTask, ProgressBar progressFishing, ProgressBar progressIntimacy, TextView tvActiveStatus, TextView tvAge, TextView tvFishingProgress, TextView tvFlow, TextView tvGraduatedDate, TextView tvIntimacyProgress, TextView tvMentorDate, TextView tvNickname, TextView tvTaskStatus, View viewOnline, LinearLayout layoutReward, TextView tvReward, TextView btnAction) {
     this.rootView = rootView;
     this.fishingTag = fishingTag;
     this.intimacyTag = intimacyTag;
@@ -78,6 +80,7 @@ public final class ItemShituCardTudiGraduatedBinding implements ViewBinding {
     this.viewOnline = viewOnline;
     this.layoutReward = layoutReward;
     this.tvReward = tvReward;
+    this.btnAction = btnAction;
   }
 
   @Override
@@ -102,7 +105,7 @@ public final class ItemShituCardTudiGraduatedBinding implements ViewBinding {
 
   @NonNull
   public static ItemShituCardTudiGraduatedBinding bind(@NonNull View rootView) {
-    return new ItemShituCardTudiGraduatedBinding((ConstraintLayout) rootView, find(rootView, R.id.fishing_tag), find(rootView, R.id.intimacy_tag), find(rootView, R.id.iv_avatar), find(rootView, R.id.iv_completed), find(rootView, R.id.layout_growth_task), find(rootView, R.id.progress_fishing), find(rootView, R.id.progress_intimacy), find(rootView, R.id.tv_active_status), find(rootView, R.id.tv_age), find(rootView, R.id.tv_fishing_progress), find(rootView, R.id.tv_flow), find(rootView, R.id.tv_graduated_date), find(rootView, R.id.tv_intimacy_progress), find(rootView, R.id.tv_mentor_date), find(rootView, R.id.tv_nickname), find(rootView, R.id.tv_task_status), find(rootView, R.id.view_online), find(rootView, R.id.layout_reward), find(rootView, R.id.tv_reward));
+    return new ItemShituCardTudiGraduatedBinding((ConstraintLayout) rootView, find(rootView, R.id.fishing_tag), find(rootView, R.id.intimacy_tag), find(rootView, R.id.iv_avatar), find(rootView, R.id.iv_completed), find(rootView, R.id.layout_growth_task), find(rootView, R.id.progress_fishing), find(rootView, R.id.progress_intimacy), find(rootView, R.id.tv_active_status), find(rootView, R.id.tv_age), find(rootView, R.id.tv_fishing_progress), find(rootView, R.id.tv_flow), find(rootView, R.id.tv_graduated_date), find(rootView, R.id.tv_intimacy_progress), find(rootView, R.id.tv_mentor_date), find(rootView, R.id.tv_nickname), find(rootView, R.id.tv_task_status), find(rootView, R.id.view_online), find(rootView, R.id.layout_reward), find(rootView, R.id.tv_reward), find(rootView, R.id.btn_action));
   }
 
   /** Throws with the missing id's name, as generated bindings do. */

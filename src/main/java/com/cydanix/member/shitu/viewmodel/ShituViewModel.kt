@@ -30,7 +30,7 @@ class ShituViewModel : ViewModel() {
     val selectedTabFlow: StateFlow<Int> = selectedTab
 
     fun getChatIdForMember(memberId: String) {
-        launchHttp(viewModelScope) {
+        viewModelScope.launchHttp {
             val api = ShituApi.create()
             val data = api.getChatInfo(memberId, "Normal")
             data?.let { mutableChatIdFlow.emit(data) }
@@ -39,7 +39,7 @@ class ShituViewModel : ViewModel() {
 
     fun getShituTabData(tabIndex: Int = selectedTab.value) {
         dataJob?.cancel()
-        dataJob = launchHttp(viewModelScope) {
+        dataJob = viewModelScope.launchHttp {
             val api = ShituApi.create()
             val tabInfo = api.getShituTabInfo(tabIndex)
             // Drops a response whose tab was left while the request was in flight, so a stale tab
