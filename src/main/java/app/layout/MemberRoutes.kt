@@ -15,7 +15,7 @@ import app.relation.MemberIdProvider
 import router.RouteRequest
 import router.Router
 import app.session2.MemberSession
-import app.thread.runOnMainThread
+import task.TaskRunner.runOnMainThread
 import app.util.isNullString
 import com.cydanix.member.info.bean.ChatId
 import com.cydanix.member.info.dialog.MemberTitleShowDialog
@@ -24,7 +24,7 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import httpcall.ChatLogger
 import httpcall.async
 import httpcall.request
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -117,9 +117,9 @@ object MemberRoutes {
         val cpUserId = peopleData?.cp?.member?.id
 
         // 只有男用户且cp用户id不为空时，才请求接口获取限制时间
-        if (MemberSession.instance.getMember().isMale && !cpUserId.isNullString()) {
+        if (MemberSession.instance.getMember().isMale() && !cpUserId.isNullString()) {
             val api = HttpClientManager.create(MemberRelationApi::class.java)
-            api.getCancelLimit(cpUserId).request {
+            api.getCancelLimit(cpUserId.orEmpty()).request {
                 onSuccess { call, result ->
                     val canCancelWithoutGiftAt = result?.can_cancel_without_gift_at ?: 0L
                     // A missing value falls back to 0, so the dialog appears only when the server
@@ -141,7 +141,7 @@ object MemberRoutes {
                                 )
                                 cancelable(true)
 
-                                addAction("知道了")
+                                singleButton("知道了")
                             }
                         )
                     }
@@ -157,7 +157,7 @@ object MemberRoutes {
      */
     fun openMemberSelect(request: RouteRequest) {
         // 选中的id
-        val selectId = request.getParam("select_id", -1)
+        val selectId = request.getInt("select_id", -1)
         val api = HttpClientManager.create(MemberRelationApi::class.java)
         api.getTitleList().async {
             onResult { success, response ->
@@ -221,7 +221,7 @@ object MemberRoutes {
         val id = request.getString("member_id")
         // A gift_id of 0 or below, including the default 0, becomes null so gift_id is not
         // forwarded. A blank sub_panel becomes null for the same reason.
-        val giftId = request.getParam("gift_id", 0).takeIf { it > 0 }
+        val giftId = request.getInt("gift_id", 0).takeIf { it > 0 }
         val subPanel = request.getString("sub_panel")?.takeIf { it.isNotBlank() }
 
         if (id.isNullOrBlank()) {
@@ -283,13 +283,13 @@ object MemberRoutes {
             return
         }
         val app = HttpClientManager.create(MemberRelationApi::class.java)
-        val api = app.sayHi(memberId, "PushRecall")
-        api.enqueue(object : Callback<ResponseWrapper<ChatId?>> {
+        val api = app.sayHiResponse(memberId.orEmpty(), "PushRecall")
+        api.enqueue(object : Callback<ResponseWrapper<ChatId>> {
             // Failures are dropped without a toast or log.
-            override fun onFailure(call: Call<ResponseWrapper<ChatId?>?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseWrapper<ChatId>>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call<ResponseWrapper<ChatId?>?>, response: Response<ResponseWrapper<ChatId?>?>) {
+            override fun onResponse(call: Call<ResponseWrapper<ChatId>>, response: Response<ResponseWrapper<ChatId>>) {
                 if (response.isSuccessful) {
                     val resultData = response.body()
                     // The app navigates only when the reply carries a conversation id; otherwise
@@ -363,7 +363,7 @@ object MemberRoutes {
         val app = HttpClientManager.create(MemberRelationApi::class.java)
         // A null memberId is sent to getChatInfo as an empty string.
         val id = memberId ?: ""
-        val api = app.getChatInfo(id, source)
+        val api = app.getChatInfo(id, source.orEmpty())
         api.async {
             onResult { success, response ->
                 runOnMainThread {
@@ -421,7 +421,7 @@ object MemberRoutes {
         // {"target_id":"abc", "type":1}.
         val jsonString = "{\"target_id\":" + JSONObject.quote(targetId) + ", \"type\":" + type + "}"
         val requestBody: RequestBody = RequestBody.create(
-            MediaType.parse("application/json; charset=utf-8"), jsonString
+            "application/json; charset=utf-8".toMediaTypeOrNull(), jsonString
         )
         val api = HttpClientManager.create(MemberRelationApi::class.java)
         api.followMember(requestBody).async {

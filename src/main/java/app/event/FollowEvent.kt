@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a follow went through, so follow counts and buttons reload. */
+class FollowEvent
