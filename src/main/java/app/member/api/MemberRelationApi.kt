@@ -40,14 +40,14 @@ interface MemberRelationApi {
 	@POST("members/v1/relations/block")
 	fun blockMember(
 		@Field("action") action: String,
-		@Field("member_id") targetId: String
+		@Field("member_id") targetId: String?
 	): Call<Any>
 
 	@FormUrlEncoded
 	@POST("/live/v1/family/invite_join")
 	fun inviteFamilyJoin(
-		@Field("room_id") roomId: String,
-		@Field("target") target: String,
+		@Field("room_id") roomId: String?,
+		@Field("target") target: String?,
 	): Call<com.daltavia.core.common.api.ResponseBaseBean<Any>>
 
 	@GET("/members/v1/members/chat_relation")
@@ -56,7 +56,7 @@ interface MemberRelationApi {
 	): Call<ResponseBaseBean<MemberPlaymateRelation>>
 
 	@GET("members/v1/friends/unbind")
-	fun unbindFriend(@Query("target_id") targetId: String): Call<Any>
+	fun unbindFriend(@Query("target_id") targetId: String?): Call<Any>
 
 	@GET("members/v1/info")
 	fun getMemberInfo(@Query("member_id") memberId: String, @Query("refer_page") referPage: String): Call<Member>
@@ -64,7 +64,7 @@ interface MemberRelationApi {
 	@FormUrlEncoded
 	@POST("members/v1/friends/apply_friend")
 	fun applyFriend(
-		@Field("target_id") targetId: String,
+		@Field("target_id") targetId: String?,
 		@Field("action") action: Int?
 	): Call<ApplyFriendResult>
 
@@ -102,7 +102,7 @@ interface MemberRelationApi {
 	 * 获取用户详情
 	 */
 	@GET("/members/v1/profile")
-	fun getMemberProfile(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberProfileBean>>
+	fun getMemberProfile(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberProfileBean>>
 
 	@GET("members/v1/relations")
 	fun getMemberRelations(@Query("member_id") targetId: String): Call<MemberRelation?>

@@ -13,7 +13,6 @@ import app.member.api.MemberRelationApi
 import app.model.ShowSignal
 import app.relation.RelationRefreshEvent
 import router.Router
-import app.router.withString
 import task.TaskRunner
 import strings.StringUtils
 import com.cydanix.core.common.data.member.Member
@@ -28,8 +27,8 @@ import com.cydanix.member.info.bean.RelationCancelBean
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import httpcall.async
 import httpcall.enqueueResult
-import httpcall.toErrorMessage
-import okhttp3.MediaType
+import httpcall.ChatLogger
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -170,7 +169,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onError {
-                getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
                 // NET_ERROR is posted only on network errors in loadMember and checkRelation.
                 // Server-side failures leave netStatusLiveData unchanged.
                 getNetStatus().postValue(NetErrorCode.NET_ERROR)
@@ -206,7 +205,7 @@ class MemberInfoViewModel : ViewModel() {
                     ToastUtils.show("邀请成功")
                 }
                 // A null throwable posts nothing. Success shows a toast and updates no LiveData.
-                onError { call, throwable -> throwable?.let { getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it)) } }
+                onError { call, throwable -> throwable?.let { getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it)) } }
             }
     }
 
@@ -216,7 +215,7 @@ class MemberInfoViewModel : ViewModel() {
      */
     fun checkRelation(targetId: String?) {
         Logger2.debug(TAG, "test- checkRelation::memberId:${targetId}")
-        HttpClientManager.getService(MemberRelationApi::class.java).getMemberRelation(targetId)
+        HttpClientManager.getService(MemberRelationApi::class.java).getMemberRelations(targetId.orEmpty())
             .async {
                 onResult { success, data ->
                     if (success) {
@@ -230,7 +229,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
                 onError {
                     getMemberRelation().postValue(null)
-                    getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                    getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
                     getNetStatus().postValue(NetErrorCode.NET_ERROR)
                 }
             }
@@ -241,7 +240,7 @@ class MemberInfoViewModel : ViewModel() {
      */
     fun loadChatId(targetId: String?) {
         HttpClientManager.getService(MemberRelationApi::class.java)
-            .getChatId(targetId.orEmpty(), "Normal")
+            .getChatInfo(targetId.orEmpty(), "Normal")
             .async {
                 // The data is posted even when success is false, so observers may receive null.
                 // Network errors are ignored and post nothing.
@@ -257,7 +256,7 @@ class MemberInfoViewModel : ViewModel() {
      */
     fun loadFriendChatId(targetId: String?, source: String? = null) {
         HttpClientManager.getService(MemberRelationApi::class.java)
-            .getFriendChatId(targetId.orEmpty(), source ?: "home")
+            .sayHi(targetId.orEmpty(), source ?: "home")
             .async {
                 onResult { success, result ->
                     if (success) {
@@ -267,7 +266,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onError {
-                    getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                    getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
                 }
             }
     }
@@ -279,7 +278,7 @@ class MemberInfoViewModel : ViewModel() {
         // A null or StringUtils-null targetId sends no request. Failures and errors post nothing,
         // so only successes reach getChatIdString. The posted chat_id may be null.
         if (targetId != null && !StringUtils.isNullString(targetId)) {
-            HttpClientManager.getService(MemberRelationApi::class.java).getChatIdByMember(targetId)
+            HttpClientManager.getService(MemberRelationApi::class.java).getChatRecommend(targetId)
                 .enqueueResult {
                     onSuccess { _, chatId ->
                         getChatIdString().postValue(chatId?.chat_id)
@@ -300,7 +299,7 @@ class MemberInfoViewModel : ViewModel() {
             // JSON literal. For example, targetId "123" and type "1" give {"target_id":"123",
             // "type":1}, and a null type gives "type":null.
             val json = "{\"target_id\":\"${targetId}\", \"type\":$type}"
-            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+            val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
             HttpClientManager.getService(MemberRelationApi::class.java).followMember(body).async {
                 onResult { success, result ->
@@ -316,7 +315,7 @@ class MemberInfoViewModel : ViewModel() {
                     }
                 }
                 onError {
-                    getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                    getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
                 }
             }
         } else {
@@ -351,7 +350,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onError {
-                errorMessageLiveData.postValue(toErrorMessage(AppInfo.requireContext(), it))
+                errorMessageLiveData.postValue(ChatLogger.format(AppInfo.requireContext(), it))
             }
         }
     }
@@ -375,7 +374,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onError {
-                getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
             }
         }
 
@@ -396,7 +395,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onError {
-                errorMessageLiveData.postValue(toErrorMessage(AppInfo.requireContext(), it))
+                errorMessageLiveData.postValue(ChatLogger.format(AppInfo.requireContext(), it))
             }
         }
     }
@@ -405,7 +404,7 @@ class MemberInfoViewModel : ViewModel() {
         targetId: String,
         callback: (FriendDissolvePopupResult?) -> Unit
     ) {
-        HttpClientManager.getService(MemberRelationApi::class.java).getDissolvePopup(targetId).async {
+        HttpClientManager.getService(MemberRelationApi::class.java).getFriendDissolvePopup(targetId).async {
             onResult { success, result ->
                 if (success) {
                     // The callback is deferred through TaskRunner.postDelayed. On failure or
@@ -466,7 +465,7 @@ class MemberInfoViewModel : ViewModel() {
                 }
             }
             onError {
-                getErrorMessage().postValue(toErrorMessage(AppInfo.requireContext(), it))
+                getErrorMessage().postValue(ChatLogger.format(AppInfo.requireContext(), it))
             }
         }
     }

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a friend application was withdrawn. */
+class CancelApplyEvent
