@@ -17,6 +17,6 @@ internal class RelationRequestBuilder(
     override fun invoke(request: RequestBuilder<AllRelationWrapper>) {
         request.success(RelationSuccessCallback(callback))
         request.error(RelationErrorCallback(callback))
-        request.throwable(RelationThrowableCallback(callback))
+        request.onThrowable(RelationThrowableCallback(callback))
     }
 }

@@ -63,7 +63,7 @@ class JhGardenProfileCardView @JvmOverloads constructor(
         loadJob = viewScope.launch {
             // Any failed request yields null and hides the card.
             val summary = runCatching {
-                ProfileSummaryApi.create().fetchProfileSummary(encryptedUserId)
+                ProfileSummaryApi.forType().fetchProfileSummary(encryptedUserId)
             }.getOrNull()
 
             if (summary != null) {
