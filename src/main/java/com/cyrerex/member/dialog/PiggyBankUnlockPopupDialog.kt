@@ -68,10 +68,10 @@ class PiggyBankUnlockPopupDialog : BaseDialogFragment() {
         }
         binding.actionText.text = buildUnlockDesc()
 
-        binding.ivClose.onSafeClick {
+        binding.imageClose.onSafeClick {
             dismissAllowingStateLoss()
         }
-        binding.flBtn.onSafeClick {
+        binding.contentFrame.onSafeClick {
             dismissAllowingStateLoss()
         }
     }

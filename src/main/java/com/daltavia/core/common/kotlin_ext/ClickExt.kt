@@ -13,3 +13,5 @@ fun View.setOnSingleClickListener(onClick: (View) -> Unit) {
 fun View.onSingleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
 
 fun View.setSingleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
+
+fun View.onSafeClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
