@@ -14,7 +14,7 @@ class ConsumeRecordItem(data: PayConsumeRecord?) : ItemBinder<PayConsumeRecord, 
         return ItemType.pay_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The binding is recreated from the recycled holder's view on every bind, so this field
         // refers to whichever row was bound last.
         binding = PayItemRecordBinding.bind(holder.itemView)

@@ -17,7 +17,7 @@ class DateTimeItem(data: DateItem?) : ItemBinder<DateItem, RecyclerView.ViewHold
         return ItemType.pay_item_date_time
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayItemDateTimeBinding.bind(holder.itemView)
         // timeMills is used directly as milliseconds. A null value falls back to 0, the epoch, and
         // only the year, month and day are shown.

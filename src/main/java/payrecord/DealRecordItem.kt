@@ -17,7 +17,7 @@ class DealRecordItem(data: DealRecord?) : ItemBinder<DealRecord, RecyclerView.Vi
         return ItemType.pay_deal_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayDealItemRecordBinding.bind(holder.itemView)
         binding?.descView?.text = data?.desc
         binding?.dateView?.text = "日期：" + data?.created_at

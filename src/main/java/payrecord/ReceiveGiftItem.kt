@@ -16,7 +16,7 @@ class ReceiveGiftItem(data: ReceiveGiftRecord?) : ItemBinder<ReceiveGiftRecord, 
         return ItemType.pay_receive_gift_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PayReceiveGiftItemRecordBinding.bind(holder.itemView)
 
         // created_timestamp is in seconds, so it is multiplied by 1000 for Date; for example, 1700

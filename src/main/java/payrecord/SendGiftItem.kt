@@ -16,7 +16,7 @@ class SendGiftItem(data: SendGiftRecord?) : ItemBinder<SendGiftRecord, RecyclerV
         return ItemType.pay_send_gift_item_record
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = PaySendGiftItemRecordBinding.bind(holder.itemView)
 
         // Seconds are converted to milliseconds, so 1700 becomes 1,700,000 ms. A null timestamp

@@ -22,7 +22,7 @@ class PayMethodItem(data: PayMethod, listener: Listener?) : ItemBinder<PayMethod
 
     override fun getViewType(): Int = ItemType.PAY_METHOD
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A recycled holder may have shown another item, so the binding is rebuilt on each bind.
         binding = BuyMethodDialogItemBinding.bind(holder.itemView)
 

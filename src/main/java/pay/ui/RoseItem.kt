@@ -27,7 +27,7 @@ class RoseItem(data: Product?, listener: Listener?) : ItemBinder<Product, Recycl
     // 占用几个空间
     override fun getSpanCount(): Int = 1
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseItemBinding.bind(holder.itemView)
         binding?.skuCount?.text = "${data?.sku_count}" // 设置支付玫瑰数额
         // With price 6 this reads "￥ 6"; a null product or price shows "null".

@@ -27,7 +27,7 @@ class RoseProductItem(data: Product?, listener: Listener?) :
     // 占用几个空间
     override fun getSpanCount(): Int = 1
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         binding = BuyRoseDialogItemBinding.bind(holder.itemView)
         // Both branches set every selection flag, so a reused cell never keeps another product's
         // highlight.
