@@ -1,14 +1,14 @@
 package app.im
 
 import analytics.IdentityManager
-import cache.MessageDeduplicator
+import app.env.MessageDeduplicator
 import app.eventbus.EventBus
 import com.cydanix.core.wss.msg.WssMsgWrapper
 import com.cydanix.feature.echo.echo_api.bean.IMBean
 import com.daltavia.core.wss.bean.WssResponseMessage
 import listener.WssMsgListener
 import echo.EchoMessage
-import task.execute
+import task.TaskRunner.execute
 import app.kit.JsonUtils
 import logging.Logger2
 import event.AnalyticsEvent
