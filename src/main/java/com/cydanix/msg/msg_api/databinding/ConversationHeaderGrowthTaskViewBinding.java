@@ -8,15 +8,16 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.msg.msg_api.R;
 
-/** Binding for conversation_header_growth_task_view: the FrameLayout root and the views its holder looks up by id. */
+/** Binding for conversation_header_growth_task_view: the ConstraintLayout root and the views its holder looks up by id. */
 public final class ConversationHeaderGrowthTaskViewBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConstraintLayout rootView;
   @NonNull
   public final ProgressBar fishingProgress;
   @NonNull
@@ -40,7 +41,7 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
   @NonNull
   public final TextView expandLabel;
 
-  private ConversationHeaderGrowthTaskViewBinding(FrameLayout rootView, ProgressBar fishingProgress, TextView fishingCountText, ProgressBar intimacyProgress, TextView levelText, TextView rewardText, FrameLayout clickArea, TextView remainText, FrameLayout expandButton, ImageView expandArrow, TextView expandHint, TextView expandLabel) {
+  private ConversationHeaderGrowthTaskViewBinding(ConstraintLayout rootView, ProgressBar fishingProgress, TextView fishingCountText, ProgressBar intimacyProgress, TextView levelText, TextView rewardText, FrameLayout clickArea, TextView remainText, FrameLayout expandButton, ImageView expandArrow, TextView expandHint, TextView expandLabel) {
     this.rootView = rootView;
     this.fishingProgress = fishingProgress;
     this.fishingCountText = fishingCountText;
@@ -57,7 +58,7 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -77,7 +78,7 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
 
   @NonNull
   public static ConversationHeaderGrowthTaskViewBinding bind(@NonNull View rootView) {
-    return new ConversationHeaderGrowthTaskViewBinding((FrameLayout) rootView, find(rootView, R.id.fishing_progress), find(rootView, R.id.fishing_count_text), find(rootView, R.id.intimacy_progress), find(rootView, R.id.level_text), find(rootView, R.id.reward_text), find(rootView, R.id.click_area), find(rootView, R.id.remain_text), find(rootView, R.id.expand_button), find(rootView, R.id.expand_arrow), find(rootView, R.id.expand_hint), find(rootView, R.id.expand_label));
+    return new ConversationHeaderGrowthTaskViewBinding((ConstraintLayout) rootView, find(rootView, R.id.fishing_progress), find(rootView, R.id.fishing_count_text), find(rootView, R.id.intimacy_progress), find(rootView, R.id.level_text), find(rootView, R.id.reward_text), find(rootView, R.id.click_area), find(rootView, R.id.remain_text), find(rootView, R.id.expand_button), find(rootView, R.id.expand_arrow), find(rootView, R.id.expand_hint), find(rootView, R.id.expand_label));
   }
 
   /** Throws with the missing id's name, as generated bindings do. */

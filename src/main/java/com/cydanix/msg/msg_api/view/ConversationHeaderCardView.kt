@@ -20,7 +20,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager2.widget.ViewPager2
@@ -815,7 +815,7 @@ class ConversationHeaderCardView : FrameLayout {
             holder.root.tag = endTimeMillis
 
             if (endTimeMillis > 0) {
-                val owner = ViewTreeLifecycleOwner.get(this)
+                val owner = findViewTreeLifecycleOwner()
                 if (owner != null) {
                     owner.lifecycleScope.launch {
                         // The ticker runs only while the owner is at least STARTED. It is
@@ -975,7 +975,7 @@ class ConversationHeaderCardView : FrameLayout {
             // latest bound value.
             shituTaskBinding?.endTimeRow?.tag = endTimeMillis
             shituTaskBinding?.endTimeRow?.visibility = View.VISIBLE
-            val owner = ViewTreeLifecycleOwner.get(this)
+            val owner = findViewTreeLifecycleOwner()
             if (owner != null) {
                 owner.lifecycleScope.launch {
                     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
