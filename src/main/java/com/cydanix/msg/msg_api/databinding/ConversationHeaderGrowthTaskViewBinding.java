@@ -5,16 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.msg.msg_api.R;
 
-/** Binding for conversation_header_growth_task_view: the ConstraintLayout root and the views its holder looks up by id. */
+/** Binding for conversation_header_growth_task_view: the ConstraintLayout root and the views the header card looks up by id. */
 public final class ConversationHeaderGrowthTaskViewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
@@ -40,8 +41,12 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
   public final TextView expandHint;
   @NonNull
   public final TextView expandLabel;
+  @NonNull
+  public final LinearLayout detailLeft;
+  @NonNull
+  public final LinearLayout detailRight;
 
-  private ConversationHeaderGrowthTaskViewBinding(ConstraintLayout rootView, ProgressBar fishingProgress, TextView fishingCountText, ProgressBar intimacyProgress, TextView levelText, TextView rewardText, FrameLayout clickArea, TextView remainText, FrameLayout expandButton, ImageView expandArrow, TextView expandHint, TextView expandLabel) {
+  private ConversationHeaderGrowthTaskViewBinding(ConstraintLayout rootView, ProgressBar fishingProgress, TextView fishingCountText, ProgressBar intimacyProgress, TextView levelText, TextView rewardText, FrameLayout clickArea, TextView remainText, FrameLayout expandButton, ImageView expandArrow, TextView expandHint, TextView expandLabel, LinearLayout detailLeft, LinearLayout detailRight) {
     this.rootView = rootView;
     this.fishingProgress = fishingProgress;
     this.fishingCountText = fishingCountText;
@@ -54,6 +59,8 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
     this.expandArrow = expandArrow;
     this.expandHint = expandHint;
     this.expandLabel = expandLabel;
+    this.detailLeft = detailLeft;
+    this.detailRight = detailRight;
   }
 
   @Override
@@ -78,7 +85,7 @@ public final class ConversationHeaderGrowthTaskViewBinding implements ViewBindin
 
   @NonNull
   public static ConversationHeaderGrowthTaskViewBinding bind(@NonNull View rootView) {
-    return new ConversationHeaderGrowthTaskViewBinding((ConstraintLayout) rootView, find(rootView, R.id.fishing_progress), find(rootView, R.id.fishing_count_text), find(rootView, R.id.intimacy_progress), find(rootView, R.id.level_text), find(rootView, R.id.reward_text), find(rootView, R.id.click_area), find(rootView, R.id.remain_text), find(rootView, R.id.expand_button), find(rootView, R.id.expand_arrow), find(rootView, R.id.expand_hint), find(rootView, R.id.expand_label));
+    return new ConversationHeaderGrowthTaskViewBinding((ConstraintLayout) rootView, find(rootView, R.id.fishing_progress), find(rootView, R.id.fishing_count_text), find(rootView, R.id.intimacy_progress), find(rootView, R.id.level_text), find(rootView, R.id.reward_text), find(rootView, R.id.click_area), find(rootView, R.id.remain_text), find(rootView, R.id.expand_button), find(rootView, R.id.expand_arrow), find(rootView, R.id.expand_hint), find(rootView, R.id.expand_label), find(rootView, R.id.detail_left), find(rootView, R.id.detail_right));
   }
 
   /** Throws with the missing id's name, as generated bindings do. */

@@ -183,7 +183,7 @@ class ConversationHeaderCardView : FrameLayout {
             indicator.visibility = View.GONE
             return
         }
-        bannerJumpIntimacyRelation = relation.intimacy_relation
+        bannerJumpIntimacyRelation = relation.intimacy_relation ?: 0
         banner.visibility = View.VISIBLE
         // Pages auto-turn every 3000 ms. The dots are 6dp, with the unselected ones in
         // half-transparent white.
@@ -262,7 +262,7 @@ class ConversationHeaderCardView : FrameLayout {
             addMissTaCount()
             return
         }
-        HttpClientManager.create(ChatMemberApi::class.java).sendMissTa(conversation.user_id).request {
+        HttpClientManager.create(ChatMemberApi::class.java).missCp(conversation.user_id).request {
             onSuccess { addMissTaCount() }
             onFailure { }
             onError { }
@@ -432,7 +432,7 @@ class ConversationHeaderCardView : FrameLayout {
                 taskName = taskDescText,
                 taskButton = toDoTaskButton,
                 task = todayTask,
-                relationType = relation.intimacy_relation,
+                relationType = relation.intimacy_relation ?: 0,
             )
         }
         // Re-applies the last cached online state so a freshly inflated card shows it.
@@ -458,7 +458,7 @@ class ConversationHeaderCardView : FrameLayout {
         }
         noCpBinding?.root?.visibility = View.VISIBLE
 
-        val targetMember = hintCard.target
+        val targetMember = hintCard.Target
         val tagList = hintCard.target_tags
         val photoUrls = hintCard.photos
         val liveRoomInfo = hintCard.live_room
@@ -1231,7 +1231,7 @@ class ConversationHeaderCardView : FrameLayout {
                     taskName =  taskDescText,
                     taskButton =  toDoTaskButton,
                     task = todayTask,
-                    relationType = relation.intimacy_relation
+                    relationType = relation.intimacy_relation ?: 0
                 )
                 bindRelationBanner(
                     banner = banner,
@@ -1255,7 +1255,7 @@ class ConversationHeaderCardView : FrameLayout {
             }
             val jumpListener = object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
-                    enterRelationSpace(relation.intimacy_relation)
+                    enterRelationSpace(relation.intimacy_relation ?: 0)
                 }
             }
             relationSpaceLayout.setOnClickListener(jumpListener)
