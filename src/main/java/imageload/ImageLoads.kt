@@ -12,3 +12,7 @@ fun ImageView?.load(url: Any?, placeholder: Int = 0, isCircle: Boolean = false) 
 
 @JvmName("loadInto")
 fun load(view: ImageView?, url: Any?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(view, url, placeholder, isCircle)
+
+fun imageLoad(view: ImageView?, url: Any?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(view, url, placeholder, isCircle)
+
+fun imageLoadFile(view: ImageView?, file: java.io.File?, placeholder: Int = 0, isCircle: Boolean = false) = ImageLoader.load(view, file, placeholder, isCircle)

@@ -15,7 +15,7 @@ import eventbus.RegisterDataEvent
 import imageload.imageLoad
 import imageload.imageLoadFile
 import logging.Logger2
-import model.ClickChatEvent
+import app.model.ClickChatEvent
 import app.analytics3.AnalysisSdk
 import norlator.IdTableE
 import threads.runOnActivityThread

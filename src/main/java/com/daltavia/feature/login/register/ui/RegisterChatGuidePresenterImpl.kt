@@ -5,7 +5,7 @@ import com.cydanix.core.common.data.member.Member
 import com.daltavia.feature.login.register.RegChatBean
 import eventbus.EventBusManager
 import inject.InjectMode
-import model.TabIndexEvent
+import app.model.TabIndexEvent
 import repository.RegisterChatRepository
 import router.Router
 import app.session2.MemberSession
@@ -77,7 +77,7 @@ class RegisterChatGuidePresenterImpl(
             // Mode 100 routes to the friend live page. Every other mode uses the normal live join.
             val RouterPath = if (chatBean?.mode == 100) "/friend/live" else "/live/join"
             Router.build(RouterPath)
-                .withObject("live_params", LiveParamsBean().apply {
+                .withParam("live_params", LiveParamsBean().apply {
                     room_id = chatBean?.room_id
                     n_type = 1
                     ensure_join = true
