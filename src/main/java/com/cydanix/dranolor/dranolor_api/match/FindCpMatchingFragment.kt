@@ -22,4 +22,10 @@ class FindCpMatchingFragment : Fragment() {
                 setOnClickListener { DefaultNavigator.goBack() }
             })
         }
+
+    companion object {
+        /** The running match's game-try flag and when its top recommend was tapped; a matched room's join carries both. */
+        var findCpGameTry = 0
+        var findCpClickTopRecommendTimeStamp = 0L
+    }
 }
