@@ -1,3 +1,4 @@
+// Stand-in for the gift effect engine (its renderer is not in the sources): it queues sent gifts and shows each gift's image for a few seconds.
 package gifteffect
 
 import android.os.Bundle
