@@ -67,11 +67,11 @@ interface ChatMemberApi {
     @Multipart
     @POST("/chats/v1/quick_words/add_custom")
     fun addCustomQuickWord(
-        @Part("msg_type") msgType: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part("title") title: RequestBody,
-        @Part("audio_duration") audioDuration: RequestBody,
-        @Part file: MultipartBody.Part
+        @Part("msg_type") msgType: RequestBody?,
+        @Part("text") text: RequestBody?,
+        @Part("title") title: RequestBody?,
+        @Part("audio_duration") audioDuration: RequestBody?,
+        @Part file: MultipartBody.Part?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -81,15 +81,15 @@ interface ChatMemberApi {
     @Multipart
     @POST("/chats/v1/quick_words/update_record")
     fun updateQuickWord(
-        @Part("id") id: RequestBody,
-        @Part("ope") ope: RequestBody,
-        @Part("text") text: RequestBody,
-        @Part("title") title: RequestBody,
-        @Part("msg_type") msgType: RequestBody
+        @Part("id") id: RequestBody?,
+        @Part("ope") ope: RequestBody?,
+        @Part("text") text: RequestBody?,
+        @Part("title") title: RequestBody?,
+        @Part("msg_type") msgType: RequestBody?
     ): Call<ResponseBaseBean<Any>>
 
     @GET("/chats/v1/quick_words/custom_get")
-    fun getCustomQuickWords(@Query("msg_type") msgType: String): Call<ResponseBaseBean<QuickWordsResponseBean>>
+    fun getCustomQuickWords(@Query("msg_type") msgType: String?): Call<ResponseBaseBean<QuickWordsResponseBean>>
 
     /**
      * The return type here is a wrapper rather than Call, so it needs a call adapter that can
@@ -133,8 +133,8 @@ interface ChatMemberApi {
     @FormUrlEncoded
     @POST("/chats/v1/remark_nickname")
     fun setRemarkNickname(
-        @Field("target_id") targetId: String,
-        @Field("remark_nickname") remarkNickname: String
+        @Field("target_id") targetId: String?,
+        @Field("remark_nickname") remarkNickname: String?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -195,12 +195,12 @@ interface ChatMemberApi {
      */
     @GET("members/v1/relations")
     fun getRelation(
-        @Query("member_id") targetId: String,
+        @Query("member_id") targetId: String?,
         @Query("from_chat_page") fromChatPage: Boolean
     ): Call<ResponseBaseBean<MemberRelation>>
 
     @GET("/v1/anchor/public_promote")
-    fun getPublicPromote(@Query("scene") scene: String): Call<ResponseBaseBean<WarningTipsBean>>
+    fun getPublicPromote(@Query("scene") scene: String?): Call<ResponseBaseBean<WarningTipsBean>>
 
     /**
      * The action and member_id values are sent as form fields.
@@ -208,8 +208,8 @@ interface ChatMemberApi {
     @FormUrlEncoded
     @POST("members/v1/relations/block")
     fun blockRelation(
-        @Field("action") action: String,
-        @Field("member_id") targetId: String
+        @Field("action") action: String?,
+        @Field("member_id") targetId: String?
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -316,7 +316,7 @@ interface ChatMemberApi {
     suspend fun getHintCard(@Query("target_id") targetId: String): HintCardApiResult
 
     @GET("/v1/room_intimate/target_in_room")
-    fun getTargetInRoom(@Query("target_id") targetId: String): Call<ResponseBaseBean<InRoomState>>
+    fun getTargetInRoom(@Query("target_id") targetId: String?): Call<ResponseBaseBean<InRoomState>>
 
     /**
      * The raw ApiResult is decoded here, not a ResponseBaseBean wrapper.
@@ -379,18 +379,18 @@ interface ChatMemberApi {
     @FormUrlEncoded
     fun joinGroup(
         @Field("target_id")
-        targetId: String,
+        targetId: String?,
         @Field("msg_id")
-        msgId: String,
+        msgId: String?,
     ): Call<ResponseBaseBean<Any>>
 
     @PUT("/member-asset/v1/groups/invite")
     @FormUrlEncoded
     fun inviteToGroup(
         @Field("target_id")
-        targetId: String,
+        targetId: String?,
         @Field("msg_id")
-        msgId: String,
+        msgId: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -400,11 +400,11 @@ interface ChatMemberApi {
     @FormUrlEncoded
     fun refuseGroup(
         @Field("target_id")
-        targetId: String,
+        targetId: String?,
         @Field("msg_id")
-        msgId: String,
+        msgId: String?,
         @Field("event_type")
-        eventType: String,
+        eventType: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**
@@ -438,7 +438,7 @@ interface ChatMemberApi {
         @Field("type")
         type: Int,
         @Field("msg_id")
-        msgId: String,
+        msgId: String?,
     ): Call<ResponseBaseBean<FamilyActionDataBean>>
 
     @GET("/chats/v1/porch")
@@ -466,7 +466,7 @@ interface ChatMemberApi {
      */
     @POST("/chats/v1/no_disturb")
     fun setNoDisturb(
-        @Query("target_id") targetId: String,
+        @Query("target_id") targetId: String?,
         @Query("no_disturb") noDisturb: Int?
     ): Call<ResponseBaseBean<Any>>
 
