@@ -9,7 +9,7 @@ import app.env.ToastUtils
 import app.session2.MemberSession
 import app.util.isNullString
 import chat.send.MessageSendCallback
-import chat.ui.MessagesLoadedListener
+import chat.ui.MessagesCallback
 import codec.IdCodec
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.JhGrowthTaskCardResult
@@ -368,10 +368,10 @@ class ChatMessageRepository : BaseRepository() {
         // A null needSyncMsg is treated as false, so the database is read directly.
         if (needSyncMsg == true) {
             // 同步最新消息后查询
-            val request = PageRequest(conversationId, tag, object : MessagesLoadedListener {
+            val request = PageRequest(conversationId, tag, object : MessagesCallback {
                 // The loaded list is ignored; the conversation is read back from the database so
                 // the callback sees the state after the sync.
-                override fun onMessagesLoaded(list: List<MsgBean>?) {
+                override fun onMessages(list: List<MsgBean>?) {
                     queryConversationFromDb(conversationId, action)
                 }
             })
