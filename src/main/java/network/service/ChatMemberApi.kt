@@ -122,9 +122,9 @@ interface ChatMemberApi {
     @FormUrlEncoded
     @POST("chats/v1/read")
     fun readMsg(
-        @Field("id") id: String,
+        @Field("id") id: String?,
         @Field("read_type") read_type: Int
-    ): Call<ResponseBaseBean<ReadMsgBean>>
+    ): Call<ResponseBaseBean<ReadMsgBean?>>
 
     @FormUrlEncoded
     @POST("chats/v1/recall_msg")
