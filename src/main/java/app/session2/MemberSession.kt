@@ -3,6 +3,7 @@ package app.session2
 import game.logging.Logger
 import logging.Logger2
 import app.member.MemberManager
+import com.cydanix.core.common.data.member.Member
 import prefs.PrefsHolder
 import app.util.isNullString
 
@@ -26,6 +27,9 @@ object MemberSession {
 
     @JvmStatic
     fun manager(): MemberManager = storage
+
+    /** The signed-in member, as [MemberManager] holds it. */
+    val member: Member get() = storage.member
 
     /** The auth code of the last token refresh; a refresh answered for another code is stale. */
     @JvmStatic
