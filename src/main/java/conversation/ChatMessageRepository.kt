@@ -524,7 +524,7 @@ class ChatMessageRepository : BaseRepository() {
         val openAndroid2 = chatObtainRuleConf?.fun_open_android2 ?: false
         HttpClientManager.create(ChatMemberApi::class.java)
             .getRelation(targetId, openAndroid2)
-            .enqueue(MemberRelationCallback(result))
+            .enqueue(MemberRelationCallback { it?.let(result) })
     }
 
     /**
