@@ -77,7 +77,7 @@ class ChatLiveGuideCardView @JvmOverloads constructor(
         visibility = GONE
     }
 
-    private fun applyTheme(mode: String?) {
+    private fun applyTheme(mode: Int?) {
         val allowed = LiveGuideHelper.isAllowedMode(mode)
         binding.contentLayout.setBackgroundResource(
             if (allowed) ValueIdsSenary.contentBgActive else ValueIdsSenary.contentBgInactive
