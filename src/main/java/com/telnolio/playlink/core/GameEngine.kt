@@ -17,7 +17,7 @@ import common.AppInfo
 import kotlinx.coroutines.launch
 import loader.ImageLoader
 import org.json.JSONObject
-import sdk.BufferUtils
+import storage.BufferUtils
 import sdk.ConfigParams
 import storage.GameCallbackRegistry
 import game.event.BaseEvent

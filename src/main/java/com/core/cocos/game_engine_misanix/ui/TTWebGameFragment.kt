@@ -768,16 +768,16 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
             // These two game ids run over the host's network and get the WSS bridge below.
             val isHostNetworkGame = mGameId == "100001000001" || mGameId == "100001000002"
             val config = PlayLinkConfig(
-                cpId = appId,
-                entryAppId = AppInfo.getApiKey() ?: "",
+                appId = appId,
+                apiKey = AppInfo.getApiKey() ?: "",
                 gameId = mGameId ?: "",
-                debugMode = AppInfo.isTestEnv(),
+                isTestEnv = AppInfo.isTestEnv(),
                 language = "zh",
-                networkDataProvider = this@TTWebGameFragment,
-                gameEngineRequestProxy = this@TTWebGameFragment,
-                downloadStatusListener = this@TTWebGameFragment,
+                gameProviderListener = this@TTWebGameFragment,
+                gameErrorEventListener = this@TTWebGameFragment,
+                gameDownloadListener = this@TTWebGameFragment,
                 gameEventListener = this@TTWebGameFragment,
-                fragmentListener = this@TTWebGameFragment,
+                gameLifeCycleListener = this@TTWebGameFragment,
                 gameListJson = gameListJson,
                 enableCache = true,
                 useHostNetwork = isHostNetworkGame

@@ -459,7 +459,7 @@ class GameFragment : Fragment() {
 
     // region Fragment辅助方法
     private val fragmentListener: FragmentListener?
-        get() = GameCallbackRegistry.fragmentListeners[this.gameId]
+        get() = GameCallbackRegistry.lifeCycleListeners[this.gameId]
 
     private fun getLifecycleOwner(): LifecycleOwner {
         return runCatching { viewLifecycleOwner }.getOrElse { this }
