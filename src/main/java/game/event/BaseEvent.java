@@ -1,12 +1,13 @@
 package game.event;
 
-import tuples.PairUtils;
+import kotlin.TuplesKt;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextEscaper;
+
 
 import storage.AuthPresenter;
 
@@ -59,10 +60,10 @@ public abstract class BaseEvent {
 
         public DownloadExpReportEvent(String downloadUrl, String gamePackageId, String gameVersion, String report) {
             super("mltech/download_exp_report");
-            NullChecks.checkNotNullParameter(downloadUrl, "downloadUrl");
-            NullChecks.checkNotNullParameter(gamePackageId, "gamePackageId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
-            NullChecks.checkNotNullParameter(report, "report");
+            Intrinsics.checkNotNullParameter(downloadUrl, "downloadUrl");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(report, "report");
             this.downloadUrl = downloadUrl;
             this.gamePackageId = gamePackageId;
             this.gameVersion = gameVersion;
@@ -71,7 +72,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("downloadUrl", this.downloadUrl), PairUtils.pairOf("gamePackageId", this.gamePackageId), PairUtils.pairOf("gameVersion", this.gameVersion), PairUtils.pairOf("report", this.report));
+            return MapsKt.hashMapOf(TuplesKt.to("downloadUrl", this.downloadUrl), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("report", this.report));
         }
 
         @Override
@@ -85,16 +86,16 @@ public abstract class BaseEvent {
             if(!(other instanceof DownloadExpReportEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.downloadUrl, ((DownloadExpReportEvent)other).downloadUrl)) {
+            if(!Intrinsics.areEqual(this.downloadUrl, ((DownloadExpReportEvent)other).downloadUrl)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gamePackageId, ((DownloadExpReportEvent)other).gamePackageId)) {
+            if(!Intrinsics.areEqual(this.gamePackageId, ((DownloadExpReportEvent)other).gamePackageId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((DownloadExpReportEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((DownloadExpReportEvent)other).gameVersion)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.report, ((DownloadExpReportEvent)other).report)) {
+            if(!Intrinsics.areEqual(this.report, ((DownloadExpReportEvent)other).report)) {
                 return false;
             }
             return true;
@@ -122,13 +123,13 @@ public abstract class BaseEvent {
 
         public EnginStartEvent(String gameId) {
             super("mltech/engin_start_msg");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
             this.gameId = gameId;
         }
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("gameId", this.gameId));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId));
         }
 
         @Override
@@ -139,7 +140,7 @@ public abstract class BaseEvent {
             if(!(other instanceof EnginStartEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((EnginStartEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((EnginStartEvent)other).gameId)) {
                 return false;
             }
             return true;
@@ -165,15 +166,15 @@ public abstract class BaseEvent {
 
         public GameCloseEvent(String gameId, String gameVersion) {
             super("mltech/game_close");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.gameId = gameId;
             this.gameVersion = gameVersion;
         }
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -184,10 +185,10 @@ public abstract class BaseEvent {
             if(!(other instanceof GameCloseEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameCloseEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameCloseEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameCloseEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameCloseEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -224,9 +225,9 @@ public abstract class BaseEvent {
             // The event name is download_msg. It differs from GamePackageDownloadEvent's
             // package_download_msg, although the two carry similar fields.
             super("mltech/download_msg");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
-            NullChecks.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.downloadTime = downloadTime;
@@ -239,7 +240,7 @@ public abstract class BaseEvent {
         public HashMap<String, String> toParams() {
             // downloadTime has no range check, so any int, including a negative one, is sent as
             // its decimal text.
-            return MapUtils.of(PairUtils.pairOf("isUpdate", String.valueOf(this.isUpdate)), PairUtils.pairOf("isPatch", String.valueOf(this.isPatch)), PairUtils.pairOf("downloadTime", String.valueOf(this.downloadTime)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion), PairUtils.pairOf("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("downloadTime", String.valueOf(this.downloadTime)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -259,13 +260,13 @@ public abstract class BaseEvent {
             if(this.downloadTime != ((GameDownloadEvent)other).downloadTime) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameDownloadEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameDownloadEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameDownloadEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameDownloadEvent)other).gameVersion)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.appId, ((GameDownloadEvent)other).appId)) {
+            if(!Intrinsics.areEqual(this.appId, ((GameDownloadEvent)other).appId)) {
                 return false;
             }
             return true;
@@ -301,10 +302,10 @@ public abstract class BaseEvent {
 
         public GameErrorEvent(int errorCode, String errorMessage, Throwable exception, String gameId, String gameVersion) {
             super("mltech/error_msg");
-            NullChecks.checkNotNullParameter(errorMessage, "errorMessage");
-            NullChecks.checkNotNullParameter(exception, "exception");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+            Intrinsics.checkNotNullParameter(exception, "exception");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.errorCode = errorCode;
             this.errorMessage = errorMessage;
             this.exception = exception;
@@ -317,7 +318,7 @@ public abstract class BaseEvent {
             // String.valueOf on the exception uses Throwable.toString, which gives the class name
             // and message but no stack trace. Only errorMessage is passed through TextEscaper; the
             // exception text is sent as is.
-            return MapUtils.of(PairUtils.pairOf("errorCode", String.valueOf(this.errorCode)), PairUtils.pairOf("errorMessage", TextEscaper.escape(String.valueOf(this.errorMessage)).toString()), PairUtils.pairOf("exception", String.valueOf(this.exception)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("errorCode", String.valueOf(this.errorCode)), TuplesKt.to("errorMessage", TextEscaper.escape(String.valueOf(this.errorMessage)).toString()), TuplesKt.to("exception", String.valueOf(this.exception)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -331,16 +332,16 @@ public abstract class BaseEvent {
             if(this.errorCode != ((GameErrorEvent)other).errorCode) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.errorMessage, ((GameErrorEvent)other).errorMessage)) {
+            if(!Intrinsics.areEqual(this.errorMessage, ((GameErrorEvent)other).errorMessage)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.exception, ((GameErrorEvent)other).exception)) {
+            if(!Intrinsics.areEqual(this.exception, ((GameErrorEvent)other).exception)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameErrorEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameErrorEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameErrorEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameErrorEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -379,9 +380,9 @@ public abstract class BaseEvent {
          */
         public GameEvent(LinkedHashMap params, String gameId, String gameVersion) {
             super("mltech/native_event");
-            NullChecks.checkNotNullParameter(params, "params");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(params, "params");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.params = params;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -415,13 +416,13 @@ public abstract class BaseEvent {
             if(!(other instanceof GameEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.params, ((GameEvent)other).params)) {
+            if(!Intrinsics.areEqual(this.params, ((GameEvent)other).params)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -463,9 +464,9 @@ public abstract class BaseEvent {
          */
         public GameExtractEvent(boolean isUpdate, boolean isPatch, int timeCost, String gamePackageId, String gameVersion, String source) {
             super("mltech/package_extract_msg");
-            NullChecks.checkNotNullParameter(gamePackageId, "gamePackageId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
-            NullChecks.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.timeCost = timeCost;
@@ -478,7 +479,7 @@ public abstract class BaseEvent {
         public HashMap<String, String> toParams() {
             // timeCost has no range check, so any int, including a negative one, is sent as its
             // decimal text.
-            return MapUtils.of(PairUtils.pairOf("isUpdate", String.valueOf(this.isUpdate)), PairUtils.pairOf("isPatch", String.valueOf(this.isPatch)), PairUtils.pairOf("timeCost", String.valueOf(this.timeCost)), PairUtils.pairOf("gamePackageId", this.gamePackageId), PairUtils.pairOf("gameVersion", this.gameVersion), PairUtils.pairOf("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -498,13 +499,13 @@ public abstract class BaseEvent {
             if(this.timeCost != ((GameExtractEvent)other).timeCost) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gamePackageId, ((GameExtractEvent)other).gamePackageId)) {
+            if(!Intrinsics.areEqual(this.gamePackageId, ((GameExtractEvent)other).gamePackageId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameExtractEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameExtractEvent)other).gameVersion)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.source, ((GameExtractEvent)other).source)) {
+            if(!Intrinsics.areEqual(this.source, ((GameExtractEvent)other).source)) {
                 return false;
             }
             return true;
@@ -537,8 +538,8 @@ public abstract class BaseEvent {
 
         public GameInitEvent(int timeCost, String gameId, String gameVersion) {
             super("mltech/game_init_msg");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.timeCost = timeCost;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -546,7 +547,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("timeCost", String.valueOf(this.timeCost)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -560,10 +561,10 @@ public abstract class BaseEvent {
             if(this.timeCost != ((GameInitEvent)other).timeCost) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameInitEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameInitEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameInitEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameInitEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -594,9 +595,9 @@ public abstract class BaseEvent {
             // The event name is load_msg, not a name that follows the class name. Search for this
             // string when tracing this event.
             super("mltech/load_msg");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
-            NullChecks.checkNotNullParameter(appId, "appId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(appId, "appId");
             this.loadTime = loadTime;
             this.waitTime = waitTime;
             this.gameId = gameId;
@@ -606,7 +607,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("loadTime", String.valueOf(this.loadTime)), PairUtils.pairOf("waitTime", String.valueOf(this.waitTime)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion), PairUtils.pairOf("appId", this.appId));
+            return MapsKt.hashMapOf(TuplesKt.to("loadTime", String.valueOf(this.loadTime)), TuplesKt.to("waitTime", String.valueOf(this.waitTime)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("appId", this.appId));
         }
 
         @Override
@@ -623,13 +624,13 @@ public abstract class BaseEvent {
             if(this.waitTime != ((GameLaunchEvent)other).waitTime) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameLaunchEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameLaunchEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameLaunchEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameLaunchEvent)other).gameVersion)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.appId, ((GameLaunchEvent)other).appId)) {
+            if(!Intrinsics.areEqual(this.appId, ((GameLaunchEvent)other).appId)) {
                 return false;
             }
             return true;
@@ -660,15 +661,15 @@ public abstract class BaseEvent {
 
         public GameLoadingEvent(String gameId, String gameVersion) {
             super("mltech/game_loading_msg");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.gameId = gameId;
             this.gameVersion = gameVersion;
         }
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -679,10 +680,10 @@ public abstract class BaseEvent {
             if(!(other instanceof GameLoadingEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameLoadingEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameLoadingEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameLoadingEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameLoadingEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -713,9 +714,9 @@ public abstract class BaseEvent {
 
         public GamePackageDownloadEvent(boolean isUpdate, boolean isPatch, int timeCost, String gamePackageId, String gameVersion, String source) {
             super("mltech/package_download_msg");
-            NullChecks.checkNotNullParameter(gamePackageId, "gamePackageId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
-            NullChecks.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(gamePackageId, "gamePackageId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(source, "source");
             this.isUpdate = isUpdate;
             this.isPatch = isPatch;
             this.timeCost = timeCost;
@@ -726,7 +727,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("isUpdate", String.valueOf(this.isUpdate)), PairUtils.pairOf("isPatch", String.valueOf(this.isPatch)), PairUtils.pairOf("timeCost", String.valueOf(this.timeCost)), PairUtils.pairOf("gamePackageId", this.gamePackageId), PairUtils.pairOf("gameVersion", this.gameVersion), PairUtils.pairOf("source", this.source));
+            return MapsKt.hashMapOf(TuplesKt.to("isUpdate", String.valueOf(this.isUpdate)), TuplesKt.to("isPatch", String.valueOf(this.isPatch)), TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("gamePackageId", this.gamePackageId), TuplesKt.to("gameVersion", this.gameVersion), TuplesKt.to("source", this.source));
         }
 
         @Override
@@ -746,13 +747,13 @@ public abstract class BaseEvent {
             if(this.timeCost != ((GamePackageDownloadEvent)other).timeCost) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gamePackageId, ((GamePackageDownloadEvent)other).gamePackageId)) {
+            if(!Intrinsics.areEqual(this.gamePackageId, ((GamePackageDownloadEvent)other).gamePackageId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GamePackageDownloadEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GamePackageDownloadEvent)other).gameVersion)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.source, ((GamePackageDownloadEvent)other).source)) {
+            if(!Intrinsics.areEqual(this.source, ((GamePackageDownloadEvent)other).source)) {
                 return false;
             }
             return true;
@@ -787,10 +788,10 @@ public abstract class BaseEvent {
          */
         public GameStatusEvent(String status, String message, String gameId, String gameVersion) {
             super("mltech/status_msg");
-            NullChecks.checkNotNullParameter(status, "status");
-            NullChecks.checkNotNullParameter(message, "message");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(status, "status");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.status = status;
             this.message = message;
             // extra has no constructor parameter, and this constructor always leaves it null. It
@@ -805,7 +806,7 @@ public abstract class BaseEvent {
         public HashMap<String, String> toParams() {
             // String.valueOf on the null extra returns the text "null". The reported map therefore
             // always has an "extra" entry; it is never omitted.
-            return MapUtils.of(PairUtils.pairOf("status", this.status), PairUtils.pairOf("message", this.message), PairUtils.pairOf("extra", String.valueOf(this.extra)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("status", this.status), TuplesKt.to("message", this.message), TuplesKt.to("extra", String.valueOf(this.extra)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -816,19 +817,19 @@ public abstract class BaseEvent {
             if(!(other instanceof GameStatusEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.status, ((GameStatusEvent)other).status)) {
+            if(!Intrinsics.areEqual(this.status, ((GameStatusEvent)other).status)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.message, ((GameStatusEvent)other).message)) {
+            if(!Intrinsics.areEqual(this.message, ((GameStatusEvent)other).message)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.extra, ((GameStatusEvent)other).extra)) {
+            if(!Intrinsics.areEqual(this.extra, ((GameStatusEvent)other).extra)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((GameStatusEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((GameStatusEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((GameStatusEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((GameStatusEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -872,9 +873,9 @@ public abstract class BaseEvent {
          */
         public PageFinishEvent(String url, int timeCost, String gameId, String gameVersion) {
             super("mltech/page_finish_msg");
-            NullChecks.checkNotNullParameter(url, "url");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.timeCost = timeCost;
             this.url = url;
             this.gameId = gameId;
@@ -885,7 +886,7 @@ public abstract class BaseEvent {
         public HashMap<String, String> toParams() {
             // timeCost is listed first here, matching the order equals and hashCode use, although
             // the constructor takes url first.
-            return MapUtils.of(PairUtils.pairOf("timeCost", String.valueOf(this.timeCost)), PairUtils.pairOf("url", this.url), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("timeCost", String.valueOf(this.timeCost)), TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -899,13 +900,13 @@ public abstract class BaseEvent {
             if(this.timeCost != ((PageFinishEvent)other).timeCost) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.url, ((PageFinishEvent)other).url)) {
+            if(!Intrinsics.areEqual(this.url, ((PageFinishEvent)other).url)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((PageFinishEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((PageFinishEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((PageFinishEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((PageFinishEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -935,9 +936,9 @@ public abstract class BaseEvent {
 
         public PageStartEvent(String url, String gameId, String gameVersion) {
             super("mltech/page_start_msg");
-            NullChecks.checkNotNullParameter(url, "url");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.url = url;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -945,7 +946,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("url", this.url), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("url", this.url), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -956,13 +957,13 @@ public abstract class BaseEvent {
             if(!(other instanceof PageStartEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.url, ((PageStartEvent)other).url)) {
+            if(!Intrinsics.areEqual(this.url, ((PageStartEvent)other).url)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((PageStartEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((PageStartEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((PageStartEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((PageStartEvent)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -990,9 +991,9 @@ public abstract class BaseEvent {
 
         public RegisterUser(String gameUserId, String gameId, String gameVersion) {
             super("mltech/register_user");
-            NullChecks.checkNotNullParameter(gameUserId, "gameUserId");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(gameUserId, "gameUserId");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.gameUserId = gameUserId;
             this.gameId = gameId;
             this.gameVersion = gameVersion;
@@ -1000,7 +1001,7 @@ public abstract class BaseEvent {
 
         @Override
         public HashMap<String, String> toParams() {
-            return MapUtils.of(PairUtils.pairOf("gameUserId", this.gameUserId), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("gameUserId", this.gameUserId), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -1011,13 +1012,13 @@ public abstract class BaseEvent {
             if(!(other instanceof RegisterUser)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameUserId, ((RegisterUser)other).gameUserId)) {
+            if(!Intrinsics.areEqual(this.gameUserId, ((RegisterUser)other).gameUserId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((RegisterUser)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((RegisterUser)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((RegisterUser)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((RegisterUser)other).gameVersion)) {
                 return false;
             }
             return true;
@@ -1050,10 +1051,10 @@ public abstract class BaseEvent {
             // The event name is page_open_msg, not a name that follows the class name. Search for
             // this string when tracing this event.
             super("mltech/page_open_msg");
-            NullChecks.checkNotNullParameter(url, "url");
-            NullChecks.checkNotNullParameter(localPath, "localPath");
-            NullChecks.checkNotNullParameter(gameId, "gameId");
-            NullChecks.checkNotNullParameter(gameVersion, "gameVersion");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(localPath, "localPath");
+            Intrinsics.checkNotNullParameter(gameId, "gameId");
+            Intrinsics.checkNotNullParameter(gameVersion, "gameVersion");
             this.url = url;
             this.localPath = localPath;
             this.isSafe = isSafe;
@@ -1064,7 +1065,7 @@ public abstract class BaseEvent {
         @Override
         public HashMap<String, String> toParams() {
             // isSafe is sent as "true" or "false".
-            return MapUtils.of(PairUtils.pairOf("url", this.url), PairUtils.pairOf("localPath", this.localPath), PairUtils.pairOf("isSafe", String.valueOf(this.isSafe)), PairUtils.pairOf("gameId", this.gameId), PairUtils.pairOf("gameVersion", this.gameVersion));
+            return MapsKt.hashMapOf(TuplesKt.to("url", this.url), TuplesKt.to("localPath", this.localPath), TuplesKt.to("isSafe", String.valueOf(this.isSafe)), TuplesKt.to("gameId", this.gameId), TuplesKt.to("gameVersion", this.gameVersion));
         }
 
         @Override
@@ -1075,19 +1076,19 @@ public abstract class BaseEvent {
             if(!(other instanceof StartLoadEvent)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.url, ((StartLoadEvent)other).url)) {
+            if(!Intrinsics.areEqual(this.url, ((StartLoadEvent)other).url)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.localPath, ((StartLoadEvent)other).localPath)) {
+            if(!Intrinsics.areEqual(this.localPath, ((StartLoadEvent)other).localPath)) {
                 return false;
             }
             if(this.isSafe != ((StartLoadEvent)other).isSafe) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameId, ((StartLoadEvent)other).gameId)) {
+            if(!Intrinsics.areEqual(this.gameId, ((StartLoadEvent)other).gameId)) {
                 return false;
             }
-            if(!NullChecks.areEqual(this.gameVersion, ((StartLoadEvent)other).gameVersion)) {
+            if(!Intrinsics.areEqual(this.gameVersion, ((StartLoadEvent)other).gameVersion)) {
                 return false;
             }
             return true;
