@@ -157,7 +157,7 @@ class GameEngine private constructor(
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                isNavPlayerType = config.useNavPlayer
+                navPlayerEnabled = config.useNavPlayer
             )
 
             // 加载 Fragment（带动画）
@@ -199,8 +199,8 @@ class GameEngine private constructor(
         fragmentRef.get()?.run {
             context?.applicationContext?.run{
                 val  eventTracker = EventTracker.getInstance(this, config.appId, config.gameId)
-                eventTracker.track(BaseEvent.GameErrorEvent(code = status.code
-                    , msg = status.message
+                eventTracker.track(BaseEvent.GameErrorEvent(status.code
+                    , status.message
                     , throwable
                     ,config.gameId
                     ,"null"))
@@ -357,7 +357,7 @@ class GameEngine private constructor(
                 appId = config.appId,
                 language = config.language,
                 gameListUrl = config.gameListUrl,
-                isNavPlayerType = config.useNavPlayer,
+                navPlayerEnabled = config.useNavPlayer,
                 config = config // 传递完整配置
             )
 
@@ -432,7 +432,7 @@ class GameEngine private constructor(
 
     fun sendMessage(script: String, resultCallback: ValueCallback<String>? = null) {
         // Does nothing when no game is loaded, and resultCallback is then never invoked.
-        gameFragment?.evaluateScript(script, resultCallback)
+        gameFragment?.webView?.evaluateJavascript(script, resultCallback)
     }
 
     @Keep

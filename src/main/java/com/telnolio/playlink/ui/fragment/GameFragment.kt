@@ -169,7 +169,7 @@ class GameFragment : Fragment() {
     // region UI组件
     private var rootView: View? = null
     private lateinit var innerLayout: ConstraintLayout
-    private var webView: WebView? = null
+    internal var webView: WebView? = null
     private lateinit var progressBar: GameLoadingProgressbar
     private lateinit var logoView: ImageView
     private lateinit var shadowLayout: FrameLayout
@@ -200,7 +200,7 @@ class GameFragment : Fragment() {
     private var userVisible = false
     private var userInteracting = false
     private var webViewConfigured = false
-    private var gamePackage: GamePackage? = null
+    internal var gamePackage: GamePackage? = null
     private var pageShown = false
     private var gameLoadTimer: LifecycleCountDownTimer? = null
     private var pageLoadTimer: LifecycleCountDownTimer? = null
@@ -1061,7 +1061,7 @@ class GameFragment : Fragment() {
         }
     }
 
-    private fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
+    internal fun sendMessageToJs(callbackId: Int, type: String, data: String?) {
         val wv = webView
         if (wv == null) {
             getLogger().d("GameFragment", "WebView未初始化，无法发送消息")
