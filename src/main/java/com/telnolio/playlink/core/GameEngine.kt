@@ -13,7 +13,7 @@ import com.telnolio.playlink.exceptions.PlayLinkException
 import com.telnolio.playlink.models.GamePackage
 import com.telnolio.playlink.ui.fragment.GameFragment
 import com.telnolio.playlink.ui.fragment.queryGames
-import common.AppInfo
+import util.AppInfo
 import kotlinx.coroutines.launch
 import loader.ImageLoader
 import org.json.JSONObject

@@ -1,0 +1,5 @@
+package utils
+
+import gameid.GameIdParser
+
+fun String.toGameId(): String? = GameIdParser.parse(this)
