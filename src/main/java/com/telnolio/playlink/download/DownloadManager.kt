@@ -40,7 +40,7 @@ class DownloadManager {
             val report = ExpDownloadReporter.generateReport(status.url)
             // With no tracker instance, the report is still generated but never sent.
             EventTracker.instance?.track(
-                BaseEvent.DownloadReport(
+                BaseEvent.DownloadExpReportEvent(
                     URLEncoder.encode(status.url, "UTF-8"),
                     gamePackage.gameId,
                     gamePackage.versionName,

@@ -255,7 +255,7 @@ class GameFragment : Fragment() {
             })
         }
         if (savedInstanceState != null) tracker?.report(
-            BaseEvent.DiagnosticEvent(
+            BaseEvent.GameStatusEvent(
                 "onCreate",
                 "savedInstanceState",
                 gameId,
@@ -272,7 +272,7 @@ class GameFragment : Fragment() {
         val existingRoot = rootView
         if (pageShown && existingRoot != null) {
             tracker?.report(
-                BaseEvent.DiagnosticEvent(
+                BaseEvent.GameStatusEvent(
                     "onCreateView", "RootView", gameId, gamePackage?.versionName ?: ""
                 ),
                 null,
@@ -407,7 +407,7 @@ class GameFragment : Fragment() {
     override fun onDestroy() {
 
         EventTracker.current?.report(
-            BaseEvent.CloseEvent(
+            BaseEvent.GameCloseEvent(
                 gameId, gamePackage?.versionName ?: ""
             ),
             null,
@@ -666,7 +666,7 @@ class GameFragment : Fragment() {
                 // 上报与处理
                 try {
                     tracker?.report(
-                        BaseEvent.DiagnosticEvent(
+                        BaseEvent.GameStatusEvent(
                             "WebviewRenderGone",
                             "didCrash:${detail?.didCrash()} priority:${detail?.rendererPriorityAtExit()}",
                             this@GameFragment.gameId,
@@ -826,7 +826,7 @@ class GameFragment : Fragment() {
             EventTracker.getInstance(
                 ctx.applicationContext, appId, gameId
             ).report(
-                BaseEvent.LoadEvent(
+                BaseEvent.GameLaunchEvent(
                     TimeUtils.toSeconds(loadElapsed),
                     TimeUtils.toSeconds(initElapsed),
                     this.gameId,
@@ -981,7 +981,7 @@ class GameFragment : Fragment() {
         val finalUrl = "http://downloaded-game/web-mobile/index.html${buildQueryString()}"
         // 上报 web load 事件
         tracker?.report(
-            BaseEvent.WebLoadEvent(
+            BaseEvent.StartLoadEvent(
                 finalUrl,
                 downloadedGamePath ?: "",
                 isWebViewAttached(wv),
@@ -1020,7 +1020,7 @@ class GameFragment : Fragment() {
         )
         // 上报保存日常序列事件
         EventTracker.getDefault()?.report(
-            BaseEvent.SaveRegulationEvent(
+            BaseEvent.RegisterUser(
                 accountData,
                 gameId, gamePackage?.versionName ?: ""
             )
@@ -1268,7 +1268,7 @@ class GameFragment : Fragment() {
             wv.parent != null && wv.handler != null && wv.isAttachedToWindow
         if (!isAttached) {
             tracker?.report(
-                BaseEvent.DiagnosticEvent(
+                BaseEvent.GameStatusEvent(
                     "WebviewUnsafe",
                     "WebView parent:${(wv.parent != null)} handler:${(wv.handler != null)} attached:${(wv.isAttachedToWindow)}",
                     gameId, gamePackage?.versionName ?: ""
@@ -1332,7 +1332,7 @@ class GameFragment : Fragment() {
                 "PL_Loading" -> {
                     getLogger().i("GameFragment", "游戏加载中...")
                     tracker?.report(
-                        BaseEvent.LoadingEvent(
+                        BaseEvent.GameLoadingEvent(
                             this@GameFragment.gameId, gamePackage?.versionName ?: ""
                         ),
                         null,
@@ -1354,7 +1354,7 @@ class GameFragment : Fragment() {
                             val durationSec =
                                 TimeUtils.toSeconds(System.currentTimeMillis() - launchStartTime)
                             report(
-                                BaseEvent.LaunchEvent(
+                                BaseEvent.GameInitEvent(
                                     durationSec, gameId, gamePackage?.versionName ?: ""
                                 ),
                                 null,
@@ -1477,7 +1477,7 @@ class GameFragment : Fragment() {
                     if (data != null && data.has("event")) {
                         TimeUtils.toMap(data)?.let { map ->
                             tracker?.report(
-                                BaseEvent.NativeEvent(
+                                BaseEvent.GameEvent(
                                     map, this@GameFragment.gameId, gamePackage?.versionName ?: ""
                                 )
                             )
@@ -1637,7 +1637,7 @@ class GameFragment : Fragment() {
                     EventTracker.getInstance(
                         ctx.applicationContext, appId, gameId
                     ).report(
-                        BaseEvent.DownloadEvent(
+                        BaseEvent.GameDownloadEvent(
                             status.isUpdate,
                             status.patchBaseLineDir != null,
                             TimeUtils.toSeconds(elapsed),
@@ -1760,7 +1760,7 @@ class GameFragment : Fragment() {
             val applicationContext = this.applicationContext
             val tracker = EventTracker.getInstance(applicationContext, this@GameFragment.appId, gameId)
             tracker.report(
-                BaseEvent.ErrorEvent(
+                BaseEvent.GameErrorEvent(
                     status.code, status.message, e, gameId, gamePackage?.versionName ?: ""
                 ),
                 null,
