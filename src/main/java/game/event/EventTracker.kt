@@ -1,0 +1,56 @@
+// Stand-in for the PlayLink SDK's event upload: not the real SDK; events go to the log, no tracking host is called.
+package game.event
+
+import android.content.Context
+import game.logging.Logger
+import sdk.ConfigParams
+
+class EventTracker private constructor(val appId: String, val gameId: String) {
+    private var params: Map<String, String> = emptyMap()
+    private var locale = ""
+
+    fun setParams(configParams: ConfigParams) {
+        params = configParams.params
+    }
+
+    fun setLocale(region: String?, language: String) {
+        locale = listOfNotNull(language, region?.takeIf { it.isNotEmpty() }).joinToString("_")
+    }
+
+    fun track(event: BaseEvent, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) =
+        report(event, onSuccess, onError)
+
+    fun report(event: BaseEvent, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) {
+        try {
+            val all = LinkedHashMap(params).apply { put("appId", appId); put("gameId", gameId); put("locale", locale); putAll(event.toParams()) }
+            Logger.i(TAG, "${event.eventName} $all")
+            onSuccess?.invoke()
+        } catch (e: Throwable) {
+            onError?.invoke(e)
+        }
+    }
+
+    /** The SDK start report; [status] "0" is a plain start. */
+    fun report(status: String) {
+        Logger.i(TAG, "sdk_start status=$status appId=$appId gameId=$gameId")
+    }
+
+    companion object {
+        private const val TAG = "EventTracker"
+        private val trackers = HashMap<String, EventTracker>()
+
+        /** The tracker last asked for, the one events without their own game go to. */
+        @get:JvmName("currentTracker")
+        @Volatile
+        var current: EventTracker? = null
+            private set
+        val instance: EventTracker? get() = current
+
+        fun getCurrent(): EventTracker? = current
+        fun getDefault(): EventTracker? = current
+
+        @Synchronized
+        fun getInstance(context: Context, appId: String, gameId: String): EventTracker =
+            trackers.getOrPut("$appId/$gameId") { EventTracker(appId, gameId) }.also { current = it }
+    }
+}
