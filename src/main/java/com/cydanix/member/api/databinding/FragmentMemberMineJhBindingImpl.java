@@ -252,7 +252,7 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
         this.linearLayout49.setTag(null);
         // Links the stub's binding back to this one once the stub is inflated, so the stub's work
         // can run as part of this binding's pass.
-        this.viewStubProxy.setContainingBinding(this);
+        this.stubMemberEffect.setContainingBinding(this);
 
         // Tags the root with this instance, so a lookup on the root view returns this binding
         // rather than making a new one.
@@ -309,10 +309,10 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
         }
         // getBinding stays null until the ViewStub is inflated. Before that there is nothing to
         // run, and the call is skipped.
-        if (viewStubProxy.getBinding() != null) {
+        if (stubMemberEffect.getBinding() != null) {
             // Runs the stub's binding now, so it is done by the time this pass returns rather than
             // waiting for its own scheduled pass.
-            androidx.databinding.ViewDataBinding.executeBindingsOn(viewStubProxy.getBinding());
+            androidx.databinding.ViewDataBinding.executeBindingsOn(stubMemberEffect.getBinding());
         }
     }
     // dirty flag
