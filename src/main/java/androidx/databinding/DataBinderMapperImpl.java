@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydanix.DataBinderMapperImpl());
+    addMapper(new com.cydanix.member.api.DataBinderMapperImpl());
   }
 }

@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import app.kit.DateUtils
 import com.cydanix.ChannelRiskHelper
-import com.cydanix.NumberFormatHelper
+import com.cydanix.NumberFormatter
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.ApplyUnReadBean
 import com.cydanix.core.common.data.member.GiftRoseBean
@@ -42,7 +42,7 @@ import com.cydanix.feature.member.member_wallet.bean.BillBean
 import com.cydanix.gone
 import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
-import com.cydanix.member.common.dialog.FastBindWxDialog
+import cn.com.elradex.login.api.dialog.FastBindWxDialog
 import com.cydanix.member.common.ui.BigPictureFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.EditProfileFragment
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 import account.AccountManager
 import app.session.ApiClient
 import app.AppContextHolder
-import app.AppInfo
+import app.env.AppInfo
 import toast.showToast
 import config.ConfigProvider
 import syvinex.SyviNexApi
@@ -81,7 +81,7 @@ import report.AppEventReporter
 import res.R
 import router.Router
 import storage.PrefUtil
-import text.isEmptyText
+import strings.StringUtils.isEmptyText
 import thread.runOnMainDelayed
 import statusbar.StatusBarUtil
 import uires.R as UikitR
@@ -129,7 +129,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         // 获取我的礼物
         mMineViewModel?.getGiftRoseLiveData()?.observe(false, viewLifecycleOwner) { giftRose: GiftRoseBean ->
-            mBinding?.tvRoseCount?.text = NumberFormatHelper.formatCount(giftRose.total_count)
+            mBinding?.tvRoseCount?.text = NumberFormatter.formatCount(giftRose.total_count)
         }
 
         // 亲密关系申请未读数
