@@ -58,7 +58,7 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import account.AccountManager
+import app.session2.MemberSession
 import app.session.ApiClient
 import app.AppContextHolder
 import app.env.AppInfo
@@ -170,7 +170,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                 else
                     View.VISIBLE
 
-            if (AccountManager.getInstance().getMember().is_young == true) {
+            if (MemberSession.getInstance().getMember().is_young == true) {
                 mBinding?.clWallet?.visibility = View.GONE
             }
             mBinding?.tvWalletScore?.text = data.score.toString()
@@ -249,7 +249,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             DateUtils.isToday(PrefUtil.getInstance().getLong("guide_bind_wx_dialog_show_at"))
         Logger2.i(TAG, "checkShowBindWxDialog::isTodayShow=$isTodayShow")
         if (!isTodayShow) {
-            AccountManager.getInstance().getWxAccount { wxAuthInfoBean: WxAuthInfoBean? ->
+            MemberSession.getInstance().getWxAuthInfo { wxAuthInfoBean: WxAuthInfoBean? ->
                 Logger2.i(TAG, "checkShowBindWxDialog::getWxAccount=$wxAuthInfoBean")
                 //未绑定微信且允许修改时显示
                 if (wxAuthInfoBean?.wx_auth_info == null && (wxAuthInfoBean == null || wxAuthInfoBean.can_modify != false)) {
@@ -335,7 +335,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         // 我的钱包
         mBinding?.clWallet?.setOnClickListener {
-            val isYoung = AccountManager.getInstance().getMember().is_young == true
+            val isYoung = MemberSession.getInstance().getMember().is_young == true
             if (isYoung) {
                 showToast("未成年人不允许使用此功能")
             } else {
@@ -375,7 +375,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         val momentFragment =
             Router.build("route://moment/bosom_friend_fragment")
-                .withParam("target_id", AccountManager.getMemberId())
+                .withParam("target_id", MemberSession.getMemberId())
                 .navigate() as? Fragment
 
         val list: MutableList<UikitTabItem> = mutableListOf()
@@ -426,7 +426,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
             override fun onPageSelected(position: Int) {
                 val adapter1 = mBinding?.rvSubTabs?.adapter as? JhListTabAdapter
-                adapter1?.setSelectPosition(position)
+                adapter1?.selectTab(position)
             }
         })
     }
@@ -468,7 +468,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                         ), Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)
                     )
                 )
-                AccountManager.getInstance().getMember()
+                MemberSession.getInstance().getMember()
                 mBinding?.tvTitleNickname?.visibility = View.GONE
                 mBinding?.ivSetting?.setImageResource(R.drawable.ic_mine_setting)
                 mBinding?.ivCustomerService?.setImageResource(R.drawable.ic_mine_customer_service)
@@ -609,7 +609,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         }
 
         //誓言展示
-        val mine = AccountManager.getInstance().getMember()
+        val mine = MemberSession.getInstance().getMember()
         mBinding?.tvPledge?.visibility = if (mine.is_young == true) View.GONE else View.VISIBLE
         mBinding?.tvPledge?.text = if (isEmptyText(mine.love?.pledge)) {
             "Hi~新人报道！"
@@ -849,7 +849,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun notifyMemberMenu(member: Member) {
-        val isYoung = AccountManager.getInstance().getMember().is_young == true
+        val isYoung = MemberSession.getInstance().getMember().is_young == true
         mBinding?.clRecharge?.visibility = if (isYoung) View.GONE else View.VISIBLE
 
         val obj = ChannelRiskHelper.getChannelSetting()?.wallet
@@ -1102,9 +1102,9 @@ class JhMemberMineFragment : BaseFragment(true) {
         mMineViewModel?.loadGiftRose()
         mMineViewModel?.loadTaskInfo()
         mMineViewModel?.loadApplyUnread()
-        mMineViewModel?.loadProfile(AccountManager.getMemberId())
-        SensorsHelper.trackPageView("my_page", AccountManager.getTrackInfo())
-        SensorsHelper.trackPageView("personal_page_new", AccountManager.getTrackInfo())
+        mMineViewModel?.loadProfile(MemberSession.getMemberId())
+        SensorsHelper.trackPageView("my_page", MemberSession.getTrackInfo())
+        SensorsHelper.trackPageView("personal_page_new", MemberSession.getTrackInfo())
 
         runOnMainDelayed(500L) { }
     }

@@ -23,6 +23,7 @@ class JhListTabAdapter(val context: Context, val tabs: List<UikitTabItem>?) :
 
     var tabClickListener: ((position: Int, tab: UikitTabItem?) -> Unit)? = null
     var dotTextColor: Int = 0
+    private var badgeWidth: Int = 0
 
     companion object {
         // Selects the clicked tab and notifies the listener; an already selected tab is ignored.
@@ -73,6 +74,7 @@ class JhListTabAdapter(val context: Context, val tabs: List<UikitTabItem>?) :
         } else {
             holder.titleView.visibility = View.VISIBLE
             holder.titleView.text = item?.dot_text
+            if (badgeWidth > 0) holder.titleView.minWidth = badgeWidth
         }
         // The position captured here stays correct only because every selection change rebinds all
         // rows.
@@ -99,6 +101,13 @@ class JhListTabAdapter(val context: Context, val tabs: List<UikitTabItem>?) :
 
     fun setDotText(position: Int, text: String?, color: Int) {
         dotTextColor = color
+        tabs?.getOrNull(position)?.dot_text = text
+        notifyDataSetChanged()
+    }
+
+    /** Badge text of one tab (empty hides it), shown at least [width] px wide. */
+    fun updateBadge(position: Int, text: String?, width: Int) {
+        badgeWidth = width
         tabs?.getOrNull(position)?.dot_text = text
         notifyDataSetChanged()
     }
