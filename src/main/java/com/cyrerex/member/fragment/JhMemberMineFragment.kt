@@ -60,7 +60,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.session2.MemberSession
 import app.session.ApiClient
-import app.AppContextHolder
 import app.env.AppInfo
 import toast.showToast
 import config.ConfigProvider
@@ -71,7 +70,7 @@ import app.model.TagBean
 import eventbus.EventBusManager
 import garden.GardenApi
 import gift.GiftResourceManager
-import helper.ColorHelper
+import avatarcheck.AvatarCheckHelper
 import helper.SensorsHelper
 import imageload.ImageLoader
 import logging.Logger2
@@ -80,9 +79,9 @@ import httpcall.request
 import report.AppEventReporter
 import res.R
 import router.Router
-import storage.PrefUtil
+import prefs.PrefsHolder
 import strings.StringUtils.isEmptyText
-import thread.runOnMainDelayed
+import task.TaskRunner
 import statusbar.StatusBarUtil
 import uires.R as UikitR
 import app.core.AppLogger
@@ -246,7 +245,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         hasCheckShowBindWxDialog = true
         //是否在本日已经显示过了
         val isTodayShow =
-            DateUtils.isToday(PrefUtil.getInstance().getLong("guide_bind_wx_dialog_show_at"))
+            DateUtils.isToday(PrefsHolder.prefs().getLong("guide_bind_wx_dialog_show_at"))
         Logger2.i(TAG, "checkShowBindWxDialog::isTodayShow=$isTodayShow")
         if (!isTodayShow) {
             MemberSession.getInstance().getWxAuthInfo { wxAuthInfoBean: WxAuthInfoBean? ->
@@ -255,7 +254,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                 if (wxAuthInfoBean?.wx_auth_info == null && (wxAuthInfoBean == null || wxAuthInfoBean.can_modify != false)) {
                     // The show time is saved before the dialog opens, so a dismissed dialog still
                     // counts for today.
-                    PrefUtil.getInstance()
+                    PrefsHolder.prefs()
                         .putLong("guide_bind_wx_dialog_show_at", DateUtils.today())
                     val fastBindWxDialog = FastBindWxDialog()
                     fastBindWxDialog.onBind {
@@ -461,7 +460,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             if (offset < appBarLayout.totalScrollRange * 2 / 5) {
                 //处于折叠的范围之内
                 mBinding?.layoutTitleBar?.setBackgroundColor(
-                    ColorHelper.applyAlpha(
+                    AvatarCheckHelper.applyAlpha(
                         ContextCompat.getColor(
                             context as Activity,
                             R.color.white
@@ -709,7 +708,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             }
             // Copying is blocked for 3 seconds so repeated taps do not copy again and again.
             mBinding?.ivCopyId?.isClickable = false
-            runOnMainDelayed(3000L) {
+            TaskRunner.postDelayed(3000L) {
                 mBinding?.ivCopyId?.isClickable = true
             }
         }
@@ -799,7 +798,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // 座驾特效与礼物共用同一份资源缓存
             val floatPath = GiftResourceManager.getDownloader().getCacheKey(floatId.toString())
 
-            val effectPath = EffectResourceManager.getEffectFilePath(AppContextHolder.getContext(), floatPath)
+            val effectPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), floatPath)
             // When the effect file is not cached yet, a download is started and nothing plays now.
             // A later call, made after the file is present, plays it.
             if (effectPath.isNullOrEmpty()) {
@@ -809,7 +808,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
             mMemberEffectMp4View?.visible()
             lifecycleScope.launchSafely {
-                mMemberEffectMp4View?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(effectPath))
+                mMemberEffectMp4View?.setVideoFromUri(AppInfo.getContext(), Uri.parse(effectPath))
                 mMemberEffectMp4View?.setOnVideoEndedListener {
                     mMemberEffectLayout?.gone()
                 }
@@ -957,7 +956,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // 坐骑与礼物共用同一份资源缓存
             val carPath = GiftResourceManager.getDownloader().getCacheKey(gift.id.toString())
 
-            val realPath = EffectResourceManager.getEffectFilePath(AppContextHolder.getContext(), carPath)
+            val realPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), carPath)
             if (isEmptyText(realPath)) {
                 binding.mountVideoView.visibility = View.GONE
                 // 本地无坐骑资源时展示坐骑图标并下载
@@ -967,7 +966,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             }
 
             lifecycleScope.launchSafely {
-                binding.mountVideoView.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(realPath))
+                binding.mountVideoView.setVideoFromUri(AppInfo.getContext(), Uri.parse(realPath))
             }
         }
     }
@@ -1106,7 +1105,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         SensorsHelper.trackPageView("my_page", MemberSession.getTrackInfo())
         SensorsHelper.trackPageView("personal_page_new", MemberSession.getTrackInfo())
 
-        runOnMainDelayed(500L) { }
+        TaskRunner.postDelayed(500L) { }
     }
 
     class MineHonorTitleAdapter(private val onItemClick: (SyviNexContentBean) -> Unit) :
