@@ -4,7 +4,7 @@ import app.auth.HttpClientManager
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import httpcall.async
-import com.cydanix.member.common.ui.BigPictureFragment
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import member.api.MemberApi
 import router.RouteRequest
 
@@ -18,7 +18,7 @@ object BigPictureRouter {
         // fragment as null.
         bigPictureUrls?.let {
             DefaultNavigator.openFragment(
-                BigPictureFragment.newInstance(it as? ArrayList<String>, position)
+                UiKitMediaPreviewFragment.newInstance(it as? ArrayList<String>, position)
             )
         }
     }

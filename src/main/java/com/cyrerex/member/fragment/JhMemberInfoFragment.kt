@@ -55,7 +55,7 @@ import assets.AssetUtils
 import avatarcheck.AvatarCheckHelper
 import com.cyrerex.member.common.api.JhGardenProfileSummary
 import com.cydanix.feature.config.bean.AppConfiguration
-import com.cydanix.member.common.ui.BigPictureFragment
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.core.common.kotlin_ext.safeLaunch
 import cyvanex.ConfigManager
 import syvinex.api.AssetApi
@@ -702,7 +702,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.alb?.showAvatarWithPath(member.avatar ?: "", svgaPth)
         mBinding?.alb?.setOnClickListener {
             DefaultNavigator.navigate(
-                BigPictureFragment.newInstance(
+                UiKitMediaPreviewFragment.newInstance(
                     arrayListOf(member.avatar ?: "")
                 )
             )

@@ -43,7 +43,7 @@ import com.cydanix.gone
 import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
 import cn.com.elradex.login.api.dialog.FastBindWxDialog
-import com.cydanix.member.common.ui.BigPictureFragment
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
@@ -687,7 +687,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         mBinding?.avatarView?.setOnClickListener {
             Navigator.open(
-                BigPictureFragment.newInstance(arrayListOf(mine.avatar ?: ""))
+                UiKitMediaPreviewFragment.newInstance(arrayListOf(mine.avatar ?: ""))
             )
         }
         //复制

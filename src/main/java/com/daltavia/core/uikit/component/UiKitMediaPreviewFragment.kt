@@ -17,6 +17,13 @@ class UiKitMediaPreviewFragment : BaseFragment(true) {
     var imgList: ArrayList<String>? = null
     var position: Int = 0
 
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(imgList: ArrayList<String>?, position: Int = 0) =
+            UiKitMediaPreviewFragment().also { it.imgList = imgList; it.position = position }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val images = imgList.orEmpty()
         return RecyclerView(inflater.context).apply {
