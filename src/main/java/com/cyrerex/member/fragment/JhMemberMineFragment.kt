@@ -63,7 +63,7 @@ import app.session.ApiClient
 import app.env.AppInfo
 import toast.showToast
 import config.ConfigProvider
-import syvinex.SyviNexApi
+import syvinex.api.AssetApi
 import effect.EffectResourceManager
 import app.model.ApplyUnReadEvent
 import app.model.TagBean
@@ -71,12 +71,12 @@ import eventbus.EventBusManager
 import garden.GardenApi
 import gift.GiftResourceManager
 import avatarcheck.AvatarCheckHelper
-import helper.SensorsHelper
+import keyboard.TrackingHelper
 import imageload.ImageLoader
 import logging.Logger2
-import app.navigation.Navigator
+import app.navigation.DefaultNavigator
 import httpcall.request
-import report.AppEventReporter
+import analytics.Analytics
 import res.R
 import router.Router
 import prefs.PrefsHolder
@@ -260,7 +260,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                     fastBindWxDialog.onBind {
                         Logger2.i(TAG, "checkShowBindWxDialog::onBind=$wxAuthInfoBean")
                     }
-                    Navigator.showDialog(fastBindWxDialog)
+                    DefaultNavigator.showDialog(fastBindWxDialog)
                 }
             }
         }
@@ -329,7 +329,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             AppInfo.setSourcePage("my_page")
             AppInfo.setReferPage("my_page")
             Router.build("/pay/recharge").navigate()
-            SensorsHelper.trackClick("my_page", "coin")
+            TrackingHelper.trackClick("my_page", "coin")
         }
 
         // 我的钱包
@@ -435,7 +435,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             applyGardenHeader(imageUrl = null, level = null, member = null)
         }
         mBinding?.ivSetting?.setOnClickListener {
-            Navigator.open(MemberSettingFragment.newInstance())
+            DefaultNavigator.openFragment(MemberSettingFragment.newInstance())
         }
         mBinding?.ivCustomerService?.setOnClickListener {
             Router.build("/setting/feedback/page")
@@ -545,7 +545,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun loadHonorTitles(member: Member?) {
-        ApiClient.create(SyviNexApi::class.java).getTitleList(3).request {
+        ApiClient.create(AssetApi::class.java).getTitleList(3).request {
             onSuccess {
                 Logger2.i(TAG, "loadHonorTitles :: success")
             }
@@ -585,7 +585,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         bundle["svgaName"] = svgaName ?: ""
         bundle["svgaFilePath"] = svgaPath ?: ""
         bundle["avatarUrl"] = member?.avatar ?: ""
-        AppEventReporter.report("showAvatar", bundle)
+        Analytics.tracker.report("showAvatar", bundle)
 
         // 昵称
         NicknameViewHelper.setNickname(mBinding?.tvNickname, member.nickname, 18f, member)
@@ -618,7 +618,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         // Tapping the pledge opens profile editing only while the pledge is empty.
         mBinding?.tvPledge?.setOnClickListener {
             if (isEmptyText(mine.love?.pledge)) {
-                Navigator.open(EditProfileFragment.newInstance())
+                DefaultNavigator.openFragment(EditProfileFragment.newInstance())
             }
         }
 
@@ -686,7 +686,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         }
 
         mBinding?.avatarView?.setOnClickListener {
-            Navigator.open(
+            DefaultNavigator.openFragment(
                 UiKitMediaPreviewFragment.newInstance(arrayListOf(mine.avatar ?: ""))
             )
         }
@@ -1102,8 +1102,8 @@ class JhMemberMineFragment : BaseFragment(true) {
         mMineViewModel?.loadTaskInfo()
         mMineViewModel?.loadApplyUnread()
         mMineViewModel?.loadProfile(MemberSession.getMemberId())
-        SensorsHelper.trackPageView("my_page", MemberSession.getTrackInfo())
-        SensorsHelper.trackPageView("personal_page_new", MemberSession.getTrackInfo())
+        TrackingHelper.trackPageView("my_page", MemberSession.isLoggedIn())
+        TrackingHelper.trackPageView("personal_page_new", MemberSession.isLoggedIn())
 
         TaskRunner.postDelayed(500L) { }
     }
