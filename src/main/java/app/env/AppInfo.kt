@@ -25,6 +25,12 @@ object AppInfo{
     @Volatile
     var foreground = false
 
+    /** The page an action starts from and the page before it, for the analytics of what it opens. */
+    var sourcePageName: String? = null
+    var referPageName: String? = null
+    @JvmStatic fun setSourcePage(page: String?) { sourcePageName = page }
+    @JvmStatic fun setReferPage(page: String?) { referPageName = page }
+
     @JvmStatic fun isDebugMode(): Boolean = debugMode
     @JvmStatic fun isDebug(): Boolean = debugMode
     @JvmStatic fun getChannel(): String? = channel

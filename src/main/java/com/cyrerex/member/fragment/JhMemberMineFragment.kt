@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.session2.MemberSession
-import app.session.ApiClient
+import app.auth.HttpClientManager
 import app.env.AppInfo
 import toast.showToast
 import config.ConfigProvider
@@ -68,7 +68,7 @@ import effect.EffectResourceManager
 import app.model.ApplyUnReadEvent
 import app.model.TagBean
 import eventbus.EventBusManager
-import garden.GardenApi
+import garden.profile.ProfileSummaryApi
 import gift.GiftResourceManager
 import avatarcheck.AvatarCheckHelper
 import keyboard.TrackingHelper
@@ -158,7 +158,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         // 钱包
         mMineViewModel?.getBillLiveData()?.observe(false, viewLifecycleOwner) { data: BillBean? ->
             if (data == null) return@observe
-            val obj = ChannelRiskHelper.getChannelSetting()?.wallet
+            val obj = ChannelRiskHelper.getChannelRiskSetting()?.wallet
             val b = obj?.switch ?: false
 
             // The wallet card shows only when show_wallet is exactly true and the channel wallet
@@ -233,7 +233,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun canShowShituTab(member: Member): Boolean {
-        return mMember?.isFemale == true
+        return mMember?.isFemale() == true
     }
 
     /** 显式绑定微信号弹框*/
@@ -255,7 +255,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                     // The show time is saved before the dialog opens, so a dismissed dialog still
                     // counts for today.
                     PrefsHolder.prefs()
-                        .putLong("guide_bind_wx_dialog_show_at", DateUtils.today())
+                        .putLong("guide_bind_wx_dialog_show_at", System.currentTimeMillis())
                     val fastBindWxDialog = FastBindWxDialog()
                     fastBindWxDialog.onBind {
                         Logger2.i(TAG, "checkShowBindWxDialog::onBind=$wxAuthInfoBean")
@@ -531,7 +531,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // Any failure of the request becomes null, and the header then falls back to the
             // default image and level 0.
             val summary = runCatching {
-                GardenApi.create().getProfileSummary(memberId)
+                ProfileSummaryApi.forType().fetchProfileSummary(memberId)
             }.getOrNull()
             // The view may be gone by the time the request returns; the header is applied only
             // while the fragment is still added.
@@ -545,7 +545,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun loadHonorTitles(member: Member?) {
-        ApiClient.create(AssetApi::class.java).getTitleList(3).request {
+        HttpClientManager.createApi(AssetApi::class.java).getTitleList(3).request {
             onSuccess {
                 Logger2.i(TAG, "loadHonorTitles :: success")
             }
@@ -624,7 +624,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         if (mine.isHonorStar) {
             mBinding?.ivHonorStar?.visibility = View.VISIBLE
-            mBinding?.ivHonorStar?.setImageResource(if (mine.isMale) UikitR.drawable.ic_honor_star_male else UikitR.drawable.ic_honor_star_female)
+            mBinding?.ivHonorStar?.setImageResource(if (mine.isMale()) UikitR.drawable.ic_honor_star_male else UikitR.drawable.ic_honor_star_female)
         } else {
             mBinding?.ivHonorStar?.visibility = View.GONE
         }
@@ -640,7 +640,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         //年龄
         mBinding?.tvAge?.text = mine.age_str
-        mBinding?.ivSex?.setImageResource(if (mine.isFemale) R.drawable.ic_sex_female else R.drawable.ic_sex_male)
+        mBinding?.ivSex?.setImageResource(if (mine.isFemale()) R.drawable.ic_sex_female else R.drawable.ic_sex_male)
 
         mBinding?.layoutExtraTag?.visibility = View.GONE
 
@@ -701,7 +701,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             mBinding?.ivCopyId?.setImageResource(R.drawable.ic_member_id_copied)
             try {
                 val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                manager?.text = mine.show_member_id
+                manager?.text = mine.getShow_member_id()
                 showToast("已复制账户ID")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -851,7 +851,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         val isYoung = MemberSession.getInstance().getMember().is_young == true
         mBinding?.clRecharge?.visibility = if (isYoung) View.GONE else View.VISIBLE
 
-        val obj = ChannelRiskHelper.getChannelSetting()?.wallet
+        val obj = ChannelRiskHelper.getChannelRiskSetting()?.wallet
         val b = obj?.switch ?: false
 
         // The piggy bank card needs an adult account, the channel wallet switch off, and a

@@ -101,6 +101,14 @@ open class UiKitAvatarView @JvmOverloads constructor(context: Context, attrs: At
         staticAvatarView?.setPadding(horizontal, vertical, horizontal, vertical)
     }
 
+    /** A round ring behind the padded static picture, used when no frame effect is shown. */
+    fun setStaticAvatarBorder(color: Int = android.graphics.Color.WHITE) {
+        staticAvatarView?.background = android.graphics.drawable.GradientDrawable().apply {
+            shape = android.graphics.drawable.GradientDrawable.OVAL
+            setColor(color)
+        }
+    }
+
     /** Margins of the round picture inside the view, the same on both sides. */
     fun setMargin(horizontal: Int, vertical: Int) {
         (staticAvatarView?.layoutParams as? MarginLayoutParams)?.let {

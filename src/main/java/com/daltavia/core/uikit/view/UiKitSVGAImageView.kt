@@ -28,6 +28,10 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
 
     fun setmLoops(loops: Int) { this.loops = loops }
 
+    /** Whether a decoded effect may be kept in memory under its name (off for frames that change). */
+    var enableCacheKey = true
+    fun setmEnableCacheKey(enable: Boolean) { enableCacheKey = enable }
+
     @JvmOverloads
     fun showEffect(name: String, callback: Callback? = null) = play(name, callback)
 
