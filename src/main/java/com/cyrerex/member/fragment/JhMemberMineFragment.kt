@@ -28,7 +28,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.appbar.AppBarLayout
 import app.kit.DateUtils
 import com.cydanix.ChannelRiskHelper
-import com.cydanix.NumberFormatHelper
+import com.cydanix.NumberFormatter
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.member.ApplyUnReadBean
 import com.cydanix.core.common.data.member.GiftRoseBean
@@ -42,8 +42,8 @@ import com.cydanix.feature.member.member_wallet.bean.BillBean
 import com.cydanix.gone
 import com.cydanix.member.api.databinding.FragmentMemberMineJhBinding
 import com.cydanix.member.api.viewmodel.MemberMineViewModel
-import com.cydanix.member.common.dialog.FastBindWxDialog
-import com.cydanix.member.common.ui.BigPictureFragment
+import cn.com.elradex.login.api.dialog.FastBindWxDialog
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
@@ -58,31 +58,30 @@ import com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import account.AccountManager
-import app.session.ApiClient
-import app.AppContextHolder
-import app.AppInfo
+import app.session2.MemberSession
+import app.auth.HttpClientManager
+import app.env.AppInfo
 import toast.showToast
 import config.ConfigProvider
-import syvinex.SyviNexApi
+import syvinex.api.AssetApi
 import effect.EffectResourceManager
 import app.model.ApplyUnReadEvent
 import app.model.TagBean
 import eventbus.EventBusManager
-import garden.GardenApi
+import garden.profile.ProfileSummaryApi
 import gift.GiftResourceManager
-import helper.ColorHelper
-import helper.SensorsHelper
+import avatarcheck.AvatarCheckHelper
+import keyboard.TrackingHelper
 import imageload.ImageLoader
 import logging.Logger2
-import app.navigation.Navigator
+import app.navigation.DefaultNavigator
 import httpcall.request
-import report.AppEventReporter
+import analytics.Analytics
 import res.R
 import router.Router
-import storage.PrefUtil
-import text.isEmptyText
-import thread.runOnMainDelayed
+import prefs.PrefsHolder
+import strings.StringUtils.isEmptyText
+import task.TaskRunner
 import statusbar.StatusBarUtil
 import uires.R as UikitR
 import app.core.AppLogger
@@ -129,7 +128,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         // 获取我的礼物
         mMineViewModel?.getGiftRoseLiveData()?.observe(false, viewLifecycleOwner) { giftRose: GiftRoseBean ->
-            mBinding?.tvRoseCount?.text = NumberFormatHelper.formatCount(giftRose.total_count)
+            mBinding?.tvRoseCount?.text = NumberFormatter.formatCount(giftRose.total_count)
         }
 
         // 亲密关系申请未读数
@@ -159,7 +158,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         // 钱包
         mMineViewModel?.getBillLiveData()?.observe(false, viewLifecycleOwner) { data: BillBean? ->
             if (data == null) return@observe
-            val obj = ChannelRiskHelper.getChannelSetting()?.wallet
+            val obj = ChannelRiskHelper.getChannelRiskSetting()?.wallet
             val b = obj?.switch ?: false
 
             // The wallet card shows only when show_wallet is exactly true and the channel wallet
@@ -170,7 +169,7 @@ class JhMemberMineFragment : BaseFragment(true) {
                 else
                     View.VISIBLE
 
-            if (AccountManager.getInstance().getMember().is_young == true) {
+            if (MemberSession.getInstance().getMember().is_young == true) {
                 mBinding?.clWallet?.visibility = View.GONE
             }
             mBinding?.tvWalletScore?.text = data.score.toString()
@@ -234,7 +233,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun canShowShituTab(member: Member): Boolean {
-        return mMember?.isFemale == true
+        return mMember?.isFemale() == true
     }
 
     /** 显式绑定微信号弹框*/
@@ -246,22 +245,22 @@ class JhMemberMineFragment : BaseFragment(true) {
         hasCheckShowBindWxDialog = true
         //是否在本日已经显示过了
         val isTodayShow =
-            DateUtils.isToday(PrefUtil.getInstance().getLong("guide_bind_wx_dialog_show_at"))
+            DateUtils.isToday(PrefsHolder.prefs().getLong("guide_bind_wx_dialog_show_at"))
         Logger2.i(TAG, "checkShowBindWxDialog::isTodayShow=$isTodayShow")
         if (!isTodayShow) {
-            AccountManager.getInstance().getWxAccount { wxAuthInfoBean: WxAuthInfoBean? ->
+            MemberSession.getInstance().getWxAuthInfo { wxAuthInfoBean: WxAuthInfoBean? ->
                 Logger2.i(TAG, "checkShowBindWxDialog::getWxAccount=$wxAuthInfoBean")
                 //未绑定微信且允许修改时显示
                 if (wxAuthInfoBean?.wx_auth_info == null && (wxAuthInfoBean == null || wxAuthInfoBean.can_modify != false)) {
                     // The show time is saved before the dialog opens, so a dismissed dialog still
                     // counts for today.
-                    PrefUtil.getInstance()
-                        .putLong("guide_bind_wx_dialog_show_at", DateUtils.today())
+                    PrefsHolder.prefs()
+                        .putLong("guide_bind_wx_dialog_show_at", System.currentTimeMillis())
                     val fastBindWxDialog = FastBindWxDialog()
                     fastBindWxDialog.onBind {
                         Logger2.i(TAG, "checkShowBindWxDialog::onBind=$wxAuthInfoBean")
                     }
-                    Navigator.showDialog(fastBindWxDialog)
+                    DefaultNavigator.showDialog(fastBindWxDialog)
                 }
             }
         }
@@ -330,12 +329,12 @@ class JhMemberMineFragment : BaseFragment(true) {
             AppInfo.setSourcePage("my_page")
             AppInfo.setReferPage("my_page")
             Router.build("/pay/recharge").navigate()
-            SensorsHelper.trackClick("my_page", "coin")
+            TrackingHelper.trackClick("my_page", "coin")
         }
 
         // 我的钱包
         mBinding?.clWallet?.setOnClickListener {
-            val isYoung = AccountManager.getInstance().getMember().is_young == true
+            val isYoung = MemberSession.getInstance().getMember().is_young == true
             if (isYoung) {
                 showToast("未成年人不允许使用此功能")
             } else {
@@ -375,7 +374,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         val momentFragment =
             Router.build("route://moment/bosom_friend_fragment")
-                .withParam("target_id", AccountManager.getMemberId())
+                .withParam("target_id", MemberSession.getMemberId())
                 .navigate() as? Fragment
 
         val list: MutableList<UikitTabItem> = mutableListOf()
@@ -426,7 +425,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
             override fun onPageSelected(position: Int) {
                 val adapter1 = mBinding?.rvSubTabs?.adapter as? JhListTabAdapter
-                adapter1?.setSelectPosition(position)
+                adapter1?.selectTab(position)
             }
         })
     }
@@ -436,7 +435,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             applyGardenHeader(imageUrl = null, level = null, member = null)
         }
         mBinding?.ivSetting?.setOnClickListener {
-            Navigator.open(MemberSettingFragment.newInstance())
+            DefaultNavigator.openFragment(MemberSettingFragment.newInstance())
         }
         mBinding?.ivCustomerService?.setOnClickListener {
             Router.build("/setting/feedback/page")
@@ -461,14 +460,14 @@ class JhMemberMineFragment : BaseFragment(true) {
             if (offset < appBarLayout.totalScrollRange * 2 / 5) {
                 //处于折叠的范围之内
                 mBinding?.layoutTitleBar?.setBackgroundColor(
-                    ColorHelper.applyAlpha(
+                    AvatarCheckHelper.applyAlpha(
                         ContextCompat.getColor(
                             context as Activity,
                             R.color.white
                         ), Math.abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)
                     )
                 )
-                AccountManager.getInstance().getMember()
+                MemberSession.getInstance().getMember()
                 mBinding?.tvTitleNickname?.visibility = View.GONE
                 mBinding?.ivSetting?.setImageResource(R.drawable.ic_mine_setting)
                 mBinding?.ivCustomerService?.setImageResource(R.drawable.ic_mine_customer_service)
@@ -532,7 +531,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // Any failure of the request becomes null, and the header then falls back to the
             // default image and level 0.
             val summary = runCatching {
-                GardenApi.create().getProfileSummary(memberId)
+                ProfileSummaryApi.forType().fetchProfileSummary(memberId)
             }.getOrNull()
             // The view may be gone by the time the request returns; the header is applied only
             // while the fragment is still added.
@@ -546,7 +545,7 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun loadHonorTitles(member: Member?) {
-        ApiClient.create(SyviNexApi::class.java).getTitleList(3).request {
+        HttpClientManager.createApi(AssetApi::class.java).getTitleList(3).request {
             onSuccess {
                 Logger2.i(TAG, "loadHonorTitles :: success")
             }
@@ -586,7 +585,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         bundle["svgaName"] = svgaName ?: ""
         bundle["svgaFilePath"] = svgaPath ?: ""
         bundle["avatarUrl"] = member?.avatar ?: ""
-        AppEventReporter.report("showAvatar", bundle)
+        Analytics.tracker.report("showAvatar", bundle)
 
         // 昵称
         NicknameViewHelper.setNickname(mBinding?.tvNickname, member.nickname, 18f, member)
@@ -609,7 +608,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         }
 
         //誓言展示
-        val mine = AccountManager.getInstance().getMember()
+        val mine = MemberSession.getInstance().getMember()
         mBinding?.tvPledge?.visibility = if (mine.is_young == true) View.GONE else View.VISIBLE
         mBinding?.tvPledge?.text = if (isEmptyText(mine.love?.pledge)) {
             "Hi~新人报道！"
@@ -619,13 +618,13 @@ class JhMemberMineFragment : BaseFragment(true) {
         // Tapping the pledge opens profile editing only while the pledge is empty.
         mBinding?.tvPledge?.setOnClickListener {
             if (isEmptyText(mine.love?.pledge)) {
-                Navigator.open(EditProfileFragment.newInstance())
+                DefaultNavigator.openFragment(EditProfileFragment.newInstance())
             }
         }
 
         if (mine.isHonorStar) {
             mBinding?.ivHonorStar?.visibility = View.VISIBLE
-            mBinding?.ivHonorStar?.setImageResource(if (mine.isMale) UikitR.drawable.ic_honor_star_male else UikitR.drawable.ic_honor_star_female)
+            mBinding?.ivHonorStar?.setImageResource(if (mine.isMale()) UikitR.drawable.ic_honor_star_male else UikitR.drawable.ic_honor_star_female)
         } else {
             mBinding?.ivHonorStar?.visibility = View.GONE
         }
@@ -641,7 +640,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         //年龄
         mBinding?.tvAge?.text = mine.age_str
-        mBinding?.ivSex?.setImageResource(if (mine.isFemale) R.drawable.ic_sex_female else R.drawable.ic_sex_male)
+        mBinding?.ivSex?.setImageResource(if (mine.isFemale()) R.drawable.ic_sex_female else R.drawable.ic_sex_male)
 
         mBinding?.layoutExtraTag?.visibility = View.GONE
 
@@ -687,8 +686,8 @@ class JhMemberMineFragment : BaseFragment(true) {
         }
 
         mBinding?.avatarView?.setOnClickListener {
-            Navigator.open(
-                BigPictureFragment.newInstance(arrayListOf(mine.avatar ?: ""))
+            DefaultNavigator.openFragment(
+                UiKitMediaPreviewFragment.newInstance(arrayListOf(mine.avatar ?: ""))
             )
         }
         //复制
@@ -702,14 +701,14 @@ class JhMemberMineFragment : BaseFragment(true) {
             mBinding?.ivCopyId?.setImageResource(R.drawable.ic_member_id_copied)
             try {
                 val manager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-                manager?.text = mine.show_member_id
+                manager?.text = mine.getShow_member_id()
                 showToast("已复制账户ID")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // Copying is blocked for 3 seconds so repeated taps do not copy again and again.
             mBinding?.ivCopyId?.isClickable = false
-            runOnMainDelayed(3000L) {
+            TaskRunner.postDelayed(3000L) {
                 mBinding?.ivCopyId?.isClickable = true
             }
         }
@@ -799,7 +798,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // 座驾特效与礼物共用同一份资源缓存
             val floatPath = GiftResourceManager.getDownloader().getCacheKey(floatId.toString())
 
-            val effectPath = EffectResourceManager.getEffectFilePath(AppContextHolder.getContext(), floatPath)
+            val effectPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), floatPath)
             // When the effect file is not cached yet, a download is started and nothing plays now.
             // A later call, made after the file is present, plays it.
             if (effectPath.isNullOrEmpty()) {
@@ -809,7 +808,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
             mMemberEffectMp4View?.visible()
             lifecycleScope.launchSafely {
-                mMemberEffectMp4View?.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(effectPath))
+                mMemberEffectMp4View?.setVideoFromUri(AppInfo.getContext(), Uri.parse(effectPath))
                 mMemberEffectMp4View?.setOnVideoEndedListener {
                     mMemberEffectLayout?.gone()
                 }
@@ -849,10 +848,10 @@ class JhMemberMineFragment : BaseFragment(true) {
     }
 
     private fun notifyMemberMenu(member: Member) {
-        val isYoung = AccountManager.getInstance().getMember().is_young == true
+        val isYoung = MemberSession.getInstance().getMember().is_young == true
         mBinding?.clRecharge?.visibility = if (isYoung) View.GONE else View.VISIBLE
 
-        val obj = ChannelRiskHelper.getChannelSetting()?.wallet
+        val obj = ChannelRiskHelper.getChannelRiskSetting()?.wallet
         val b = obj?.switch ?: false
 
         // The piggy bank card needs an adult account, the channel wallet switch off, and a
@@ -957,7 +956,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             // 坐骑与礼物共用同一份资源缓存
             val carPath = GiftResourceManager.getDownloader().getCacheKey(gift.id.toString())
 
-            val realPath = EffectResourceManager.getEffectFilePath(AppContextHolder.getContext(), carPath)
+            val realPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), carPath)
             if (isEmptyText(realPath)) {
                 binding.mountVideoView.visibility = View.GONE
                 // 本地无坐骑资源时展示坐骑图标并下载
@@ -967,7 +966,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             }
 
             lifecycleScope.launchSafely {
-                binding.mountVideoView.setVideoFromUri(AppContextHolder.getContext(), Uri.parse(realPath))
+                binding.mountVideoView.setVideoFromUri(AppInfo.getContext(), Uri.parse(realPath))
             }
         }
     }
@@ -1102,11 +1101,11 @@ class JhMemberMineFragment : BaseFragment(true) {
         mMineViewModel?.loadGiftRose()
         mMineViewModel?.loadTaskInfo()
         mMineViewModel?.loadApplyUnread()
-        mMineViewModel?.loadProfile(AccountManager.getMemberId())
-        SensorsHelper.trackPageView("my_page", AccountManager.getTrackInfo())
-        SensorsHelper.trackPageView("personal_page_new", AccountManager.getTrackInfo())
+        mMineViewModel?.loadProfile(MemberSession.getMemberId())
+        TrackingHelper.trackPageView("my_page", MemberSession.isLoggedIn())
+        TrackingHelper.trackPageView("personal_page_new", MemberSession.isLoggedIn())
 
-        runOnMainDelayed(500L) { }
+        TaskRunner.postDelayed(500L) { }
     }
 
     class MineHonorTitleAdapter(private val onItemClick: (SyviNexContentBean) -> Unit) :
