@@ -72,9 +72,9 @@ object ChatLogger {
     }
 
     /** Logs and toasts the error's message. */
-    @JvmStatic fun showError(context: Context?, error: Any?) {
+    @JvmStatic @JvmOverloads fun showError(context: Context?, error: Any?, default: String? = null) {
         logError(context, error)
-        ToastUtils.show(getErrorMessage(context, error))
+        ToastUtils.show(getErrorMessage(context, error, default))
     }
     @JvmStatic fun showApiError(context: Context?, error: Any?) = showError(context, error)
 }

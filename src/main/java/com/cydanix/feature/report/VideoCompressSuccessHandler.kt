@@ -28,7 +28,7 @@ class VideoCompressSuccessHandler(
             // The new entry points at the compressed file but keeps the original pictureType.
             val media = LocalMedia().apply {
                 path = videoPath
-                pictureType = localMedia.pictureType
+                mimeType = localMedia.mimeType
             }
             // The caller's list is cleared and reused, so only the compressed video gets
             // submitted.

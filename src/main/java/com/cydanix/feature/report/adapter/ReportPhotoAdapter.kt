@@ -70,7 +70,7 @@ class ReportPhotoAdapter(private val context: Context, private val fragment: Rep
         )
         binding.ivDelete.visibility = View.VISIBLE
         // 显示视频标识
-        val isVideo = PictureMimeType.isPictureType(media.pictureType) == 2
+        val isVideo = PictureMimeType.getMimeType(media.mimeType) == 2
         binding.ivVideo.visibility = if (isVideo) View.VISIBLE else View.GONE
 
         // 显示时长
@@ -91,7 +91,7 @@ class ReportPhotoAdapter(private val context: Context, private val fragment: Rep
 
         binding.ivDelete.setOnClickListener {
             try {
-                AlbumLauncher.deleteMedia(media)
+                AlbumLauncher.deselectMedia(media)
                 // position was captured when this row was bound.
                 mediaList.removeAt(position)
                 // A full refresh rebinds every row, so each click listener picks up its new index
@@ -126,11 +126,11 @@ class ReportPhotoAdapter(private val context: Context, private val fragment: Rep
         // The null is re-added last so the add button stays at the end after replacing the list.
         mediaList.add(null)
         notifyDataSetChanged()
-        AlbumLauncher.saveMedia(images)
+        AlbumLauncher.setSelectedMedias(images)
     }
 
     fun openPreview(activity: Activity, media: LocalMedia, currentIndex: Int) {
-        AlbumLauncher.previewMedia(activity, media, currentIndex, false)
+        AlbumLauncher.openPreview(activity, media, currentIndex, false)
     }
 
     /**
