@@ -21,5 +21,5 @@ interface AppealApi {
 
     @Multipart
     @POST("/v1/appeal/add")
-    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part>): Call<ResponseBaseBean<ApiResult>>
+    fun addAppeal(@Part medias: ArrayList<MultipartBody.Part?>): Call<ResponseBaseBean<ApiResult>>
 }

@@ -26,7 +26,7 @@ import java.io.File
 import app.kit.KeyboardUtils
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import router.Router
@@ -82,7 +82,7 @@ class AppealFragment : BaseFragment() {
             ToastUtils.show("请输入申诉理由")
             return
         }
-        enqueueBaseResult(HttpClientManager.createApi(AppealApi::class.java).addAppeal(parts), false) {
+        HttpClientManager.create(AppealApi::class.java).addAppeal(parts).enqueueBaseResult(false) {
             // 申诉成功
             onSuccess { _, _ ->
                 binding?.loadingView?.hide()
@@ -222,7 +222,7 @@ class AppealFragment : BaseFragment() {
                     // A pictureType reported as 2 is sent under "videos" from its original path;
                     // every other item is sent under "images[]", using the compressed path when
                     // isCompressed is set.
-                    if (PictureMimeType.isPictureType(media.pictureType) == 2) {
+                    if (PictureMimeType.getMimeType(media.mimeType) == 2) {
                         isVideo = true
                         path = media.getPath()
                     } else {
@@ -241,7 +241,7 @@ class AppealFragment : BaseFragment() {
                         if (file.exists()) {
                             // 1.创建RequestBody，封装上传的文件类型以及文件
                             val requestBody: RequestBody =
-                                RequestBody.create(MediaType.parse("multipart/form-data"), file)
+                                RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                             // 封装成MultipartBody.Part
                             val filePart: MultipartBody.Part? =
                                 if (isVideo) {
@@ -288,12 +288,12 @@ class AppealFragment : BaseFragment() {
         }
 
         // 非必填，也要做一次视频压缩
-        val selectedMedia = mImageAdapter?.selectedMedia
+        val selectedMedia = mImageAdapter?.getSelectedMedia()
         val medias = selectedMedia?.let { ArrayList(it) }
         val localMedia = medias?.getOrNull(0)
         // Only the first selected item decides whether compression runs; with no media the
         // pictureType falls back to "" and the text is submitted on its own.
-        if (PictureMimeType.isPictureType(localMedia?.pictureType ?: "") == 2) {
+        if (PictureMimeType.getMimeType(localMedia?.mimeType ?: "") == 2) {
             // 第一个选择的是视频
             val videoPath = localMedia?.path
             if (videoPath == null || isNullString(videoPath)) {
@@ -315,7 +315,7 @@ class AppealFragment : BaseFragment() {
                             // 替换成新本地文件的视频,直接上传
                             val newLocalMedia = LocalMedia()
                             newLocalMedia.path = compressPath
-                            newLocalMedia.pictureType = localMedia?.pictureType
+                            newLocalMedia.mimeType = localMedia?.mimeType
                             // After compression the list holds only the compressed video, so any
                             // other selected items are dropped from this submission.
                             medias?.clear()

@@ -75,7 +75,7 @@ class MediaAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         binding.ivDelete.visibility = View.VISIBLE
 
         // Show/hide icons based on media type
-        val pictureType = PictureMimeType.isPictureType(media.pictureType)
+        val pictureType = PictureMimeType.getMimeType(media.mimeType)
 
         // Show video icon (type 2 is video)
         if (pictureType == 2) {
