@@ -62,14 +62,15 @@ import app.session2.MemberSession
 import app.auth.HttpClientManager
 import app.env.AppInfo
 import toast.showToast
-import config.ConfigProvider
+import cyvanex.ConfigManager
 import syvinex.api.AssetApi
 import effect.EffectResourceManager
 import app.model.ApplyUnReadEvent
 import app.model.TagBean
 import eventbus.EventBusManager
 import garden.profile.ProfileSummaryApi
-import gift.GiftResourceManager
+import live.LiveVolumeController
+import assets.AssetUtils
 import avatarcheck.AvatarCheckHelper
 import keyboard.TrackingHelper
 import imageload.ImageLoader
@@ -502,7 +503,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         if (memberId.isNullOrEmpty()) return false
         val account =
-            (ConfigProvider.getConfigStore()
+            (ConfigManager.getModuleConfigLive()
                 .get() as AppConfiguration?)?.official_certification_account
         val official = account?.encrypted_id
         // The official account is matched by comparing the member id with the configured
@@ -564,7 +565,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         val svgaName = brand?.svga_name
 
         // 设置svga头像框相关
-        val svgaPath = EffectResourceManager.getSvgaFilePath(context, svgaName)
+        val svgaPath = AssetUtils.getSvgaPath(context, svgaName)
         // Without a local SVGA frame, the avatar gets 2dp padding and a static border.
         if (svgaPath.isNullOrEmpty()) {
             mBinding?.avatarView?.setPadding(DimenUtils.dp2px(2), DimenUtils.dp2px(2))
@@ -660,7 +661,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         if (isOfficialMember()) {
             val config =
-                ConfigProvider.getConfigStore()
+                ConfigManager.getModuleConfigLive()
                     .get() as AppConfiguration?
             val account = config?.official_certification_account
             val officialBadgeUrl = account?.img_url ?: ""
@@ -753,14 +754,14 @@ class JhMemberMineFragment : BaseFragment(true) {
 
                 // CP空间
                 val cpSpaceCfgBean =
-                    (ConfigProvider.getConfigStore()
+                    (ConfigManager.getModuleConfigLive()
                         .get() as AppConfiguration?)?.cp_space_cfg
                 if (cpSpaceCfgBean?.dialog_cp_space_switch == true) {
                     binding.svgaCpCheckin.stopEffect()
                     binding.svgaCpCheckin.visibility = View.INVISIBLE
                 } else {
                     val switch =
-                        (ConfigProvider.getConfigStore()
+                        (ConfigManager.getModuleConfigLive()
                             .get() as AppConfiguration?)?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true
                     if (switch) {
                         binding.svgaCpCheckin.setmLoops(-1)
@@ -796,13 +797,13 @@ class JhMemberMineFragment : BaseFragment(true) {
             setMp4OffsetInSomeOppoDevices(mMemberEffectMp4View)
 
             // 座驾特效与礼物共用同一份资源缓存
-            val floatPath = GiftResourceManager.getDownloader().getCacheKey(floatId.toString())
+            val floatPath = LiveVolumeController.resolvePath(floatId.toString())
 
-            val effectPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), floatPath)
+            val effectPath = AssetUtils.findLocalPath(AppInfo.getContext(), floatPath)
             // When the effect file is not cached yet, a download is started and nothing plays now.
             // A later call, made after the file is present, plays it.
             if (effectPath.isNullOrEmpty()) {
-                GiftResourceManager.getDownloader().download(floatId, true)
+                LiveVolumeController.downSingleGiftResById(floatId, true, null)
                 return
             }
 
@@ -823,9 +824,9 @@ class JhMemberMineFragment : BaseFragment(true) {
     private fun setMp4OffsetInSomeOppoDevices(mp4View: View?) {
         val deviceManufacturer = Build.MODEL
         Logger2.i(TAG, "setMp4OffsetInSomeOppoDevices::model:${deviceManufacturer}")
-        ConfigProvider.getConfigHolder()?.get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
+        ConfigManager.getActiveConfig().get()?.tt_ab_switch?.special_device_list_for_mp4?.let { deviceList ->
             val isNeed = deviceList.any { it == deviceManufacturer }
-            val list = ConfigProvider.getConfigHolder()
+            val list = ConfigManager.getActiveConfig()
                 ?.get()?.tt_ab_switch?.special_device_list_for_mp4
             Logger2.i(TAG, "setMp4OffsetInSomeOppoDevices::isNeed:${isNeed},list=${list}")
             if (isNeed) {
@@ -954,14 +955,14 @@ class JhMemberMineFragment : BaseFragment(true) {
             binding.mountVideoView.setLooping(false)
 
             // 坐骑与礼物共用同一份资源缓存
-            val carPath = GiftResourceManager.getDownloader().getCacheKey(gift.id.toString())
+            val carPath = LiveVolumeController.resolvePath(gift.id.toString())
 
-            val realPath = EffectResourceManager.getEffectFilePath(AppInfo.getContext(), carPath)
+            val realPath = AssetUtils.findLocalPath(AppInfo.getContext(), carPath)
             if (isEmptyText(realPath)) {
                 binding.mountVideoView.visibility = View.GONE
                 // 本地无坐骑资源时展示坐骑图标并下载
                 binding.ivMountIcon.visibility = View.VISIBLE
-                GiftResourceManager.getDownloader().download(gift.id.toString(), true)
+                LiveVolumeController.downSingleGiftResById(gift.id.toString(), true, null)
                 return
             }
 
