@@ -119,7 +119,7 @@ class JhMemberSelfInfoCardFragment : BaseFragment() {
         val call = api.getTitleList(3)
         call.request {
             onSuccess { _, response ->
-                if (AppContextUtils.isContextValid(context)) {
+                if (AppContextUtils.isContextAlive(context)) {
                     mBinding?.itemList?.layoutManager = GridLayoutManager(context, 4)
                     // Four columns share the screen width minus 16dp padding on each side and
                     // three 4dp gaps; at density 3 on a 1080px screen this is 1080 - 96 - 36 =
