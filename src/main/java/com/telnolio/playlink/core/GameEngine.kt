@@ -479,7 +479,7 @@ class GameEngine private constructor(
             BufferUtils.presenter.get()
                 .scope.launch {
                     (BufferUtils.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
-                        .storage.value.installBundles(gameBundles = gameBundles ,  callback)
+                        .storage.value.installGameBundle(gameBundles, callback)
             }
 
         }

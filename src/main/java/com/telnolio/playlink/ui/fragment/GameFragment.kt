@@ -914,7 +914,7 @@ class GameFragment : Fragment() {
                         "Game name: ${gp.name}, Download URL: ${gp.downloadUrl}"
                     )
 
-                    downloadedGamePath = pathResolver.getGameDirectory2(gamePackage!!)
+                    downloadedGamePath = pathResolver.getGameDirectoryPath(gamePackage!!)
                     updateGameLogo()
 
                     val installed = checkInstalled()
@@ -1280,7 +1280,7 @@ class GameFragment : Fragment() {
 
     private suspend fun checkInstalled(): Boolean {
         val pkg = gamePackage ?: return false
-        return pathResolver.hasInstalled(pkg)
+        return pathResolver.getIndexPath(pkg) != null
     }
     // endregion
 
@@ -1489,7 +1489,7 @@ class GameFragment : Fragment() {
                     val url = data?.optString("url", "") ?: ""
                     val loop = data?.optString("loop", "") ?: ""
                     gamePackage?.let { gp ->
-                        val musicPath = pathResolver.getGameDirectory(gp) + "/web-mobile/" + url
+                        val musicPath = pathResolver.getGameDirectoryPath(gp) + "/web-mobile/" + url
                         getGameEventListener()?.onPlayMusic(
                             musicPath, loop == "true", type == "PL_PlayMusic"
                         )
@@ -1500,7 +1500,7 @@ class GameFragment : Fragment() {
                     val url = data?.optString("url", "") ?: ""
                     val loop = data?.optString("loop", "") ?: ""
                     gamePackage?.let { gp ->
-                        val effectPath = pathResolver.getGameDirectory(gp) + "/web-mobile/" + url
+                        val effectPath = pathResolver.getGameDirectoryPath(gp) + "/web-mobile/" + url
                         getGameEventListener()?.onPlayEffect(
                             effectPath, loop == "true", type == "PL_PlayEffect"
                         )
@@ -1607,7 +1607,7 @@ class GameFragment : Fragment() {
             downloadManager.download(pkg).collect { status ->
                 handleDownloadStatus(status)
                 if (status.state == DownloadStatus.State.EXTRACT_COMPLETED) {
-                    downloadedGamePath = pathResolver.getGameDirectory2(pkg)
+                    downloadedGamePath = pathResolver.getGameDirectoryPath(pkg)
                     loadGameUrl()
                 }
             }
