@@ -72,6 +72,7 @@ interface Logger {
 
     /** An error with its cause; [report] marks lines worth uploading, which this logger does not do apart. */
     fun error(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
+    fun error(TAG: String, log: String?, tr: Throwable?) = e(TAG, log, tr)
     fun log(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
     fun logError(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
     fun logWithFlag(TAG: String, log: String?, isError: Boolean) = if (isError) e(TAG, log) else i(TAG, log)

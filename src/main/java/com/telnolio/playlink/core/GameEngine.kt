@@ -104,7 +104,7 @@ class GameEngine private constructor(
             }?.run{
                 // A null gameRoundInfo makes the whole chain null, and the elvis operator below
                 // turns that into false.
-                config.gameProviderListener.gameRoundInfo?.run {
+                config.gameProviderListener.getGameRoundInfo()?.run {
                     val ainfo = get("gameround_id")
                     isNotEmpty() && containsKey("gameround_id") && ainfo != null && !(ainfo is String && ainfo.trim().isEmpty())
                 }
@@ -513,7 +513,7 @@ class GameEngine private constructor(
                     .scope.launch {
                         try {
                             // Ids for which toGameId returns null are dropped without notice.
-                            queryGames(region, gameIds.mapNotNull {
+                            queryGames(region.orEmpty(), gameIds.mapNotNull {
                                 it.toGameId()
                             },params, forceRefresh).apply {
                                 // Only a successful result is cached. A failed result is logged as

@@ -11,7 +11,7 @@ internal class LogTestGameValid(private val config: PlayLinkConfig) : () -> Unit
         Logger.debug("TTWebGameFragment", "TestGameValid::config=$config")
         val isGameIdValid = ParamValidator.isTwelveDigitId(config.gameId)
         val isUserInfoValid = ParamValidator.hasValidUserInfo(config.gameProviderListener.getUserInfo())
-        val isGameRoundInfoValid = ParamValidator.hasGameRoundId(config.gameProviderListener.gameRoundInfo)
+        val isGameRoundInfoValid = ParamValidator.hasGameRoundId(config.gameProviderListener.getGameRoundInfo())
         // Valid only when all pass: non-empty gameId, apiKey and appId, a twelve-digit gameId,
         // valid user info, and a round id.
         val isValid = config.gameId.length > 0 && isGameIdValid && config.apiKey.length > 0 && config.appId.length > 0
@@ -25,7 +25,7 @@ internal class LogTestGameValid(private val config: PlayLinkConfig) : () -> Unit
                     isTestEnv=${config.isTestEnv}
                     isGameIdValid=${isGameIdValid}
                     userInfo=${config.gameProviderListener.getUserInfo()},isUserInfoValid=${isUserInfoValid}
-                    gameRoundInfo=${config.gameProviderListener.gameRoundInfo},isGameRoundInfoValid=${isGameRoundInfoValid}
+                    gameRoundInfo=${config.gameProviderListener.getGameRoundInfo()},isGameRoundInfoValid=${isGameRoundInfoValid}
                     isValid=${isValid}
                 """.trimIndent())
     }
