@@ -17,17 +17,20 @@ class EventTracker private constructor(val appId: String, val gameId: String) {
         locale = listOfNotNull(language, region?.takeIf { it.isNotEmpty() }).joinToString("_")
     }
 
-    fun track(event: BaseEvent, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) =
-        report(event, onSuccess, onError)
+    fun track(event: BaseEvent, extra: Map<String, String>? = null, callback: ((Result<Boolean>) -> Unit)? = null) =
+        report(event, extra, callback)
 
-    fun report(event: BaseEvent, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null) {
-        try {
-            val all = LinkedHashMap(params).apply { put("appId", appId); put("gameId", gameId); put("locale", locale); putAll(event.toParams()) }
+    /** [callback] gets true once the event is handed on (here: written to the log), or the failure. */
+    fun report(event: BaseEvent, extra: Map<String, String>? = null, callback: ((Result<Boolean>) -> Unit)? = null) {
+        val result = runCatching {
+            val all = LinkedHashMap(params).apply {
+                put("appId", appId); put("gameId", gameId); put("locale", locale)
+                extra?.let { putAll(it) }; putAll(event.toParams())
+            }
             Logger.i(TAG, "${event.eventName} $all")
-            onSuccess?.invoke()
-        } catch (e: Throwable) {
-            onError?.invoke(e)
+            true
         }
+        callback?.invoke(result)
     }
 
     /** The SDK start report; [status] "0" is a plain start. */
