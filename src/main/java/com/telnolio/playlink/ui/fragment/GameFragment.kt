@@ -900,10 +900,10 @@ class GameFragment : Fragment() {
                     )
                     return@launch
                 }
-                val result = GameInfoLoader.fetchGame(
+                val result = getGameSettings(
                     parsedGameId,
                     gameListJson,
-                    gameListUrl,
+                    gameListUrl.orEmpty(),
                     overseas
                 )
                 result.onSuccess { gp ->
