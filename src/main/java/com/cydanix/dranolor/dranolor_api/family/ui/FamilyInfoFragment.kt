@@ -6,10 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.env.ToastUtils
-import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilyInfoBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilySimpleRowAdapter
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
@@ -39,11 +37,7 @@ open class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
         if (mBinding == null) {
             mBinding = FragmentFamilyInfoBinding.inflate(inflater, container, false)
             mPresenter = FamilyPresenter(this)
-            mBinding?.titleBar?.setMiddleTitle("家族资料")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("家族资料")
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerView?.adapter = adapter
         }

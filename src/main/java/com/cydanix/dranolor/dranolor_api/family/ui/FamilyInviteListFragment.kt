@@ -7,9 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.env.ToastUtils
-import app.navigation.DefaultNavigator
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySimpleListBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilySimpleRowAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -38,11 +36,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
         if (mBinding == null) {
             mBinding = FragmentFamilySimpleListBinding.inflate(inflater, container, false)
             mPresenter = InviteListPresenter(this)
-            mBinding?.titleBar?.setMiddleTitle("邀请好友")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("邀请好友")
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerView?.adapter = adapter
             mBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

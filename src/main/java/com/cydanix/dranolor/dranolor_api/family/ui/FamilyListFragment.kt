@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.env.ToastUtils
-import app.navigation.DefaultNavigator
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySimpleListBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilySimpleRowAdapter
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -35,11 +33,7 @@ class FamilyListFragment : BaseFragment(), FamilyRoomListCallback {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
             mBinding = FragmentFamilySimpleListBinding.inflate(inflater, container, false)
-            mBinding?.titleBar?.setMiddleTitle("家族")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("家族")
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerView?.adapter = adapter
             mBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -9,8 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.env.ToastUtils
-import app.navigation.DefaultNavigator
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySimpleListBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilySimpleRowAdapter
 import com.cydanix.dranolor.dranolor_api.family.viewmodel.FamilySquareViewModel
@@ -54,11 +52,7 @@ class FamilySquareFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
             mBinding = FragmentFamilySimpleListBinding.inflate(inflater, container, false)
-            mBinding?.titleBar?.setMiddleTitle("家族广场")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("家族广场")
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerView?.adapter = adapter
             mBinding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

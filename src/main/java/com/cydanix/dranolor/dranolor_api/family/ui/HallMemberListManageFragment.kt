@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.navigation.DefaultNavigator
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentFamilySimpleListBinding
 import com.cydanix.dranolor.dranolor_api.family.adapter.FamilySimpleRowAdapter
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBean
@@ -37,11 +35,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
         if (mBinding == null) {
             mBinding = FragmentFamilySimpleListBinding.inflate(inflater, container, false)
             mPresenter = FamilyMemberPresenter(this)
-            mBinding?.titleBar?.setMiddleTitle("厅成员")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("厅成员")
             mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
             mBinding?.recyclerView?.adapter = adapter
         }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
-import com.cydanix.dranolor.dranolor_api.DranolorApiDrawables
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewFamilyManageBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
@@ -38,11 +37,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
         if (mBinding == null) {
             mBinding = FragmentNewFamilyManageBinding.inflate(inflater, container, false)
             mPresenter = FamilyPresenter2(this)
-            mBinding?.titleBar?.setMiddleTitle("家族管理")
-            mBinding?.titleBar?.getLeftImg()?.apply {
-                setImageResource(DranolorApiDrawables.backIcon)
-                setOnClickListener { DefaultNavigator.navigateUp() }
-            }
+            mBinding?.titleBar?.showTitleWithBack("家族管理")
         }
         return mBinding?.root
     }
