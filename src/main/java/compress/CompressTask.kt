@@ -20,6 +20,9 @@ abstract class CompressTask(val context: Context) {
     abstract fun compress(progressCallback: ((Float) -> Unit)? = null): String?
 
     companion object {
+        /** The image compress task for input; same as createVideoCompressTask. */
+        fun create(context: Context, input: String?): VideoCompressTask = createVideoCompressTask(context, input)
+
         /**
          * 创建 VideoCompressTask 任务
          *

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import app.env.ToastUtils
 import app.resources.ui.ResourceIdsIds
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.luck.picture.lib.model.LocalMediaLoader
@@ -65,12 +67,12 @@ class MediaSelector {
             2 -> 1
             else -> 0
         }
-        LocalMediaLoader(activity, resourceType, instance.showCamera, Long.MAX_VALUE, 0L).loadAllMedia {
+        LocalMediaLoader(activity, PictureSelectionConfig().apply { chooseMode = resourceType; isCamera = instance.showCamera; isGif = true }).loadAllMedia(onLoaded {
             for (folder in it) {
                 // With filterGif off, items of type 2 are dropped from every folder.
                 if (!filterGif) {
-                    folder.images = folder.images.filter { item ->
-                        PictureMimeType.isPictureType(item.pictureType) != 2
+                    folder.data = folder.data.filter { item ->
+                        PictureMimeType.getMimeType(item.mimeType) != 2
                     }.toMutableList()
                 }
             }
@@ -87,7 +89,11 @@ class MediaSelector {
             // Every page is told about the folder, so all pages show the same folder name; pages
             // not yet loaded get null images.
             selectFolder(page, currentFolderName)
-        }
+        })
+    }
+
+    private fun onLoaded(block: (List<LocalMediaFolder>) -> Unit) = object : OnQueryDataResultListener<LocalMediaFolder>() {
+        override fun onComplete(data: MutableList<LocalMediaFolder>) = block(data)
     }
 
     fun selectFolder(page: Int, folderName: String?) {
@@ -105,7 +111,7 @@ class MediaSelector {
         // duplicate names the last one wins.
         val folder = foldersByPage[page]?.findLast { it.name == currentFolderName }
         listeners.forEach {
-            it.onFolderSelected(page, folderName, folder?.images)
+            it.onFolderSelected(page, folderName, folder?.data)
         }
     }
 
@@ -123,7 +129,7 @@ class MediaSelector {
     fun getCurrentList(): List<LocalMedia> {
         return when {
             isPreviewing -> selectedMedia
-            else -> foldersByPage[currentPageIndex]?.find { it.name == currentFolderName }?.images ?: mutableListOf()
+            else -> foldersByPage[currentPageIndex]?.find { it.name == currentFolderName }?.data ?: mutableListOf()
         }
     }
 
@@ -161,6 +167,13 @@ class MediaSelector {
         return selectedMedia
     }
 
+    /** Replaces the selection with a copy of medias (which may be the selection itself). */
+    fun setSelectedMedia(medias: List<LocalMedia>) {
+        val copy = medias.toList()
+        selectedMedia.clear()
+        selectedMedia.addAll(copy)
+    }
+
     /**
      * toPosition is an index in the list after removal: [a, b, c] with (0, 2) gives [b, c, a].
      * Out-of-range indexes throw.
@@ -184,6 +197,10 @@ class MediaSelector {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: MediaSelectListener) {
+        listeners.remove(listener)
+    }
+
     fun addPageListener(listener: MediaPageListener) {
         pageListeners.add(listener)
     }
@@ -199,7 +216,7 @@ class MediaSelector {
      */
     fun canSelect(media: LocalMedia): Boolean {
         return selectedMediaType == 0 || isSelected(media) || (
-            PictureMimeType.isPictureType(media.pictureType) == selectedMediaType && when (selectedMediaType) {
+            PictureMimeType.getMimeType(media.mimeType) == selectedMediaType && when (selectedMediaType) {
                 1 -> selectedMedia.size < maxSelectNum
                 else -> selectedMedia.size < 1
             }
@@ -213,7 +230,7 @@ class MediaSelector {
         if (selectedMediaType == 0 || isSelected(media)) {
             return true
         }
-        if (PictureMimeType.isPictureType(media.pictureType) != selectedMediaType) {
+        if (PictureMimeType.getMimeType(media.mimeType) != selectedMediaType) {
             ToastUtils.showToastRes(ResourceIdsIds.select_type_mismatch)
             return false
         }
@@ -249,7 +266,7 @@ class MediaSelector {
         }
         // The first pick locks the media type for every later pick.
         if (selectedMedia.isEmpty()) {
-            selectedMediaType = PictureMimeType.isPictureType(media.pictureType)
+            selectedMediaType = PictureMimeType.getMimeType(media.mimeType)
         }
         selectedMedia.add(media)
         listeners.forEach {

@@ -34,7 +34,7 @@ import task.TaskRunner
 import app.env.ToastUtils
 import uikit.R as UIKit
 import app.util.isNullString
-import app.video.VideoCompressor
+import videocompressor.VideoCompressor
 
 class AppealFragment : BaseFragment() {
 

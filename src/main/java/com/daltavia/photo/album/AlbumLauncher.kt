@@ -19,7 +19,7 @@ class AlbumLauncher {
          * call this with true before setting their own limit.
          */
         fun setMultiSelect(multiSelect: Boolean = true) {
-            MediaSelector.getInstance().reset(multiSelect)
+            MediaSelector.instance.reset(multiSelect)
         }
 
         /**
@@ -28,17 +28,16 @@ class AlbumLauncher {
          * unchanged.
          */
         fun setSelectedMedias(medias: List<LocalMedia>) {
-            MediaSelector.getInstance().setKeepSelection(true)
+            MediaSelector.instance.keepSelection = true
             if (medias.isNotEmpty()) {
-                MediaSelector.getInstance()
-                    .setSelectedMediaType(PictureMimeType.isPictureType(medias[0].pictureType))
+                MediaSelector.instance
+                    .selectedMediaType = PictureMimeType.getMimeType(medias[0].mimeType)
             }
-            MediaSelector.getInstance().selectedMedia.clear()
-            MediaSelector.getInstance().selectedMedia.addAll(medias)
+            MediaSelector.instance.setSelectedMedia(medias)
         }
 
         fun setSelectLimits(min: Int, max: Int) {
-            MediaSelector.getInstance().moveMedia(min, max)
+            MediaSelector.instance.moveMedia(min, max)
         }
 
         fun openAlbum(
@@ -50,9 +49,9 @@ class AlbumLauncher {
         ) {
             // Reset comes first, so the limit and preselection applied next are the state the
             // album opens with.
-            MediaSelector.getInstance().reset(true)
-            MediaSelector.getInstance().setNotifyOnChange(true)
-            MediaSelector.setMaxSelectNum(maxSelectNum)
+            MediaSelector.instance.reset(true)
+            MediaSelector.instance.notifyOnChange = true
+            MediaSelector.maxSelectNum = maxSelectNum
             setSelectedMedias(selectedMedias)
             val intent = Intent(activity, PhotoAlbumActivity::class.java)
             intent.putExtra("intent_category_type", categoryType)
@@ -63,11 +62,11 @@ class AlbumLauncher {
             )
             // Registered after startActivity. This still precedes any selection, because the new
             // activity is only created after this call returns on the main thread.
-            MediaSelector.getInstance().setSecondaryCallback(object : SelectionCallback {
-                override fun onSelected(medias: List<LocalMedia>) {
+            MediaSelector.instance.secondaryCallback = object : SelectionCallback {
+                override fun onMediaCheckedChanged(medias: List<LocalMedia>) {
                     listener(medias)
                 }
-            })
+            }
         }
 
         fun openAlbumSingle(
@@ -76,10 +75,10 @@ class AlbumLauncher {
             categoryType: Int,
             listener: (medias: List<LocalMedia>) -> Unit
         ) {
-            MediaSelector.getInstance().reset(true)
-            MediaSelector.getInstance().setNotifyOnChange(true)
+            MediaSelector.instance.reset(true)
+            MediaSelector.instance.notifyOnChange = true
             // Same flow as openAlbum with the limit fixed at 1.
-            MediaSelector.setMaxSelectNum(1)
+            MediaSelector.maxSelectNum = 1
             setSelectedMedias(selectedMedias)
             val intent = Intent(activity, PhotoAlbumActivity::class.java)
             intent.putExtra("intent_category_type", categoryType)
@@ -88,21 +87,21 @@ class AlbumLauncher {
                 ResourceIdsAttributes.enterAnim,
                 ResourceIdsAttributes.exitAnim
             )
-            MediaSelector.getInstance().setSecondaryCallback(object : SelectionCallback {
-                override fun onSelected(medias: List<LocalMedia>) {
+            MediaSelector.instance.secondaryCallback = object : SelectionCallback {
+                override fun onMediaCheckedChanged(medias: List<LocalMedia>) {
                     listener(medias)
                 }
-            })
+            }
         }
 
         fun openPreview(context: Activity, media: LocalMedia, position: Int, isSelect: Boolean) {
-            MediaSelector.getInstance().setPreviewMedia(
+            MediaSelector.instance.setPreviewMedia(
                 position,
                 media,
                 isSelect
             )
             // The preview always gets a limit of 9, whatever limit the album was opened with.
-            MediaSelector.setMaxSelectNum(9)
+            MediaSelector.maxSelectNum = 9
             context.startActivity(Intent(context, PhotoAlbumPreviewActivity::class.java))
             context.overridePendingTransition(
                 ResourceIdsAttributes.previewEnterAnim,
@@ -111,7 +110,16 @@ class AlbumLauncher {
         }
 
         fun deselectMedia(media: LocalMedia) {
-            MediaSelector.getInstance().deselectMedia(media)
+            MediaSelector.instance.deselectMedia(media)
+        }
+
+        /** Drops the whole selection and album state (for a screen that is going away). */
+        fun reset() {
+            MediaSelector.instance.reset(true)
+        }
+
+        fun removeMedia(media: LocalMedia) {
+            MediaSelector.instance.deselectMedia(media)
         }
     }
 }

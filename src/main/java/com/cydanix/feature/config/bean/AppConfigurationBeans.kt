@@ -226,6 +226,7 @@ class UIAdapterCfgBean {
     var use_pt_adapter: Boolean? = null
     var use_pt_as_dp: Boolean? = null
     var pick_image_use_legacy_version: Int? = null
+    var useOldPickerDevices: List<String>? = null
 }
 
 class TechSwitchConfig { var md5Single: Int? = null }

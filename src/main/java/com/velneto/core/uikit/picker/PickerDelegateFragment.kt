@@ -27,8 +27,8 @@ import com.cydanix.feature.config.bean.UIAdapterCfgBean
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.kit.AppContextUtils
-import kit.IoUtils
-import kit.Md5Utils
+import app.kit.IOUtils
+import app.kit.Md5Helper
 import app.service.ServiceManager
 import app.util.isNullString
 import cyvanex.ConfigManager
@@ -428,7 +428,7 @@ class PickerDelegateFragment : Fragment() {
             if (fileName == null || fileName.isNullString()) {
                 // The name is derived from the URI path, so the same URI always maps to the same
                 // temp file name.
-                fileName = Md5Utils.getStringMd5(uri.path)
+                fileName = Md5Helper.getStringMd5(uri.path)
                 // 3. 补充 MIME 类型后缀（兜底）
                 val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
                 fileName += extension
@@ -493,7 +493,7 @@ class PickerDelegateFragment : Fragment() {
                     // file is still returned.
                     try {
                         val task = CompressTask.create(context, s)
-                        task.setOutputDir(compressOutputDir.absolutePath)
+                        task.outputDir = compressOutputDir.absolutePath
                         path = CompressHelper.compress(task)
                     } catch (e: Exception) {
                         // 压缩失败兜底，沿用原文件
@@ -557,7 +557,7 @@ class PickerDelegateFragment : Fragment() {
                     } finally {
                         // Runs on the continue path too, so the stream is closed on both success
                         // and failure.
-                        IoUtils.closeQuietly(out,
+                        IOUtils.closeQuietly(out,
                             TAG)
                     }
                     // 正常处理,添加到 rs 中
