@@ -12,6 +12,15 @@ import org.json.JSONObject
 object OverlayController {
     class OverlayEvent(val code: Int, val statusCode: Int, val error: String?, val data: JSONObject?, val path: String) : BusEvent()
 
+    /** Whether the ban mask is up: raised while a banned user goes from the ban popup to the appeal page. */
+    @Volatile
+    var banMaskShowing = false
+        private set
+
+    fun setBanMask(show: Boolean) {
+        banMaskShowing = show
+    }
+
     fun handleResponse(code: Int, statusCode: Int, error: String?, json: JSONObject?, url: HttpUrl) {
         if (url.queryParameter("client_handle_$statusCode") != null) return
         EventBus.post(OverlayEvent(code, statusCode, error, json, url.encodedPath))
