@@ -4,6 +4,9 @@ import app.log.LogManager
 import java.io.File
 
 object FileUtils {
+    /** A file named [name] in the app's cache folder (not yet created); null before the app has a context. */
+    @JvmStatic
+    fun createCacheFile(name: String): File? = cyvinex.CyviNex.appContext?.get()?.cacheDir?.let { File(it, name) }
 
     @JvmField
     val TAG = FileUtils::class.java.simpleName

@@ -28,6 +28,18 @@ object KeyboardUtils {
         view ?: return
         (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+    /** Hides the keyboard from [view]'s window, else from [activity]'s decor view. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity?, view: View?) {
+        hideKeyboard(view ?: activity?.window?.peekDecorView())
+    }
+    /** Focuses [view] and shows the keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity?, view: View?) {
+        view ?: return
+        view.requestFocus()
+        (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
     @JvmStatic
     fun hideKeyboardAndClearText(activity: Activity?, clearText: EditText?) {
         if (activity == null) return

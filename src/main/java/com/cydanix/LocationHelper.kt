@@ -3,14 +3,17 @@ package com.cydanix
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
+import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
 import app.env.AppInfo
+import com.daltavia.base.location.model.LocationModel
 import kit.AppCrypto
 import logging.Logger2
 import permission.PermissionManager
+import task.TaskRunner
 
 /**
  * Holds the most recent fix in encrypted form and asks for fresh updates when no cached fix
@@ -103,6 +106,32 @@ object LocationHelper {
                 }
             }
 
+    }
+
+    /**
+     * One fix (see [requestLocation]) with its address looked up by the platform geocoder, given
+     * to [cb] on the main thread; null when permission is refused or there is no fix. The address
+     * fields stay empty when the lookup fails.
+     */
+    fun getSingleTimeAddress(context: Context, cb: (LocationModel?) -> Unit) {
+        requestLocation(context) { success, location, _ ->
+            if (!success || location == null) {
+                cb(null)
+                return@requestLocation
+            }
+            TaskRunner.execute {
+                val model = LocationModel().apply { latitude = location.latitude; longitude = location.longitude }
+                @Suppress("DEPRECATION")
+                runCatching { Geocoder(context).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull() }.getOrNull()?.let {
+                    model.country = it.countryName
+                    model.province = it.adminArea
+                    model.city = it.locality ?: it.subAdminArea
+                    model.district = it.subLocality
+                    model.street = it.thoroughfare
+                }
+                TaskRunner.runOnMain { cb(model) }
+            }
+        }
     }
 
     fun locationManager(): LocationManager? {

@@ -237,11 +237,11 @@ interface MomentApi{
         @Query("subject_id") themeId: String?,
         @Query("location_detail") location_detail: String?,
         @Query("visible_member_ids") visible_member_ids: ArrayList<String>,
-        @Query("reply_member_id") reply_member_id: String,
-        @Query("reply_moment_id") reply_moment_id: String,
+        @Query("reply_member_id") reply_member_id: String?,
+        @Query("reply_moment_id") reply_moment_id: String?,
         @Query("reply_type") reply_type: String,
-        @Query("reply_url") reply_url: String,
-        @Query("video") video_url: String,
+        @Query("reply_url") reply_url: String?,
+        @Query("video") video_url: String?,
         @Query("material_source") material_source: String?,
         @Query("content_category") content_category: String?
     ): Observable<ResponseBaseBean<Moment>>
@@ -254,7 +254,7 @@ interface MomentApi{
     @Multipart
     @POST("moment/v1/moments")
     fun publishMomentWithImagesAndLabels(
-        @Query("content") content: String,
+        @Query("content") content: String?,
         @Query("optional_attrs") attrs: String,
         @Query("member_ids[]") ids: MutableList<String>,
         @Query("image_sizes") image_sizes: String?,
@@ -291,7 +291,7 @@ interface MomentApi{
     @Multipart
     @POST("moment/v1/moments")
     fun publishReplyMomentWithImages(
-        @Query("content") content: String,
+        @Query("content") content: String?,
         @Query("optional_attrs") attrs: String,
         @Query("member_ids[]") ids: MutableList<String>,
         @Query("image_sizes") image_sizes: String?,
@@ -305,10 +305,10 @@ interface MomentApi{
         @Query("subject_id") themeId: String?,
         @Query("location_detail") location_detail: String?,
         @Query("visible_member_ids") visible_member_ids: ArrayList<String>,
-        @Query("reply_member_id") reply_member_id: String,
-        @Query("reply_moment_id") reply_moment_id: String,
+        @Query("reply_member_id") reply_member_id: String?,
+        @Query("reply_moment_id") reply_moment_id: String?,
         @Query("reply_type") reply_type: String,
-        @Query("reply_url") reply_url: String,
+        @Query("reply_url") reply_url: String?,
         @Query("material_source") material_source: String?,
         @Query("content_category") content_category: String?
     ): Call<ResponseBaseBean<Moment>>

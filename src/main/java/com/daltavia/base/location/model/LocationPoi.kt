@@ -16,6 +16,11 @@ class LocationPoi : Parcelable {
      */
     var rank = 0.0
 
+    /** The rank as the lists send it ("1" marks the chosen place). */
+    fun setRank(value: String?) {
+        rank = value?.toDoubleOrNull() ?: 0.0
+    }
+
     override fun toString(): String {
         return "LocationPoi(id=" + id + ",tags=" + tags + ",name=" + name + ",android=" + androidId + ",rank=" + rank + ")"
     }

@@ -1,11 +1,12 @@
 package com.daltavia.business.moment.publish.ui.publish
 
-import account.AccountCenter
+import app.session2.MemberSession
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
@@ -29,10 +30,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.Api
+import app.auth.HttpClientManager
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.cydanix.LocationHelper
@@ -52,44 +54,42 @@ import com.daltavia.business.moment.publish.ui.publish.view.DragTextView
 import com.daltavia.business.moment.publish.ui.publish.viewmodel.NewPublishViewModel
 import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeDialog
 import com.daltavia.business.moment.publish.ui.view.PublicVisibleTypeTuneDialog
-import com.daltavia.business.moment.publish.util.UploadFileNameUtils
+import com.daltavia.business.moment.publish.util.MomentFileUtils
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.feature.moment.common.bean.FriendListBean
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.mvvm.AbsBaseFragment
-import common.ActivityTracker
+import app.env.AppInfo
 import app.env.ToastUtils
-import compress.ImageCompressor
-import compress.compressSync
+import image.ImageCompressor
 import cyvanex.ConfigManager
 import display.ScreenUtils
 import eventbus.EventBusManager
 import events.PublishFinishEvent
-import helper.PageTracker
-import helper.SoftKeyboardListener
+import keyboard.KeyboardHeightObserver
+import keyboard.TrackingHelper
 import imageload.loadImage
-import momentevent.MomentEvent
-import app.navigation.Navigator
+import event.CreateMomentEvent
+import app.navigation.DefaultNavigator
 import permission.PermissionManager
-import prefs.PrefUtils
-import publish.PublishModule
+import prefs.PrefsHolder
+import momentpublish.MomentPublishModule
 import publish.R
-import publishapi.MomentPublishApi
+import app.moment.api2.MomentApi
 import httpcall.RequestBuilder
-import request.enqueueRequest
+import httpcall.enqueueRequest
 import router.RouteStack
-import service.Services
+import service.ServiceLocator
 import session.PublishSession
-import storage.FileUtils
-import textutil.isEmptyText
-import thread.ThreadUtils
+import app.kit.FileUtils
+import text.isEmptyText
+import task.TaskRunner
 import report.TrackEvent
-import tracking.TrackService
-import utils.FragmentUtils
-import utils.GsonUtils
+import analytics.IdentityManager
+import app.kit.AppContextUtils
+import app.kit.JsonUtils
 import app.kit.KeyboardUtils
-import utils.PermissionUtils
 import app.kit.dp
 import videoinfo.MediaInfo
 import java.io.File
@@ -99,7 +99,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
 import java.util.regex.Pattern
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -140,10 +140,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   var isLiveShot: Boolean = false
 
   private var softKeyboardHeight = 0
-  private val mTextColorList: List<ChoiceColorsBean> by lazy {
+  private val mTextColorList: MutableList<ChoiceColorsBean> by lazy {
       return@lazy arrayListOf<ChoiceColorsBean>()
   }
-  private var mKeyboardListener: SoftKeyboardListener? = null
+  private var mKeyboardListener: KeyboardHeightObserver? = null
   var mOnLocationPermissionSetting = false
 
   //权限
@@ -191,6 +191,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   }
 
   private var v3Module: AppConfiguration? = null
+  @JvmName("textColors")
   private fun getMTextColorList() = mTextColorList
 
   /**
@@ -202,7 +203,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     KeyboardUtils.hideKeyboard(requireActivity(), null)
     val text = mBinding?.etPicText?.text.toString().trim()
     hideEditImageTextLayout()
-    PublishModule.getLogger().i(TAG, "addTextAtCenter")
+    MomentPublishModule.getLogger().i(TAG, "addTextAtCenter")
     if (text.isEmptyText()) {
       return
     }
@@ -248,7 +249,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     })
     mBinding?.flTextContainer?.addView(dragTextView, lp)
     mIsAddPicText = true
-    PublishModule.getLogger().i(TAG, "addTextAtCenter :: success")
+    MomentPublishModule.getLogger().i(TAG, "addTextAtCenter :: success")
   }
 
   override fun initLayout(): Int {
@@ -265,7 +266,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       finishAllowingStateLoss()
       return
     }
-    Navigator.showDialog(
+    DefaultNavigator.showDialog(
         hintDialog {
           title("返回上一步会丢失当前效果确认返回？")
           okText("确认") {
@@ -279,20 +280,20 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   override fun bindData() {
     super.bindData()
     if (memberId != null) {
-      Services.get(TrackService::class.java)
+      ServiceLocator.get(IdentityManager::class.java)
           ?.track(TrackEvent("cydanix_page_view").put("\$title", "photo_react_create"))
     }
-    v3Module = ConfigManager.appConfigProvider().get() as AppConfiguration?
-    isLocationCity = PrefUtils.get().getBoolean("location_city", false)
-    isMessage = PrefUtils.get().getBoolean("public_message_tune", true)
+    v3Module = ConfigManager.activeConfig.get() as AppConfiguration?
+    isLocationCity = PrefsHolder.get().getBoolean("location_city", false)
+    isMessage = PrefsHolder.get().getBoolean("public_message_tune", true)
     // The session value wins over the stored preference whenever it is set.
     if (PublishSession.getLocationCity() != null) {
       isLocationCity = PublishSession.getLocationCity() ?: false
     }
-    visibleType = PrefUtils.get().getInt("public_visible_type", 0)
+    visibleType = PrefsHolder.get().getInt("public_visible_type", 0)
     // Young-mode accounts are limited to friends-only or selected-friends visibility; any other
     // stored type falls back to friends.
-    if (AccountCenter.getInstance().getCurrentMember().is_young == true) {
+    if (MemberSession.getInstance().getCurrentMember().is_young == true) {
       visibleType = when (visibleType) {
         PublicVisibleTypeDialog.TYPE_FRIENDS -> visibleType
         PublicVisibleTypeDialog.TYPE_SELECTED -> visibleType
@@ -346,7 +347,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   override fun onDestroyView() {
     super.onDestroyView()
     mPublishVideoView?.destroy()
-    mKeyboardListener?.release()
+    mKeyboardListener?.stopObserving()
 
   }
 
@@ -367,13 +368,11 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     super.onResume()
     setNavbarColor(Color.TRANSPARENT)
     setLightStatus(false)
-    PageTracker.trackPageShow(
-        "photo_create", AccountCenter.getPageSource()
-    )
-    val hasLocationPermissions = PermissionUtils.hasPermissions(
-        requireContext(), locationPermissions
-    )
-    PublishModule.getLogger().i(
+    TrackingHelper.trackPageView("photo_create")
+    val hasLocationPermissions = locationPermissions.all {
+        ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
+    }
+    MomentPublishModule.getLogger().i(
         TAG,
         "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasLocationPermissions"
     )
@@ -416,7 +415,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       }
       if (!imageUrl.isEmptyText()) {
         ivFont.setOnClickListener { v: View ->
-          PageTracker.trackClick("photo_create", "text")
+          TrackingHelper.trackClick("photo_create", "text")
           showEditImageTextLayout()
         }
       } else {
@@ -425,7 +424,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         }
       }
       tvFinish.setOnClickListener { v: View ->
-        PageTracker.trackClick("photo_create", "finish")
+        TrackingHelper.trackClick("photo_create", "finish")
         addTextAtCenter()
       }
       viewEditBg.setOnClickListener { v: View ->
@@ -470,7 +469,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       }
 
       ivLocationClose.setOnClickListener { view ->
-        PageTracker.trackClick(
+        TrackingHelper.trackClick(
             "photo_create", "close_place"
         )
         // Marks the location as removed for the session; mIsClosedByUser also keeps later GPS
@@ -493,7 +492,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
           PublicVisibleTypeDialog.TYPE_WORLD -> "world"
           else -> ""
         }
-        PageTracker.trackClick("photo_create", type)
+        TrackingHelper.trackClick("photo_create", type)
         if (memberId != null) {
 
           // With a reply target, the tune dialog also returns the message flag.
@@ -536,8 +535,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       setOnBackListener { back() }
     }
     if (mKeyboardListener == null) {
-      SoftKeyboardListener(requireActivity()).let {
-        it.setOnKeyboardChangeListener(object : SoftKeyboardListener.OnKeyboardChangeListener {
+      KeyboardHeightObserver(requireActivity()).let {
+        it.startObserving(object : KeyboardHeightObserver.KeyboardListener {
           override fun onKeyboardShow(keyboardHeight: Int) {
             softKeyboardHeight = keyboardHeight
             // The panel is lifted only for the caption keyboard; while the text editor overlay is
@@ -586,10 +585,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             Html.fromHtml("<font color=\"#ffffff\">${list.size}位密友</font>将看到")
 
         // With friends, a saved type of 0 or strangers is replaced by friends-only.
-        if (PrefUtils.get().getInt(
+        if (PrefsHolder.get().getInt(
                 "public_visible_type", 0
             ) == 0 ||
-            PrefUtils.get().getInt(
+            PrefsHolder.get().getInt(
                 "public_visible_type", 0
             ) == PublicVisibleTypeDialog.TYPE_STRANGERS) {
           visibleType = PublicVisibleTypeDialog.TYPE_FRIENDS
@@ -608,7 +607,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             }
             return
           }
-          if (PrefUtils.get().getBoolean(
+          if (PrefsHolder.get().getBoolean(
                   "public_message_tune", true
               )
           ) {
@@ -626,16 +625,16 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
         mBinding?.tvVisibleHint?.text =
             Html.fromHtml("<font color=\"#ffffff\">拍一拍·记录此刻</font>")
         // No friends: a saved type of 0 or strangers falls back to world visibility.
-        if (PrefUtils.get().getInt(
+        if (PrefsHolder.get().getInt(
                 "public_visible_type", 0
             ) == 0 ||
-            PrefUtils.get().getInt(
+            PrefsHolder.get().getInt(
                 "public_visible_type", 0
             ) == PublicVisibleTypeDialog.TYPE_STRANGERS) {
           visibleType = PublicVisibleTypeDialog.TYPE_WORLD
           initMomentVisible()
         }
-        if (memberId != null && PrefUtils.get().getBoolean(
+        if (memberId != null && PrefsHolder.get().getBoolean(
                 "public_message_tune", true
             )
         ) {
@@ -662,7 +661,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       if (data.share_moment_tag == null || data.share_moment_tag?.id == 0) {
         data.type = "moment"
         data.new_location_label = detail_location
-        PrefUtils.get().putString(
+        PrefsHolder.get().putString(
             "my_temporary_comment",
             data.toString()
         )
@@ -671,9 +670,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
           PublicVisibleTypeDialog.TYPE_STRANGERS -> "createNomalMoment"
           else -> "createCloseFriendMoment"
         }
-        MomentEvent(key).apply {
+        CreateMomentEvent(key).apply {
           setData(
-              GsonUtils.toJson(
+              JsonUtils.toJson(
                   data
               )
           )
@@ -686,40 +685,40 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // Null visibility (direct message) is not persisted. Selected is stored as friends.
       visibleType?.let {
         if (visibleType != PublicVisibleTypeDialog.TYPE_SELECTED) {
-          PrefUtils.get().putInt(
+          PrefsHolder.get().putInt(
               "public_visible_type", it
           )
         } else {
           // 指定密友可见时按密友可见保存
-          PrefUtils.get().putInt(
+          PrefsHolder.get().putInt(
               "public_visible_type", PublicVisibleTypeDialog.TYPE_FRIENDS
           )
         }
       }
 
-      PrefUtils.get().putBoolean("is_first_release", false)
+      PrefsHolder.get().putBoolean("is_first_release", false)
       // Location and message choices are written to both the session and preferences so the next
       // publish starts from them.
       if (isLocationCity) {
         PublishSession.setLocationCity(true)
-        PrefUtils.get().putBoolean("location_city", true)
+        PrefsHolder.get().putBoolean("location_city", true)
       } else {
         PublishSession.setLocationCity(false)
-        PrefUtils.get().putBoolean("location_city", false)
+        PrefsHolder.get().putBoolean("location_city", false)
       }
-      PrefUtils.get().putBoolean(
+      PrefsHolder.get().putBoolean(
           "Skin_care",
           skin_car
       )
       PublishSession.setSkinCare(skin_car)
-      PrefUtils.get().putBoolean(
+      PrefsHolder.get().putBoolean(
           "public_message_tune",
           isMessage
       )
       ToastUtils.show(
           "动态发布成功"
       )
-      Services.get(TrackService::class.java)?.track(
+      ServiceLocator.get(IdentityManager::class.java)?.track(
           TrackEvent("cydanix_create_moment")
               .put(
                   "material_type", if (isLiveShot) "live_photo" else "video"
@@ -738,7 +737,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
               }
               )
       )
-      AccountCenter.getInstance().refreshCurrentMember { }
+      MemberSession.getInstance().loadMember { }
       KeyboardUtils.hideKeyboard(requireActivity(), null)
       finishAllowingStateLoss()
       RouteStack.removeFragments(
@@ -807,8 +806,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             this,
             getMTextColorList()
         ).apply {
-          setOnColorSelectedListener { bean ->
-            etPicText.setTextColor(Color.parseColor(bean.colorStr))
+          setOnColorSelected { bean ->
+            etPicText.setTextColor(Color.parseColor(bean?.colorStr))
           }
         }
       }
@@ -863,7 +862,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
   fun showLocationPermissionsDialog() {
     val content = getString(R.string.app_scene_tips)
-    Navigator.showDialog(
+    DefaultNavigator.showDialog(
         hintDialog {
           title(content)
           okText("确认") {
@@ -885,7 +884,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       retry: Boolean = false,
       isBaseDetail: Boolean = false
   ) {
-    PublishModule.getLogger().i(TAG, "getSingleTimeAddress ::")
+    MomentPublishModule.getLogger().i(TAG, "getSingleTimeAddress ::")
     context?.let {
       LocationHelper.getSingleTimeAddress(it) {
         doLocationResult(it)
@@ -894,7 +893,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   }
 
   fun doLocationResult(model: LocationModel?) {
-    PublishModule.getLogger().i(TAG, "doLocationResult :: address = ${model?.province}, ${model?.city}, ${model?.district}")
+    MomentPublishModule.getLogger().i(TAG, "doLocationResult :: address = ${model?.province}, ${model?.city}, ${model?.district}")
     // && binds tighter than ||: a result is rejected when null, when the longitude text contains
     // letters (as "NaN" or "Infinity" would), or when longitude is 0.0 and the province is empty.
     // A 0.0 longitude with a province is accepted.
@@ -1031,16 +1030,16 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     mPostMultiPartList.clear()
 
     val file = File(videoUrl)
-    PublishModule.getLogger().i(TAG, "upLoadVideo :: file exists = ${file.exists()}, length = ${file.length()}")
+    MomentPublishModule.getLogger().i(TAG, "upLoadVideo :: file exists = ${file.exists()}, length = ${file.length()}")
     // A missing or zero-length video file sends nothing.
     if (file.exists() && file.length() > 0) {
       val requestFile =
           RequestBody.create(
-              MediaType.parse("multipart/form-data"), file
+              "multipart/form-data".toMediaTypeOrNull(), file
           )
 
-      val fileName = UploadFileNameUtils.getFileName(file.name)
-      PublishModule.getLogger().i(TAG, "upLoadVideo :: fileName = $fileName")
+      val fileName = MomentFileUtils.getUploadName(file.name)
+      MomentPublishModule.getLogger().i(TAG, "upLoadVideo :: fileName = $fileName")
       val body =
           MultipartBody.Part.createFormData("video", fileName, requestFile)
       mPostMultiPartList.add(body)
@@ -1097,7 +1096,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
   fun upLoadMoment() {
     val content = mBinding?.etContent?.text.toString()
-    PublishModule.getLogger().d(TAG, "upLoadMoment :: themeId = 0, editTextContent = $content")
+    MomentPublishModule.getLogger().d(TAG, "upLoadMoment :: themeId = 0, editTextContent = $content")
     // Blocks double taps: mIsLoading stays set until mCallback reports an outcome.
     if (mIsLoading) return
     mIsLoading = true
@@ -1112,7 +1111,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     // main thread and running publishes one after another.
     compressFuture = compressExecutor.submit {
       mImagePath = compressImage(mImagePath)
-      PublishModule.getLogger().d("图片路径", mImagePath)
+      MomentPublishModule.getLogger().d("图片路径", mImagePath)
       // tempFile was built from the path as it was before compressImage reassigned mImagePath.
       uploadImage(tempFile, content, imageSizes, "0")
     }
@@ -1128,7 +1127,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
    * @return 压缩后的图片路径，失败为null
    */
   private fun compressImage(inputImagePath: String?): String? {
-    PublishModule.getLogger().i(TAG, "compressImage :: input = $inputImagePath")
+    MomentPublishModule.getLogger().i(TAG, "compressImage :: input = $inputImagePath")
     // Empty input returns "" while failures below return null; callers must handle both.
     if (inputImagePath.isNullOrEmpty()) {
       return ""
@@ -1138,7 +1137,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // 图片超出10M时再执行压缩
       val imageFile = if (TextUtils.isEmpty(inputImagePath)) null else File(inputImagePath)
       val imageFileExist = imageFile?.exists()
-      PublishModule.getLogger().d(
+      MomentPublishModule.getLogger().d(
           TAG,
           "compressImage :: imageFileExist = $imageFileExist, input = ${imageFile?.absolutePath}, fileLength = ${imageFile?.length()}"
       )
@@ -1146,7 +1145,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // file falls through to the compression path.
       if (imageFile?.exists() == true
           && imageFile.length() <= 10 * 1024 * 1024) {
-        PublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
+        MomentPublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
         mIsCompress = false
         return inputImagePath
       }
@@ -1155,10 +1154,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       val options = BitmapFactory.Options()
       val decodeImage = BitmapFactory.decodeFile(inputImagePath, options)
       mIsCompress = true
-      PublishModule.getLogger().i(TAG, "CompressAsyncTask :: decodeImage = ${decodeImage}}")
+      MomentPublishModule.getLogger().i(TAG, "CompressAsyncTask :: decodeImage = ${decodeImage}}")
 
-      if (FragmentUtils.isAlive(this) && decodeImage != null) {
-        ThreadUtils.runOnMain {
+      if (AppContextUtils.isFragmentAlive(this) && decodeImage != null) {
+        TaskRunner.runOnMain {
         }
       }
 
@@ -1166,13 +1165,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       val outputFile =
           FileUtils.createCacheFile("image_compressed${System.currentTimeMillis()}")
       val outputPath = outputFile?.absolutePath
-      PublishModule.getLogger().i(TAG, "compressImage :: output =${outputPath}")
+      MomentPublishModule.getLogger().i(TAG, "compressImage :: output =${outputPath}")
       // 压缩图片
-      val configuration =
-          ImageCompressor.from(requireContext(), inputImagePath)
-      configuration.setOutputPath(outputPath)
-      filePath = configuration.compressSync()
-      PublishModule.getLogger().i(TAG, "compressImage :: filePath = $filePath")
+      filePath = ImageCompressor.compress(requireContext(), inputImagePath, outputPath ?: return null, 80).absolutePath
+      MomentPublishModule.getLogger().i(TAG, "compressImage :: filePath = $filePath")
       if (filePath != null) {
         File(filePath).exists()
       }
@@ -1180,9 +1176,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // Any exception yields null; the toast is posted to the main thread and shown only if the
       // fragment is still alive.
       exp.printStackTrace()
-      PublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${exp.message}")
-      ThreadUtils.runOnMain {
-        if (FragmentUtils.isAlive(this@NewPublishFragment)) {
+      MomentPublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${exp.message}")
+      TaskRunner.runOnMain {
+        if (AppContextUtils.isFragmentAlive(this@NewPublishFragment)) {
           // 获取图片信息出错
           ToastUtils
               .show(
@@ -1225,7 +1221,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       boas.close()
       return path
     } catch (e: IOException) {
-      PublishModule.getLogger().error(TAG, e, "saveBitmap: ")
+      MomentPublishModule.getLogger().error(TAG, e, "saveBitmap: ")
     }
 
     return null
@@ -1248,16 +1244,16 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     if (file.exists()) {
       val requestFile =
           RequestBody.create(
-              MediaType.parse("multipart/form-data"), file
+              "multipart/form-data".toMediaTypeOrNull(), file
           )
-      val fileName = UploadFileNameUtils.getFileName(file.name)
-      PublishModule.getLogger().i(TAG, "upLoadMoment :: fileName = $fileName")
+      val fileName = MomentFileUtils.getUploadName(file.name)
+      MomentPublishModule.getLogger().i(TAG, "upLoadMoment :: fileName = $fileName")
       val body =
           MultipartBody.Part.createFormData("images[image0]", fileName, requestFile)
       mPostMultiPartList.add(body)
     }
-    val api = Api.create(
-        MomentPublishApi::class.java
+    val api = HttpClientManager.create(
+        MomentApi::class.java
     )
     val visible = when (visibleType) {
       PublicVisibleTypeDialog.TYPE_FRIENDS -> "5"
@@ -1271,7 +1267,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     // A known reply target switches to the reply endpoint, which also carries the target id,
     // momentId, message flag and reply_url.
     if (mMemberId != null) {
-      api.publishReplyMoment(
+      api.publishReplyMomentWithImages(
           content,
           attrs,
           mRecommendMemberIdList,
@@ -1303,7 +1299,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       )
           .enqueueRequest(true, mCallback)
     } else {
-      api.publishMoment(
+      api.publishMomentWithImagesAndLabels(
           content,
           attrs,
           mRecommendMemberIdList,
@@ -1387,7 +1383,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       permissions: Array<out String>?,
       showedSystemDialog: Boolean
   ): Boolean {
-    PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
+    MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
     // A null or empty permission list gives false.
     permissions.takeIf { it.isNullOrEmpty() }?.let {
       return false
@@ -1410,12 +1406,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     // A Fragment with no activity, or any other type, gives false.
     activity ?: return false
     permissions?.forEach {
-      PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: permission = $it")
+      MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: permission = $it")
       val rationale = ActivityCompat.shouldShowRequestPermissionRationale(
           activity,
           it
       )
-      PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: rationale = $rationale")
+      MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: rationale = $rationale")
       // After the first system dialog, it may show again only if at least one permission still
       // calls for a rationale.
       if (rationale) {
@@ -1464,8 +1460,8 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
    */
   fun finishAllowingStateLoss() {
     // Pops only while a tracked activity exists; otherwise the call does nothing.
-    if (ActivityTracker.hasActivity()) {
-      Navigator.popCurrent()
+    if (AppInfo.currentActivity != null) {
+      DefaultNavigator.navigateUp()
     }
   }
 

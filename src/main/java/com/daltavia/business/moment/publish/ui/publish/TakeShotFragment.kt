@@ -1,0 +1,67 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.env.ToastUtils
+import app.navigation.DefaultNavigator
+import com.daltavia.core.uikit.containers.BaseFragment
+import router.Router
+import java.io.File
+
+/**
+ * Route /moment/shot: take a photo with the camera or pick a photo or video from the gallery,
+ * then go on to the photo/video publish page (/moment/publish_new) with the saved file.
+ */
+class TakeShotFragment : BaseFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            gravity = Gravity.CENTER
+            listOf("拍照" to Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+                "从相册选择" to Intent(Intent.ACTION_GET_CONTENT).setType("*/*")
+                    .putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+            ).forEachIndexed { index, (label, intent) ->
+                addView(TextView(context).apply {
+                    text = label; textSize = 18f; setPadding(0, 32, 0, 32)
+                    setOnClickListener {
+                        runCatching { startActivityForResult(intent, index) }.onFailure { ToastUtils.show("无法打开$label") }
+                    }
+                })
+            }
+        }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK || data == null) return
+        val ctx = context ?: return
+        val dir = ctx.cacheDir
+        val isVideo: Boolean
+        val file: File
+        if (requestCode == 0) {
+            @Suppress("DEPRECATION")
+            val bitmap = data.extras?.get("data") as? Bitmap ?: return
+            isVideo = false
+            file = File(dir, "shot_${System.currentTimeMillis()}.jpg")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        } else {
+            val uri: Uri = data.data ?: return
+            isVideo = ctx.contentResolver.getType(uri)?.startsWith("video") == true
+            file = File(dir, "shot_${System.currentTimeMillis()}" + if (isVideo) ".mp4" else ".jpg")
+            ctx.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
+        }
+        DefaultNavigator.goBack()
+        Router.build("/moment/publish_new").withParam(if (isVideo) "video_url" else "image_url", file.absolutePath).navigate()
+    }
+}
