@@ -16,6 +16,6 @@ class TickCountDownTimer(
 
     override fun onFinish() {
         owner.millisInFuture = 0
-        if (!owner.cancelled) owner.onFinish()
+        if (!owner.cancelled) owner.onFinish(owner.timeoutMessage)
     }
 }

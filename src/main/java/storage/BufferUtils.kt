@@ -1,6 +1,7 @@
 package storage
 
 import android.content.Context
+import com.telnolio.playlink.download.DownloadManager
 import game.logging.Logger
 import java.util.function.Supplier
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +15,7 @@ class BufferUtils private constructor(context: Context, private val testMode: Bo
     var debugEnabled = testMode
     internal val storage = lazy { StorageManager(context, logger) }
     internal val pathResolver get() = storage
+    val downloadManager by lazy { DownloadManager() }
     private val gameCache = GameCache()
 
     fun gameCache() = gameCache

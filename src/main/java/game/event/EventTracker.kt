@@ -4,6 +4,7 @@ package game.event
 import android.content.Context
 import game.logging.Logger
 import sdk.ConfigParams
+import tracker.TrackerConfig
 
 class EventTracker private constructor(val appId: String, val gameId: String) {
     private var params: Map<String, String> = emptyMap()
@@ -25,6 +26,7 @@ class EventTracker private constructor(val appId: String, val gameId: String) {
         val result = runCatching {
             val all = LinkedHashMap(params).apply {
                 put("appId", appId); put("gameId", gameId); put("locale", locale)
+                TrackerConfig.current.reportable?.let { putAll(it) }
                 extra?.let { putAll(it) }; putAll(event.toParams())
             }
             Logger.i(TAG, "${event.eventName} $all")

@@ -77,6 +77,9 @@ interface Logger {
     fun logError(TAG: String, tr: Throwable?, log: String?, report: Boolean = false) = e(TAG, log, tr)
     fun logWithFlag(TAG: String, log: String?, isError: Boolean) = if (isError) e(TAG, log) else i(TAG, log)
 
+    /** Drops lines kept for upload; these loggers hand each line on at once and keep none. */
+    fun clear() = Unit
+
     /** The unnamed process-wide logger, for callers that log without holding one of their own. */
     companion object : Logger by ModuleLogger() {
         @JvmStatic fun get(): Logger = this

@@ -12,7 +12,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.transformWhile
 import game.logging.Logger
+import com.downloader.PRDownloader
+import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
+import storage.BufferUtils
+import storage.ContainerCompanion
+import storage.StorageManager
 
 /**
  * 下载管理器 - 管理下载任务和解压过程
@@ -53,6 +62,67 @@ class DownloadManager {
     }
 
     /**
+     * Downloads [gamePackage] (the patch over an installed version when one fits, else the full package),
+     * unpacks it into the game's directory and marks it installed. Emits each status and ends with
+     * EXTRACT_COMPLETED, EXTRACT_FAILED, EXCEPTION or CANCELLED; cancelling the collector cancels the download.
+     */
+    fun download(gamePackage: GamePackage): Flow<DownloadStatus> = channelFlow {
+        val storage = BufferUtils.getInstance().storage.value
+        val patch = storage.findInstalledPatch(gamePackage)
+        val url = patch?.patchUrl ?: gamePackage.downloadUrl
+        val zip = storage.createTempFile(url.substringBefore('?').substringAfterLast('/').ifEmpty { "game.zip" })
+        val dir = zip.parent.orEmpty()
+        val now = System.currentTimeMillis()
+        val statusFlow = MutableStateFlow(
+            DownloadStatus(url, downloadStartTime = now, isUpdate = storage.hasOldVersions(gamePackage),
+                patchBaseLineDir = patch?.directory?.absolutePath)
+        )
+        val name = "${gamePackage.gameId}_${gamePackage.versionName}"
+        val id = PRDownloader.download(url, dir, zip.name).build()
+            .setOnStartOrResumeListener(DownloadStartListener(this@DownloadManager, name, statusFlow))
+            .setOnProgressListener(DownloadProgressListener(statusFlow, Ref.LongRef().apply { element = now }, Ref.LongRef()))
+            .setOnCancelListener(DownloadCancelListener(this@DownloadManager, name, statusFlow))
+            .start(DownloadCompletionListener(this@DownloadManager, name, statusFlow, dir, zip.name))
+        try {
+            statusFlow.transformWhile { emit(it); it.state !in END_STATES }.collect { status ->
+                send(status)
+                when (status.state) {
+                    DownloadStatus.State.DOWNLOAD_COMPLETED ->
+                        launch { statusFlow.value = install(storage, gamePackage, patch, zip, status, statusFlow) }
+                    DownloadStatus.State.EXCEPTION, DownloadStatus.State.CANCELLED -> {
+                        if (status.state == DownloadStatus.State.EXCEPTION) reportDownload(this, status, gamePackage)
+                        zip.delete()
+                    }
+                    else -> Unit
+                }
+            }
+        } finally {
+            PRDownloader.cancel(id)
+        }
+    }
+
+    /** Lays the patch's base version under the game's directory, unpacks [zip] over it; the end status. */
+    private suspend fun install(
+        storage: StorageManager, gamePackage: GamePackage, patch: ContainerCompanion?, zip: File,
+        done: DownloadStatus, statusFlow: MutableStateFlow<DownloadStatus>
+    ): DownloadStatus = try {
+        val target = storage.getGameDirectory(gamePackage)
+        patch?.directory?.copyRecursively(target, overwrite = true)
+        val onProgress = ExtractGameProgress(extractionProgressCallback(statusFlow), done)
+        storage.extractBundleAsync(zip, target) { onProgress(it) }
+        storage.markInstalled(gamePackage)
+        storage.cleanOldVersions(gamePackage)
+        done.copy(state = DownloadStatus.State.EXTRACT_COMPLETED, progress = 1f)
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        logger.e("DownloadManager", "Extraction failed: ${gamePackage.gameId}", e)
+        done.copy(state = DownloadStatus.State.EXTRACT_FAILED, error = e)
+    } finally {
+        zip.delete()
+    }
+
+    /**
      * 等待下载进入结束状态
      */
     suspend fun awaitDownloadComplete(statusFlow: Flow<DownloadStatus>): DownloadStatus =
@@ -78,5 +148,12 @@ class DownloadManager {
         // flow completes without EXTRACT_COMPLETED.
         job.join()
         extractCompleted
+    }
+
+    private companion object {
+        val END_STATES = setOf(
+            DownloadStatus.State.EXTRACT_COMPLETED, DownloadStatus.State.EXTRACT_FAILED,
+            DownloadStatus.State.EXCEPTION, DownloadStatus.State.CANCELLED, DownloadStatus.State.FAILED
+        )
     }
 }

@@ -16,7 +16,13 @@ data class DownloadStatus(
     val speed: Long = 0L,
     /** Extraction progress, 0..1, set while EXTRACTING. */
     val progress: Float = 0f,
-    val error: Throwable? = null
+    val error: Throwable? = null,
+    /** When the download began (System.currentTimeMillis). */
+    val downloadStartTime: Long = 0L,
+    /** Another version of the game was already installed. */
+    val isUpdate: Boolean = false,
+    /** The installed version a patch download is laid over, or null for a full package. */
+    val patchBaseLineDir: String? = null
 ) {
     enum class State {
         PENDING, CONNECTING, DOWNLOADING, PAUSED, DOWNLOAD_COMPLETED,

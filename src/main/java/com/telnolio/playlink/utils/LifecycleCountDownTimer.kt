@@ -9,15 +9,17 @@ class LifecycleCountDownTimer(
     private val lifecycle: Lifecycle,
     var millisInFuture: Long,
     val onTick: ((Long) -> Unit)?,
-    val onFinish: () -> Unit
+    val onFinish: (String) -> Unit
 ) : DefaultLifecycleObserver {
 
     private val countDownInterval: Long = 1000L
+    /** What [onFinish] is told: the time that ran out. */
+    internal val timeoutMessage = "timeout after ${millisInFuture}ms"
     private var timer: TickCountDownTimer? = null
     private var paused = false
     var cancelled = false
 
-    constructor(lifecycle: Lifecycle, millisInFuture: Long, onFinish: () -> Unit) : this(
+    constructor(lifecycle: Lifecycle, millisInFuture: Long, onFinish: (String) -> Unit) : this(
         lifecycle, millisInFuture, null, onFinish
     )
 

@@ -161,6 +161,7 @@ class GameFragment : Fragment() {
 
     // region 依赖注入
     private val sdkComponents by lazy { BufferUtils.getInstance() }
+    @get:JvmName("sdkLogger")
     private val logger by lazy { sdkComponents.logger }
     private val pathResolver by lazy { sdkComponents.pathResolver.value }
     private val downloadManager by lazy { sdkComponents.downloadManager }
