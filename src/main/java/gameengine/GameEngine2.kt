@@ -1,5 +1,6 @@
 package gameengine
 
+import gameservice.GameViewModelProvider
 import viewmodel.WebCenterActionSource
 
 /**
@@ -7,7 +8,7 @@ import viewmodel.WebCenterActionSource
  * 定义游戏中心游戏引擎的基本操作规范，所有游戏引擎实现都应遵循此接口
  * 包含Action数据源和语音状态通知等功能
  */
-interface GameEngine2 : app.engine.GameEngine2 {
+interface GameEngine2 : GameViewModelProvider {
     /**
      * Web中心Action数据源
      * 用于在游戏引擎中处理各种Action，如游戏加载、游戏交互等

@@ -11,4 +11,6 @@ interface DranoLorProvider {
      */
     fun getLiveRoomInfo(from: String? = null): DranoLorRoom?
     fun getLiveRoomTitle(from: String): String
+    /** The signed-in user as the JSON a web game reads, for the screen [from]. */
+    fun getUserInfo(from: String): String
 }

@@ -10,7 +10,7 @@ interface GameEngine2 {
     /**
      * Initialize the game engine with the provided context
      */
-    fun initialize(context: Context)
+    fun initialize(context: Context?)
 
     /**
      * Start the game with the provided configuration

@@ -8,9 +8,9 @@ import com.cydanix.core.common.data.member.Member
  * Data class to hold game start configuration
  */
 data class GameEngineStartBean(
-    var game_id : String?,
-    var room_id : String?,
+    var gameId : String?,
+    var roomId : String?,
     var member : Member?,
     var fragment : Fragment?,
-    var game_container : ViewGroup?,
+    var gameContainer : ViewGroup?,
 )

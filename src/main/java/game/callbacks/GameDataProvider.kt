@@ -19,9 +19,9 @@ interface GameDataProvider {
     fun getUserInfo(gamePackage: GamePackage? = null): HashMap<String, Any>
 
     /**
-     * Unlike the other providers, both keys and values of this map may be null.
+     * The round the game is played in; "gameround_id" is required.
      */
-    fun getGameRoundInfo(): HashMap<String?, Any?>
+    fun getGameRoundInfo(): HashMap<String, Any>
 
 
     /**

@@ -13,5 +13,5 @@ interface GameErrorListener {
      * @param errorMsg    错误信息
      * @param e      异常
      */
-    fun onGameError(errorCode: Int, errorMsg: String?, e: PlayLinkException?)
+    fun onGameError(errorCode: Int, errorMsg: String, e: PlayLinkException)
 }

@@ -89,7 +89,7 @@ class MisaNixGameEngine : gameengine.GameEngine2 {
         )
         
         // 将当前viewModel传递给游戏Fragment
-        gameFragment?.viewModel = viewModel
+        gameFragment?.setViewModel(viewModel)
         
         // 状态变量，用于上报埋点
         var isFirstAdd = false;

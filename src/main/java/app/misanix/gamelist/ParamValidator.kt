@@ -7,7 +7,7 @@ package app.misanix.gamelist
 object ParamValidator {
 
     /** 1. 校验用户信息 Map（非空，并包含所有必要字段） */
-    fun hasValidUserInfo(userInfoMap: HashMap<String, Any?>?): Boolean {
+    fun hasValidUserInfo(userInfoMap: Map<String, Any?>?): Boolean {
         val requiredKeys = listOf("member_id", "uid", "nickname", "avatar", "api_key")
         // A null map and an empty map both fail.
         if (userInfoMap.isNullOrEmpty()) {
@@ -34,7 +34,7 @@ object ParamValidator {
     }
 
     /** 2. 校验 gameround_id 字段（非空或非空字符串） */
-    fun hasGameRoundId(userInfoMap: HashMap<String, Any?>?): Boolean {
+    fun hasGameRoundId(userInfoMap: Map<String, Any?>?): Boolean {
         if (userInfoMap.isNullOrEmpty()) {
             return false
         }

@@ -36,7 +36,8 @@ import wssclient.WssConnectListener
 import com.daltavia.core.wss.bean.WssResponseMessage
 import app.httpdns.DnsManager
 import app.domain2.DomainWhitelist
-import enginehost.GameEngineHost
+import com.mltech.cyrerex.R
+import wss.client.WssClient
 import app.eventbus.EventBus
 import gameevent.GameStatusEvent
 import gameevent.OpenPlayerInfoEvent
@@ -581,7 +582,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
 
     // 记录游戏阶段回调
     override fun onGameStage(event: String, eventData: String) {
-        TTWebGameLogger.logWithTag("===GameState", "$event and $eventData")
+        TTWebGameLogger.logTagged("===GameState", "$event and $eventData")
     }
 
     override fun onInterceptEvent(json: String): Boolean {
@@ -791,7 +792,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
                 gameEngine = GameEngine.create(
                     ctx,
                     this@TTWebGameFragment,
-                    GameEngineHost,
+                    R.id.game_engine_host,
                     config
                 )
             }
@@ -823,7 +824,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
     }
 
     override fun getUserInfo(
-        gamePackage: GamePackage
+        gamePackage: GamePackage?
     ): HashMap<String, Any> {
         val getUserInfoStart = System.currentTimeMillis()
         val mMember = MemberSession.getInstance().getMember()
@@ -846,7 +847,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         userInfoMap["codetag"] = AppInfo.getChannel() ?: ""
         userInfoMap["access_token"] = HttpClientManager.getAccessToken()
         // The trailing "/" is stripped before normalizing, so "…/" and "…" give the same base_url.
-        val baseUrl = DnsManager.getConfig().baseConfig.baseUrl.removeSuffix("/")
+        val baseUrl = DnsManager.config.apiConfig.serverUrl.removeSuffix("/")
         userInfoMap["base_url"] = DomainWhitelist.normalizeDomain(baseUrl)
 
         val getUserInfoEnd = System.currentTimeMillis()
@@ -1105,13 +1106,13 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
 
     /** 获取用户信息（JSON 字符串）并回传给游戏 */
     fun gj_getUserInfo() {
-        val userInfoStr = DranoLorProviderHolder.getProvider()?.getUserInfo("web_center") ?: ""
+        val userInfoStr = DranoLorProviderHolder.dranoLorProvider?.getUserInfo("web_center") ?: ""
         gj_sendJsonToGameEngine("onUserInfo", userInfoStr)
     }
 
     /** 获取房间信息（JSON 字符串）并回传给游戏 */
     fun gj_getLiveRoomInfo() {
-        val roomInfo = DranoLorProviderHolder.getProvider()?.getLiveRoomInfo("web_center") ?: ""
+        val roomInfo = DranoLorProviderHolder.dranoLorProvider?.getLiveRoomInfo("web_center")?.let { JsonUtils.toJson(it) } ?: ""
         gj_sendJsonToGameEngine("onLivingRoomInfo", roomInfo)
     }
 

@@ -170,7 +170,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
             Logger2.info(logTag, "Fragment onCreate hash=${hashCode()} preloadSession=$preloadSessionAtCreate")
         }
         val viewModelProvider = GameEngineRegistry.findEngine(GameViewModelProvider::class.java)
-        setViewModel(viewModelProvider?.getViewModel())
+        setViewModel(viewModelProvider?.viewModel)
         subscribeGameWssMessages()
     }
 
