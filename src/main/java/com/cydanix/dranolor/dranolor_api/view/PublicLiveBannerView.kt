@@ -38,10 +38,10 @@ class PublicLiveBannerView : FrameLayout {
      * exclude_room_modes lacks the current mode.
      */
     private fun filterBannersWithRoomMode(banners: ArrayList<AdInfo>?): List<AdInfo>? {
-        if(DranoLorState.gCurrentRoom?.isJhMiningRoom == true){
+        if(DranoLorState.currentRoom?.isJhMiningRoom() == true){
             return emptyList()
         }
-        val currentMode = DranoLorState.gCurrentRoom?.mode
+        val currentMode = DranoLorState.currentRoom?.mode
         Logger2.debug("PublicLiveBannerView", "filterBannersWithRoomMode:: before:: currentMode = $currentMode,size=${banners?.size}, banners = $banners")
 
         val filterMap = banners?.filter {
