@@ -54,8 +54,17 @@ fun <T> Call<ResponseBaseBean<T>>.enqueueRequest(showError: Boolean = true, conf
 
 /** [enqueueResult] with the call as an argument. */
 @JvmName("enqueueCallResult")
-fun <T> enqueueResult(call: Call<ResponseBaseBean<T>>, showError: Boolean = true, request: RequestBuilder<T>.() -> Unit) =
-    enqueueCall(call, showError, request)
+fun <T> enqueueResult(call: Call<ResponseBaseBean<T>>, showError: Boolean = true, cb: RequestBuilder<T>.() -> Unit) =
+    enqueueCall(call, showError, cb)
+
+/** [enqueueResult] with the call as an argument. */
+@JvmName("enqueueCallBaseResult")
+fun <T> enqueueBaseResult(call: Call<ResponseBaseBean<T>>, showError: Boolean = true, cb: RequestBuilder<T>.() -> Unit) =
+    enqueueCall(call, showError, cb)
+
+/** [request] with the call as an argument. */
+@JvmName("requestCall")
+fun <T> request(call: Call<ResponseBaseBean<T>>, config: RequestBuilder<T>.() -> Unit) = call.request(true, config)
 
 private fun <T> enqueueCall(call: Call<ResponseBaseBean<T>>, showError: Boolean, config: RequestBuilder<T>.() -> Unit) =
     call.request(showError, config)

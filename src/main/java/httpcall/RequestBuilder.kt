@@ -29,6 +29,7 @@ class RequestBuilder<T> {
     fun onThrowable(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun onNetworkError(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun onResult(block: () -> Unit) { onResult = block }
+    fun onEnd(block: () -> Unit) = onResult(block)
     fun onResult(block: (Call<ResponseBaseBean<T>>, ApiResult) -> Unit) = onError(block)
     fun onFail(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun success(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)

@@ -164,8 +164,14 @@ object AnalysisSdk {
         var dataApiUrl: String = "https://data.tracking.example",
         var behaviorBaseUrl: String? = null,
         var behaviorMemberId: String? = null,
-        var behaviorMemberSex: Int? = null
+        var behaviorMemberSex: Int? = null,
+        /** The recommendation id the behaviour events carry. */
+        var recomId: String? = null
     ) {
+        /** The behaviour report's server, member sex and app version. */
+        val baseUrl get() = behaviorBaseUrl
+        val memberSex get() = behaviorMemberSex
+        val apiAppVersion get() = appVersion
         val isMultiProcessEnabled get() = sensorsMultiProcess
         val mode get() = sensorsSdkMode
         val isSensorsFocusEnabled get() = enableFocus

@@ -14,7 +14,13 @@ import analytics.IdentityManager
 import event.AnalyticsEvent
 import app.pk.api.DranoLorPkApi
 import family.api.FamilyApi
-import logging.AppCommonLogUtil
+import logging.Logger2
+import httpcall.RequestBuilder
+import com.daltavia.core.analysis.behavior.BehaviorEventDto
+import dranolor.state.DranoLorState
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import com.daltavia.core.common.api.ResponseBaseBean
 import httpcall.ChatLogger
 import httpcall.enqueueBaseResult
 import httpcall.enqueueResult
@@ -26,6 +32,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveEditBody
 import com.daltavia.core.common.api.ApiResult
 import okhttp3.MultipartBody
+import retrofit2.Call
 
 class DranoLorMicRepository : LiveRoomService {
 
@@ -41,14 +48,14 @@ class DranoLorMicRepository : LiveRoomService {
         mode: Int,
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "setRoomMode :: roomId = $roomId, mode = $mode"
         )
         enqueueResult(
             HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).setRoomMode(roomId, mode),
+            ).changeRoomMode(roomId, mode),
             cb = SetRoomModeCallback(callback, this)
         )
     }
@@ -59,7 +66,7 @@ class DranoLorMicRepository : LiveRoomService {
         targetId: String?,
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "switchMic :: roomId = $roomId, type = $type, targetId = $targetId"
         )
@@ -86,7 +93,7 @@ class DranoLorMicRepository : LiveRoomService {
         msgBean: PublicLiveChatMsgBean,
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "sendChatMessage :: "
         )
@@ -94,7 +101,7 @@ class DranoLorMicRepository : LiveRoomService {
             cb = SendChatMessageCallback(callback, this),
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).sendChatMessage(msgBean)
+            ).sendChatMsg(msgBean)
         )
     }
 
@@ -103,9 +110,9 @@ class DranoLorMicRepository : LiveRoomService {
         targetId: String?,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(tag, "exitMic :: roomId = $roomId, targetId = $targetId")
+        Logger2.i(tag, "exitMic :: roomId = $roomId, targetId = $targetId")
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .muteMic(roomId, targetId)
+            .micOff(roomId, targetId)
         if (call != null) {
             enqueueResult(
                 cb = ExitMicCallback(
@@ -123,7 +130,7 @@ class DranoLorMicRepository : LiveRoomService {
         targetId: String?,
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "banMicOnRoom :: roomId = $roomId， targetId = $targetId"
         )
@@ -151,7 +158,7 @@ class DranoLorMicRepository : LiveRoomService {
         callback: ((success: Boolean, result: Any?) -> Unit)?,
         micCookType: Int?,
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag, "applyMicNum :: " +
                     "roomId = $roomId, " +
                     "mic_num = $micNum, " +
@@ -176,7 +183,7 @@ class DranoLorMicRepository : LiveRoomService {
         micNum: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "lockMic :: roomId = $roomId, type = $state, mic_num = $micNum"
         )
@@ -267,7 +274,7 @@ class DranoLorMicRepository : LiveRoomService {
 
     override fun fetchRoomConfig(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
-            HttpClientManager.getApi(DranoLorApi::class.java).getRoomConfig(),
+            HttpClientManager.getApi(DranoLorApi::class.java).getOwnRoomConfig(DranoLorState.currentRoom?.id),
             cb = FetchRoomConfigCallback(
                 callback,
                 this
@@ -283,12 +290,12 @@ class DranoLorMicRepository : LiveRoomService {
         uniqueId: String?,
         callback: ((success: Boolean, result: Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "selectGamePKMember :: roomId = $roomId, mic_num = $micNum"
         )
         val call = HttpClientManager.getApi(DranoLorPkApi::class.java)
-            .selectSudGameUsers(roomId, micNum, uid, ope, uniqueId)
+            .selectSudGameUsers(roomId, micNum, uid, ope, uniqueId.orEmpty())
         if (call != null) {
             enqueueResult(
                 cb = SelectGamePKMemberCallback(callback, this),
@@ -303,12 +310,12 @@ class DranoLorMicRepository : LiveRoomService {
         blackSecond: String?,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "kickOutRoom :: roomId = $roomId， targetId = $targetId"
         )
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .goOutOfRoom(roomId, targetId, blackSecond)
+            .kickOutMember(roomId, targetId, blackSecond)
         if (call != null) {
             enqueueResult(
                 cb = KickOutRoomCallback(
@@ -364,7 +371,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).setShowType(roomId, showType),
+            ).switchShowType(roomId, showType),
             cb = ShowTypeCallback(callback)
         )
     }
@@ -401,8 +408,8 @@ class DranoLorMicRepository : LiveRoomService {
         callScene: String,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(tag, "exitChatRoom :: ")
-        AppCommonLogUtil.i(tag, "quit_room::from $this#exitDranoLorRoom")
+        Logger2.i(tag, "exitChatRoom :: ")
+        Logger2.i(tag, "quit_room::from $this#exitDranoLorRoom")
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .quitRoom(roomId, callScene),
@@ -411,7 +418,7 @@ class DranoLorMicRepository : LiveRoomService {
     }
 
     fun fetchDranoLorRoom(body: DranoLorRoomBody, callback: ((Boolean, Any?) -> Unit)?) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "fetchDranoLorRoom ::\n" +
                     "body = $body"
@@ -419,7 +426,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).getDranoLorRoom(body),
+            ).joinRoom(body),
             cb = FetchDranoLorRoomCallback(callback, this)
         )
     }
@@ -428,14 +435,14 @@ class DranoLorMicRepository : LiveRoomService {
         roomId: Int?,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "fetchRedPeldeTiaInfo ::\n" +
                     "roomId = $roomId"
         )
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
-                .getRedPeldeTiaInfo(roomId),
+                .getPeldeTiaInfo(roomId),
             cb = RedPeldeTiaInfoCallback(callback)
         )
     }
@@ -444,7 +451,7 @@ class DranoLorMicRepository : LiveRoomService {
         roomId: Int?,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(tag, "fetchRedPeldeTiaRewardList ::\n" + "roomId = $roomId")
+        Logger2.i(tag, "fetchRedPeldeTiaRewardList ::\n" + "roomId = $roomId")
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .grabRedPeldeTia(roomId),
@@ -466,7 +473,7 @@ class DranoLorMicRepository : LiveRoomService {
         type: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "getMembersInfo :: " +
                     "roomId = $roomId, type= $type, mMembersInfoRequestEnd = $membersInfoRequestEnd\n" +
@@ -477,7 +484,7 @@ class DranoLorMicRepository : LiveRoomService {
         }
         membersInfoRequestEnd = false
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .getRoomMembersInfo(roomId, uids, type)
+            .getMembersInfo(roomId, uids, type)
         if (call != null) {
             enqueueResult(call = call, cb = {
                 onSuccess(MembersInfoSuccessCallback(this@DranoLorMicRepository, callback))
@@ -510,7 +517,7 @@ class DranoLorMicRepository : LiveRoomService {
         if (lock) {
             enqueueResult(
                 call = HttpClientManager.getApi(DranoLorApi::class.java)
-                    .lockRoom(roomId),
+                    .lockRoom(roomId?.toIntOrNull(), 0, ""),
                 cb = LockRoomCallback(callback, this)
             )
         } else {
@@ -528,7 +535,7 @@ class DranoLorMicRepository : LiveRoomService {
         targetId: String?,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "handleInvitedJoinRoom :: roomId = $roomId, type = $type"
         )
@@ -549,12 +556,12 @@ class DranoLorMicRepository : LiveRoomService {
         micCookType: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "handleInvitedMicNum :: roomId = $roomId, type = $accept"
         )
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .replyInviteMic(roomId, accept, mic_num, micCookType)
+            .handleMicInvite(roomId, accept, mic_num, micCookType)
         if (call != null) {
             enqueueResult(
                 call = call,
@@ -594,7 +601,7 @@ class DranoLorMicRepository : LiveRoomService {
                 ToastUtils.showToast(result.error)
             }
         }
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "handlerFailureResult ::\n" +
                     "result = $result"
@@ -603,7 +610,7 @@ class DranoLorMicRepository : LiveRoomService {
     }
 
     fun inviteFriend(body: DranoLorInviteFriendBody?, callback: ((Boolean, Any?) -> Unit)?) {
-        AppCommonLogUtil.i(tag, "inviteFriend :: body" + body)
+        Logger2.i(tag, "inviteFriend :: body" + body)
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .inviteJoinRoom(body),
@@ -616,7 +623,7 @@ class DranoLorMicRepository : LiveRoomService {
         micNum: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
-        AppCommonLogUtil.i(
+        Logger2.i(
             tag,
             "jumpMicNum :: roomId = $roomId, mic_num = $micNum"
         )
@@ -637,7 +644,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).getActivityBanner(roomId),
+            ).deleteActivityBanner(roomId),
             cb = FetchRoomMemberListCallback(callback)
         )
     }
@@ -672,7 +679,7 @@ class DranoLorMicRepository : LiveRoomService {
     fun fetchRoomInfoById(roomId: String?, callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
-                .refreshRoomToken(roomId),
+                .refreshToken(roomId),
             cb = FetchRoomInfoByIdCallback(callback, this)
         )
     }
@@ -681,7 +688,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).applyJoin(request),
+            ).followMember(request),
             cb = ApplyJoinRequestCallback(callback, this)
         )
     }
@@ -701,7 +708,7 @@ class DranoLorMicRepository : LiveRoomService {
     ) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
-                .consummateHeartRound(id, target, type, taskId),
+                .roundConsummate(id, target, type, taskId),
             cb = SubmitTaskCallback(cb)
         )
     }
@@ -713,7 +720,7 @@ class DranoLorMicRepository : LiveRoomService {
     ) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
-                .receiveStarLeagueReward(roomId, type),
+                .getStarLeagueReward(roomId, type),
             cb = FetchRoomRankListCallback(callback)
         )
     }
@@ -740,4 +747,136 @@ class DranoLorMicRepository : LiveRoomService {
     }
 
 
+
+    /**
+     * Hands a call's outcome to [callback]: (true, data) on success; on a server error its message is
+     * toasted and (false, [ApiResult]) passed; a transport failure goes through handleFailureResult.
+     * With an [event], the outcome is also reported as an api event of [roomId]; [log] is logged with it.
+     */
+    private open class Forward<T>(
+        private val callback: ((Boolean, Any?) -> Unit)?,
+        private val repo: DranoLorMicRepository? = null,
+        private val event: String? = null,
+        private val roomId: String? = null,
+        private val log: String? = null,
+    ) : (RequestBuilder<T>) -> Unit {
+        override fun invoke(builder: RequestBuilder<T>) {
+            builder.onSuccess { _, data -> onSuccess(data) }
+            builder.onError { _, result -> onError(result) }
+            builder.onFailure { _, e -> onFailure(e) }
+        }
+
+        open fun onSuccess(data: T?) {
+            repo?.let { r -> log?.let { Logger2.i(r.tag, "$it :: success") } }
+            event?.let { repo?.reportApiEvent(roomId, it, true) }
+            callback?.invoke(true, data)
+        }
+
+        open fun onError(result: ApiResult) {
+            repo?.let { r -> Logger2.i(r.tag, "${log ?: event ?: "request"} :: error = $result") }
+            if (!result.error.isNullString()) ToastUtils.showToast(result.error)
+            event?.let { repo?.reportApiEvent(roomId, it, false, result.code.toString()) }
+            callback?.invoke(false, result)
+        }
+
+        open fun onFailure(e: Throwable) {
+            event?.let { repo?.reportApiEvent(roomId, it, false, e.javaClass.simpleName) }
+            if (repo != null) repo.handleFailureResult(callback, e) else callback?.invoke(false, null)
+        }
+    }
+
+    /** The result as text: the data on success, the server's error message otherwise. */
+    private open class TextResult<T>(private val cb: (Boolean, String?) -> Unit) : (RequestBuilder<T>) -> Unit {
+        override fun invoke(builder: RequestBuilder<T>) {
+            builder.onSuccess { _, data -> cb(true, data?.toString()) }
+            builder.onError { _, result -> cb(false, result.error) }
+            builder.onFailure { _, e -> cb(false, ChatLogger.getErrorMessage(AppInfo.requireContext(), e)) }
+        }
+    }
+
+    private class SetRoomModeCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setRoomMode")
+    private class SwitchMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, targetId: String?, type: Int) :
+        Forward<T>(cb, repo, "switchMic", roomId, "switchMic type = $type, targetId = $targetId")
+    private class SendChatMessageCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "sendChatMessage")
+    private class ExitMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, targetId: String?) :
+        Forward<T>(cb, repo, "exitMic", roomId, "exitMic targetId = $targetId")
+    private class QueryRoomMemberCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "banMicOnRoom")
+    private class SetRoomHiddenCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class ApplyMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, micNum: Int) :
+        Forward<T>(cb, repo, "applyMicNum", roomId, "applyMicNum mic_num = $micNum")
+    private class LockMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, state: Int, repo: DranoLorMicRepository) :
+        Forward<T>(cb, repo, log = "lockMic mic_num = $micNum, type = $state")
+    private class SetMicLimitCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, state: Int, repo: DranoLorMicRepository) :
+        Forward<T>(cb, repo, log = "setMicNature mic_num = $micNum, state = $state")
+    private class FetchRoomDetailCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchGiftDetailCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchGiftDetail")
+    private class InviteMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, targetId: String?) : Forward<T>(cb, log = "inviteMicNum $micNum $targetId")
+    private class FetchAllRelationsCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchAllRelations")
+    private class FetchRoomConfigCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomConfig")
+    private class SelectGamePKMemberCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "selectGamePKMember")
+    private class KickOutRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "kickOutRoom")
+    private class UploadRoomImageCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "uploadRoomImage")
+    private class SetMicStateCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class DeleteRoomImageCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "deleteRoomImage")
+    private class ShowTypeCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class TaskStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class ClearScreenMsgCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class SubmitLiveEditCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
+    private class ExitChatRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, callScene: String) :
+        Forward<T>(cb, repo, "quitRoom", roomId, "exitChatRoom from $callScene")
+    private class FetchDranoLorRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchDranoLorRoom")
+    private class RedPeldeTiaInfoCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class RedPeldeTiaRewardCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class MicStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchMicStatus")
+    private class ProcessRoomTaskCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "processRoomTask")
+    private class FetchLiveTagsCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class LockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "lockRoom")
+    private class UnlockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "unlockRoom")
+    private class HandleInvitedJoinRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "handleInvitedJoinRoom")
+    private class HandleInvitedMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micCookType: Int, accept: Int, repo: DranoLorMicRepository) :
+        Forward<T>(cb, repo, log = "handleInvitedMicNum accept = $accept, micCookType = $micCookType")
+    private class SetMicEnabledCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicEnabled")
+    private class RefuseGroupInviteCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicDisabled")
+    private class InviteFriendCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "inviteFriend")
+    private class JumpMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "jumpMicNum $micNum")
+    private class FetchRoomMemberListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchRoomSettingCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchRoomStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomStatus")
+    private class FetchLiveConfigCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchRoomInfoByIdCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomInfoById")
+    private class ApplyJoinRequestCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "applyJoinRequest")
+    private class SubmitTaskCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
+    private class FetchRoomRankListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+
+    /** Members info: the flag blocking a new request is cleared when the request ends, whatever its outcome. */
+    private class MembersInfoSuccessCallback<T>(private val repo: DranoLorMicRepository, private val cb: ((Boolean, Any?) -> Unit)?) :
+        (Call<ResponseBaseBean<T>>, T?) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<T>>, data: T?) { cb?.invoke(true, data) }
+    }
+
+    private class MembersInfoFailureCallback<T>(private val repo: DranoLorMicRepository, private val cb: ((Boolean, Any?) -> Unit)?) :
+        (Call<ResponseBaseBean<T>>, Throwable) -> Unit {
+        override fun invoke(call: Call<ResponseBaseBean<T>>, e: Throwable) { repo.handleFailureResult(cb, e) }
+    }
+
+    private class MembersInfoEndCallback(private val repo: DranoLorMicRepository, private val cb: ((Boolean, Any?) -> Unit)?) : () -> Unit {
+        override fun invoke() { repo.membersInfoRequestEnd = true }
+    }
+
+    /** The keepsake CP answer: its data on a successful envelope, (false, null) on any error. */
+    private class FetchCpKeepsakeCallback(private val cb: (Boolean, KeepsakeSendCpBean?) -> Unit) : Observer<ResponseBaseBean<KeepsakeSendCpBean>> {
+        override fun onSubscribe(d: Disposable) = Unit
+        override fun onNext(t: ResponseBaseBean<KeepsakeSendCpBean>) { if (t.isSuccess) cb(true, t.data) else cb(false, null) }
+        override fun onError(e: Throwable) = cb(false, null)
+        override fun onComplete() = Unit
+    }
+
+    /** Behaviour event of a mic button click: the click's switch type is its status. */
+    private class ClickMicEvent(private val type: Int) : (BehaviorEventDto) -> Unit {
+        override fun invoke(dto: BehaviorEventDto) {
+            dto.event = "click-mic-button"
+            dto.status = type
+            dto.roomId = DranoLorState.currentRoom?.id
+        }
+    }
 }

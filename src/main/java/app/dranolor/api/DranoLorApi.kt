@@ -143,7 +143,7 @@ interface DranoLorApi {
     suspend fun checkGameSummon(@Body body: GameSummonCheckRequest): GameSummonCheckResult
 
     @GET("/v1/activity/banner")
-    fun deleteActivityBanner(@Query("room_id") roomId: String): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
+    fun deleteActivityBanner(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
 
     /**
      * Paths without a leading slash resolve against the base URL's path, while paths that start
@@ -177,7 +177,7 @@ interface DranoLorApi {
      */
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/join")
-    fun putJoinGroup(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
+    fun putJoinGroup(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
 
     @GET("members/v1/siminfo")
@@ -189,7 +189,7 @@ interface DranoLorApi {
 
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_screen_msg ")
-    fun clearScreenMsg(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
+    fun clearScreenMsg(@Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
 
 
     /**
@@ -200,7 +200,7 @@ interface DranoLorApi {
     fun applyBosomFriend(@Body requestBody: RequestBody): Observable<ResponseBaseBean<Any>>
 
     @POST("v1/room_intimate/invite_join")
-    fun inviteJoinRoom(@Body body: DranoLorInviteFriendBody): Call<ResponseBaseBean<Any>>
+    fun inviteJoinRoom(@Body body: DranoLorInviteFriendBody?): Call<ResponseBaseBean<Any>>
 
     /**
      * 同意或拒绝设置模式
@@ -208,7 +208,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/change_mode")
     fun changeRoomMode(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("mode") mode: Int
     ): Call<ResponseBaseBean<Any>>
 
@@ -258,11 +258,11 @@ interface DranoLorApi {
 
 
     @GET("/v1/activity/star_league/info")
-    fun getStarLeagueInfo(@Query("room_id") roomId: String): Call<ResponseBaseBean<MidAutumnInfoBean>>
+    fun getStarLeagueInfo(@Query("room_id") roomId: String?): Call<ResponseBaseBean<MidAutumnInfoBean>>
 
     @GET("/v1/activity/star_league/reward")
     fun getStarLeagueReward(
-        @Query("room_id") roomId: String,
+        @Query("room_id") roomId: String?,
         @Query("level") level: Int
     ): Call<ResponseBaseBean<MidAutumnInfoBean>>
 
@@ -460,7 +460,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/set_mic_nature")
     fun setMicNature(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("state") state: Int?,
         @Field("mic_num") micNum: Int
     ): Call<ResponseBaseBean<String>>
@@ -525,7 +525,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("member-asset/v1/change_bg")
     fun changeRoomBackground(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("item_id") itemId: Int?
     ): Call<ResponseBaseBean<Any>>
 
@@ -536,9 +536,9 @@ interface DranoLorApi {
     @Multipart
     @POST("member-asset/v1/exchange_bg")
     fun exchangeBackground(
-        @Query("room_id") roomId: String,
+        @Query("room_id") roomId: String?,
         @Query("item_id") itemId: Int?,
-        @Part images: ArrayList<MultipartBody.Part>
+        @Part images: ArrayList<MultipartBody.Part>?
     ): Call<ResponseBaseBean<PublicLiveExchangeBgResult>>
 
     @GET("live/v1/rooms/scene_tabs")
@@ -618,7 +618,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/switch_showtype")
     fun switchShowType(
-        @Field("room_id") room_id: String,
+        @Field("room_id") room_id: String?,
         @Field("show_type") show_type: Int?,//0是默认模式 1是直播模式
     ): Call<ResponseBaseBean<Any>>
 
@@ -668,8 +668,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/set_user_in_room_ban_mic_status")
     fun setUserBanMicStatus(
-        @Field("room_id") roomId: String,  //房间id
-        @Field("target_id") target_id: String,//目标用户id
+        @Field("room_id") roomId: String?,  //房间id
+        @Field("target_id") target_id: String?,//目标用户id
     ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
@@ -802,7 +802,7 @@ interface DranoLorApi {
      * 进一步
      */
     @GET("v1/room/task_relation/process")
-    fun processRoomTask(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorRoomMsg>>
+    fun processRoomTask(@Query("room_id") roomId: String?): Call<ResponseBaseBean<DranoLorRoomMsg>>
 
 
     /**
@@ -815,9 +815,9 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_switch")
     fun switchMic(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("type") type: Int,//	1=解锁，2=锁
-        @Field("target_id") targetId: String,// 0是全部麦位
+        @Field("target_id") targetId: String?,// 0是全部麦位
     ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
@@ -874,7 +874,7 @@ interface DranoLorApi {
 
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/refuse")
-    fun refuseGroupInvite(@Field("target_id") targetId: String): Call<ResponseBaseBean<Any>>
+    fun refuseGroupInvite(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
     @GET("/v1/activity/jh_fishing/rank_reward")
     fun getJhFishingRankReward(): Call<ResponseBaseBean<JhFishingRankRewardResult>>
@@ -986,7 +986,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/projection_live_switch")
     fun switchProjectionLive(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("ope") ope: Int
     ): Call<ResponseBaseBean<ShareScreenResultBean>>
 
@@ -1006,9 +1006,9 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/goout")
     fun kickOutMember(
-        @Field("room_id") roomId: String,
-        @Field("target_id") targetId: String,
-        @Field("reason") reason: String
+        @Field("room_id") roomId: String?,
+        @Field("target_id") targetId: String?,
+        @Field("reason") reason: String?
     ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
@@ -1021,8 +1021,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_off")
     fun micOff(
-        @Field("room_id") roomId: String,
-        @Field("target_id") targetId: String
+        @Field("room_id") roomId: String?,
+        @Field("target_id") targetId: String?
     ): Call<ResponseBaseBean<String>>
 
     @FormUrlEncoded
@@ -1033,7 +1033,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<HistoryFamilyData>>
 
     @GET("v1/room_intimate/refresh_token")
-    fun refreshToken(@Query("room_id") roomId: String): Call<ResponseBaseBean<DranoLorToken>>
+    fun refreshToken(@Query("room_id") roomId: String?): Call<ResponseBaseBean<DranoLorToken>>
 
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_room")
@@ -1051,9 +1051,9 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/invite_join_reply")
     fun replyInviteJoin(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("type") status: Int,
-        @Field("token") token: String
+        @Field("token") token: String?
     ): Call<ResponseBaseBean<String>>
 
     /**
@@ -1069,8 +1069,8 @@ interface DranoLorApi {
 
     @GET("v1/room_intimate/quit_room")
     fun quitRoom(
-        @Query("room_id") roomId: String,
-        @Query("call_source") callSource: String
+        @Query("room_id") roomId: String?,
+        @Query("call_source") callSource: String?
     ): Call<ResponseBaseBean<String>>
 
     /**
@@ -1079,7 +1079,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_apply")
     fun applyMicNum(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("type") type: Int,
         @Field("mic_num") micNum: Int,
         @Field("mic_cook_type") micCookType: Int? = null
@@ -1089,7 +1089,7 @@ interface DranoLorApi {
     fun getLeagueAnnouncementWall(): Call<ResponseBaseBean<PublicLiveLeagueAppointmentMemberList>>
 
     @GET("v1/room_intimate/knock_door_list")
-    fun getKnockDoorList(@Query("room_id") roomId: String): Call<ResponseBaseBean<List<QiaomenMember>>>
+    fun getKnockDoorList(@Query("room_id") roomId: String?): Call<ResponseBaseBean<List<QiaomenMember>>>
 
     @GET("v1/room/multi_recom_new")
     fun getMultiRecommendRoomsNew(@Query("type") type: Int): Call<ResponseBaseBean<MatchResultWrapper>>
@@ -1127,8 +1127,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_invite")
     fun inviteMic(
-        @Field("room_id") roomId: String,
-        @Field("target_id") targetId: String,
+        @Field("room_id") roomId: String?,
+        @Field("target_id") targetId: String?,
         @Field("mic_num") micNum: Int
     ): Call<ResponseBaseBean<String>>
 
@@ -1165,8 +1165,8 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room/task_heart/round_consummate")
     fun roundConsummate(
-        @Field("room_id") roomId: String,
-        @Field("target") target: String,
+        @Field("room_id") roomId: String?,
+        @Field("target") target: String?,
         @Field("type") type: Int,
         @Field("task_id") taskId: Int?
     ): Call<ResponseBaseBean<HeartResponse>>
@@ -1181,7 +1181,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_jump")
     fun jumpMic(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("mic_num") micNum: Int
     ): Call<ResponseBaseBean<String>>
 
@@ -1210,7 +1210,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_invite_handle")
     fun handleMicInvite(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("status") status: Int,
         @Field("request_id") requestId: Int,
         @Field("mic_num") micNum: Int
@@ -1234,8 +1234,8 @@ interface DranoLorApi {
      */
     @GET("v1/room_intimate/members_info")
     fun getMembersInfo(
-        @Query("room_id") roomId: String,
-        @Query("member_list[]") uids: List<String>,
+        @Query("room_id") roomId: String?,
+        @Query("member_list[]") uids: List<String>?,
         @Query("type") type: Int
     ): Call<ResponseBaseBean<DranoLorMemberListBean>>
 
@@ -1268,7 +1268,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("v1/room_intimate/mic_lock")
     fun lockMic(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("n_type") type: Int,
         @Field("mic_num") micNum: Int
     ): Call<ResponseBaseBean<String>>
@@ -1279,13 +1279,13 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/training_mode")
     fun switchTrainingMode(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("ope") ope: Int
     ): Call<ResponseBaseBean<DranoLorRoom>>
 
     @FormUrlEncoded
     @POST("/live/v1/rooms/transfer_family")
-    fun transferFamily(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
+    fun transferFamily(@Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
 
     /**
      * pageSize is always sent, as 30 unless overridden. beforeId defaults to null and is then left

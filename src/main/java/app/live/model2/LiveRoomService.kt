@@ -18,18 +18,17 @@ interface LiveRoomService {
     )
 
     fun kickOutRoom(
-        roomId: String,
-        uid: String,
-        uniqueId:String,
+        roomId: String?,
+        uid: String?,
+        uniqueId: String?,
         callback: ((Boolean, Any?) -> Unit)? = null
     )
 
     /**
-     * Only roomId is non-null here. Every other argument may be null, including the callback,
-     * which defaults to null.
+     * Every argument may be null, including the callback, which defaults to null.
      */
     fun selectGamePKMember(
-        roomId: String,
+        roomId: String?,
         mic_num: Int?,
         uid: String?,
         ope: Int?,
@@ -37,57 +36,51 @@ interface LiveRoomService {
         callback: ((Boolean, Any?) -> Unit)? = null
     )
 
-    // 获取麦位状态
-    fun fetchMicInfo(micIndex: Int, micCount: Int, roomId: String, uid: String, callback: (Boolean, Any?) -> Unit)
+    // 锁麦/解锁麦位：type 1 解锁、2 锁；targetId "0" 为全部麦位
+    fun switchMic(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)? = null)
 
     // 获取房间状态
-    fun fetchRoomDetail(roomId: String, callback: (Boolean, Any?) -> Unit)
+    fun fetchRoomDetail(roomId: String?, callback: ((Boolean, Any?) -> Unit)? = null)
 
     // 发送公屏消息
     fun sendChatMessage(bean:PublicLiveChatMsgBean, callback: ((Boolean, Any?) -> Unit)? = null)
 
-    /**
-     * Unlike the mic operations, the callback is required here, so every caller must handle the
-     * result.
-     */
-    fun fetchGiftDetail(gift_id:Int?, callback: (Boolean, Any?) -> Unit)
+    fun fetchGiftDetail(gift_id:Int?, callback: ((Boolean, Any?) -> Unit)? = null)
 
 
-    fun queryRoomMember(roomId: String,uid: String, callback:( Boolean, Any?)->Unit)
+    fun queryRoomMember(roomId: String?,uid: String?, callback: ((Boolean, Any?)->Unit)? = null)
 
     /**
      * uid defaults to null, so callers may leave it out along with the callback.
      */
-    fun exitMic(roomId: String,uid:String?=null,callback: ((Boolean, Any?) -> Unit)?=null)
+    fun exitMic(roomId: String?,uid:String?=null,callback: ((Boolean, Any?) -> Unit)?=null)
 
 
     // 麦位相关
-    fun lockMic(roomId: String, micNum: Int, uid: String, callback: (Boolean, Any?) -> Unit)
+    fun setMicLimit(roomId: String, micNum: Int, limit: Int, callback: ((Boolean, Any?) -> Unit)? = null)
 
+    fun inviteMicNum(roomId: String?,uid:String?, micNum: Int, callback: (( Boolean, Any?)->Unit)?=null)
+    fun setMicState(roomId: String?, micState: Int,callback: ((Boolean, Any?) -> Unit)? = null)
 
-    fun setMicLimit(roomId: String, micNum: Int, limit: Int, callback: (Boolean, Any?) -> Unit)
-
-    fun inviteMicNum(roomId: String,uid:String, micNum: Int, callback: (( Boolean, Any?)->Unit)?=null)
-    fun setMicState(roomId: String, micState: Int,callback: (Boolean, Any?) -> Unit)
-
+    fun fetchAllRelations(isNeedState: Int, roomId: Int, oneId: String, otherId: String, callback: ((Boolean, Any?) -> Unit)? = null)
 
     // 获取房间配置
-    fun fetchRoomConfig(callback: (Boolean, Any?) -> Unit)
+    fun fetchRoomConfig(callback: ((Boolean, Any?) -> Unit)? = null)
     /**
      * 上传房间图片
      */
     fun uploadRoomImage(
-        room_id: String,
+        room_id: String?,
         id: Int?,
-        image: ArrayList<MultipartBody.Part>,
-        callback: (isSuccess: Boolean, result: Any?) -> Unit
+        image: ArrayList<MultipartBody.Part>?,
+        callback: ((isSuccess: Boolean, result: Any?) -> Unit)? = null
     )
     /**
      * 删除房间图片
      */
     fun deleteRoomImage(
-        room_id: String,
+        room_id: String?,
         id: Int?,
-        callback: (isSuccess: Boolean, result: Any?) -> Unit
+        callback: ((isSuccess: Boolean, result: Any?) -> Unit)? = null
     )
 }
