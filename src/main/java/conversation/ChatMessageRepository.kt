@@ -4,7 +4,7 @@ import app.auth.HttpClientManager
 import app.badge.ChatCipherUtil
 import app.badge.PageRequest
 import app.badge.RunnableQueue
-import app.badge.SyncManager
+import badge.DecorResolver
 import app.env.ToastUtils
 import app.session2.MemberSession
 import app.util.isNullString
@@ -375,7 +375,7 @@ class ChatMessageRepository : BaseRepository() {
                     queryConversationFromDb(conversationId, action)
                 }
             })
-            SyncManager.enqueue(request)
+            DecorResolver.enqueue(request)
         } else {
             // 不需要同步则直接查询
             queryConversationFromDb(conversationId, action)

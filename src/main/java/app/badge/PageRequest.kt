@@ -8,12 +8,10 @@ import chat.ui.SyncResultCallback
  * Defaults describe an unnamed request: chat "0", empty source, no callbacks, auto-refresh on.
  */
 class PageRequest(
-    var chatId: String = "0",
-    var from: String = "",
-    var endCallback: MessagesCallback? = null,
-    pageCallback: SyncResultCallback? = null,
-    netCallback: SyncOptions? = null,
+    var pageId: String? = "0",
+    var referer: String? = "",
+    var msgCallback: MessagesCallback? = null,
+    val syncCallback: SyncResultCallback? = null,
+    var options: SyncOptions? = null,
     var needAutoRefresh: Boolean = true
-) {
-    val pageCallback: SyncResultCallback? = null
-}
+)

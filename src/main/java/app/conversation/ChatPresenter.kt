@@ -5,7 +5,7 @@ import app.badge.ConversationStore
 import app.badge.PageRequest
 import app.badge.RunnableQueue
 import app.badge.SimInfoFetcher
-import app.badge.SyncQueue
+import badge.DecorResolver
 import app.chat.model.ChatFrom
 import app.env.AppInfo
 import app.env.ToastUtils
@@ -87,9 +87,9 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             options,
             false
         )
-        // The request goes to the shared SyncQueue singleton rather than this presenter's
+        // The request goes to the shared DecorResolver queue rather than this presenter's
         // taskQueue, so ordering against sends made here is not guaranteed.
-        SyncQueue.instance.enqueue(pageRequest)
+        DecorResolver.enqueue(pageRequest)
     }
 
     override fun sendMessageFile(

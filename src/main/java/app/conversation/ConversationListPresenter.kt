@@ -24,7 +24,7 @@ import app.badge.ConversationStore
 import app.badge.FamilyUnreadCalibrator
 import app.badge.PageRequest
 import app.badge.SimInfoFetcher
-import app.badge.SyncTaskQueue
+import badge.DecorResolver
 import app.env.AppInfo
 import chat.ui.ConversationListView
 import chat.ui.MessagesCallback
@@ -281,7 +281,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
         syncOptions: SyncOptions?,
     ) {
         val task = PageRequest(conversationId, lastMsgId, callback, endCallback, syncOptions, false)
-        SyncTaskQueue.enqueue(task)
+        DecorResolver.enqueue(task)
     }
 
     // ── Cache / Load ─────────────────────────────────────────────────────────

@@ -86,7 +86,7 @@ class TabPresenter(private val view: TabView) {
     }
 
     fun trackEvent(listener: MessagesLoadedCallback? = null, listener2: SyncResultCallback? = null) {
-        DecorResolver.defaultEnqueue(PageRequest("0", "", listener, listener2))
+        DecorResolver.enqueue(PageRequest("0", "", listener, listener2))
     }
 
     fun updateMsgBadge(newSum: Int) {

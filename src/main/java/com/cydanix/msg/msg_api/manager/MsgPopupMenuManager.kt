@@ -25,10 +25,10 @@ import app.eventbus.EventBus
 import events.AddEmoticonEvent
 import events.ConversationEvent
 import app.call.ext.enqueue
-import msglistener.MessageListener
+import chat.ui.MessagesCallback
 import msgsync.ConversationRepository
 import app.badge.PageRequest
-import msgsync.SyncTaskQueue
+import badge.DecorResolver
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
@@ -121,8 +121,8 @@ class MsgPopupMenuManager {
     fun deleteMessage(msgId: String?) {
         if (msgId.isNullString()) return
         val request = PageRequest(
-            "0", "", object : MessageListener {
-                override fun onMessagesLoaded(messages: List<MsgBean>?) {
+            "0", "", object : MessagesCallback {
+                override fun onMessages(list: List<MsgBean>?) {
                     // The event is posted after the clear inside the same database action, so
                     // listeners react once the data is gone.
                     AppDatabase.execute { appDatabase ->
@@ -132,7 +132,7 @@ class MsgPopupMenuManager {
                 }
             }, null
         )
-        SyncTaskQueue.enqueue(request)
+        DecorResolver.enqueue(request)
     }
 
     fun recallMessage(msgId: String?) {
