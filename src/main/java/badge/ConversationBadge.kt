@@ -3,6 +3,7 @@ package badge
 import app.env.AppInfo
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 
 /**
  * Conversation reads and unread updates on the local database. The loads run on the caller's
@@ -15,6 +16,17 @@ object ConversationBadge {
     /** The conversation with its partner's member columns, or null when it is not stored. */
     fun getConversationWithUser(conversationId: String, db: AppDatabase = db()): ConversationBean? =
         db.conversationDao().getConversationMembersByIds(mutableListOf(conversationId)).firstOrNull()?.toConversationBean()
+
+    /**
+     * One page (20) of a conversation's messages with their senders, newest first: the latest
+     * when msgId is "0" or empty, else those older than message msgId.
+     */
+    fun loadMessages(conversationId: String, msgId: String, db: AppDatabase = db()): List<MsgBeanImpl> {
+        val dao = db.msgDao()
+        val rows = if (msgId.isEmpty() || msgId == "0") dao.getMessageMembersPage(conversationId, 20)
+        else dao.getMessageMembersBefore(conversationId, msgId, 20)
+        return rows.map { it.newMsg() }
+    }
 
     /** One page of the conversation tab (outside the message box), pinned first then newest. */
     fun loadTabConversations(isHide: Int, offset: Int, limit: Int): List<ConversationBean> =

@@ -10,7 +10,6 @@ import app.session2.MemberSession
 import app.util.isNullString
 import chat.send.MessageSendCallback
 import chat.ui.MessagesCallback
-import codec.IdCodec
 import com.cydanix.core.common.data.live.WarningTipsBean
 import com.cydanix.core.common.data.member.JhGrowthTaskCardResult
 import com.cydanix.core.common.data.member.Member
@@ -48,7 +47,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import prologue.PrologueApi
 
-class ChatMessageRepository : BaseRepository() {
+class ChatMessageRepository : Placeholder() {
 
     private var callback: RunnableQueue? = null
     /**
@@ -95,9 +94,9 @@ class ChatMessageRepository : BaseRepository() {
             nextAction.invoke(null)
             return
         }
-        // The member id is passed through IdCodec.encode before it goes into the request.
+        // The state comes from the sim-info list, asked for this one member.
         HttpClientManager.create(ChatMemberApi::class.java)
-            .getMemberStates("intimate_room", IdCodec.encode(memberId), "chat_detail")
+            .getSimInfo("intimate_room", listOf(memberId!!), "chat_detail")
             .enqueue(MemberStateCallback(nextAction, memberId))
     }
 
@@ -239,16 +238,16 @@ class ChatMessageRepository : BaseRepository() {
         val aiMsgId = if (aiMsgId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), aiMsgId) else null
         val aiMsgEdit = if (aiMsgEdit != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$aiMsgEdit") else null
         // Omitted whenever isNullString holds for the value, not only when it is null.
-        val aiSmartReplyCharactor = if (!aiSmartReplyCharactor.isNullString()) RequestBody.create("text/plain".toMediaTypeOrNull(), aiSmartReplyCharactor) else null
+        val aiSmartReplyCharactor = if (!aiSmartReplyCharactor.isNullString()) RequestBody.create("text/plain".toMediaTypeOrNull(), aiSmartReplyCharactor!!) else null
         val msgId = if (msgId != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgId) else null
         val msgOpe = if (msgOpe != null) RequestBody.create("text/plain".toMediaTypeOrNull(), "$msgOpe") else null
         val msgUrl = if (msgUrl != null) RequestBody.create("text/plain".toMediaTypeOrNull(), msgUrl) else null
-        // sendMessage may return null; then nothing is enqueued and action is never called.
+        // The reply reaches action through the send callback.
         HttpClientManager.create(ChatMemberApi::class.java)
-            .sendMessage(
+            .sendMsg(
                 selfId, type, meta_content, null, cvType, alias, avatar, risk, quickWordId, aiMsgId,
                 aiMsgEdit, aiSmartReplyCharactor, msgId, msgOpe, msgUrl
-            )?.enqueue(
+            ).enqueue(
                 MessageSendCallback(
                     callback,
                     SendMsgListenerAdapter(action)
@@ -298,10 +297,10 @@ class ChatMessageRepository : BaseRepository() {
         // File sends always pass null for risk, AI id, AI edit flag and AI reply character; only
         // text sends fill them.
         HttpClientManager.create(ChatMemberApi::class.java)
-            .sendMessage(
+            .sendMsg(
                 selfId, type, uploadFile, duration, cvType, alias, avatar, null, quickWords, null,
                 null, null, msgId, msgOpe, msgUrl
-            )?.enqueue(
+            ).enqueue(
                 MessageSendCallback(
                     callback,
                     SendMsgCallbackAdapter(action)
@@ -313,31 +312,17 @@ class ChatMessageRepository : BaseRepository() {
      * 职业打招呼卡片
      */
     fun fetchHintCardInfo(targetId: String?, nextAction: (HintCardApiResult?, ShituTaskDetailBean?, JhGrowthTaskCardResult?) -> Unit) {
-        // The three requests run one after another, and nextAction is called only after all have
-        // finished.
+        // The three requests run one after another; a failed one gives null, and nextAction is
+        // called once all have finished.
         CoroutineScope(Dispatchers.IO).launchHttp {
-
+            val api = HttpClientManager.create(ChatMemberApi::class.java)
+            val id = targetId.orEmpty()
             // 软件打招呼卡片
-            val hintCardInfo = ApiMemberService.career().getCareerHintCardInfo(targetId).awaitBackSuccess()
-
-            // 同城购码任务卡片
-            val codeTastTypeValueList = listOf(ShituStateEnum.JUNHENG_GROWTH_CHAT_CARD.taskType, ShituStateEnum.SPACE_GROWTH_CHAT_CARD.taskType)
-            // Both card task types are requested in one call.
-            val shituTaskTypeResult = ClubHttpManager.getInstance().getClubService().getShituStateList(codeTastTypeValueList)
-            var shituTaskDetailBean: ShituTaskDetailBean? = null
-            // The task detail stays null unless the state list request succeeded and the bound
-            // detail id matches an entry.
-            if (shituTaskTypeResult.awaitCheckSuccessful()) {
-                val bindShituTaskDetailId: String = ToSendGiftController.bindShituTaskDetailId()
-                shituTaskDetailBean = shituTaskTypeResult.await()?.existsShituTaskDetailId(bindShituTaskDetailId)
-            }
-
+            val hintCardInfo = runCatching { api.getHintCard(id) }.getOrNull()
+            // 师徒任务卡片
+            val shituTaskDetailBean = runCatching { api.getStudentTasks(id) }.getOrNull()
             // 首页成长任务卡片
-            val jhTaskType = listOf(ShituStateEnum.JUNHENG_GROWTH_CARD.taskType)
-            // A failed request gives null here, and nextAction still runs with the other two
-            // results.
-            val jhCardResult = ClubHttpManager.getInstance().getClubService().jhChatGrowthCard(JhWgCardReqData(jhTaskType)).awaitBackSuccess()
-
+            val jhCardResult = runCatching { api.getGrowthTaskCard(id) }.getOrNull()
             nextAction.invoke(hintCardInfo, shituTaskDetailBean, jhCardResult)
         }
     }
@@ -349,7 +334,7 @@ class ChatMessageRepository : BaseRepository() {
      */
     fun queryMessages(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl?>?) -> Unit) {
         // Runs on the database executor; this repository is passed in so the query can reach it.
-        AppDatabase.manager.execute(MsgListQuery(conversationId, msgId, this, action))
+        AppDatabase.manager.execute(MsgListQuery(conversationId.orEmpty(), msgId ?: "0", this, action))
     }
 
     /**
@@ -389,33 +374,16 @@ class ChatMessageRepository : BaseRepository() {
      */
     private fun queryConversationFromDb(conversationId: String?, nextAction: (ConversationBean?) -> Unit) {
         // The lookup runs on the database executor, not on the calling thread.
-        AppDatabase.manager.execute(ConversationQueryTask(conversationId, nextAction))
+        AppDatabase.manager.execute(ConversationQueryBlock(conversationId.orEmpty(), nextAction))
     }
 
     fun fetchSpaceTodayTask(targetId: String?, nextAction: (RelationSpaceTodayTaskBean?) -> Unit) {
         // On request failure the callback still runs, with null.
-        CoroutineScope(Dispatchers.IO).launchHttp(failAction = { _, _, _ ->
+        CoroutineScope(Dispatchers.IO).launchHttp(httpExceptionHandler = { _, _, _ ->
             nextAction.invoke(null)
         }) {
-            // 群众领袖欢迎任务
-            val spaceFolkleaderShituTask = RelationSpaceGrowthTaskManager.getInstance().spaceFolkleaderShituTaskDeferred.await()
-
             // 空间成长任务
-            val relationSpaceTodayTaskBean = RelationSpaceGrowthTaskManager.getInstance().spaceChatTodayTask.await()
-
-            // 申请官礼包任务
-            val formOfficalGiftBag = RelationSpaceGrowthTaskManager.getInstance().spaceChatFormOfficalGiftBag.await()
-
-            // 组装赋值
-            relationSpaceTodayTaskBean?.run {
-                // Missing values default to false and 0; if the today-task bean itself is null
-                // these flags are not set and null is passed on.
-                this.spaceFolkleaderShituTask = spaceFolkleaderShituTask ?: false
-                this.formOfficalGitBag = formOfficalGiftBag ?: 0
-            }
-
-            // 回调
-            nextAction.invoke(relationSpaceTodayTaskBean)
+            RelationSpaceTodayTaskLoader(targetId.orEmpty()) { nextAction.invoke(it) }.load()
         }
     }
 
@@ -426,7 +394,7 @@ class ChatMessageRepository : BaseRepository() {
 
     fun fetchMember(targetId: String?, action: (Member?) -> Unit) {
         HttpClientManager.create(ChatMemberApi::class.java)
-            .getMember(targetId).enqueue(MemberRequestCallback(action))
+            .getMemberInfo(targetId.orEmpty()).enqueue(MemberRequestCallback(action))
     }
 
     fun fetchQuickWords(targetId: String?, action: (mode: Boolean, response: QuickWordsResponseBean?) -> Unit) {
@@ -644,8 +612,8 @@ class ChatMessageRepository : BaseRepository() {
         val requestBean = ConversationDeleteRequestBean().apply {
             target_list = targetIds
         }
-        // deleteConversations may return null, in which case action is never called.
-        HttpClientManager.create(ChatMemberApi::class.java).deleteConversations(requestBean)?.enqueue(ApiBoolCallback(action))
+        // The delete answers through ApiBoolCallback.
+        HttpClientManager.create(ChatMemberApi::class.java).deleteConversation(requestBean).enqueue(ApiBoolCallback(action))
     }
 
     /**

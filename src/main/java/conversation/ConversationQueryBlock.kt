@@ -21,7 +21,7 @@ class ConversationQueryBlock(
         // again from the server.
         if (conversationBean == null || conversationBean.conversation_type == "MaskedBallUser") {
             // 本地无会话或为蒙面舞会用户时从服务端获取
-            HttpClientManager.create(ChatMemberApi::class.java).getPublicPromote(this.conversationId)
+            HttpClientManager.create(ChatMemberApi::class.java).getConversationDetail(this.conversationId)
                 .enqueueResult(true) {
                     // Only successful responses invoke the callback here; other outcomes leave it
                     // uncalled.

@@ -1,6 +1,6 @@
 package conversation
 
-import app.badge.BadgeManager
+import badge.ConversationBadge
 import app.res.values.AppServices
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -10,7 +10,7 @@ import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
  */
 class MsgListQuery(private val conversationId: String, private val msgId: String, private val repository: ChatMessageRepository, private val onResult: (List<MsgBeanImpl>?) -> Unit) : (AppDatabase) -> Unit {
     override fun invoke(database: AppDatabase) {
-        val messages = BadgeManager.loadMessages(conversationId, msgId)
+        val messages = ConversationBadge.loadMessages(conversationId, msgId, database)
         AppServices.LogFactory.getLogger().i(repository.tag, "数据库查询到数据size ========= " + messages?.size)
         // messages may be null. It is passed on unchanged, and the log line above then shows null
         // as the size.

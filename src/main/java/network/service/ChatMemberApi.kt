@@ -127,6 +127,10 @@ interface ChatMemberApi {
     ): Call<ResponseBaseBean<ReadMsgBean?>>
 
     @FormUrlEncoded
+    @POST("chats/v1/request_by_target")
+    fun requestByTarget(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
     @POST("chats/v1/recall_msg")
     fun recallMsg(@Field("msg_id") id: String): Call<ResponseBaseBean<Any>>
 
@@ -147,7 +151,7 @@ interface ChatMemberApi {
     fun sendMsg(
         @Part("target_id") targetId: RequestBody,
         @Part("msg_type") metaType: RequestBody,
-        @Part content: MultipartBody.Part,
+        @Part content: MultipartBody.Part?,
         @Part("audio_duration") duration: RequestBody? = null,
         @Part("chat_type") chatType: RequestBody,
         @Part("nickname") nickname: RequestBody,
