@@ -332,7 +332,7 @@ class ChatMessageRepository : Placeholder() {
      * @param conversationId String 会话id
      * @param action 回调
      */
-    fun queryMessages(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl?>?) -> Unit) {
+    fun queryMessages(conversationId: String?, msgId: String?, action: (List<MsgBeanImpl>?) -> Unit) {
         // Runs on the database executor; this repository is passed in so the query can reach it.
         AppDatabase.manager.execute(MsgListQuery(conversationId.orEmpty(), msgId ?: "0", this, action))
     }

@@ -6,7 +6,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MessageMemberBean
 import cyvanex.ConfigManager
 import logging.Logger2
-import app.AppInfo
+import app.env.AppInfo
 import kotlin.math.max
 
 object MessageBoxManager {
@@ -74,7 +74,7 @@ object MessageBoxManager {
         // Writes only when the flag actually changes.
         if (conversation.in_message_box != inBox) {
             conversation.in_message_box = inBox
-            AppDatabase.getDatabase(AppInfo.getContext()).conversationDao().updateConversation(conversation)
+            AppDatabase.getDatabase(AppInfo.getContext()).conversationDao().insertConversation(conversation)
         }
         return inBox
     }
@@ -83,7 +83,7 @@ object MessageBoxManager {
         stateInfo: MemberStateExtModel?,
         now: Long
     ): Boolean {
-        if (!conversation.isNormal) return false
+        if (!conversation.isNormal()) return false
         // 关系状态是进入消息盒子的必要条件（没有状态一律不进）
         if (stateInfo == null) return false
         if (isCloseMember(stateInfo)) return false
@@ -153,7 +153,7 @@ object MessageBoxManager {
             // A fresh interaction takes the conversation out of the box immediately, without
             // waiting for the next refresh.
             conv.in_message_box = false
-            db.conversationDao().updateConversation(conv)
+            db.conversationDao().insertConversation(conv)
 
             Logger2.i("MessageBoxManager", "onMicTogether userId=${userId}")
             callback?.invoke()
@@ -173,7 +173,7 @@ object MessageBoxManager {
 
             conv.last_room_gift_time = now
             conv.in_message_box = false
-            db.conversationDao().updateConversation(conv)
+            db.conversationDao().insertConversation(conv)
 
             Logger2.i("MessageBoxManager", "onRoomGift userId=${userId}")
             callback?.invoke()
@@ -227,7 +227,7 @@ object MessageBoxManager {
                         siminfo_updated_at = now
                     })
                 } else {
-                    db.memberDao().updateMemberState(
+                    db.memberDao().updateSimInfo(
                         uid,
                         intimacyRelation = ms.intimacy_relation ?: 0,
                         relation = ms.relation ?: 0,

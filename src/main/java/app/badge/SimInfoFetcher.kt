@@ -95,7 +95,7 @@ object SimInfoFetcher {
                 return@fetchIds
             }
             // 按配置的节奏延迟发起下一批
-            val interval = SimInfoConfig.instance.enterBatchIntervalMs
+            val interval = SimInfoConfig.enterBatchIntervalMs
             AppLog.logger.i(TAG, "enterBatch wait next interval=$interval")
             val step = Runnable { enterBatch(chunks, i + 1) }
             pendingChunkStep = step
@@ -114,15 +114,15 @@ object SimInfoFetcher {
         }
         AppLog.logger.i(TAG, "fetchIds scene=$scene size=${ids.size} list=$ids")
         val api = HttpClientManager.createApi(ChatMemberApi::class.java)
-        val call = api.getMembersByIds(
-            conversation_type = "intimate_room",
-            user_ids = ids,
-            show_fields = "chat_detail"
+        val call = api.getSimInfo(
+            ext = "intimate_room",
+            list = ids,
+            scene = "chat_detail"
         )
-        call.enqueue(object : Callback<ResponseBaseBean<List<MemberStateExtModel>?>> {
+        call.enqueue(object : Callback<ResponseBaseBean<List<MemberStateExtModel>>> {
             override fun onResponse(
-                call: Call<ResponseBaseBean<List<MemberStateExtModel>?>>,
-                response: Response<ResponseBaseBean<List<MemberStateExtModel>?>>
+                call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
+                response: Response<ResponseBaseBean<List<MemberStateExtModel>>>
             ) {
                 val bizBean = response.body()
                 val bizCode = bizBean?.code
@@ -142,9 +142,9 @@ object SimInfoFetcher {
                     "fetchIds ok scene=$scene http=${response.code()} bodyCode=$bizCode size=${list.size}"
                 )
                 // 更新内存快照
-                list.forEach { m -> memberCache[m.user_id] = m }
+                list.forEach { m -> m.user_id?.let { memberCache[it] = m } }
                 // 交给 MessageBoxManager 处理后再通知监听者
-                MessageBoxManager.instance.refreshMembers(list) {
+                MessageBoxManager.syncMemberStates(list) {
                     mainHandler.post {
                         AppLog.logger.i(
                             TAG,
@@ -163,7 +163,7 @@ object SimInfoFetcher {
             }
 
             override fun onFailure(
-                call: Call<ResponseBaseBean<List<MemberStateExtModel>?>>,
+                call: Call<ResponseBaseBean<List<MemberStateExtModel>>>,
                 t: Throwable
             ) {
                 AppLog.logger.e(TAG, "fetchIds fail scene=$scene err=${t.message}")
@@ -187,7 +187,7 @@ object SimInfoFetcher {
             if (listFetchCount.get() <= 0) return
             fetchLazyPage()
             // The next run is rescheduled whatever this page yields, giving a fixed cadence.
-            mainHandler.postDelayed(this, SimInfoConfig.instance.lazyLoopIntervalMs)
+            mainHandler.postDelayed(this, SimInfoConfig.lazyLoopIntervalMs)
         }
     }
 
@@ -195,8 +195,8 @@ object SimInfoFetcher {
      * 拉取一页懒加载数据：先过滤数据库内信息是否新鲜，再决定是否触发网络请求。
      */
     private fun fetchLazyPage() {
-        val pageSize = SimInfoConfig.instance.pageSize
-        val enterCount = SimInfoConfig.instance.enterBatchCount * pageSize
+        val pageSize = SimInfoConfig.pageSize
+        val enterCount = SimInfoConfig.enterBatchCount * pageSize
         val page = currentPage
         // Skips the rows already covered by enterBatch. With pageSize 20 and enterBatchCount 3,
         // enterCount is 60, so page 2 reads from offset 100.
@@ -208,10 +208,10 @@ object SimInfoFetcher {
         )
         AppDatabase.execute { db ->
             // 从数据库取出“需要懒加载”的候选用户
-            val candidates = db.getConversationDao()
+            val candidates = db.conversationDao()
                 .getLazySimInfoCandidates(offset, pageSize)
-                ?.filter { it.userId.isNotEmpty() }
-                ?.distinctBy { it.userId }
+                .filter { it.user_id.isNotEmpty() }
+                .distinctBy { it.user_id }
                 ?: emptyList()
             if (candidates.isEmpty()) {
                 if (page == 0) {
@@ -222,21 +222,21 @@ object SimInfoFetcher {
                     currentPage = 0
                     AppLog.logger.i(TAG, "fetchLazyPage wrap page=$page offset=$offset")
                 }
-                return@withDatabase
+                return@execute
             }
-            val ids = candidates.map { it.userId }
+            val ids = candidates.map { it.user_id }
             // 从 member 表读取最新 simInfo updated_at，用于过滤过新数据
-            val memberList = db.getMemberDao().getMembersByIds(ids)
+            val memberList = db.memberDao().getMembersByIds(ids.toMutableList())
             val memberMap = memberList.associateBy { it.id }
             val fetchIds = candidates.mapNotNull { c ->
-                val lastMsgTime =  c.lastMsgTime?.toLongOrNull() ?: 0L
-                val minGapMs = SimInfoConfig.instance.getFetchGapMs(lastMsgTime, now)
-                val updatedAt = memberMap[c.userId]?.siminfo_updated_at ?: 0L
+                val lastMsgTime =  c.last_msg_time?.toLongOrNull() ?: 0L
+                val minGapMs = SimInfoConfig.getFetchGapMs(lastMsgTime, now)
+                val updatedAt = memberMap[c.user_id]?.siminfo_updated_at ?: 0L
                 // A candidate is skipped if it was refreshed within minGapMs. With now=1,000,000
                 // and minGap=300,000, updatedAt=800,000 is too new (800,000 > 700,000). A missing
                 // member row gives 0 and is always fetched.
                 val isTooNew = updatedAt > (now - minGapMs)
-                if (isTooNew) null else c.userId
+                if (isTooNew) null else c.user_id
             }
             // The page advances even when every id was fresh, so a fully fresh page does not stall
             // the loop.
@@ -246,7 +246,7 @@ object SimInfoFetcher {
                     TAG,
                     "fetchLazyPage skip minGap page=$page offset=$offset ids=$ids"
                 )
-                return@withDatabase
+                return@execute
             }
             AppLog.logger.i(
                 TAG, "fetchLazyPage fetch page=$page offset=$offset size=${fetchIds.size} skipped=${ids.size - fetchIds.size} list=$fetchIds"
@@ -275,11 +275,11 @@ object SimInfoFetcher {
         // 优先以“非自己”的成员作为判断目标
         val targetId = list.firstOrNull { it != me } ?: list.first()
         AppDatabase.execute { db ->
-            val cachedTs = db.getMemberDao()
-                .getMember(targetId)?.siminfo_updated_at ?: 0L
+            val cachedTs = db.memberDao()
+                .getMemberById(targetId)?.siminfo_updated_at ?: 0L
             val now = System.currentTimeMillis()
             val elapsed = now - cachedTs
-            val minGap = SimInfoConfig.instance.privateChatMinGapMs
+            val minGap = SimInfoConfig.privateChatMinGapMs
             // cachedTs 0 means the target was never fetched, so the request always goes out.
             if (cachedTs > 0 && elapsed < minGap) {
                 AppLog.logger.i(
@@ -292,7 +292,7 @@ object SimInfoFetcher {
                     val cached = list.mapNotNull { memberCache[it] }
                     next(cached.takeIf { it.isNotEmpty() })
                 }
-                return@withDatabase
+                return@execute
             }
             AppLog.logger.i(
                 TAG, "fetchPrivateChat start targetId=$targetId updatedAt=$cachedTs ids=${list}"
@@ -317,7 +317,7 @@ object SimInfoFetcher {
             return
         }
         val now = System.currentTimeMillis()
-        val minGap = SimInfoConfig.instance.enterBatchMinGapMs
+        val minGap = SimInfoConfig.enterBatchMinGapMs
         val lastTs = lastEnterBatchTime
         val elapsed = now - lastTs
         // A zero lastTs means no batch has run yet, so the first call is never throttled.
@@ -331,8 +331,8 @@ object SimInfoFetcher {
         running = true
         // 懒加载从 0 开始循环拉取
         currentPage = 0
-        val pageSize = SimInfoConfig.instance.pageSize
-        val batchCount = SimInfoConfig.instance.enterBatchCount
+        val pageSize = SimInfoConfig.pageSize
+        val batchCount = SimInfoConfig.enterBatchCount
         AppLog.logger.i(
             TAG, "startEnterBatch reason=$reason query top=${pageSize * batchCount} pageSize=$pageSize batchCount=$batchCount"
         )
@@ -340,7 +340,7 @@ object SimInfoFetcher {
         AppDatabase.execute { db ->
             val totalNeed = pageSize * batchCount
             val list: List<String> =
-                db.getConversationDao().getTopNormalConversationUserIds(totalNeed)
+                db.conversationDao().getTopNormalConversationUserIds(totalNeed)
                     ?.filter { it.isNotEmpty() }
                     ?.distinct()
                     ?: emptyList()
@@ -348,7 +348,7 @@ object SimInfoFetcher {
                 AppLog.logger.i(TAG, "startEnterBatch empty ids")
                 // running is reset on the main thread, like the other resets in enterBatch.
                 mainHandler.post { running = false }
-                return@withDatabase
+                return@execute
             }
             // Recorded only when there are ids, so an empty list does not start the min-gap
             // window.
@@ -367,7 +367,7 @@ object SimInfoFetcher {
      */
     fun startListFetch() {
         val count = listFetchCount.incrementAndGet()
-        val cfg = SimInfoConfig.instance
+        val cfg = SimInfoConfig
         val lazyInterval = cfg.lazyLoopIntervalMs
         AppLog.logger.i(
             TAG,

@@ -1,7 +1,6 @@
 package app.conversation
 
 import android.text.TextUtils
-import app.badge.ConversationStore
 import app.badge.PageRequest
 import app.badge.RunnableQueue
 import app.badge.SimInfoFetcher
@@ -9,15 +8,12 @@ import badge.DecorResolver
 import app.chat.model.ChatFrom
 import app.env.AppInfo
 import app.env.ToastUtils
-import app.event.NewMessageEvent
-import app.event.RiskCheckEvent
 import app.eventbus.EventBus
 import app.kit.JsonUtils
 import pay.status.LiveStreamRegistry
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
-import app.prefs.ext.readBoolean
 import app.res.values.AppServices
 import app.risk.ConversationRiskChecker
 import task.TaskRunner
@@ -40,6 +36,8 @@ import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.cydanix.msg.msg_common.msg.bean.RelationSpaceTodayTaskBean
 import conversation.ChatMessageRepository
+import events.SensitiveEvent
+import msgevent.MsgEvent
 import java.io.File
 
 class ChatPresenter(private val mView: ChatView) : MessageSender {
@@ -108,7 +106,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             taskQueue?.enqueue {
                 repository.sendAudioMessage(memberId, audioFile, conversationType, audioDuration, extraArgs) { result, _ ->
                     if(result != null){
-                        EventBus.post(NewMessageEvent(result.newMsg()))
+                        EventBus.post(MsgEvent(result.newMsg()))
                         PrefsHolder.get()
                             .put("has_send_message", true)
                     }
@@ -119,7 +117,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         }
     }
 
-    override fun sendMessage(
+    override fun sendMessageText(
         memberId: String?,
         content: String?,
         conversationType: String?,
@@ -149,7 +147,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                 riskType = "force"
             }
             taskQueue?.enqueue {
-                repository.sendText(
+                repository.sendTextMessage(
                     memberId,
                     content,
                     conversationType,
@@ -164,13 +162,13 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
                 ) { result, _ ->
                     if (result?.code == 20200) {
                         mView.sendButtonEnable(true)
-                        EventBus.post(RiskCheckEvent(content))
+                        EventBus.post(SensitiveEvent(content))
                     } else {
                         // The button is re-enabled on every non-20200 outcome, including a null
                         // result. The input is cleared only when a result arrives.
                         mView.sendButtonEnable(true)
                         if (result != null) {
-                            EventBus.post(NewMessageEvent(result.newMsg()))
+                            EventBus.post(MsgEvent(result.newMsg()))
                             mView.clearMessageInput()
                             PrefsHolder.get()
                                 .put("has_send_message", true)
@@ -188,7 +186,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         mView.sendButtonEnable(true)
     }
 
-    override fun sendFiles(
+    override fun sendMessageImages(
         memberId: String?,
         filePath: List<String>,
         conversationType: String?,
@@ -200,9 +198,9 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         if (memberId != null && conversationType != null) {
             // 已有地址时直接按地址发送，不再上传本地文件
             if (!msg_url.isNullOrEmpty() && msg_id != null) {
-                repository.sendFile(memberId, null, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
+                repository.sendImageMessage(memberId, null, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
                     if (result != null) {
-                        EventBus.post(NewMessageEvent(result.newMsg()))
+                        EventBus.post(MsgEvent(result.newMsg()))
                         PrefsHolder.get()
                             .put("has_send_message", true)
                     }
@@ -214,9 +212,9 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             val files = filePath.map { File(it) }
             for (file in files) {
                 taskQueue?.enqueue {
-                    repository.sendFile(memberId, file, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
+                    repository.sendImageMessage(memberId, file, conversationType, msg_id, msg_ope, msg_url) { result, _ ->
                         if (result != null) {
-                            EventBus.post(NewMessageEvent(result.newMsg()))
+                            EventBus.post(MsgEvent(result.newMsg()))
                             PrefsHolder.get()
                                 .put("has_send_message", true)
                         }
@@ -239,7 +237,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
 
 
-    fun queryMemberState(memberId: String?, nextAction: (Boolean) -> Unit) {
+    fun queryMemberState(memberId: String?, nextAction: (MemberStateExtModel?) -> Unit) {
         repository.queryMemberState(memberId, nextAction)
     }
 
@@ -265,13 +263,10 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
     }
 
     fun checkConversation(conversationBean: ConversationBean?, nextAction: () -> Unit) {
-        val cid = conversationBean?.id ?: ""
-        // A null bean still sends a one-element list, and ConversationStore.load then receives a
-        // null id. nextAction always runs on the main thread.
-        repository.checkConversationState(listOf(cid)) {
-            ConversationStore.load(conversationBean?.id) {
-                TaskRunner.runOnMain { nextAction() }
-            }
+        // The conversation is synced and read back from the database; nextAction always runs on
+        // the main thread.
+        repository.loadConversation(true, conversationBean?.id) {
+            TaskRunner.runOnMain { nextAction() }
         }
     }
 
@@ -317,7 +312,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun resolveConversationId(memberId: String?) {
         AppDatabase.manager.execute { db ->
-            val cid = db.lastMsgIdDao().findConversationId(memberId)
+            val cid = db.conversationDao().getConversationByUserId(memberId.orEmpty())?.id
             // conversationId is assigned only on the main thread, after the database lookup
             // returns.
             TaskRunner.runOnMain { conversationId = cid }
@@ -339,19 +334,19 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         }
     }
 
-    fun fetchMemberStates(members: List<String>?, nextAction: (MutableList<MemberStateExtModel>) -> Unit) {
+    fun fetchMemberStates(members: List<String>?, nextAction: (List<MemberStateExtModel>?) -> Unit) {
         SimInfoFetcher.fetchPrivateChat(members, nextAction)
     }
 
     // 加载进房状态
-    fun fetchRoomState(roomId: String?, nextAction: (InRoomState) -> Unit) {
+    fun fetchRoomState(roomId: String?, nextAction: (InRoomState?) -> Unit) {
         repository.fetchInRoomState(roomId, nextAction)
     }
 
     /**
      * 拉取风险数据
      */
-    fun fetchWarningTips(memberId: String?, nextAction: (WarningTipsBean) -> Unit) {
+    fun fetchWarningTips(memberId: String?, nextAction: (WarningTipsBean?) -> Unit) {
         repository.fetchWarningTips(memberId, nextAction)
     }
 
@@ -388,7 +383,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         type: Int,
         nextAction: (Boolean) -> Unit
     ) {
-        repository.checkRoomInvite(roomId, msgId, uniqueId, type, nextAction)
+        repository.quitFamilyAnswer(roomId, msgId, uniqueId, type, nextAction)
     }
 
     /**
@@ -409,22 +404,23 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
      * 打开弹窗
      */
     fun checkDialogShown(act: Int, sceneValue: Int?, nextAction: (Boolean) -> Unit) {
-        repository.checkDialogShown(act, sceneValue, nextAction)
+        repository.handleSwitchPrologue(act, sceneValue, nextAction)
     }
 
 
     fun readMsg(roomId: String?, memberId: String?, msgId: Int) {
         Logger2.log(TAG, "presenter readMsg ::")
         LiveStreamRegistry.record("-> readMsg start")
-        repository.markRead(roomId, msgId) { bean ->
+        repository.readMessage(roomId, msgId) { bean ->
+            bean ?: return@readMessage
             applyChatBubble(bean)
             AppDatabase.manager.execute { db ->
-                db.rankDao().updateReadState(roomId, bean.rank, bean.target_read_at)
-                db.memberDao().updateOnline(memberId, bean.online)
+                db.conversationDao().setRankAndTargetReadAt(roomId.orEmpty(), bean.rank, bean.target_read_at.orEmpty())
+                db.memberDao().setOnline(memberId.orEmpty(), bean.online)
                 // Avatar and nickname are overwritten together, and only when both are non-blank,
                 // so one field is never cleared alone.
                 if(!bean.target_avatar_url.isNullString() && !bean.target_nickname.isNullString())
-                    db.memberDao().updateAvatarAndNickname(memberId,bean.target_avatar_url, bean.target_nickname)
+                    db.memberDao().updateAvatarAndNickname(bean.target_avatar_url!!, bean.target_nickname!!, memberId.orEmpty())
             }
             Logger2.log(TAG, "presenter readMsg:" + JsonUtils.toJson(bean))
             EventBus.post(bean)
@@ -446,7 +442,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             repository.sendImageMessageByContent(memberId, base64, conversationType) { result, _ ->
                 mView.sendButtonEnable(true)
                 if (result != null) {
-                    EventBus.post(NewMessageEvent(result.newMsg()))
+                    EventBus.post(MsgEvent(result.newMsg()))
                     mView.clearMessageInput()
                     PrefsHolder.get()
                         .put("has_send_message", true)
@@ -479,23 +475,23 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun updateMemberAvatar(memberId: String, avatarUrl: String) {
         AppDatabase.manager.execute {
-            it.memberDao().updateAvatar(memberId, avatarUrl)
+            it.memberDao().run { getMemberById(memberId)?.let { m -> m.avatar_url = avatarUrl; insertMember(m) } }
         }
     }
 
     fun fetchTaskCards(
         memberId: String?,
         nextAction: (
-            HintCardApiResult,
-            ShituTaskDetailBean,
+            HintCardApiResult?,
+            ShituTaskDetailBean?,
             JhGrowthTaskCardResult?
         ) -> Unit
     ) {
-        repository.fetchTaskCards(memberId, nextAction)
+        repository.fetchHintCardInfo(memberId, nextAction)
     }
 
-    fun fetchMemberState(memberId: String?, nextAction: (MemberStateExtModel) -> Unit) {
-        repository.fetchMemberState(memberId, nextAction)
+    fun fetchMemberState(memberId: String?, nextAction: (MemberStateExtModel?) -> Unit) {
+        repository.queryMemberState(memberId, nextAction)
     }
 
     private fun applyChatBubble(bean: ReadMsgBean) {

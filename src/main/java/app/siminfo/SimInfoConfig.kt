@@ -29,7 +29,7 @@ object SimInfoConfig {
             // A null or empty list uses the defaults. Either way the list is sorted ascending by
             // expire_chat_day, which getFetchGapMs relies on.
             return if (list == null || list.isEmpty()) {
-                JhMessageConfig.defaultLazyTimeThresholds().sortedWith(Comparator { a, b ->
+                JhMessageConfig.defaultLazyTimeThreshold().sortedWith(Comparator { a, b ->
                     compareValues(a.expire_chat_day, b.expire_chat_day)
                 })
             } else {

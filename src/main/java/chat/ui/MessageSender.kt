@@ -3,49 +3,47 @@ package chat.ui
 import java.io.File
 
 /**
- * syncMsg has the same signature and defaults as MsgSyncer.syncMsg.
+ * The chat screen's sends and syncs. Arguments may be null; a send missing its member, content
+ * or conversation type is not made.
  */
 interface MessageSender {
     fun syncMsg(
-        memberId: String,
-        conversationId: String = "",
+        memberId: String?,
+        lastMsgId: String? = "",
         callback: MessagesLoadedCallback? = null,
         resultCallback: SyncResultCallback? = null,
         options: SyncOptions? = null,
     )
 
-    /**
-     * Only this method leaves conversationType optional. msgId is required here but optional for
-     * images and text.
-     */
+    /** A voice message: the file, or only a quick-word id when the file is null. */
     fun sendMessageFile(
-        memberId: String,
-        file: File,
-        conversationType: String? = null,
-        msgId: String,
-        msg_url: String? = null,
+        memberId: String?,
+        audioFile: File?,
+        audioDuration: String?,
+        conversationType: String?,
+        extraArgs: String? = null,
     )
 
     fun sendMessageImages(
-        memberId: String,
+        memberId: String?,
         filePath: List<String>,
-        conversationType: String,
-        msgId: String? = null,
+        conversationType: String?,
+        msg_id: String? = null,
         msg_ope: Int? = null,
         msg_url: String? = null,
     )
 
     fun sendMessageText(
-        memberId: String,
-        content: String,
-        conversationType: String,
+        memberId: String?,
+        content: String?,
+        conversationType: String?,
         risk_type: String? = null,
         conversationId: String? = null,
         quickWordsId: String? = null,
         aiMsgId: String? = null,
         aiMsgEdit: Int? = null,
         aiReplyCharactor: String? = null,
-        msgId: String? = null,
+        msg_id: String? = null,
         msg_ope: Int? = null,
         msg_url: String? = null,
     )

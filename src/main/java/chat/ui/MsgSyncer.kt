@@ -14,9 +14,9 @@ interface MsgSyncer {
      * @param options         同步选项
      */
     fun syncMsg(
-        memberId: String,
-        conversationId: String = "",
-        callback: MessagesLoadedCallback? = null,
+        memberId: String?,
+        conversationId: String? = "",
+        callback: MessagesCallback? = null,
         resultCallback: SyncResultCallback? = null,
         options: SyncOptions? = null
     )
