@@ -55,7 +55,7 @@ object JhMiningRoomHelper {
     suspend fun fetchDoubleRecentPeers(): List<JhFishingDoublePeerItem>? {
         // Unknown apps get an empty list. Null is reserved for a failed request or a rejected
         // response, so callers can tell the two apart.
-        if (!AppInfo.isAnyKnownApp()) return emptyList()
+        if (!AppInfo.isAnyKnownApp) return emptyList()
         val result = HttpClientManager.create(DranoLorApi::class.java)
             .getJhFishingDoubleRecentPeers(32)
             .await()
@@ -64,7 +64,7 @@ object JhMiningRoomHelper {
             val items = peers.items.orEmpty()
             // A response that is not mining candidates is logged and returned as null, like a
             // failure, not as an empty list.
-            if (JhFishingDoublePeerTracker.isMiningCandidates(items)) return items
+            if (JhFishingDoublePeerTracker.hasValidPeers(items)) return items
             Logger2.warn(TAG, "fetchDoubleRecentPeers ignored: response is not mining candidates")
         }
         return null
@@ -79,13 +79,13 @@ object JhMiningRoomHelper {
     ): Boolean {
         // A dialog cannot be committed once state is saved or the manager is destroyed, so these
         // cases return false without trying.
-        if (!AppInfo.isAnyKnownApp() || room == null || manager == null ||
+        if (!AppInfo.isAnyKnownApp || room == null || manager == null ||
             manager.isDestroyed || manager.isStateSaved
         ) return false
 
         val state = MiningRoomFacade.getRoomState(room.id)
         // 既不是挖挖乐房、也没有房间状态时不提示
-        if (!room.isJhMiningRoom && state == null) return false
+        if (!room.isJhMiningRoom() && state == null) return false
         if (!isMiningPlayer(room)) return false
         // 仅非房主的玩家在游戏中或房主已关闭房间时提示，同一房间只提示一次
         if (!room.checkIsOwner(MemberSession.uid) && (isMiningPlaying(room) || state?.terminalReason == "HOST_CLOSED")) {
@@ -118,7 +118,7 @@ object JhMiningRoomHelper {
         // state.
         if (state?.terminalReason != null) return false
         if (state?.phase == 10) return false
-        return room.isJhMiningPlaying || state?.isInProgress() == true
+        return room.isJhMiningPlaying() || state?.isInProgress == true
     }
 
     /** 当前用户是否为挖挖乐玩家。*/
@@ -144,7 +144,7 @@ object JhMiningRoomHelper {
         room: DranoLorRoom?,
         onConfirmExit: () -> Unit,
     ): Boolean {
-        if (!AppInfo.isAnyKnownApp() || manager == null ||
+        if (!AppInfo.isAnyKnownApp || manager == null ||
             manager.isDestroyed || manager.isStateSaved
         ) return false
 
@@ -170,7 +170,7 @@ object JhMiningRoomHelper {
                 .show(manager, "JhMiningOwnerExitConfirm")
             true
         } else {
-            JhFishingExitWarningDialog.newInstance(
+            JhFishingExitWarningDialog.newInstanceWithDesc(
                 "挖挖乐游戏中你退出，予以警告，\n多次退出系统会进行处罚",
                 {
                     // Membership is checked again at confirm time, and only a current player's

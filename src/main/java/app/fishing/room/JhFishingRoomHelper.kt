@@ -42,13 +42,13 @@ import com.cydanix.dranolor.dranolor_api.fishing.dialog.JhFishingSwitchRoomTypeD
 import com.cydanix.dranolor.dranolor_api.fishing.view.JhFishingRareFloatView
 import com.cydanix.dranolor.dranolor_api.view.GameConveneFloatView
 import com.cydanix.msg.msg_api.dialog.PopupQueue
-import com.daltavia.core.common.kotlin_ext.CallResult
+import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import featureflag.FishingEntryConfig
 import dranolor.state.DranoLorState
 import logging.Logger2
 import httpcall.enqueueResult
-import network.launchHttp
+import httpcall.launchHttp
 import prefs.PrefsHolder
 import router.Router
 import java.text.SimpleDateFormat
@@ -72,7 +72,7 @@ object JhFishingRoomHelper {
         val data = body ?: return
         val payload = data.payload
         // host_absent：房间正在玩或已过准备阶段时才按房主缺席处理
-        val gameStarted = room?.isJhFishingPlaying == true || !FishingPhases.isPreReady(data.event)
+        val gameStarted = room?.isJhFishingPlaying() == true || !FishingPhases.isPreReady(data.event)
         if (payload.host_absent == true && gameStarted) {
             handleHostAbsent(fm, room, onRefreshUi)
             return
@@ -97,9 +97,9 @@ object JhFishingRoomHelper {
     /** 当前房间是否处于垂钓进行中（房间标记或快照阶段判定） */
     fun isFishingPlayingNow(room: DranoLorRoom?): Boolean {
         if (room == null) return false
-        if (!room.isJhFishingRoom) return false
-        if (room.isJhFishingPlaying) return true
-        val phase = FishingSnapshotStore.getSnapshot()?.phase ?: return false
+        if (!room.isJhFishingRoom()) return false
+        if (room.isJhFishingPlaying()) return true
+        val phase = FishingSnapshotStore.snapshot?.phase ?: return false
         // Without a snapshot the room counts as not playing unless the room flag says so. Any
         // phase after pre-ready other than "ended" counts as playing.
         return !FishingPhases.isPreReady(phase) && phase != "ended"
@@ -120,7 +120,7 @@ object JhFishingRoomHelper {
         val inMicArea = room != null && room.checkMemberIsInMicArea(uid)
         Logger2.log(
             TAG,
-            "interceptExitIfPlaying playing=$playing inMic=$inMicArea playingLocal=${room?.jhFishingPlayingLocal} phase=${FishingSnapshotStore.getSnapshot()?.phase}",
+            "interceptExitIfPlaying playing=$playing inMic=$inMicArea playingLocal=${room?.jhFishingPlayingLocal} phase=${FishingSnapshotStore.snapshot?.phase}",
         )
         if (!(playing && inMicArea)) return false
         JhFishingExitWarningDialog.newInstance {
@@ -166,7 +166,7 @@ object JhFishingRoomHelper {
         Logger2.log(TAG, "handlePeerAbort by=$abortMemberId")
         resetLocalPlaying(room)
         onRefreshUi()
-        val selfId = FishingRoomState.currentMemberId()
+        val selfId = currentMemberId()
         // When this client is the one who aborted, it only records the count and may show the ban.
         // It never gets the stay dialog meant for the remaining player.
         if (abortMemberId != null && abortMemberId == selfId) {
@@ -177,7 +177,7 @@ object JhFishingRoomHelper {
             return
         }
         if (!shouldShowPeerLeave(abortMemberId)) {
-            val snap = FishingSnapshotStore.getSnapshot()
+            val snap = FishingSnapshotStore.snapshot
             val snapIds = snap?.let { "${it.reeler_id}/${it.caster_id}" }
             Logger2.log(TAG, "skip peer leave dialog: self=$selfId not stay player, snap=$snapIds")
             return
@@ -198,7 +198,7 @@ object JhFishingRoomHelper {
         if (room != null && room.checkIsOwner(MemberSession.getUid())) return
         // The owner never sees this dialog. Without a snapshot any other member does; with one,
         // only a reeler or caster does.
-        if (FishingSnapshotStore.getSnapshot() != null && !isSelfStayPlayer()) {
+        if (FishingSnapshotStore.snapshot != null && !isSelfStayPlayer()) {
             return
         }
         showHostPeerLeaveDialog(fm, JhFishingHostPeerLeaveDialog.LeaveType.HOST)
@@ -296,7 +296,7 @@ object JhFishingRoomHelper {
         // Switch requests are honoured only in modes 24 and 20, and only when the room is not
         // already a fishing room.
         if (currentRoom.mode != 24 && currentRoom.mode != 20) return
-        if (currentRoom.isJhFishingRoom || currentRoom.isJhFishingPlaying) return
+        if (currentRoom.isJhFishingRoom() || currentRoom.isJhFishingPlaying()) return
         if (fm == null || fm.isDestroyed || fm.isStateSaved) return
         if (fm.findFragmentByTag("JhFishingSwitchRoomTypeDialog") != null) return
         val nickname = request.from?.nickname
@@ -391,13 +391,13 @@ object JhFishingRoomHelper {
             reportEnter(false)
             return
         }
-        fragment.lifecycleScope.launchHttp(onError = { _, _, _ ->
+        fragment.lifecycleScope.launchHttp(httpExceptionHandler = { _, _, _ ->
             floatView.hide()
             reportEnter(false)
         }) {
             val request = GameSummonCheckRequest()
             request.summon_id = summonId
-            val result = DranoLorApi.instance().checkGameSummon(request)
+            val result = DranoLorApi.getInstance().checkGameSummon(request)
             // Prefers the server room_id when positive, else the invite's room id, else 0. For
             // example, a server value of 0 with an invite room of 123 gives 123. A result of 0
             // falls to the not-entered branch below.
@@ -435,17 +435,17 @@ object JhFishingRoomHelper {
 
     /** 当前自己是否为快照中的在场玩家（收竿方或抛竿方） */
     fun isSelfStayPlayer(): Boolean {
-        val snapshot = FishingSnapshotStore.getSnapshot() ?: return false
-        val selfId = FishingRoomState.currentMemberId() ?: return false
+        val snapshot = FishingSnapshotStore.snapshot ?: return false
+        val selfId = currentMemberId() ?: return false
         return selfId == snapshot.reeler_id || selfId == snapshot.caster_id
     }
 
     private fun shouldShowPeerLeave(abortMemberId: Long?): Boolean {
-        val selfId = FishingRoomState.currentMemberId() ?: return false
+        val selfId = currentMemberId() ?: return false
         return when (abortMemberId) {
             selfId -> false
             else -> {
-                val snapshot = FishingSnapshotStore.getSnapshot()
+                val snapshot = FishingSnapshotStore.snapshot
                 // With no snapshot the stay dialog is shown to everyone except the aborter. With a
                 // snapshot it goes only to the reeler or caster.
                 if (snapshot != null) selfId == snapshot.reeler_id || selfId == snapshot.caster_id else true
@@ -542,11 +542,11 @@ object JhFishingRoomHelper {
      */
     suspend fun fetchDoubleRecentPeers(): List<JhFishingDoublePeerItem> {
         if (!FishingEntryConfig.isEnabled()) return emptyList()
-        val call = HttpClientManager.create(DranoLorApi::class.java).getDoubleRecentPeers()
+        val call = HttpClientManager.create(DranoLorApi::class.java).getJhFishingDoubleRecentPeers()
         val result = call.await()
         // Any result that is not a Success, including a Success with null data, yields an empty
         // list.
-        val data = (result as? CallResult.Success<JhFishingDoubleRecentPeers>)?.data
+        val data = (result as? ApiResult.Success<JhFishingDoubleRecentPeers>)?.data
         if (data == null) {
             Logger2.log(TAG, "fetchDoubleRecentPeers failed: $result")
             return emptyList()
@@ -659,8 +659,8 @@ object JhFishingRoomHelper {
         // Each dialog gets the full remaining list, and its dismiss shows the list minus its head.
         // With 3 entries that means dialogs over lists of 3, 2 and 1, and the chain stops at empty
         // or when fm can no longer commit.
-        JhFishingRankRewardDialog.newInstance(ArrayList(items)).apply {
-            setOnDismissed { showRankRewardDialog(fm, items.drop(1)) }
+        JhFishingRankRewardDialog.newInstance(items.first()).apply {
+            onDismissed = { showRankRewardDialog(fm, items.drop(1)) }
         }.show(fm, "JhFishingRankRewardDialog")
     }
 
@@ -697,13 +697,13 @@ object JhFishingRoomHelper {
     private fun isInGameRoom(room: DranoLorRoom?): Boolean {
         if (room == null) return false
         // A fishing room is never treated as a game room, even when it is playing a game.
-        if (room.isJhFishingRoom) return false
+        if (room.isJhFishingRoom()) return false
         val mode = room.mode
         return when {
             mode == 100 -> true
             mode == 1000 -> true
             room.isPlayingGame() -> true
-            room.isGameRoom -> true
+            room.isGameRoom() -> true
             else -> false
         }
     }
@@ -754,14 +754,14 @@ object JhFishingRoomHelper {
     fun canPlayBgm(): Boolean {
         val room = DranoLorState.getCurrentRoom()
         // Outside a fishing room the stored switch is ignored.
-        if (room?.isJhFishingRoom != true) return true
+        if (room?.isJhFishingRoom() != true) return true
         return isBgmOn()
     }
 
     /** @return true 表示游戏音允许播放（非垂钓房恒 true）。 */
     fun canPlaySfx(): Boolean {
         val room = DranoLorState.getCurrentRoom()
-        if (room?.isJhFishingRoom != true) return true
+        if (room?.isJhFishingRoom() != true) return true
         return isSfxOn()
     }
 

@@ -33,7 +33,7 @@ fun FishingHostLeaveCollector.handleRoomMsg(it: DranoLorRoomMsg?) {
 
     // commitAllowingStateLoss avoids the exception a plain commit throws after state is saved.
     fragment.childFragmentManager.beginTransaction().add(
-        JhFishingHostPeerLeaveDialog.create(JhFishingHostPeerLeaveDialog.LeaveType.HOST),
+        JhFishingHostPeerLeaveDialog.newInstance(JhFishingHostPeerLeaveDialog.LeaveType.HOST),
         "JhFishingHostPeerLeaveDialog"
     ).commitAllowingStateLoss()
 }

@@ -11,7 +11,7 @@ object FishingRareFloatCollector : FlowCollector<JhFishingRareFloat>{
         // Rare-float events are dropped unless AppInfo.isAnyKnownApp returns true.
         if (!AppInfo.isAnyKnownApp)
             return
-        JhFishingRoomHelper.handleRareFloat(jfrf)
+        JhFishingRoomHelper.showRareFloat(jfrf)
     }
 
 }

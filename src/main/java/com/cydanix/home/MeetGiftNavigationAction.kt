@@ -11,9 +11,9 @@ class MeetGiftNavigationAction(private val bean: NewUserMeetGiftBean?) : () -> U
         // A null bean or one without a gift falls back to the chat guide; each navigation gets a
         // fresh throttle.
         if (bean != null && bean.hasGift()) {
-            DefaultNavigator.navigate(NewUserMeetGiftDialogFragment.newInstance(bean), throttle = PromptThrottle())
+            DefaultNavigator.showDialog(NewUserMeetGiftDialogFragment.newInstance(bean), throttle = PromptThrottle())
         } else {
-            DefaultNavigator.navigate(RegisterChatGuideFragment.newInstance(), throttle = PromptThrottle())
+            DefaultNavigator.showDialog(RegisterChatGuideFragment.newInstance(), throttle = PromptThrottle())
         }
     }
 }

@@ -24,7 +24,7 @@ private suspend fun PiggyBankUnlockPopupCollector.handlePopup(msg: PiggyBankUnlo
     if (popup.data == null) return
 
     DefaultNavigator.showDialog(
-        PiggyBankUnlockPopupDialog.create(popup),
+        PiggyBankUnlockPopupDialog.newInstance(popup),
         throttle = PromptThrottle()
     )
 }

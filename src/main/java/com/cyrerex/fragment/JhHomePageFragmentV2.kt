@@ -19,7 +19,7 @@ import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.analytics3.AnalysisSdk
-import bus.EventBusHelper
+import eventbus.EventBusManager
 import cyvanex.ConfigManager
 import app.model.RewardVisibleEvent
 import app.navigation.DefaultNavigator
@@ -28,9 +28,9 @@ import event.AnalyticsEvent
 import app.ids.DrawableIds
 import router.Router
 import app.session2.MemberSession
-import subscriber.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe
 import task.TaskRunner
-import tracker.EventTracker
+import analytics.IdentityManager
 import app.im.AnalyticsTracker
 
 /**
@@ -71,7 +71,7 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
         // directly as the pager page index.
         val tabs = mutableListOf(
             JhHomeTopTabAdapter.TabItem(
-                DrawableIds.drawableId51, DrawableIds.drawableId52, isDefault = true
+                DrawableIds.drawableId51, DrawableIds.drawableId52, selected = true
             )
         )
         val fragments = mutableListOf<Fragment>(JhZdzFragment())
@@ -116,7 +116,7 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
 
         // Tab clicks move the pager; onPageSelected below moves the tab highlight on swipes,
         // keeping the two in sync.
-        adapter.listener = { pos, _ -> binding.viewPager.currentItem = pos }
+        adapter.setListener { pos, _ -> binding.viewPager.currentItem = pos }
 
         // Keeps every page except the current one loaded. For example, 3 tabs give a limit of 2,
         // and a single tab is floored at 1.
@@ -148,21 +148,21 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
         mBinding?.taskButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 AnalyticsTracker.trackAppClick("cydanix_tab", "open_task_cydanix")
-                FamilySignHelper.checkSign {
+                FamilySignHelper.tryAutoClaim(onDone = {
                     openFamilyTaskH5()
-                }
+                })
             }
         })
         mBinding?.rankButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 Router.build("/webview")
-                    .withParam("url", ConfigManager.getRankCenterUrl())
+                    .withParam("url", ConfigManager.rankCenterUrl)
                     .navigate()
             }
         })
         mBinding?.createRoomButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                AnalysisSdk.getService(EventTracker::class.java)?.track(
+                AnalysisSdk.getService(IdentityManager::class.java)?.track(
                     AnalyticsEvent("app_click")
                         .put("\$title", "public_tab")
                         .put("\$element_content", "creat_room")
@@ -202,13 +202,13 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
             applyStatusBarPadding()
             initTopTabs()
             initListeners()
-            EventBusHelper.register(this)
+            EventBusManager.register(this)
         }
         return mBinding?.root
     }
 
     override fun onDestroy() {
-        EventBusHelper.unregister(this)
+        EventBusManager.unregister(this)
         super.onDestroy()
     }
 
@@ -216,9 +216,9 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
      * Sticky, so the latest visibility event still arrives if it was posted before this fragment
      * registered.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onFemaleRedPacketVisible(event: RewardVisibleEvent) {
-        mBinding?.femaleRedPacketView?.setEntryVisible(event.isVisible, event.totalRewardScore)
+        mBinding?.femaleRedPacketView?.setEntryVisible(event.visible, event.totalRewardScore)
     }
 
     override fun onPause() {

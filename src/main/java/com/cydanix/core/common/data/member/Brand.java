@@ -16,6 +16,8 @@ public class Brand extends BaseBean {
     public List<String> color_nick;
     public Integer chat_frame;
     public String card_frame;
+    /** Avatar decoration image url. */
+    public String decorate;
 
     public String getSvga_name() { return svga_name; }
     public Integer getChat_frame() { return chat_frame; }

@@ -14,7 +14,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhMiningSuccessDialogBinding
 import com.cydanix.dranolor.dranolor_api.mining.JhMiningDoubleImBody
 import com.cydanix.dranolor.dranolor_api.mining.JhMiningDoubleUser
-import com.daltavia.core.common.kotlin_ext.setThrottledClick
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
@@ -50,7 +50,7 @@ class JhMiningDoubleSuccessDialog : BaseDialogFragment() {
         fun Bundle.putUserArgs(prefix: String, user: JhMiningDoubleUser?) {
             var brand = user?.id?.takeIf { !it.isBlank() }
                 ?.let { userId ->
-                    val room = DranoLorState.room
+                    val room = DranoLorState.currentRoom
                     val member = room?.getMemberById(userId)
                     // The local session is consulted only when the user is the current member and
                     // isn't found in the room.
@@ -73,12 +73,12 @@ class JhMiningDoubleSuccessDialog : BaseDialogFragment() {
         val binding = DranoLorJhMiningSuccessDialogBinding.inflate(inflater, container, false)
         this.binding = binding
 
-        binding.root.setThrottledClick { dismissAllowingStateLoss() }
+        binding.root.setOnSingleClickListener { dismissAllowingStateLoss() }
         // This empty handler consumes taps on the content so they don't reach the root's dismiss
         // handler.
-        binding.jhMiningSuccessContent.setThrottledClick { }
-        binding.ivJhMiningSuccessClose.setThrottledClick { dismissAllowingStateLoss() }
-        binding.tvJhMiningSuccessConfirm.setThrottledClick { dismissAllowingStateLoss() }
+        binding.jhMiningSuccessContent.setOnSingleClickListener { }
+        binding.ivJhMiningSuccessClose.setOnSingleClickListener { dismissAllowingStateLoss() }
+        binding.tvJhMiningSuccessConfirm.setOnSingleClickListener { dismissAllowingStateLoss() }
 
         binding.selfName.text = arguments?.getString("self_name").orEmpty()
         binding.peerName.text = arguments?.getString("peer_name").orEmpty()
