@@ -1,6 +1,8 @@
 package assets
 
 import android.content.Context
+import app.env.AppInfo
+import app.mining2.AvatarGiftSvgaCache
 import java.io.File
 
 /**
@@ -36,6 +38,11 @@ object AssetUtils {
     @JvmStatic fun getAvatarFramePath(context: Context?, name: String?) = getSvgaPath(context, name)
     @JvmStatic fun framePath(context: Context?, name: String?) = getSvgaPath(context, name)
     @JvmStatic fun getNamePlatePic(context: Context?, name: String?) = getSvgaPath(context, name)
+
+    /** Starts fetching an avatar frame ("avatar_gift_id_<id>.svga") that is not on the device yet; other names are left alone. */
+    @JvmStatic fun checkDownloadAvatarResBySvgaName(name: String?) {
+        if (getSvgaPath(AppInfo.requireContext(), name) == null) AvatarGiftSvgaCache.prefetchAvatarGift(AppInfo.requireContext(), name) {}
+    }
 
     /** A downloaded file (e.g. a mount video) by its url or name, from the files dir. */
     @JvmStatic fun getAssetFile(context: Context?, url: String?): String? {

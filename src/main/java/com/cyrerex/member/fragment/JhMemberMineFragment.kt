@@ -64,7 +64,7 @@ import app.env.AppInfo
 import toast.showToast
 import cyvanex.ConfigManager
 import syvinex.api.AssetApi
-import effect.EffectResourceManager
+import app.dranolor.AvatarResChecker
 import app.model.ApplyUnReadEvent
 import app.model.TagBean
 import eventbus.EventBusManager
@@ -577,7 +577,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         // The frame is downloaded only when it is named but missing locally; the static border is
         // used meanwhile.
         if (!svgaName.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
-            EffectResourceManager.downloadSvga(svgaName)
+            AvatarResChecker.checkAvatarRes(svgaName)
         }
         mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", svgaPath)

@@ -65,7 +65,7 @@ class EditInfoViewModel : ViewModel() {
         // A null or deleted file gets a toast and an empty URL, without any request.
         if (file != null && file.exists()) {
             // A file the validator rejects posts an empty URL with no toast or error message.
-            if (AvatarFileValidator.isValid(file)) {
+            if (AvatarFileValidator.isFileValid(file)) {
                 val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 // The part name "avatar" is the form field the upload endpoint reads.
                 val part = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
