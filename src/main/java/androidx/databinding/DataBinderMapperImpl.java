@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.cydanix.DataBinderMapperImpl());
     addMapper(new com.cydanix.member.api.DataBinderMapperImpl());
+    addMapper(new com.cydanix.member.info.DataBinderMapperImpl());
   }
 }
