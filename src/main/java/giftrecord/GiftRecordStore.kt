@@ -25,7 +25,9 @@ object GiftRecordStore {
     }
 
     @JvmStatic
-    fun add(send: GiftSend) = record(send)
+    fun add(send: GiftSend?) {
+        if (send != null) record(send)
+    }
 
     /**
      * Records [send] and runs [show] on the main thread once the gift's resources are downloaded,

@@ -164,7 +164,8 @@ object AnalysisSdk {
         var dataApiUrl: String = "https://data.tracking.example",
         var behaviorBaseUrl: String? = null,
         var behaviorMemberId: String? = null,
-        var behaviorMemberSex: Int? = null
+        var behaviorMemberSex: Int? = null,
+        var recomId: String? = null
     ) {
         val isMultiProcessEnabled get() = sensorsMultiProcess
         val mode get() = sensorsSdkMode

@@ -55,9 +55,9 @@ object BehaviorTrackService {
             startTime = dateTimeFormat.format(Date())
             ds = dateFormat.format(Date())
             memberId = AnalysisSdk.config.memberId
-            memberSex = AnalysisSdk.config.memberSex ?: 0
+            memberSex = AnalysisSdk.config.behaviorMemberSex ?: 0
             osType = "android"
-            apiAppVersion = AnalysisSdk.config.apiAppVersion ?: ""
+            apiAppVersion = AnalysisSdk.config.appVersion ?: ""
             recomId = AnalysisSdk.config.recomId ?: ""
         }
         dto.block()
@@ -78,9 +78,9 @@ object BehaviorTrackService {
     private fun send(scene: String, action: String, dto: BehaviorEventDto) {
         try {
             // Without a base URL the event is dropped without logging.
-            if (AnalysisSdk.config.baseUrl.isNullString()) return
+            if (AnalysisSdk.config.behaviorBaseUrl.isNullString()) return
             val eventDataJson = JsonUtils.toJson(dto)
-            HttpClientManager.createService(AnalysisSdk.config.baseUrl ?: "", null, BehaviorApi::class.java)
+            HttpClientManager.createService(AnalysisSdk.config.behaviorBaseUrl ?: "", null, BehaviorApi::class.java)
                 .reportBehaviorEvent(scene, action, eventDataJson)
                 .enqueue {
                     onFailure = { _, error ->

@@ -28,7 +28,7 @@ interface GiftMemberListProvider {
      * 获取贴心好友数据
      * @return 贴心好友Map，value为BosomFriendBean
      */
-    fun getBosomFriends(): HashMap<String?, BosomFriendBean?>?
+    fun getBosomFriends(): HashMap<String, BosomFriendBean>?
 
     /**
      * 获取成员数据仓库

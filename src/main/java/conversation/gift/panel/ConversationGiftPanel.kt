@@ -12,7 +12,7 @@ import app.gift.config.GiftPanelBoxType
 import app.gift.config.RoomType
 import app.gift.memberdata.FriendBeanState
 import app.gift.panel.GiftMemberListProvider
-import app.gift.panel.GiftPanelService
+import app.gift.panel.GiftPanelView
 import giftrecord.GiftRecordStore
 import app.gift.service.GiftServices
 import logging.Logger2
@@ -42,7 +42,7 @@ internal class ConversationGiftPanel {
     private var fragmentManager: FragmentManager? = null
     private var giftPanelContainerId: Int? = 0
     private var giftEffectContainerId: Int? = 0
-    private var giftPanel: GiftPanelService? = null
+    private var giftPanel: GiftPanelView? = null
     private var effectPanel: GiftEffectView? = null
     /**
      * -1 is the default. Only 1 changes what the member provider returns.
@@ -164,7 +164,7 @@ internal class ConversationGiftPanel {
         BehaviorTrackService.track("live", "click-gift", GiftPanelTrackConfig)
         // The service is fetched once and reused on later opens. Its config and listeners are
         // reset on each call.
-        if (giftPanel == null) giftPanel = GiftServices.getService(GiftPanelService::class.java)
+        if (giftPanel == null) giftPanel = GiftServices.getService(GiftPanelView::class.java)
 
         giftPanel?.setConfig(UniversalPanelConfigSetter(subPanel, giftId))
 
@@ -215,13 +215,13 @@ internal class ConversationGiftPanel {
                     // The user is filled in only in mode 1 with a non-null member. With the
                     // default of -1 an empty state is returned.
                     if (panelMode == 1 && member != null) {
-                        user = BosomFriendBean.User(
+                        setUser(BosomFriendBean.User(
                             age = member.age,
                             avatar_url = member.avatar,
                             id = member.id,
                             nickname = member.nickname,
                             sex = member.sex
-                        )
+                        ))
                     }
                 }
             }
@@ -271,9 +271,9 @@ internal class ConversationGiftPanel {
 
     private object GiftPanelTrackConfig : (BehaviorEventDto) -> Unit {
         override fun invoke(behaviorEvent: BehaviorEventDto) {
-            behaviorEvent.setEvent("click-gift")
-            behaviorEvent.setName("消息详情")
-            behaviorEvent.setTitle("消息详情")
+            behaviorEvent.event = "click-gift"
+            behaviorEvent.name = "消息详情"
+            behaviorEvent.title = "消息详情"
         }
     }
 
@@ -327,14 +327,14 @@ internal class ConversationGiftPanel {
     private class SendSuccessCallback(
         private val panel: ConversationGiftPanel,
         private val onSendSuccess: (GiftSend) -> Unit
-    ) : Function2<GiftSend, String?, Unit> {
+    ) : Function2<GiftSend?, String?, Unit> {
 
-        override fun invoke(record: GiftSend, fromMessage: String?) {
+        override fun invoke(record: GiftSend?, fromMessage: String?) {
             val tag = panel.TAG
             Logger2.log(tag, "onSuccess record=$record")
 
             // The effect is shown before the caller's callback runs.
-            record.let {
+            record?.let {
                 panel.showGiftEffect(it)
                 onSendSuccess(it)
             }

@@ -25,9 +25,11 @@ class BosomFriendBean : BaseBean() {
     var cert_auth_icon_cyrerex: String? = null
     var keepsake: Gift.Extra? = null
 
-    class User : BaseBean() {
-        var id: String? = null
-        var nickname: String? = null
-        var avatar_url: String? = null
-    }
+    class User(
+        var id: String? = null,
+        var nickname: String? = null,
+        var avatar_url: String? = null,
+        var age: Int? = null,
+        var sex: Int? = null,
+    ) : BaseBean()
 }

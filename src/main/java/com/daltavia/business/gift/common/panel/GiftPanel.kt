@@ -52,8 +52,8 @@ interface GiftPanel : GiftMemberPanelHost {
     fun beforeGetFragment()
 
     fun getFragment(
-        target: Member,
-        sceneId: String,
+        target: Member?,
+        sceneId: String?,
         sceneType: RoomType,
         targetSource: AppBrand
     ): Fragment?
@@ -129,6 +129,7 @@ interface GiftPanel : GiftMemberPanelHost {
         var isNotInRoom: Boolean = true,
         var mOrientation: IGiftSubPanel.Orientation? = null,
         var fromPage: String? = null, // 页面信息
-        var selectGiftId: Int? = null
+        var selectGiftId: Int? = null,
+        var enabled: Boolean = true
     )
 }

@@ -1,0 +1,16 @@
+package app.gift.service
+
+import com.daltavia.business.gift.api.ui.GiftEffectView
+import gifteffect.GiftEffectFactory
+
+/** Entry point of the gift module: hands out its panels by interface, and the effect panel. */
+object GiftServices {
+
+    /** A new panel for [service], or null when the gift module has no panel of that kind. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getService(service: Class<T>): T? = when (service) {
+        else -> null
+    } as T?
+
+    fun createEffectPanel(): GiftEffectView? = GiftEffectFactory.create()
+}
