@@ -10,7 +10,10 @@ class ReasonBean : BaseBean() {
 }
 class EmulatorBean : BaseBean()
 class PretendCpSceneBean : BaseBean()
-class PayBannerConfig : BaseBean()
+class PayBannerConfig : BaseBean() {
+    var img_url: String? = null
+    var jump_url: String? = null
+}
 class GrayActivityConfig : BaseBean()
 class Chat3ConfigBean : BaseBean()
 class AppRiskConfig : BaseBean()

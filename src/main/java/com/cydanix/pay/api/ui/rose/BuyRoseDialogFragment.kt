@@ -46,9 +46,8 @@ import env.SceneInfo
 import env.launchOnLifecycle
 import eventbus.AppEventBus
 import app.eventbus.FlowEventBus
-import payevent.PayResultEvent
 import app.recycler.ItemBinder
-import theme.DialogStyles
+import styles.DialogStyles
 import app.util.isNullString
 import pay.module.Backgrounds
 import pay.ui.PayMethodItem
@@ -172,7 +171,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
                 // For the H5 scene, success and failure are both forwarded, so the page learns the
                 // outcome either way.
                 if (scene == "fromH5") {
-                    AppEventBus.post(PayResultEvent(payResult.success))
+                    AppEventBus.post(PayResult(payResult.success))
                 }
             }
     }
@@ -346,7 +345,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         // Products hold a reference to the chosen method, so their rows are redrawn after a method
         // change.
         products.forEach {
-            it.selected_pay_method = curPayMethod
+            it.selected_pay_method = curPayMethod?.key
         }
         productAdapter?.notifyDataSetChanged()
 
@@ -382,7 +381,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         list?.let {
             products.addAll(it)
             products.forEach {
-                it.selected_pay_method = curPayMethod
+                it.selected_pay_method = curPayMethod?.key
             }
             // With no default product, curProduct is null and the pay button passes null to the
             // presenter.
@@ -409,7 +408,7 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         val oneYuanPack = (Router.build("/keepsake/get/cached_one_yuan_gift").navigate() as? RouterCallback<*>)
             ?.let { KotlinExt.awaitResult<ActivityCPGiftPackageBean>(it) }
         if (oneYuanPack?.canShowActivity() == true) {
-            bannerImpressionDataSources.add(AdInfo(4, jumpValue = "/keepsake/one_yuan_gift_dialog?from=click&scene=half_charge_banner", imgBgResId = Backgrounds.oneYuanBannerBg))
+            bannerImpressionDataSources.add(AdInfo(4, routePath = "/keepsake/one_yuan_gift_dialog?from=click&scene=half_charge_banner", picRes = Backgrounds.oneYuanBannerBg))
             trackOneYuanPackEntranceExpose("half_charge_banner")
         } else {
             // Clearing the flag means the next time the pack becomes showable, its exposure is
@@ -426,19 +425,19 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
                 1,
                 firstPaidDetail.footer_image,
                 helpUrl,
-                imgBgResId = Backgrounds.firstPayBannerBg
+                picRes = Backgrounds.firstPayBannerBg
             ))
         }
         // CP礼包banner
         val cpGiftPackData = (Router.build("/keepsake/get/cached_cp_gift_package").navigate() as? RouterCallback<*>)
             ?.let { KotlinExt.awaitResult<ActivityCPGiftPackageBean>(it) }
         if (cpGiftPackData?.canShowActivity() == true) {
-            val bgInt = if (AppInfo.isVariantTwo()) {
+            val bgInt = if (AppInfo.isVariantTwo) {
                 Backgrounds.cpGiftBannerBgVariant
             } else {
                 Backgrounds.cpGiftBannerBg
             }
-            bannerImpressionDataSources.add(AdInfo(2, jumpValue = "/keepsake/cp_gift_package_gift_dialog?from=click", imgBgResId = bgInt))
+            bannerImpressionDataSources.add(AdInfo(2, routePath = "/keepsake/cp_gift_package_gift_dialog?from=click", picRes = bgInt))
         }
 
         // pay_banner_config 广告

@@ -1,0 +1,18 @@
+package buyrose
+
+import com.cydanix.pay.api.bean.NewRoseResponse
+import com.cydanix.pay.api.bean.PayMethod
+import com.cydanix.pay.api.bean.Product
+
+interface BuyRoseView {
+    fun showRoseCount(response: NewRoseResponse?)
+
+    /** [list1]: keys of the methods folded away until "more" is tapped. */
+    fun showProductList(list: ArrayList<Product>?, allMethods: List<PayMethod>?, list1: List<String>?)
+
+    fun showLoading()
+
+    fun hideLoading()
+
+    fun empty(list: Boolean, error: String?)
+}

@@ -1,0 +1,11 @@
+package com.daltavia.core.common.kotlin_ext
+
+import com.daltavia.core.router.callback.RouterCallback
+
+object KotlinExt {
+    /** Waits for a route action's [callback] and gives its value as [T], or null. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> awaitResult(callback: RouterCallback<*>): T? = callback.awaitResult() as? T
+
+    suspend fun <T> awaitData(callback: RouterCallback<*>): T? = awaitResult(callback)
+}

@@ -1,0 +1,8 @@
+package env
+
+/** Screens report here when their scene is active (resumed) or gone; [SceneInfo] reads it. */
+object ConversationPresenter {
+    fun setSceneActive(scene: String, active: Boolean) = SceneInfo.setActive(scene, active)
+
+    fun removeScene(scene: String) = SceneInfo.remove(scene)
+}
