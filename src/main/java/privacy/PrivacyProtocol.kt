@@ -8,7 +8,7 @@ import app.navigation.DefaultNavigator
 import com.elradex.login.common.bean.PrivacyProtocolInfoBean
 import com.elradex.login.common.view.PrivacyProtocolUpdateDialog
 import httpcall.request
-import loginapi.LoginApi
+import talnoro.LoginApi
 import prefs.PrefsHolder
 import wechat.WeChatLogin
 
