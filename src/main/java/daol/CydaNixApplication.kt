@@ -555,6 +555,15 @@ class CydaNixApplication : BaseApplication() {
         var lastTokenRefreshTime: Long = 0L
         val tokenRefreshInterval: Long = retryIntervalMs
 
+        /**
+         * The main screen is in front again: shows a kick-out that came while the app was in the
+         * background (onLogoutEvent keeps it pending).
+         */
+        @JvmStatic
+        fun onResumeRefresh() {
+            if (::instance.isInitialized) instance.handleDelayedKickOutEvent()
+        }
+
         @JvmStatic
         fun getAppContext(): Context = instance.appContext
 
