@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import app.env.ToastUtils
 import app.resources.ui.ResourceIdsIds
 import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.model.LocalMediaLoader
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,12 +67,17 @@ class MediaSelector {
             2 -> 1
             else -> 0
         }
-        LocalMediaLoader(activity, resourceType, instance.showCamera, Long.MAX_VALUE, 0L).loadAllMedia {
+        val config = PictureSelectionConfig.getCleanInstance().apply {
+            chooseMode = resourceType
+            isCamera = instance.showCamera
+        }
+        LocalMediaLoader(activity, config).loadAllMedia(object : OnQueryDataResultListener<LocalMediaFolder>() {
+          override fun onComplete(it: MutableList<LocalMediaFolder>) {
             for (folder in it) {
                 // With filterGif off, items of type 2 are dropped from every folder.
                 if (!filterGif) {
-                    folder.images = folder.images.filter { item ->
-                        PictureMimeType.isPictureType(item.pictureType) != 2
+                    folder.data = folder.data.filter { item ->
+                        PictureMimeType.getMimeType(item.mimeType) != 2
                     }.toMutableList()
                 }
             }
@@ -87,7 +94,8 @@ class MediaSelector {
             // Every page is told about the folder, so all pages show the same folder name; pages
             // not yet loaded get null images.
             selectFolder(page, currentFolderName)
-        }
+          }
+        })
     }
 
     fun selectFolder(page: Int, folderName: String?) {
@@ -105,7 +113,7 @@ class MediaSelector {
         // duplicate names the last one wins.
         val folder = foldersByPage[page]?.findLast { it.name == currentFolderName }
         listeners.forEach {
-            it.onFolderSelected(page, folderName, folder?.images)
+            it.onFolderSelected(page, folderName, folder?.data)
         }
     }
 
@@ -123,7 +131,7 @@ class MediaSelector {
     fun getCurrentList(): List<LocalMedia> {
         return when {
             isPreviewing -> selectedMedia
-            else -> foldersByPage[currentPageIndex]?.find { it.name == currentFolderName }?.images ?: mutableListOf()
+            else -> foldersByPage[currentPageIndex]?.find { it.name == currentFolderName }?.data ?: mutableListOf()
         }
     }
 
@@ -199,7 +207,7 @@ class MediaSelector {
      */
     fun canSelect(media: LocalMedia): Boolean {
         return selectedMediaType == 0 || isSelected(media) || (
-            PictureMimeType.isPictureType(media.pictureType) == selectedMediaType && when (selectedMediaType) {
+            PictureMimeType.getMimeType(media.mimeType) == selectedMediaType && when (selectedMediaType) {
                 1 -> selectedMedia.size < maxSelectNum
                 else -> selectedMedia.size < 1
             }
@@ -213,7 +221,7 @@ class MediaSelector {
         if (selectedMediaType == 0 || isSelected(media)) {
             return true
         }
-        if (PictureMimeType.isPictureType(media.pictureType) != selectedMediaType) {
+        if (PictureMimeType.getMimeType(media.mimeType) != selectedMediaType) {
             ToastUtils.showToastRes(ResourceIdsIds.select_type_mismatch)
             return false
         }
@@ -249,7 +257,7 @@ class MediaSelector {
         }
         // The first pick locks the media type for every later pick.
         if (selectedMedia.isEmpty()) {
-            selectedMediaType = PictureMimeType.isPictureType(media.pictureType)
+            selectedMediaType = PictureMimeType.getMimeType(media.mimeType)
         }
         selectedMedia.add(media)
         listeners.forEach {

@@ -17,6 +17,7 @@ import app.resources.ui.ResourceIdsDrawables
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.photoview.PhotoView
+import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
@@ -65,7 +66,7 @@ class PaPreviewAdapter(useLargeImageView: Boolean) : RecyclerView.Adapter<Recycl
     private fun bindLargeImageViewHolder(position: Int, holder: ViewLargeImageHolder) {
         val media = getMedia(position)
         // Throws if the media has no MIME type.
-        val pictureType = media.pictureType!!
+        val pictureType = media.mimeType!!
         // Any MIME type containing "video" counts as a video.
         val isVideo = pictureType.contains("video")
         if (isVideo) {
@@ -121,7 +122,7 @@ class PaPreviewAdapter(useLargeImageView: Boolean) : RecyclerView.Adapter<Recycl
 
     private fun bindViewHolder(position: Int, holder: ViewHolder) {
         val media = getMedia(position)
-        val pictureType = media.pictureType!!
+        val pictureType = media.mimeType!!
         val isVideo = pictureType.contains("video")
         if (isVideo) {
             holder.coverView.visibility = View.VISIBLE
@@ -140,7 +141,7 @@ class PaPreviewAdapter(useLargeImageView: Boolean) : RecyclerView.Adapter<Recycl
             media.path!!
         }
         val gif = PictureMimeType.isGif(pictureType)
-        val longImg = PictureMimeType.isLongImg(media)
+        val longImg = MediaUtils.isLongImg(media)
         // Long non-GIF images use the subsampling view. GIFs and ordinary images use photoView.
         holder.photoView.visibility = if (longImg && !gif) View.GONE else View.VISIBLE
         holder.largeImageView.visibility = if (longImg && !gif) View.VISIBLE else View.GONE

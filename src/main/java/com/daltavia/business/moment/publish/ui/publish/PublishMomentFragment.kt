@@ -7,21 +7,26 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import app.moment.api.MomentApi2
 import app.navigation.DefaultNavigator
 import com.daltavia.core.common.api.ResponseBaseBean
+import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.Moment
+import router.Router
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import okhttp3.MultipartBody
 
-/** Route /moment/publish: write a moment's text and publish it (moment/v1/moments). */
-class PublishMomentFragment : Fragment() {
+/**
+ * Route /moment/publish: write a moment's text and publish it (moment/v1/moments). Opened with
+ * [type] "photo" or "video" it also offers the camera/gallery page (/moment/shot).
+ */
+class PublishMomentFragment : BaseFragment() {
     private var publishing = false
+    var type: String? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val input = EditText(requireContext()).apply { hint = "分享你的新鲜事…"; minLines = 4 }
@@ -32,6 +37,10 @@ class PublishMomentFragment : Fragment() {
             addView(TextView(context).apply {
                 text = "发布"; textSize = 18f; setPadding(0, 32, 0, 0)
                 setOnClickListener { publish(input.text.toString().trim()) }
+            })
+            if (type == "photo" || type == "video") addView(TextView(context).apply {
+                text = if (type == "video") "拍摄或选择视频" else "拍照或选择图片"; textSize = 16f; setPadding(0, 32, 0, 0)
+                setOnClickListener { Router.build("/moment/shot").navigate() }
             })
         }
     }

@@ -448,7 +448,7 @@ class PublishTemplateFragment : BaseFragment() {
                 if (!isNullString(item.path)) {
                     val media = LocalMedia()
                     media.path = item.path
-                    media.pictureType = item.pictureType
+                    media.mimeType = item.mimeType
                     media.duration = item.duration
                     result.add(media)
                 }
@@ -465,7 +465,7 @@ class PublishTemplateFragment : BaseFragment() {
 
             for (file in files) {
                 // 2 is the video type
-                if (PictureMimeType.isPictureType(file.pictureType) == 2) {
+                if (PictureMimeType.getMimeType(file.mimeType) == 2) {
                     // One video in the selection blocks the whole request, although the photos are
                     // still put into mFileUriList.
                     isRequestNetwork = false

@@ -114,7 +114,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
         realHolder.container.visibility = View.GONE
 
         // 图片类型
-        val mimeType = PictureMimeType.isPictureType(media.pictureType)
+        val mimeType = PictureMimeType.getMimeType(media.mimeType)
         // 视频类型，显示视频Icon
         if (mimeType == PictureConfig.TYPE_VIDEO) {
             realHolder.ivVideoIcon.visibility = View.VISIBLE

@@ -82,7 +82,7 @@ class MoodPublishSelectedImagesAdapter(private val fragment: PublishMoodFragment
             container.visibility = View.GONE
 
             // 根据图片类型，如果是视频则显示播放图标
-            val pictureType = PictureMimeType.isPictureType(media.getPictureType())
+            val pictureType = PictureMimeType.getMimeType(media.getMimeType())
             when {
                 PictureConfig.TYPE_VIDEO == pictureType -> {
                     videoIcon.visibility = View.VISIBLE

@@ -89,11 +89,11 @@ class PublishAiImagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         RecyclerView.ViewHolder(binding.root)
 
     fun canSelect(item: LocalMedia): Boolean {
-        Logger2.log("PublishAiImagesAdapter", "canSelect::item.pictureType = ${item.pictureType},name=${item.path}")
+        Logger2.log("PublishAiImagesAdapter", "canSelect::item.mimeType = ${item.mimeType},name=${item.path}")
         /**
          * Only GIFs are rejected; every other picture type is selectable.
          */
-        return !PictureMimeType.isGif(item.pictureType)
+        return !PictureMimeType.isGif(item.mimeType)
     }
 
     fun getSelectedImages(): List<LocalMedia> = selectedList
