@@ -74,7 +74,7 @@ import event.CreateMomentEvent
 import app.navigation.DefaultNavigator
 import permission.PermissionManager
 import prefs.PrefsHolder
-import momentpublish.MomentPublishModule
+import publish.PublishModule
 import publish.R
 import app.moment.api2.MomentApi
 import httpcall.RequestBuilder
@@ -203,7 +203,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     KeyboardUtils.hideKeyboard(requireActivity(), null)
     val text = mBinding?.etPicText?.text.toString().trim()
     hideEditImageTextLayout()
-    MomentPublishModule.getLogger().i(TAG, "addTextAtCenter")
+    PublishModule.getLogger().i(TAG, "addTextAtCenter")
     if (text.isEmptyText()) {
       return
     }
@@ -249,7 +249,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     })
     mBinding?.flTextContainer?.addView(dragTextView, lp)
     mIsAddPicText = true
-    MomentPublishModule.getLogger().i(TAG, "addTextAtCenter :: success")
+    PublishModule.getLogger().i(TAG, "addTextAtCenter :: success")
   }
 
   override fun initLayout(): Int {
@@ -372,7 +372,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     val hasLocationPermissions = locationPermissions.all {
         ContextCompat.checkSelfPermission(requireContext(), it) == PackageManager.PERMISSION_GRANTED
     }
-    MomentPublishModule.getLogger().i(
+    PublishModule.getLogger().i(
         TAG,
         "onResume :: mOnLocationPermissionSetting = $mOnLocationPermissionSetting, hasLocationPermissions = $hasLocationPermissions"
     )
@@ -884,7 +884,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       retry: Boolean = false,
       isBaseDetail: Boolean = false
   ) {
-    MomentPublishModule.getLogger().i(TAG, "getSingleTimeAddress ::")
+    PublishModule.getLogger().i(TAG, "getSingleTimeAddress ::")
     context?.let {
       LocationHelper.getSingleTimeAddress(it) {
         doLocationResult(it)
@@ -893,7 +893,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   }
 
   fun doLocationResult(model: LocationModel?) {
-    MomentPublishModule.getLogger().i(TAG, "doLocationResult :: address = ${model?.province}, ${model?.city}, ${model?.district}")
+    PublishModule.getLogger().i(TAG, "doLocationResult :: address = ${model?.province}, ${model?.city}, ${model?.district}")
     // && binds tighter than ||: a result is rejected when null, when the longitude text contains
     // letters (as "NaN" or "Infinity" would), or when longitude is 0.0 and the province is empty.
     // A 0.0 longitude with a province is accepted.
@@ -1030,7 +1030,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     mPostMultiPartList.clear()
 
     val file = File(videoUrl)
-    MomentPublishModule.getLogger().i(TAG, "upLoadVideo :: file exists = ${file.exists()}, length = ${file.length()}")
+    PublishModule.getLogger().i(TAG, "upLoadVideo :: file exists = ${file.exists()}, length = ${file.length()}")
     // A missing or zero-length video file sends nothing.
     if (file.exists() && file.length() > 0) {
       val requestFile =
@@ -1039,7 +1039,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
           )
 
       val fileName = MomentFileUtils.getUploadName(file.name)
-      MomentPublishModule.getLogger().i(TAG, "upLoadVideo :: fileName = $fileName")
+      PublishModule.getLogger().i(TAG, "upLoadVideo :: fileName = $fileName")
       val body =
           MultipartBody.Part.createFormData("video", fileName, requestFile)
       mPostMultiPartList.add(body)
@@ -1096,7 +1096,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
 
   fun upLoadMoment() {
     val content = mBinding?.etContent?.text.toString()
-    MomentPublishModule.getLogger().d(TAG, "upLoadMoment :: themeId = 0, editTextContent = $content")
+    PublishModule.getLogger().d(TAG, "upLoadMoment :: themeId = 0, editTextContent = $content")
     // Blocks double taps: mIsLoading stays set until mCallback reports an outcome.
     if (mIsLoading) return
     mIsLoading = true
@@ -1111,7 +1111,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     // main thread and running publishes one after another.
     compressFuture = compressExecutor.submit {
       mImagePath = compressImage(mImagePath)
-      MomentPublishModule.getLogger().d("图片路径", mImagePath)
+      PublishModule.getLogger().d("图片路径", mImagePath)
       // tempFile was built from the path as it was before compressImage reassigned mImagePath.
       uploadImage(tempFile, content, imageSizes, "0")
     }
@@ -1127,7 +1127,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
    * @return 压缩后的图片路径，失败为null
    */
   private fun compressImage(inputImagePath: String?): String? {
-    MomentPublishModule.getLogger().i(TAG, "compressImage :: input = $inputImagePath")
+    PublishModule.getLogger().i(TAG, "compressImage :: input = $inputImagePath")
     // Empty input returns "" while failures below return null; callers must handle both.
     if (inputImagePath.isNullOrEmpty()) {
       return ""
@@ -1137,7 +1137,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // 图片超出10M时再执行压缩
       val imageFile = if (TextUtils.isEmpty(inputImagePath)) null else File(inputImagePath)
       val imageFileExist = imageFile?.exists()
-      MomentPublishModule.getLogger().d(
+      PublishModule.getLogger().d(
           TAG,
           "compressImage :: imageFileExist = $imageFileExist, input = ${imageFile?.absolutePath}, fileLength = ${imageFile?.length()}"
       )
@@ -1145,7 +1145,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // file falls through to the compression path.
       if (imageFile?.exists() == true
           && imageFile.length() <= 10 * 1024 * 1024) {
-        MomentPublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
+        PublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
         mIsCompress = false
         return inputImagePath
       }
@@ -1154,7 +1154,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       val options = BitmapFactory.Options()
       val decodeImage = BitmapFactory.decodeFile(inputImagePath, options)
       mIsCompress = true
-      MomentPublishModule.getLogger().i(TAG, "CompressAsyncTask :: decodeImage = ${decodeImage}}")
+      PublishModule.getLogger().i(TAG, "CompressAsyncTask :: decodeImage = ${decodeImage}}")
 
       if (AppContextUtils.isFragmentAlive(this) && decodeImage != null) {
         TaskRunner.runOnMain {
@@ -1165,10 +1165,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       val outputFile =
           FileUtils.createCacheFile("image_compressed${System.currentTimeMillis()}")
       val outputPath = outputFile?.absolutePath
-      MomentPublishModule.getLogger().i(TAG, "compressImage :: output =${outputPath}")
+      PublishModule.getLogger().i(TAG, "compressImage :: output =${outputPath}")
       // 压缩图片
       filePath = ImageCompressor.compress(requireContext(), inputImagePath, outputPath ?: return null, 80).absolutePath
-      MomentPublishModule.getLogger().i(TAG, "compressImage :: filePath = $filePath")
+      PublishModule.getLogger().i(TAG, "compressImage :: filePath = $filePath")
       if (filePath != null) {
         File(filePath).exists()
       }
@@ -1176,7 +1176,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       // Any exception yields null; the toast is posted to the main thread and shown only if the
       // fragment is still alive.
       exp.printStackTrace()
-      MomentPublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${exp.message}")
+      PublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${exp.message}")
       TaskRunner.runOnMain {
         if (AppContextUtils.isFragmentAlive(this@NewPublishFragment)) {
           // 获取图片信息出错
@@ -1221,7 +1221,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       boas.close()
       return path
     } catch (e: IOException) {
-      MomentPublishModule.getLogger().error(TAG, e, "saveBitmap: ")
+      PublishModule.getLogger().error(TAG, e, "saveBitmap: ")
     }
 
     return null
@@ -1247,7 +1247,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
               "multipart/form-data".toMediaTypeOrNull(), file
           )
       val fileName = MomentFileUtils.getUploadName(file.name)
-      MomentPublishModule.getLogger().i(TAG, "upLoadMoment :: fileName = $fileName")
+      PublishModule.getLogger().i(TAG, "upLoadMoment :: fileName = $fileName")
       val body =
           MultipartBody.Part.createFormData("images[image0]", fileName, requestFile)
       mPostMultiPartList.add(body)
@@ -1383,7 +1383,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       permissions: Array<out String>?,
       showedSystemDialog: Boolean
   ): Boolean {
-    MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
+    PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: showedSystemDialog = $showedSystemDialog")
     // A null or empty permission list gives false.
     permissions.takeIf { it.isNullOrEmpty() }?.let {
       return false
@@ -1406,12 +1406,12 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     // A Fragment with no activity, or any other type, gives false.
     activity ?: return false
     permissions?.forEach {
-      MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: permission = $it")
+      PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: permission = $it")
       val rationale = ActivityCompat.shouldShowRequestPermissionRationale(
           activity,
           it
       )
-      MomentPublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: rationale = $rationale")
+      PublishModule.getLogger().i(TAG, "canShowSystemPermissionsDialog :: rationale = $rationale")
       // After the first system dialog, it may show again only if at least one permission still
       // calls for a rationale.
       if (rationale) {

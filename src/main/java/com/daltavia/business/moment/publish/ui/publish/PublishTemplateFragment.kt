@@ -47,7 +47,7 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import app.moment.api2.MomentApi
 import app.moment.callback2.MomentTemplateListener
-import momentpublish.MomentPublishModule
+import publish.PublishModule
 import momentpublish.R
 import app.util.isNullString
 import cyvanex.ConfigManager
@@ -103,7 +103,7 @@ class PublishTemplateFragment : BaseFragment() {
      * caller drop that image.
      */
     private fun compressImage(input: String?): String? {
-        MomentPublishModule.getLogger().i(TAG, "compressImage :: input = $input")
+        PublishModule.getLogger().i(TAG, "compressImage :: input = $input")
         if (input.isNullOrEmpty()) return ""
         return try {
             val file: File? = if (TextUtils.isEmpty(input)) {
@@ -114,17 +114,17 @@ class PublishTemplateFragment : BaseFragment() {
             val imageFileExist = file?.exists()
             val fileAbsolutePath = file?.absolutePath
             val fileLength = file?.length()
-            MomentPublishModule.getLogger().d(
+            PublishModule.getLogger().d(
                 TAG,
                 "compressImage :: imageFileExist = $imageFileExist, input = $fileAbsolutePath, fileLength = $fileLength"
             )
             // 10 * 1024 * 1024 = 10,485,760 bytes; anything at or below that is uploaded as is.
             if (file != null && file.exists() && file.length() <= MAX_IMAGE_SIZE) {
-                MomentPublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
+                PublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
                 return input
             }
             val decodeImage = BitmapFactory.decodeFile(input, BitmapFactory.Options())
-            MomentPublishModule.getLogger().i(TAG, "compressImage :: decodeImage = $decodeImage}")
+            PublishModule.getLogger().i(TAG, "compressImage :: decodeImage = $decodeImage}")
             if (AppContextUtils.isFragmentAlive(this) && decodeImage != null) {
                 // compressImage runs off the main thread, so the toast is posted.
                 TaskRunner.postDelayed {
@@ -133,7 +133,7 @@ class PublishTemplateFragment : BaseFragment() {
             }
 
             val output = StorageDirs.getDirForTag("image_compressed${System.currentTimeMillis()}")?.absolutePath
-            MomentPublishModule.getLogger().i(TAG, "compressImage :: output =$output")
+            PublishModule.getLogger().i(TAG, "compressImage :: output =$output")
             val compressTask = CompressTask.createVideoCompressTask(requireContext(), input)
                 .apply {
                     setOutputDir(output)
@@ -143,7 +143,7 @@ class PublishTemplateFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            MomentPublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${e.message}")
+            PublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${e.message}")
             // The alive check is inside the posted block because the fragment may be gone by the
             // time it runs.
             TaskRunner.postDelayed {
@@ -248,7 +248,7 @@ class PublishTemplateFragment : BaseFragment() {
             // = "/x/a.jpg", and "/x/a.heic" becomes "/x/a.jpg". A path shorter than four
             // characters throws and falls back to the original file.
             val fos = path.substring(0, path.length - 4) + "jpg"
-            MomentPublishModule.getLogger().d("图片新路径", fos)
+            PublishModule.getLogger().d("图片新路径", fos)
             val file = File(fos)
             val bos = BufferedOutputStream(FileOutputStream(file))
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -325,7 +325,7 @@ class PublishTemplateFragment : BaseFragment() {
                 if (path == null || isNullString(path)) {
                     return@forEach
                 }
-                MomentPublishModule.getLogger().d("图片路径", mFileUriList[index].path)
+                PublishModule.getLogger().d("图片路径", mFileUriList[index].path)
                 compressFuture = compressExecutor.submit {
                     LogUtils.i(TAG, "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::$index")
                     val compressPath = compressImage(mFileUriList[index].path) ?: return@submit
@@ -340,7 +340,7 @@ class PublishTemplateFragment : BaseFragment() {
                         val mediaType = MediaType.parse("multipart/form-data")!!
                         val fileBody = RequestBody.create(mediaType, compressFile)
                         val uploadName = MomentFileUtils.getUploadName(compressFile.name)
-                        MomentPublishModule.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $uploadName")
+                        PublishModule.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $uploadName")
                         // Part names follow the index in mFileUriList, e.g. "images[image0]",
                         // "images[image1]"; skipped entries leave gaps in the numbering.
                         val imageFileName = "images[image$index]"

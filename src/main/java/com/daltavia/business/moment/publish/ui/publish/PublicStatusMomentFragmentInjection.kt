@@ -1,0 +1,23 @@
+package com.daltavia.business.moment.publish.ui.publish
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import inject.InjectMode
+import injection.Injection
+import injector.Injector
+import route.RouteType
+
+@Keep
+class PublicStatusMomentFragmentInjection : Injection<PublicStatusMomentFragment>() {
+
+    override fun inject(target: Any, injector: Injector) {
+        val fragment = target as? PublicStatusMomentFragment
+        val type = (object : TypeToken<String>() {}).type
+        val variable = injector.getVariable(this, fragment, "common_refer_page", type, String::class, InjectMode.AUTO) as String?
+        if (variable != null && fragment != null) {
+            fragment.commonReferPage = variable
+        }
+    }
+
+    override fun getType(): RouteType = RouteType.FRAGMENT
+}
