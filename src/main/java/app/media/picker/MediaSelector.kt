@@ -8,9 +8,9 @@ import app.env.ToastUtils
 import app.resources.ui.ResourceIdsIds
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
-import com.luck.picture.lib.listener.OnQueryDataResultListener
 import com.luck.picture.lib.model.LocalMediaLoader
 import com.cydanix.core.common.data.moment.MomentAiTemplate
 import java.util.concurrent.CopyOnWriteArrayList
@@ -67,12 +67,7 @@ class MediaSelector {
             2 -> 1
             else -> 0
         }
-        val config = PictureSelectionConfig.getCleanInstance().apply {
-            chooseMode = resourceType
-            isCamera = instance.showCamera
-        }
-        LocalMediaLoader(activity, config).loadAllMedia(object : OnQueryDataResultListener<LocalMediaFolder>() {
-          override fun onComplete(it: MutableList<LocalMediaFolder>) {
+        LocalMediaLoader(activity, PictureSelectionConfig().apply { chooseMode = resourceType; isCamera = instance.showCamera; isGif = true }).loadAllMedia(onLoaded {
             for (folder in it) {
                 // With filterGif off, items of type 2 are dropped from every folder.
                 if (!filterGif) {
@@ -94,8 +89,11 @@ class MediaSelector {
             // Every page is told about the folder, so all pages show the same folder name; pages
             // not yet loaded get null images.
             selectFolder(page, currentFolderName)
-          }
         })
+    }
+
+    private fun onLoaded(block: (List<LocalMediaFolder>) -> Unit) = object : OnQueryDataResultListener<LocalMediaFolder>() {
+        override fun onComplete(data: MutableList<LocalMediaFolder>) = block(data)
     }
 
     fun selectFolder(page: Int, folderName: String?) {
@@ -169,6 +167,13 @@ class MediaSelector {
         return selectedMedia
     }
 
+    /** Replaces the selection with a copy of medias (which may be the selection itself). */
+    fun setSelectedMedia(medias: List<LocalMedia>) {
+        val copy = medias.toList()
+        selectedMedia.clear()
+        selectedMedia.addAll(copy)
+    }
+
     /**
      * toPosition is an index in the list after removal: [a, b, c] with (0, 2) gives [b, c, a].
      * Out-of-range indexes throw.
@@ -190,6 +195,10 @@ class MediaSelector {
 
     fun addListener(listener: MediaSelectListener) {
         listeners.add(listener)
+    }
+
+    fun removeListener(listener: MediaSelectListener) {
+        listeners.remove(listener)
     }
 
     fun addPageListener(listener: MediaPageListener) {
