@@ -8,6 +8,9 @@ object TrackingHelper {
 
     @JvmStatic fun track(page: String, element: String?) = AnalyticsTracker.trackAppClick(page, element)
     @JvmStatic fun trackClick(page: String, element: String?) = AnalyticsTracker.trackAppClick(page, element)
+    /** A click on [eventTag] of [eventId] that carries the action [eventName]. */
+    @JvmStatic fun track(eventId: String, eventTag: String, eventName: String) =
+        AnalyticsTracker.track(eventId, eventTag) { it["event_name"] = eventName }
     @JvmStatic fun trackEvent(page: String, element: String?) = AnalyticsTracker.trackAppClick(page, element)
     @JvmStatic @JvmOverloads fun trackPageView(page: String, isLoginId: Boolean = true) = AnalyticsTracker.trackPageView(page, isLoginId)
     @JvmStatic fun record(page: String, isLoginId: Boolean) = AnalyticsTracker.trackPageView(page, isLoginId)

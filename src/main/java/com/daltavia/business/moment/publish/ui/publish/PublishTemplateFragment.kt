@@ -58,8 +58,8 @@ import keyboard.TrackingHelper
 import retrofit2.Call
 import httpcall.HttpCallback
 import httpcall.enqueueResult
-import subscribe.EventSubscriber
-import okhttp3.MediaType
+import org.greenrobot.eventbus.Subscribe
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.ThreadMode
@@ -136,7 +136,7 @@ class PublishTemplateFragment : BaseFragment() {
             PublishModule.getLogger().i(TAG, "compressImage :: output =$output")
             val compressTask = CompressTask.createVideoCompressTask(requireContext(), input)
                 .apply {
-                    setOutputDir(output)
+                    outputDir = output
                 }
             //此返回值为图片合成成功后的输出路径
             CompressHelper.compress(compressTask) {
@@ -165,7 +165,7 @@ class PublishTemplateFragment : BaseFragment() {
             return
         }
         // Sends label 0 when no AI template is selected.
-        val requestApi = HttpClientManager.getService(MomentApi::class.java).createAiImage(mSelectAiTemplate?.label_id ?: 0, list)
+        val requestApi = HttpClientManager.getService(MomentApi::class.java).createAiTemplatePic(mSelectAiTemplate?.label_id ?: 0, list)
         enqueueResult(requestApi) {
             onSuccess { _, response ->
                 mCurrentAiTrace = response?.trace_code
@@ -337,7 +337,7 @@ class PublishTemplateFragment : BaseFragment() {
                         else -> File(compressPath)
                     }
                     if (compressFile.exists()) {
-                        val mediaType = MediaType.parse("multipart/form-data")!!
+                        val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
                         val fileBody = RequestBody.create(mediaType, compressFile)
                         val uploadName = MomentFileUtils.getUploadName(compressFile.name)
                         PublishModule.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $uploadName")
@@ -385,7 +385,7 @@ class PublishTemplateFragment : BaseFragment() {
     }
 
     private inner class PickerResultHandler : MomentTemplateListener {
-        override fun onTreeTemplate(template: MomentTreeTemplate?) {
+        override fun onTreeTemplate(template: MomentTreeTemplate) {
             // The caller receives the template under TEMPLATE_BACK_KEY_RESULT_KEY with the key
             // "template_data".
             parentFragmentManager.setFragmentResult(
@@ -397,7 +397,7 @@ class PublishTemplateFragment : BaseFragment() {
             DefaultNavigator.navigateUp()
         }
 
-        override fun onTextTemplate(template: MomentTextTemplate?) {
+        override fun onTextTemplate(template: MomentTextTemplate) {
             parentFragmentManager.setFragmentResult(
                 TEMPLATE_BACK_KEY_RESULT_KEY,
                 Bundle().apply {
@@ -407,7 +407,7 @@ class PublishTemplateFragment : BaseFragment() {
             DefaultNavigator.navigateUp()
         }
 
-        override fun onAiTemplate(template: MomentAiTemplate?) {
+        override fun onAiTemplate(template: MomentAiTemplate) {
             mSelectAiTemplate = template
             // Refuses the pick when mMaxNum is zero or below.
             if (mMaxNum <= 0) {
@@ -417,7 +417,7 @@ class PublishTemplateFragment : BaseFragment() {
             showSourceMenu(
                 album = {
                     PickerDelegateFragment.Builder()
-                        .setPhotoMode()
+                        .setImageMode()
                         .setAutoCompress(true)
                         .setAutoConvert(true)
                         .setMaxSelectCount(9)
@@ -504,7 +504,7 @@ class PublishTemplateFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAiImageResponse(event: AiImageEvent) {
         val response = event.response
         // Results from other requests are ignored. The timeout clears mCurrentAiTrace, so a result
