@@ -1,7 +1,7 @@
 package game.sud.controller
 
 import app.engine.GameEngine2
-import game.sud.game.SudGame
+import sudgame.SudGame
 
 /**
  * Adds a game code, a ready state and release to GameEngine2.
@@ -14,4 +14,12 @@ interface SudGameController : GameEngine2 {
     fun release()
 
     fun getSudGame(): SudGame
+
+    /** Hands what the player typed to a draw-and-guess game. */
+    fun notifyGameGuessResult(input: String?)
+
+    fun setAutoJoinGameOnLoadFinish(autoJoinGame: Boolean)
+
+    /** Ends the game itself but keeps the engine's room and game. */
+    fun onlyDestroyMG()
 }

@@ -31,7 +31,7 @@ class SudGameEngineImpl : SudGameController {
     private var sudGame = SudGame()
     override fun getSudGame(): SudGame = sudGame
 
-    override fun loadGame(gameStartBean: GameEngineStartBean) {
+    override fun start(gameStartBean: GameEngineStartBean) {
 
         GameEngineChannel.commonChannel.i(
             tag,
@@ -44,11 +44,11 @@ class SudGameEngineImpl : SudGameController {
         // previously loaded game stays current.
         if (!fragment.isAdded || gid == "0") return
 
-        val moduleConfig = ConfigManager.getModuleConfig().get() as AppConfiguration?
+        val moduleConfig = ConfigManager.getModuleConfigLive().get() as AppConfiguration?
         val gameConfig = moduleConfig?.sud_config
         // When the config or its switch is off, nothing is stored, so gameId and roomId keep their
         // earlier values.
-        if (moduleConfig == null || gameConfig == null || !gameConfig.sud_switch) return
+        if (moduleConfig == null || gameConfig == null || gameConfig.sud_switch != true) return
 
         // gameId is set only after every check passes; runIfGameLoaded treats a non-null gameId as
         // a loaded game.
@@ -82,7 +82,7 @@ class SudGameEngineImpl : SudGameController {
             viewModel?.switchGame(
                 activity,
                 gameStartBean.roomId
-                    ?: DranoLorRoomRepository.currentRoomId.toString(),
+                    ?: DranoLorRoomRepository.getCurrentRoomId().toString(),
                 ParseUtils.parseLong(gid) ?: 0L,
             )
         }
@@ -134,7 +134,7 @@ class SudGameEngineImpl : SudGameController {
         }
     }
 
-    override fun unloadGame(context: Context?) {
+    override fun initialize(context: Context?) {
         GameEngineChannel.commonChannel.i(
             tag,
             "unloadGame: "
@@ -149,6 +149,21 @@ class SudGameEngineImpl : SudGameController {
         gameId = null
         roomId = null
 
+    }
+
+    override fun setGameCode(gameCode: String?) {
+        // The code is kept on the view model, so a code set before the first load is lost.
+        viewModel?.gameCode = gameCode
+    }
+
+    override fun setReady(ready: Boolean) {
+        viewModel?.setReady(ready)
+    }
+
+    override fun release() {
+        initialize(null)
+        viewModel?.onDestroy()
+        viewModel = null
     }
 
     // Runs the block only while a game is loaded.
