@@ -29,7 +29,7 @@ class DownloadStatusAction(
                     val progress = (status.combinedProgress * 100)
                         .toInt()
                         .coerceIn(0, 100)
-                    attachViewModel?.updateProgress(progress)
+                    attachViewModel?.updateGameProgress(progress)
                 }
             }
 

@@ -21,7 +21,7 @@ import app.dranolor.bosom.CocosCommonBridge
 import app.dranolor.bosom.JhLiveWebGameSpec
 import app.dranolor.bosom.VisibilityRule
 import restaurant.JhRestaurantChatUpsert
-import gameversion.GameVersionResolver
+import app.liveroom.GameVersionResolver
 import app.service.ServiceManager
 import app.gameengine.GameEngineRegistry
 import gameservice.GameViewModelProvider
@@ -55,7 +55,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
     private val spec: JhLiveWebGameSpec
         get() = liveGameSpec()
 
-    private val logTag: String
+    internal val logTag: String
         get() = spec.logTag
 
     /**
@@ -71,10 +71,10 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         { type, payload -> sendCustomEventToGameEngine(type, payload) },
         { lifecycleScope },
         { context?.applicationContext },
-        { name, params -> spec.loadReporter.reportEvent(name, params) },
+        { name, params -> spec.apm.trackEvent(name, params) },
         { this },
         { spec.eventPrefix },
-        { spec.gameName },
+        { spec.bundleState.spec.name },
     )
 
     open fun handleCocosXlog(payload: JSONObject?) {
@@ -82,14 +82,14 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
     }
 
     /** 当前这条加载链路中是否已触发过下载动作，供 APM 数据维度对齐 */
-    private var hasDownloadedDuringLoad = false
+    internal var hasDownloadedDuringLoad = false
 
     // ===== 加载耗时埋点：时间戳集中存储，单次回流输出，不打扰主流程 =====
 
     /**
      * 记录加载耗时阶段打点，不影响游戏加载主流程
      */
-    private fun markLoadStage(stage: LoadStage) {
+    internal fun markLoadStage(stage: LoadStage) {
         val now = System.currentTimeMillis()
         when (stage) {
             // First write wins. resetLoadTiming sets every stamp back to 0.
@@ -113,7 +113,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         }
     }
 
-    private enum class LoadStage {
+    internal enum class LoadStage {
         FRAGMENT_CREATE,
         DOWNLOAD_PROGRESS_0,
         DOWNLOAD_PROGRESS_1,
@@ -138,7 +138,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
     private var hasReportedLoadTiming = false
 
     // 最近一次解析出的下载地址与游戏版本，用于失败上报
-    private var lastResolvedDownloadUrl: String? = null
+    internal var lastResolvedDownloadUrl: String? = null
 
     private var lastResolvedGameVersion: String? = null
 
@@ -146,7 +146,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
      * 远配链路：同步构造 SDK 可消费的最终 gameList JSON。
      * 同时写入 `lastResolvedDownloadUrl` / `lastResolvedGameVersion`，处于重试中时打印重试日志。
      */
-    private fun buildRemoteGameListJson(config: JhGameVersionConfig?): JSONObject? {
+    internal fun buildRemoteGameListJson(config: JhGameVersionConfig?): JSONObject? {
         val resolved: JhGameVersionItem? = GameVersionResolver.findMatchingItem(config, spec.bundleId)
         lastResolvedDownloadUrl = resolved?.downloadUrl
         // Joins the non-null parts. For example, "1.2.0" and "45" give "1.2.0_45". When both are
@@ -193,18 +193,18 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
             val reason = "网络不可用，游戏包下载取消"
             reportLoadError(
                 reason = reason,
-                errorCode = GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.getCode()
+                errorCode = GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.code
             )
             return null
         }
         val awaitReadyStartMs = System.currentTimeMillis()
-        val installResult = spec.bundleState.awaitReady(useTempApkAsCurrent = true, context = appContext)
+        val installResult = spec.bundleState.awaitReady(fastIfTargetReady = true, context = appContext)
         // Clamped at 0 so that a wall-clock step backwards cannot store a negative wait. A value
         // of -1 still means the wait was never measured.
         awaitReadyCostMs = maxOf(System.currentTimeMillis() - awaitReadyStartMs, 0L)
         tAwaitReadyDoneMs = System.currentTimeMillis()
-        bundleInstallResultForApm = installResult.getStatusName()
-        Logger2.info(logTag, "bundle install result=${installResult.getStatusName()} awaitReady=${awaitReadyCostMs}ms")
+        bundleInstallResultForApm = installResult.statusName
+        Logger2.info(logTag, "bundle install result=${installResult.statusName} awaitReady=${awaitReadyCostMs}ms")
         // A failed preset install stops the load before any config is read, because neither branch
         // can produce a usable gameList without it.
         if (installResult is JhPlayLinkBundleInstallState.InstallStatus.Failed) {
@@ -220,7 +220,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
             resolveRemoteGameListJson()?.let { return it }
             val fetched = withTimeoutOrNull(9_000L) {
                 withContext(Dispatchers.IO) {
-                    buildRemoteGameListJson(ConfigManager.getConfigAsync()?.jh_game_version_config_v3)
+                    buildRemoteGameListJson(ConfigManager.getConfig("jh_game_version_config_v3")?.jh_game_version_config_v3)
                 }
             }
             if (fetched == null) {
@@ -242,9 +242,9 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
             }
             Logger2.info(logTag, "gameList from local bundle, auto_update=false")
             // 本地预置包分支：版本号取预置包的 versionName_versionCode，download_url 置空
-            lastResolvedGameVersion = "${spec.bundleState.presetInfo.versionName}_${spec.bundleState.presetInfo.versionCode}"
+            lastResolvedGameVersion = "${spec.bundleState.spec.versionName}_${spec.bundleState.spec.versionCode}"
             lastResolvedDownloadUrl = null
-            return spec.bundleState.presetGameListJson()
+            return spec.bundleState.getGameMetaJson()
         }
     }
 
@@ -293,7 +293,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         // When loading finishes later, onGameLaunch sends the progress, room show and audio
         // instead.
         if (isDisplayingInLiveRoom && isGameLoadingFinished) {
-            attachViewModel?.updateLoadProgress(100, true)
+            attachViewModel?.updateGameProgress(100, true)
             reportRoomShowIfNeeded()
             notifyAudioToCocos()
         }
@@ -361,7 +361,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         markLoadStage(LoadStage.GAME_LAUNCH)
         logLoadTimingIfNeeded()
         if (isPreloadHostFragment) preloadHost().onPreloadGameLaunched()
-        attachViewModel?.updateLoadProgress(100, true)
+        attachViewModel?.updateGameProgress(100, true)
         // A preload host that is off screen only records that its cache is ready. Reenter and
         // audio are sent only when the fragment is displayed or is not a preload host.
         if (isDisplayingInLiveRoom || !isPreloadHostFragment) {
@@ -387,11 +387,11 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         Logger2.info(logTag, "onGameStage: event=$event, data=$eventData")
         if (event == GAME_STAGE_EVENT_HIDE_NATIVE_UI) {
             TaskRunner.runOnMain {
-                getAttachViewModel()?.setNativeUiVisible(false, "stage:hide_native_ui")
+                attachViewModel?.updateNativeUiVisible(false, "stage:hide_native_ui")
             }
         } else if (event == GAME_STAGE_EVENT_SHOW_NATIVE_UI) {
             TaskRunner.runOnMain {
-                getAttachViewModel()?.setNativeUiVisible(true, "stage:show_native_ui")
+                attachViewModel?.updateNativeUiVisible(true, "stage:show_native_ui")
             }
         }
     }
@@ -400,13 +400,14 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         super.onDownloadStatusChanged(status)
         TaskRunner.runOnMain {
             Logger2.info(logTag, "download status=$status")
+            DownloadStatusAction(status, this@JhLiveWebGameFragment).invoke()
         }
     }
 
     override fun onExitGame(reason: Int) {
         super.onExitGame(reason)
         TaskRunner.runOnMain {
-            getAttachViewModel()?.handleGameExit()
+            attachViewModel?.removeGame()
         }
     }
 
@@ -640,7 +641,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
 
     fun notifyRoomShowVisible() {
         if (isGameLoadingFinished) {
-            attachViewModel?.updateLoadProgress(100, true)
+            attachViewModel?.updateGameProgress(100, true)
         }
         reportRoomShowIfNeeded()
     }
@@ -678,7 +679,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
     fun onReattachedToLiveRoom() {
         Logger2.info(logTag, "onReattachedToLiveRoom hash=${hashCode()} loadingFinished=$isGameLoadingFinished")
         if (isGameLoadingFinished) {
-            attachViewModel?.updateLoadProgress(100, true)
+            attachViewModel?.updateGameProgress(100, true)
             reportRoomShowIfNeeded()
             refreshGameEngineSurfaceAfterReparent()
         }
@@ -687,7 +688,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
 
     open fun onReattachedToLiveRoomExtra() {}
 
-    internal fun canDeliverRoomUi(): Boolean = VisibilityRule.canDeliverRoomUi(
+    internal fun canDeliverRoomUi(): Boolean = VisibilityRule.isVisible(
         isAdded,
         leaveRoomNotified,
         isGameEngineBound(),
@@ -799,24 +800,24 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         // own timing once.
         resetLoadTiming()
         TaskRunner.runOnMain {
-            getAttachViewModel()?.setNativeUiVisible(true, "loadError")
-            getAttachViewModel()?.showLoadError(reason)
+            attachViewModel?.updateNativeUiVisible(true, "loadError")
+            attachViewModel?.reportLoadError(reason)
             val isRetryable = !isNonRetryableLoadFailure(reason, errorCode)
             // A preload host hands the decision to its preload host. Other fragments reopen the
             // game only when the failure is retryable.
             if (isPreloadHostFragment) {
-                preloadHost().handleChildLoadError(this, reason, getAttachViewModel(), isRetryable)
+                preloadHost().handleChildLoadError(this, reason, attachViewModel, isRetryable)
             } else if (isRetryable) {
-                getAttachViewModel()?.reopenGame()
+                attachViewModel?.reopenChildFmAfterLoadFail()
             } else {
                 Logger2.info(logTag, "skip childFm reopen for non-retryable fail: $reason")
             }
         }
     }
 
-    private fun trackLoadErrorApm(reason: String, errorCode: Int?, source: String) {
+    internal fun trackLoadErrorApm(reason: String, errorCode: Int?, source: String) {
         val appContext: Context? = context?.applicationContext ?: activity?.applicationContext
-        spec.loadReporter.trackLoadError(
+        spec.apm.reportLoadError(
             liveGameId(),
             reason,
             errorCode,
@@ -846,27 +847,27 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         reason.contains("网络不可用") -> true
         // A download failure is retryable only while the retry count is 0. From the first retry
         // onwards it is treated as final.
-        errorCode == GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.getCode() ||
+        errorCode == GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.code ||
             reason.contains("下载失败") || reason.contains("Download failed") -> spec.retryHelper.getRetryCount() >= 1
         else -> false
     }
 
     /** 将 PlayLink 错误码映射为失败阶段描述 */
     private fun errorStage(code: Int): String = when (code) {
-        GlobalErrorStatus.ERROR_LOAD_CONFIG.getCode() -> "游戏配置获取失败"
-        GlobalErrorStatus.ERROR_LOAD_GAMEID.getCode() -> "游戏ID不存在"
+        GlobalErrorStatus.ERROR_LOAD_CONFIG.code -> "游戏配置获取失败"
+        GlobalErrorStatus.ERROR_LOAD_GAMEID.code -> "游戏ID不存在"
 
-        GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.getCode() -> "游戏包下载失败"
+        GlobalErrorStatus.ERROR_DOWNLOAD_FAIL.code -> "游戏包下载失败"
 
-        GlobalErrorStatus.ERROR_UNZIP_FAIL.getCode() -> "游戏包解压失败"
+        GlobalErrorStatus.ERROR_UNZIP_FAIL.code -> "游戏包解压失败"
 
-        GlobalErrorStatus.ERROR_SDK_CONTAINER_LOAD_ERROR.getCode() -> "WebView加载失败"
+        GlobalErrorStatus.ERROR_SDK_CONTAINER_LOAD_ERROR.code -> "WebView加载失败"
 
-        GlobalErrorStatus.ERROR_SDK_LOAD_RESOURCE.getCode() -> "加载本地资源失败"
+        GlobalErrorStatus.ERROR_SDK_LOAD_RESOURCE.code -> "加载本地资源失败"
 
-        GlobalErrorStatus.ERROR_SDK_INIT_PARAM.getCode() -> "引擎初始化失败"
+        GlobalErrorStatus.ERROR_SDK_INIT_PARAM.code -> "引擎初始化失败"
 
-        GlobalErrorStatus.ERROR_GAME_LOAD.getCode() -> "游戏加载失败"
+        GlobalErrorStatus.ERROR_GAME_LOAD.code -> "游戏加载失败"
 
         else -> "游戏加载失败"
     }
@@ -896,25 +897,25 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         hasReportedLoadTiming = true
         val hasDownloadProgress = tDownloadProgress0Ms > 0L || tDownloadProgress1Ms > 0L
         // Loads that ran in the background skip the APM report but are still logged.
-        val skipApm = getDiscardLoadTimingByBackground()
+        val skipApm = discardLoadTimingByBackground
         if (!skipApm) {
-            spec.loadReporter.reportLoadTiming(
+            spec.apm.reportLoadComplete(
                 gameId = liveGameId(),
-                usedDownload = hasDownloadedDuringLoad,
-                hasExplicitDownloadTrigger = hasDownloadProgress,
-                isPreloadLoad = isPreloadHostFragment,
-                extractDuration = stageDurationMs(tFragmentCreateMs, tDownloadProgress0Ms),
-                prepareDuration = stageDurationMs(tDownloadProgress0Ms, tDownloadProgress1Ms),
-                loadDuration = stageDurationMs(tDownloadProgress1Ms, tGameStartLaunchMs),
-                launchDuration = stageDurationMs(tFragmentCreateMs, tGameStartLaunchMs),
-                injectDuration = stageDurationMs(tGameStartLaunchMs, tGameLoadingMs),
-                bufDataAfterLoading = stageDurationMs(tGameLoadingMs, tGameLoadedMs),
-                bridgeDuration = stageDurationMs(tGameLoadedMs, tGameLaunchMs),
-                setReadyDuration = stageDurationMs(tGameStartLaunchMs, tGameLaunchMs),
-                totalDuration = stageDurationMs(tFragmentCreateMs, tGameLaunchMs),
-                awaitReadyCostMs = awaitReadyCostMs,
+                isDownloaded = hasDownloadedDuringLoad,
+                hasDownload = hasDownloadProgress,
+                isPreload = isPreloadHostFragment,
+                createToDownload0 = stageDurationMs(tFragmentCreateMs, tDownloadProgress0Ms),
+                download0ToDownload1 = stageDurationMs(tDownloadProgress0Ms, tDownloadProgress1Ms),
+                download1ToStartLaunch = stageDurationMs(tDownloadProgress1Ms, tGameStartLaunchMs),
+                createToStartLaunch = stageDurationMs(tFragmentCreateMs, tGameStartLaunchMs),
+                startToLoading = stageDurationMs(tGameStartLaunchMs, tGameLoadingMs),
+                loadingToLoaded = stageDurationMs(tGameLoadingMs, tGameLoadedMs),
+                loadedToLaunch = stageDurationMs(tGameLoadedMs, tGameLaunchMs),
+                startLaunchToLaunched = stageDurationMs(tGameStartLaunchMs, tGameLaunchMs),
+                duration = stageDurationMs(tFragmentCreateMs, tGameLaunchMs),
+                awaitReadyMs = awaitReadyCostMs,
                 bundleInstallResult = bundleInstallResultForApm,
-                fragmentOpenDuration = stageDurationMs(tFragmentCreateMs, tAwaitReadyDoneMs),
+                createToAwaitReady = stageDurationMs(tFragmentCreateMs, tAwaitReadyDoneMs),
             )
         }
         TaskRunner.runAsync {
@@ -946,7 +947,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         hasDownloadedDuringLoad = false
         // The background-discard flag is cleared so that the next cycle decides afresh whether to
         // skip APM.
-        setDiscardLoadTimingByBackground(false)
+        discardLoadTimingByBackground = false
     }
 
 }

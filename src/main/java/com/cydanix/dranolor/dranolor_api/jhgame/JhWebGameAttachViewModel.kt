@@ -261,7 +261,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
     /**
      * 加载失败：非 preload 模式下仅重建一次子 Fragment，稍后重新 show。
      */
-    protected fun reopenChildFmAfterLoadFail() {
+    fun reopenChildFmAfterLoadFail() {
         viewModelScope.launch {
             val shouldRecreate: Boolean
             // The decision is made under the lock. The 800 ms delay runs outside it so other show

@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 private suspend fun JhLiveWebGameFragment.remoteGameListJsonObject(): JSONObject? {
     val remoteConfig =
-        ConfigManager.getAppConfiguration("jh_game_version_config_v3")
+        ConfigManager.getConfig("jh_game_version_config_v3")
             ?.jh_game_version_config_v3
     // Null when the config or its field is missing; passed on as is.
     return buildRemoteGameListJson(remoteConfig)
