@@ -12,6 +12,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.bean.TaskInfoBean
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import cyvanex.ConfigManager
+import com.cydanix.dranolor.dranolor_api.mining.RoomTokenManager
 import app.clock.Clock
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -118,4 +119,14 @@ object DranoLorState {
     fun isGameReady(): Boolean = gameReady
     fun getTaskInfo(): TaskInfoBean? = taskInfo
     fun getRoomFlow() = roomFlow
+
+    /** The user id the room's mini games know the signed-in user by, set when a game refreshes its auth. */
+    var appUserId: String? = null
+
+    /** A room game refreshed its auth: replies made under the old auth start a new generation; [onRefreshed] follows. */
+    fun onRefreshAuth(appUserId: String, token: String, onRefreshed: () -> Unit) {
+        this.appUserId = appUserId
+        if (token.isNotEmpty()) RoomTokenManager.nextGeneration()
+        onRefreshed()
+    }
 }
