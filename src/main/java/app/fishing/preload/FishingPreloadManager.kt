@@ -61,7 +61,7 @@ object FishingPreloadManager {
                 logTag = "JhFishingPreloadHost",
                 retryHelper = FishingSessionHolder.sessionState,
                 isPreloadSwitchOn = { isPreloadSwitchOn },
-                createFragment = { CyrerexFishingGameFragment.newInstance("0", true) },
+                createFragment = { CyrerexFishingGameFragment.createFragment("0", true) },
                 sendReattachRequest = { FlowEventBus.tryPost(FishingBridge()) },
                 requestPreloadOnResumeIfNoHost = true,
                 extraCanStartPreload = { preloadHostConfig.deferUntilReleased() },

@@ -11,9 +11,9 @@ import app.fishing.room.JhFishingRoomHelper
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.fishing.preload.FishingPreloadManager
-import util.runDelayed
+import task.TaskRunner.runDelayed
 import app.dranolor.bosom.JhLiveWebGameSpec
-import wss.WssMessageHub
+import wssflow.WssMessageManager
 
 class CyrerexFishingGameFragment : JhLiveWebGameFragment() {
 
@@ -67,8 +67,8 @@ class CyrerexFishingGameFragment : JhLiveWebGameFragment() {
             // One collector per message type, tied to lifecycleScope, so all of them stop when the
             // fragment is destroyed.
             lifecycleScope.launch {
-                WssMessageHub.flowFor(msgType).collect { message ->
-                    sendWssToCocos(message.rawData)
+                WssMessageManager.subscribe(msgType).collect { message ->
+                    sendWssToCocos(message.json)
                 }
             }
         }

@@ -5,7 +5,8 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhWebGameAttachViewModel
 import com.cydanix.dranolor.dranolor_api.jhgame.preload.JhWebGamePreloadHost
 import app.fishing.preload.FishingPreloadManager
 import app.fishing.room.FishingGameConfig
-import gameload.ModuleInfo
+import app.dranolor.bosom.GameLoadReporter
+import com.mltech.cyrerex.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -14,18 +15,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class JhFishingGameViewModel :
     JhWebGameAttachViewModel<CyrerexFishingGameFragment>() {
     override val logTag: String = "JhFishingGameViewModel"
-    override val gameTypeId: Int = DranolorApiConstants.GAME_TYPE_FISHING
+    val gameTypeId: Int = DranolorApiConstants.GAME_TYPE_FISHING
+    override val containerId: Int = R.id.fishing_game_container
     /**
      * Read once, when the view model is constructed, not on each access.
      */
-    override val scope: ModuleInfo = FishingGameConfig.instance.getModuleInfo()
-    override val fragmentName: String = "CyrerexFishingGameFragment"
+    override val gameLoadReporter: GameLoadReporter = FishingGameConfig.moduleInfo
+    override val fragmentTag: String = "CyrerexFishingGameFragment"
     val enabledState = MutableStateFlow(true)
 
     /**
      * Each fragment is bound to this view model before the base class receives it.
      */
-    override fun createFragment(roomId: String): CyrerexFishingGameFragment {
+    override fun createGameFragment(roomId: String): CyrerexFishingGameFragment {
         return CyrerexFishingGameFragment.createFragment(roomId)
             .also { it.bindViewModel(this) }
     }
@@ -33,7 +35,6 @@ class JhFishingGameViewModel :
     /**
      * Preloading is delegated to the FishingPreloadManager instance.
      */
-    override fun createPreloadHost(): JhWebGamePreloadHost<CyrerexFishingGameFragment> {
-        return FishingPreloadManager.fishingPreloadHost
-    }
+    override val preloadHost: JhWebGamePreloadHost<CyrerexFishingGameFragment>
+        get() = FishingPreloadManager.fishingPreloadHost
 }

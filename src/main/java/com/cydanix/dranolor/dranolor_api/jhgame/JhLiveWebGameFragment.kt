@@ -478,6 +478,13 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
 
     companion object {
         private const val INVALID_PRELOAD_SESSION = -1L
+
+        /** A live game fragment's arguments: its game, its room ("0" for a preload host) and its fragment tag. */
+        fun putGameArgs(args: Bundle, gameId: String, roomId: String, isPreload: Boolean, tag: String, preloadTag: String) {
+            args.putString(KEY_GAME_ID, gameId)
+            args.putString(KEY_ROOM_ID, if (isPreload) "0" else roomId)
+            args.putString("tag", if (isPreload) preloadTag else tag)
+        }
         const val EVENT_JH_JUMP_ROUTE = "jh_garden_jump_route"
         const val EVENT_WEB_SOCKET_MESSAGE_TRANS = "WebSocketMessageTrans"
         const val EVENT_ANDROID_BACK = "MyGarden_AndroidBack"
