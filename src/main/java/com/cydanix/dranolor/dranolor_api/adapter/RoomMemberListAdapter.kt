@@ -34,9 +34,9 @@ class RoomMemberListAdapter(
     companion object
 
     interface MemberActionListener {
-        fun onInviteToMic(member: DranoLorMember)
-        fun onAvatarClick(member: DranoLorMember)
-        fun onSelfMicClick(member: DranoLorMember) // 点击"上麦"的回调
+        fun onInviteToMic(member: DranoLorMember?)
+        fun onAvatarClick(member: DranoLorMember?)
+        fun onSelfMicClick(member: DranoLorMember?) // 点击"上麦"的回调
     }
 
     private var listener: MemberActionListener? = null
@@ -106,7 +106,7 @@ class RoomMemberListAdapter(
                 when (data) {
                     is JhFishingRoomOnlineUser -> {
                         fishingStats = data
-                        member = fishingStats.getResolvedMember()
+                        member = fishingStats.resolvedMember
                     }
                     is DranoLorMember -> {
                         member = data

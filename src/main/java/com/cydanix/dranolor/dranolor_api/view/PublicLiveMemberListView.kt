@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cydanix.DisplayFormatter
@@ -24,13 +24,13 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.ViewUtils
 import toast.showToast
 import app.eventbus.EventBus
-import account.currentMemberId
+import app.fishing.room.currentMemberId
 import app.liveroom.LiveRoomTracker
 import app.session2.MemberSession
 import app.util.isNullString
 import prefs.PrefsHolder
 import app.dranolor.api.DranoLorApi
-import network.ApiFactory
+import app.auth.HttpClientManager
 import event.EventMessage
 import event.PublicLiveRoomEvent
 import dranolor.mic.DranoLorMicRepository
@@ -249,7 +249,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
     private fun loadFishingOnlineUsers() {
         val roomId = DranoLorState.currentRoom?.id
         val memberId = currentMemberId()?.toString()
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = findViewTreeLifecycleOwner()
         // When the room id, member id or lifecycle owner is missing, the list is replaced with an
         // empty one, so stale entries from the other tab do not stay.
         if (roomId.isNullOrEmpty() || memberId.isNullOrEmpty() || lifecycleOwner == null) {
@@ -260,8 +260,8 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
         // The request runs in the owner's lifecycleScope, so it is cancelled when that lifecycle
         // is destroyed.
         lifecycleOwner.lifecycleScope.launchHttp {
-            val resp = ApiFactory.create(DranoLorApi::class.java)
-                .getRecommendRooms(roomId, memberId)
+            val resp = HttpClientManager.create(DranoLorApi::class.java)
+                .getJhFishingRoomOnlineUsers(roomId, memberId)
                 .await()
             // Any result other than ApiResult.Success, or missing users, shows an empty list.
             val data = (resp as? ApiResult.Success)?.data as JhFishingRoomOnlineUsersResult?
