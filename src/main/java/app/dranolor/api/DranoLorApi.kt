@@ -180,6 +180,10 @@ interface DranoLorApi {
     fun putJoinGroup(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
 
 
+    /** The member's state, with the room they are in, for entering that room. */
+    @GET("members/v1/siminfo")
+    fun enterMemberRoom(@Query("list") targetId: String): Call<ResponseBaseBean<List<MemberStateExtModel?>?>>
+
     @GET("members/v1/siminfo")
     fun getSimInfo(
         @Query("ext") ext: String,

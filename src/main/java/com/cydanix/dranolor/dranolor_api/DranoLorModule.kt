@@ -7,6 +7,10 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import kotlin.jvm.internal.Ref
 import app.navigation.DefaultNavigator
 import httpcall.RequestBuilder
+import httpcall.request
+import app.auth.HttpClientManager
+import app.dranolor.api.DranoLorApi
+import app.liveroom.LiveRoomTracker
 import retrofit2.Call
 import router.Router
 import router.withParam
@@ -232,16 +236,16 @@ object DranoLorModule {
         }
     }
 
-    private class EnterMemberRoomSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, List<MemberStateExtModel?>?, Unit> {
+    private class EnterMemberRoomSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, List<MemberStateExtModel?>?, Unit> {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             p2: List<MemberStateExtModel?>?
         ) {
             this.handle(p1, p2)
         }
 
         fun handle(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             list: List<MemberStateExtModel?>?
         ) {
             if (!list.isNullOrEmpty()) {
@@ -274,14 +278,14 @@ object DranoLorModule {
      * Every outcome without a usable room shows the same toast, including API errors and failures,
      * and the error detail is dropped.
      */
-    private object EnterMemberRoomApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, ApiResult, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: ApiResult) {
+    private object EnterMemberRoomApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, ApiResult, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: ApiResult) {
             ToastUtils.show("暂无房间")
         }
     }
 
-    private object EnterMemberRoomFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, Throwable, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: Throwable) {
+    private object EnterMemberRoomFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, Throwable, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: Throwable) {
             ToastUtils.show("暂无房间")
         }
     }
@@ -294,16 +298,16 @@ object DranoLorModule {
         }
     }
 
-    private class EnterMemberRoomFallbackSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, List<MemberStateExtModel?>?, Unit> {
+    private class EnterMemberRoomFallbackSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, List<MemberStateExtModel?>?, Unit> {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             p2: List<MemberStateExtModel?>?
         ) {
             this.handle(p1, p2)
         }
 
         fun handle(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>,
+            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             list: List<MemberStateExtModel?>?
         ) {
             // 空列表时不做处理
@@ -334,14 +338,14 @@ object DranoLorModule {
      * API errors and network failures also fall back to creating the user's own room, so this
      * entry point navigates unless the list comes back empty.
      */
-    private object EnterMemberRoomFallbackApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, ApiResult, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: ApiResult) {
+    private object EnterMemberRoomFallbackApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, ApiResult, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: ApiResult) {
             DranoLorModule.invokeCreateSelfRoom()
         }
     }
 
-    private object EnterMemberRoomFallbackFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, Throwable, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>?>, p2: Throwable) {
+    private object EnterMemberRoomFallbackFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, Throwable, Unit> {
+        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: Throwable) {
             DranoLorModule.invokeCreateSelfRoom()
         }
     }
@@ -389,6 +393,35 @@ object DranoLorModule {
 
     val tag by lazy { getTag(this) }
 
+    private val api get() = HttpClientManager.getApi(DranoLorApi::class.java)
+
+    private fun getTag(obj: Any): String = obj.javaClass.simpleName
+
+    /** The room turned out closed: what the params asked to do on arrival (gift panel, invite, game, mic) is dropped. */
+    private fun clearPendingCard(params: LiveParamsBean?) {
+        params ?: return
+        params.open_gift_panel = null
+        params.gift_id = null
+        params.auto_invite_id = null
+        params.autoStartGameId = 0L
+        params.gameMicNum = null
+        params.isAutoOnMic = false
+        params.autoOnMic = false
+    }
+
+    /** Takes the tryst orders of the users still waiting, by their unique ids, so they leave the waiting list. */
+    @JvmStatic
+    fun removeWaitingUsers(uniqueIds: List<Any>) {
+        val ids = uniqueIds.mapNotNull { (it as? Number)?.toInt() }
+        if (ids.isEmpty()) return
+        request(api.receptionTrystCp(ids, "grab_order")) {
+            onError { _, result -> Logger2.i(tag, "removeWaitingUsers :: $ids failed: $result") }
+        }
+    }
+
+    private fun invokeTrackMutualClick(title: String?, elementContent: String, targetId: String?, roomId: Int?, success: Boolean) =
+        LiveRoomTracker.trackMutualClick(title.orEmpty(), elementContent, targetId.orEmpty(), roomId, success)
+
     /**
      * liveParams is a shared Ref, so every callback reads element when it fires, not when the
      * request is built. An apply on it mutates that shared bean.
@@ -401,12 +434,12 @@ object DranoLorModule {
                     liveParams
                 )
             )
-            builder.onFailure(
+            builder.onError(
                 EnterMemberRoomFailureCallback(
                     liveParams
                 )
             )
-            builder.onError(EnterMemberRoomErrorCallback(liveParams))
+            builder.onFailure(EnterMemberRoomErrorCallback(liveParams))
         }
     }
 
@@ -493,8 +526,8 @@ object DranoLorModule {
                 )
             )
             // These callbacks hold no state, so single shared objects serve every request.
-            builder.onFailure(JoinPublicLiveFailureCallback)
-            builder.onError(JoinPublicLiveErrorCallback)
+            builder.onError(JoinPublicLiveFailureCallback)
+            builder.onFailure(JoinPublicLiveErrorCallback)
         }
     }
 
