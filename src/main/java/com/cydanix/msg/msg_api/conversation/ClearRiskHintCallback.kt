@@ -1,24 +1,24 @@
 package com.cydanix.msg.msg_api.conversation
 
-import strings.StringUtils
+import event.ShowReportEvent
 import app.kit.JsonUtils
 
 class ClearRiskHintCallback(
-    private val target: StringUtils?,
+    private val target: ShowReportEvent?,
     private val f: ConversationFragment,
 ) : (Boolean) -> Unit {
     override fun invoke(blocked: Boolean) {
         // Changes nothing unless blocking succeeded and the reported message has an id.
         if (!blocked) return
         val targetMessage = target ?: return
-        val messageId = targetMessage.messageId() ?: return
+        val messageId = targetMessage.messageId ?: return
         f.repository.disableRiskHint(messageId)
         // Every entry with the reported id is updated, then the whole list is redrawn.
         for (msg in f.msgList) {
-            if (msg.msgId == targetMessage.messageId()) {
+            if (msg.msgId == messageId) {
                 val hint = msg.riskHint
                 hint?.enable = false
-                msg.riskHint = JsonUtils.toJson(hint)
+                msg.setRiskHint(JsonUtils.toJson(hint))
             }
         }
         f.adapter?.notifyDataSetChanged()

@@ -120,7 +120,6 @@ import app.animation.JhRestaurantOrderCollabMockFactory
 import app.animation.MessagePreviewFormatter
 import app.animation.PopupMenuHelper
 import app.animation.RelationFreezeHints
-import presenter.ConversationPresenter
 import app.env.AppInfo
 import app.kit.isContextAlive
 import app.kit.dp2px
@@ -160,7 +159,7 @@ import com.cydanix.msg.msg_api.conversation.dialog.AdvertiseImageDialog
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.component.hintDialog
 import event.AiContentSwitchEvent
-import event.CheckGameInstalledContinuation
+import event.SendPrologueEvent
 import event.GiftMessage
 import event.SendMsgEvent
 import event.ShowPrologueTipEvent
@@ -485,7 +484,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                         targetMember?.id, 1, ""
                     ) { followFloatView.hide() }
 
-                    EventTracker.trackCommonPopupExpose("msg_detail_page", "follow", targetMember?.id)
+                    EventTracker.trackCommonPopupExpose("msg_detail_page", "follow", targetMember?.id, null)
                 }, { followFloatView.hide() })
                 followFloatView.show()
                 // Two guards: this flag stops repeats for the life of this fragment, and the
@@ -496,7 +495,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             else -> {
                 // With no follow relation handled above, the prompt only appears once the other
                 // side has sent a qualifying message.
-                val hasValidMsg = hasValidMsg(checkOtherSide = true)
+                val hasValidMsg = hasValidMsg(filterMySelf = true)
 
                 Logger2.debug(TAG, "checkShowFollowFloatView, hasValidMsg: $hasValidMsg")
 
@@ -775,7 +774,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             adapter = NewMsgAdapter(context).apply {
                 setMessages(msgList)
             }
-            adapter?.setMainHandler(mainHandler)
+            adapter?.setHandler(mainHandler)
             layoutManager = LinearLayoutManager(context).apply {
                 // With reverseLayout, position 0 is drawn at the bottom. stackFromEnd keeps a
                 // short list anchored there.
@@ -817,8 +816,8 @@ class ConversationFragment : BaseFragment(), ChatView {
             // The adapter listener is attached only when an existing conversation is synced.
             conversationPresenter?.let { adapter?.setListener(it) }
             //消除chatToBossHolder记录
-            if (conversationId == ChatToBossHolder.getChatToBossData()?.chat_id) {
-                ChatToBossHolder.setChatToBossData(null)
+            if (conversationId == ChatToBossHolder.chatToBossData?.chat_id) {
+                ChatToBossHolder.chatToBossData = null
             }
         }
     }
@@ -1327,7 +1326,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // Null-safe checks: if the presenter is null, hasPrologue == false is false and this
             // branch is skipped, while a null conversation still passes the type and source
             // checks.
-            if (conversationPresenter?.hasPrologue == false &&
+            if (conversationPresenter?.needShowPrologue == false &&
                 conversationPresenter?.isShownOpenPrologueDialog == false &&
                 currentMember?.isMale() == true &&
                 conversation?.conversation_type != "MaskedBallUser" &&
@@ -1493,7 +1492,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 slideHideView.requestLayout()
             }
             conversationHeaderCard.setOnPatHeadClick {
-                conversationPresenter?.sendTextMessage(
+                conversationPresenter?.sendMessageText(
                     conversation?.user_id,
                     "摸摸头，快来做任务打卡啦！",
                     conversation?.conversation_type,
@@ -1501,7 +1500,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 )
             }
             conversationHeaderCard.setOnMissTaClick {
-                conversationPresenter?.sendTextMessage(
+                conversationPresenter?.sendMessageText(
                     conversation?.user_id,
                     "今天也有想你哦，快来完成CP任务啦",
                     conversation?.conversation_type,
@@ -1603,7 +1602,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         fishingInviteInFlight = true
         viewLifecycleOwner.lifecycleScope.launchHttp {
             try {
-                conversationPresenter?.inviteFishing(userId)
+                inviteFishing(userId)
             } finally {
                 fishingInviteInFlight = false
             }
@@ -1910,8 +1909,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun refreshAiContents() {
-        binding?.iconImageFive?.startAnimation(getAiRefreshAnimation())
-        conversationPresenter?.refreshAiContent(conversation?.user?.id)
+        binding?.iconImageFive?.startAnimation(aiRefreshAnimation)
+        conversationPresenter?.fetchAiContents(conversation?.user?.id)
         // The placeholders and half alpha mark the AI content as pending until the presenter
         // returns new text.
         binding?.textViewTwo?.text = "生成中......"
@@ -1930,7 +1929,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         val rule = appModuleConfig?.private_chat_rule?.rule
         // With no config, no rule, or the Android flag off, nothing is redrawn and no further
         // refresh is queued.
-        if (rule == null || !rule.fun_open_android2) {
+        if (rule == null || rule.fun_open_android2 != true) {
             return
         }
         // Clearing any pending run first keeps a single refresh queued, so repeated calls restart
@@ -2541,7 +2540,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         //检查是否已有这条消息
         val contains = adapter?.getUnreadCountMap()?.containsKey(msg.msgId) == true
         if (contains) {
-            AppServices.logger.i(
+            AppServices.logger().i(
                 TAG,
                 "onNewMsg :: id map contains key new msg id!"
             )
@@ -2556,14 +2555,14 @@ class ConversationFragment : BaseFragment(), ChatView {
             return
         }
         if (msg.msgType == "TextDef")
-            AppServices.logger.i(
+            AppServices.logger().i(
                 TAG,
                 "msg.getText()?.content = ${msg.text?.content}"
             )
 
         msgList.run {
             add(0, msg)
-            conversation?.valid_rounds = msg.validRounds
+            conversation?.valid_rounds = msg.validRounds ?: 0
             // The final order comes from this sort, not from the insert at index 0.
             msgList.sort()
             adapter?.getUnreadCountMap()?.put(msg.msgId, 0)
@@ -2572,7 +2571,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // to the database.
             if (!msg.msgId.isNullString() && msg.msgId != "0" && msg.msgType != "ControlCommandMsgDef" && msg.msgType != "Empty") {
                 if (msg.data != null && msg.data?.conversation != null) {
-                    AppDatabase.execute { db -> db.msgDao().insert(msg) }
+                    AppDatabase.execute { db -> db.msgDao().insertMessage(msg.data) }
                 }
 
             }
@@ -2843,7 +2842,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         if (isFirstData) {
             msgList.clear()
             removeDuplicateSet.clear()
-            adapter?.unreadCountMap?.clear()
+            adapter?.getUnreadCountMap()?.clear()
             checkShowWarningTipsMsg()
         }
         list.forEach {
@@ -3233,7 +3232,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // the previous targetId is reused.
         val targetUserId = conversation?.user?.id ?: targetId
         targetId = targetUserId
-        conversationPresenter?.loadMemberInfo(targetUserId)
+        conversationPresenter?.fetchMemberInfo(targetUserId)
 
         if (isLoadHintCardInfo) {
             refreshRelationCard(isLoadHintCardInfo, isLoadHintCardInfo)
@@ -3251,11 +3250,11 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendMsg(event: SendMsgEvent) {
-        conversationPresenter?.loadMemberInfo(conversation?.user?.id)
+        conversationPresenter?.fetchMemberInfo(conversation?.user?.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSendPrologue(prologue: CheckGameInstalledContinuation?) {
+    fun onSendPrologue(prologue: SendPrologueEvent?) {
         prologue?.apply {
             val rawText = content ?: ""
             // The label selects the fragment's conversationId inside apply. A null content is sent
@@ -3311,7 +3310,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputStateEvent(event: ChatSendState) {
-        if (event.sendUid == conversation?.user?.id && event.inputState == "1") {
+        if (event.sendUId == conversation?.user?.id && event.inputState == "1") {
             showInputState()
             // Removing the pending reset before posting a new one makes repeated typing events
             // extend the indicator to 5 seconds after the latest event. resetInputStateRunnable is
@@ -3496,7 +3495,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     @SuppressLint("NotifyDataSetChanged")
     override fun updateMemberRelation(memberRelation: MemberRelation?) {
         currentRelation = memberRelation
-        adapter?.setMemberRelation(memberRelation)
+        adapter?.updateMemberRelation(memberRelation)
         // Relation changes matter here only for daily active chats. A full integral only redraws
         // the list.
         if (memberRelation?.is_daily_active_chat == true) {

@@ -1,11 +1,11 @@
 package com.cydanix.msg.msg_api.conversation
 
 import dorbero.EventTracker
-import strings.StringUtils
+import event.ShowReportEvent
 
 class ReportConfirmAction(
     private val f: ConversationFragment,
-    private val target: StringUtils?,
+    private val target: ShowReportEvent?,
 ) : () -> Unit {
     override fun invoke() {
         EventTracker.instance.trackElementClick("确认举报用户弹窗", "拉黑")

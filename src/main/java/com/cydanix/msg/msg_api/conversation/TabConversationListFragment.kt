@@ -63,7 +63,7 @@ import app.conversation.ConversationListPresenter
 import app.animation.MessagePreviewFormatter
 import router.Router
 import router.withParam
-import service.Result
+import family.FamilyJoinResult
 import app.session2.MemberSession
 import store.ConversationStore
 import chat.ui.MsgSyncer
@@ -133,8 +133,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         if (MemberSession.get().member().isFemale() && isInDays) {
             val result = Router.build("/query/join/family")
                 .withParam("target_id", MemberSession.getUid())
-                .call() as? Result
-            result?.observe { hasFamily ->
+                .call() as? FamilyJoinResult
+            result?.setResultCallback { hasFamily ->
                 recyclerAdapter?.setNewFemale(hasFamily)
                 mIsNewFemale = hasFamily
                 if (mIsNewFemale) {

@@ -22,12 +22,12 @@ abstract class IMsgAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     abstract fun notifyDataChanged()
     abstract fun clearData()
     abstract fun reset()
-    abstract fun updateConversation(conversation: ConversationBean)
+    abstract fun updateConversation(conversation: ConversationBean?)
     abstract fun setHandler(handler: Handler)
     abstract fun setEditable(editable: Boolean)
     abstract fun setMessages(messages: List<MsgBeanImpl>)
-    abstract fun updateRoomInfo(roomInfo: MemberStateExtModel.RoomInfo)
-    abstract fun attachView(view: View, context: ViewGroup)
+    abstract fun updateRoomInfo(roomInfo: MemberStateExtModel.RoomInfo?)
+    abstract fun attachView(view: View?, context: ViewGroup?)
     /**
      * A null relation must be accepted.
      */

@@ -180,7 +180,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun updateConversation(conversation: ConversationBean) {
+    override fun updateConversation(conversation: ConversationBean?) {
         this.conversation = conversation
         notifyDataSetChanged()
     }
@@ -195,12 +195,12 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun updateRoomInfo(roomInfo: MemberStateExtModel.RoomInfo) {
+    override fun updateRoomInfo(roomInfo: MemberStateExtModel.RoomInfo?) {
         this.roomInfo = roomInfo
         notifyDataSetChanged()
     }
 
-    override fun attachView(view: View, context: ViewGroup) {
+    override fun attachView(view: View?, context: ViewGroup?) {
         anchor = view
         root = context
     }
