@@ -35,6 +35,8 @@ import com.cydanix.msg.msg_common.msg.bean.HintCardApiResult
 import com.cydanix.msg.msg_common.msg.bean.InRoomState
 import com.cydanix.msg.msg_common.msg.bean.InviteJoinRoomBody
 import com.cydanix.msg.msg_common.msg.bean.RelationSpaceTodayTaskBean
+import com.cydanix.msg.msg_api.conversation.IRequestCallback
+import com.cydanix.msg.msg_api.conversation.MemberRemarkNameResult
 import conversation.ChatMessageRepository
 import events.SensitiveEvent
 import msgevent.MsgEvent
@@ -471,6 +473,46 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         // A blank conversationId or value returns silently, and cb is never called.
         if (conversationId.isNullString() || value.isNullString()) return
         repository.updateConversationSetting(conversationId, value, cb)
+    }
+
+    /** Sets the partner's remark name; the callback gets the new name. */
+    fun editMemberRemark(targetId: String?, remark: String, callback: IRequestCallback<MemberRemarkNameResult>) {
+        repository.updateConversationSetting(targetId, remark) { ok ->
+            if (ok) callback.onSuccess(MemberRemarkNameResult(remark)) else callback.onError(null)
+        }
+    }
+
+    /** Removes the partner's remark name (an empty remark). */
+    fun deleteMemberRemark(targetId: String?, callback: IRequestCallback<MutableMap<String, Any>>) {
+        repository.updateConversationSetting(targetId, "") { ok ->
+            if (ok) callback.onSuccess(mutableMapOf()) else callback.onError(null)
+        }
+    }
+
+    /** Deletes this conversation's stored messages; the callback gets the conversation id, on the main thread. */
+    fun clearAllMessages(callback: IRequestCallback<String>) {
+        val cid = conversationId
+        if (cid.isNullOrEmpty()) {
+            callback.onError(null)
+            return
+        }
+        AppDatabase.manager.execute { db ->
+            db.msgDao().deleteMessagesByConversationId(cid)
+            TaskRunner.runOnMain { callback.onSuccess(cid) }
+        }
+    }
+
+    /** Deletes the conversation on the server and, once it agrees, with its messages here. */
+    fun deleteConversation(conversationId: String?, callback: IRequestCallback<MutableMap<String, Any>>) {
+        val cid = conversationId ?: return callback.onError(null)
+        repository.deleteConversations(listOf(cid)) { ok ->
+            if (!ok) return@deleteConversations callback.onError(null)
+            AppDatabase.manager.execute { db ->
+                db.msgDao().deleteMessagesByConversationId(cid)
+                db.conversationDao().deleteConversation(cid)
+                TaskRunner.runOnMain { callback.onSuccess(mutableMapOf()) }
+            }
+        }
     }
 
     fun updateMemberAvatar(memberId: String, avatarUrl: String) {

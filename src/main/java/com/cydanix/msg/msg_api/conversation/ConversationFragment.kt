@@ -29,6 +29,7 @@ import app.env.ToastUtils
 import family.FamilyJoinResult
 import conversation.gift.panel.ConversationGiftPanel
 import httpcall.enqueueResult
+import com.daltavia.core.common.api.ApiResult
 import image.ImageCompressor
 import app.kit.dpToPx
 import app.badge.LiveGuideHelper
@@ -313,7 +314,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
 
     // 送礼物监听
-    var mChatGiftController: ConversationGiftPanel? = null
+    internal var mChatGiftController: ConversationGiftPanel? = null
 
 
     /**
@@ -360,8 +361,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         val summary = LiveGuideHelper.buildGuideSummary(content, self)
         chatLiveGuideCard.bind(
             summary = summary,
-            content = content,
-            peerId = conversation?.user?.member_id?.toString(),
+            targetId = conversation?.user?.member_id?.toString(),
+            attachmentId = content,
         )
         initRelationCardMargin(false)
     }
@@ -378,19 +379,23 @@ class ConversationFragment : BaseFragment(), ChatView {
         // The callback gets the success flag and the returned data. The data can be null.
         HttpClientManager.create(ChatMemberApi::class.java)
             .getAiChatSetting()
-            .enqueueResult { result ->
-                myCallback(result.isSuccess, result.data)
+            .enqueueResult {
+                onSuccess { data: AiChatSettingBean? -> myCallback(true, data) }
+                onError { _: ApiResult -> myCallback(false, null) }
+                onFailure { _: Throwable -> myCallback(false, null) }
             }
     }
 
     private fun checkAbSetting(myCallback: (Boolean, MsgAbConfigBean?) -> Unit) {
         HttpClientManager.create(ChatMemberApi::class.java)
             .getMsgAbConfig(
-                conversation?.user?.id,
-                conversation?.id
+                conversation?.user?.id.orEmpty(),
+                conversation?.id.orEmpty()
             )
-            .enqueueResult { result ->
-                myCallback(result.isSuccess, result.data)
+            .enqueueResult {
+                onSuccess { data: MsgAbConfigBean? -> myCallback(true, data) }
+                onError { _: ApiResult -> myCallback(false, null) }
+                onFailure { _: Throwable -> myCallback(false, null) }
             }
     }
 
@@ -595,7 +600,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // is used when no intimacy relation is set.
             if (targetStateInfo != null) {
                 binding?.relationTitleBar?.showOrHideNewFlag(targetStateInfo?.is_meng_new_b == true)
-                mChatGiftController?.setPanelMode(targetStateInfo?.intimacy_relation ?: -1)
+                mChatGiftController?.panelMode = targetStateInfo?.intimacy_relation ?: -1
             }
         }
     }
@@ -959,18 +964,18 @@ class ConversationFragment : BaseFragment(), ChatView {
                 val avatar = MemberSession.getInstance().getMember().avatar
                 val clientInfo: String = Build.BRAND + " / " + Build.MODEL
                 val clientVersion: String? =
-                    HttpClientManager.instance.getBaseConfig().getClientInfo().getAppInfo().getClientVersion()
+                    AppInfo.getAppVersion()
                 val osVersion = "Android " + Build.VERSION.RELEASE
                 val netType = NetworkUtils.getNetworkType(getContext())
 
                 Router.open(
                     "/webview",
-                    Pair<String, String>("url", H5Urls.getSupportUrl().toString()),
+                    Pair<String, String>("url", H5Urls.supportPageUrl),
                     Pair("post_data", "nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id + "&clientInfo=" + clientInfo + "&clientVersion=" + (if (clientVersion != null) clientVersion else "") + "&os=Android" + "&osVersion=" + osVersion + "&netType=" + netType),
                     Pair("show_title", false)
                 )
             } else {
-                val url = H5Urls.getSuggestionUrl() + System.currentTimeMillis()
+                val url = H5Urls.suggestionPageUrl + System.currentTimeMillis()
                 Router.open("/webview", Pair("url", url))
             }
             sensorClick("feedback", "msg_detail_page")
@@ -1481,6 +1486,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             }
             slideHideView.setExternalSlideHandler({
                 conversationHeaderCard.requestLayout()
+                false
             }, {
                 conversationHeaderCard.requestLayout()
             })
@@ -1841,13 +1847,12 @@ class ConversationFragment : BaseFragment(), ChatView {
                             1 -> {
                                 DefaultNavigator.showDialog(
                                         showTextHintDialog {
-                                            content = getString(R.string.msg_dialog_message_block)
-                                            cancelBtnText = getString(R.string.msg_dialog_cancel)
-                                            confirmBtnText = getString(R.string.msg_dialog_sure)
-                                            confirmCallback = BlockActionCallback(
+                                            message(getString(R.string.msg_dialog_message_block))
+                                            negativeButton(getString(R.string.msg_dialog_cancel))
+                                            positiveButton(getString(R.string.msg_dialog_sure), BlockActionCallback(
                                                     this@ConversationFragment,
                                                     conversation
-                                            )
+                                            ))
                                         }
                                 )
                             }
@@ -1861,7 +1866,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // 300 - 200 + 16 = 116px.
             popWindow.showAsDropDown(
                     view,
-                    -dp2px(100F) + view.width + dp2px(8F),
+                    -100F.dp2px() + view.width + 8F.dp2px(),
                     0
             )
         }
@@ -2346,15 +2351,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                                             // log line is written, so the shown remark stays as it
                                             // was.
                                             targetStateInfo?.chat_remark_name = obj?.chat_remark_name
-                                            binding?.conversationHeaderCard?.updateUser(
-                                                targetMember?.avatar_url,
-                                                targetMember?.member_base?.birthday,
-                                                targetStateInfo,
-                                                targetMember,
-                                                currentRelation,
-                                                conversation,
-                                                screenStatus()
-                                            )
+                                            binding?.relationTitleBar?.setStateExt(targetStateInfo, stateInfo)
                                             EventBus.post(ChatConId(conversation?.id))
                                         }
 
@@ -2372,15 +2369,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                                             // A deleted remark is kept as an empty string, not
                                             // null.
                                             targetStateInfo?.chat_remark_name = ""
-                                            binding?.conversationHeaderCard?.updateUser(
-                                                targetMember?.avatar_url,
-                                                targetMember?.member_base?.birthday,
-                                                targetStateInfo,
-                                                targetMember,
-                                                currentRelation,
-                                                conversation,
-                                                screenStatus()
-                                            )
+                                            binding?.relationTitleBar?.setStateExt(targetStateInfo, stateInfo)
                                             EventBus.post(ChatConId(conversation?.id))
                                         }
 
@@ -2399,11 +2388,11 @@ class ConversationFragment : BaseFragment(), ChatView {
                 override fun onClearChatRequested(): Boolean {
                     val confirmDialog = showCommonDialog {
 
-                        hello = "清除聊天记录?"
+                        setTitle("清除聊天记录?")
 
-                        okBtnTxt = "确定"
+                        setRightBtnText("确定")
 
-                        okListener = {
+                        setRightBtnListener {
                             conversationPresenter?.clearAllMessages(object : IRequestCallback<String> {
                                 override fun onSuccess(obj: String?) {
                                     Logger2.d(TAG, "clearAllMessages Success = $obj")
@@ -2458,10 +2447,10 @@ class ConversationFragment : BaseFragment(), ChatView {
 
                 override fun onDeleteRequested(): Boolean {
                     val combined = showCommonDialog {
-                        hello = "确定删除聊天记录? "
-                        okBtnTxt = "确定"
+                        setTitle("确定删除聊天记录? ")
+                        setRightBtnText("确定")
 
-                        okListener = {
+                        setRightBtnListener {
                             conversationPresenter?.deleteConversation(
                                 conversation?.id,
                                 object : IRequestCallback<MutableMap<String, Any>> {
@@ -2510,7 +2499,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             "",
             realGiftId,
             realSubPanel,
-            callback = {
+            onSendSuccess = {
                 // 送出该分类的礼物后刷新双方状态
                 if (it?.gift?.category == Gift.giftCategory()) {
                     getMemberStateInfo(
@@ -3173,7 +3162,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             mChatGiftController = ConversationGiftPanel().apply {
                 bind(childFragmentManager,
                         ResourceIds.vp_gift_panel,
-                        ResourceIds.tl_gift_panel) { conversation?.user?.id ?: getTargetId() }
+                        ResourceIds.tl_gift_panel) { conversation?.user?.id ?: targetId }
             }
             checkIsNewFemale()
 
@@ -3285,7 +3274,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowReportAndBlock(event: ShowReportEvent) {
-        EventTracker.trackPopupShow("确认举报用户弹窗")
+        EventTracker.trackPopupEvent("确认举报用户弹窗")
         val dialog = hintDialog {
             message("您确定要将该用户举报吗？")
             positiveButton("举报", ReportConfirmAction(this@ConversationFragment, event))

@@ -1,0 +1,17 @@
+package com.cydanix.msg.msg_api.conversation
+
+import app.env.ToastUtils
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
+
+/** Confirmed "block" from the chat menu: blocks the conversation's partner. */
+class BlockActionCallback(
+    private val f: ConversationFragment,
+    private val conversation: ConversationBean?,
+) : () -> Unit {
+    override fun invoke() {
+        val user = conversation?.user ?: return
+        f.repository.blockUser(user.id, user.member_id.toString()) { blocked ->
+            ToastUtils.showToast(if (blocked) "已拉黑" else "操作失败")
+        }
+    }
+}
