@@ -475,6 +475,11 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         repository.updateConversationSetting(conversationId, value, cb)
     }
 
+    /** Records that smart greeting (the prologue) is now on or off for the user. */
+    fun setSmartGreetingEnabled(enabled: Boolean) {
+        needShowPrologue = enabled
+    }
+
     /** Sets the partner's remark name; the callback gets the new name. */
     fun editMemberRemark(targetId: String?, remark: String, callback: IRequestCallback<MemberRemarkNameResult>) {
         repository.updateConversationSetting(targetId, remark) { ok ->

@@ -917,7 +917,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             binding?.relationTitleBar?.setRightImgWithVisibility(View.VISIBLE, View.GONE)
         }
         conversationPresenter?.loadMemberRelation(conversation?.user?.id)
-        conversationPresenter?.loadMemberState(conversation?.user?.id)
+        getMemberStateInfo(conversation?.user?.id ?: "", currentMember?.id ?: "")
         // A failed settings check leaves the AI views as they are. func_close == 1 hides them.
         // ai_reply == 0 shows the content with true and refreshes it. Any other value or a null
         // bean shows it with false.
@@ -2079,7 +2079,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     private fun setAiContentListener() {
         binding?.apply {
-            iconImageSix.setOnClickListener(AiContentClickListener())
+            iconImageSix.setOnClickListener(AiReplySettingClickListener())
             iconImageFive.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Taps are ignored while AI suggestions are refreshing, so stale items are not

@@ -21,7 +21,7 @@ internal class ConversationFragmentInsertMsg(private val msg: MsgBeanImpl) : (Ap
             it.conversation_id = msg.data.conversation?.id
             // Only the parsed copy is encrypted, so msg itself is left unencrypted.
             ChatCipherUtil.encryptMsg(it)
-            db.getLastMsgIdDao().insert(it)
+            db.msgDao().insertMessage(it)
         }
     }
 }
