@@ -76,6 +76,15 @@ object LiveRoomTracker {
         service?.track(event)
     }
 
+    /** A choice inside a common popup: [option] is the chosen item's label. */
+    fun trackPopupOptionClick(title: String = "", popupType: String, option: String) {
+        val event = AnalyticsEvent("common_popup_click")
+        event.put("\$title", title)
+        event.put("popup_type", popupType)
+        event.put("popup_option_content", option)
+        (AnalysisSdk.getService(IdentityManager::class.java) as IdentityManager?)?.track(event)
+    }
+
     /**
      * 追踪游戏开始
      */

@@ -14,7 +14,7 @@ import com.cydanix.feature.echo.echo_api.bean.JhFishingRecommendRoom;
 import com.cydanix.feature.echo.echo_api.bean.ListBean;
 import com.cydanix.feature.echo.echo_api.bean.MatchGameRoomResult;
 import com.cydanix.feature.echo.echo_api.bean.PlayTogetherBean;
-import com.cydanix.core.common.data.live.PublicLiveRoomListBean;
+import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean;
 import com.cydanix.feature.echo.echo_api.bean.RecomRoomDialogInfo;
 import com.cydanix.feature.echo.echo_api.bean.RelationMarqueeListBean;
 import com.cydanix.feature.echo.echo_api.bean.RoomMatchBean;

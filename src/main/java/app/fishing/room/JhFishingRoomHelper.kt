@@ -328,11 +328,11 @@ object JhFishingRoomHelper {
         // show_type 32 selects the mining variant for the popup key, the float style and the
         // enter_type.
         val isMining = msg.room?.show_type == 32
-        val popupKey = GameConveneDialog.buildPopupKey("rally_top_popup", isMining)
+        val popupKey = GameConveneDialog.buildRallyKey("rally_top_popup", isMining)
         LiveRoomTracker.trackPopupExpose(popupKey, popupKey)
         val floatView = GameConveneFloatView(container.context)
         floatView.tag = "game_summon_invite"
-        val gameType = if (isMining) GameConveneDialog.GameType.MINING else GameConveneDialog.GameType.FISHING
+        val gameType = if (isMining) GameConveneDialog.RallyUiType.MINING else GameConveneDialog.RallyUiType.FISHING
         floatView.bind(
             gameType,
             msg.content ?: "",
@@ -369,7 +369,7 @@ object JhFishingRoomHelper {
     /** 接受召集：校验召集有效后带 token 进房并自动上麦，进房埋点只上报一次 */
     private fun acceptGameSummonInvite(floatView: GameConveneFloatView, msg: GameSummonInviteMsg) {
         val isMining = msg.room?.show_type == 32
-        val popupKey = GameConveneDialog.buildPopupKey("rally_top_popup", isMining)
+        val popupKey = GameConveneDialog.buildRallyKey("rally_top_popup", isMining)
         // Each path below reports the enter click exactly once. The flag guards against the error
         // callback firing after a report already went out.
         var enterReported = false

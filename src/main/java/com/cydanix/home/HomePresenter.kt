@@ -341,12 +341,7 @@ class HomePresenter(val view: MainFragmentView) {
         // The page id is fixed at "0" and the referer is empty, so every call enqueues the same
         // page request.
         val pageId = "0"
-        val request = PageRequest(
-            pageId = pageId,
-            referer = "",
-            msgCallback = messagesCallback,
-            syncCallback = syncCallback
-        )
+        val request = PageRequest(pageId, "", messagesCallback, syncCallback)
         DecorResolver.enqueue(request)
     }
 

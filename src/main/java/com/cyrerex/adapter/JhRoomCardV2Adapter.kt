@@ -25,7 +25,7 @@ class JhRoomCardV2Adapter : ILeagueRoomListAdapter() {
 
     private var listener: PartyRoomCallback? = null
 
-    val currentMember: Member = MemberSession.sInstance().currentMember
+    val currentMember: Member = MemberSession.manager().currentMember()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.jh_item_room_card_v2, parent, false)
@@ -67,9 +67,9 @@ class JhRoomCardV2Adapter : ILeagueRoomListAdapter() {
     // The same-city tag is only shown to non-female members when the AB switch is on.
     fun bindSameCity(holder: ViewHolder, data: PublicRoomListData) {
         // A missing configuration counts as the switch being off, which hides the same-city tag.
-        val config = ConfigManager.appConfigRef().get() as AppConfiguration?
+        val config = ConfigManager.getModuleConfigLive().get() as AppConfiguration?
         val isEnabled = config?.tt_ab_switch?.same_city_switch ?: false
-        val visible = isEnabled && !currentMember.isFemale && data.ext?.same_city == true
+        val visible = isEnabled && !currentMember.isFemale() && data.ext?.same_city == true
         holder.sameCityTag.visibility = if (visible) View.VISIBLE else View.GONE
     }
 

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.cyrerex.adapter.JhHomeTabAdapter
 import com.cydanix.ChannelRiskHelper
 import com.cydanix.core.common.data.live.GameMatchExtras
-import com.cydanix.core.common.data.live.PublicLiveRoomListBean
+import com.cydanix.feature.echo.echo_api.bean.PublicLiveRoomListBean
 import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.bean.TopEnterBean
 import com.cydanix.feature.echo.echo_api.databinding.JhFragmentHomePageBinding

@@ -219,7 +219,7 @@ class JhRoomListFragment : BaseImmersiveFragment() {
             //第2页开始，需要过滤已加载的房间id
             val existRoomIdSet = HashSet<Int>()
             // An existing item with no id is recorded as 0.
-            mAdapter?.items?.forEach { existRoomIdSet.add(it.id?:0) }
+            mAdapter?.getItems()?.forEach { existRoomIdSet.add(it.id?:0) }
             roomList?.let {
                 val notExistRoomList = ArrayList<PublicRoomListData>()
                 it.forEach { newRoom ->
@@ -242,7 +242,7 @@ class JhRoomListFragment : BaseImmersiveFragment() {
      * 更新空态页
      */
     private fun checkEmpty(){
-        mBinding?.emptyView?.visibility = if (mAdapter?.items.isNullOrEmpty()) View.VISIBLE else View.GONE
+        mBinding?.emptyView?.visibility = if (mAdapter?.getItems().isNullOrEmpty()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -340,7 +340,7 @@ class JhRoomListFragment : BaseImmersiveFragment() {
             var index = firstItem
             while (index <= lastItem) {
                 // getOrNull keeps a visible position beyond the adapter's item list from throwing.
-                val item = mAdapter?.items?.getOrNull(index)
+                val item = mAdapter?.getItems()?.getOrNull(index)
 
                 item?.id?.let {//视为roomId
                     //已经有了，并且记录时间在10分钟内

@@ -61,7 +61,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
             getRoomListData()
         }
         // When the view is recreated, the kept adapter data is redrawn without refetching.
-        if (mAdapter?.data?.isNotEmpty() == true) {
+        if (mAdapter?.getItems()?.isNotEmpty() == true) {
             mAdapter?.notifyDataSetChanged()
         }
         return mBinding?.root
@@ -94,7 +94,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
                     // Existing rooms with a null id are recorded as 0, so a later page only drops
                     // rooms whose id is already shown.
                     val existRoomIds = HashSet<Int>()
-                    mAdapter?.data?.forEach { data ->
+                    mAdapter?.getItems()?.forEach { data ->
                         existRoomIds.add(data.id ?: 0)
                     }
                     mAdapter?.addData(
@@ -134,15 +134,15 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
         }
     }
 
-    override fun setRefreshView(layout: UiKitRefreshLayout) {
+    override fun setRefreshView(layout: UiKitRefreshLayout?) {
     }
 
-    override fun setGlobalTabData(list: List<RoomTabItem?>?) {
+    override fun setGlobalTabData(list: List<RoomTabItem>?) {
     }
 
     private fun checkEmpty() {
         val emptyView = mBinding?.emptyView ?: return
-        val isEmpty = mAdapter?.data.isNullOrEmpty()
+        val isEmpty = mAdapter?.getItems().isNullOrEmpty()
         emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
@@ -208,7 +208,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
                 fleet_pk_id = data?.ext?.pk_id
             }
             Router.build("/friend/live")
-                .field("live_params", paramsBean)
+                .withParam("live_params", paramsBean)
                 .navigate()
             return
         }
@@ -219,7 +219,7 @@ class JhRoomListInnerFragmentV2 : BaseRoomListFragment() {
             enter_type = "cydanix_tab_list"
         }
         Router.build("/friend/live")
-            .field("live_params", paramsBean)
+            .withParam("live_params", paramsBean)
             .navigate()
     }
 

@@ -30,7 +30,7 @@ import logging.Logger2
 import event.AnalyticsEvent
 import app.clock.Clock
 import router.Router
-import toast.ToastManager
+import app.env.ToastUtils
 import httpcall.enqueueResult
 import httpcall.launchHttp
 
@@ -257,12 +257,12 @@ class JhZdzFragment : BaseFragment(true) {
     private fun recommendJhMiningRoom() {
         // 从后台获取推荐房间，roomId 有效时直接进入房间，否则提示暂无。
         viewLifecycleOwner.lifecycleScope.launchHttp {
-            val recommend = HttpClientManager.createApi(MiningRoomApi::class.java).getMiningRecommendRoom()
+            val recommend = HttpClientManager.createApi(MiningRoomApi::class.java).fetchRecommendRoom()
             // A missing response or roomId becomes 0 and is treated as no room, the same as any
             // non-positive id.
-            val roomId = recommend?.roomId ?: 0L
+            val roomId = recommend?.roomId ?: 0
             if (roomId <= 0) {
-                ToastManager.show("当前暂无合适的双人挖挖乐")
+                ToastUtils.show("当前暂无合适的双人挖挖乐")
                 return@launchHttp
             }
 

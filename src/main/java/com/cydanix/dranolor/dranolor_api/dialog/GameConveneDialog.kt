@@ -182,7 +182,7 @@ class GameConveneDialog : BaseDialogFragment() {
         }
         infoLoaded = false
         binding.loadingView.show()
-        lifecycleScope.launchHttp(failedBlock = { _, _, _ ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { _, _, _ ->
             if (!isAdded) return@launchHttp
             this@GameConveneDialog.binding?.loadingView?.hide()
             dismissAllowingStateLoss()
@@ -342,7 +342,7 @@ class GameConveneDialog : BaseDialogFragment() {
         }
         starting = true
         binding?.loadingView?.show()
-        lifecycleScope.launchHttp(failedBlock = { _, _, _ ->
+        lifecycleScope.launchHttp(httpExceptionHandler = { _, _, _ ->
             starting = false
             binding?.loadingView?.hide()
             reportButtonResult("other_error")

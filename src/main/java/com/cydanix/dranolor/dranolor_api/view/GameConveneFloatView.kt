@@ -16,7 +16,7 @@ import com.cydanix.dranolor.dranolor_api.databinding.ViewGameConveneFloatBinding
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
 import com.daltavia.core.uikit.view.UikitDynamicAddView
 import app.core.DimenUtils
-import utils.StatusBarUtils
+import statusbar.StatusBarUtil
 import kotlin.math.abs
 
 class GameConveneFloatView : UikitDynamicAddView {
@@ -129,7 +129,7 @@ class GameConveneFloatView : UikitDynamicAddView {
         } else {
             // Puts the view's top at the bottom of the status bar, measured from the top of the
             // parent on screen.
-            StatusBarUtils.getStatusBarHeight(context) - containerLoc[1]
+            StatusBarUtil.getStatusBarHeight(context) - containerLoc[1]
         }
         attachParent(parent, targetTop)
     }

@@ -9,4 +9,6 @@ class RoomTabItem(
     var selected_icon: String? = null,
     var unselected_icon: String? = null,
     var tab_selected: Boolean = false,
+    var mode: Int = 0,
+    var sub_requires: Int = 0,
 ) : BaseBean()

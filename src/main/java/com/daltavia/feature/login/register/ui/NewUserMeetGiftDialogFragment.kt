@@ -18,28 +18,28 @@ import com.daltavia.feature.login.register.NewUserMeetGiftBean
 import com.daltavia.feature.login.register.NewUserMeetGiftItem
 import com.daltavia.feature.login.register.RegChatBean
 import app.kit.dpToPx
-import event.ClickChatEvent
-import event.TabSelectEvent
+import app.model.ClickChatEvent
+import app.model.TabIndexEvent
 import eventbus.AppEventBus
-import imageload.AppImageLoader
+import imageload.ImageLoader
 import inject.InjectMode
-import repo.GiftRepo
+import repository.RegisterChatRepository
 import router.Router
 import app.util.isNullString
-import uires.DialogStyle
+import com.mltech.cyrerex.R
 import uires.GiftItemBackground
 
 class NewUserMeetGiftDialogFragment : BaseDialogFragment() {
 
     private var binding: DialogNewUserMeetGiftBinding? = null
     private var roomBean: RegChatBean? = null
-    private val repo = GiftRepo()
+    private val repo = RegisterChatRepository()
 
     private var hasPostedEvent = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NORMAL, DialogStyle.fullScreenDialog)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         dialog?.window?.navigationBarColor = Color.TRANSPARENT
         dialog?.window?.statusBarColor = Color.TRANSPARENT
@@ -71,8 +71,8 @@ class NewUserMeetGiftDialogFragment : BaseDialogFragment() {
         val bean = arguments?.getSerializable(ARG_GIFT) as? NewUserMeetGiftBean
         bindGiftItems(bean?.items)
         // roomBean stays null until this callback runs, so a join tap before then takes the
-        // TabSelectEvent(1, 0) branch.
-        repo.fetchRegChat {
+        // TabIndexEvent(1, 0) branch.
+        repo.getRegChat {
             roomBean = it
         }
     }
@@ -131,7 +131,7 @@ class NewUserMeetGiftDialogFragment : BaseDialogFragment() {
                 .withParam("conversation_id", chatId)
                 .navigate()
         } else if (roomBean?.room_id == null || roomBean?.room_id == 0) {
-            AppEventBus.post(TabSelectEvent(1, 0))
+            AppEventBus.post(TabIndexEvent(1, 0))
         } else {
             // Mode 100 uses the friend live route; every other mode uses the general live join
             // route.
@@ -171,7 +171,7 @@ class NewUserMeetGiftDialogFragment : BaseDialogFragment() {
             itemBinding.tvGiftName.text = item.name.orEmpty()
             // A null count is shown as "x0".
             itemBinding.tvGiftCount.text = "x${item.count ?: 0}"
-            AppImageLoader.loadImage(itemBinding.ivGiftIcon, item.icon_url)
+            ImageLoader.loadImage(itemBinding.ivGiftIcon, item.icon_url)
 
             // Each card is fixed at 76×100 dp and cannot grow or shrink, so wrapping depends only
             // on the container width.
