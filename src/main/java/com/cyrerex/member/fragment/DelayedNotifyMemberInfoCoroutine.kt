@@ -3,7 +3,7 @@ package com.cyrerex.member.fragment
 import com.cydanix.core.common.data.member.Member
 import kotlinx.coroutines.delay
 
-private suspend fun delayedNotifyMemberInfoCoroutine(
+internal suspend fun delayedNotifyMemberInfoCoroutine(
     fragment: JhMemberInfoFragment,
     member: Member
 ) {

@@ -15,10 +15,10 @@ class DissolveCpDialog(
 ) : Function1<CommonDialog, Unit> {
     override fun invoke(dialog: CommonDialog) {
         dialog.setTitle("解除CP")
-        dialog.setContent("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
-        dialog.setLeftText("分手祝福(${cpId}$cpSuffix)")
-        dialog.setRightText("申请解除")
-        dialog.setLeftAction(WishBreakupAction(fragment, relationType, reason))
-        dialog.setRightAction(NoMoneyBreakupAction(fragment, relationType, reason))
+        dialog.setDesc("发起解除申请后需要对方同意才可以完成解除，送出分手祝福可以立即解除关系哦")
+        dialog.setLeftBtnText("分手祝福(${cpId}$cpSuffix)")
+        dialog.setRightBtnText("申请解除")
+        dialog.setLeftBtnListener(WishBreakupAction(fragment, relationType, reason))
+        dialog.setRightBtnListener(NoMoneyBreakupAction(fragment, relationType, reason))
     }
 }

@@ -39,7 +39,7 @@ class DissolvePopupHandler(
         private val relationType: Int
     ) : Function1<HintDialogBuilder, Unit> {
         override fun invoke(dialog: HintDialogBuilder) {
-            dialog.setTitle("确认解除${partnerName}关系吗？")
+            dialog.title("确认解除${partnerName}关系吗？")
             dialog.message("解除关系后亲密度不减少、不解除密友。")
             dialog.setNegativeButton("点错了") { }
             dialog.setPositiveButton("申请解除") {
@@ -47,16 +47,16 @@ class DissolvePopupHandler(
                 // null.
                 fragment.mTargetMember?.id?.let {
                     fragment.mInfoViewModel?.removeRelation(
-                        friendId = it,
-                        operateType = 4,
-                        relationType = relationType,
-                        partnerName = partnerName
+                        targetId = it,
+                        action = 4,
+                        type = relationType,
+                        typeDesc = partnerName
                     )
                 }
             }
             // Both buttons get the same colour, so neither choice stands out.
-            dialog.setNegativeColor(Color.parseColor("#008AFF"))
-            dialog.setPositiveColor(Color.parseColor("#008AFF"))
+            dialog.negativeTextColor(Color.parseColor("#008AFF"))
+            dialog.positiveTextColor(Color.parseColor("#008AFF"))
         }
     }
 
@@ -71,15 +71,15 @@ class DissolvePopupHandler(
     ) : Function1<CommonDialog, Unit> {
         override fun invoke(dialog: CommonDialog) {
             dialog.setTitle("解除${partnerName}")
-            dialog.setContent("发起解除申请后需要对方同意才可以完成解除，送出分手礼可以立即解除关系哦")
-            dialog.setLeftText("分手礼（${result.bye_gift_price}银币）")
-            dialog.setRightText("申请解除")
-            dialog.setLeftAction(DissolveRequestAction(fragment, relationType, partnerName))
-            dialog.setRightAction(DissolveRequestFallbackAction(fragment, relationType, partnerName))
+            dialog.setDesc("发起解除申请后需要对方同意才可以完成解除，送出分手礼可以立即解除关系哦")
+            dialog.setLeftBtnText("分手礼（${result.bye_gift_price}银币）")
+            dialog.setRightBtnText("申请解除")
+            dialog.setLeftBtnListener(DissolveRequestAction(fragment, relationType, partnerName))
+            dialog.setRightBtnListener(DissolveRequestFallbackAction(fragment, relationType, partnerName))
         }
 
         /**
-         * Gift path. It is the only removal call that passes isDeposit = true and the nickname.
+         * Gift path. It is the only removal call that passes withByebyeGift = true and the nickname.
          */
         class DissolveRequestAction(
             private val fragment: JhMemberInfoFragment,
@@ -97,12 +97,11 @@ class DissolvePopupHandler(
                 // was built.
                 fragment.mTargetMember?.id?.let {
                     fragment.mInfoViewModel?.removeRelation(
-                        friendId = it,
-                        operateType = 4,
-                        relationType = relationType,
-                        partnerName = partnerName,
-                        isDeposit = true,
-                        nickname = fragment.mTargetMember?.nickname
+                        targetId = it,
+                        action = 4,
+                        type = relationType,
+                        typeDesc = partnerName,
+                        withByebyeGift = true
                     )
                 }
             }
@@ -119,10 +118,10 @@ class DissolvePopupHandler(
             override fun invoke() {
                 fragment.mTargetMember?.id?.let {
                     fragment.mInfoViewModel?.removeRelation(
-                        friendId = it,
-                        operateType = 4,
-                        relationType = relationType,
-                        partnerName = partnerName
+                        targetId = it,
+                        action = 4,
+                        type = relationType,
+                        typeDesc = partnerName
                     )
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import app.env.AppInfo
 import app.navigation.DefaultNavigator
 import com.cydanix.member.info.databinding.FragmentMemberInfoJhBinding
-import com.daltavia.core.uikit.component.TextHintDialog
+import com.daltavia.core.uikit.component.HintDialogBuilder
 import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.showTextHintDialog
 import service.ServiceLocator
@@ -31,6 +31,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import com.cydanix.ClipboardHelper
+import androidx.lifecycle.Observer
+import com.cydanix.member.info.bean.ApplyFriendResult
+import com.cydanix.member.info.bean.ErrorInfo
+import com.cydanix.core.common.data.member.MemberProfileBean
 import app.layout.LayoutAttrIds
 import task.TaskRunner
 import android.graphics.drawable.Drawable
@@ -44,7 +49,6 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.cydanix.member.info.frament.MemberLogoutStatusFragment
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import app.core.DimenUtils
-import res.R
 import app.session2.MemberSession
 import app.util.isNullString
 import android.app.Activity
@@ -71,9 +75,7 @@ import android.annotation.SuppressLint
 import com.cydanix.hide
 import com.cydanix.show
 import app.layout.LayoutWidgetIds
-import imageloader.loadUrl
 import live.LiveVolumeController
-import com.alibaba.android.arouter.launcher.ARouter
 import android.text.TextUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -83,8 +85,6 @@ import com.cydanix.core.common.data.gift.Gift
 import com.daltavia.core.common.kotlin_ext.launchCoroutine
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import app.kit.dp
-import emptyview.EmptyType
-import module.ModuleManager
 import strings.StringUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -98,7 +98,6 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.daltavia.base.network.utils.NetPageUtil
 import app.model.DialogEventInfo
 import kotlinx.coroutines.cancel
-import memberinfo.R
 import org.greenrobot.eventbus.ThreadMode
 import relation.MemberRelationEvent
 import org.greenrobot.eventbus.Subscribe
@@ -143,7 +142,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
 
     private var mGardenHeaderJob: Job? = null
 
-    private var mHonorTitleAdapter: GuestHonorTitleAdapter? = null
+    internal var mHonorTitleAdapter: GuestHonorTitleAdapter? = null
 
     var mInfoViewModel: MemberInfoViewModel? = null
 
@@ -177,7 +176,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     // Observes the view model's live data and keeps the profile, relation, follow and conversation views in sync.
     private fun addDataObserver() {
     
-        mInfoViewModel?.memberRelation?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getMemberRelation()?.observe(false, viewLifecycleOwner, Observer {
             var errorMsg = ""
             // A null relation becomes an empty MemberRelation so the member observer's non-null
             // check passes once any relation has arrived.
@@ -197,14 +196,14 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
 
                 }
                 // A blocked relation ends at the empty view and skips the member-info coroutine.
-                return@FunctionObserver
+                return@Observer
 
             }
 
-            getMainScope().launch(block = RelationObserver.NotifyMemberInfoCoroutine(this))
+            mainScope.launch { notifyMemberInfoCoroutine(this@JhMemberInfoFragment) }
         })
 
-        mInfoViewModel?.successMessage?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getSuccessMessage()?.observe(false, viewLifecycleOwner, Observer {
             // Only "block" and "cancel" change is_black. Any other message still posts the event
             // and refreshes the relation UI.
             if (it == "block") {
@@ -215,10 +214,10 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 mMemberRelation?.is_black = false
                 ToastUtils.show("解除拉黑成功")
             }
-            EventBus.post(ImageLoader())
+            EventBus.post(MemberRelationEvent())
             refreshUIByRelation()
         })
-        mInfoViewModel?.member?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getMember()?.observe(false, viewLifecycleOwner, Observer {
             mTargetMember = it
             mBinding?.tvNickname?.setText(getShowNickname(it))
 
@@ -227,24 +226,24 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             // Profile details are pushed only after a relation has arrived and neither side has
             // blocked the other. If the member arrives first, nothing is launched here.
             if (mMemberRelation != null && !isBlack && !isBeBlack) {
-                getMainScope().launch(block = TargetMemberObserver.DelayedNotifyMemberInfoCoroutine(this@JhMemberInfoFragment, it))
+                mainScope.launch { delayedNotifyMemberInfoCoroutine(this@JhMemberInfoFragment, it) }
             }
 
         })
-        mInfoViewModel?.netStatus?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getNetStatus()?.observe(false, viewLifecycleOwner, Observer {
             // Only NET_ERROR shows the retry view. Other codes are ignored.
             when (it) {
                 NetErrorCode.NET_ERROR -> {
-                    showEmptyView(LayoutAttrIds.ic_empty_network, "网络未连接", "请检查网络状态", "重新加载", NetErrorObserver.RefreshDataAction(this))
+                    showEmptyView(LayoutAttrIds.ic_empty_network, "网络未连接", "请检查网络状态", "重新加载", RefreshDataAction(this))
                 }
             }
 
         })
-        mInfoViewModel?.chatId?.observe(false, viewLifecycleOwner, FunctionObserver{
+        mInfoViewModel?.getChatId()?.observe(false, viewLifecycleOwner, Observer {
             mChatId = it
             notifySayHi(it)
         })
-        mInfoViewModel?.conversation?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getFriendChatId()?.observe(false, viewLifecycleOwner, Observer {
             mChatId = it
             notifySayHi(it)
 
@@ -255,7 +254,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 .withValue("conversation_sync", true)
                 .navigate()
         })
-        mInfoViewModel?.applyFriendResult?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getApplyFriendResult()?.observe(false, viewLifecycleOwner, Observer {
             mTargetMember?.apply_friend_status = it?.apply_friend_status
             // Status 0 also clears is_friend. Status 10 shows the success toast. Other values are
             // only copied into the member.
@@ -268,74 +267,74 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             }
             notifyRelationButtons(mTargetMember)
         })
-        mInfoViewModel?.errorMessage?.observe(false, viewLifecycleOwner, FunctionObserver(ShowToastAction))
+        mInfoViewModel?.getErrorMessage()?.observe(false, viewLifecycleOwner, Observer<String?>(ShowToastAction))
 
-        mInfoViewModel?.errorInfo?.observe(false, viewLifecycleOwner, FunctionObserver(ErrorHandler))
+        mInfoViewModel?.getErrorInfo()?.observe(false, viewLifecycleOwner, Observer<ErrorInfo?> { it?.let(ErrorHandler) })
         // Status 0 shows "关注" and status 2 shows "回关", both with the add icon. Statuses 1 and 3
         // hide the follow button. Only status 3 can show the apply-friend button, and only when
         // not already friends.
-        mInfoViewModel?.applyStatus?.observe(false, viewLifecycleOwner, FunctionObserver{
+        mInfoViewModel?.getApplyStatus()?.observe(false, viewLifecycleOwner, Observer {
             when (it) {
                 0 -> {
                     mTargetMember?.follow_type = 0
-                    mBinding?.followButton?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
+                    mBinding?.layoutFollow?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
                     val drawable = resources.getDrawable(LayoutAttrIds.ic_follow_add)
                     // setCompoundDrawables does not size the drawable itself. Without these
                     // bounds, the icon would draw at zero size.
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     mBinding?.tvFollow?.setCompoundDrawables(drawable, null, null, null)
                     mBinding?.tvFollow?.setText("关注")
-                    mBinding?.followButton?.setVisibility(View.VISIBLE)
+                    mBinding?.layoutFollow?.setVisibility(View.VISIBLE)
 
-                    mBinding?.applyFriendButton?.setVisibility(View.GONE)
+                    mBinding?.layoutApplyFriend?.setVisibility(View.GONE)
 
 
                 }
                 1 -> {
                     mTargetMember?.follow_type = 1
-                    mBinding?.followButton?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
+                    mBinding?.layoutFollow?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
                     mBinding?.tvFollow?.setCompoundDrawables(null, null, null, null)
                     mBinding?.tvFollow?.setText("已关注")
-                    mBinding?.applyFriendButton?.setVisibility(View.GONE)
+                    mBinding?.layoutApplyFriend?.setVisibility(View.GONE)
 
-                    mBinding?.followButton?.setVisibility(View.GONE)
+                    mBinding?.layoutFollow?.setVisibility(View.GONE)
                 }
                 2 -> {
                     mTargetMember?.follow_type = 2
-                    mBinding?.followButton?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
+                    mBinding?.layoutFollow?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
                     val drawable = resources.getDrawable(LayoutAttrIds.ic_follow_add)
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                     mBinding?.tvFollow?.setCompoundDrawables(drawable, null, null, null)
                     mBinding?.tvFollow?.setText("回关")
-                    mBinding?.followButton?.setVisibility(View.VISIBLE)
+                    mBinding?.layoutFollow?.setVisibility(View.VISIBLE)
 
-                    mBinding?.applyFriendButton?.setVisibility(View.GONE)
+                    mBinding?.layoutApplyFriend?.setVisibility(View.GONE)
                 }
                 3 -> {
                     mTargetMember?.follow_type = 3
-                    mBinding?.followButton?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
+                    mBinding?.layoutFollow?.setBackgroundResource(LayoutAttrIds.bg_follow_button)
                     mBinding?.tvFollow?.setCompoundDrawables(null, null, null, null)
                     mBinding?.tvFollow?.setText("相互关注")
 
-                    mBinding?.followButton?.setVisibility(View.GONE)
+                    mBinding?.layoutFollow?.setVisibility(View.GONE)
 
                     if (mTargetMember?.is_friend == true) {
-                        mBinding?.applyFriendButton?.setVisibility(View.GONE)
+                        mBinding?.layoutApplyFriend?.setVisibility(View.GONE)
                     } else {
-                        mBinding?.applyFriendButton?.setVisibility(View.VISIBLE)
+                        mBinding?.layoutApplyFriend?.setVisibility(View.VISIBLE)
                     }
                 }
             }
 
             // This runs 500 ms after every status emission, including values outside 0 to 3, which
             // change no views.
-            TaskRunner.runDelayed(500L, FollowStatusObserver.RequestDataAction(this))
+            TaskRunner.runDelayed(500L, RequestDataAction(this))
 
         })
 
-        mInfoViewModel?.openConversation?.observe(false, viewLifecycleOwner, FunctionObserver(OpenConversationAction))
+        mInfoViewModel?.getChatIdString()?.observe(false, viewLifecycleOwner, Observer<String?>(OpenConversationAction))
 
-        mInfoViewModel?.memberProfile?.observe(false, viewLifecycleOwner, FunctionObserver {
+        mInfoViewModel?.getMemberProfile()?.observe(false, viewLifecycleOwner, Observer {
 
             // Any emission hides the placeholder, including a null profile.
             mBinding?.profilePlaceholder?.setVisibility(View.GONE)
@@ -364,11 +363,21 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             applyGardenHeader(null, null, null)
         }
         setOnBackListener(ClosePopupAction)
-        TaskRunner.post(DelayedInitAction)
+        TaskRunner.post { initInfoCard() }
         mCurrentMember = MemberSession.getStorage().getMember()
         mBinding?.appBarLayout?.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { layout, offset -> onAppBarOffsetChanged(layout, offset) }
         )
+    }
+
+    /** Puts the other-member info card (pledge, garden, family, titles) under the header; its data comes with notifyMemberInfoCard. */
+    private fun initInfoCard() {
+        val container = mBinding?.layoutInfoCard ?: return
+        if (!isAdded || fragments.any { it is JhMemberOtherInfoCardFragment }) return
+        val card = JhMemberOtherInfoCardFragment()
+        fragments.add(card)
+        childFragmentManager.beginTransaction().replace(container.id, card).commitAllowingStateLoss()
+        mTargetMember?.let { notifyMemberInfoCard(it) }
     }
 
     private fun initClickListeners() {
@@ -439,7 +448,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // 跳转到动态页
         mBinding?.tvMomentMore?.setOnSingleClickListener {
             Router.build("/member/my_moment")
-                .withParam("target_id", getMMemberId())
+                .withParam("target_id", mMemberId)
                 .navigate()
         }
         // If both ids are null, this counts as self, and the intimacy and bosom-friend click
@@ -522,6 +531,12 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     /** 名字后拼接状态：仅已注销展示「（已注销）」 */
+    /** Copies the member's ID (the pretty ID when there is one). */
+    private fun onIdClick(member: Member) {
+        val id = member.pretty_id?.takeIf { it.isNotEmpty() && it != "0" } ?: member.member_id.toString()
+        if (ClipboardHelper.copy(context, id, "member_id")) ToastUtils.show("已复制ID")
+    }
+
     private fun getShowNickname(member: Member): String {
         val baseName = member.nickname.toString()
         // Only a logged-out member gets the suffix. Otherwise the name is returned unchanged.
@@ -543,11 +558,11 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun fromRecommendPeopleListSendMsg(){
-        mInfoViewModel?.fetchChatId(mMemberId)
+        mInfoViewModel?.loadFriendChatId(mMemberId)
     }
 
     private fun hideEmptyView() {
-        mBinding?.emptyView?.isVisible = false
+        mBinding?.emptyLayout?.isVisible = false
     }
 
     private fun gotoBosomFriendDetailPage() {
@@ -588,15 +603,15 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         if (offset < max) {
             // Alpha is offset / max, in [0, 1) on this branch. For example, offset 100 with max
             // 200 gives 0.5.
-            mBinding?.arl?.setBackgroundColor(AvatarCheckHelper.applyAlpha(ContextCompat.getColor(context as Activity, LayoutExtraIds.headerBackgroundColor), abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))
-            mBinding?.avaelula?.visibility = View.GONE
-            mBinding?.amoqdz?.setImageResource(LayoutAttrIds.iconHeaderLeft)
-            mBinding?.amqvfxqrrzxzunp?.setImageResource(LayoutAttrIds.iconHeaderRight)
+            mBinding?.titleBar?.setBackgroundColor(AvatarCheckHelper.applyAlpha(ContextCompat.getColor(context as Activity, LayoutExtraIds.headerBackgroundColor), abs(verticalOffset * 1.0f) / (appBarLayout.totalScrollRange * 2 / 5)))
+            mBinding?.tvTitle?.visibility = View.GONE
+            mBinding?.ivBack?.setImageResource(LayoutAttrIds.iconHeaderLeft)
+            mBinding?.ivMore?.setImageResource(LayoutAttrIds.iconHeaderRight)
         } else {
-            mBinding?.arl?.setBackgroundColor(ResourcesCompat.getColor(resources, LayoutExtraIds.headerBackgroundColor, context?.theme))
-            mBinding?.avaelula?.visibility = View.VISIBLE
-            mBinding?.amoqdz?.setImageResource(LayoutAttrIds.iconHeaderLeft)
-            mBinding?.amqvfxqrrzxzunp?.setImageResource(LayoutAttrIds.iconHeaderRight)
+            mBinding?.titleBar?.setBackgroundColor(ResourcesCompat.getColor(resources, LayoutExtraIds.headerBackgroundColor, context?.theme))
+            mBinding?.tvTitle?.visibility = View.VISIBLE
+            mBinding?.ivBack?.setImageResource(LayoutAttrIds.iconHeaderLeft)
+            mBinding?.ivMore?.setImageResource(LayoutAttrIds.iconHeaderRight)
         }
     }
 
@@ -623,8 +638,8 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // On this branch no summary is requested.
         if (ChannelRiskHelper.isGardenEnabled()) {
             applyGardenHeader(
-                imageUrl = null,
-                level = null,
+                headImage = null,
+                levelText = null,
                 member = member
             )
             return
@@ -632,8 +647,8 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         val memberId = member.id
         if (memberId.isNullOrEmpty()) {
             applyGardenHeader(
-                imageUrl = null,
-                level = null,
+                headImage = null,
+                levelText = null,
                 member = member
             )
             return
@@ -652,15 +667,15 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             }
             if (summary != null) {
                 applyGardenHeader(
-                    imageUrl = summary.image_url,
-                    level = summary.level,
+                    headImage = summary.image_url,
+                    levelText = summary.level,
                     member = member
                 )
                 return@safeLaunch
             }
             applyGardenHeader(
-                imageUrl = null,
-                level = null,
+                headImage = null,
+                levelText = null,
                 member = member
             )
         }
@@ -669,10 +684,10 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     /**
      * 拉取称号列表
      */
-    private fun loadHonorTitles(member: Member) {
+    private fun loadHonorTitles(member: Member?) {
         HttpClientManager.createApi(AssetApi::class.java).getTitleList(3).request {
             onSuccess(HonorTitleSuccessCallback(this@JhMemberInfoFragment))
-            onError(HonorTitleLoadErrorCallback(this@JhMemberInfoFragment))
+            onFailure(HonorTitleLoadErrorCallback(this@JhMemberInfoFragment))
         }
     }
 
@@ -685,22 +700,22 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // With no svga frame, the avatar gets 2dp padding and a static border. With a frame,
         // padding is 0 so the animation fills the view.
         if (svgaPth.isNullOrEmpty()) {
-            mBinding?.alb?.setPadding(
+            mBinding?.avatarView?.setPadding(
                 DimenUtils.dpToPx(2),
                 DimenUtils.dpToPx(2)
             )
-            mBinding?.alb?.setStaticAvatarBorder()
+            mBinding?.avatarView?.setStaticAvatarBorder()
         } else {
-            mBinding?.alb?.setPadding(
+            mBinding?.avatarView?.setPadding(
                 DimenUtils.dpToPx(0),
                 DimenUtils.dpToPx(0)
             )
         }
-        mBinding?.alb?.setMargin(DimenUtils.dpToPx(5), 0)
-        mBinding?.alb?.svgaAvatarView?.setmEnableCacheKey(false)
+        mBinding?.avatarView?.setMargin(DimenUtils.dpToPx(5), 0)
+        mBinding?.avatarView?.svgaAvatarView?.setmEnableCacheKey(false)
         // A null avatar is passed as an empty string.
-        mBinding?.alb?.showAvatarWithPath(member.avatar ?: "", svgaPth)
-        mBinding?.alb?.setOnClickListener {
+        mBinding?.avatarView?.showAvatarWithPath(member.avatar ?: "", svgaPth)
+        mBinding?.avatarView?.setOnClickListener {
             DefaultNavigator.navigate(
                 UiKitMediaPreviewFragment.newInstance(
                     arrayListOf(member.avatar ?: "")
@@ -717,7 +732,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         mBinding?.ivNewMember?.visibility =
             if (member.is_meng_new_b()) View.VISIBLE else View.GONE
 
-        NamingTextHelper.check(
+        NamingTextHelper.bindNamingText(
             mBinding?.tvNickname,
             getShowNickname(member),
             18F,
@@ -760,7 +775,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
         // 同一个点击事件同时绑定到ID文本和ID区域
-        val idClickListener = View.OnClickListener { view -> onIdClick(this, member, view) }
+        val idClickListener = View.OnClickListener { onIdClick(member) }
         mBinding?.tvMemberId?.setOnClickListener(idClickListener)
         mBinding?.layoutId?.setOnClickListener(idClickListener)
 
@@ -775,7 +790,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
 
         if (member.is_ai) {
             mBinding?.viewAiTag?.visibility = View.VISIBLE
-            mBinding?.viewAiTag?.setOnClickListener(AiClickListener())
+            mBinding?.viewAiTag?.setOnClickListener(AiVirtualCompanionClickListener())
         } else {
             mBinding?.viewAiTag?.visibility = View.GONE
         }
@@ -797,7 +812,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                     mBinding?.ivOfficialCert,
                     officialImgUrl
                 )
-                mBinding?.ivOfficialCert?.setOnClickListener(OfficialClickListener())
+                mBinding?.ivOfficialCert?.setOnClickListener(OfficialAccountClickListener())
             }
         } else {
             mBinding?.layoutOfficialCert?.visibility = View.GONE
@@ -817,7 +832,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         } else {
             mBinding?.tvIpArea?.visibility = View.GONE
         }
-        if (member.isHonorStar()) {
+        if (member.isHonorStar) {
             mBinding?.ivHonorStar?.visibility = View.VISIBLE
             mBinding?.ivHonorStar?.setImageResource(
                 if (member.isMale()) R.drawable.ic_honor_star_male else R.drawable.ic_honor_star_female
@@ -859,14 +874,14 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 return
             }
             it.layoutIntimacy.visibility = View.VISIBLE
-            loadUrl(it.ivCpAvatar, member.cp?.member?.avatar_url, circleCrop = true)
+            ImageLoader.load(it.ivCpAvatar, member.cp?.member?.avatar_url, circleCrop = true)
             // 优先显示亲密度标签，亲密度等级次之
             if (isNullString(member.cp?.intimacy_score_icon2)) {
                 // Only one of the intimacy icon and the level view is visible at a time.
                 it.ivIntimacyIcon.visibility = View.GONE
                 it.intimacyLevelView.visibility = View.VISIBLE
             } else {
-                loadUrl(it.ivIntimacyIcon, member.cp?.intimacy_score_icon2)
+                ImageLoader.load(it.ivIntimacyIcon, member.cp?.intimacy_score_icon2)
                 it.ivIntimacyIcon.visibility = View.VISIBLE
                 it.intimacyLevelView.visibility = View.GONE
             }
@@ -875,7 +890,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             if (isNullString(member.cp?.gift?.icon_url)) {
                 it.ivIntimacyGift.visibility = View.GONE
             } else {
-                loadUrl(it.ivIntimacyGift, member.cp?.gift?.icon_url)
+                ImageLoader.load(it.ivIntimacyGift, member.cp?.gift?.icon_url)
                 it.ivIntimacyGift.visibility = View.VISIBLE
             }
             it.layoutIntimacy.setOnClickListener(object : NoDoubleClickListener() {
@@ -891,7 +906,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             if (mMemberEffectLayout == null) {
                 // A ViewStub can be inflated only once, so the inflated layout is kept and reused
                 // on later calls.
-                mMemberEffectLayout = inflateFromViewStub(mBinding?.stubMemberEffect?.viewStub)
+                mMemberEffectLayout = inflateFromViewStub(mBinding?.viewStubProxy?.viewStub)
             }
             mMemberEffectLayout?.show()
             mMemberEffectMp4View = mMemberEffectLayout?.findViewById(LayoutWidgetIds.memberEffectMp4)
@@ -975,7 +990,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.ivMemberTitle?.hide()
         } else {
             mBinding?.ivMemberTitle?.show()
-            loadUrl(mBinding?.ivMemberTitle, title?.decorate)
+            ImageLoader.load(mBinding?.ivMemberTitle, title?.decorate)
             mBinding?.ivMemberTitle?.setOnClickListener(object :
                 NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
@@ -1023,16 +1038,8 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             mBinding?.layoutRelationButtons?.visibility = View.GONE
             mBinding?.tvApplyFriend?.text = "邀请好友"
             mBinding?.tvSendMessage?.text = "编辑资料"
-            mBinding?.layoutApplyFriend?.setOnClickListener {
-                //跳转视频
-                ARouter.getInstance()?.build(RouterActivityPath.JhVideo.PAGE_JH_VIDEO)
-                    ?.withString("from", "recommend")
-                    ?.navigation()
-            }
-            mBinding?.layoutSendMessage?.setOnClickListener {
-                ARouter.getInstance()?.build(RouterActivityPath.PersonalInvited.PAGE_INVITED_INFO)
-                    ?.navigation()
-            }
+            mBinding?.layoutApplyFriend?.setOnClickListener(::onInviteClick)
+            mBinding?.layoutSendMessage?.setOnClickListener(::onEditProfileClick)
         } else {
             // Follow types 0 and 2 show the follow button with its icon, and 1 and 3 hide it. Any
             // other value leaves the follow views exactly as the previous render left them.
@@ -1082,26 +1089,11 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             // and asks for confirmation before unfollowing on 1. Any other type does nothing.
             mBinding?.layoutFollow?.setOnClickListener {
                 if (member?.follow_type == 0 || member?.follow_type == 2) {
-                    ModuleService.instance.jhMemberFollow(member) {
-                        //关注后的操作
-                        member?.is_friend = false
-                        mBinding?.run {
-                            notifyRelationButtons(member)
-                        }
-                    }
+                    showHasBlackFollowDialogTip { mInfoViewModel?.applyFollow(member?.id, "1") }
                 } else if (member?.follow_type == 1) {
                     // mContext!! throws if the fragment has no context when the user confirms. The
                     // unfollow request is only sent from inside the dialog callback.
-                    ModuleService.instance.jhUnFollowDialog(mContext!!) {
-                        member?.is_friend = false
-                        ModuleService.instance.jhMemberUnFollow(member) {
-                            //取消关注后的操作
-                            member?.is_friend = false
-                            mBinding?.run {
-                                notifyRelationButtons(member)
-                            }
-                        }
-                    }
+                    DefaultNavigator.showDialog(showTextHintDialog { UnfollowConfirmDialog(this@JhMemberInfoFragment)(this) })
                 }
 
 
@@ -1140,16 +1132,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 }
                 mBinding?.run {
                     layoutApplyFriend?.setOnClickListener {
-                        ModuleService.instance.jhApplyFriend(member?.member_id_str) {
-                            ModuleService.instance.showToast("申请成功")
-                            // In the 3/4 branch the status is set to 1 unconditionally. The 0, 2
-                            // and else branches set it only when MessageAgent.instance.values is
-                            // non-null.
-                            member?.apply_friend_status = 1
-                            mBinding?.run {
-                                notifyRelationButtons(member)
-                            }
-                        }
+                        mInfoViewModel?.applyFriend(1, member?.id)
                     }
                 }
             } else if (member?.apply_friend_status == 0) {
@@ -1174,18 +1157,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 mBinding?.run {
                     layoutApplyFriend?.setOnClickListener {
                         //发送请求
-                        ModuleService.instance.jhApplyFriend(member?.member_id_str) {
-                            ModuleService.instance.showToast("申请成功")
-                            // The status becomes 1 only when MessageAgent.instance.values is
-                            // non-null. Otherwise the re-render keeps the old status and the
-                            // button still reads "申请密友".
-                            if (MessageAgent.instance.values != null) {
-                                member?.apply_friend_status = 1
-                            }
-                            mBinding?.run {
-                                notifyRelationButtons(member)
-                            }
-                        }
+                        mInfoViewModel?.applyFriend(1, member?.id)
                     }
                 }
             } else if (member?.apply_friend_status == 1) {
@@ -1237,15 +1209,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 }
                 mBinding?.run {
                     layoutApplyFriend?.setOnClickListener {
-                        ModuleService.instance.jhApplyFriend(member?.member_id_str) {
-                            if (MessageAgent.instance.values != null) {
-                                member?.apply_friend_status = 1
-                            }
-                            mBinding?.run {
-                                notifyRelationButtons(member)
-                            }
-                            ModuleService.instance.showToast("申请成功")
-                        }
+                        mInfoViewModel?.applyFriend(1, member?.id)
                     }
                 }
             } else {
@@ -1270,15 +1234,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 }
                 mBinding?.run {
                     layoutApplyFriend?.setOnClickListener {
-                        ModuleService.instance.jhApplyFriend(member?.member_id_str) {
-                            ModuleService.instance.showToast("申请成功")
-                            if (MessageAgent.instance.values != null) {
-                                member?.apply_friend_status = 1
-                            }
-                            mBinding?.run {
-                                notifyRelationButtons(member)
-                            }
-                        }
+                        mInfoViewModel?.applyFriend(1, member?.id)
                     }
                 }
             }
@@ -1319,7 +1275,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
         } else {
             // Relation type 2 accepts a request, while the apply handlers send 1.
-            mInfoViewModel?.applyRelation(2, mMemberId)
+            mInfoViewModel?.applyFriend(2, mMemberId)
             EventTracker.trackCustomEvent("personal_page", "accept_friend", mMemberId)
         }
         // Runs on every branch, refused taps included.
@@ -1333,7 +1289,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         } else if ((mTargetMember?.intimacy_score ?: 0L) < 100L) {
             ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
         } else {
-            mInfoViewModel?.applyRelation(1, mMemberId)
+            mInfoViewModel?.applyFriend(1, mMemberId)
             EventTracker.trackCustomEvent("personal_page", "add_friend", mMemberId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1351,7 +1307,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         } else if ((mTargetMember?.intimacy_score ?: 0L) < 100L) {
             ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
         } else {
-            mInfoViewModel?.applyRelation(1, mMemberId)
+            mInfoViewModel?.applyFriend(1, mMemberId)
             EventTracker.trackCustomEvent("personal_page", "add_friend", mMemberId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1367,7 +1323,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         } else if ((mTargetMember?.intimacy_score ?: 0L) < 100L) {
             ToastUtils.showToast("亲密度不足，快去和ta互动提升亲密度吧～")
         } else {
-            mInfoViewModel?.applyRelation(1, mMemberId)
+            mInfoViewModel?.applyFriend(1, mMemberId)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -1408,7 +1364,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                     } else {
                         // Other sources ask the view model for a chat id; nothing navigates from
                         // here directly.
-                        mInfoViewModel?.fetchChatIdWithSource(mMemberId, source)
+                        mInfoViewModel?.loadFriendChatId(mMemberId, source)
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -1438,7 +1394,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // 状态入口最终总是隐藏
         mBinding?.layoutState?.visibility = View.GONE
         mBinding?.layoutState?.setOnClickListener {
-            onStateClick(member, this, it)
+            member?.let { m -> onPublishStatusClick(m) }
         }
     }
 
@@ -1455,7 +1411,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 val event = AnalyticsEvent("app_click")
                     .put("\$title", "personal_page")
                     .put("\$element_content", "status")
-                ModuleManager.get(AnalyticsService::class.java)?.track(event)
+                (ServiceLocator.get(AnalyticsService::class.java) as AnalyticsTracker?)?.track(event)
             }
         }
     }
@@ -1501,23 +1457,23 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // The block or unblock item is only offered once a relation has loaded. While it is null,
         // the item is left out.
         mMemberRelation?.let {
-            menuList.add(if (it.is_black() == true) "解除拉黑" else "拉黑")
+            menuList.add(if (it.is_black == true) "解除拉黑" else "拉黑")
         }
 
         menuList.add("举报")
 
         // "举报" is always appended last, so indexOf never returns -1 here.
-        DefaultNavigator.showDialog(UikitBottomMenuDialog(menuList, defaultIndex = menuList.indexOf("举报"), actionHandler = MemberActionHandler(intimacyType, intimacyRelation, this)))
+        DefaultNavigator.showDialog(UikitBottomMenuDialog(menuList, select = menuList.indexOf("举报"), onOptionClick = MemberActionHandler(intimacyType, intimacyRelation, this)))
     }
 
     private fun playMount(gift: Gift) {
         mBinding?.apply {
             // Playback is muted, stopped and set not to loop before a new source starts, so each
             // mount plays once and silently.
-            mountVideoView.mute()
-            mountVideoView.isVisible = true
-            mountVideoView.stop()
-            mountVideoView.setLooping(false)
+            giftVideo.mute()
+            giftVideo.isVisible = true
+            giftVideo.stop()
+            giftVideo.setLooping(false)
 
             val vic = LiveVolumeController
 
@@ -1528,7 +1484,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 val path = AssetUtils.getAssetFile(AppInfo.getContext(), videoUrl)
 
                 if (path.isNullString()) {
-                    mountVideoView.isVisible = false
+                    giftVideo.isVisible = false
                     mountFallbackView.isVisible = true
                     // This fetches the resources for this gift id so that a later call can find
                     // the file.
@@ -1537,7 +1493,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 }
 
                 lifecycleScope.launchCoroutine {
-                    mountVideoView.playRemoteUri(path)
+                    giftVideo.setVideoFromFile(path!!)
                 }
 
             } while (false)
@@ -1545,8 +1501,8 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     private fun refreshUIByRelation() {
-        val isBlack = mMemberRelation?.is_black() == true
-        val isBeBlack = mMemberRelation?.is_be_black() == true
+        val isBlack = mMemberRelation?.is_black == true
+        val isBeBlack = mMemberRelation?.is_be_black == true
         // Having blocked the other member takes precedence over being blocked by them.
         val errorMessage = when {
             isBlack -> {
@@ -1560,7 +1516,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         // An empty message means neither block flag is set. A null member or chat id skips only
         // its own refresh.
         if (!errorMessage.isNullString()) {
-            showEmptyView(emptyType = EmptyType.TYPE_RESTRICTED, emptyTip = errorMessage, subEmptyTip = "无法查看更多信息", buttonText = "", action = {})
+            showEmptyView(emptyType = LayoutAttrIds.ic_empty_blocked, emptyTip = errorMessage, subEmptyTip = "无法查看更多信息", buttonText = "", action = {})
         } else {
             mTargetMember?.let {
                 notifyMemberInfo(it)
@@ -1576,10 +1532,10 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
      */
     fun requestData() {
         mInfoViewModel?.checkRelation(mMemberId)
-        mInfoViewModel?.getCuteMounts(mMemberId, "member")
+        mInfoViewModel?.loadMember(mMemberId, "member")
         // No chat id is requested when viewing one's own profile.
         if (MemberSession.getUid() != mMemberId) {
-            mInfoViewModel?.requestChatId(mMemberId)
+            mInfoViewModel?.loadChatId(mMemberId)
         }
     }
 
@@ -1624,10 +1580,10 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
     }
 
     fun showHasBlackFollowDialogTip(followAction : () -> Unit ){
-        val isBlack = mMemberRelation?.is_black() == true
+        val isBlack = mMemberRelation?.is_black == true
         // When blocked, the follow action goes to the dialog instead of running directly.
         if (isBlack) {
-            DefaultNavigator.showDialog(showTextHintDialog(action = BlacklistDialogAction(followAction)))
+            DefaultNavigator.showDialog(showTextHintDialog(builder = BlacklistDialogAction(followAction)))
         }else{
             followAction.invoke()
         }
@@ -1712,7 +1668,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
         EventBus.post(DialogEventInfo(member = mTargetMember, fromPage = fromPage))
         EventBus.unregister(this)
         mBinding?.run {
-            effectPlayerView.release()
+            giftVideo.release()
             mMemberEffectMp4View?.release()
         }
         // After this cancel, mainScope can no longer launch work.
@@ -1737,7 +1693,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             }
         }
         // Extra info is fetched again on every resume.
-        mInfoViewModel?.requestMemberExtraInfo(mMemberId)
+        mInfoViewModel?.loadMemberProfile(mMemberId)
         isFirst = false
     }
 
@@ -1818,7 +1774,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
 /**
  * Shared handler for buttons that need no action of their own.
  */
-private object NoOpUnitAction : () -> Unit { override fun invoke() {} }
+internal object NoOpUnitAction : () -> Unit { override fun invoke() {} }
 
 class MemberActionHandler(
     private val relationName: String,
@@ -1878,15 +1834,15 @@ class MemberActionHandler(
             val dialog = showTextHintDialog {
                 title("确认解除密友吗？")
                 message("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
-                leftButton("点错了", NoOpUnitAction)
-                rightButton("解除密友") {
+                negativeButton("点错了", NoOpUnitAction)
+                positiveButton("解除密友") {
                     // call unfriend
-                    fragment.mInfoViewModel?.unfriend(fragment.mMemberId)
+                    fragment.mInfoViewModel?.unbindFriend(fragment.mMemberId)
                     // analytics
                     EventTracker.trackCustomEvent("personal_page", "unfriend", fragment.mMemberId)
                 }
-                leftButtonColor(Color.parseColor("#008AFF"))
-                rightButtonColor(Color.parseColor("#008AFF"))
+                negativeTextColor(Color.parseColor("#008AFF"))
+                positiveTextColor(Color.parseColor("#008AFF"))
             }
             DefaultNavigator.showDialog(dialog)
         } else if (it == "拉黑" || it == "解除拉黑") {
@@ -1900,18 +1856,18 @@ class MemberActionHandler(
             // Show confirm dialog; if currently black -> allow remove; else confirm block
             val dialog = showTextHintDialog {
                 // set title based on state
-                val isBlack = fragment.mMemberRelation?.is_black() == true
+                val isBlack = fragment.mMemberRelation?.is_black == true
                 val msg = if (isBlack) "确定把对方移出黑名单？" else "确定要拉黑该用户？"
                 title(msg)
                 // Unlike the other dialogs here, the left button confirms and the right one does
                 // nothing.
-                leftButton("确定") {
+                negativeButton("确定") {
                     // Blacklist state is read again at click time, not taken from the title's
                     // isBlack, so the request follows the state current when the user confirms.
-                    val action = if (fragment.mMemberRelation?.is_black() == true) "cancel" else "block"
+                    val action = if (fragment.mMemberRelation?.is_black == true) "cancel" else "block"
                     fragment.mInfoViewModel?.sendAction(action, fragment.mMemberId)
                 }
-                rightButton("取消") { /* noop */ }
+                positiveButton("取消") { /* noop */ }
             }
             DefaultNavigator.showDialog(dialog)
         } else if (it == "举报") {
@@ -1939,14 +1895,14 @@ class MemberActionHandler(
  * Confirmation for unfollowing; on confirm it sends the same follow request as the direct path and
  * also records a tracking event.
  */
-class UnfollowConfirmDialog(private val fragment: JhMemberInfoFragment) : (TextHintDialog) -> Unit {
-    override fun invoke(hintDialog: TextHintDialog) {
+class UnfollowConfirmDialog(private val fragment: JhMemberInfoFragment) : (HintDialogBuilder) -> Unit {
+    override fun invoke(hintDialog: HintDialogBuilder) {
         hintDialog.title("确定要取消关注该用户吗？")
-        hintDialog.leftButtonColor(Color.parseColor("#008AFF"))
-        hintDialog.rightButtonColor(Color.parseColor("#008AFF"))
+        hintDialog.negativeTextColor(Color.parseColor("#008AFF"))
+        hintDialog.positiveTextColor(Color.parseColor("#008AFF"))
         hintDialog.message("对方可能不会再通过上墙密友向您直接示好")
-        hintDialog.leftButton("点错了", NoOpUnitAction)
-        hintDialog.rightButton("取消关注") {
+        hintDialog.negativeButton("点错了", NoOpUnitAction)
+        hintDialog.positiveButton("取消关注") {
             fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id ?: null, "2")
             EventTracker.trackCustomEvent("personal_page", "wall_friend_pop_cancel", fragment.mMemberId)
         }

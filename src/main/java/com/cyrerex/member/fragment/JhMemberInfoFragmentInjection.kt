@@ -16,7 +16,7 @@ class JhMemberInfoFragmentInjection : Injection<JhMemberInfoFragment>() {
         val targetCast = target as? JhMemberInfoFragment
         // A field is set only when the injector returns non-null, so a missing key leaves the
         // fragment's current value.
-        injector.getVariable(
+        injector.getVariable<Any>(
             this,
             targetCast,
             "id",
@@ -27,7 +27,7 @@ class JhMemberInfoFragmentInjection : Injection<JhMemberInfoFragment>() {
             // These casts are unchecked; a value of another type throws ClassCastException.
             targetCast?.mMemberId = it as String
         }
-        injector.getVariable(
+        injector.getVariable<Any>(
             this,
             targetCast,
             "tab_position",
@@ -37,7 +37,7 @@ class JhMemberInfoFragmentInjection : Injection<JhMemberInfoFragment>() {
         )?.let {
             targetCast?.initTabIndex = it as Int
         }
-        injector.getVariable(
+        injector.getVariable<Any>(
             this,
             targetCast,
             "from",
@@ -47,7 +47,7 @@ class JhMemberInfoFragmentInjection : Injection<JhMemberInfoFragment>() {
         )?.let {
             targetCast?.fromPage = it as String
         }
-        injector.getVariable(
+        injector.getVariable<Any>(
             this,
             targetCast,
             "source",
@@ -57,7 +57,7 @@ class JhMemberInfoFragmentInjection : Injection<JhMemberInfoFragment>() {
         )?.let {
             targetCast?.source = it as String
         }
-        injector.getVariable(
+        injector.getVariable<Any>(
             this,
             targetCast,
             "hide_say_hi",

@@ -2,7 +2,7 @@ package com.cyrerex.member.fragment
 
 import app.analytics3.AnalysisSdk
 import event.AnalyticsEvent
-import tracker.TrackerService
+import tracker.AnalyticsTracker
 
 /**
  * 不愿支付拆散费用
@@ -23,7 +23,7 @@ class NoMoneyBreakupAction(
                 .put("popup_type", "breakup_fee")
                 .put("popup_button_content", "no_money")
             // Tracking is skipped when no TrackerService is available.
-            AnalysisSdk.getService(TrackerService::class.java)?.track(eventPopupClick)
+            AnalysisSdk.getService(AnalyticsTracker::class.java)?.track(eventPopupClick)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyrerex.member.fragment
 
-private suspend fun notifyMemberInfoCoroutine(fragment: JhMemberInfoFragment) {
+internal suspend fun notifyMemberInfoCoroutine(fragment: JhMemberInfoFragment) {
     // Does nothing when mTargetMember is null; otherwise passes it to notifyMemberInfo.
     fragment.mTargetMember?.let(fragment::notifyMemberInfo)
 }

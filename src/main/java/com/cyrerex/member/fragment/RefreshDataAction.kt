@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import app.eventbus.EventBus
-import refresh.RefreshSignal
+import app.model.RefreshSignal
 
 class RefreshDataAction(private val fragment: JhMemberInfoFragment) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import eventbus.EventBusManager
-import signal.RefreshSignal
+import app.model.RefreshSignal
 
 class RequestDataAndPostSecond(
     private val fragment: JhNoClickMemberInfoFragment,

@@ -4,7 +4,7 @@ import app.analytics3.AnalysisSdk
 import app.session2.MemberSession
 import app.env.ToastUtils
 import event.AnalyticsEvent
-import tracker.TrackerService
+import tracker.AnalyticsTracker
 
 /**
  * 愿意支付拆散费用
@@ -16,7 +16,7 @@ class WishBreakupAction(
 ) : () -> Unit {
     override fun invoke() {
         // Minors stop here with a toast; a null is_young is treated as not young.
-        if (MemberSession.storage.memberInfo.is_young == true) {
+        if (MemberSession.storage.member.is_young == true) {
             ToastUtils.show("未成年人不允许使用此功能")
             return
         }
@@ -24,13 +24,13 @@ class WishBreakupAction(
         // No target id means no removal and no tracking; unlike NoMoneyBreakupAction, this passes
         // true and the nickname.
         fragment.mTargetMember?.id?.let { targetId ->
-            fragment.mInfoViewModel?.removeRelation(targetId, 4, type, reason, true, fragment.mTargetMember?.nickname)
+            fragment.mInfoViewModel?.removeRelation(targetId, 4, type, reason, true)
             
             val eventPopupClick = AnalyticsEvent("common_popup_click")
                 .put("\$title", fragment.TAG)
                 .put("popup_type", "breakup_fee")
                 .put("popup_button_content", "wish")
-            AnalysisSdk.getService(TrackerService::class.java)?.track(eventPopupClick)
+            AnalysisSdk.getService(AnalyticsTracker::class.java)?.track(eventPopupClick)
         }
     }
 }

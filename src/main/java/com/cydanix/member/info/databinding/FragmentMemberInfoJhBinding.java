@@ -21,7 +21,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.LinearLayout emptyLayout;
   @NonNull public final com.cydanix.member.common.view.MemberEmptyView memberEmptyView;
   @NonNull public final android.widget.FrameLayout momentLayout;
-  @NonNull public final android.widget.FrameLayout frameLayout8;
+  @NonNull public final android.widget.FrameLayout llHonorTitle;
   @NonNull public final android.widget.FrameLayout mountLayout;
   @NonNull public final android.widget.FrameLayout frameLayout61;
   @NonNull public final android.widget.FrameLayout intimacyLayout;
@@ -31,7 +31,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.FrameLayout placeholder;
   @NonNull public final android.widget.FrameLayout profilePlaceholder;
   @NonNull public final android.widget.FrameLayout layoutState;
-  @NonNull public final android.widget.FrameLayout frameLayout78;
+  @NonNull public final android.widget.FrameLayout layoutInfoCard;
   @NonNull public final android.widget.FrameLayout viewIntimacyBg;
   @NonNull public final com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2 giftVideo;
   @NonNull public final android.widget.ImageView ivCpAvatar;
@@ -75,7 +75,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.LinearLayout viewBaseInfoExtra;
   @NonNull public final androidx.core.widget.NestedScrollView nestedScrollView;
   @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView44;
-  @NonNull public final androidx.recyclerview.widget.RecyclerView recyclerView41;
+  @NonNull public final androidx.recyclerview.widget.RecyclerView rvHonorTitle;
   @NonNull public final android.widget.RelativeLayout titleBar;
   @NonNull public final android.widget.RelativeLayout relativeLayout84;
   @NonNull public final androidx.appcompat.widget.Toolbar toolbar;
@@ -113,7 +113,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
       , android.widget.LinearLayout emptyLayout
       , com.cydanix.member.common.view.MemberEmptyView memberEmptyView
       , android.widget.FrameLayout momentLayout
-      , android.widget.FrameLayout frameLayout8
+      , android.widget.FrameLayout llHonorTitle
       , android.widget.FrameLayout mountLayout
       , android.widget.FrameLayout frameLayout61
       , android.widget.FrameLayout intimacyLayout
@@ -123,7 +123,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
       , android.widget.FrameLayout placeholder
       , android.widget.FrameLayout profilePlaceholder
       , android.widget.FrameLayout layoutState
-      , android.widget.FrameLayout frameLayout78
+      , android.widget.FrameLayout layoutInfoCard
       , android.widget.FrameLayout viewIntimacyBg
       , com.daltavia.core.uikit.view.gtv.GiftTransparentVideoViewV2 giftVideo
       , android.widget.ImageView ivCpAvatar
@@ -167,7 +167,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
       , android.widget.LinearLayout viewBaseInfoExtra
       , androidx.core.widget.NestedScrollView nestedScrollView
       , androidx.recyclerview.widget.RecyclerView recyclerView44
-      , androidx.recyclerview.widget.RecyclerView recyclerView41
+      , androidx.recyclerview.widget.RecyclerView rvHonorTitle
       , android.widget.RelativeLayout titleBar
       , android.widget.RelativeLayout relativeLayout84
       , androidx.appcompat.widget.Toolbar toolbar
@@ -204,7 +204,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
     this.emptyLayout = emptyLayout;
     this.memberEmptyView = memberEmptyView;
     this.momentLayout = momentLayout;
-    this.frameLayout8 = frameLayout8;
+    this.llHonorTitle = llHonorTitle;
     this.mountLayout = mountLayout;
     this.frameLayout61 = frameLayout61;
     this.intimacyLayout = intimacyLayout;
@@ -214,7 +214,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
     this.placeholder = placeholder;
     this.profilePlaceholder = profilePlaceholder;
     this.layoutState = layoutState;
-    this.frameLayout78 = frameLayout78;
+    this.layoutInfoCard = layoutInfoCard;
     this.viewIntimacyBg = viewIntimacyBg;
     this.giftVideo = giftVideo;
     this.ivCpAvatar = ivCpAvatar;
@@ -258,7 +258,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
     this.viewBaseInfoExtra = viewBaseInfoExtra;
     this.nestedScrollView = nestedScrollView;
     this.recyclerView44 = recyclerView44;
-    this.recyclerView41 = recyclerView41;
+    this.rvHonorTitle = rvHonorTitle;
     this.titleBar = titleBar;
     this.relativeLayout84 = relativeLayout84;
     this.toolbar = toolbar;

@@ -56,6 +56,14 @@ open class BaseFragment(private var immersive: Boolean = false) : Fragment(), Au
         activity?.window?.navigationBarColor = color
     }
 
+    /** Dark (light = true) or light navigation bar icons on the host window. */
+    @Suppress("DEPRECATION")
+    fun setLightNavbar(light: Boolean) {
+        val decor = activity?.window?.decorView ?: return
+        val flag = View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        decor.systemUiVisibility = if (light) decor.systemUiVisibility or flag else decor.systemUiVisibility and flag.inv()
+    }
+
     fun setLightStatus(light: Boolean) {
         lightStatus = light
         if (isResumed) applyStatusBar()
