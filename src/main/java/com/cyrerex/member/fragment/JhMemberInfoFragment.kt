@@ -1020,7 +1020,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
      * Renders the follow and apply-friend buttons from member's relation fields. Click callbacks
      * change member and call this again, so it must be safe to run repeatedly on the same member.
      */
-    private fun notifyRelationButtons(member: Member?) {
+    protected fun notifyRelationButtons(member: Member?) {
         // A logged-out member hides the whole row and returns early. Listeners and texts from any
         // earlier render are left as they were.
         member?.apply {
