@@ -60,8 +60,7 @@ class JhMemberOtherInfoCardFragment : BaseFragment() {
     }
 
     private fun loadTitle() {
-        enqueueResult(HttpClientManager.create(AssetApi::class.java).getTitleList(3), false,
-            request = {
+        enqueueResult(HttpClientManager.create(AssetApi::class.java).getTitleList(3), false) {
                 onSuccess { _, response ->
                     if (AppContextUtils.isContextAlive(context)) {
                         mBinding?.rvTitles?.run {
@@ -89,7 +88,6 @@ class JhMemberOtherInfoCardFragment : BaseFragment() {
                     }
                 }
             }
-        )
     }
 
     /**
