@@ -12,6 +12,15 @@ import org.json.JSONObject
 object OverlayController {
     class OverlayEvent(val code: Int, val statusCode: Int, val error: String?, val data: JSONObject?, val path: String) : BusEvent()
 
+    /** Whether the mask over a banned member's screens is up (raised while the appeal page is open). */
+    @Volatile
+    var isBanMaskShown = false
+        private set
+
+    fun setBanMask(show: Boolean) {
+        isBanMaskShown = show
+    }
+
     fun handleResponse(code: Int, statusCode: Int, error: String?, json: JSONObject?, url: HttpUrl) {
         if (url.queryParameter("client_handle_$statusCode") != null) return
         EventBus.post(OverlayEvent(code, statusCode, error, json, url.encodedPath))

@@ -10,8 +10,8 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.gift.api.ui.GiftEffectView
-import giftmodule.GiftModule
-import giftmodule.GiftPanelAnim
+import app.gift.service.GiftServices
+import app.res.values.ValueIdsSecondary
 import giftrecord.GiftRecordStore
 import router.Router
 import router.withParam
@@ -46,7 +46,7 @@ class GuardGiftPanelManager {
         // Looking up by tag reuses a restored fragment instead of adding a second effect panel.
         val fragment = fragmentManager?.findFragmentByTag(effectPanelTag)
         if (fragment == null) {
-            effectPanel = GiftModule.getEffectView()
+            effectPanel = GiftServices.createEffectPanel()
             effectPanel?.getFragment()?.let {
                 fragmentManager?.beginTransaction()
                     ?.add(effectContainerId ?: 0, it, effectPanelTag)
@@ -73,14 +73,14 @@ class GuardGiftPanelManager {
     fun sendGuardGift(member: Member?, guardTime: Long, sceneType: RoomType, sourceId: String?, onSendSuccess: (GiftSend) -> Unit) {
         // The panel service is fetched once and reused on later calls.
         if (giftPanel == null) {
-            giftPanel = GiftModule.getService(GuardGiftPanelView::class.java)
+            giftPanel = GiftServices.getService(GuardGiftPanelView::class.java)
         }
 
         // 配置礼物面板
         giftPanel?.setConfig {
-            setFirstMode(GiftPanelBoxType.CLASSIC)
-            setNotInRoom(false)
-            setFromPage("guard")
+            firstMode = GiftPanelBoxType.CLASSIC
+            isNotInRoom = false
+            fromPage = "guard"
         }
 
         // 尝试打开送礼弹窗
@@ -90,12 +90,12 @@ class GuardGiftPanelManager {
             // IllegalStateException.
             if (giftPanelFragment.isAdded) {
                 fragmentManager?.beginTransaction()
-                    ?.setCustomAnimations(GiftPanelAnim.enter, GiftPanelAnim.exit)
+                    ?.setCustomAnimations(ValueIdsSecondary.enterAnim, ValueIdsSecondary.exitAnim)
                     ?.show(giftPanelFragment)
                     ?.commitAllowingStateLoss()
             } else {
                 fragmentManager?.beginTransaction()
-                    ?.setCustomAnimations(GiftPanelAnim.enter, GiftPanelAnim.exit)
+                    ?.setCustomAnimations(ValueIdsSecondary.enterAnim, ValueIdsSecondary.exitAnim)
                     ?.add(giftPanelContainerId ?: 0, giftPanelFragment, "gift_chat_panel")
                     ?.commitAllowingStateLoss()
             }
@@ -105,7 +105,7 @@ class GuardGiftPanelManager {
 
         giftPanel?.setSendListener {
             // 该类礼物只能送给麦上用户，有一个接收者在麦上即可送出
-            setCheckHandler { gift, list ->
+            onCheckSend { gift, list ->
                 val memberCheck = gift != null && gift.category == Gift.micOnlyCategory()
                 // One receiver on mic is enough. A null, empty or all-off-mic list shows the toast
                 // and blocks the send. Other categories always pass.
@@ -116,17 +116,18 @@ class GuardGiftPanelManager {
                             .navigate() as? Boolean
                         // A null or non-Boolean router result counts as not on mic.
                         if (true == result) {
-                            return@setCheckHandler true
+                            return@onCheckSend true
                         }
                     }
                     ToastUtils.showToast("该礼物只能送给麦上用户")
-                    return@setCheckHandler false
+                    return@onCheckSend false
                 }
                 true
             }
-            setGiftSendHandler { _, _, _ ->
+            onGiftSend { _, _, _ ->
             }
-            setSendResultHandler { send, _ ->
+            onSendResult { send, _ ->
+                send ?: return@onSendResult
                 showGiftEffect(send)
                 onSendSuccess(send)
             }
