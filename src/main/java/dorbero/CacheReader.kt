@@ -2,7 +2,7 @@ package dorbero
 
 import app.util.isNullString
 import com.cydanix.msg.msg_common.database.AppDatabase
-import task.runDelayed
+import task.TaskRunner.runDelayed
 
 object CacheReader {
     fun read(onResult: (String?) -> Unit) {
