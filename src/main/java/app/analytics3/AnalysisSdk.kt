@@ -165,8 +165,13 @@ object AnalysisSdk {
         var behaviorBaseUrl: String? = null,
         var behaviorMemberId: String? = null,
         var behaviorMemberSex: Int? = null,
+        /** The recommendation id the behaviour events carry. */
         var recomId: String? = null
     ) {
+        /** The behaviour report's server, member sex and app version. */
+        val baseUrl get() = behaviorBaseUrl
+        val memberSex get() = behaviorMemberSex
+        val apiAppVersion get() = appVersion
         val isMultiProcessEnabled get() = sensorsMultiProcess
         val mode get() = sensorsSdkMode
         val isSensorsFocusEnabled get() = enableFocus
