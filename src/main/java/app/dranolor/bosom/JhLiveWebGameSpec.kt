@@ -45,6 +45,10 @@ data class JhLiveWebGameSpec(
     val stopBgmEvent: String
         get() = "${eventPrefix}_stop_bgm"
 
+    /** Sent when the game's page shows again. */
+    val resumeEvent: String
+        get() = "${eventPrefix}_resume"
+
     val stopSfxEvent: String
         get() = "${eventPrefix}_stop_sfx"
 }

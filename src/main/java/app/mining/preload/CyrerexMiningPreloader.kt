@@ -24,7 +24,7 @@ object CyrerexMiningPreloader {
             logTag = "JhMiningPreloadHost",
             retryHelper = JhMiningConfigHolder.config,
             isPreloadSwitchOn = { isMemorySufficient() },
-            createFragment = { CyrerexMiningGameFragment.newInstance("0", true) },
+            createFragment = { CyrerexMiningGameFragment.createFragment("0", true) },
             sendReattachRequest = {
                 FlowEventBus.tryPost(JhMiningCompat())
             },

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dranolor.bosom.JhLiveWebGameSpec
 import app.mining.preload.CyrerexMiningPreloader
 import app.mining2.JhMiningBridge
-import mininggame.JhMiningGameConfig
+import app.mining2.JhMiningGameConfig
 import app.mining2.JhMiningGameController
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
@@ -88,25 +88,22 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
         }
     }
 
-    override fun liveGameSpec(): JhLiveWebGameSpec = JhMiningGameConfig.getGameConfig()
+    override fun liveGameSpec(): JhLiveWebGameSpec = JhMiningGameConfig.gameConfig
 
-    override val isBgmOn: Boolean
-        get() = JhMiningGameController.isBgmOn()
+    override fun isBgmOn(): Boolean = JhMiningGameController.isBgmOn
 
-    override val isGameSfxOn: Boolean
-        get() = JhMiningGameController.isSfxOn()
+    override fun isGameSfxOn(): Boolean = JhMiningGameController.isSfxOn
 
-    override val gameRoundInfo: HashMap<String, Any>
-        get() = if (isPreloadHostFragment && !isDisplayingInLiveRoom) {
+    override fun getGameRoundInfo(): HashMap<String, Any> =
+        if (isPreloadHostFragment && !isDisplayingInLiveRoom) {
             // 未在房间中展示的预加载宿主只上报空 round。
             hashMapOf("gameround_id" to "0")
         } else {
-            super.gameRoundInfo
+            super.getGameRoundInfo()
         }
 
-    override val roomInfo: HashMap<String, Any>
-        get() {
-            val info = super.roomInfo
+    override fun getRoomInfo(): HashMap<String, Any> {
+            val info = super.getRoomInfo()
             if (isPreloadHostFragment && !isDisplayingInLiveRoom) {
                 // 未在房间中展示的预加载宿主不携带 room_id。
                 info.remove("room_id")
@@ -120,7 +117,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
         // Without a current token the event carries only attemptId.
         val info = RoomTokenManager.findCurrentToken()?.toJson() ?: JSONObject()
         // "0" is sent when no mining view model is attached.
-        info.put("attemptId", (attachViewModel as? JhMiningGameViewModel)?.currentAttemptId() ?: "0")
+        info.put("attemptId", (attachViewModel as? JhMiningGameViewModel)?.getAttemptId() ?: "0")
         return info
     }
     override fun matchesAudioRoom(room: DranoLorRoom): Boolean = room.isJhMiningRoom()
@@ -152,7 +149,7 @@ class CyrerexMiningGameFragment : JhLiveWebGameFragment() {
 
     fun notifyMiningPageResumed() {
         if (isAdded && hasFinishedGameLoading() && hasBoundGameEngine()) {
-            sendEventToGameEngine(JhMiningGameConfig.getGameConfig().resumeEvent, roomEventInfo())
+            sendEventToGameEngine(JhMiningGameConfig.gameConfig.resumeEvent, roomEventInfo())
         }
     }
 

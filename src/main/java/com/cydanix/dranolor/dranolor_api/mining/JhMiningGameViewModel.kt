@@ -15,7 +15,8 @@ import kotlinx.coroutines.launch
 import dranolor.state.DranoLorState
 import logging.Logger2
 import app.mining.preload.CyrerexMiningPreloader
-import miningroom.GameConfigProvider
+import app.mining2.JhMiningGameConfig
+import com.mltech.cyrerex.R
 import app.mining2.JhMiningRoomHelper
 import org.json.JSONObject
 import app.dranolor.bosom.GameLoadReporter
@@ -24,10 +25,11 @@ import app.dranolor.bosom.JhWebGameProgress
 class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment>() {
 
     override val fragmentTag: String = "CyrerexMiningGameFragment"
-    override val gameType: Int = DranolorApiConstants.miningGameType
+    val gameType: Int = DranolorApiConstants.miningGameType
+    override val containerId: Int = R.id.mining_game_container
     override val logTag: String
         get() = "JhMiningGameViewModel"
-    override val gameHostConfig: GameLoadReporter = GameConfigProvider.tag
+    override val gameLoadReporter: GameLoadReporter = JhMiningGameConfig.tag
     override val preloadHost: JhWebGamePreloadHost<CyrerexMiningGameFragment>
         get() = CyrerexMiningPreloader.host
 
@@ -58,13 +60,15 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
      */
     val hasSelectedPreload: Boolean
         get() = selectPreload()
-    override fun selectPreload(): Boolean {
+    override fun isPreloadEnabled(): Boolean = selectPreload()
+
+    fun selectPreload(): Boolean {
         val token = RoomTokenManager.findCurrentToken() ?: return false
         // A cached answer for the same token still re-checks memory on every call, so a preload
         // chosen earlier is dropped once memory runs short.
         if (token == preloadToken) return preloadSelected && CyrerexMiningPreloader.isMemorySufficient()
         val preloader = CyrerexMiningPreloader
-        val fragment = preloader.fragment
+        val fragment = preloader.getFragment()
         preloadToken = token
         val allowPreload = preloader.isMemorySufficient()
         val loaded = fragment?.hasFinishedGameLoading() == true
@@ -124,11 +128,11 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
             // With preload, the game is relaunched in a fresh container. Without it, waiting is
             // cleared so the room is not left pending.
             if (preloadSelected) {
-                val container = getGameContainer()
+                val container = findGameContainer()
                 if (container != null) {
                     launchGameInContainer(container)
                 } else {
-                    showError("游戏容器不可用，请重试")
+                    reportLoadError("游戏容器不可用，请重试")
                 }
             } else {
                 roomLoadState.value = RoomLoadState(token = token, attemptId = "")
@@ -181,7 +185,7 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
     }
 
     fun onRoomSessionProtocolReady() {
-        val fragment = currentFragment() ?: return
+        val fragment = currentGameFragment() ?: return
         if (!fragment.hasRoomSessionProtocol()) return
         protocolReady = true
         // The protocol arrived, so the engine-launch fallback is no longer needed.
@@ -213,20 +217,20 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
         return true
     }
 
-    override fun createFragment(roomId: String): CyrerexMiningGameFragment {
+    override fun createGameFragment(roomId: String): CyrerexMiningGameFragment {
         val preloader = CyrerexMiningPreloader
         // Stops any running preload before a new fragment is built.
-        if (preloader.isPreloaded) preloader.stopPreload()
+        if (preloader.isPreloaded()) preloader.stopPreload()
         return CyrerexMiningGameFragment.createFragment(roomId).apply { bindViewModel(this@JhMiningGameViewModel) }
     }
 
-    override fun onFragmentRecreated(fragment: CyrerexMiningGameFragment) {
+    override fun onFragmentDetached(fragment: CyrerexMiningGameFragment) {
         fragment.notifyMiningLeaveRoomToCocos("showGame.recreate")
-        JhMiningRoomHelper.setJhMiningPlayingLocal(DranoLorState.currentRoom(), false)
+        JhMiningRoomHelper.setJhMiningPlayingLocal(DranoLorState.currentRoom, false)
     }
 
     fun onMiningPageResumed() {
-        val fragment = currentFragment() ?: return
+        val fragment = currentGameFragment() ?: return
         // The session is resumed only once the fragment is added, loaded and bound to the engine.
         if (fragment.isAdded && fragment.hasFinishedGameLoading() && fragment.hasBoundGameEngine()) {
             tryResumeRoomSession()
@@ -235,48 +239,48 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
     }
 
     fun onMiningPageHidden() {
-        currentFragment()?.notifyMiningPageHidden()
+        currentGameFragment()?.notifyMiningPageHidden()
     }
 
     fun onGameSummonState(summonId: String?, state: String, startTime: Long, expireTime: Long) {
-        currentFragment()?.pushGameSummonState(summonId, state, startTime, expireTime)
+        currentGameFragment()?.pushGameSummonState(summonId, state, startTime, expireTime)
     }
 
     fun onMicRelationChanged() {
-        currentFragment()?.notifyMicRelationChanged()
+        currentGameFragment()?.notifyMicRelationChanged()
     }
 
     fun onTicketBalanceChanged(packageInfoJson: String?) {
-        currentFragment()?.notifyTicketBalanceChanged(packageInfoJson)
+        currentGameFragment()?.notifyTicketBalanceChanged(packageInfoJson)
     }
 
     fun onFindGuestState(state: JSONObject) {
-        currentFragment()?.pushFindGuestState(state)
+        currentGameFragment()?.pushFindGuestState(state)
     }
 
     fun onMiningRoomTopSync(room: DranoLorRoom?) {
-        currentFragment()?.pushMiningRoomTopSync(room)
+        currentGameFragment()?.pushMiningRoomTopSync(room)
     }
 
     fun onUserSpeakChanged(speakIds: ArrayList<String>) {
-        val fragment = currentFragment() ?: return
+        val fragment = currentGameFragment() ?: return
         if (fragment.isAdded && fragment.hasBoundGameEngine()) fragment.notifyUserSpeakChanged(speakIds)
     }
 
     fun onRoomChatMessage(message: PublicLiveChatMsgBean) {
-        currentFragment()?.pushRoomChatMessage(message)
+        currentGameFragment()?.pushRoomChatMessage(message)
     }
 
     fun refreshRoomChat() {
-        currentFragment()?.refreshRoomChat()
+        currentGameFragment()?.refreshRoomChat()
     }
 
     fun clearRoomChat() {
-        currentFragment()?.clearRoomChat()
+        currentGameFragment()?.clearRoomChat()
     }
 
     fun onRoomSideEntries(payload: JSONObject) {
-        currentFragment()?.pushRoomSideEntries(payload)
+        currentGameFragment()?.pushRoomSideEntries(payload)
     }
 
     fun launchGameInContainer(gameContainer: ViewGroup) {
@@ -290,10 +294,10 @@ class JhMiningGameViewModel : JhWebGameAttachViewModel<CyrerexMiningGameFragment
         engineLaunchJob?.cancel()
         launchedToken = null
         roomLoadState.value = RoomLoadState()
-        gameProgressFlow().value = JhWebGameProgress()
+        updateGameProgress(JhWebGameProgress().progress)
         // Runs after the reset, so the token check in beginRoomLoad cannot skip it.
         beginRoomLoad()
-        attachToContainer(gameContainer = gameContainer, clearFragmentOnBindFailure = true)
+        showGame(gameContainer = gameContainer, retry = true)
     }
 
     fun resumeRoomLoad() {
