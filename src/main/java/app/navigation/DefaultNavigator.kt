@@ -98,7 +98,7 @@ object DefaultNavigator : Navigator {
         return fragment
     }
 
-    override fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         ensureNavigator()
         return this.navigator?.isInBackStack(fragmentManager, fragment) ?: false
     }

@@ -39,7 +39,7 @@ interface Navigator {
     /**
      * 判断某个 Fragment 是否在返回栈中
      */
-    fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean
+    fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean
 
     /**
      * 执行返回

@@ -124,7 +124,7 @@ class FragmentNavigator(
         logger.v(TAG, "navigate :: stack = $stackNames")
     }
 
-    override fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<Fragment>): Boolean {
+    override fun isInBackStack(fragmentManager: FragmentManager?, fragment: Class<out Fragment>): Boolean {
         val fm = fragmentManager ?: this.fragmentManager
         // The class check requires the exact class, not a subclass. The back-stack check matches
         // any entry name that contains the class name.
@@ -206,6 +206,6 @@ class FragmentNavigator(
             fragmentManager.getBackStackEntryAt(it).name
         }.joinToString(", ", prefix = "[", postfix = "]")
 
-    private fun FragmentManager.hasFragmentOf(fragment: Class<Fragment>) =
+    private fun FragmentManager.hasFragmentOf(fragment: Class<out Fragment>) =
         fragments.any { fragment == it.javaClass }
 }

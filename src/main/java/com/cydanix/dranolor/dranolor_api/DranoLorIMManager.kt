@@ -18,7 +18,7 @@ import app.peldetia.TaskStatusEvent
 import dranolor.state.DranoLorState
 import app.dranolor.DoubleGameController
 import app.nornevex.CpPkResultDialogs
-import mainthread.post
+import task.JHUITask
 import wss.client.WssClient
 import observer.ObserverBase
 import app.util.isNullString
@@ -38,6 +38,8 @@ import logging.Logger2
  * 分发 wss 推送的交友房间业务消息。
  */
 object DranoLorIMManager {
+
+    private val mainTask = JHUITask()
     private val TAG: String = DranoLorIMManager::class.java.simpleName
 
     /**
@@ -92,7 +94,7 @@ object DranoLorIMManager {
             val customMessage = JsonUtils.fromJson(s, DranoLorIMBean::class.java) ?: return
             // Parsing happens on the calling thread, and only a successfully parsed bean is posted
             // on to open dialogs or navigate.
-            post {
+            mainTask.post {
                 handleMessage(customMessage, "ds")
             }
         }
@@ -146,7 +148,7 @@ object DranoLorIMManager {
     fun dispatchJson(json: String) {
         // This follows the same parse-then-post path as imListener, tagged "test".
         val message = JsonUtils.fromJson(json, DranoLorIMBean::class.java) ?: return
-        post {
+        mainTask.post {
             handleMessage(message, "test")
         }
     }
@@ -174,7 +176,7 @@ object DranoLorIMManager {
                 } else {
                     bean.wealth_lv_info?.content?.let { showToast(it) }
                 }
-                val member = MemberSession.getInstance().currentMember
+                val member = MemberSession.getInstance().currentMember()
                 // Only positive values overwrite the stored wealth fields, so a missing or zero
                 // value keeps the old one. The member is saved either way.
                 if ((bean.wealth_lv_info?.wealth_class ?: 0) > 0) {
@@ -277,8 +279,8 @@ object DranoLorIMManager {
                         LiveParamsBean().apply {
                             this.room_id = gameMatchInfo.room_id
                             this.n_type = 1
-                            this.game_try = ValueCache.getCachedInt()
-                            this.clickTopRecommendTimeStamp = ValueCache.cachedLong
+                            this.game_try = ValueCache.getCachedInt() ?: 0
+                            this.clickTopRecommendTimeStamp = ValueCache.cachedLong ?: 0L
                         }
                     ).navigate()
             }
