@@ -7,7 +7,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConnectMicTipDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInviteRoomDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveCpPkInviteDialog
-import com.cydanix.dranolor.dranolor_api.fishing.ShowRankDialogAction
+import com.cydanix.dranolor.dranolor_api.fishing.RankRewardArrivedHandler
 import com.cydanix.dranolor.dranolor_api.fleet.dialog.PublicLiveNewFleetRecruitDialog
 import com.cydanix.member.common.dialog.JhWealthLevelUpgradeDialog
 import com.daltavia.core.wss.bean.WssResponseMessage
@@ -188,7 +188,7 @@ object DranoLorIMManager {
                 MemberSession.getInstance().saveMember(member)
             }
             "RANK_REWARD_ARRIVED" -> {
-                ShowRankDialogAction.handle(bean!!)
+                RankRewardArrivedHandler.handle(bean!!)
             }
             "ROLE_CHANGE_TO_SISTER_TIP" -> {
                 val member = bean!!.member
