@@ -387,6 +387,14 @@ class ChatMessageRepository : Placeholder() {
         }
     }
 
+    /** Whether the recommended-gift dialog may show for a chat with [targetId]; false when unknown. */
+    fun checkRecomGiftPop(targetId: String?, action: (canSee: Boolean) -> Unit) {
+        HttpClientManager.create(ChatMemberApi::class.java).checkSquareGiftPop(targetId.orEmpty()).enqueueResult(false) {
+            success { data -> action(data?.can_see == true) }
+            error { _ -> action(false) }
+        }
+    }
+
     fun fetchInRoomState(targetId: String?, nextAction: (InRoomState?) -> Unit) {
         val apiResult = HttpClientManager.create(ChatMemberApi::class.java).getTargetInRoom(targetId)
         apiResult.enqueue(InRoomStateCallback(nextAction))

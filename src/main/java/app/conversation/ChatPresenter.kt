@@ -475,6 +475,11 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
         repository.updateConversationSetting(conversationId, value, cb)
     }
 
+    /** Answers on the main thread whether the chat is in the recommended state (the gift dialog may not show). */
+    fun loadRecomGiftState(targetId: String?, nextAction: (Boolean) -> Unit) {
+        repository.checkRecomGiftPop(targetId) { canSee -> TaskRunner.runOnMain { nextAction(!canSee) } }
+    }
+
     /** Records that smart greeting (the prologue) is now on or off for the user. */
     fun setSmartGreetingEnabled(enabled: Boolean) {
         needShowPrologue = enabled

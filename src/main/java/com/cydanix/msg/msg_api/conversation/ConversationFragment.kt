@@ -2400,8 +2400,8 @@ class ConversationFragment : BaseFragment(), ChatView {
                                     // refresh below happens.
                                     val conId = conversation?.id ?: return
                                     EventBus.post(ChatConClear(conId))
-                                    // 清理完消息后重新刷新一次阅后即焚
-                                    loadDisappearDuration()
+                                    // 清理完消息后重新刷新一次消息列表
+                                    conversationPresenter?.loadConversationMsgs(conId, "0")
                                 }
 
                                 override fun onError(error: ApiError?) {
@@ -2880,7 +2880,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
         // Posting defers the callback until the current load has been handled, on the looper of
         // the thread that built the fragment.
-        mainHandler.post { onConversationMsgLoaded(this) }
+        mainHandler.post { checkShowFollowFloatView() }
     }
 
 

@@ -32,6 +32,9 @@ class MessageMemberBean : BaseBean() {
     var stateInfo: MemberStateExtModel? = null
     @Ignore
     var activeRecent: Boolean? = null
+    /** The member's mount (decoration); not stored. */
+    @Ignore
+    var mount: MemberMount? = null
     var hall_type: Int? = null
     var intimacy_relation: Int? = null
     var siminfo_updated_at: Long = 0L
