@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.BankBindContract
 import contract.BankBindView
 import oblatia.ApiProvider
-import oblatia.WalletApi
+import walletapi.WalletApi
 
 class BankBindPresenter(mView: BankBindView) : BankBindContract {
 

@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.CrashHistoryContract
 import contract.CrashHistoryView
 import oblatia.ApiProvider
-import oblatia.WalletApi
+import walletapi.WalletApi
 
 class CrashHistoryPresenter(mView: CrashHistoryView) : CrashHistoryContract {
 

@@ -2,7 +2,7 @@ package member.wallet.presenter
 
 import contract.ExchangeView
 import oblatia.ApiProvider
-import oblatia.WalletApi
+import walletapi.WalletApi
 
 class ExchangePresenter(mView: ExchangeView?) {
 

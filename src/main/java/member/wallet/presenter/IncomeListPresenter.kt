@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.IncomeListContract
 import contract.IncomeListView
 import oblatia.ApiProvider
-import oblatia.WalletApi
+import walletapi.WalletApi
 
 class IncomeListPresenter(mView: IncomeListView) : IncomeListContract {
     val view: IncomeListView = mView

@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.IncomeRecordContract
 import contract.IncomeRecordView
 import oblatia.ApiProvider
-import oblatia.WalletApi
+import walletapi.WalletApi
 
 class IncomeRecordPresenter(mView: IncomeRecordView) : IncomeRecordContract {
 

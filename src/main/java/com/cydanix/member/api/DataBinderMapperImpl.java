@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydanix.member.api.databinding.FragmentJhHonorTitleBindingImpl;
 import com.cydanix.member.api.databinding.FragmentMemberMineJhBindingImpl;
 import com.mltech.cyrerex.R;
 
@@ -16,25 +17,31 @@ import java.util.List;
 /** The member module's data-binding mapper: the binding class for each of its data-binding layouts. */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMEMBERMINEJH = 1;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_FRAGMENTJHHONORTITLE = 2;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_mine_jh, LAYOUT_FRAGMENTMEMBERMINEJH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_jh_honor_title, LAYOUT_FRAGMENTJHHONORTITLE);
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) != LAYOUT_FRAGMENTMEMBERMINEJH) {
+    int local = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if (local == 0) {
       return null;
     }
     Object tag = view.getTag();
     if (tag == null) {
       throw new RuntimeException("view must have a tag");
     }
-    if ("layout/fragment_member_mine_jh_0".equals(tag)) {
+    if (local == LAYOUT_FRAGMENTMEMBERMINEJH && "layout/fragment_member_mine_jh_0".equals(tag)) {
       return new FragmentMemberMineJhBindingImpl(component, view);
     }
-    throw new IllegalArgumentException("The tag for fragment_member_mine_jh is invalid. Received: " + tag);
+    if (local == LAYOUT_FRAGMENTJHHONORTITLE && "layout/fragment_jh_honor_title_0".equals(tag)) {
+      return new FragmentJhHonorTitleBindingImpl(component, view);
+    }
+    throw new IllegalArgumentException("The tag for this layout is invalid. Received: " + tag);
   }
 
   @Override
@@ -44,7 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return "layout/fragment_member_mine_jh_0".equals(tag) ? R.layout.fragment_member_mine_jh : 0;
+    if ("layout/fragment_member_mine_jh_0".equals(tag)) return R.layout.fragment_member_mine_jh;
+    return "layout/fragment_jh_honor_title_0".equals(tag) ? R.layout.fragment_jh_honor_title : 0;
   }
 
   @Override

@@ -43,7 +43,7 @@ class JhHonorTitleFragment : BaseFragment() {
         }
 
         // 设置右侧标题
-        mBinding?.titleBar?.rightTitle?.apply {
+        mBinding?.titleBar?.rightTxt?.apply {
             visibility = View.VISIBLE
             text = "称号说明"
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
@@ -65,7 +65,7 @@ class JhHonorTitleFragment : BaseFragment() {
             // The response can arrive after the fragment has lost its context, so the view is not
             // touched in that case.
             onSuccess { call, response ->
-                if (!AppContextUtils.isContextValid(context)) return@onSuccess
+                if (!AppContextUtils.isContextAlive(context)) return@onSuccess
 
                 // 处理成功响应
                 val items = response?.item_list ?: emptyList()
@@ -74,9 +74,9 @@ class JhHonorTitleFragment : BaseFragment() {
                 if (items.isEmpty()) {
                     mBinding?.titleText?.text = "0"
                     mBinding?.honorList?.visibility = View.GONE
-                    mBinding?.bubbleTextView?.visibility = View.VISIBLE
+                    mBinding?.subtitleText?.visibility = View.VISIBLE
                 } else {
-                    mBinding?.bubbleTextView?.visibility = View.GONE
+                    mBinding?.subtitleText?.visibility = View.GONE
                     mBinding?.honorList?.visibility = View.VISIBLE
                     mBinding?.titleText?.text = items.size.toString()
                     val padding = DimenUtils.dp(14) + DimenUtils.dp(10)
@@ -96,10 +96,10 @@ class JhHonorTitleFragment : BaseFragment() {
             }
             // A failed request shows the same empty state as an empty list.
             onFailure { call, t ->
-                if (!AppContextUtils.isContextValid(context)) return@onFailure
+                if (!AppContextUtils.isContextAlive(context)) return@onFailure
                 mBinding?.titleText?.text = "0"
                 mBinding?.honorList?.visibility = View.GONE
-                mBinding?.bubbleTextView?.visibility = View.VISIBLE
+                mBinding?.subtitleText?.visibility = View.VISIBLE
             }
         }
     }

@@ -68,7 +68,7 @@ class JhMyMomentFragment : BaseFragment() {
     private fun initTitleBar() {
         // Set title based on whether it is my moment or others' moments
         mBinding?.titleBar?.middleTitle?.text = if (isSelf()) "我的动态" else "全部动态"
-        mBinding?.titleBar?.leftImage?.setImageResource(app.resources.main.MainDimensIds.LEFT_IMAGE)
+        mBinding?.titleBar?.leftImage?.setImageResource(app.resources.main.MainDimensIds.backIcon)
         mBinding?.titleBar?.leftImage?.setOnClickListener {
             app.navigation.DefaultNavigator.navigateUp()
         }

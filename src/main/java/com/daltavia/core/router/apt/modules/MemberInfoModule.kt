@@ -6,6 +6,9 @@ import com.cyrerex.member.fragment.JhMemberInfoFragment
 import com.cyrerex.member.fragment.JhMemberInfoFragmentInjection
 import com.cyrerex.member.fragment.JhNoClickMemberInfoFragment
 import com.cyrerex.member.fragment.JhNoClickMemberInfoFragmentInjection
+import com.cyrerex.member.fragment.JhHonorTitleFragment
+import com.cyrerex.member.fragment.JhMyMomentFragment
+import com.cyrerex.member.fragment.JhMyMomentFragmentInjection
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.info.frament.MemberInfoFragmentInjection
 import com.cydanix.member.info.frament.NoClickMemberInfoFragment
@@ -50,6 +53,12 @@ public class MemberInfoModule : ModuleProvider {
         RouteType.FRAGMENT, JhNoClickMemberInfoFragment::class.java))
     meta.getPages().put("/noclick/member/info_old", RouteEntry("/noclick/member/info_old",
         RouteType.FRAGMENT, NoClickMemberInfoFragment::class.java))
+    // A member's moment list, opened from the profile's "more" link.
+    meta.getPages().put("/member/my_moment", RouteEntry("/member/my_moment", RouteType.FRAGMENT,
+        JhMyMomentFragment::class.java))
+    // The signed-in member's honor titles.
+    meta.getPages().put("/member/honor_title", RouteEntry("/member/honor_title", RouteType.FRAGMENT,
+        JhHonorTitleFragment::class.java))
     // Injection keys are fully qualified class names typed as string literals. Renaming or moving
     // a fragment, including within the "frament" package, means editing the key by hand, because
     // the class reference beside it does not change the string.
@@ -59,6 +68,8 @@ public class MemberInfoModule : ModuleProvider {
     meta.getInjections().put("com.cydanix.member.info.frament.MemberInfoFragment",
         InjectionInfo(MemberInfoFragment::class.java, MemberInfoFragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.member.info.frament.NoClickMemberInfoFragment", InjectionInfo(NoClickMemberInfoFragment::class.java, NoClickMemberInfoFragmentInjection::class.java))
+    meta.getInjections().put("com.cyrerex.member.fragment.JhMyMomentFragment",
+        InjectionInfo(JhMyMomentFragment::class.java, JhMyMomentFragmentInjection::class.java))
     // Consumers are added in alphabetical order of class name.
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleFollowConsumer::class.java))
