@@ -113,7 +113,8 @@ object FamilyMemberManager {
         Logger2.i("AtFamilyMemberMgr", "fetchFamilyInfo roomId=$roomId")
 
         val call = HttpClientManager.createService(FamilyApi::class.java).getInfoList(roomId)
-        call.enqueueResult { req ->
+        call.enqueueResult {
+            val req = this
             req.onSuccess { _, result: FamilyInfoBean? ->
                 fetching = false
                 // 若在请求飞行期间房间已切换，则放弃旧结果

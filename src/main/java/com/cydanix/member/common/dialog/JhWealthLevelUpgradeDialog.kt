@@ -19,7 +19,7 @@ import com.cydanix.member.common.databinding.JhDialogWealthUpgradeBinding
 import com.cydanix.member.common.databinding.JhItemWealthUpgradeRightBinding
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import imageloader.setImageUrl
+import imageload.ImageLoader
 
 class JhWealthLevelUpgradeDialog : BaseDialogFragment() {
 
@@ -149,7 +149,7 @@ class JhWealthLevelUpgradeDialog : BaseDialogFragment() {
         binding.jhWealthUpContent.setOnSingleClickListener { /* 内部点击不穿透 */ }
 
         binding.jhWealthUpConfirm.apply {
-            setStrokeColor(Color.parseColor("#FFE2B3"))
+            setNormalStrokeColor(Color.parseColor("#FFE2B3"))
             setTextSize(16f)
             setOnSingleClickListener { dismissAllowingStateLoss() }
         }
@@ -164,9 +164,7 @@ class JhWealthLevelUpgradeDialog : BaseDialogFragment() {
         val wealthClass = if (bandIndex >= 0) bandIndex + 1 else 0
 
         binding.jhWealthUpLevel.text = "LV $wealthLv"
-        binding.jhWealthUpBadge.setImageUrl(
-            bands.getOrNull(bandIndex)?.url.orEmpty()
-        )
+        ImageLoader.load(binding.jhWealthUpBadge, bands.getOrNull(bandIndex)?.url.orEmpty())
 
         val items = buildRightItems(config, wealthLv, wealthClass)
         val rv = binding.jhWealthUpRights
@@ -228,7 +226,7 @@ class JhWealthLevelUpgradeDialog : BaseDialogFragment() {
     private class RightViewHolder(private val binding: JhItemWealthUpgradeRightBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RightItem) {
-            binding.jhWealthRightIcon.setImageUrl(item.iconUrl)
+            ImageLoader.load(binding.jhWealthRightIcon, item.iconUrl)
             binding.jhWealthRightName.text = item.name
             binding.jhWealthRightDesc.apply {
                 text = item.desc
