@@ -1,7 +1,7 @@
 package member.wallet
 
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 import com.daltavia.core.router.callback.RouterCallback
 import com.cydanix.core.common.data.alipay.AlipayLoginResponse
 import com.cydanix.core.common.data.wechat.WeChatLoginResponse

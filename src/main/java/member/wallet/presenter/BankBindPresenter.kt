@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.BankBindContract
 import contract.BankBindView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class BankBindPresenter(mView: BankBindView) : BankBindContract {
 

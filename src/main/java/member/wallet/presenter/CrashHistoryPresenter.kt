@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.CrashHistoryContract
 import contract.CrashHistoryView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class CrashHistoryPresenter(mView: CrashHistoryView) : CrashHistoryContract {
 

@@ -2,7 +2,7 @@ package member.wallet.presenter
 
 import contract.ExchangeView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class ExchangePresenter(mView: ExchangeView?) {
 

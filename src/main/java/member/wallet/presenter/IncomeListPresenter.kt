@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.IncomeListContract
 import contract.IncomeListView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class IncomeListPresenter(mView: IncomeListView) : IncomeListContract {
     val view: IncomeListView = mView

@@ -3,7 +3,7 @@ package member.wallet.presenter
 import contract.IncomeRecordContract
 import contract.IncomeRecordView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class IncomeRecordPresenter(mView: IncomeRecordView) : IncomeRecordContract {
 

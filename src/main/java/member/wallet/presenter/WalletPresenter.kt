@@ -7,7 +7,7 @@ import com.cydanix.feature.member.member_wallet.bean.ZfbAuthParamsResult
 import contract.WalletContract
 import contract.WalletView
 import oblatia.ApiProvider
-import walletapi.WalletApi
+import oblatia.WalletApi
 
 class WalletPresenter(mView: WalletView?) : WalletContract {
 

@@ -6,12 +6,12 @@ class BlockConfirmDialog(val fragment: JhNoClickMemberInfoFragment) :
     (HintDialogBuilder) -> Unit {
     override fun invoke(builder: HintDialogBuilder) {
         builder.apply {
-            // Uses the same is_black() check as BlockToggleAction, so the title matches the
+            // Uses the same is_black check as BlockToggleAction, so the title matches the
             // request sent.
-            title(if (fragment.mMemberRelation?.is_black() == true) "确定把对方移出黑名单？" else "确定要拉黑该用户？")
+            title(if (fragment.mMemberRelation?.is_black == true) "确定把对方移出黑名单？" else "确定要拉黑该用户？")
             // Here confirm sits on the left.
-            leftButton("确定", BlockToggleAction(fragment))
-            rightButton("取消", CancelBlockAction)
+            negativeButton("确定", BlockToggleAction(fragment))
+            positiveButton("取消", CancelBlockAction)
         }
     }
 }

@@ -12,12 +12,12 @@ class DissolveRelationDialog(
         builder.apply {
             title("确认解除${relationName}关系吗？")
             message("解除关系后亲密度不减少、不解除密友。")
-            leftButton("点错了", NoOpDialogAction)
+            negativeButton("点错了", NoOpDialogAction)
             // relationName is also passed as the reason argument of the removal request. Only this
             // button triggers a request.
-            rightButton("申请解除", DissolveRelationAction(fragment, relationType, relationName))
-            leftColor(Color.parseColor("#008AFF"))
-            rightColor(Color.parseColor("#008AFF"))
+            positiveButton("申请解除", DissolveRelationAction(fragment, relationType, relationName))
+            negativeTextColor(Color.parseColor("#008AFF"))
+            positiveTextColor(Color.parseColor("#008AFF"))
         }
     }
 }

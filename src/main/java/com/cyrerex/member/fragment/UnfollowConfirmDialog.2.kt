@@ -10,10 +10,10 @@ class UnfollowConfirmDialog(val fragment: JhNoClickMemberInfoFragment) : (HintDi
             message("取关后将解除密友、亲密度清零哦，确定取消关注吗？")
             // Only the right button sends the unfollow request. The left button keeps the follow
             // as it is.
-            leftButton("继续关注", KeepFollowingAction)
-            rightButton("不关注", UnfollowAction(fragment))
-            leftColor(Color.parseColor("#008AFF"))
-            rightColor(Color.parseColor("#008AFF"))
+            negativeButton("继续关注", KeepFollowingAction)
+            positiveButton("不关注", UnfollowAction(fragment))
+            negativeTextColor(Color.parseColor("#008AFF"))
+            positiveTextColor(Color.parseColor("#008AFF"))
         }
     }
 }

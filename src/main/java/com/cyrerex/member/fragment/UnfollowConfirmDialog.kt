@@ -13,7 +13,7 @@ class UnfollowConfirmDialog(private val fragment: JhMemberInfoFragment) :
             // The id is passed even when null, unlike the removal actions, which skip the call.
             fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id, "2")
         }
-        dialog.setNegativeColor(Color.parseColor("#008AFF"))
-        dialog.setPositiveColor(Color.parseColor("#008AFF"))
+        dialog.negativeTextColor(Color.parseColor("#008AFF"))
+        dialog.positiveTextColor(Color.parseColor("#008AFF"))
     }
 }

@@ -4,7 +4,7 @@ import member.avatarcheck.EventTracker
 
 class UnfriendAction(private val fragment: JhNoClickMemberInfoFragment) : () -> Unit {
     override fun invoke() {
-        fragment.mInfoViewModel?.unfriend(fragment.mMemberId)
+        fragment.mInfoViewModel?.unbindFriend(fragment.mMemberId)
         // The event is still tracked when the view model is null and no request went out.
         EventTracker.trackCustomEvent("personal_page", "unfriend", fragment.mMemberId)
     }

@@ -11,10 +11,10 @@ class UnfriendConfirmDialog(val fragment: JhNoClickMemberInfoFragment) :
             message("解除密友后将解除上墙密友、亲密度回到100哦，确定解除密友吗？")
             // The left button does nothing. The right button unfriends and records the tracking
             // event.
-            leftButton("点错了", KeepFriendAction)
-            rightButton("解除密友", UnfriendAction(fragment))
-            leftColor(Color.parseColor("#008AFF"))
-            rightColor(Color.parseColor("#008AFF"))
+            negativeButton("点错了", KeepFriendAction)
+            positiveButton("解除密友", UnfriendAction(fragment))
+            negativeTextColor(Color.parseColor("#008AFF"))
+            positiveTextColor(Color.parseColor("#008AFF"))
         }
     }
 }
