@@ -9,6 +9,7 @@ import com.cyrerex.member.fragment.JhNoClickMemberInfoFragmentInjection
 import com.cyrerex.member.fragment.JhHonorTitleFragment
 import com.cyrerex.member.fragment.JhMyMomentFragment
 import com.cyrerex.member.fragment.JhMyMomentFragmentInjection
+import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.info.frament.MemberInfoFragmentInjection
 import com.cydanix.member.info.frament.NoClickMemberInfoFragment
@@ -59,6 +60,11 @@ public class MemberInfoModule : ModuleProvider {
     // The signed-in member's honor titles.
     meta.getPages().put("/member/honor_title", RouteEntry("/member/honor_title", RouteType.FRAGMENT,
         JhHonorTitleFragment::class.java))
+    // The signed-in member's profile editor, under both paths the app calls.
+    meta.getPages().put("/member/edit", RouteEntry("/member/edit", RouteType.FRAGMENT,
+        EditProfileFragment::class.java))
+    meta.getPages().put("/mine/mine_edit_info", RouteEntry("/mine/mine_edit_info", RouteType.FRAGMENT,
+        EditProfileFragment::class.java))
     // Injection keys are fully qualified class names typed as string literals. Renaming or moving
     // a fragment, including within the "frament" package, means editing the key by hand, because
     // the class reference beside it does not change the string.
