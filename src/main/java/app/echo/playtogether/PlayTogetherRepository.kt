@@ -8,7 +8,7 @@ import com.daltavia.core.common.api.ApiResult
 import app.env.AppInfo
 import app.env.ToastUtils
 import io.reactivex.Observable
-import httpcall.buildErrorMessage
+import httpcall.ChatLogger
 import httpcall.errorResult
 import httpcall.request
 import app.util.isNullString
@@ -19,7 +19,7 @@ class PlayTogetherRepository {
     fun youngUserMatchObservable(): Observable<YoungUserMatchMainBean> {
         return Observable.create { it ->
             val api = HttpClientManager.create(EchoApi::class.java)
-            val call = api.getYoungUserMatch()
+            val call = api.getEchoListMsg()
             // execute() blocks the subscribing thread until the response arrives.
             val response = call.execute()
             // When aal() is false, the parsed error body is sent, or an empty ApiResult if none is
@@ -50,7 +50,7 @@ class PlayTogetherRepository {
     fun playTogetherObservable(tagId: Int, page: Int): Observable<PlayTogetherBean> {
         return Observable.create {
             val api = HttpClientManager.create(EchoApi::class.java)
-            val call = api.getPlayTogetherData(tagId, page, 0)
+            val call = api.getPlayTogetherRoomList(tagId, page, 0)
             call.request {
                 // A null body still emits an empty PlayTogetherBean. Success never calls
                 // onComplete.
@@ -68,7 +68,7 @@ class PlayTogetherRepository {
                 }
                 onFailure { _, t ->
                     t?.let { error ->
-                        val errorMsg = buildErrorMessage(AppInfo.requireContext(), error)
+                        val errorMsg = ChatLogger.getErrorMessage(AppInfo.requireContext(), error)
                         // The toast shows only for a non-empty message. The subscriber gets an
                         // error either way.
                         if (!isNullString(errorMsg)) {
