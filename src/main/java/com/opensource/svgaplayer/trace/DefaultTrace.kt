@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer.trace
 
-import com.opensource.svgaplayer.utils.log.LogUtils
+import logging.Logger2
 
 class DefaultTrace: ISvgaTrace {
 
@@ -10,6 +10,6 @@ class DefaultTrace: ISvgaTrace {
         val params = HashMap<String, String>()
         init?.invoke(params)
         // Only the "name" and "error" params reach the log; any other keys are dropped.
-        LogUtils.error(TAG, "track:: eventName=$eventName, svgaName=${params["name"]}, error=${params["error"]}")
+        Logger2.error(TAG, "track:: eventName=$eventName, svgaName=${params["name"]}, error=${params["error"]}")
     }
 }

@@ -4,7 +4,7 @@ import com.opensource.svgaplayer.SVGAModule
 import com.opensource.svgaplayer.load.Key
 import com.opensource.svgaplayer.load.SvgaExecutor
 import com.opensource.svgaplayer.trace.SvgaTraceData.Stage
-import com.opensource.svgaplayer.utils.log.LogUtils
+import logging.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -56,7 +56,7 @@ object SvgaTraceService {
                     successData.add(key)
                     traceData[page]?.remove(key)
                     if (config.debug) {
-                        LogUtils.info(
+                        Logger2.info(
                             TAG,
                             "trace:: page=$page, key=$key, play success, successDataSize=${successData.size}"
                         )
@@ -70,7 +70,7 @@ object SvgaTraceService {
                     // Only the latest record per key is kept.
                     traceData[page]?.put(key, data)
                     if (config.debug) {
-                        LogUtils.info(
+                        Logger2.info(
                             TAG,
                             "trace:: page=$page, key=$key, traceData=$data, dataSize=${traceData[page]?.size}"
                         )
@@ -85,19 +85,19 @@ object SvgaTraceService {
 
     fun onDestroyUpdateData(page: String) {
         if (SVGAModule.config.isTrace) {
-            LogUtils.info(TAG, "onDestroyUpdateData:: ")
+            Logger2.info(TAG, "onDestroyUpdateData:: ")
             val data = traceData[page]
             if (data != null) {
                 // The upload runs on the executor, not the caller's thread. It still only sees
                 // records whose isError() is true.
                 excutor.submit(Runnable {
-                    LogUtils.info(
+                    Logger2.info(
                         TAG,
                         "onDestroyUpdateData::page=$page, size=${data.size} start uploader worker"
                     )
                     data.forEach { (key: Key, value) ->
                         if (value != null && value.isError()) {
-                            LogUtils.error(TAG, "onDestroyUpdateData:: data=$value")
+                            Logger2.error(TAG, "onDestroyUpdateData:: data=$value")
                             SVGAModule.config.trace.track(event) {
                                 this["page"] = value.page ?: ""
                                 this["name"] = value.svgaName ?: ""
@@ -174,7 +174,7 @@ object SvgaTraceService {
                 errorData.add(key)
                 val data = SvgaTraceData().apply(init).apply { stage = Stage.Decode }
                 if (config.debug) {
-                    LogUtils.error(TAG, "traceDecodeError:: $data")
+                    Logger2.error(TAG, "traceDecodeError:: $data")
                 }
                 config.trace.track(event) {
                     this["page"] = data.page ?: ""
@@ -215,7 +215,7 @@ object SvgaTraceService {
                 errorData.add(key)
                 val data = SvgaTraceData().apply(init).apply { stage = Stage.Stop }
                 if (config.debug) {
-                    LogUtils.error(TAG, "traceStopError:: $data")
+                    Logger2.error(TAG, "traceStopError:: $data")
                 }
                 config.trace.track(event) {
                     this["page"] = data.page ?: ""
