@@ -253,4 +253,12 @@ public final class ResourceIdTable {
 	 */
 	public final static int resourceIdA221 = R.id.txtHK221;
 
+	public final static int relationNameText = R.id.relationNameText;
+	public final static int giftContainer = R.id.giftContainer;
+	public final static int giftIcon = R.id.giftIcon;
+	public final static int giftName = R.id.giftName;
+	public final static int giftPrice = R.id.giftPrice;
+	public final static int giftStatus = R.id.giftStatus;
+	public final static int giftMark = R.id.giftMark;
+
 }

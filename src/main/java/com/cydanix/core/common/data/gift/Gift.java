@@ -73,6 +73,7 @@ public class Gift extends BaseBean {
         public boolean is_using;
         public boolean only_for_cp;
         public boolean only_for_intimate;
+        public Integer intimacy_score;
 
         public boolean is_using() { return is_using; }
     }
