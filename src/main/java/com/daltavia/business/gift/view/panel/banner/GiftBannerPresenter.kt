@@ -9,7 +9,6 @@ import com.daltavia.business.gift.common.configuration.GiftConfiguration
 import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.view.panel.bean.GiftBannerResponse
 import prefs.PrefsHolder
-import prefs.readBoolean
 import game.logging.Logger
 import router.RouteBuilder
 import router.Router
@@ -51,7 +50,7 @@ class GiftBannerPresenter(
                 var shouldAdd = true
                 // When presenterId.isNullString() is true, this pass keeps every banner.
                 if (!presenterId.isNullString()) {
-                    val myId = MemberSession.instance().currentMember()?.id
+                    val myId = MemberSession.getUid()
                     if (myId == presenterId) {
                         Logger.get().i(tag, "filterData :: matcher")
                         val skipUrl = it.skip_url
@@ -67,14 +66,14 @@ class GiftBannerPresenter(
     }
 
     private fun getBuyRoseKey(): String {
-        val myId = MemberSession.instance().currentMember()?.id
+        val myId = MemberSession.getUid()
         // The key is per member: member "42" gives "42pref_has_buy_rose". With no member it is
         // just "pref_has_buy_rose".
         return "${myId ?: ""}pref_has_buy_rose"
     }
 
     private fun hasBoughtRose(): Boolean {
-        val remoteHasBuyRose = GiftConfiguration.getInstance()?.product_config?.paid ?: false
+        val remoteHasBuyRose = GiftConfiguration.load().product_config?.paid ?: false
         val localHashBuyRose = PrefsHolder.get().readBoolean(getBuyRoseKey())
         Logger.get().i(tag, "hasBuyRose:: localHashBuyRose = $localHashBuyRose   remoteHasBuyRose = $remoteHasBuyRose")
         // Either the remote paid flag or the local preference counts as bought.
@@ -85,7 +84,7 @@ class GiftBannerPresenter(
         // The listener is installed once and reused on later loads.
         if (bannerView?.getBannerListener() == null) {
             bannerView?.setBannerListener(object : GiftBannerView.BannerListener {
-                override fun <T : GiftBannerBean?> onBannerSelected(data: T) {
+                override fun <T : GiftBannerBean?> onBannerSelected(data: T?) {
                     panel?.hide()
                     Logger.get().i(tag, "banner#onItemClick:: skip_url = ${data?.skip_url}")
                     data?.skip_url?.let {
