@@ -6,12 +6,12 @@ import welnelin.SyviNexItemView
 import welnelin.SyviNexView
 import syvinex.api.AssetApi
 import dranolor.state.DranoLorState
-import httpcall.launchRequest
+import httpcall.request
 import app.auth.HttpClientManager
 
 class SyviNexPresenter(val view: SyviNexView) : SyviNexItemView {
     override fun updateState(isRefresh: Boolean, type: Int) {
-        HttpClientManager.getService(AssetApi::class.java).getTitleList(type).launchRequest {
+        HttpClientManager.getService(AssetApi::class.java).getTitleList(type).request {
             onSuccess { _, response ->
                 val list = response?.item_list
                 // Items of type 12 take their descriptions from the wealth-level rod config
@@ -37,8 +37,8 @@ class SyviNexPresenter(val view: SyviNexView) : SyviNexItemView {
         val request = HttpClientManager.getService(AssetApi::class.java)
             .wearFrame(1, package_gift_id, gift_content_id, DranoLorState.getCurrentRoom()?.id ?: "")
 
-        request.launchRequest {
-            onSuccess<Any> { _, _ ->
+        request.request {
+            onSuccess { _, _ ->
                 view.takeOffSuccess(position)
             }
             onFail { _, _ ->
@@ -56,8 +56,8 @@ class SyviNexPresenter(val view: SyviNexView) : SyviNexItemView {
         val request = HttpClientManager.getService(AssetApi::class.java)
             .wearFrame(0, package_gift_id, gift_content_id, DranoLorState.getCurrentRoom()?.id ?: "")
 
-        request.launchRequest {
-            onSuccess<Any> { _, _ ->
+        request.request {
+            onSuccess { _, _ ->
                 view.syviNexSuccess(title, position)
             }
             onFail { _, _ ->
