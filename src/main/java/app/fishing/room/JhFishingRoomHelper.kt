@@ -340,7 +340,7 @@ object JhFishingRoomHelper {
             { acceptGameSummonInvite(floatView, msg) },
             {
                 floatView.hide()
-                PopupQueue.release(holdId)
+                PopupQueue.onDismissed(holdId)
             },
         )
         floatView.show(container, inRoom)
@@ -348,7 +348,7 @@ object JhFishingRoomHelper {
 
     /** 占住弹窗队列，并把正在展示的麦位奖励提示收起、排队稍后再展示 */
     fun acquirePopupHold(): Int {
-        val holdId = PopupQueue.acquireHold()
+        val holdId = PopupQueue.enqueue()
         holdMicRewardTips()
         return holdId
     }
@@ -361,7 +361,7 @@ object JhFishingRoomHelper {
             val tipMsg = dialog.summonHoldPayload() ?: continue
             // The tip is queued before the dialog is dismissed, so it comes back once the hold is
             // released.
-            PopupQueue.enqueue { MicRewardTopTipHelper.instance.show(tipMsg) }
+            PopupQueue.holdReplay { MicRewardTopTipHelper.showTip(tipMsg) }
             dialog.dismissForSummonHold()
         }
     }

@@ -17,7 +17,11 @@ open class BaseDialogFragment : DialogFragment() {
     override fun onStart() {
         super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        getWindowAnim().takeIf { it != 0 }?.let { dialog?.window?.setWindowAnimations(it) }
     }
+
+    /** The window's enter/exit animation style; 0 keeps the default. */
+    open fun getWindowAnim(): Int = 0
 
     private var customOnDismiss: (() -> Unit)? = null
 

@@ -11,10 +11,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.cydanix.CommonDecor
+import com.cydanix.NumberFormatter
 import app.ids.DrawableIds
 import com.cydanix.dranolor.dranolor_api.databinding.DialogMicRewardTopTipBinding
-import com.daltavia.core.common.kotlin_ext.setOnSafeClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.kit.dp
 import kotlin.math.max
@@ -121,10 +121,10 @@ class MicRewardTopTipDialog : BaseDialogFragment() {
         binding.tvSubtitle.text = buildSubtitle(data, fishing)
         bindActionButton(fishing)
 
-        binding.ivClose.setOnSafeClickListener {
+        binding.ivClose.setOnSingleClickListener {
             dismissAllowingStateLoss()
         }
-        binding.tvAction.setOnSafeClickListener {
+        binding.tvAction.setOnSingleClickListener {
             handleAction(fishing)
             dismissAllowingStateLoss()
         }
@@ -176,7 +176,7 @@ class MicRewardTopTipDialog : BaseDialogFragment() {
             val reward = data.claimedReward.toString() + "张入场券"
             spannableTitle("🎉 连麦${live}分钟，获得", reward, "", COLOR_HIGHLIGHT)
         } else {
-            val reward = CommonDecor.formatMoney(data.claimedReward) + "元红包"
+            val reward = NumberFormatter.formatMoney(data.claimedReward) + "元红包"
             spannableTitle("🎉 连麦${live}分钟，", reward, "已到账", COLOR_HIGHLIGHT)
         }
     }
@@ -188,7 +188,7 @@ class MicRewardTopTipDialog : BaseDialogFragment() {
         // Example: remainMins 5 gives "再连5分钟，还可得<amount>元红包", where only the amount and "元" are
         // colored.
         val remain = max(data.remainMins, 0)
-        val money = CommonDecor.formatMoney(data.remainReward) + "元"
+        val money = NumberFormatter.formatMoney(data.remainReward) + "元"
         return SpannableStringBuilder().apply {
             append("再连${remain}分钟，还可得")
             val start = length

@@ -59,7 +59,7 @@ object MicRewardTopTipHelper {
                                 }
                                 // Stores the parsed result back into the bean, so later readers of
                                 // the same bean skip the conversion.
-                                bean.data = JsonUtils.fromJson(bean.rawData, subscribeType)
+                                bean.data = JsonUtils.fromJsonType(bean.json, subscribeType)
                             }
                         }
                     }
