@@ -29,6 +29,7 @@ import app.env.ToastUtils
 import family.FamilyJoinResult
 import conversation.gift.panel.ConversationGiftPanel
 import httpcall.enqueueResult
+import com.daltavia.core.common.api.ApiResult
 import image.ImageCompressor
 import app.kit.dpToPx
 import app.badge.LiveGuideHelper
@@ -120,7 +121,6 @@ import app.animation.JhRestaurantOrderCollabMockFactory
 import app.animation.MessagePreviewFormatter
 import app.animation.PopupMenuHelper
 import app.animation.RelationFreezeHints
-import presenter.ConversationPresenter
 import app.env.AppInfo
 import app.kit.isContextAlive
 import app.kit.dp2px
@@ -160,7 +160,7 @@ import com.cydanix.msg.msg_api.conversation.dialog.AdvertiseImageDialog
 import com.daltavia.base.network.utils.NetPageUtil
 import com.daltavia.core.uikit.component.hintDialog
 import event.AiContentSwitchEvent
-import event.CheckGameInstalledContinuation
+import event.SendPrologueEvent
 import event.GiftMessage
 import event.SendMsgEvent
 import event.ShowPrologueTipEvent
@@ -314,7 +314,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
 
     // 送礼物监听
-    var mChatGiftController: ConversationGiftPanel? = null
+    internal var mChatGiftController: ConversationGiftPanel? = null
 
 
     /**
@@ -361,8 +361,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         val summary = LiveGuideHelper.buildGuideSummary(content, self)
         chatLiveGuideCard.bind(
             summary = summary,
-            content = content,
-            peerId = conversation?.user?.member_id?.toString(),
+            targetId = conversation?.user?.member_id?.toString(),
+            attachmentId = content,
         )
         initRelationCardMargin(false)
     }
@@ -379,19 +379,23 @@ class ConversationFragment : BaseFragment(), ChatView {
         // The callback gets the success flag and the returned data. The data can be null.
         HttpClientManager.create(ChatMemberApi::class.java)
             .getAiChatSetting()
-            .enqueueResult { result ->
-                myCallback(result.isSuccess, result.data)
+            .enqueueResult {
+                onSuccess { data: AiChatSettingBean? -> myCallback(true, data) }
+                onError { _: ApiResult -> myCallback(false, null) }
+                onFailure { _: Throwable -> myCallback(false, null) }
             }
     }
 
     private fun checkAbSetting(myCallback: (Boolean, MsgAbConfigBean?) -> Unit) {
         HttpClientManager.create(ChatMemberApi::class.java)
             .getMsgAbConfig(
-                conversation?.user?.id,
-                conversation?.id
+                conversation?.user?.id.orEmpty(),
+                conversation?.id.orEmpty()
             )
-            .enqueueResult { result ->
-                myCallback(result.isSuccess, result.data)
+            .enqueueResult {
+                onSuccess { data: MsgAbConfigBean? -> myCallback(true, data) }
+                onError { _: ApiResult -> myCallback(false, null) }
+                onFailure { _: Throwable -> myCallback(false, null) }
             }
     }
 
@@ -485,7 +489,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                         targetMember?.id, 1, ""
                     ) { followFloatView.hide() }
 
-                    EventTracker.trackCommonPopupExpose("msg_detail_page", "follow", targetMember?.id)
+                    EventTracker.trackCommonPopupExpose("msg_detail_page", "follow", targetMember?.id, null)
                 }, { followFloatView.hide() })
                 followFloatView.show()
                 // Two guards: this flag stops repeats for the life of this fragment, and the
@@ -496,7 +500,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             else -> {
                 // With no follow relation handled above, the prompt only appears once the other
                 // side has sent a qualifying message.
-                val hasValidMsg = hasValidMsg(checkOtherSide = true)
+                val hasValidMsg = hasValidMsg(filterMySelf = true)
 
                 Logger2.debug(TAG, "checkShowFollowFloatView, hasValidMsg: $hasValidMsg")
 
@@ -596,7 +600,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // is used when no intimacy relation is set.
             if (targetStateInfo != null) {
                 binding?.relationTitleBar?.showOrHideNewFlag(targetStateInfo?.is_meng_new_b == true)
-                mChatGiftController?.setPanelMode(targetStateInfo?.intimacy_relation ?: -1)
+                mChatGiftController?.panelMode = targetStateInfo?.intimacy_relation ?: -1
             }
         }
     }
@@ -775,7 +779,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             adapter = NewMsgAdapter(context).apply {
                 setMessages(msgList)
             }
-            adapter?.setMainHandler(mainHandler)
+            adapter?.setHandler(mainHandler)
             layoutManager = LinearLayoutManager(context).apply {
                 // With reverseLayout, position 0 is drawn at the bottom. stackFromEnd keeps a
                 // short list anchored there.
@@ -817,8 +821,8 @@ class ConversationFragment : BaseFragment(), ChatView {
             // The adapter listener is attached only when an existing conversation is synced.
             conversationPresenter?.let { adapter?.setListener(it) }
             //消除chatToBossHolder记录
-            if (conversationId == ChatToBossHolder.getChatToBossData()?.chat_id) {
-                ChatToBossHolder.setChatToBossData(null)
+            if (conversationId == ChatToBossHolder.chatToBossData?.chat_id) {
+                ChatToBossHolder.chatToBossData = null
             }
         }
     }
@@ -913,7 +917,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             binding?.relationTitleBar?.setRightImgWithVisibility(View.VISIBLE, View.GONE)
         }
         conversationPresenter?.loadMemberRelation(conversation?.user?.id)
-        conversationPresenter?.loadMemberState(conversation?.user?.id)
+        getMemberStateInfo(conversation?.user?.id ?: "", currentMember?.id ?: "")
         // A failed settings check leaves the AI views as they are. func_close == 1 hides them.
         // ai_reply == 0 shows the content with true and refreshes it. Any other value or a null
         // bean shows it with false.
@@ -960,18 +964,18 @@ class ConversationFragment : BaseFragment(), ChatView {
                 val avatar = MemberSession.getInstance().getMember().avatar
                 val clientInfo: String = Build.BRAND + " / " + Build.MODEL
                 val clientVersion: String? =
-                    HttpClientManager.instance.getBaseConfig().getClientInfo().getAppInfo().getClientVersion()
+                    AppInfo.getAppVersion()
                 val osVersion = "Android " + Build.VERSION.RELEASE
                 val netType = NetworkUtils.getNetworkType(getContext())
 
                 Router.open(
                     "/webview",
-                    Pair<String, String>("url", H5Urls.getSupportUrl().toString()),
+                    Pair<String, String>("url", H5Urls.supportPageUrl),
                     Pair("post_data", "nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id + "&clientInfo=" + clientInfo + "&clientVersion=" + (if (clientVersion != null) clientVersion else "") + "&os=Android" + "&osVersion=" + osVersion + "&netType=" + netType),
                     Pair("show_title", false)
                 )
             } else {
-                val url = H5Urls.getSuggestionUrl() + System.currentTimeMillis()
+                val url = H5Urls.suggestionPageUrl + System.currentTimeMillis()
                 Router.open("/webview", Pair("url", url))
             }
             sensorClick("feedback", "msg_detail_page")
@@ -1327,7 +1331,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // Null-safe checks: if the presenter is null, hasPrologue == false is false and this
             // branch is skipped, while a null conversation still passes the type and source
             // checks.
-            if (conversationPresenter?.hasPrologue == false &&
+            if (conversationPresenter?.needShowPrologue == false &&
                 conversationPresenter?.isShownOpenPrologueDialog == false &&
                 currentMember?.isMale() == true &&
                 conversation?.conversation_type != "MaskedBallUser" &&
@@ -1482,6 +1486,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             }
             slideHideView.setExternalSlideHandler({
                 conversationHeaderCard.requestLayout()
+                false
             }, {
                 conversationHeaderCard.requestLayout()
             })
@@ -1493,7 +1498,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 slideHideView.requestLayout()
             }
             conversationHeaderCard.setOnPatHeadClick {
-                conversationPresenter?.sendTextMessage(
+                conversationPresenter?.sendMessageText(
                     conversation?.user_id,
                     "摸摸头，快来做任务打卡啦！",
                     conversation?.conversation_type,
@@ -1501,7 +1506,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 )
             }
             conversationHeaderCard.setOnMissTaClick {
-                conversationPresenter?.sendTextMessage(
+                conversationPresenter?.sendMessageText(
                     conversation?.user_id,
                     "今天也有想你哦，快来完成CP任务啦",
                     conversation?.conversation_type,
@@ -1603,7 +1608,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         fishingInviteInFlight = true
         viewLifecycleOwner.lifecycleScope.launchHttp {
             try {
-                conversationPresenter?.inviteFishing(userId)
+                inviteFishing(userId)
             } finally {
                 fishingInviteInFlight = false
             }
@@ -1842,13 +1847,12 @@ class ConversationFragment : BaseFragment(), ChatView {
                             1 -> {
                                 DefaultNavigator.showDialog(
                                         showTextHintDialog {
-                                            content = getString(R.string.msg_dialog_message_block)
-                                            cancelBtnText = getString(R.string.msg_dialog_cancel)
-                                            confirmBtnText = getString(R.string.msg_dialog_sure)
-                                            confirmCallback = BlockActionCallback(
+                                            message(getString(R.string.msg_dialog_message_block))
+                                            negativeButton(getString(R.string.msg_dialog_cancel))
+                                            positiveButton(getString(R.string.msg_dialog_sure), BlockActionCallback(
                                                     this@ConversationFragment,
                                                     conversation
-                                            )
+                                            ))
                                         }
                                 )
                             }
@@ -1862,7 +1866,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // 300 - 200 + 16 = 116px.
             popWindow.showAsDropDown(
                     view,
-                    -dp2px(100F) + view.width + dp2px(8F),
+                    -100F.dp2px() + view.width + 8F.dp2px(),
                     0
             )
         }
@@ -1910,8 +1914,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun refreshAiContents() {
-        binding?.iconImageFive?.startAnimation(getAiRefreshAnimation())
-        conversationPresenter?.refreshAiContent(conversation?.user?.id)
+        binding?.iconImageFive?.startAnimation(aiRefreshAnimation)
+        conversationPresenter?.fetchAiContents(conversation?.user?.id)
         // The placeholders and half alpha mark the AI content as pending until the presenter
         // returns new text.
         binding?.textViewTwo?.text = "生成中......"
@@ -1930,7 +1934,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         val rule = appModuleConfig?.private_chat_rule?.rule
         // With no config, no rule, or the Android flag off, nothing is redrawn and no further
         // refresh is queued.
-        if (rule == null || !rule.fun_open_android2) {
+        if (rule == null || rule.fun_open_android2 != true) {
             return
         }
         // Clearing any pending run first keeps a single refresh queued, so repeated calls restart
@@ -2075,7 +2079,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     private fun setAiContentListener() {
         binding?.apply {
-            iconImageSix.setOnClickListener(AiContentClickListener())
+            iconImageSix.setOnClickListener(AiReplySettingClickListener())
             iconImageFive.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     // Taps are ignored while AI suggestions are refreshing, so stale items are not
@@ -2347,15 +2351,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                                             // log line is written, so the shown remark stays as it
                                             // was.
                                             targetStateInfo?.chat_remark_name = obj?.chat_remark_name
-                                            binding?.conversationHeaderCard?.updateUser(
-                                                targetMember?.avatar_url,
-                                                targetMember?.member_base?.birthday,
-                                                targetStateInfo,
-                                                targetMember,
-                                                currentRelation,
-                                                conversation,
-                                                screenStatus()
-                                            )
+                                            binding?.relationTitleBar?.setStateExt(targetStateInfo, stateInfo)
                                             EventBus.post(ChatConId(conversation?.id))
                                         }
 
@@ -2373,15 +2369,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                                             // A deleted remark is kept as an empty string, not
                                             // null.
                                             targetStateInfo?.chat_remark_name = ""
-                                            binding?.conversationHeaderCard?.updateUser(
-                                                targetMember?.avatar_url,
-                                                targetMember?.member_base?.birthday,
-                                                targetStateInfo,
-                                                targetMember,
-                                                currentRelation,
-                                                conversation,
-                                                screenStatus()
-                                            )
+                                            binding?.relationTitleBar?.setStateExt(targetStateInfo, stateInfo)
                                             EventBus.post(ChatConId(conversation?.id))
                                         }
 
@@ -2400,11 +2388,11 @@ class ConversationFragment : BaseFragment(), ChatView {
                 override fun onClearChatRequested(): Boolean {
                     val confirmDialog = showCommonDialog {
 
-                        hello = "清除聊天记录?"
+                        setTitle("清除聊天记录?")
 
-                        okBtnTxt = "确定"
+                        setRightBtnText("确定")
 
-                        okListener = {
+                        setRightBtnListener {
                             conversationPresenter?.clearAllMessages(object : IRequestCallback<String> {
                                 override fun onSuccess(obj: String?) {
                                     Logger2.d(TAG, "clearAllMessages Success = $obj")
@@ -2412,8 +2400,8 @@ class ConversationFragment : BaseFragment(), ChatView {
                                     // refresh below happens.
                                     val conId = conversation?.id ?: return
                                     EventBus.post(ChatConClear(conId))
-                                    // 清理完消息后重新刷新一次阅后即焚
-                                    loadDisappearDuration()
+                                    // 清理完消息后重新刷新一次消息列表
+                                    conversationPresenter?.loadConversationMsgs(conId, "0")
                                 }
 
                                 override fun onError(error: ApiError?) {
@@ -2459,10 +2447,10 @@ class ConversationFragment : BaseFragment(), ChatView {
 
                 override fun onDeleteRequested(): Boolean {
                     val combined = showCommonDialog {
-                        hello = "确定删除聊天记录? "
-                        okBtnTxt = "确定"
+                        setTitle("确定删除聊天记录? ")
+                        setRightBtnText("确定")
 
-                        okListener = {
+                        setRightBtnListener {
                             conversationPresenter?.deleteConversation(
                                 conversation?.id,
                                 object : IRequestCallback<MutableMap<String, Any>> {
@@ -2511,7 +2499,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             "",
             realGiftId,
             realSubPanel,
-            callback = {
+            onSendSuccess = {
                 // 送出该分类的礼物后刷新双方状态
                 if (it?.gift?.category == Gift.giftCategory()) {
                     getMemberStateInfo(
@@ -2541,7 +2529,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         //检查是否已有这条消息
         val contains = adapter?.getUnreadCountMap()?.containsKey(msg.msgId) == true
         if (contains) {
-            AppServices.logger.i(
+            AppServices.logger().i(
                 TAG,
                 "onNewMsg :: id map contains key new msg id!"
             )
@@ -2556,14 +2544,14 @@ class ConversationFragment : BaseFragment(), ChatView {
             return
         }
         if (msg.msgType == "TextDef")
-            AppServices.logger.i(
+            AppServices.logger().i(
                 TAG,
                 "msg.getText()?.content = ${msg.text?.content}"
             )
 
         msgList.run {
             add(0, msg)
-            conversation?.valid_rounds = msg.validRounds
+            conversation?.valid_rounds = msg.validRounds ?: 0
             // The final order comes from this sort, not from the insert at index 0.
             msgList.sort()
             adapter?.getUnreadCountMap()?.put(msg.msgId, 0)
@@ -2572,7 +2560,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             // to the database.
             if (!msg.msgId.isNullString() && msg.msgId != "0" && msg.msgType != "ControlCommandMsgDef" && msg.msgType != "Empty") {
                 if (msg.data != null && msg.data?.conversation != null) {
-                    AppDatabase.execute { db -> db.msgDao().insert(msg) }
+                    AppDatabase.execute { db -> db.msgDao().insertMessage(msg.data) }
                 }
 
             }
@@ -2843,7 +2831,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         if (isFirstData) {
             msgList.clear()
             removeDuplicateSet.clear()
-            adapter?.unreadCountMap?.clear()
+            adapter?.getUnreadCountMap()?.clear()
             checkShowWarningTipsMsg()
         }
         list.forEach {
@@ -2892,7 +2880,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
         // Posting defers the callback until the current load has been handled, on the looper of
         // the thread that built the fragment.
-        mainHandler.post { onConversationMsgLoaded(this) }
+        mainHandler.post { checkShowFollowFloatView() }
     }
 
 
@@ -3174,7 +3162,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             mChatGiftController = ConversationGiftPanel().apply {
                 bind(childFragmentManager,
                         ResourceIds.vp_gift_panel,
-                        ResourceIds.tl_gift_panel) { conversation?.user?.id ?: getTargetId() }
+                        ResourceIds.tl_gift_panel) { conversation?.user?.id ?: targetId }
             }
             checkIsNewFemale()
 
@@ -3233,7 +3221,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // the previous targetId is reused.
         val targetUserId = conversation?.user?.id ?: targetId
         targetId = targetUserId
-        conversationPresenter?.loadMemberInfo(targetUserId)
+        conversationPresenter?.fetchMemberInfo(targetUserId)
 
         if (isLoadHintCardInfo) {
             refreshRelationCard(isLoadHintCardInfo, isLoadHintCardInfo)
@@ -3251,11 +3239,11 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendMsg(event: SendMsgEvent) {
-        conversationPresenter?.loadMemberInfo(conversation?.user?.id)
+        conversationPresenter?.fetchMemberInfo(conversation?.user?.id)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSendPrologue(prologue: CheckGameInstalledContinuation?) {
+    fun onSendPrologue(prologue: SendPrologueEvent?) {
         prologue?.apply {
             val rawText = content ?: ""
             // The label selects the fragment's conversationId inside apply. A null content is sent
@@ -3286,7 +3274,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowReportAndBlock(event: ShowReportEvent) {
-        EventTracker.trackPopupShow("确认举报用户弹窗")
+        EventTracker.trackPopupEvent("确认举报用户弹窗")
         val dialog = hintDialog {
             message("您确定要将该用户举报吗？")
             positiveButton("举报", ReportConfirmAction(this@ConversationFragment, event))
@@ -3311,7 +3299,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveInputStateEvent(event: ChatSendState) {
-        if (event.sendUid == conversation?.user?.id && event.inputState == "1") {
+        if (event.sendUId == conversation?.user?.id && event.inputState == "1") {
             showInputState()
             // Removing the pending reset before posting a new one makes repeated typing events
             // extend the indicator to 5 seconds after the latest event. resetInputStateRunnable is
@@ -3496,7 +3484,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     @SuppressLint("NotifyDataSetChanged")
     override fun updateMemberRelation(memberRelation: MemberRelation?) {
         currentRelation = memberRelation
-        adapter?.setMemberRelation(memberRelation)
+        adapter?.updateMemberRelation(memberRelation)
         // Relation changes matter here only for daily active chats. A full integral only redraws
         // the list.
         if (memberRelation?.is_daily_active_chat == true) {

@@ -47,7 +47,7 @@ import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import app.moment.api2.MomentApi
 import app.moment.callback2.MomentTemplateListener
-import momentpublish.MomentPublishModule
+import publish.PublishModule
 import momentpublish.R
 import app.util.isNullString
 import cyvanex.ConfigManager
@@ -58,8 +58,8 @@ import keyboard.TrackingHelper
 import retrofit2.Call
 import httpcall.HttpCallback
 import httpcall.enqueueResult
-import subscribe.EventSubscriber
-import okhttp3.MediaType
+import org.greenrobot.eventbus.Subscribe
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class PublishTemplateFragment : BaseFragment() {
      * caller drop that image.
      */
     private fun compressImage(input: String?): String? {
-        MomentPublishModule.getLogger().i(TAG, "compressImage :: input = $input")
+        PublishModule.getLogger().i(TAG, "compressImage :: input = $input")
         if (input.isNullOrEmpty()) return ""
         return try {
             val file: File? = if (TextUtils.isEmpty(input)) {
@@ -114,17 +114,17 @@ class PublishTemplateFragment : BaseFragment() {
             val imageFileExist = file?.exists()
             val fileAbsolutePath = file?.absolutePath
             val fileLength = file?.length()
-            MomentPublishModule.getLogger().d(
+            PublishModule.getLogger().d(
                 TAG,
                 "compressImage :: imageFileExist = $imageFileExist, input = $fileAbsolutePath, fileLength = $fileLength"
             )
             // 10 * 1024 * 1024 = 10,485,760 bytes; anything at or below that is uploaded as is.
             if (file != null && file.exists() && file.length() <= MAX_IMAGE_SIZE) {
-                MomentPublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
+                PublishModule.getLogger().i(TAG, "compressImage :: image is less than 10M, skipped compress")
                 return input
             }
             val decodeImage = BitmapFactory.decodeFile(input, BitmapFactory.Options())
-            MomentPublishModule.getLogger().i(TAG, "compressImage :: decodeImage = $decodeImage}")
+            PublishModule.getLogger().i(TAG, "compressImage :: decodeImage = $decodeImage}")
             if (AppContextUtils.isFragmentAlive(this) && decodeImage != null) {
                 // compressImage runs off the main thread, so the toast is posted.
                 TaskRunner.postDelayed {
@@ -133,17 +133,17 @@ class PublishTemplateFragment : BaseFragment() {
             }
 
             val output = StorageDirs.getDirForTag("image_compressed${System.currentTimeMillis()}")?.absolutePath
-            MomentPublishModule.getLogger().i(TAG, "compressImage :: output =$output")
+            PublishModule.getLogger().i(TAG, "compressImage :: output =$output")
             val compressTask = CompressTask.createVideoCompressTask(requireContext(), input)
                 .apply {
-                    setOutputDir(output)
+                    outputDir = output
                 }
             //此返回值为图片合成成功后的输出路径
             CompressHelper.compress(compressTask) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            MomentPublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${e.message}")
+            PublishModule.getLogger().e(TAG, "compressImage :: error, exp = ${e.message}")
             // The alive check is inside the posted block because the fragment may be gone by the
             // time it runs.
             TaskRunner.postDelayed {
@@ -165,7 +165,7 @@ class PublishTemplateFragment : BaseFragment() {
             return
         }
         // Sends label 0 when no AI template is selected.
-        val requestApi = HttpClientManager.getService(MomentApi::class.java).createAiImage(mSelectAiTemplate?.label_id ?: 0, list)
+        val requestApi = HttpClientManager.getService(MomentApi::class.java).createAiTemplatePic(mSelectAiTemplate?.label_id ?: 0, list)
         enqueueResult(requestApi) {
             onSuccess { _, response ->
                 mCurrentAiTrace = response?.trace_code
@@ -248,7 +248,7 @@ class PublishTemplateFragment : BaseFragment() {
             // = "/x/a.jpg", and "/x/a.heic" becomes "/x/a.jpg". A path shorter than four
             // characters throws and falls back to the original file.
             val fos = path.substring(0, path.length - 4) + "jpg"
-            MomentPublishModule.getLogger().d("图片新路径", fos)
+            PublishModule.getLogger().d("图片新路径", fos)
             val file = File(fos)
             val bos = BufferedOutputStream(FileOutputStream(file))
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
@@ -325,7 +325,7 @@ class PublishTemplateFragment : BaseFragment() {
                 if (path == null || isNullString(path)) {
                     return@forEach
                 }
-                MomentPublishModule.getLogger().d("图片路径", mFileUriList[index].path)
+                PublishModule.getLogger().d("图片路径", mFileUriList[index].path)
                 compressFuture = compressExecutor.submit {
                     LogUtils.i(TAG, "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::$index")
                     val compressPath = compressImage(mFileUriList[index].path) ?: return@submit
@@ -337,10 +337,10 @@ class PublishTemplateFragment : BaseFragment() {
                         else -> File(compressPath)
                     }
                     if (compressFile.exists()) {
-                        val mediaType = MediaType.parse("multipart/form-data")!!
+                        val mediaType = "multipart/form-data".toMediaTypeOrNull()!!
                         val fileBody = RequestBody.create(mediaType, compressFile)
                         val uploadName = MomentFileUtils.getUploadName(compressFile.name)
-                        MomentPublishModule.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $uploadName")
+                        PublishModule.getLogger().i(TAG, "upLoadMoment :: compressImage fileName = $uploadName")
                         // Part names follow the index in mFileUriList, e.g. "images[image0]",
                         // "images[image1]"; skipped entries leave gaps in the numbering.
                         val imageFileName = "images[image$index]"
@@ -385,7 +385,7 @@ class PublishTemplateFragment : BaseFragment() {
     }
 
     private inner class PickerResultHandler : MomentTemplateListener {
-        override fun onTreeTemplate(template: MomentTreeTemplate?) {
+        override fun onTreeTemplate(template: MomentTreeTemplate) {
             // The caller receives the template under TEMPLATE_BACK_KEY_RESULT_KEY with the key
             // "template_data".
             parentFragmentManager.setFragmentResult(
@@ -397,7 +397,7 @@ class PublishTemplateFragment : BaseFragment() {
             DefaultNavigator.navigateUp()
         }
 
-        override fun onTextTemplate(template: MomentTextTemplate?) {
+        override fun onTextTemplate(template: MomentTextTemplate) {
             parentFragmentManager.setFragmentResult(
                 TEMPLATE_BACK_KEY_RESULT_KEY,
                 Bundle().apply {
@@ -407,7 +407,7 @@ class PublishTemplateFragment : BaseFragment() {
             DefaultNavigator.navigateUp()
         }
 
-        override fun onAiTemplate(template: MomentAiTemplate?) {
+        override fun onAiTemplate(template: MomentAiTemplate) {
             mSelectAiTemplate = template
             // Refuses the pick when mMaxNum is zero or below.
             if (mMaxNum <= 0) {
@@ -417,7 +417,7 @@ class PublishTemplateFragment : BaseFragment() {
             showSourceMenu(
                 album = {
                     PickerDelegateFragment.Builder()
-                        .setPhotoMode()
+                        .setImageMode()
                         .setAutoCompress(true)
                         .setAutoConvert(true)
                         .setMaxSelectCount(9)
@@ -448,7 +448,7 @@ class PublishTemplateFragment : BaseFragment() {
                 if (!isNullString(item.path)) {
                     val media = LocalMedia()
                     media.path = item.path
-                    media.pictureType = item.pictureType
+                    media.mimeType = item.mimeType
                     media.duration = item.duration
                     result.add(media)
                 }
@@ -465,7 +465,7 @@ class PublishTemplateFragment : BaseFragment() {
 
             for (file in files) {
                 // 2 is the video type
-                if (PictureMimeType.isPictureType(file.pictureType) == 2) {
+                if (PictureMimeType.getMimeType(file.mimeType) == 2) {
                     // One video in the selection blocks the whole request, although the photos are
                     // still put into mFileUriList.
                     isRequestNetwork = false
@@ -504,7 +504,7 @@ class PublishTemplateFragment : BaseFragment() {
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveAiImageResponse(event: AiImageEvent) {
         val response = event.response
         // Results from other requests are ignored. The timeout clears mCurrentAiTrace, so a result
