@@ -1091,8 +1091,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 if (member?.follow_type == 0 || member?.follow_type == 2) {
                     showHasBlackFollowDialogTip { mInfoViewModel?.applyFollow(member?.id, "1") }
                 } else if (member?.follow_type == 1) {
-                    // mContext!! throws if the fragment has no context when the user confirms. The
-                    // unfollow request is only sent from inside the dialog callback.
+                    // The unfollow request is only sent from the confirmation dialog.
                     DefaultNavigator.showDialog(showTextHintDialog { UnfollowConfirmDialog(this@JhMemberInfoFragment)(this) })
                 }
 
