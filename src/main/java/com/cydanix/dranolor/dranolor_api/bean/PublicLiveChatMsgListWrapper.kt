@@ -10,5 +10,5 @@ class PublicLiveChatMsgListWrapper : BaseBean() {
     /**
      * Null and empty both mean no messages on this page.
      */
-    var msg_list: List<PublicLiveChatMsgBean>? = null
+    var msg_list: MutableList<PublicLiveChatMsgBean>? = null
 }

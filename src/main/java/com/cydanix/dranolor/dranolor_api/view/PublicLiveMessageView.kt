@@ -60,7 +60,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
         val room = DranoLorState.currentRoom
         // Only mining rooms forward chat to Cocos; other rooms make this a no-op.
         if (room?.isJhMiningRoom() == true) {
-            messageBean.setCocosShowWealthLevel(wealthLvShown)
+            messageBean.cocosShowWealthLevel = wealthLvShown
             // Without an adapter a temporary empty one is built just to refresh badges; it is
             // never stored, so nothing it holds is kept.
             val adapter = adapter ?: ChatListAdapter(context, ArrayList())
@@ -170,7 +170,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
      * msgBean: 消息实体对象
      */
     fun showMessage(msgBean: PublicLiveChatMsgBean, attentionMsg: Boolean = false) {
-        msgBean.setRead(false)
+        msgBean.isRead = false
         val currentMessages = adapter?.getMessages().orEmpty()
         // A tips message is dropped when the last shown message is also tips, so consecutive tips
         // collapse into one.
