@@ -70,7 +70,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
     }
 
     fun clearMessage() {
-        adapter?.clearAll()
+        adapter?.clearMessages()
         afterHistoryList.clear()
     }
 
@@ -85,7 +85,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                         && body?.msg_list.isNullOrEmpty()
                     ) {
                         binding?.messageList?.adapter.let {
-                            (it as? ChatListAdapter)?.appendMessages(afterHistoryList)
+                            (it as? ChatListAdapter)?.addMessages(afterHistoryList)
                         }
                     }
                 } else {
@@ -97,7 +97,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                     chatList = body?.msg_list
                     chatList?.let {
                         binding?.messageList?.adapter.let { ada ->
-                            (ada as? ChatListAdapter)?.appendMessages(it)
+                            (ada as? ChatListAdapter)?.addMessages(it)
                         }
                     }
                 }
@@ -108,14 +108,14 @@ class PublicLiveMessageView @JvmOverloads constructor(
             onError { _, _ ->
                 if (afterHistoryList.isNotEmpty()) {
                     binding?.messageList?.adapter.let {
-                        (it as? ChatListAdapter)?.appendMessages(afterHistoryList)
+                        (it as? ChatListAdapter)?.addMessages(afterHistoryList)
                     }
                 }
             }
             onResult { _, _ ->
                 if (afterHistoryList.isNotEmpty()) {
                     binding?.messageList?.adapter.let {
-                        (it as? ChatListAdapter)?.appendMessages(afterHistoryList)
+                        (it as? ChatListAdapter)?.addMessages(afterHistoryList)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                 setCompactMode(wealthLvShown)
             }
             binding?.messageList?.adapter = adapter
-                adapter?.setChatActionListener(object : ChatListAdapter.ChatActionListener {
+                adapter?.setListener(object : ChatListAdapter.ChatActionListener {
                 override fun onMessageClick(messageBean: PublicLiveChatMsgBean) {
                     EventBus.post(MessageClickEvent(messageBean))
                 }
@@ -268,7 +268,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
 
     private val showMoreMessageRunnable = Runnable {
         val adapter = binding?.messageList?.adapter as? ChatListAdapter
-        val unreadCount = adapter?.unreadCount ?: 0
+        val unreadCount = adapter?.getUnreadCount() ?: 0
         // Shows the unread count; tapping scrolls to the last item, hides the tip and resets the
         // counter.
         if (unreadCount > 0) {
