@@ -45,7 +45,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
         fun newInstance(roomId: String, isPreload: Boolean = false): CyrerexRestaurantGameFragment {
             val f = CyrerexRestaurantGameFragment()
             val bundle = Bundle()
-            JhLiveWebGameFragment.putArguments(
+            JhLiveWebGameFragment.putGameArgs(
                 bundle,
                 "900005000001",
                 roomId,
@@ -70,11 +70,11 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
 
     override fun preloadHost(): JhWebGamePreloadHost<out JhLiveWebGameFragment> = RestaurantPreloader.preloadHost
 
-    override fun matchesAudioRoom(room: DranoLorRoom): Boolean = room.isJhRestaurantRoom
+    override fun matchesAudioRoom(room: DranoLorRoom): Boolean = room.isJhRestaurantRoom()
 
-    override fun isBgmOn(): Boolean = RestaurantAudioHelper.isBgmOn
+    override fun isBgmOn(): Boolean = RestaurantAudioHelper.isBgmOn()
 
-    override fun isGameSfxOn(): Boolean = RestaurantAudioHelper.isSfxOn
+    override fun isGameSfxOn(): Boolean = RestaurantAudioHelper.isSfxOn()
 
     override fun onGameLaunchedExtra() {
         TaskRunner.post {
@@ -112,7 +112,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
                 // Sends the display event a second time after 3000 ms, but only if the fragment is
                 // still added, displayed and bound.
                 view?.postDelayed({
-                    if (isAdded && isDisplayingInLiveRoom() && isGameEngineBound()) {
+                    if (isAdded && isDisplayingInLiveRoom && isGameEngineBound()) {
                         sendEventToGameEngine(EVENT_ROOM_DISPLAYED)
                     }
                 }, 3000L)
@@ -152,7 +152,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
         if (newRoomId == currentRoomId()) return
         // Leave is sent before super switches the room id; otherwise re-entry is only marked for
         // later.
-        if (isDisplayingInLiveRoom() && isGameEngineBound() && !leaveRoomNotified) {
+        if (isDisplayingInLiveRoom && isGameEngineBound() && !leaveRoomNotified) {
             notifyLeaveRoomToCocos("roomIdChanged:$newRoomId")
         } else {
             markReenterPending("roomIdChanged:$newRoomId")
@@ -406,7 +406,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
             GameLoadReporter.reportJoinFailure(
                 code,
                 msg,
-                isPreloadHostFragment(),
+                isPreloadHostFragment,
             )
         }
     }

@@ -9,40 +9,40 @@ import restaurant.JhRestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader
 import org.json.JSONObject
+import com.mltech.cyrerex.R
 
 /**
- * Each push below does nothing while game() returns null.
+ * Each push below does nothing while currentGameFragment() returns null.
  */
 class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGameFragment>() {
 
-    override val gameSpec: GameLoadReporter = RestaurantConstants.getModuleKey()
-    override val fragmentClassName = "CyrerexRestaurantGameFragment"
-    override val gameLayoutId = DranolorApiConstants.restaurant_game_container
+    override val gameLoadReporter: GameLoadReporter = RestaurantConstants.moduleKey
+    override val fragmentTag = "CyrerexRestaurantGameFragment"
+    override val containerId = R.id.restaurant_game_container
     override val logTag = "JhRestaurantGameViewModel"
 
-    override fun preloadHost(): JhWebGamePreloadHost<CyrerexRestaurantGameFragment> {
-        return RestaurantPreloader.preloadHost
-    }
+    override val preloadHost: JhWebGamePreloadHost<CyrerexRestaurantGameFragment>
+        get() = RestaurantPreloader.preloadHost
 
-    override fun createFragment(roomId: String): CyrerexRestaurantGameFragment {
+    override fun createGameFragment(roomId: String): CyrerexRestaurantGameFragment {
         return CyrerexRestaurantGameFragment.newInstance(roomId).apply {
             // Bound before returning, so every fragment made here is tied to this view model.
             bindViewModel(this@JhRestaurantGameViewModel)
         }
     }
 
-    override fun onRecreateFragment(fragment: CyrerexRestaurantGameFragment) {
+    override fun onFragmentDetached(fragment: CyrerexRestaurantGameFragment) {
         // A recreated fragment first tells the game it left the room; the reason string marks
         // where that leave came from.
-        fragment.notifyRestaurantLeaveRoomToCocos(reason = "showGame.recreate")
+        fragment.notifyRestaurantLeaveRoomToCocos(caller = "showGame.recreate")
     }
 
     fun pushRoomTopSync(room: DranoLorRoom?) {
-        game()?.pushRestaurantRoomTopSync(room)
+        currentGameFragment()?.pushRestaurantRoomTopSync(room)
     }
 
     fun pushSpeakers(speakIds: ArrayList<String>) {
-        val fragment = game() ?: return
+        val fragment = currentGameFragment() ?: return
         // Speaker updates are dropped, not queued, while the fragment is detached or no game
         // engine is bound yet.
         if (!fragment.isAdded || !fragment.hasBoundGameEngine()) return
@@ -50,15 +50,15 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
     }
 
     fun pushChatEnvelope(envelope: JSONObject) {
-        game()?.pushRestaurantChatEnvelope(envelope)
+        currentGameFragment()?.pushRestaurantChatEnvelope(envelope)
     }
 
     fun pushChatUpsert(upsert: JhRestaurantChatUpsert) {
-        game()?.pushRestaurantChatUpsert(upsert)
+        currentGameFragment()?.pushRestaurantChatUpsert(upsert)
     }
 
     fun pushRedPacketSync(payload: JSONObject) {
-        game()?.pushRestaurantRedPacketSync(payload)
+        currentGameFragment()?.pushRestaurantRedPacketSync(payload)
     }
 
     fun pushPutBug(
@@ -67,7 +67,7 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
         bugType: String?,
         crocoBugId: String?,
     ) {
-        game()?.pushRestaurantPutBug(
+        currentGameFragment()?.pushRestaurantPutBug(
             targetMemberId = targetMemberId,
             putBugId = putBugId,
             bugType = bugType,
@@ -78,11 +78,11 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
     fun dispatchBack(onResult: (Boolean) -> Unit): Boolean {
         // False both when there is no game, in which case onResult is never called, and when the
         // game does not report true.
-        return game()?.dispatchAndroidBack(onResult) == true
+        return currentGameFragment()?.dispatchAndroidBack(onResult) == true
     }
 
     fun refreshSurfaceOnResume() {
-        game()?.run {
+        currentGameFragment()?.run {
             // Before loading has finished, a resume triggers no surface refresh.
             if (hasFinishedGameLoading()) {
                 scheduleRefreshGameEngineSurfaceAfterResume()
