@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.HttpClientManager
 import imageload.ImageLoader
 import app.moment.api.MomentApi
-import com.cydanix.DisplayUtils
+import kit.DensityUtil
 import com.daltavia.business.moment.databinding.FragmentMemberLatestMomentBinding
 import com.daltavia.business.moment.databinding.ItemJhLatestMomentImageBinding
 import com.daltavia.business.moment.view.MomentCardView
@@ -74,7 +74,7 @@ class MemberLatestMomentFragment : BaseFragment(true) {
             recyclerView.isNestedScrollingEnabled = false
             // Guard against stacking a second decoration, which would double the gaps.
             if (recyclerView.itemDecorationCount == 0) {
-                recyclerView.addItemDecoration(SpaceItemDecoration(DisplayUtils.dp(12)))
+                recyclerView.addItemDecoration(SpaceItemDecoration(DensityUtil.dp(12)))
             }
         }
         val openDetailListener = object : NoDoubleClickListener() {
@@ -96,7 +96,7 @@ class MemberLatestMomentFragment : BaseFragment(true) {
             return
         }
         val call = HttpClientManager.create(MomentApi::class.java)
-            .getMomentsList("self", targetMemberId, "0")
+            .getMomentList("self", targetMemberId, "0")
         call.request {
             // Only the first entry of the returned list is shown. A null body or an empty list
             // leads to the empty view.
@@ -211,7 +211,7 @@ class MemberLatestMomentFragment : BaseFragment(true) {
         class VH(private val binding: ItemJhLatestMomentImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(url: String, clickHandler: (() -> Unit)?) {
-                ImageLoader.load(binding.imageView, url, corner = DisplayUtils.dp(12))
+                ImageLoader.load(binding.imageView, url, corner = DensityUtil.dp(12))
                 // The listener is replaced on every bind, so a recycled holder never keeps an
                 // earlier handler.
                 binding.root.setOnClickListener(object : NoDoubleClickListener() {
