@@ -110,7 +110,7 @@ class BosomFriendCertSuccessDialog : BaseDialogFragment() {
         ).forEach { (view, avatar) ->
             view.setMargin(0, 0)
             view.setPadding(avatarMarginPx, 0)
-            view.getStaticAvatarView()?.run {
+            view.staticAvatarView?.run {
                 setBackgroundResource(R.drawable.moment_bg_mine_bosom_self_avatar)
                 setScaleType(ImageView.ScaleType.CENTER_CROP)
                 requestLayout()
