@@ -42,6 +42,8 @@ class RequestBuilder<T> {
     fun onComplete(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun doOnError(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun doOnSuccess(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)
+    /** Fire-and-forget callers (heart beats) that take the reply and ignore it. */
+    fun callback(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)
     fun doOnFailure(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
 
     /** The raw HTTP reply, before it is split into data and error. */

@@ -53,7 +53,7 @@ interface GameApi {
      */
     @GET("/v1/game/room_list/heart_beat")
     fun heartBeat(
-        @Query("game_ty") gameTy: String,
+        @Query("game_ty") gameTy: String?,
     ): Call<ResponseBaseBean<Any>>
 
     /**
