@@ -1,5 +1,9 @@
 package router
 
+import com.cydanix.feature.report.ReportCenterFragment
+import com.cydanix.member.edit.fragment.EditProfileFragment
+import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
+import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
 import com.daltavia.core.uikit.component.UiKitMediaCropFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import org.junit.Assert.assertEquals
@@ -29,5 +33,13 @@ class RouteModulesTest {
     fun pathsTakeSchemeAndTrailingSlashAndUnknownPathsOpenNothing() {
         assertTrue(Router.build("route://media/crop/").create() is UiKitMediaCropFragment)
         assertNull(Router.build("/no/such/page").create())
+    }
+
+    @Test
+    fun reportPublishPayAndMemberInfoModulesGiveTheirPages() {
+        assertTrue(Router.build("/feedback/report_center").create() is ReportCenterFragment)
+        assertTrue(Router.build("/moment/publish_new").create() is NewPublishFragment)
+        assertTrue(Router.build("/pay/order_pay_dialog").create() is OrderPayDialogFragment)
+        assertTrue(Router.build("/mine/mine_edit_info").create() is EditProfileFragment)
     }
 }
