@@ -1,6 +1,10 @@
 package app.dranolor
 
 import app.clock.Clock
+import app.env.AppInfo
+import com.daltavia.core.rtc.RtcService
+import com.daltavia.core.rtc.service.IRtcService
+import rtc.RtcEngineType
 import app.session2.MemberSession
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
@@ -24,4 +28,7 @@ class DoubleGameController {
         room.parseMembers()
         DranoLorState.currentRoom = room
     }
+
+    /** The room's RTC engine service (ZEGO), or null while none is registered. */
+    fun getRtcService(): IRtcService? = RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)
 }

@@ -11,7 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.cydanix.ViewExt
+import com.cydanix.hide
+import com.cydanix.show
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -32,12 +33,13 @@ import app.mining2.JhMiningRoomHelper
 import prefs.PrefsHolder
 import router.Router
 import router.withParam
+import app.member.loadMember
 import app.session2.MemberSession
 import strings.isNullString
 import app.env.ToastUtils
 import app.liveroom.LiveRoomTracker
 import app.core.DimenUtils
-import utils.StatusBarUtils
+import statusbar.StatusBarUtil
 
 /**
  * 公聊房间顶部栏
@@ -103,9 +105,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // 锁房状态icon
         if (room?.lock_state == true) {
-            mBinding?.ivLock?.let { ViewExt.show(it) }
+            mBinding?.ivLock?.let { it.show() }
         } else {
-            mBinding?.ivLock?.let { ViewExt.hide(it) }
+            mBinding?.ivLock?.let { it.hide() }
         }
 
 
@@ -260,10 +262,10 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 val hallList=appConfig?.getTt_res_config()?.getWhite_room_decorate_resource_list()
                 // The label comes from the config entry whose show_type matches the room. It falls
                 // back to "自习模式" when the config or a match is missing.
-                val hallName=hallList?.firstOrNull{it.getShow_type() == room.getShow_type()}?.getName()?:"自习模式"
+                val hallName=hallList?.firstOrNull{it.getShow_type() == room.show_type}?.getName()?:"自习模式"
                 mBinding?.tvWhiteRoomMode?.text=hallName
                 // Show types outside 20–23 use the default background.
-                mBinding?.tvWhiteRoomMode?.setBackgroundResource( when(room.getShow_type()){
+                mBinding?.tvWhiteRoomMode?.setBackgroundResource( when(room.show_type){
                     20 -> R.drawable.bg_white_room_default
                     21 -> R.drawable.bg_white_room_21
                     22 -> R.drawable.bg_white_room_22
@@ -309,7 +311,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 if (room.mode == 30) {
                     mBinding?.tvKtvSubType?.visibility = View.VISIBLE
                     // A null show_type becomes 0, which maps to an empty label.
-                    mBinding?.tvKtvSubType?.text = getKtvSubTypeName(room.getShow_type() ?: 0)
+                    mBinding?.tvKtvSubType?.text = getKtvSubTypeName(room.show_type ?: 0)
                 }
                 else{
                     mBinding?.tvKtvSubType?.visibility = View.GONE
@@ -378,7 +380,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onNoDoubleClick(view: View?) {
                 val state = DranoLorState
                 val gameReady = state.isGameReady()
-                state.setGameReady(!gameReady)
+                state.gameReady = !gameReady
                 val controller = state.getExtraState()
                 if (controller != null) {
                     val rtc = controller.getRtcService()
@@ -431,7 +433,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             if (DranoLorState.getCurrentRoom()?.checkOwnerIsInRoom() == true) {
                 DefaultNavigator.showDialog(MusicPlayTabFragment.newInstance())
             }
-            LiveRoomTracker.track("public_audio", if (DranoLorState.getCurrentRoom()?.checkIsOwner(
+            LiveRoomTracker.trackAppClick("public_audio", if (DranoLorState.getCurrentRoom()?.checkIsOwner(
                 MemberSession.getUid()) == true) "play_music" else "add_music" )
         }
 
@@ -612,7 +614,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
      * 调整顶部距离状态栏距离
      */
     private fun applyStatusBarTopMargin() {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtil.getStatusBarHeight(context)
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             // Example: status bar of 72px at density 3 gives 72 − 30 = 42px. A status bar shorter
             // than 10dp yields a negative margin.
@@ -678,7 +680,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
      * 打开房间等级规则页
      */
     private fun openRoomLevelRuleWeb() {
-        val url = ConfigManager.getAppConfigCache().get()?.getH5_common_cfg()?.getRoom_level_rule_url()
+        val url = ConfigManager.getAppConfig().get()?.getH5_common_cfg()?.room_level_rule_url
         // A null or empty url opens nothing.
         if (url.isNullOrEmpty()) {
             return
