@@ -136,7 +136,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
     override fun subscribeGameWssMessages() {
         lifecycleScope.launch {
             GameWssHub.messageFlow().collect { env ->
-                sendWssToCocos(env.getPayload())
+                sendWssToCocos(env.payload)
             }
         }
     }

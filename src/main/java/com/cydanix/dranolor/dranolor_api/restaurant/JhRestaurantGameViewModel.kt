@@ -63,15 +63,15 @@ class JhRestaurantGameViewModel : JhWebGameAttachViewModel<CyrerexRestaurantGame
 
     fun pushPutBug(
         targetMemberId: String,
-        putBugId: String?,
-        bugType: String?,
-        crocoBugId: String?,
+        targetFamilyId: String?,
+        orderId: String?,
+        nickname: String?,
     ) {
         currentGameFragment()?.pushRestaurantPutBug(
             targetMemberId = targetMemberId,
-            putBugId = putBugId,
-            bugType = bugType,
-            crocoBugId = crocoBugId,
+            targetFamilyId = targetFamilyId,
+            orderId = orderId,
+            nickname = nickname,
         )
     }
 
