@@ -503,7 +503,7 @@ class TestFragment : BaseFragment() {
         // The token is kept in two places. summonFloatToken lets a later call dismiss this float
         // if it is still shown. The local `token` captured by the close callback makes closing
         // this float dismiss its own token, even after summonFloatToken has moved on.
-        val token = JhFishingRoomHelper.popHeldMicRewardId()
+        val token = JhFishingRoomHelper.acquirePopupHold()
         summonFloatToken = token
 
         // The tag set here is what the next call uses to find and replace this float.
