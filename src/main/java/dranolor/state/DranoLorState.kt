@@ -57,6 +57,8 @@ object DranoLorState {
     var pkActive: Boolean = false
     var familyMode: Boolean = false
     var micLocked: Boolean = false
+    /** The user already answered the heart task of the current round. */
+    var selfResponse: Boolean = false
 
     private val roomStateFlow = MutableStateFlow<DranoLorRoom?>(null)
     @get:JvmName("roomFlowValue")
@@ -118,6 +120,8 @@ object DranoLorState {
     fun setPeldeTiaInfo(info: PeldeTiaMemberInfo?) { peldeTiaInfo = info }
     fun isGameReady(): Boolean = gameReady
     fun getTaskInfo(): TaskInfoBean? = taskInfo
+    fun isSelfResponse(): Boolean = selfResponse
+    fun isMicLocked(): Boolean = micLocked
     fun getRoomFlow() = roomFlow
 
     /** The user id the room's mini games know the signed-in user by, set when a game refreshes its auth. */

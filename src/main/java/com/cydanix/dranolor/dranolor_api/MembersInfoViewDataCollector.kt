@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import livestate.FriendMembersRequest
+import livebean.FriendMembersRequest
 import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -27,7 +27,6 @@ import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
 import livebean.FriendMembersRequest
 import livebean.MicCookData
-import livebean.NavigationEvent
 import livebean.PacketRainRewardRequest
 import livebean.RoomInfoBean
 import dranolor.mic.DranoLorMicRepository
@@ -36,6 +35,7 @@ import logging.Logger2
 import game.logging.Logger
 import mute.MuteTimer
 import prefs.PrefsHolder
+import model.AuthSession
 import app.session2.MemberSession
 import app.util.isNullString
 import java.text.SimpleDateFormat
@@ -53,12 +53,12 @@ class PublicLiveViewModel : ViewModel() {
     private val tag = PublicLiveViewModel::class.java.simpleName
 
     //下行事件
-    private val _navigationEvent = MutableSharedFlow<NavigationEvent>()
+    private val _navigationEvent = MutableSharedFlow<AuthSession>()
     /**
      * These flows have no replay and no buffer. An event emitted while nobody collects is lost,
      * and emit suspends until the current collectors have received it.
      */
-    val navigationEvent: MutableSharedFlow<NavigationEvent> = _navigationEvent
+    val navigationEvent: MutableSharedFlow<AuthSession> = _navigationEvent
     private val _dialogEvent = MutableSharedFlow<PacketRainRewardRequest>()
     val dialogEvent: MutableSharedFlow<PacketRainRewardRequest> = _dialogEvent
 
@@ -127,7 +127,7 @@ class PublicLiveViewModel : ViewModel() {
 
     fun loadRoomDetail(friendRoom: DranoLorRoom?) {
         val familyRepository = FamilyRepositoryProvider.repository
-        familyRepository.loadFamilyRoom(friendRoom?.id) { success, any ->
+        familyRepository.getFamilyRoomList(friendRoom?.id) { success, any ->
             if (success) {
                 // Results are forwarded through viewModelScope because emit suspends. Once the
                 // ViewModel is cleared, late callbacks are dropped.
@@ -139,7 +139,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     private suspend fun loadRoomDetailResult(any: Any?) {
-        (any as? NavigationEvent)?.let { _navigationEvent.emit(it) }
+        (any as? AuthSession)?.let { _navigationEvent.emit(it) }
     }
 
     private fun updateSelfMicState(micNum: Int) {
@@ -150,7 +150,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun updateMicNum(roomId: String?, mic_num: Int, micCookType: Int? = null) {
-        repository.updateMicNumRequest(roomId, mic_num, { success, any ->
+        repository.applyMicNum(roomId, mic_num, { success, any ->
             viewModelScope.launch {
                 updateMicNumResult(success, any, roomId)
             }
@@ -204,7 +204,7 @@ class PublicLiveViewModel : ViewModel() {
         showType: Int?,
         callback: ((Boolean, Any?) -> Unit)? = null
     ) {
-        repository.queryRoomStateRequest(roomId, showType) { success, any ->
+        repository.setShowType(roomId, showType) { success, any ->
             callback?.invoke(success, any)
         }
     }
@@ -214,7 +214,7 @@ class PublicLiveViewModel : ViewModel() {
         val family: Family? = MemberSession.getStorage().getMember().family
         // A family id of 0 is treated as having no family.
         if (family != null && family.id != 0) {
-            repository.fetchFamilyTaskStatus { success, any ->
+            repository.fetchTaskStatus { success, any ->
                 if (success && any is FamilyTaskStatus) {
                     viewModelScope.launch {
                         _familyTask.emit(any)
@@ -225,8 +225,8 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadActivityBanner(roomId: String?) {
-        repository.fetchRoomMicInfo(roomId) { success, _ ->
-            if (!success) return@fetchRoomMicInfo
+        repository.clearScreenMsg(roomId) { success, _ ->
+            if (!success) return@clearScreenMsg
             viewModelScope.launch {
                 _bannerExpand.emit(true)
             }
@@ -234,7 +234,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadTwoActivity() {
-        repository.fetchTwoActivity { success, any ->
+        repository.fetchLiveTags { success, any ->
             if (success && any is TwoActivityDada) {
                 viewModelScope.launch {
                     _twoActivity.emit(any)
@@ -249,8 +249,8 @@ class PublicLiveViewModel : ViewModel() {
 
     // 更新房间flag
     fun updateRoomFlags(roomId: Int?, isBeauty: Boolean? = false, isAd: Boolean? = false) {
-        repository.refreshRoomFlags(roomId) { success, any ->
-            if (!success) return@refreshRoomFlags
+        repository.fetchRedPeldeTiaInfo(roomId) { success, any ->
+            if (!success) return@fetchRedPeldeTiaInfo
             viewModelScope.launch {
                 updateRoomFlagsResult(any)
             }
@@ -262,7 +262,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun joinMic(roomId: Int?, isVideo: Boolean) {
-        repository.setMicEnabled(roomId) { success, any ->
+        repository.setMicEnabled(true, roomId?.toString()) { success, any ->
             viewModelScope.launch {
                 joinMicResult(success, any, isVideo)
             }
@@ -293,14 +293,14 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadMicLayoutByRoom(roomId: String?, type: Int, i: Int) {
-        repository.setMicLockState(roomId, type, i) { _, _ -> }
+        repository.lockMic(roomId, type, i) { _, _ -> }
     }
 
     // 锁麦 邀请上麦等的处理
     fun handleJoinOrInvite(_operate: String?, _isLock: Boolean, _mic: Member?, nextAction: (Boolean) -> Unit) {
         // An operate value other than "join" or "invite" sends nothing and never calls nextAction.
         when (_operate) {
-            "join" -> repository.applyJoinMic(_isLock, _mic?.id) { success, _ ->
+            "join" -> repository.setMicEnabled(_isLock, _mic?.id) { success, _ ->
                 nextAction(success)
             }
             "invite" -> repository.setRoomLockState(_isLock, _mic?.id) { success, _ ->
@@ -311,7 +311,7 @@ class PublicLiveViewModel : ViewModel() {
 
     fun handleInvitedMic(roomId: String?, micNum: Int, uniqueId: String?) {
         Logger2.d(tag, "handleInvitedMic :: roomId = $roomId, type = $micNum")
-        repository.handleInvitedMic(roomId, micNum, uniqueId) { _, _ -> }
+        repository.handleInvitedJoinRoom(roomId, micNum, uniqueId) { _, _ -> }
     }
 
     fun handleInvitedMicNum(roomId: String?, uniqueId: Int, step: Int, i3: Int) {
@@ -369,7 +369,7 @@ class PublicLiveViewModel : ViewModel() {
             return
         }
         if (roomId != null && !roomId.isNullString()) {
-            repository.fetchBannerActivity(roomId) { success, any ->
+            repository.fetchRoomMemberList(roomId) { success, any ->
                 if (success && any is PublicLiveBannerActivityData) {
                     viewModelScope.launch {
                         _bannerActivity.emit(any)
@@ -396,8 +396,8 @@ class PublicLiveViewModel : ViewModel() {
             }
             return
         }
-        repository.fetchMidAutumnInfo(id) { success, any ->
-            if (!success || any !is MidAutumnInfoBean) return@fetchMidAutumnInfo
+        repository.fetchRoomSetting(id) { success, any ->
+            if (!success || any !is MidAutumnInfoBean) return@fetchRoomSetting
             viewModelScope.launch {
                 loadMidAutumnInfoResult(any)
             }
@@ -422,8 +422,8 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadOnlineCount(room_id: Int?) {
-        repository.fetchOnlineCount(room_id) { success, any ->
-            if (!success) return@fetchOnlineCount
+        repository.processRoomTask(room_id) { success, any ->
+            if (!success) return@processRoomTask
             viewModelScope.launch {
                 loadOnlineCountResult(any)
             }
@@ -443,7 +443,7 @@ class PublicLiveViewModel : ViewModel() {
         val currentDateString =
             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         if (isMidAutumnSwitchOn) {
-            val prefs = PrefsHolder.instance
+            val prefs = PrefsHolder.instance()
             val needPopDate: String? = prefs.getString("need_pop_today")
             if (needPopDate?.contains(currentDateString) == true) {
                 val needPop: String? = prefs.getString("need_pop_today")
@@ -519,7 +519,7 @@ class PublicLiveViewModel : ViewModel() {
         room.type = follow
         room.room_id = roomId?.toIntOrNull() ?: -1
         room.scene = "follow_room"
-        repository.requestFollowRoom(room) { success, errorMsg ->
+        repository.applyJoinRequest(room) { success, errorMsg ->
             callback.invoke(success, errorMsg as? String)
         }
     }
@@ -534,7 +534,7 @@ class PublicLiveViewModel : ViewModel() {
         // The loop keeps the last non-self mic member, so with several candidates the one later in
         // the list wins. If there is no other member, nuserId stays empty and the request is still
         // sent.
-        currentRoom?.micMembers?.forEach { member ->
+        currentRoom?.getMicMembers()?.forEach { member ->
             if (member.id != MemberSession.getUid()) {
                 nuserId = member.id ?: return
             }
@@ -547,7 +547,7 @@ class PublicLiveViewModel : ViewModel() {
         repository.submitTask(currentRoom?.id, nuserId, type, taskId) { success, _ ->
             if (success) {
                 Logger2.d(tag, "responseHeartClick onResponse isPeerResponse:$response")
-                DranoLorState.setVolume(true)
+                DranoLorState.selfResponse = true
                 viewModelScope.launch {
                     heartResponseResult(response)
                 }
@@ -597,7 +597,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun respondMicInvite(roomId: String?, currentMicNum: Int, block: ((Boolean, Any?) -> Unit)? = null) {
-        repository.setRoomMode(roomId, currentMicNum) { success, any ->
+        repository.switchRoomMode(roomId, currentMicNum) { success, any ->
             block?.invoke(success, any)
         }
     }
@@ -609,7 +609,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun fetchRoomSetting(roomId: String?, userIds: List<String>?, type: Int) {
-        repository.fetchRoomMemberList(roomId, userIds, type) { success, any ->
+        repository.getMembersInfo(roomId, userIds, type) { success, any ->
             viewModelScope.launch {
                 fetchRoomSettingResult(success, any)
             }

@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
-import redpacket.PacketRainRewardRequest
+import livebean.PacketRainRewardRequest
 
 class RedPeldeTiaRewardCollector(
     private val fragment: PublicLiveFragment

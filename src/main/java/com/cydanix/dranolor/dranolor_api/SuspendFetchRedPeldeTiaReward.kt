@@ -2,7 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRewardList
 import com.daltavia.core.common.api.ApiResult
-import liveevent.PacketRainRewardRequest
+import livebean.PacketRainRewardRequest
 
 /** Extracted from [PublicLiveViewModel.fetchRedPeldeTiaRewardList]. */
 internal suspend fun PublicLiveViewModel.suspendFetchRedPeldeTiaReward(

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.core.common.data.live.DranoLorMember
-import liveevent.FriendMembersRequest
+import livebean.FriendMembersRequest
 
 /** Extracted from [PublicLiveViewModel.getMembersInfo]. */
 internal suspend fun PublicLiveViewModel.suspendGetMembersInfo(

@@ -48,6 +48,15 @@ open class DranoLorRoom : BaseBean() {
         const val ROOM_MODE_SYSTEM_GAME = 1000
         const val ROOM_MODE_CP_OFFICIAL = 50   //CP 工坊
 
+        /** Every room mode above. */
+        @JvmStatic
+        fun getModeSet(): Set<Int> = setOf(
+            ROOM_MODE_FRIEND, ROOM_MODE_PRIVATE, ROOM_MODE_TWO, ROOM_MODE_THREE, ROOM_MODE_P6_BLACK_ROOM,
+            ROOM_MODE_MAKE_FRIENDS, ROOM_MODE_GRAB_SING, ROOM_MODE_LEAGUE_HALL, ROOM_MODE_LEAGUE_HALL_MEET,
+            ROOM_MODE_LEAGUE_HALL_WEDDING, ROOM_MODE_FAMILY_RESTAURANT, ROOM_MODE_KTV_PARTY, ROOM_MODE_FIND_CP,
+            ROOM_MODE_HALL_NEW, ROOM_MODE_SYSTEM_GAME, ROOM_MODE_CP_OFFICIAL
+        )
+
         /**
          * 房间类型（room_type）
          */
