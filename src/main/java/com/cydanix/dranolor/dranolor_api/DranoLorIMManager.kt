@@ -170,7 +170,7 @@ object DranoLorIMManager {
                 }
             }
             "WEALTH_LV_UP_PUSH" -> {
-                val dialog = JhWealthLevelUpgradeDialog.fetchUnlockRightsConfig(bean!!.wealth_lv_info?.wealth_lv ?: 0)
+                val dialog = JhWealthLevelUpgradeDialog.newInstance(bean!!.wealth_lv_info?.wealth_lv ?: 0)
                 if (dialog != null) {
                     DefaultNavigator.navigate(dialog)
                 } else {
