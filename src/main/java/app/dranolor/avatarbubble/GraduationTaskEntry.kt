@@ -149,6 +149,11 @@ class GraduationTaskEntry {
         }
     }
 
+    /** Re-checks the entry for the current room after [delayMs] (e.g. once a mentor relation is made). */
+    fun refresh(delayMs: Long, from: String) {
+        task.TaskRunner.postDelayed(delayMs) { dispatchCheck(from, dranolor.state.DranoLorState.currentRoom) }
+    }
+
     /** 点击入口时打开任务详情 */
     fun onOpenTaskDetailClick() = openTaskDetail()
 
