@@ -14,74 +14,74 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.
         // All are cancelled together with the receiver scope.
         launch {
-            RedPeldeTiaInfoCollectCoroutine(this@PublicLiveFragment)
+            collectRedPeldeTiaInfo(this@PublicLiveFragment)
         }
 
         launch {
-            MembersInfoObserverCoroutine(this@PublicLiveFragment)
+            MembersInfoObserverCoroutine(this@PublicLiveFragment).invokeSuspend()
         }
 
         launch {
-            MembersInfoViewDataCoroutine(this@PublicLiveFragment)
+            MembersInfoViewDataCoroutine(this@PublicLiveFragment).invokeSuspend()
         }
 
         launch {
-            SelfMicStateCoroutine(this@PublicLiveFragment)
+            SelfMicStateCoroutine(this@PublicLiveFragment).invokeSuspend()
         }
 
         launch {
-            LiveRoomStateCoroutine(this@PublicLiveFragment)
+            FriendListStateCoroutine(this@PublicLiveFragment).invokeSuspend()
         }
 
         launch {
-            RoomFlowObserver(this@PublicLiveFragment)
+            RoomFlowObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            RoomEventCoroutine(this@PublicLiveFragment)
+            QuickMatchProcessObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            JoinFamilyStateObserver(this@PublicLiveFragment)
+            JoinFamilyStateObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            FamilyRoomCoroutine(this@PublicLiveFragment)
+            FindGuestsObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            ChatCoroutine(this@PublicLiveFragment)
+            collectKeepsakeCpApply(this@PublicLiveFragment)
         }
 
         launch {
-            MidAutumnInfoObserver(this@PublicLiveFragment)
+            MidAutumnInfoObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            MidAutumnInfoFlowObserver(this@PublicLiveFragment)
+            MidAutumnInfoFlowObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            MidAutumnRewardObserver(this@PublicLiveFragment)
+            MidAutumnRewardObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            ClearChatObserver(this@PublicLiveFragment)
+            ClearChatObserver(this@PublicLiveFragment).observe()
         }
 
         launch {
-            ObserveAdsFlowCoroutine(this@PublicLiveFragment)
+            ObserveAdsFlowCoroutine(this@PublicLiveFragment).run()
         }
 
         launch {
-            BannerAdsFlowCoroutine(this@PublicLiveFragment)
+            BannerAdsFlowCoroutine(this@PublicLiveFragment).run()
         }
 
         launch {
-            ActivityEntryCoroutine(this@PublicLiveFragment)
+            TwoActivityPopFlowCoroutine(this@PublicLiveFragment).run()
         }
         launch{
-            FamilyTaskCoroutine(this@PublicLiveFragment)
+            FamilyTaskCoroutine(this@PublicLiveFragment).run()
         }
 
     }
