@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
+import com.cydanix.ads.bean.AdsBean
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.cydanix.dranolor.dranolor_api.fishing.view.JhFishingGameOverlayView
 import com.cydanix.dranolor.dranolor_api.game.view.TTGameOverlayView
@@ -66,6 +68,26 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
         Logger2.log(TAG, "restoreRestaurantOverlayAfterMiniGame from=$from")
         view.visibility = View.VISIBLE
         view.reattachGameIfNeeded()
+    }
+
+    /** The room's ad banners (the live ads of [bean]); the banner view drops those not for this room's mode. */
+    fun showAdBanners(bean: AdsBean) {
+        mBinding?.bannerView?.bindData(bean.liveAds)
+    }
+
+    /** The room's activity entries arrived: the banner view merges them into its pages. */
+    fun onBannerActivityInfoLoaded(data: PublicLiveBannerActivityData?) {
+        mBinding?.bannerView?.refreshData(data)
+    }
+
+    /** The user's own mic state changed (1 open): the input bar's mic button follows it. */
+    fun notifySelfMicState(selfMicState: Int) {
+        mBinding?.inputView?.setMicState(selfMicState)
+    }
+
+    /** The room's chat was cleared (by the host or a mode change): the message list empties. */
+    fun notifyClearChat() {
+        mBinding?.messageView?.clearMessage()
     }
 
     override fun onDestroyView() {
