@@ -1,6 +1,7 @@
 package store
 
 import app.chat.dao.MsgDao
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.database.AppDatabase
 import org.json.JSONObject
 
@@ -47,4 +48,19 @@ object ConversationStore {
 
     /** A recalled message keeps its row and takes the recall lock (-3). */
     fun markRecalled(lock: Int, msgId: String?) = updateConversationFlag(lock, msgId)
+
+    /** Stores (insert or replace) one conversation row. */
+    fun saveConversation(bean: ConversationBean?) {
+        bean ?: return
+        AppDatabase.execute { it.conversationDao().insertConversation(bean) }
+    }
+
+    /** Deletes the conversation rows, then runs [done] on the database executor. */
+    fun deleteConversations(ids: List<String?>?, done: () -> Unit) = AppDatabase.execute {
+        val list = ids.orEmpty().filterNotNull().toMutableList()
+        if (list.isNotEmpty()) it.conversationDao().deleteConversations(list)
+        done()
+    }
+
+    fun deleteConversation(id: String?, done: () -> Unit) = deleteConversations(listOf(id), done)
 }

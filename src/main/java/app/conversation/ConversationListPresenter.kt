@@ -20,7 +20,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.auth.HttpClientManager
-import app.badge.ConversationStore
+import store.ConversationStore
 import app.badge.FamilyUnreadCalibrator
 import app.badge.PageRequest
 import app.badge.SimInfoFetcher
@@ -155,7 +155,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
          * the view is told to refresh.
          */
         private fun removeConversations(success: Boolean) {
-            BadgeManager.deleteConversations(list) {
+            ConversationStore.deleteConversations(list) {
                 presenter.removeConversations(list)
                 presenter.handler.post {
                     presenter.mView.notifyConversationList()
@@ -171,7 +171,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
         private fun unmatch(success: Boolean) {
             // A null bean passes a null id to both deleteConversation and removeConversation.
-            BadgeManager.deleteConversation(bean?.id) {
+            ConversationStore.deleteConversation(bean?.id) {
                 presenter.removeConversation(bean?.id)
                 presenter.handler.post {
                     presenter.mView.unMatchConversation(position)

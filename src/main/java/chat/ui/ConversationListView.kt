@@ -18,7 +18,7 @@ interface ConversationListView {
         datas: MutableList<ConversationBean>,
         isFirstPage: Boolean,
         isSyncData: Boolean,
-        cursor: String
+        cursor: String?
     )
 
     /**

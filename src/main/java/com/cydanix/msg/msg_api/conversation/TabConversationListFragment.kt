@@ -47,7 +47,7 @@ import app.kit.KeyboardUtils
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationListView
 import chat.ui.ConversationLongClickListener
-import log.Logs
+import logging.Logger2
 import msgevent.ConversationDeleteEvent
 import msgevent.ConversationRefreshEvent
 import msgevent.MsgEvent
@@ -68,7 +68,7 @@ import app.session2.MemberSession
 import store.ConversationStore
 import chat.ui.MsgSyncer
 import strings.isNullString
-import thread.MainHandler
+import task.TaskRunner
 import app.clock.Clock
 import app.navigation.ClickTracker
 import app.env.CountdownFormatter
@@ -122,7 +122,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         if (PrefsHolder.getMemberPrefs().getBoolean("cp_gift_popup_checked", false)) {
             return
         }
-        presenter?.fetchCpGiftPopup { }
+        presenter?.getMsgCpHourGiftCenterTopInfo { }
     }
 
     // 新用户判断：注册7天内的女用户
@@ -135,7 +135,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 .withParam("target_id", MemberSession.getUid())
                 .call() as? FamilyJoinResult
             result?.setResultCallback { hasFamily ->
-                recyclerAdapter?.setNewFemale(hasFamily)
+                recyclerAdapter?.setShowMarkers(hasFamily)
                 mIsNewFemale = hasFamily
                 if (mIsNewFemale) {
                     queryRedPackageConversations { conversations ->
@@ -144,7 +144,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 }
             }
         } else {
-            recyclerAdapter?.setNewFemale(false)
+            recyclerAdapter?.setShowMarkers(false)
             mIsNewFemale = false
         }
     }
@@ -227,7 +227,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 val keyword = s.toString().trim()
 
                 if (keyword.isNullString() && mMode == Mode.SEARCH) {
-                    presenter?.loadConversations()
+                    presenter?.getConversationList()
                 }
 
                 mMode = if (keyword.isNullString()) {
@@ -237,7 +237,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 }
 
                 if (!keyword.isNullString()) {
-                    presenter?.search(keyword)
+                    presenter?.getSearchConversationList(keyword)
                 }
             }
         })
@@ -246,7 +246,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 val keyword = binding?.searchInput?.text?.trim().toString()
                 if (!keyword.isNullString()) {
                     mMode = Mode.SEARCH
-                    presenter?.search(keyword)
+                    presenter?.getSearchConversationList(keyword)
                     KeyboardUtils.hideKeyboardAndClearFocus(requireActivity(), binding?.searchInput)
                 }
                 true
@@ -284,7 +284,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         presenter = nonNullPresenter
         initSearchLayout()
         recyclerAdapter = ConversationListAdapter(activity, nonNullPresenter)
-        recyclerAdapter?.setViewListener(this)
+        recyclerAdapter?.setLongClickListener(this)
 
         recyclerAdapter?.setActionListener(object : ConversationActionListener {
             override fun onConversationDelete(position: Int, bean: ConversationBean?) {
@@ -292,7 +292,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                     hintDialog {
                         setContent("删除会话并永久删除聊天记录")
                         setPositiveButton("确定") {
-                            recyclerAdapter?.removeConversation(position)
+                            recyclerAdapter?.removeItem(position)
                             presenter?.removeConversation(bean?.id)
                         }
                         setNegativeButton("取消") { }
@@ -303,12 +303,12 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             override fun onConversationPin(position: Int, bean: ConversationBean?) {
                 val isTop      = bean?.rank == 10
                 if (isTop) {
-                    presenter?.setConversationTop(bean, bean?.user_id, 0) { _, _ ->
-                        presenter?.loadConversations("unSetTop")
+                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 0) { _, _ ->
+                        presenter?.getConversationList("unSetTop")
                     }
                 } else {
-                    presenter?.setConversationTop(bean, bean?.user_id, 10) { _, _ ->
-                        presenter?.loadConversations("setTop")
+                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { _, _ ->
+                        presenter?.getConversationList("setTop")
                     }
                 }
             }
@@ -330,7 +330,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         manager!!.isAutoMeasureEnabled = true
         binding?.conversationList?.layoutManager = manager
         binding?.conversationList?.adapter = recyclerAdapter
-        binding?.conversationList?.recycledViewPool?.setMaxRecycledViews(recyclerAdapter?.normalViewType ?: 0, 10)
+        binding?.conversationList?.recycledViewPool?.setMaxRecycledViews(recyclerAdapter?.getNotifyViewType() ?: 0, 10)
         binding?.refreshLayout?.setOnRefreshListener(this)
 
         // 广播列表：不展示筛选tab；消息页：展示筛选tab并默认选中“全部”。
@@ -348,8 +348,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     }
 
     override fun notifyConversationList() {
-        MainHandler.postDelayed(100L) {
-            presenter?.loadConversations("$TAG:notifyConversationList")
+        TaskRunner.postDelayed(100L) {
+            presenter?.getConversationList("$TAG:notifyConversationList")
         }
         EventBus.post(ChatConversation())
     }
@@ -361,15 +361,15 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             val conversationId = bean.getStringExtra("conversationId") ?: "0"
             AppServices.getLogger()
                 .i(TAG, "onActivityResult :: isRemove = $isRemove, conversationId = $conversationId")
-            if (isRemove && conversationId != "0" && recyclerAdapter?.indexMap?.containsKey(conversationId) == true) {
-                val position = recyclerAdapter?.indexMap?.get(conversationId) ?: -1
+            if (isRemove && conversationId != "0" && recyclerAdapter?.getIndexMap()?.containsKey(conversationId) == true) {
+                val position = recyclerAdapter?.getIndexMap()?.get(conversationId) ?: -1
                 AppServices.getLogger().i(TAG, "onActivityResult :: id map contains key conversationData id, position = $position")
             }
         }
     }
 
     override fun onDestroy() {
-        presenter?.cancelAll()
+        presenter?.stopBackgroundListening()
         super.onDestroy()
         EventBus.unregister(this)
     }
@@ -403,26 +403,26 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     }
 
     private fun notifyListWithOnResume() {
-        Logs.d(TAG, "receiveGiveUpChatEvent -> notifyListWithOnResume :: mForbidNotifyWithResume = $mForbidNotifyWithResume")
+        Logger2.d(TAG, "receiveGiveUpChatEvent -> notifyListWithOnResume :: mForbidNotifyWithResume = $mForbidNotifyWithResume")
         // 延迟100ms刷新会话列表
-        MainHandler.postDelayed(100L) {
-            presenter?.loadConversations("$TAG:onResume")
+        TaskRunner.postDelayed(100L) {
+            presenter?.getConversationList("$TAG:onResume")
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshConversationList(bean: ChatConId) {
-        presenter?.loadConversations(bean.getConId())
+        presenter?.getConversationList(bean.getConId())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncConversationUnreadCount(bean: UnreadCountEvent) {
-        presenter?.setConversationUnread(bean.id, bean.count)
+        presenter?.syncConversationReadStat(bean.id, bean.count)
     }
 
     override fun onConversationListLongClick(position: Int, view: View) {
         AppServices.getLogger().i(TAG, "onConversationListLongClick position = $position")
-        val bean = recyclerAdapter?.getItemAt(position)
+        val bean = recyclerAdapter?.getConversationAt(position)
 
         if (bean != null && bean.isNormal()) {
             val popupMenuItemList = ArrayList<String>()
@@ -445,7 +445,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                                 hintDialog {
                                     setContent("删除会话并永久删除聊天记录")
                                     setPositiveButton("确定") {
-                                        recyclerAdapter?.removeConversation(position)
+                                        recyclerAdapter?.removeItem(position)
                                         presenter?.removeConversation(bean?.id)
                                     }
                                     setNegativeButton("取消") { }
@@ -454,14 +454,14 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                         }
 
                         "置顶" -> {
-                            presenter?.setConversationTop(bean, bean?.user_id, 10) { _, _ ->
-                                presenter?.loadConversations("setTop")
+                            presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { _, _ ->
+                                presenter?.getConversationList("setTop")
                             }
                         }
 
                         "取消置顶" -> {
-                            presenter?.setConversationTop(bean, bean?.user_id, 0) { _, _ ->
-                                presenter?.loadConversations("unSetTop")
+                            presenter?.setTopAndChangeStatus(bean, bean?.user_id, 0) { _, _ ->
+                                presenter?.getConversationList("unSetTop")
                             }
                         }
 
@@ -576,12 +576,12 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
 
     override fun unMatchConversation(position: Int) {
-        recyclerAdapter?.removeConversation(position)
+        recyclerAdapter?.removeItem(position)
         EventBus.post(ChatConversation())
     }
 
     private fun queryRedPackageConversations(callback: (List<MsgBean>?) -> Unit) {
-        Logs.d(TAG, "queryRedPackageConversations ::")
+        Logger2.d(TAG, "queryRedPackageConversations ::")
         AppDatabase.execute { db ->
             callback(db.msgDao().queryRedPackageMsgs())
         }
@@ -591,7 +591,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteConversation(bean: ConversationDeleteEvent) {
         val conversationId = bean.conversationId
-        recyclerAdapter?.removeConversationById(conversationId)
+        recyclerAdapter?.removeConversation(conversationId)
 
         presenter?.removeConversation(conversationId)
 
@@ -610,7 +610,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         ClickTracker.trackPageView("msg_page_new", MemberSession.getMemberId())
 
         setLightStatus(true)
-        Logs.i(TAG, "receiveGiveUpChatEvent -> onResume ::")
+        Logger2.i(TAG, "receiveGiveUpChatEvent -> onResume ::")
 
         // 推送通知未打开情况下，列表顶部展示通知未打开的提示
         val lastNotifyGuideShow = PrefsHolder.get().getLong("show_open_notify_guide", 0L)
@@ -629,7 +629,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         notifyListWithOnResume()
 
-        presenter?.resumeListening()
+        presenter?.startBackgroundListening()
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
@@ -646,7 +646,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     override fun onPause() {
         super.onPause()
         isResume = false
-        presenter?.cancelAll()
+        presenter?.stopBackgroundListening()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -670,13 +670,13 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         )
 
         MsgSyncer.clearUnread(filteredTypes) {
-            recyclerAdapter?.conversations?.forEach { conversation ->
+            recyclerAdapter?.getConversations()?.forEach { conversation ->
                 if (!filteredTypes.contains(conversation.conversation_type)) {
                     conversation.unreadCount = 0
                 }
             }
 
-            MainHandler.postDelayed(200L) {
+            TaskRunner.postDelayed(200L) {
                 EventBus.post(ChatConversation())
             }
         }
@@ -685,14 +685,14 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveSetTopConversation(bean: SetTopConversationEvent?) {
         val conversationId = bean?.conversationId
-        val conversation = recyclerAdapter?.conversations?.firstOrNull { it.id == conversationId } ?: return
+        val conversation = recyclerAdapter?.getConversations()?.firstOrNull { it.id == conversationId } ?: return
         if (conversation.rank == 10) {
-            presenter?.setConversationTop(conversation, conversation.user_id, 0) { _, _ ->
-                presenter?.loadConversations("unSetTop")
+            presenter?.setTopAndChangeStatus(conversation, conversation.user_id, 0) { _, _ ->
+                presenter?.getConversationList("unSetTop")
             }
         } else {
-            presenter?.setConversationTop(conversation, conversation.user_id, 10) { _, _ ->
-                presenter?.loadConversations("setTop")
+            presenter?.setTopAndChangeStatus(conversation, conversation.user_id, 10) { _, _ ->
+                presenter?.getConversationList("setTop")
             }
         }
     }
@@ -761,7 +761,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                         setContent("删除会话并永久删除聊天记录")
                         setPositiveButton("确定") {
                             recyclerAdapter?.getSelectedIdList()?.toList()?.forEach { id ->
-                                recyclerAdapter?.removeConversationById(id)
+                                recyclerAdapter?.removeConversation(id)
                                 presenter?.removeConversation(id)
                             }
                             recyclerAdapter?.setSelectMode(false)
@@ -785,7 +785,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun receiveConversationRefreshMsg(bean: ConversationRefreshEvent) {
-        presenter?.refreshListToCache(bean.messages, true, true)
+        presenter?.mergeMsgListToCache(bean.messages, true, true)
     }
 
 

@@ -787,7 +787,7 @@ class ConversationListAdapter(
             closeSwipeMenus(holder, null)
             logInfo("delete conversation :: position = $position")
             // `position` is the adapter position at bind time, with the header included.
-            actionListener?.onDeleteClick(position, bean)
+            actionListener?.onConversationDelete(position, bean)
         }
         binding.msgBtnReadConfirm.setOnClickListener {
             closeSwipeMenus(holder, null)
@@ -801,7 +801,7 @@ class ConversationListAdapter(
         binding.msgBtnTopConfirm.setOnClickListener {
             closeSwipeMenus(holder, null)
             logInfo("top conversation :: position = $position")
-            actionListener?.onTopClick(position, bean)
+            actionListener?.onConversationPin(position, bean)
         }
     }
 

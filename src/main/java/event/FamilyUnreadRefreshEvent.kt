@@ -1,0 +1,4 @@
+package event
+
+/** Bus signal with no payload: subscribers only react to its arrival. */
+class FamilyUnreadRefreshEvent
