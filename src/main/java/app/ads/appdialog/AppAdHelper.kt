@@ -53,6 +53,12 @@ object AppAdHelper {
     }
 
 
+    /** [cb] gets the placement lists now if already loaded, and again after each load of the cached ads. */
+    fun setOnAdLoadedCallback(cb: (AdsBean?) -> Unit) {
+        onAdLoadedCallback = { cb(cachedAppAd) }
+        cachedAppAd?.let(cb)
+    }
+
     fun scheduleAdCheck() {
         TaskRunner.runDelayed(2000L) {
             loadCachedAd { bean -> showAppAdDialog(bean) }

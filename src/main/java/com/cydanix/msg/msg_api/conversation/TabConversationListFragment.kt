@@ -342,8 +342,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
         getData(true)
 
 		// Banner广告：初始化展示
-        AppAdHelper.showAppAdDialog { ad ->
-			binding?.bannerView?.bindData(ad?.getConversationListAds())
+        AppAdHelper.setOnAdLoadedCallback { ad ->
+			binding?.bannerView?.bindData(ad?.conversationListAds)
         }
     }
 
