@@ -27,7 +27,7 @@ import app.eventbus.EventBus
 import imageload.ImageLoader
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
-import notify.NotifyHelper
+import com.cydanix.NotificationPermissionHelper
 import prefs.PrefsHolder
 import app.conversation.ConversationListPresenter
 import router.Router
@@ -407,7 +407,7 @@ class LiteConversationListAdapter(context: Activity?,
     private fun bindNotifyItem(holder: NotifyViewHolder, i: Int) {
 
         holder.binding.btnOpenNotify?.setOnClickListener {
-            NotifyHelper.openNotificationSetting(activity)
+            activity?.let { NotificationPermissionHelper.openNotificationSettings(it) }
         }
 
         // Records the dismissal time under "show_open_notify_guide", then redraws the whole list.

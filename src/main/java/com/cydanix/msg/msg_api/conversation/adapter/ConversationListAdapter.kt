@@ -31,7 +31,7 @@ import event.SelectCountEvent
 import app.eventbus.EventBus
 import imageload.ImageLoader
 import app.kit.dpToPx
-import kv.KvStore
+import prefs.PrefsHolder
 import app.animation.ConversationCountHelper
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationLongClickListener
@@ -42,7 +42,7 @@ import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary
 import nodisturb.ConversationNoDisturbManager
 import app.badge.FamilyNoDisturbManager
-import notify.NotifyPermissionHelper
+import com.cydanix.NotificationPermissionHelper
 import palette.Colors
 import app.conversation.ConversationListPresenter
 import router.Router
@@ -50,7 +50,7 @@ import app.service.ServiceManager
 import app.session2.MemberSession
 import swipe.SwipeStateChangeListener
 import app.im.AnalyticsTracker
-import util.StringUtil
+import strings.StringUtils
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -302,7 +302,7 @@ class ConversationListAdapter(
             event.put("\$element_content", elementContent)
             // Empty or null ids and a null room id are left out of the event. Nothing is tracked
             // when the service is absent.
-            if (!StringUtil.isEmpty(targetId)) {
+            if (!StringUtils.isEmpty(targetId)) {
                 event.put("mutual_object_id", targetId)
             }
             if (roomId != null) {
@@ -819,13 +819,13 @@ class ConversationListAdapter(
 
     fun bindNotifyItem(holder: NotifyViewHolder, position: Int) {
         holder.binding.tvOpen.setOnClickListener {
-            NotifyPermissionHelper.openNotificationSettings(context)
+            context?.let { NotificationPermissionHelper.openNotificationSettings(it) }
         }
         holder.binding.ivClose.setOnClickListener {
             // Hiding the header shifts every row by one position, so the whole list is refreshed.
             // The time of dismissal is stored under "show_open_notify_guide".
             setHasHeader(false)
-            KvStore.getInstance().putLong("show_open_notify_guide", System.currentTimeMillis())
+            PrefsHolder.get().putLong("show_open_notify_guide", System.currentTimeMillis())
             notifyDataSetChanged()
         }
     }
