@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import router.Router
 
 /** Route /pay/buy_rose: the rose top-up page; "top up" opens the rose products and pay methods. */
-class BuyRoseFragment : Fragment() {
+open class BuyRoseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
