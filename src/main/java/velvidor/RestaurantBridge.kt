@@ -3,7 +3,7 @@ package velvidor
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
 import logging.Logger2
 import org.json.JSONObject
-import playlink.findPublicLiveFragment
+import app.dranolor.bosom.findPublicLiveFragment
 import task.TaskRunner
 
 /** 餐厅游戏消息路由：按 type 分发到对应处理。 */
@@ -59,7 +59,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
             Logger2.e(TAG, "up_mic fail: invalid micCookType=$micCookType")
             return
         }
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "up_mic fail: PublicLiveFragment not found")
             return
@@ -76,7 +76,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
         // An absent data object or "visible" field hides the panel.
         val visible = json.optJSONObject("data")?.optBoolean("visible", false) ?: false
         Logger2.i(TAG, "cooking_panel visible=$visible")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "cooking_panel fail: PublicLiveFragment not found")
             return
@@ -89,7 +89,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
 
     fun goMyFamily() {
         Logger2.i(TAG, "go_my_family")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "go_my_family fail: PublicLiveFragment not found")
             return
@@ -102,7 +102,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
 
     fun openRedPacket() {
         Logger2.i(TAG, "open_red_packet")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "open_red_packet fail: PublicLiveFragment not found")
             return

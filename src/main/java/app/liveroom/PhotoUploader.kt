@@ -11,7 +11,7 @@ import com.velneto.core.uikit.picker.PickerDelegateFragment
 import httpcall.enqueueResult
 import java.io.File
 import java.util.UUID
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -57,7 +57,7 @@ object PhotoUploader {
             return
         }
         val requestFile =
-            RequestBody.create(MediaType.parse("multipart/form-data"), file)
+            RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
         // Each upload uses a fresh random UUID as the form field name.
         val part = MultipartBody.Part.createFormData(
             UUID.randomUUID().toString(),
@@ -65,7 +65,7 @@ object PhotoUploader {
             requestFile
         )
         val api = HttpClientManager.createApi(DranoLorApi::class.java)
-        api.uploadImage(part).enqueueResult {
+        api.getUploadImage(part).enqueueResult {
             onSuccess { _, result ->
                 callback?.invoke(result?.firstOrNull()?.url)
             }

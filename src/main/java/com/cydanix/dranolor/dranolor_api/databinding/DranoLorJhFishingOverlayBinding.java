@@ -134,6 +134,24 @@ public final class DranoLorJhFishingOverlayBinding implements ViewBinding {
   @NonNull
   public final TextView secondaryText;
 
+  @NonNull
+  public final ImageView fishingGameFg;
+
+  @NonNull
+  public final ImageView messageViewShowHide;
+
+  @NonNull
+  public final ImageView jhFishingRareNotice;
+
+  @NonNull
+  public final LinearLayout rightMenu;
+
+  @NonNull
+  public final LinearLayout smallMicRow;
+
+  @NonNull
+  public final FrameLayout flJhFishingGameContainer;
+
   /**
    * All parameters are positional and several share a type: the three mic items, the two intimacy
    * views, the two FrameLayouts and the two TextViews. Swapping two arguments of the same type
@@ -158,7 +176,7 @@ public final class DranoLorJhFishingOverlayBinding implements ViewBinding {
       @NonNull PublicLiveTopView liveTopView, @NonNull LinearLayout actionRow,
       @NonNull ImageView decorImage, @NonNull ProgressBar loadingBar,
       @NonNull LinearLayout footerRow, @NonNull TextView primaryText,
-      @NonNull TextView secondaryText) {
+      @NonNull TextView secondaryText, @NonNull ImageView fishingGameFg, @NonNull ImageView messageViewShowHide, @NonNull ImageView jhFishingRareNotice, @NonNull LinearLayout rightMenu, @NonNull LinearLayout smallMicRow, @NonNull FrameLayout flJhFishingGameContainer) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.bannerFrame = bannerFrame;
@@ -191,6 +209,12 @@ public final class DranoLorJhFishingOverlayBinding implements ViewBinding {
     this.footerRow = footerRow;
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.fishingGameFg = fishingGameFg;
+    this.messageViewShowHide = messageViewShowHide;
+    this.jhFishingRareNotice = jhFishingRareNotice;
+    this.rightMenu = rightMenu;
+    this.smallMicRow = smallMicRow;
+    this.flJhFishingGameContainer = flJhFishingGameContainer;
   }
 
   @Override
@@ -216,13 +240,13 @@ public final class DranoLorJhFishingOverlayBinding implements ViewBinding {
     // into the same parent adds a second set, and the lookups then return the first matching view
     // in child order.
     inflater.inflate(R.layout.friend_live_jh_fishing_overlay, parent);
-    // Binds from parent, so its existing children are searched too, and all 31 views must end up
+    // Binds from parent, so its existing children are searched too, and all 37 views must end up
     // below it.
     return bind(parent);
   }
 
   /**
-   * Needs a ViewGroup holding all 31 views below it; the root itself is neither matched by id nor
+   * Needs a ViewGroup holding all 37 views below it; the root itself is neither matched by id nor
    * cast. If rootView is not a ViewGroup, nothing is found and background_image is reported as
    * missing. A view found under the right id but of another class fails with ClassCastException at
    * its assignment.
@@ -422,13 +446,49 @@ public final class DranoLorJhFishingOverlayBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fishing_game_fg;
+      ImageView fishingGameFg = ViewBindings.findChildViewById(rootView, id);
+      if (fishingGameFg == null) {
+        break missingId;
+      }
+
+      id = R.id.message_view_show_hide;
+      ImageView messageViewShowHide = ViewBindings.findChildViewById(rootView, id);
+      if (messageViewShowHide == null) {
+        break missingId;
+      }
+
+      id = R.id.jh_fishing_rare_notice;
+      ImageView jhFishingRareNotice = ViewBindings.findChildViewById(rootView, id);
+      if (jhFishingRareNotice == null) {
+        break missingId;
+      }
+
+      id = R.id.right_menu;
+      LinearLayout rightMenu = ViewBindings.findChildViewById(rootView, id);
+      if (rightMenu == null) {
+        break missingId;
+      }
+
+      id = R.id.small_mic_row;
+      LinearLayout smallMicRow = ViewBindings.findChildViewById(rootView, id);
+      if (smallMicRow == null) {
+        break missingId;
+      }
+
+      id = R.id.fishing_game_container;
+      FrameLayout flJhFishingGameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flJhFishingGameContainer == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup returned non-null, so no field of the binding is ever null.
       return new DranoLorJhFishingOverlayBinding(rootView, backgroundImage, bannerFrame,
           overlayLayout, bannerView, butlerEntry, doubleEntry, topBar, guideline, inputView,
           micItemOne, micItemTwo, micItemThree, taskInfoEnter, messageView, barrier,
           threeMicCfContainer, threeMicContainer, threeMicCpContainer, effectFrame, effectImage,
           intimacyConnectOne, intimacyConnectTwo, rightEntryBanner, bottomLayout, liveTopView,
-          actionRow, decorImage, loadingBar, footerRow, primaryText, secondaryText);
+          actionRow, decorImage, loadingBar, footerRow, primaryText, secondaryText, fishingGameFg, messageViewShowHide, jhFishingRareNotice, rightMenu, smallMicRow, flJhFishingGameContainer);
     }
     // getResourceName gives the full "package:id/name" form, so a missing top_bar yields a message
     // ending in ":id/top_bar". When several views are missing, only the first in check order is

@@ -67,7 +67,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
     private val stateMutex = Mutex()
 
     private val progressState = MutableStateFlow(JhWebGameProgress())
-    val progressFlow: StateFlow<JhWebGameProgress> = progressState
+    val progressFlow: MutableStateFlow<JhWebGameProgress> = progressState
 
     private val nativeUiVisible = MutableStateFlow(true)
     val nativeUiVisibleFlow: StateFlow<Boolean> = nativeUiVisible

@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api.restaurant
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.dranolor.bosom.JhLiveWebGameSpec
-import jhlive.findPublicLiveFragment
+import app.dranolor.bosom.findPublicLiveFragment
 import app.gift.memberdata.PayloadBuffer
 import app.gift.memberdata.PayloadSlot
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
@@ -97,7 +97,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
         }
         // All other types are delegated; its result decides whether the event counts as
         // intercepted.
-        return restaurantBridge.handleMessage(jsonObject)
+        return restaurantBridge.dispatch(jsonObject)
     }
 
     override fun onDisplayingInLiveRoomChanged(displaying: Boolean, wasDisplaying: Boolean) {
@@ -415,7 +415,7 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
     override fun openFishSearchInput(requestId: String, preferEmoji: Boolean): Boolean {
         // Still returns true when the live page is not found; no replyOpenInput is sent in that
         // case.
-        val publicLive = findPublicLiveFragment(this) ?: run {
+        val publicLive = findPublicLiveFragment() ?: run {
             Logger2.warn(FRAGMENT_TAG, "fish_search fail: PublicLiveFragment not found")
             return true
         }

@@ -70,7 +70,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         ) {
             // Any fishing room hides these host views. A Cocos popup additionally hides most of
             // the overlay's own parts.
-            if (AppInfo.isAnyKnownApp() && room != null && room.isJhFishingRoom()) {
+            if (AppInfo.isAnyKnownApp && room != null && room.isJhFishingRoom()) {
                 mInviteRequest?.visibility = View.GONE
                 bottomLayout?.visibility = View.GONE
                 mCydaNixInfo?.visibility = View.GONE
@@ -158,7 +158,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     private var fishingMicVisible = true
 
     private var mActiveMicMode: MicMode = MicMode.NORMAL
-    private val femaleMentorLiveProgressController = FemaleMentorLiveProgressController(main = false)
+    private val femaleMentorLiveProgressController = FemaleMentorLiveProgressController(subscribePromotePopup = false)
     private val mSmallMicItemMap: MutableMap<Int, PublicLiveMicItemView?> = mutableMapOf()
     private val mSmallMicIntimacyMap: LinkedHashMap<Int, PublicLiveIntimacyConnectView?> = LinkedHashMap()
     private var mSmallMicBaseVisible = true
@@ -196,11 +196,11 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         fishingMicVisible = visible
         updateRareNoticeVisibility()
         // At most one mic container is visible at a time: the one matching the active mode.
-        mBinding.jhFishingMicContainer.visibility =
+        mBinding.threeMicContainer.visibility =
             if (visible && mActiveMicMode == MicMode.NORMAL) View.VISIBLE else View.GONE
-        mBinding.jhFishingMicCfContainer.visibility =
+        mBinding.threeMicCfContainer.visibility =
             if (visible && mActiveMicMode == MicMode.CF) View.VISIBLE else View.GONE
-        mBinding.jhFishingMicCpContainer.visibility =
+        mBinding.threeMicCpContainer.visibility =
             if (visible && mActiveMicMode == MicMode.CP) View.VISIBLE else View.GONE
         val after = micVisSnap()
         if (before != after) {
@@ -310,7 +310,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
 
     fun bindActiveFishingMic(room: DranoLorRoom?) {
         mLastRoomInfo = room
-        femaleMentorLiveProgressController.bindRoom(room)
+        femaleMentorLiveProgressController.setDranoLorRoom(room)
         // When the two guests are not both seated, switchMicMode(NORMAL) already rebinds the
         // normal container and moves the mentor view to it, so the generic bind below is skipped.
         if (!bothGuestsSeated(room) && mActiveMicMode != MicMode.NORMAL) {
@@ -369,9 +369,9 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     }
 
     private fun getAllFishingMics(): List<DranoLorRoomView> = listOf(
-        mBinding.jhFishingMicContainer,
-        mBinding.jhFishingMicCfContainer,
-        mBinding.jhFishingMicCpContainer,
+        mBinding.threeMicContainer,
+        mBinding.threeMicCfContainer,
+        mBinding.threeMicCpContainer,
     )
 
     private fun initSmallMicViews() {
@@ -383,8 +383,8 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
             mSmallMicItemMap[6] = mBinding.micItemThree
         }
         if (mSmallMicIntimacyMap.isEmpty()) {
-            mSmallMicIntimacyMap[0] = mBinding.micIntimacyOne
-            mSmallMicIntimacyMap[1] = mBinding.micIntimacyTwo
+            mSmallMicIntimacyMap[0] = mBinding.intimacyConnectOne
+            mSmallMicIntimacyMap[1] = mBinding.intimacyConnectTwo
         }
         for (view in mSmallMicItemMap.values) {
             view?.setAvatarSize(dpToPx(36))
@@ -460,12 +460,12 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     }
 
     private fun attachSmallMicClick(position: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-        mSmallMicItemMap[position]?.setItemOperateListener(object : PublicLiveMicItemView.OnItemOperateListener {
-            override fun onItemClick(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
-                mMicOperateListener?.clickItem(position, member, info)
+        mSmallMicItemMap[position]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
+            override fun onMicAction(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
+                mMicOperateListener?.onMicOperate(position, member, info)
             }
 
-            override fun onEditClick(member: DranoLorMember?) {
+            override fun onMemberClick(member: DranoLorMember?) {
                 mMicOperateListener?.clickEdit(position, member)
             }
         })
@@ -484,10 +484,10 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     private fun assignSmallMicRelationMembers() {
         // The pairs are taken from whatever each item currently has bound, so a reset item yields
         // its current bindData.
-        mSmallMicIntimacyMap[0]?.mLeftMember = mSmallMicItemMap[4]?.bindData
-        mSmallMicIntimacyMap[0]?.mRightMember = mSmallMicItemMap[5]?.bindData
-        mSmallMicIntimacyMap[1]?.mLeftMember = mSmallMicItemMap[5]?.bindData
-        mSmallMicIntimacyMap[1]?.mRightMember = mSmallMicItemMap[6]?.bindData
+        mSmallMicIntimacyMap[0]?.mLeftMember = mSmallMicItemMap[4]?.getBindData()
+        mSmallMicIntimacyMap[0]?.mRightMember = mSmallMicItemMap[5]?.getBindData()
+        mSmallMicIntimacyMap[1]?.mLeftMember = mSmallMicItemMap[5]?.getBindData()
+        mSmallMicIntimacyMap[1]?.mRightMember = mSmallMicItemMap[6]?.getBindData()
     }
 
     private fun bindSmallMicRelations() {
@@ -557,12 +557,12 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         FishingLogger.logMic("initData ${micUiSnap()}")
         reconcileSideDrawer()
         // 已预加载且预加载开关开启时静默挂载
-        mViewModel?.let { it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady()) }
+        mViewModel?.let { it.showGame(gameContainer, immediate = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady()) }
     }
 
     private fun resetSideDrawers() {
         cancelPendingCollapse()
-        mBinding.jhFishingMessageView.animate().cancel()
+        mBinding.messageView.animate().cancel()
         mBinding.rightMenu.animate().cancel()
         mBinding.messageViewShowHide.animate().cancel()
         mSideDrawerAnimEnd = null
@@ -619,7 +619,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
             onComplete?.invoke()
             return
         }
-        val msg = mBinding.jhFishingMessageView
+        val msg = mBinding.messageView
         cancelPendingCollapse()
         if (msg.width > 0) {
             toggleSideDrawers(onComplete)
@@ -652,7 +652,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     }
 
     private fun cancelPendingCollapse() {
-        mPendingCollapseListener?.let { mBinding.jhFishingMessageView.removeOnLayoutChangeListener(it) }
+        mPendingCollapseListener?.let { mBinding.messageView.removeOnLayoutChangeListener(it) }
         mPendingCollapseListener = null
     }
 
@@ -661,7 +661,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         // enabledState is set before detach, and the mode is reset afterwards, so the next bind
         // starts from the normal container.
         mViewModel?.enabledState?.value = true
-        mViewModel?.detach()
+        mViewModel?.removeGame()
         femaleMentorLiveProgressController.release()
         getAllFishingMics().forEach { mic ->
             (mic as? PublicLiveThreeMicFishingContainer)?.onExitFishingMode() ?: mic.onDestroy()
@@ -675,11 +675,11 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         visibility = View.GONE
     }
 
-    val messageView: PublicLiveMessageView get() = mBinding.jhFishingMessageView
+    val messageView: PublicLiveMessageView get() = mBinding.messageView
     val messageToggle: View get() = mBinding.messageViewShowHide
     private fun toggleSideDrawers(onComplete: (() -> Unit)? = null) {
         if (mSideDrawerAnimating) return
-        val msg = mBinding.jhFishingMessageView
+        val msg = mBinding.messageView
         val menu = mBinding.rightMenu
         val hiddenOffset = msg.width
         // A zero width means the message list is not laid out and the collapse offset is unknown.
@@ -765,11 +765,11 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     }
 
     fun reconcileSideDrawer() {
-        mBinding.jhFishingMessageView.animate().cancel()
+        mBinding.messageView.animate().cancel()
         mBinding.rightMenu.animate().cancel()
         mBinding.messageViewShowHide.animate().cancel()
         finishSideDrawerAnimation(applyVisualTarget = true)
-        val msg = mBinding.jhFishingMessageView
+        val msg = mBinding.messageView
         // A collapsed drawer cannot be positioned at zero width. The visual is applied after
         // layout, and only while the view is still attached.
         if (!mSideDrawerExpanded && msg.width <= 0) {
@@ -781,7 +781,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
     }
 
     private fun applySideDrawerVisual(expanded: Boolean) {
-        val msg = mBinding.jhFishingMessageView
+        val msg = mBinding.messageView
         val menu = mBinding.rightMenu
         val msgWidth = msg.width
         if (msgWidth > 0) {
@@ -842,38 +842,38 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         }
     }
 
-    val redPackageView: PublicLiveRedPackageView get() = mBinding.jhFishingRightEntryBanner.getRedPackageView()
+    val redPackageView: PublicLiveRedPackageView get() = mBinding.rightEntryBanner.redPackageView
     val rightMenu: View get() = mBinding.rightMenu
 
-    val doubleEntryView: JhFishingDoubleEntryView get() = mBinding.jhFishingDoubleEntry
-    val rightEntryBanner: RightEntryBannerView get() = mBinding.jhFishingRightEntryBanner
-    val topView: PublicLiveTopView get() = mBinding.jhFishingTopView
-    val bannerView: PublicLiveBannerView get() = mBinding.jhFishingBannerView
-    val butlerEntry: JhButlerEntryView get() = mBinding.jhFishingButlerEntry
-    val liveTaskInfo: PublicLiveTaskInfoEnterView get() = mBinding.jhFishingLiveTaskInfo
-    val inputView: PublicLiveInputView get() = mBinding.jhFishingInputView
-    val gameTopBar: JhFishingTopBarView get() = mBinding.jhFishingGameTopBar
+    val doubleEntryView: JhFishingDoubleEntryView get() = mBinding.doubleEntry
+    val rightEntryBanner: RightEntryBannerView get() = mBinding.rightEntryBanner
+    val topView: PublicLiveTopView get() = mBinding.liveTopView
+    val bannerView: PublicLiveBannerView get() = mBinding.bannerView
+    val butlerEntry: JhButlerEntryView get() = mBinding.butlerEntry
+    val liveTaskInfo: PublicLiveTaskInfoEnterView get() = mBinding.taskInfoEnter
+    val inputView: PublicLiveInputView get() = mBinding.inputView
+    val gameTopBar: JhFishingTopBarView get() = mBinding.topBar
 
     val mic4Avatar: PublicLiveMicAvatarView? get() = mBinding.micItemOne.mPublicLiveMicAvatarView
     val gameContainer: ViewGroup get() = mBinding.flJhFishingGameContainer
-    val overlayContainer: ViewGroup get() = mBinding.flJhFishingOverlayContainer
+    val overlayContainer: ViewGroup get() = mBinding.overlayLayout
 
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         getActiveFishingMic().notifyItemsSoundEffect(speakIds)
         speakIds.forEach { speakId ->
             mSmallMicItemMap.forEach { (_, view) ->
-                if (view?.bindData?.id == speakId) view?.notifySoundEffect()
+                if (view?.getBindData()?.id == speakId) view?.notifySoundEffect()
             }
         }
     }
 
     fun getActiveFishingMic(): DranoLorRoomView = when (mActiveMicMode) {
-        MicMode.CF -> mBinding.jhFishingMicCfContainer
-        MicMode.CP -> mBinding.jhFishingMicCpContainer
-        MicMode.NORMAL -> mBinding.jhFishingMicContainer
+        MicMode.CF -> mBinding.threeMicCfContainer
+        MicMode.CP -> mBinding.threeMicCpContainer
+        MicMode.NORMAL -> mBinding.threeMicContainer
     }
 
-    val fishingMicContainer: PublicLiveThreeMicFishingContainer get() = mBinding.jhFishingMicContainer
+    val fishingMicContainer: PublicLiveThreeMicFishingContainer get() = mBinding.threeMicContainer
 
     val mic5Avatar: PublicLiveMicAvatarView? get() = mBinding.micItemTwo.mPublicLiveMicAvatarView
     val mic6Avatar: PublicLiveMicAvatarView? get() = mBinding.micItemThree.mPublicLiveMicAvatarView
@@ -903,7 +903,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         // The game is reattached only while the overlay is shown.
         if (visibility != View.VISIBLE) return
         mViewModel?.let {
-            it.attachGame(gameContainer, isSilentReuse = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady())
+            it.showGame(gameContainer, immediate = FishingPreloadManager.isPreloadSwitchOn && FishingPreloadManager.isReady())
         }
     }
 
@@ -911,19 +911,19 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         val self = FishingLogger.visibilityLabel(visibility)
         val overlay = FishingLogger.visibilityLabel(overlayContainer.visibility)
         val mic = micVisSnap()
-        val nativeUi = mViewModel?.nativeUiState?.value
+        val nativeUi = mViewModel?.nativeUiVisibleFlow?.value
         return "self=$self overlay=$overlay $mic nativeUi=$nativeUi ${FishingLogger.describeRoom()}"
     }
 
     private fun micVisSnap(): String {
-        return "micN=${FishingLogger.visibilityLabel(mBinding.jhFishingMicContainer.visibility)} " +
-            "micCf=${FishingLogger.visibilityLabel(mBinding.jhFishingMicCfContainer.visibility)} " +
-            "micCp=${FishingLogger.visibilityLabel(mBinding.jhFishingMicCpContainer.visibility)} " +
+        return "micN=${FishingLogger.visibilityLabel(mBinding.threeMicContainer.visibility)} " +
+            "micCf=${FishingLogger.visibilityLabel(mBinding.threeMicCfContainer.visibility)} " +
+            "micCp=${FishingLogger.visibilityLabel(mBinding.threeMicCpContainer.visibility)} " +
             "mode=$mActiveMicMode"
     }
 
     private fun logMismatchIfNeeded(context: String) {
-        val nativeUi = mViewModel?.nativeUiState?.value
+        val nativeUi = mViewModel?.nativeUiVisibleFlow?.value
         val room = DranoLorState.getCurrentRoom()
         val popup = room?.isJhFishingCocosPopup() == true
         // This logs only when nativeUi is exactly false or a popup is showing. A null nativeUi
@@ -931,9 +931,9 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         if (nativeUi != false && !popup) return
         val top = topView.visibility
         val overlay = overlayContainer.visibility
-        val micOn = mBinding.jhFishingMicContainer.visibility == View.VISIBLE ||
-            mBinding.jhFishingMicCfContainer.visibility == View.VISIBLE ||
-            mBinding.jhFishingMicCpContainer.visibility == View.VISIBLE
+        val micOn = mBinding.threeMicContainer.visibility == View.VISIBLE ||
+            mBinding.threeMicCfContainer.visibility == View.VISIBLE ||
+            mBinding.threeMicCpContainer.visibility == View.VISIBLE
         if (top == View.VISIBLE || overlay == View.VISIBLE || micOn) {
             FishingLogger.logMic(
                 "MISMATCH expectHide reason=$context " +
@@ -951,7 +951,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         // The job runs in viewModelScope, not in a view-bound scope, so it outlives detachment
         // unless onDetachedFromWindow cancels it.
         mObserveJob = vm.viewModelScope.launch {
-            ObserveDataCoroutine(vm = vm, view = this@JhFishingGameOverlayView)
+            ObserveDataCoroutine(vm, this@JhFishingGameOverlayView).invokeSuspend(this)
         }
     }
 }

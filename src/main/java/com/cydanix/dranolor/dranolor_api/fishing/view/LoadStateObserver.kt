@@ -13,6 +13,6 @@ class LoadStateObserver internal constructor(
      * Suspends until the flow ends or the calling coroutine is cancelled.
      */
     suspend fun observe() {
-        model.loadStateFlow().collect(LoadStateCollector(view))
+        model.progressFlow.collect(LoadStateCollector(view))
     }
 }

@@ -14,6 +14,6 @@ class NativeUiVisibilityObserver internal constructor(
      * cancelled.
      */
     suspend fun observe() {
-        model.nativeUiVisibleFlow().collect(NativeUiVisibilityCollector(view))
+        model.nativeUiVisibleFlow.collect(NativeUiVisibilityCollector(view))
     }
 }

@@ -13,6 +13,6 @@ class RareShadowObserver internal constructor(
      * Each value replaces the shadow flag. Suspends until the flow ends or is cancelled.
      */
     suspend fun observe() {
-        model.rareShadowVisibleFlow().collect(RareShadowCollector(view))
+        model.enabledState.collect(RareShadowCollector(view))
     }
 }

@@ -73,18 +73,18 @@ class JhMiningGameOverlayView @JvmOverloads constructor(
                     Pair(p, status)
                 }.collect { (p, status) ->
                     if (p.launched) {
-                        vm.onGameLaunched()
+                        vm.onEngineLaunched()
                     }
                     // A launch error takes precedence over the room load state, and its retry
                     // relaunches the game rather than resuming the room load.
                     if (p.errorMessage?.isNotBlank() == true) {
                         showLoadError(p.errorMessage, true)
                     } else {
-                        if(status.isError){
+                        if(status.error){
                             showLoadError("房间数据加载失败，请重试", false)
-                        }else if(status.isWaiting && status.isResume && p.launched && status.token == RoomTokenManager.findCurrentToken()){
+                        }else if(status.waiting && status.isResume && p.launched && status.token == RoomTokenManager.findCurrentToken()){
                             hideLoading()
-                        }else if(status.isWaiting){
+                        }else if(status.waiting){
                             showLoading(-1)
                         }else{
                             if (p.launched) {
@@ -177,19 +177,19 @@ class JhMiningGameOverlayView @JvmOverloads constructor(
         if (hasPreload) {
             mViewModel?.onRoomSessionProtocolReady()
         }
-        mViewModel?.prepareRoomSessionDefault()
+        mViewModel?.prepareRoomSession()
         val alreadyLaunched = mViewModel?.progressFlow?.value?.launched == true
         val preloadExists = mViewModel?.hasSelectedPreload == true
         val needsLoadingUi = !alreadyLaunched ||
-            (mViewModel?.roomLoadState?.value?.isWaiting == true)
+            (mViewModel?.roomLoadState?.value?.waiting == true)
         if (needsLoadingUi) {
             showLoading(progress = -1)
         }
         // State is reset on first entry, or when the room changed and no preload exists.
-        mViewModel?.attachGame(
-            containerView = getGameContainer(),
-            preloadExists = preloadExists,
-            resetState = isFirstEnter ||(roomChanged && !preloadExists)  // 新房间重置状态
+        mViewModel?.showGame(
+            gameContainer = getGameContainer(),
+            immediate = preloadExists,
+            retry = isFirstEnter ||(roomChanged && !preloadExists)  // 新房间重置状态
         )
     }
 
@@ -211,20 +211,20 @@ class JhMiningGameOverlayView @JvmOverloads constructor(
         if (mViewModel?.hasSelectedPreload == true) {
             mViewModel?.onRoomSessionProtocolReady()
         }
-        mViewModel?.prepareRoomSessionDefault()
+        mViewModel?.prepareRoomSession()
         mViewModel?.tryResumeRoomSession()
         val state = mViewModel?.roomLoadState?.value
         val launched = mViewModel?.progressFlow?.value?.launched == true
         // 先按当前状态切换加载遮罩，再挂载游戏
         when {
             // These are the same reveal conditions the observer applies.
-            state?.isWaiting == true && state.isResume && launched && state.token == RoomTokenManager.findCurrentToken() -> hideLoading()
-            state?.isWaiting == true || !launched -> showLoading(progress = -1)
+            state?.waiting == true && state.isResume && launched && state.token == RoomTokenManager.findCurrentToken() -> hideLoading()
+            state?.waiting == true || !launched -> showLoading(progress = -1)
             else -> { /* 已启动且无 Waiting：保持当前状态 */ }
         }
-        mViewModel?.attachGame(
-            containerView = getGameContainer(),
-            preloadExists = mViewModel?.hasSelectedPreload == true
+        mViewModel?.showGame(
+            gameContainer = getGameContainer(),
+            immediate = mViewModel?.hasSelectedPreload == true
         )
     }
 
@@ -243,7 +243,7 @@ class JhMiningGameOverlayView @JvmOverloads constructor(
             bottomExtras: List<View?>,
             managerTopWrapper: View?
         ){
-            val isAnyKnownApp = AppInfo.isAnyKnownApp()
+            val isAnyKnownApp = AppInfo.isAnyKnownApp
             // The game overlay requires both a known app and a non-null mining room.
             val isJhMining = isAnyKnownApp && dranoLorRoom != null && dranoLorRoom.isJhMiningRoom()
 

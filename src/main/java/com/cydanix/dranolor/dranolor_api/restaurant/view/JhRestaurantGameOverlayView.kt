@@ -44,7 +44,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
         // cancels the job itself.
         mObserveJob = viewModel.viewModelScope.safeLaunch {
             launch {
-                viewModel.loadStateFlow().collect { progress ->
+                viewModel.progressFlow.collect { progress ->
                     val errorMessage = progress.errorMessage
                     when {
                         // An error wins over launched, and a blank message counts as no error.
@@ -55,7 +55,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
                 }
             }
             launch {
-                viewModel.nativeUiVisibleFlow().collect { visible ->
+                viewModel.nativeUiVisibleFlow.collect { visible ->
                     Logger2.i(
                         TAG,
                         "nativeUiVisibleFlow: $visible (no native chrome)"
@@ -76,7 +76,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
     fun initData(forceRecreate: Boolean = false) {
         visibility = View.VISIBLE
         // False when no view model is bound, so the cover is shown.
-        val alreadyLaunched = (mViewModel?.loadStateFlow()?.value)?.launched == true
+        val alreadyLaunched = (mViewModel?.progressFlow?.value)?.launched == true
         val preloadReady = RestaurantPreloader.isPreloadEnabled() && RestaurantPreloader.isPreloadReady()
         RestaurantGameLogger.log(
             "overlay.initData forceRecreate=$forceRecreate alreadyLaunched=$alreadyLaunched syncPreloaded=$preloadReady selfVis=$visibility containerVis=${gameContainer.visibility} child=${gameContainer.childCount} vmNull=${mViewModel == null}"
@@ -86,7 +86,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
             ensureForegroundVisible()
             showLoading(-1)
         }
-        mViewModel?.showGame(gameContainer, syncPreloaded = preloadReady, forceRecreate = forceRecreate)
+        mViewModel?.showGame(gameContainer, immediate = preloadReady, retry = forceRecreate)
         RestaurantGameLogger.log(
             "overlay.initData afterShowGame selfVis=$visibility containerVis=${gameContainer.visibility} child=${gameContainer.childCount}"
         )
@@ -200,7 +200,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
     fun reattachGameIfNeeded() {
         // Does nothing while the overlay is hidden or gone.
         if (visibility != View.VISIBLE) return
-        val alreadyLaunched = (mViewModel?.loadStateFlow()?.value)?.launched == true
+        val alreadyLaunched = (mViewModel?.progressFlow?.value)?.launched == true
         if (!alreadyLaunched) {
             mBinding.flJhRestaurantGameContainer.visibility = View.INVISIBLE
             ensureForegroundVisible()
@@ -210,7 +210,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
         val vm = mViewModel ?: return
         vm.showGame(
             gameContainer,
-            syncPreloaded = RestaurantPreloader.isPreloadEnabled() && RestaurantPreloader.isPreloadReady()
+            immediate = RestaurantPreloader.isPreloadEnabled() && RestaurantPreloader.isPreloadReady()
         )
     }
 
@@ -227,7 +227,7 @@ class JhRestaurantGameOverlayView @JvmOverloads constructor(
             // Outside a restaurant room the overlay is hidden and the chrome is restored. Mining
             // rooms keep theirs hidden, fishing rooms keep gift options hidden, and bottomExtras
             // are never restored here.
-            if (!AppInfo.isAnyKnownApp() || room?.isJhRestaurantRoom() != true) {
+            if (!AppInfo.isAnyKnownApp || room?.isJhRestaurantRoom() != true) {
                 gameOverlayView?.visibility = View.GONE
                 gameOverlayView?.hideLoading()
                 if (gameOverlayView != null && room?.isJhMiningRoom() != true) {
