@@ -1,10 +1,62 @@
 package velvidor
 
+import android.app.AlertDialog
+import android.widget.EditText
+import app.session2.MemberSession
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
+import dranolor.state.DranoLorState
 import logging.Logger2
 import org.json.JSONObject
 import app.dranolor.bosom.findPublicLiveFragment
+import router.Router
 import task.TaskRunner
+
+/** Goes on mic [micNum] of the current room (null: the first free seat, sent as 0) as the cook of [micCookType]. */
+internal fun PublicLiveFragment.upRestaurantMic(micCookType: Int, micNum: Int?) {
+    mViewModel?.updateMicNum(DranoLorState.currentRoom?.id, micNum ?: 0, micCookType)
+}
+
+/** The game's cooking panel is open: the back key goes to it first (MainActivity asks [CookingPanelGate]). */
+internal fun PublicLiveFragment.setJhRestaurantCookingPanelOpen(open: Boolean) {
+    CookingPanelGate.setCookingPanelOpen(open)
+}
+
+/** Enters the user's family room; without a family, the family square to find one. */
+internal fun PublicLiveFragment.goRestaurantMyFamily() {
+    val familyId = MemberSession.member.family?.id
+    if (familyId == null) {
+        Router.build("/jh/family/square").navigate()
+        return
+    }
+    Router.build("/friend/live").withValue("live_params", LiveParamsBean().apply {
+        room_id = familyId
+        n_type = 1
+        come_from = "jh_restaurant"
+        enter_type = "jh_restaurant"
+    }).navigate()
+}
+
+internal fun PublicLiveFragment.openRestaurantRedPacket() {
+    RestaurantRedPacketHost.openTaskPage()
+}
+
+/** A native input box over the room for the game's fish search: [onText] gets the text entered, [onCancel] a dismissal. */
+internal fun PublicLiveFragment.openRestaurantFishSearchInput(preferEmoji: Boolean, onText: (String) -> Unit, onCancel: () -> Unit) {
+    val ctx = context ?: return onCancel()
+    val input = EditText(ctx).apply { isSingleLine = true }
+    var answered = false
+    AlertDialog.Builder(ctx)
+        .setView(input)
+        .setPositiveButton(android.R.string.ok) { _, _ ->
+            answered = true
+            onText(input.text.toString())
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .setOnDismissListener { if (!answered) onCancel() }
+        .show()
+}
 
 /** 餐厅游戏消息路由：按 type 分发到对应处理。 */
 class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {

@@ -14,6 +14,7 @@ import velvidor.GameLoadReporter
 import velvidor.JsonEventSender
 import velvidor.RestaurantAudioHelper
 import velvidor.RestaurantBridge
+import velvidor.openRestaurantFishSearchInput
 import restaurant.JhRestaurantChatUpsert
 import velvidor.RestaurantConstants
 import solmenia.RestaurantPreloader

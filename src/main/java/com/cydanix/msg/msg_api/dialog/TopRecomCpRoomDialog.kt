@@ -18,8 +18,7 @@ import com.cydanix.msg.msg_common.bean.RecomRoomPopInfo
 import com.daltavia.core.common.repo.BigRecomBody
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import cyvanex.ConfigManager
-import config.ModuleConfigStore
-import eventbus.EventPoster
+import app.eventbus.EventBus
 import gate.DialogGate
 import app.navigation.DefaultNavigator
 import notification.NotifyDismissEvent
@@ -65,7 +64,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             // Items with a unique_id post ResetSignal instead of joining a room.
             if (item?.unique_id != null) {
-                EventPoster.post(ResetSignal())
+                EventBus.post(ResetSignal())
             } else {
                 sensorPopupClick("accept", topInfo?.room_id, topInfo?.alert_type)
                 var path = "/live/join"
@@ -201,20 +200,20 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
                 recom_id = topInfo?.room_id
             },
         )
-        notifyId?.let { EventPoster.post(NotifyDismissEvent(it)) }
+        notifyId?.let { EventBus.post(NotifyDismissEvent(it)) }
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
         super.show(manager, tag)
         var topDialogDuration = 5 // 顶部弹窗展示时长（秒）
         if (MemberSession.getInstance().getMember().anchor_role == 0) {
-            (ModuleConfigStore.getModuleConfigLive().get() as AppConfiguration?)?.let {
+            ConfigManager.getModuleConfigLive().get()?.let {
                 it.recommend_room_pop_setting?.let { setting ->
                     topDialogDuration = setting.normal_user_top_view_dismiss_time
                 }
             }
         } else {
-            (ConfigManager.getConfiguration())?.let {
+            ConfigManager.getConfigurationSnapshot().get()?.let {
                 it.recommend_room_pop_setting?.let { setting ->
                     topDialogDuration = setting.boradcaster_top_view_dismiss_time
                 }
@@ -245,9 +244,9 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             activeDialog.bindData(topInfo, notifyId)
             // Throttle count 3 is used only when the cover switch is on; otherwise no throttle
             // config is passed.
-            val dialogConfig = if (ConfigManager.getConfiguration()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true)
+            val dialogConfig = if (ConfigManager.getConfigurationSnapshot().get()?.recommend_room_pop_setting?.feature_dialog_cover_switch == true)
                 PromptThrottle().apply { count = 3; maxCount = 100 } else null
-            DefaultNavigator.showDialog(activeDialog, dialogConfig = dialogConfig)
+            DefaultNavigator.showDialog(activeDialog, throttle = dialogConfig)
         }
 
         /** 跳过 PopupQueue 暂存，直接展示。 */
@@ -258,7 +257,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
             val activeDialog = TopRecomCpRoomDialog()
             activeDialog.bindData(topInfo, notifyId)
             val config = PromptThrottle().apply { maxCount = 100 }
-            DefaultNavigator.showDialog(activeDialog, dialogConfig = config)
+            DefaultNavigator.showDialog(activeDialog, throttle = config)
         }
     }
 }

@@ -32,6 +32,13 @@ open class BaseDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        customOnDismiss?.invoke()
+        notifyDismiss()
+    }
+
+    /** Hands the dismissal to the custom listener once, also when the view goes without onDismiss (a state-loss removal). */
+    fun notifyDismiss() {
+        val listener = customOnDismiss ?: return
+        customOnDismiss = null
+        listener()
     }
 }

@@ -92,7 +92,7 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
         val fid = familyId ?: return
         if (uid.isEmpty() || fid.isEmpty()) return
         loading = true
-        HttpClientManager.getService(DranoLorApi::class.java).etRestaurantOrderHistory(uid, fid, targetPage).enqueueResult {
+        HttpClientManager.getService(DranoLorApi::class.java).getJhRestaurantCenterHistory(uid, fid, targetPage).enqueueResult {
             onSuccess { _, body ->
                 loading = false
                 if (!isAdded) return@onSuccess
@@ -109,7 +109,7 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
                 // list.
                 adapter?.notifyDataSetChanged()
             }
-            onFinished { _, _ -> loading = false }
+            onFailure { _, _ -> loading = false }
             onError { _, _ -> loading = false }
         }
     }
@@ -155,7 +155,7 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
             val item = items[position]
             val b = holder.binding
 
-            b.tvOrderTime.text = RestaurantTextFormatter.safeFormatHistoryOrderTime(item.finished_at)
+            b.tvOrderTime.text = RestaurantTextFormatter.formatFinishedAt(item.finished_at)
             b.tvFishName.text = item.fish_name.orEmpty()
             b.tvFishCount.text = "× ${item.fish_count}"
 
