@@ -5,7 +5,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
-import dranolor.BosomFriendCache
+import bosomfriend.BosomFriendCache
 import app.dranolor.DoubleGameController
 import app.kit.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -107,7 +107,7 @@ object JhRestaurantJoinRoomHelper {
         val rel = JSONObject()
         for ((uid, bean: BosomFriendBean) in BosomFriendCache.friendMap) {
             if (uid.isNullOrBlank()) continue
-            val ir = bean.intimacy_relation
+            val ir = bean.intimacy_relation ?: 0
             // Only positive relations are kept. For example, 1 gives {"intimacy_relation":1},
             // while 3 also adds "is_friend":true.
             if (ir <= 0) continue
@@ -189,7 +189,7 @@ object JhRestaurantJoinRoomHelper {
         // Any exception becomes null, so callers treat it like any other fetch failure.
         return try {
             val api = HttpClientManager.create(DranoLorApi::class.java)
-            when (val apiResult = api.getRoom(body).await()) {
+            when (val apiResult = api.joinRoom(body).await()) {
                 is ApiResult.Success -> apiResult.data
                 is ApiResult.Error -> {
                     Logger2.e("JhRestaurantJoinRoomHelper", "fetchRoom error apiResult=${apiResult.error}")

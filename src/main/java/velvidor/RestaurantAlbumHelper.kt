@@ -42,7 +42,7 @@ internal object RestaurantAlbumHelper {
                 }
                 // Items whose path is null, whose file does not exist, or whose File construction
                 // throws are dropped silently.
-                val files = items.mapNotNull { it.filePath()?.let { p -> runCatching { File(p).takeIf { f -> f.exists() } }.getOrNull() } }
+                val files = items.mapNotNull { it.path?.let { p -> runCatching { File(p).takeIf { f -> f.exists() } }.getOrNull() } }
                 if (files.isEmpty()) {
                     Logger2.warn(LOG, "pick fail: no valid files size=${items.size}")
                     return@setListener
