@@ -14,6 +14,9 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import router.Router
+import android.os.Handler
+import android.os.Looper
+import logging.Logger2
 
 /** Controller of the room the user is in, held as DranoLorState.extraState while a room is open. */
 class DoubleGameController {
@@ -37,6 +40,12 @@ class DoubleGameController {
 
     /** The room's RTC engine service (ZEGO), or null while none is registered. */
     fun getRtcService(): IRtcService? = RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)
+
+    /** Has the room page reload the room from the server after [delayMs] ([reason] names the caller, for the log). */
+    fun scheduleRoomInfoRefresh(delayMs: Long, reason: String) {
+        Logger2.info("DoubleGameController", "scheduleRoomInfoRefresh: $reason")
+        Handler(Looper.getMainLooper()).postDelayed({ DranoLorState.stateInfo?.refreshRoomInfo() }, delayMs)
+    }
 
     companion object {
         /** A player summons the user into their game room ([isMatch]: a match request): "go" enters the room. */

@@ -11,7 +11,7 @@ import app.util.isNullString
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import httpcall.launchHttp
+import httpcall.request
 
 /**
  * 拜师/授徒 dialog entry helpers and entry visibility.
@@ -31,7 +31,7 @@ object MentorAcceptStudentEntryHelper {
         }
         // The dialog opens only after the status request succeeds, so it always receives the
         // fetched mentor_status. API failures and exceptions both end in the same toast.
-        HttpClientManager.create(MentorApi::class.java).getHalfMentorStatus(targetMemberId).launchHttp {
+        HttpClientManager.create(MentorApi::class.java).getHalfMentorStatus(targetMemberId!!).request {
             onSuccess { _, data ->
                 Router.build("/apply/baishi/dialog")
                     .withParam("target_member", member as Member)
@@ -56,7 +56,7 @@ object MentorAcceptStudentEntryHelper {
             ToastUtils.show("用户信息异常")
             return
         }
-        HttpClientManager.create(MentorApi::class.java).getHalfMentorStatus(targetMemberId).launchHttp {
+        HttpClientManager.create(MentorApi::class.java).getHalfMentorStatus(targetMemberId!!).request {
             onSuccess { _, data ->
                 Router.build("/apply/shoutu/dialog")
                     .withParam("target_member", member as Member)

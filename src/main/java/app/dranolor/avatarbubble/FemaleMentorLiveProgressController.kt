@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  * 1. 订阅 MENTOR_LIVE_PROGRESS 与 TRIAL_GUEST_PROMOTE_POPUP；
  * 2. 维护 [mentorProgress] 状态与 [dranoLorRoom] 输入；
  * 3. 驱动 [FemaleMentorLiveProgressView] 展示/隐藏及点击弹窗；
- * 4. 构造 [MentorLiveProgressTipPopup.ProgressContent] 文案；
+ * 4. 构造 [MentorLiveProgressTipPopup.Content] 文案；
  * 5. 收到转正推送时打开"实习女嘉宾转正"弹窗 [TrialGuestPromoteDialog]。
  */
 class FemaleMentorLiveProgressController(
@@ -131,10 +131,10 @@ class FemaleMentorLiveProgressController(
         val progress = mentorProgress
         if (progress != null && shouldShowProgress(progress)) {
             view.bindProgress(
-                currentMinutes = progress.resolveLiveSeconds(),
-                targetMinutes = progress.resolveTargetSeconds(),
-                disciplineScore = progress.student_first_bind_award,
-                isOwner = isRoomOwner()
+                elapsedSec = progress.resolveLiveSeconds(),
+                totalDurationSec = progress.resolveTargetSeconds(),
+                firstBindAwardAmount = progress.student_first_bind_award,
+                isHost = isRoomOwner()
             )
             view.showProgress()
         } else {
@@ -277,7 +277,7 @@ class FemaleMentorLiveProgressController(
     // ==================== 点击 / 弹窗 ====================
 
     /**
-     * 点击进度 View 的回调入口：根据当前角色构造 [MentorLiveProgressTipPopup.ProgressContent]
+     * 点击进度 View 的回调入口：根据当前角色构造 [MentorLiveProgressTipPopup.Content]
      * 并展示。已展示时再次点击则 dismiss（toggle）。
      */
     private fun onProgressClick() {
@@ -324,7 +324,7 @@ class FemaleMentorLiveProgressController(
     private fun buildTipPopup(
         progress: MentorLiveProgressMsg.MentorLiveProgress,
         isHost: Boolean,
-    ): MentorLiveProgressTipPopup.ProgressContent {
+    ): MentorLiveProgressTipPopup.Content {
         // The remaining time is clamped at 0. For example, target 1800 and live 1500 give 300,
         // which shows as "5分0秒". A live value past the target shows "0秒".
         val remainSeconds = (progress.resolveTargetSeconds() - progress.resolveLiveSeconds())
@@ -408,7 +408,7 @@ class FemaleMentorLiveProgressController(
      */
     private fun isCurrentUserProgressMember(progressMemberId: Long): Boolean {
         // With no logged-in member this returns false, even for the room owner.
-        val currentMember = MemberSession.getManager().member ?: return false
+        val currentMember = MemberSession.manager().member ?: return false
         val currentMemberId = MemberSession.uid
         val progressMemberIdText = progressMemberId.toString()
         // The id is matched as text against the session uid, id and member_id. The room owner
@@ -476,8 +476,8 @@ class FemaleMentorLiveProgressController(
         val member = (if (teacherId > 0L) {
             dranoLorRoom?.getMemberById(teacherId.toString())
         } else {
-            dranoLorRoom?.roomOwner
-        }) ?: dranoLorRoom?.roomOwner
+            dranoLorRoom?.getRoomOwner()
+        }) ?: dranoLorRoom?.getRoomOwner()
         val nickname = member?.nickname
         return nickname?.takeIf { !it.isNullString() } ?: "TA"
     }
@@ -487,7 +487,7 @@ class FemaleMentorLiveProgressController(
         remainText: String,
         firstBonus: Int,
         finishBonus: Int,
-    ): MentorLiveProgressTipPopup.ProgressContent {
+    ): MentorLiveProgressTipPopup.Content {
         val teacherName = resolveTeacherName(progress.teacher_id)
         val firstBonusText =
             "${
@@ -510,10 +510,10 @@ class FemaleMentorLiveProgressController(
         )
         val footer = "再连麦${remainText}，即可拜${teacherName}为师"
         val footerHighlights = listOf(MentorLiveProgressTipPopup.TextHighlight(remainText))
-        return MentorLiveProgressTipPopup.ProgressContent(
+        return MentorLiveProgressTipPopup.Content(
             title = title,
             body = body,
-            highlights = highlights,
+            bodyHighlights = highlights,
             footer = footer,
             footerHighlights = footerHighlights
         )
@@ -524,7 +524,7 @@ class FemaleMentorLiveProgressController(
         remainText: String,
         firstBonus: Int,
         finishBonus: Int,
-    ): MentorLiveProgressTipPopup.ProgressContent {
+    ): MentorLiveProgressTipPopup.Content {
         val taName = getFemaleNickname(progress.member_id)
         // Host rewards are clamped at 0 and shown as a plain count of 红钻. Student rewards go
         // through ScoreFormatter.
@@ -538,10 +538,10 @@ class FemaleMentorLiveProgressController(
         )
         val footer = "再连麦${remainText}，即可收${taName}为徒"
         val footerHighlights = listOf(MentorLiveProgressTipPopup.TextHighlight(remainText))
-        return MentorLiveProgressTipPopup.ProgressContent(
+        return MentorLiveProgressTipPopup.Content(
             title = title,
             body = body,
-            highlights = highlights,
+            bodyHighlights = highlights,
             footer = footer,
             footerHighlights = footerHighlights
         )

@@ -94,7 +94,7 @@ class JhButlerEntryComponent : ViewModelComponent<JhButlerEntryView, Any?>() {
             component.views.forEach { it.render(value) }
             // Reported on every visible emission, not only the first.
             if (value.isVisible) {
-                ButlerEntryReporter.reportEntryShow(value.typeCode)
+                ButlerEntryReporter.reportEntryShow(value.typeCode())
             }
         }
     }

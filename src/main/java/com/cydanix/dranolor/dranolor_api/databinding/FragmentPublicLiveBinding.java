@@ -214,6 +214,10 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull public final RoomRewardView roomRewardView;
 
+    @NonNull public final TextView roomRewardTV;
+
+    @NonNull public final ImageView roomRewardTips;
+
     @NonNull public final RecyclerView recyclerView;
 
     @NonNull public final PublicLiveTopView topView;
@@ -317,6 +321,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull PublicLiveRedEnvelopeView redEnvelopeView, @NonNull Space space,
     @NonNull RightEntryBannerView rightEntryBannerView, @NonNull StateTextView stateTextView1,
     @NonNull TextView textView1, @NonNull RoomRewardView roomRewardView,
+    @NonNull TextView roomRewardTV, @NonNull ImageView roomRewardTips,
     @NonNull RecyclerView recyclerView, @NonNull PublicLiveTopView topView,
     @NonNull TTGameOverlayView ttGameOverlayView, @NonNull TextView textView2,
     @NonNull TextView textView3, @NonNull StateTextView stateTextView2,
@@ -395,6 +400,8 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.stateTextView1 = stateTextView1;
       this.textView1 = textView1;
       this.roomRewardView = roomRewardView;
+      this.roomRewardTV = roomRewardTV;
+      this.roomRewardTips = roomRewardTips;
       this.recyclerView = recyclerView;
       this.topView = topView;
       this.ttGameOverlayView = ttGameOverlayView;
@@ -875,6 +882,18 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           break missingId;
         }
 
+        id = com.cydanix.dranolor.dranolor_api.R.id.roomRewardTVId;
+        TextView roomRewardTV = ViewBindings.findChildViewById(rootView, id);
+        if (roomRewardTV == null) {
+          break missingId;
+        }
+
+        id = com.cydanix.dranolor.dranolor_api.R.id.roomRewardTipsId;
+        ImageView roomRewardTips = ViewBindings.findChildViewById(rootView, id);
+        if (roomRewardTips == null) {
+          break missingId;
+        }
+
         id = DranolorApiConstants.recyclerViewId;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
@@ -1060,7 +1079,8 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
             messageView, midAutumnBoxView, mountEffectView, musicPlayView, redPeldeTiaCountDownView,
             peldeTiaCountDownScreenView, pkFamilyCountDownView, pretendCpAnnounceContainer,
             constraintLayout, viewStub4, heartQuickRewardView, redEnvelopeView, space,
-            rightEntryBannerView, stateTextView1, textView1, roomRewardView, recyclerView, topView,
+            rightEntryBannerView, stateTextView1, textView1, roomRewardView, roomRewardTV, roomRewardTips,
+            recyclerView, topView,
             ttGameOverlayView, textView2, textView3, stateTextView2, stateTextView3, stateTextView4,
             viewStub3, viewStub5, viewStub6, viewStub7, viewStub8, viewStub9, viewStub10,
             viewStub11, viewStub12, viewStub13, viewStub14, viewStub15, viewStub16, viewStub17,

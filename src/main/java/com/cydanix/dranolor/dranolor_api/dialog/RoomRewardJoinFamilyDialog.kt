@@ -18,12 +18,12 @@ import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardJoinFamilyB
 import com.cydanix.dranolor.dranolor_api.databinding.DialogRoomRewardTextItemBinding
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
-import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
 import family.api.FamilyApi
 import dranolor.state.DranoLorState
 import httpcall.launchHttp
 import router.Router
+import app.text.highlight.TextHighlighter
 
 class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
     companion object {
@@ -66,7 +66,7 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         val binding = mBinding ?: return
-        ConfigManager.getActiveConfig().get<AppConfiguration>()?.garden_online_reward_config?.let {
+        ConfigManager.getActiveConfig().get()?.garden_online_reward_config?.let {
             val textArray = it.textArray
             if (textArray != null) {
                 // Items are rebuilt only when the config has a text array; otherwise the layout's
@@ -76,7 +76,7 @@ class RoomRewardJoinFamilyDialog : BaseDialogFragment() {
                     val textItemView = DialogRoomRewardTextItemBinding.inflate(
                         LayoutInflater.from(context), binding.textContainer, true
                     ).root
-                    textItemView.text = TextHighlighter.highlight(text, it.highlight_words)
+                    textItemView.text = TextHighlighter.highlight(text, it.highlight_words.orEmpty(), "#FFDD29")
                 }
             }
         }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.cydanix.ViewUtils
+import com.cydanix.dranolor.dranolor_api.bean.AskCaptainCardBean
 import com.cydanix.dranolor.dranolor_api.databinding.CardTipGiftCaptainBinding
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 
@@ -45,6 +46,11 @@ class SendCaptainCardTipsView @JvmOverloads constructor(
       params.marginEnd = 0
     }
     binding.arrow.layoutParams = params
+  }
+
+  /** A member asks for a captain card: the buttons show while the ask is open (show_ask). */
+  fun setData(bean: AskCaptainCardBean) {
+    setButtonVisible(bean.ask_captain_card?.show_ask == true)
   }
 
   fun setButtonVisible(visible: Boolean) {

@@ -118,12 +118,12 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
             }
             // 根据麦位号获取对应的头像View
             val micAvatarView = when (micNum) {
-                1 -> p6MicContainer.ownerAvatar
-                2 -> p6MicContainer.maleAvatar
-                3 -> p6MicContainer.femaleAvatar
-                4 -> p6MicContainer.mic4View?.getMPublicLiveMicAvatarView()
-                5 -> p6MicContainer.mic5View?.getMPublicLiveMicAvatarView()
-                6 -> p6MicContainer.mic6View?.getMPublicLiveMicAvatarView()
+                1 -> p6MicContainer.getOwnerAvatar()
+                2 -> p6MicContainer.getMaleAvatar()
+                3 -> p6MicContainer.getFemaleAvatar()
+                4 -> p6MicContainer.getMic4View()?.mPublicLiveMicAvatarView
+                5 -> p6MicContainer.getMic5View()?.mPublicLiveMicAvatarView
+                6 -> p6MicContainer.getMic6View()?.mPublicLiveMicAvatarView
                 else -> {
                     Logger2.w("CaptainCardComponent", "暂不支持麦位${micNum}的SendCaptainCardTipsView展示")
                     return null

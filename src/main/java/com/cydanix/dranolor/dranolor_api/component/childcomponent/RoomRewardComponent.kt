@@ -14,7 +14,7 @@ import com.cydanix.gone
 import com.cydanix.visible
 import com.weparty.base.component.MVVMComponent
 import com.daltavia.core.common.event.dranolor.EventExitRoom
-import com.daltavia.core.common.kotlin_ext.setOnThrottledClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import app.eventbus.FlowEventBus
 import httpcall.launchHttp
 import app.kit.JsonUtils
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import dranolor.state.DranoLorState
 import prefs.PrefsHolder
-import rewardui.GoldFormatter
+import com.cydanix.NumberFormatter
 import garden.LoopAnimManager
 import app.session2.MemberSession
 import app.clock.Clock
@@ -87,7 +87,7 @@ class RoomRewardComponent :
                     // This is set only while roundDeadline is 0, which happens after EventExitRoom
                     // or KickOutPolicy. It is in epoch seconds: for example, now = 1000 s and
                     // roundTotalProgress = 300 gives 1300.
-                    roundDeadline = Clock.now() / 1000 + info.progress.roundTotalProgress
+                    roundDeadline = Clock.now() / 1000 + info.progress!!.roundTotalProgress
                 }
                 updateRewardState(DranoLorState.getRoomFlow().value, info)
             }
@@ -117,7 +117,7 @@ class RoomRewardComponent :
                                     "subscribe-2: 订阅的类型type=$type,内存中的类型：class=${message.data?.let { it::class }},重新转换数据"
                                 )
                             }
-                            message.data = JsonUtils.fromJson(message.json, type)
+                            message.data = JsonUtils.fromJsonType(message.json, type)
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class RoomRewardComponent :
                     msg.earnings?.let { earnings ->
                         getViewModel().rewardInfo.value?.earnings = earnings
                         val goldVal = earnings.goldVal
-                        getBinding()?.roomRewardView?.setGoldCount(GoldFormatter.format(goldVal))
+                        getBinding()?.roomRewardView?.setGoldCount(NumberFormatter.formatCount(goldVal))
                     }
                     // Pushed progress always passes inFamily = true, so when this countdown ends
                     // the tips show, not the claim button.
@@ -188,12 +188,12 @@ class RoomRewardComponent :
             binding.roomRewardView.visible()
             binding.roomRewardTV.visible()
             showRewardTips()
-            binding.roomRewardView.setOnThrottledClickListener {
+            binding.roomRewardView.setOnSingleClickListener {
                 showDialog()
             }
             info.earnings?.let { earnings ->
                 val goldVal = earnings.goldVal
-                binding.roomRewardView.setGoldCount(GoldFormatter.format(goldVal))
+                binding.roomRewardView.setGoldCount(NumberFormatter.formatCount(goldVal))
             }
             val doubleDeadline = info.double_deadline_unix_s
             // The double marker stays visible up to and including the deadline second.
@@ -227,7 +227,7 @@ class RoomRewardComponent :
             tipsHelper.stopDownUpAnim(binding.roomRewardTips)
 
             binding.roomRewardTV.setText("5分钟奖励")
-            binding.roomRewardTV.setOnThrottledClickListener {
+            binding.roomRewardTV.setOnSingleClickListener {
                 showDialog()
             }
             tipsHelper.stopScaleAnim(binding.roomRewardTV)
@@ -240,13 +240,13 @@ class RoomRewardComponent :
                 markTipsShown()
                 binding.roomRewardTips.visible()
                 tipsHelper.startDownUpAnim(this@RoomRewardComponent, binding.roomRewardTips)
-                binding.roomRewardTips.setOnThrottledClickListener {
+                binding.roomRewardTips.setOnSingleClickListener {
                     showDialog()
                 }
             }
 
             binding.roomRewardTV.setText("领取")
-            binding.roomRewardTV.setOnThrottledClickListener {
+            binding.roomRewardTV.setOnSingleClickListener {
                 showDialog()
             }
             tipsHelper.startScaleAnim(this@RoomRewardComponent, binding.roomRewardTV)
@@ -271,7 +271,7 @@ class RoomRewardComponent :
     }
 
     private fun showJoinFamilyDialog(info: RoomRewardInfoBean) {
-        RoomRewardJoinFamilyDialog.show(info) { result ->
+        RoomRewardJoinFamilyDialog.newInstance(info) { result ->
             if (result == -1) {
                 showRewardTips()
             } else {

@@ -13,7 +13,6 @@ import app.mentor.api.MentorApi
 import app.resources2.ResourceIdsSetC
 import cyvanex.ConfigManager
 import com.cydanix.core.common.data.member.Member
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.DialogTrialGuestPromoteBinding
 import com.cydanix.dranolor.dranolor_api.databinding.ItemTrialGuestPromoteBenefitBinding
@@ -178,7 +177,7 @@ class TrialGuestPromoteDialog : BaseDialogFragment() {
      */
     private fun formatYuan(score: Int): String {
         if (score <= 0) return "0"
-        val config = ConfigManager.getConfig<AppConfiguration>().get()
+        val config = ConfigManager.getActiveConfig().get()
         val rate = config?.tt_ab_switch?.score_to_money_proportion_jh ?: 3200
         val value = score.toFloat() / rate.toFloat()
         return if (value % 1f == 0f) {
