@@ -65,7 +65,7 @@ class KeepsakeGiftSuccessHandler(
             }
 
             // With no root component, the weak guide check is skipped, but the dialog still opens.
-            PublicLiveRootComponent.get()?.checkWeakGuide()
+            PublicLiveRootComponent.currentComponent?.checkWeakGuide()
             DefaultNavigator.showDialog(
                 PublicLiveSendKeepsakeFriendDialog.newInstance(
                     member = member,

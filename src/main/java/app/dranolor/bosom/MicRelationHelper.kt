@@ -127,7 +127,7 @@ object MicRelationHelper {
                         roomId, micNum, relationText)
                 ) return@runDelayed
 
-                PublicLiveRootComponent.accessor.get()?.checkWeakGuide()
+                PublicLiveRootComponent.currentComponent?.checkWeakGuide()
 
                 val dialog = PublicLiveAddPlaymateDialog.newInstance(
                     member,

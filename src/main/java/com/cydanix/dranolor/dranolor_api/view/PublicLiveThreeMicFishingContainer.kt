@@ -684,7 +684,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
      * do nothing.
      */
     private fun onAddRelationClicked(member: DranoLorMember?, text: String?) {
-        PublicLiveRootComponent.accessor.instance?.checkWeakGuide()
+        PublicLiveRootComponent.currentComponent?.checkWeakGuide()
         member ?: return
         if (text == "加玩伴") {
             val module = if (DranoLorState.getCurrentRoom()?.isJhFishingSixRoom() == true) "PublicAudioFishing" else "AudioTrystTriadic"
