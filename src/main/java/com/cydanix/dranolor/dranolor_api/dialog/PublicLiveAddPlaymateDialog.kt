@@ -46,14 +46,14 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         const val BUNDLE_DISCOUNT_PRICE = "discount_price" // 折扣价
         const val BUNDLE_ORIGINAL_PRICE = "original_price" // 原价
 
-        fun newInstance(target: Member?, gift: Gift?, isFree: Boolean, originalPrice: Int? = null, discountPrice: Int? = null, callback: ((Boolean) -> Unit)? = null): PublicLiveAddPlaymateDialog {
+        fun newInstance(target: Member?, gift: Gift?, isFree: Boolean, originalGoldPayPm: Int? = null, discountGoldPayPm: Int? = null, callback: ((Boolean) -> Unit)? = null): PublicLiveAddPlaymateDialog {
             val fragment = PublicLiveAddPlaymateDialog()
             val bundle = Bundle()
             bundle.putSerializable(BUNDLE_KEY_TARGET_MEMBER, target)
             bundle.putSerializable(BUNDLE_KEY_GIFT_INFO, gift)
             bundle.putBoolean(BUNDLE_KEY_IS_FREE, isFree)
-            originalPrice?.let { bundle.putInt(BUNDLE_ORIGINAL_PRICE, it) }
-            discountPrice?.let { bundle.putInt(BUNDLE_DISCOUNT_PRICE, it) }
+            originalGoldPayPm?.let { bundle.putInt(BUNDLE_ORIGINAL_PRICE, it) }
+            discountGoldPayPm?.let { bundle.putInt(BUNDLE_DISCOUNT_PRICE, it) }
             fragment.arguments = bundle
             // The callback lives only in this field, not in the bundle, so a fragment recreated
             // from saved state has none.
@@ -65,7 +65,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mSelf = MemberSession.storage.currentMember
+        mSelf = MemberSession.storage.currentMember()
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
         mGift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
         mIsFree = arguments?.getBoolean(BUNDLE_KEY_IS_FREE, false) ?: false
@@ -177,7 +177,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                 onSuccess { _, body ->
                     callback(true, body)
                 }
-                onDecline { _, _ ->
+                onError { _, _ ->
                     callback(false, null)
                 }
 
@@ -193,14 +193,14 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
         val giftId = (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.audio_tryst_triadic_config?.request_friends_gift_id_jh ?: 947
         HttpClientManager.create(DranoLorApi::class.java)
             .payToEstablishRelation(
-                mTargetMember?.id,
+                mTargetMember?.id.orEmpty(),
                 100,
                 DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0,
                 "AudioTrystTriadic",
                 giftId,
                 original_price, discount_price
             )
-            .enqueueResult({
+            .enqueueResult {
                 onSuccess { _, _ ->
                     dismissAllowingStateLoss()
                     EventBus.post(
@@ -219,7 +219,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                     mCallback?.invoke(true)
                 }
 
-                onDecline { _, _ ->
+                onError { _, _ ->
                     LiveRoomTracker.trackMutualClick(
                         "AudioTrystTriadic",
                         "add_friend_popup",
@@ -238,7 +238,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
                         DranoLorState.currentRoom?.id?.toIntOrNull(),
                         false)
                 }
-            })
+            }
 
     }
 }

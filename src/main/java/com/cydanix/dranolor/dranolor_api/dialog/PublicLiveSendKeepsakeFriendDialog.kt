@@ -22,7 +22,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 import cyvanex.ConfigManager
 import dranolor.state.DranoLorState
-import keepsake.KeepsakeGiftSender
+import com.daltavia.core.router.callback.RouterCallback
 import httpcall.request
 import router.Router
 
@@ -143,9 +143,10 @@ class PublicLiveSendKeepsakeFriendDialog : BaseBottomDialogFragment() {
             .withParam("scene_type", mSceneType)
             .withParam("room_id", DranoLorState.getCurrentRoom()?.id)
             .withParam("game_id", mGameId)
-            .navigate() as? KeepsakeGiftSender)
+            .navigate() as? RouterCallback<*>)
             ?.let { post ->
-                post.send { isSuccess ->
+                post.then { result ->
+                    val isSuccess = result == true
                     LiveRoomTracker.trackMutualClick(
                         mSceneType,
                         "add_friend_popup",

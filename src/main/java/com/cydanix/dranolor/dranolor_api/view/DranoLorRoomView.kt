@@ -10,7 +10,7 @@ import listener.MicOperateListener
  */
 interface DranoLorRoomView {
   // ===== 生命周期 =====
-  fun bindAllData(room: DranoLorRoom)
+  fun bindAllData(room: DranoLorRoom?)
   fun onDestroy()
 
   // ===== 外观切换 =====
@@ -19,19 +19,19 @@ interface DranoLorRoomView {
   // ===== 数据更新 =====
   fun updateReadyBadge(isMaleReady: Boolean, isFemaleReady: Boolean, isReadyOwner: Boolean, isGuestReady: Boolean)
   fun hideReadyBadge()
-  /**
-   * Entries may be null.
-   */
-  fun notifyItemsSoundEffect(effectSvgaArray: ArrayList<String?>)
+  /** The uids now speaking. */
+  fun notifyItemsSoundEffect(speakIds: ArrayList<String>)
 
   // ===== 亲密度 =====
-  fun setOnIntimacyRelationResolved(callback: ((Int?) -> Unit)?)
+  /** Gets the guests' intimacy relation type once resolved, 0 without one. */
+  var onIntimacyRelationResolved: ((Int) -> Unit)?
   fun updateTicketCount(maleCount: Int?, femaleCount: Int?)
 
   // ===== 倒计时 =====
   fun startFindGuestCountDown(limitDeadline: Long?, findFemale: Int) {}
 
   // ===== 属性 =====
+  fun asView(): View
   val ownerAvatar: View
   val maleAvatar: View
   val femaleAvatar: View

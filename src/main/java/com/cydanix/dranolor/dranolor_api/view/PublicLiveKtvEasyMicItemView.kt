@@ -127,7 +127,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         // Items are rebound in place, so any marquee state from the previous member is cleared
         // before the new text is measured.
         resetNicknameTextViewMode()
-        NamingTextHelper.bind(
+        NamingTextHelper.bindNamingText(
             tvNickname,
             displayNickname,
             textSizeSp,
@@ -217,7 +217,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
             bindTopAudienceNickname(displayNickname, dranoLorMember, textSizeSp)
         } else {
             resetNicknameTextViewMode()
-            NamingTextHelper.bind(
+            NamingTextHelper.bindNamingText(
                 tvNickname,
                 displayNickname,
                 textSizeSp,
@@ -297,7 +297,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         // The check is only requested when a brand name is set but has no local file yet. The
         // avatar is still shown with the empty path.
         if (!dranoLorMember.brand?.svga_name.isNullOrEmpty() && reslocalPath.isNullOrEmpty()) {
-            AvatarResChecker.checkAvatarRes(dranoLorMember.brand?.svga_name)
+            AvatarResChecker.checkAvatarRes(dranoLorMember.brand?.svga_name!!)
         }
 
         mPublicLiveMicAvatarView?.showAvatarWithPath(
@@ -313,7 +313,7 @@ class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
             }
         })
 
-        if (KtvManager.isKtvEnabled() && (KtvSingerHolder.getSingerId() == dranoLorMember.id)) {
+        if (KtvManager.isKtvRoom && (KtvSingerHolder.leaderSingerId == dranoLorMember.id)) {
             ivKtvLeaderSinger?.show()
             // The lead-singer icon takes priority over the owner flag in the same slot.
             ivOwnerFlag?.visibility = View.GONE

@@ -131,7 +131,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         if (room?.isJhFishingSixRoom() == true) {
             MarqueeTextHelper.showText(tvNickname, member.nickname, member, 10f)
         } else {
-            NamingTextHelper.setText(tvNickname, member.nickname, 12f, member)
+            NamingTextHelper.bindNamingText(tvNickname, member.nickname, 12f, member)
         }
         ivOwnerFlag?.visibility = if (member.isRoomOwner) View.VISIBLE else View.GONE
         // 主播标签背景
@@ -148,7 +148,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         // it.
         if (!member.brand?.svga_name.isNullOrEmpty() && svga.isNullOrEmpty()) {
             AvatarResChecker
-                .checkAvatarRes(member.brand?.svga_name)
+                .checkAvatarRes(member.brand?.svga_name!!)
         }
         mPublicLiveMicAvatarView?.showAvatarWithPath(member.avatar_url, svga, flashHead)
         // 获取本轮房间是否展示游戏昵称
@@ -219,7 +219,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         mPublicLiveMicAvatarView?.stopSpeakSound()
         tvMicPosition?.visibility = View.GONE
         llNickname?.visibility = View.VISIBLE
-        NamingTextHelper.setText(tvNickname, "", 12f, null)
+        NamingTextHelper.bindNamingText(tvNickname, "", 12f, null)
         ivOwnerFlag?.visibility = View.GONE
         ivNewFlag?.visibility = View.GONE
         ivCanAcceptStudent?.visibility = View.GONE
@@ -530,7 +530,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                     ?: -1
         } catch (e: Throwable) {
         }
-        HttpClientManager.create(DranoLorApi::class.java).applyFriend(bean)
+        HttpClientManager.create(DranoLorApi::class.java).followMember(bean)
                 .enqueue(object : Callback<ResponseBaseBean<Int>> {
                     override fun onResponse(call: Call<ResponseBaseBean<Int>>, response: Response<ResponseBaseBean<Int>>) {
                         val body = response.body()

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import imageload.load
 import app.util.isNullString
 import com.cydanix.hide
-import com.cydanix.makeVisible
 import com.cydanix.show
 import com.cydanix.core.common.data.keepsake.KeepsakeRes
 import com.cydanix.dranolor.dranolor_api.R
@@ -54,8 +53,8 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     imageView?.setImageResource(R.mipmap.cp)
                     imageView?.hide()
                     // The label text is not set here, so it keeps its current value.
-                    textView?.makeVisible()
-                    connectImage?.makeVisible()
+                    textView?.show()
+                    connectImage?.show()
                 } else {
                     textView?.text = "cp"
                     load(connectImage, relation.keepsake?.keepsake_connect_img)
@@ -63,7 +62,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     connectImage?.hide()
                     // The label is shown only when the keepsake is marked only_for_cp.
                     if (relation.keepsake?.only_for_cp == true) {
-                        textView?.makeVisible()
+                        textView?.show()
                     } else {
                         textView?.hide()
                     }
@@ -74,8 +73,8 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                 if (relation.keepsake == null || relation.keepsake?.keepsake_connect_img.isNullString()) {
                     imageView?.setImageResource(R.mipmap.meimi)
                     imageView?.hide()
-                    textView?.makeVisible()
-                    connectImage?.makeVisible()
+                    textView?.show()
+                    connectImage?.show()
                 }  else {
                     textView?.text = "闺蜜"
                     val keepsakeResV2 = relation.keepsake
@@ -83,7 +82,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
-                        textView?.makeVisible()
+                        textView?.show()
                     } else {
                         textView?.hide()
                     }
@@ -94,8 +93,8 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                 if (relation.keepsake == null || relation.keepsake?.keepsake_connect_img.isNullString()) {
                     imageView?.setImageResource(R.mipmap.cydanix)
                     imageView?.hide()
-                    textView?.makeVisible()
-                    connectImage?.makeVisible()
+                    textView?.show()
+                    connectImage?.show()
                 } else {
                     textView?.text = "铁铁"
                     val keepsakeResV2 = relation.keepsake
@@ -103,7 +102,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
-                        textView?.makeVisible()
+                        textView?.show()
                     } else {
                         textView?.hide()
                     }
@@ -117,11 +116,11 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     // Unlike types 1 to 3, the label here follows only_for_cp even without a
                     // connect image, so it stays hidden when the keepsake is null.
                     if (relation.keepsake?.only_for_cp == true) {
-                        textView?.makeVisible()
+                        textView?.show()
                     } else {
                         textView?.hide()
                     }
-                    connectImage?.makeVisible()
+                    connectImage?.show()
                 } else {
                     textView?.text = "知己"
                     val keepsakeResV2 = relation.keepsake
@@ -129,7 +128,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
-                        textView?.makeVisible()
+                        textView?.show()
                     } else {
                         textView?.hide()
                     }

@@ -55,7 +55,7 @@ class PublicLiveThreeMicFishingCFContainer @JvmOverloads constructor(
   /**
    * Resolves the decoration resource from the intimacy level and the compact flag.
    */
-  override fun decorRes(level: Int, compact: Boolean): Int = IntimacyDecor.DecorResolver.resolve(level, compact)
+  override fun decorRes(level: Int, compact: Boolean): Int = IntimacyDecor.DecorResolver.singleDecor(level, compact)
 
   /**
    * Keep this block below mBinding. Initializers run in source order, so setupViews needs the

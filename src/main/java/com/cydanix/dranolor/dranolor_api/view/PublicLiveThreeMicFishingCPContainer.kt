@@ -57,7 +57,7 @@ class PublicLiveThreeMicFishingCPContainer @JvmOverloads constructor(
     // Mic decor styles for the normal and compact layouts.
     override val normalDecor = MicDecorStyle(0, 180, 27, 16)
     override val compactDecor = MicDecorStyle(0, 159, 24, 16)
-    override fun decorRes(intimacyLevel: Int, compact: Boolean) = IntimacyDecor.resFor(intimacyLevel, compact)
+    override fun decorRes(intimacyLevel: Int, compact: Boolean) = IntimacyDecor.DecorResolver.pairDecor(intimacyLevel, compact)
 
     /**
      * This runs after every override above has been assigned. Moving it above them would let

@@ -42,9 +42,12 @@ import dranolor.state.DranoLorState
 import app.mentor.MentorAcceptStudentEntryHelper
 import listener.MicOperateListener
 import app.auth.HttpClientManager
-import presenter.ListUtils
+import presenter.RelationPresenter
+import repository.RelationRepository
+import app.navigation.DefaultNavigator
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSendKeepsakeFriendDialog
 import app.dranolor.view.RelationView
-import dranolor.mic.DranoLorMicRepository
 import app.dranolor.AvatarResChecker
 import app.session2.MemberSession
 import app.util.isNullString
@@ -73,7 +76,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
     private var mFindMaleCountdownTimer: CountDownTimer? = null
     private var mCpGift: Gift? = null
     private var mBosomFriendGift: Gift? = null
-    private var mPresenter: ListUtils? = null
+    private var mPresenter: RelationPresenter? = null
     private var mCompactMic: Boolean = false
 
     /** 亲密关系解析回调（仅关系建立时传出关系类型，否则为 0） */
@@ -104,7 +107,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         clipChildren = false
         clipToPadding = false
         // The self member is read once, when the view is constructed.
-        mSelf = MemberSession.getStorage().getSelfMember()
+        mSelf = MemberSession.getStorage().currentMember()
         mBinding.avatarOwner.setPadding(0, 0)
         mBinding.avatarOwner.setAvatarMargin(dpToPx(7), dpToPx(4))
         mBinding.avatarOwner.setMicEffectPadding(dpToPx(8), dpToPx(8))
@@ -131,7 +134,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             bindOwner(room)
         }
 
-        val selfOnGuestMic = room?.getMicMemberById(MemberSession.getUid()) != null
+        val selfOnGuestMic = room?.getMicMemberById(MemberSession.uid) != null
         val isOwnerMic = !isHostless && isSelfOwner()
         val gameState = room?.isJhFishingPlaying() == true
 
@@ -219,13 +222,13 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         mBinding.layoutFemaleGuest.setBackgroundResource(bgRes)
     }
 
-    override fun getOwnerAvatar(): View = mBinding.avatarOwner
+    override val ownerAvatar: View get() = mBinding.avatarOwner
 
-    override fun getFemaleMentorLiveProgressView(): FemaleMentorLiveProgressView = mBinding.femaleMentorLiveProgress
+    override val femaleMentorLiveProgressView: FemaleMentorLiveProgressView get() = mBinding.femaleMentorLiveProgress
 
-    override fun getMaleAvatar(): View = mBinding.avatarMale
+    override val maleAvatar: View get() = mBinding.avatarMale
 
-    override fun getFemaleAvatar(): View = mBinding.avatarFemale
+    override val femaleAvatar: View get() = mBinding.avatarFemale
 
     override fun setItemOperateListener(listener: MicOperateListener?) {
         mOperateListener = listener
@@ -248,7 +251,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             val ownerMember = room?.getMemberById(ownerId)
             if (speakId == ownerId) {
                 // The owner animates only while on mic 1 with the mic open.
-                if (ownerMicInfo?.getMic_num() == 1 && ownerMember?.isMicOpen == true) {
+                if (ownerMicInfo?.mic_num == 1 && ownerMember?.isMicOpen == true) {
                     mBinding.avatarOwner.startSpeakSound()
                 }
             }
@@ -344,7 +347,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         stopFindGuestCountDown(isFemale = true)
         stopFindGuestCountDown(isFemale = false)
         // The presenter is detached and dropped. The next presenter() call builds a fresh one.
-        mPresenter?.attachView(null)
+        mPresenter?.setView(null)
         mPresenter = null
         mOperateListener = null
         mMaleMember = null
@@ -501,7 +504,8 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         })
         mBinding.btnAcceptStudentEntry.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                MentorAcceptStudentEntryHelper.openMentorEntry()
+                val room = DranoLorState.getCurrentRoom()
+                MentorAcceptStudentEntryHelper.applyBaishi(room?.getMemberById(room.ext?.leader?.id))
             }
         })
     }
@@ -530,10 +534,10 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         if (!room.isJhFishingRoom() || !isSelfOwner()) return false
         // Both guest seats (mic 2 and 3) must exist, and exactly one may hold a uid. For example,
         // mic 2 occupied and mic 3 empty allows a summon. Both empty or both occupied does not.
-        val maleNums = room.mic_areas?.filter { it.getMic_num() == 2 || it.getMic_num() == 3 }
+        val maleNums = room.mic_areas?.filter { it.mic_num == 2 || it.mic_num == 3 }
             ?: return false
         if (maleNums.size != 2) return false
-        return maleNums.count { !isNullString(it.getUid()) } == 1
+        return maleNums.count { !isNullString(it.uid) } == 1
     }
 
     private fun startConveneCountdown(phase: ConvenePhase, seconds: Int) {
@@ -612,7 +616,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
     fun restoreGameConvene(info: GameSummonInfo) {
         // The score is applied even when a countdown is running, so the badge reflects it once the
         // phase returns to IDLE.
-        mGameConveneScore = info.getTask_score_bonus()
+        mGameConveneScore = info.task_score_bonus
         refreshGameConveneScoreBadges()
         // Restoring never replaces a running invite or cooldown.
         if (mConvenePhase != ConvenePhase.IDLE) {
@@ -620,20 +624,20 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         }
         // A server time of 0 or below falls back to device seconds. The value is then passed on as
         // serverNow, so onGameSummonState uses it as-is.
-        val now = if (info.getServer_time() > 0L) info.getServer_time() else System.currentTimeMillis() / 1000
+        val now = if (info.server_time > 0L) info.server_time else System.currentTimeMillis() / 1000
         // A missing summon id is passed as "". This still counts as "no id" in onGameSummonState,
         // so a later summon is not blocked. An invite whose join window has already passed is not
         // restored.
-        when (info.getState()) {
+        when (info.state) {
             "cooldown" -> onGameSummonState(
-                info.getSummon_id() ?: "",
-                info.getCooldown_end_at(),
+                info.summon_id ?: "",
+                info.cooldown_end_at,
                 now
             )
             "matching", "inviting" -> {
-                val joinRemain = (info.getJoin_expires_at() - now).toInt()
+                val joinRemain = (info.join_expires_at - now).toInt()
                 if (joinRemain > 0) {
-                    startGameConveneInviting(info.getSummon_id(), joinRemain)
+                    startGameConveneInviting(info.summon_id, joinRemain)
                 }
             }
         }
@@ -659,11 +663,11 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
 
     private fun onGuestClick(micNum: Int) {
         val room = DranoLorState.getCurrentRoom()
-        val micInfo = room?.mic_areas?.firstOrNull { it.getMic_num() == micNum }
+        val micInfo = room?.mic_areas?.firstOrNull { it.mic_num == micNum }
         // A member is looked up only when the seat has a uid. Otherwise the listener gets null
         // with the seat info.
-        val member = if (!isNullString(micInfo?.getUid()) && room != null) {
-            room.getMemberById(micInfo?.getUid())
+        val member = if (!isNullString(micInfo?.uid) && room != null) {
+            room.getMemberById(micInfo?.uid)
         } else {
             null
         }
@@ -684,7 +688,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
      * do nothing.
      */
     private fun onAddRelationClicked(member: DranoLorMember?, text: String?) {
-        PublicLiveRootComponent.accessor.instance?.checkWeakGuide()
+        PublicLiveRootComponent.currentComponent?.checkWeakGuide()
         member ?: return
         if (text == "加玩伴") {
             val module = if (DranoLorState.getCurrentRoom()?.isJhFishingSixRoom() == true) "PublicAudioFishing" else "AudioTrystTriadic"
@@ -697,11 +701,11 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             )
             getPlaymateRelation(member.id) { isSuccess, relation ->
                 if (isSuccess) {
-                    RedPackDialog.showRedPackDialog(
-                        member = member,
-                        roomId = DranoLorState.getCurrentRoom()?.id,
-                        playmateRemind = relation?.getPlaymate_rule(),
-                        mode = RedPackDialog.AUDIO_FISHING_MODE,
+                    DefaultNavigator.showDialog(
+                        PublicLiveAddPlaymateDialog.newInstance(
+                            member, null, relation?.isFree() ?: false,
+                            relation?.original_gold_pay_pm ?: 0, relation?.discount_gold_pay_pm ?: 0
+                        )
                     )
                 }
             }
@@ -715,16 +719,8 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
                 true
             )
             getBosomFriendGiftInfo { gift ->
-                GiftDialog.showGiftDialog(
-                    gift,
-                    DranoLorState.getCurrentRoom()?.id,
-                    GiftDialog.CATEGORY_JH_RANDOM_MEMBER
-                ) {
-                    // The gift dialog opens with this guest as the fixed receiver.
-                    it["tg_receive_uid"] = member.id
-                    it["tg_disabled_config"] = true
-                    it
-                }
+                // The keepsake dialog sends the gift to this guest.
+                gift?.let { DefaultNavigator.showDialog(PublicLiveSendKeepsakeFriendDialog.newInstance(member, it)) }
             }
         }
     }
@@ -739,7 +735,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             return
         }
         val giftId = ConfigManager.getModuleConfigLive().get()
-            ?.getAudio_tryst_triadic_config()?.getRequest_cp_gift_id_jh() ?: 9169
+            ?.audio_tryst_triadic_config?.request_cp_gift_id_jh ?: 9169
         presenter().fetchGift(giftId) { mCpGift = it; callback.invoke(it) }
     }
 
@@ -749,14 +745,14 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             return
         }
         val giftId = ConfigManager.getModuleConfigLive().get()
-            ?.getAudio_tryst_triadic_config()?.getRequest_bosom_friend_gift_id() ?: 1017
+            ?.audio_tryst_triadic_config?.request_bosom_friend_gift_id ?: 1017
         presenter().fetchGift(giftId) { mBosomFriendGift = it; callback.invoke(it) }
     }
 
     private fun getPlaymateRelation(memberId: String?, callback: (Boolean, MemberPlaymateRelation?) -> Unit) {
         HttpClientManager.create(DranoLorApi::class.java)
             .getChatRelation(
-                memberId
+                memberId.orEmpty()
             )
             .request {
                 // A successful response with no relation body counts as failure.
@@ -772,7 +768,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
     }
 
     private fun notifyGraduationTaskMic(lastFemaleGuestMemberId: String?, femaleGuestMemberId: String?) {
-        DranoLorState.getGraduationTaskEntry()?.notifyMicChanged()
+        DranoLorState.gameState?.onMicChanged()
     }
 
     private fun bindOwner(room: DranoLorRoom?) {
@@ -780,15 +776,15 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         val owner = room?.getMemberById(ownerId)
         val ownerMicInfo = room?.getMicStateInfoByMemberId(ownerId)
         // The owner is drawn only while seated on mic 1. Otherwise the empty host seat is shown.
-        if (owner != null && ownerMicInfo?.getMic_num() == 1) {
+        if (owner != null && ownerMicInfo?.mic_num == 1) {
             val svgaName = owner.brand?.getSvga_name()
             val svgaPath = AssetUtils.getSvgaPath(context, svgaName)
             // The avatar frame has a name but no local asset, so the asset check is triggered.
             if (!svgaName.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
-                AvatarResChecker.checkAvatarRes(owner.brand?.getSvga_name())
+                AvatarResChecker.checkAvatarRes(svgaName)
             }
             mBinding.avatarOwner.showAvatarWithPath(owner.avatar_url, svgaPath)
-            MarqueeTextHelper.showText(mBinding.tvOwnerNickname, owner.nickname ?: "", owner, nameSizeSp = 11f)
+            MarqueeTextHelper.showText(mBinding.tvOwnerNickname, owner.nickname ?: "", owner, textSize = 11f)
         } else {
             mBinding.avatarOwner.showEmpty(R.drawable.mic_owner_empty)
             mBinding.tvOwnerNickname.text = "暂无主持"
@@ -812,10 +808,10 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         onMember: (DranoLorMember?) -> Unit
     ): Boolean {
         val room = DranoLorState.getCurrentRoom()
-        val micInfo = room?.mic_areas?.firstOrNull { it.getMic_num() == micNum }
+        val micInfo = room?.mic_areas?.firstOrNull { it.mic_num == micNum }
         // A seat whose uid has no member in the room falls through and is drawn as empty.
-        if (!isNullString(micInfo?.getUid())) {
-            val member = room?.getMemberById(micInfo?.getUid())
+        if (!isNullString(micInfo?.uid)) {
+            val member = room?.getMemberById(micInfo?.uid)
             onMember(member)
             if (member != null) {
                 defatar.visibility = View.GONE
@@ -823,10 +819,10 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
                 val svgaName = member.brand?.getSvga_name()
                 val svgaPath = AssetUtils.getSvgaPath(context, svgaName)
                 if (!svgaName.isNullOrEmpty() && svgaPath.isNullOrEmpty()) {
-                    AvatarResChecker.checkAvatarRes(member.brand?.getSvga_name())
+                    AvatarResChecker.checkAvatarRes(svgaName)
                 }
                 avatar.showAvatarWithPath(member.avatar_url, svgaPath)
-                MarqueeTextHelper.showText(name, member.nickname ?: "", member, nameSizeSp = 11f)
+                MarqueeTextHelper.showText(name, member.nickname ?: "", member, textSize = 11f)
                 RoomRoleIcons.updateRoleIcon(roleIcon, statusIcon, member)
                 invite.visibility = View.GONE
                 lock.visibility = View.GONE
@@ -840,7 +836,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         avatar.visibility = View.GONE
         // Only state MIC_STATE_LOCKED counts as locked. The returned flag later hides that seat's
         // ticket badge.
-        val locked = micInfo?.getState() == MIC_STATE_LOCKED
+        val locked = micInfo?.state == MIC_STATE_LOCKED
         defatar.setImageResource(if (locked) R.drawable.mic_seat_locked else R.drawable.mic_seat_empty)
         MarqueeTextHelper.stopMarquee(name)
         name.text = if (locked) "已锁定" else "空麦位"
@@ -881,9 +877,9 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
         }
     }
 
-    private fun presenter(): ListUtils {
-        // Created lazily and bound to this view as its ListUtils view.
-        return mPresenter ?: ListUtils(this, DranoLorMicRepository()).also {
+    private fun presenter(): RelationPresenter {
+        // Created lazily and bound to this view as its RelationView.
+        return mPresenter ?: RelationPresenter(this, RelationRepository()).also {
             mPresenter = it
         }
     }
@@ -1152,7 +1148,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             onIntimacyRelationResolved?.invoke(0)
             return
         }
-        presenter().loadGuestRelation(
+        presenter().loadGuestsRelation(
             1,
             DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0,
             mMaleMember?.id ?: "",

@@ -285,7 +285,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
     }
 
     private fun notifyGraduationTaskMic(prevFemaleId: String?, femaleId: String?) {
-        DranoLorState.graduationTaskManager?.notifyMicChanged()
+        DranoLorState.gameState?.onMicChanged()
     }
 
     private fun refreshMentorAcceptStudentEntries(room: DranoLorRoom?) {
@@ -300,7 +300,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
         if (owner != null && room?.getMicStateInfoByMemberId(ownerId)?.mic_num == 1) {
             ownerAvatar.showAvatarWithPath(owner.avatar_url,
                     avatarGiftPath(owner.brand?.svga_name))
-            NicknameHelper.marqueeText(ownerName, owner.nickname ?: "", owner, 11f)
+            MarqueeTextHelper.showText(ownerName, owner.nickname ?: "", owner, 11f)
         } else {
             ownerAvatar.showEmpty(R.drawable.fl_icon_white_room_turntable_empty)
             ownerName.text = "暂无主持"
@@ -321,7 +321,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
             return null
         }
         avatarView.showAvatarWithPath(guest.avatar_url, avatarGiftPath(guest.brand?.svga_name))
-        NicknameHelper.marqueeText(nameView, guest.nickname ?: "", guest, 11f)
+        MarqueeTextHelper.showText(nameView, guest.nickname ?: "", guest, 11f)
         RoomRoleIcons.updateRoleIcon(canAcceptStudent, newFlag, guest)
         return guest
     }

@@ -19,6 +19,7 @@ public class AllRelation extends BaseBean {
         public Integer intimacy_relation;
         public Integer intimacy_level;
         public Integer freeze_status;
+        public com.cydanix.core.common.data.keepsake.KeepsakeRes keepsake;
 
         public Integer getIntimacy_relation() { return intimacy_relation; }
     }
