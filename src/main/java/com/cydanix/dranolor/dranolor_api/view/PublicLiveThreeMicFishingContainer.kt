@@ -134,7 +134,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
             bindOwner(room)
         }
 
-        val selfOnGuestMic = room?.getMicMemberById(MemberSession.uid) != null
+        val selfOnGuestMic = room?.getMicMemberById(MemberSession.getUid()) != null
         val isOwnerMic = !isHostless && isSelfOwner()
         val gameState = room?.isJhFishingPlaying() == true
 
