@@ -21,3 +21,6 @@ class MomentSentEvent(
     val isSilent: Boolean = false,
     val isRemote: Boolean = false
 )
+
+/** Plays the SVGA effect at [url] over the moment list, drawn with [scaleType]. */
+class ShowSvgaEvent(val url: String?, val scaleType: android.widget.ImageView.ScaleType = android.widget.ImageView.ScaleType.CENTER_CROP)

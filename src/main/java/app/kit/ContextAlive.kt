@@ -7,3 +7,6 @@ fun Context?.isContextAlive(): Boolean = AppContextUtils.isContextAlive(this)
 
 @JvmName("isAlive")
 fun isContextAlive(context: Context?): Boolean = AppContextUtils.isContextAlive(context)
+
+/** Whether the fragment is added to a live activity; see AppContextUtils. */
+fun isFragmentAlive(fragment: androidx.fragment.app.Fragment?): Boolean = AppContextUtils.isFragmentAlive(fragment)

@@ -18,16 +18,16 @@ interface ItemProvider {
         context: Context,
         isRefresh: Boolean,
         page: Int,
-        param: Any,
-        callback: DataCallback<Unit>
-    ): Observable<out List<Any>>
+        param: Any?,
+        callback: DataCallback<Unit>?
+    ): Observable<out List<Any>?>?
 
     /**
      * itemBinder 建议使用单例
      */
     fun getItemType(
         context: Context,
-        data: Any,
+        data: Any?,
         position: Int
     ): ItemBinder<*, out RecyclerView.ViewHolder>?
 }

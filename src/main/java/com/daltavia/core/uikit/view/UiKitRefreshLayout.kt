@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import refresh.RefreshState
 
 /**
  * Pull to refresh, plus load-more when the list inside is scrolled to its end. [setListener] takes
@@ -23,9 +24,20 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+    private var onRefresh: (() -> Unit)? = null
+
+    val state: RefreshState get() = if (isRefreshing) RefreshState.Refreshing else RefreshState.None
+
     fun setListener(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
         setOnRefreshListener { onRefresh() }
+        this.onRefresh = onRefresh
         this.onLoadMore = onLoadMore
+    }
+
+    /** Shows the refresh indicator and runs the refresh listener, as a pull would. */
+    fun autoRefresh() {
+        isRefreshing = true
+        onRefresh?.invoke()
     }
 
     fun setLoadMoreEnable(enable: Boolean) { loadMoreEnabled = enable }

@@ -143,6 +143,12 @@ open class Member : BaseBean() {
     @JvmField
     var brand: Brand? = Brand()
     @JvmField
+    var is_real_user: Boolean? = null
+    @JvmField
+    var shadow_id: String? = null
+
+    fun getShadowId(): String? = shadow_id
+    @JvmField
     var cp: CpInfo? = null
     @JvmField
     var upload_video: UploadVideo? = null             // 视频相关

@@ -18,7 +18,7 @@ import retrofit2.Call
 import app.kit.isContextAlive
 import httpcall.enqueueResult
 import errors.getErrorMessage
-import appstate.isFragmentAlive
+import app.kit.isFragmentAlive
 import org.greenrobot.eventbus.Subscribe
 import com.google.gson.Gson
 import com.daltavia.business.moment.databinding.MomentFragmentListBinding
@@ -28,12 +28,13 @@ import com.daltavia.business.moment.utils.MomentUtils
 import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
+import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
 import eventbus.EventBusManager
 import app.feed.source.ItemProvider
-import friends.FriendsVideoManager
+import app.friends.MomentAutoPlayHelper
 import app.auth.HttpClientManager
 import app.moment.api.MomentApi
 import momentevent.InputViewVisibleEvent
@@ -44,7 +45,7 @@ import momentlog.logger
 import momenttab.TabManager
 import navigation.ResultCallback
 import org.greenrobot.eventbus.ThreadMode
-import paging.BufferUtils
+import base.DataCallback
 import prefs.PrefsHolder
 import io.reactivex.Observable
 import recommend.RecommendProvider
@@ -52,10 +53,10 @@ import app.recycler.ItemBinder
 import refresh.RefreshState
 import inject.InjectMode
 import router.Router
-import schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import sensorevent.ClickEvent
 import sensorevent.ImpressionEvent
-import sensors.SensorsTracker
+import sensor.SensorTracker
 import task.TaskRunner
 import service.ServiceLocator
 import toast.showToast
@@ -74,7 +75,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
     private val TAG = BaseMomentFragment::class.java.name
     var mView: MomentFragmentListBinding? = null
     var page: UiKitRecyclerViewPage? = null
-    var manager: FriendsVideoManager? = null
+    var manager: MomentAutoPlayHelper? = null
     private var mClickedItem: View? = null
     private var mScrollOffsetY: Int = 0
 
@@ -108,7 +109,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
         get() = null
         set(value) {}
 
-    abstract override fun getDataObservable(ctx: Context?, refresh: Boolean, pageCount: Int, lastItem: Any?, buffer: BufferUtils?): Observable<*>?
+    abstract override fun getDataObservable(ctx: Context, refresh: Boolean, pageCount: Int, lastItem: Any?, buffer: DataCallback<Unit>?): Observable<out List<Any>?>?
 
     override fun getItemType(
         context: Context,
@@ -234,14 +235,14 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
             (mView!!.recyclerView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
             page?.refresh()
 
-            manager = FriendsVideoManager(
-                context,
+            manager = MomentAutoPlayHelper(
+                requireContext(),
                 videoManagerKey!!,
                 mView!!.refreshView,
                 mView!!.recyclerView,
                 page,
                 sensorTitle,
-                object : FriendsVideoManager.ScrollListener {
+                object : MomentAutoPlayHelper.ScrollListener {
                     override fun onScrolled(
                         recyclerView: RecyclerView,
                         dx: Int,
@@ -318,7 +319,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
                 member?.is_real_user ?: true
             )
             clickEvent.setElement(title)
-            SensorsTracker.track(clickEvent)
+            SensorTracker.track(clickEvent)
         }
     }
     /**
@@ -352,6 +353,14 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
         showEmptyDataView(needShowEmpty, errMsg)
     }
 
+
+    /** Adds the empty-list placeholder into [viewGroup]; subclasses build it. */
+    open fun addEmptyDataView(viewGroup: ViewGroup?, headerSize: Int = 0, offset: Int = 0) {}
+
+    /** Shows or hides the empty-list placeholder with [text]. */
+    open fun showEmptyDataView(isEmpty: Boolean, text: String?) {
+        mView?.emptyDataLayout?.visibility = if (isEmpty) View.VISIBLE else View.GONE
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -607,9 +616,9 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
                 ServiceLocator.getService(RecommendProvider::class.java)?.getRecommendContext(TrackParams()
                     .setSource("blog_recom"))
             )
-            .observeOn(MainThreadSchedulers.mainThread())
-            .subscribe({ response: Moment? ->
-                response?.let {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ res ->
+                res.body()?.data?.let {
                     it.isTopMoment = true
                     list.add(it)
                 }
@@ -779,7 +788,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
                 ""
             }
             event.moment?.run {
-                SensorsTracker.track(
+                SensorTracker.track(
                     ImpressionEvent(
                         this@BaseMomentFragment.sensorTitle,
                         moment_id,
@@ -919,12 +928,12 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
 
             // Blank ids and "0" are not reported. The exposure response is ignored.
             if (item is Moment && !isNullString(item.moment_id) && item.moment_id != "0") {
-                list.add(item.moment_id)
+                list.add(item.moment_id!!)
             }
         }
 
         if (list.isNotEmpty()) {
-            val handler: Call<ResponseBaseBean<Any>> = HttpClientManager.getApi(MomentApi::class.java).reportMomentExposure(list)
+            val handler: Call<ResponseBaseBean<Any>> = HttpClientManager.getApi(MomentApi::class.java).reportExposure(list)
             handler.enqueueResult {
             }
         }

@@ -44,7 +44,7 @@ abstract class UiKitRecyclerViewAdapter(val context: Context) : RecyclerView.Ada
     }
 
     /** Redraws the row showing [item]. */
-    fun refreshItem(item: Any, binder: ItemBinder<*, *>) {
+    fun refreshItem(item: Any, binder: ItemBinder<*, *>? = null) {
         val index = data.indexOf(item)
         if (index >= 0) notifyItemChanged(index)
     }

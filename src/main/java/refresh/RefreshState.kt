@@ -1,0 +1,4 @@
+package refresh
+
+/** Whether a pull-to-refresh layout is idle or refreshing. */
+enum class RefreshState { None, Refreshing }

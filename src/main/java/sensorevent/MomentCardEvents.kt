@@ -1,0 +1,35 @@
+package sensorevent
+
+import event.AnalyticsEvent
+
+/** A click on a moment card of page [title]; [setElement] names the part clicked. */
+class ClickEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?,
+    isFirstMoment: Boolean, isRealUser: Boolean
+) : AnalyticsEvent("moment_card_click") {
+    init {
+        put("common_page_name", title)
+        put("moment_id", momentId)
+        put("recom_id", recomId)
+        put("member_id", memberId)
+        put("shadow_id", shadowId)
+        put("is_first_moment", isFirstMoment)
+        put("is_real_user", isRealUser)
+    }
+
+    fun setElement(element: String?) = apply { put("element_content", element) }
+}
+
+/** A moment card of page [title] shown after a comment on it; [tabId] is the recommend tab. */
+class ImpressionEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?, tabId: String?
+) : AnalyticsEvent("moment_card_expose") {
+    init {
+        put("common_page_name", title)
+        put("moment_id", momentId)
+        put("recom_id", recomId)
+        put("member_id", memberId)
+        put("shadow_id", shadowId)
+        put("tab_id", tabId)
+    }
+}
