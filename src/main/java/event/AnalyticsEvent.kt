@@ -9,7 +9,7 @@ import org.json.JSONObject
 open class AnalyticsEvent @JvmOverloads constructor(
     val name: String?,
     val isPreEvent: Boolean = true,
-    val isNeedUpdateTitle: Boolean = true
+    var isNeedUpdateTitle: Boolean = true
 ) {
     val properties: JSONObject = JSONObject()
 

@@ -1,4 +1,4 @@
 package refresh
 
-/** Whether a pull-to-refresh layout is idle or refreshing. */
-enum class RefreshState { None, Refreshing }
+/** A pull-to-refresh layout's state: idle, refreshing, or just finished (before going idle again). */
+enum class RefreshState { None, Refreshing, RefreshFinish }

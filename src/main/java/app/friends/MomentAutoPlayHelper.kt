@@ -20,8 +20,8 @@ import com.daltavia.core.uikit.view.recycleview.UiKitPreLoadRecyclerView
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.feature.moment.common.bean.Moment
 import events.MomentExposeEvent
-import momenttab.MomentTabManager
-import tracker.ImageLoader
+import momenttab.TabManager
+import sensor.SensorTracker
 import video.manager.VideoPlayerManager
 import kotlin.math.abs
 
@@ -206,7 +206,7 @@ class MomentAutoPlayHelper(
                         // 判断曝光过的不需要进行重复曝光
                         if (!isNoRepeat || !exposedIds.contains(item.moment_id)) {
                             trackMomentCardExpose(itemPosition, index)
-                            exposedIds.add(item.moment_id)
+                            exposedIds.add(item.moment_id ?: "")
                             index++
                         }
                     }
@@ -223,6 +223,20 @@ class MomentAutoPlayHelper(
     fun notifyExposeItemChanged(isNoRepeat: Boolean) {
         logger.i(TAG, "notifyExposeItemChanged ::")
         onExposedItemChanged(isNoRepeat)
+    }
+
+    /** Off after the first page: a finished pull-to-refresh then no longer re-runs the expose pass. */
+    var refreshEnabled = true
+
+    /** After the list's rows changed: auto-plays the visible video (on wifi) and reports new exposures. */
+    fun bindRecyclerView(view: RecyclerView) {
+        if (NetworkUtils.isWifi(context)) autoPlayFirstVisibleVideo(view)
+        handleVisibleItems()
+    }
+
+    /** Back on the page: the paused video of this list goes on. */
+    fun restoreVideo() {
+        VideoPlayerManager.onVideoResume(videoManagerKey)
     }
 
     /**
@@ -291,7 +305,7 @@ class MomentAutoPlayHelper(
         if (model == MomentCardView.Model.RECOMMEND_MOMENT) {
             // Only the recommend model carries a tab id, "0" when no tab is selected; other models
             // send an empty string.
-            tabId = (MomentTabManager.getSelectedTab()?.getTab_id() ?: 0).toString()
+            tabId = (TabManager.selectedTab?.tab_id ?: 0).toString()
         }
         moment?.let {
             // A null is_real_user counts as a real user.
@@ -299,7 +313,7 @@ class MomentAutoPlayHelper(
             if (!isNullString(sensorTitle)) {
                 followData.isNeedUpdateTitle = false
             }
-            ImageLoader.track(followData)
+            SensorTracker.track(followData)
         }
     }
 

@@ -15,7 +15,7 @@ class RefreshStateCallback(
         // state changes only log.
         logger.i(helper.TAG, "setStateCallBack === ")
         // 刷新结束并回到初始状态后，重新处理可见 item 曝光
-        if (oldState == RefreshState.RefreshFinish && newState == RefreshState.None) {
+        if (helper.refreshEnabled && oldState == RefreshState.RefreshFinish && newState == RefreshState.None) {
             helper.recyclerView?.postDelayed({
                 helper.handleVisibleItems()
             }, 100)

@@ -265,6 +265,18 @@ class VideoPlayerManager : BaseVideoManager() {
             }
         }
 
+        /** Stops the player of [key] (its view is told playback completed); [isRemove] also unmaps it. */
+        fun releasePlayer(key: String, isRemove: Boolean) = onVideoCompletion(key, isRemove)
+
+        /** Forgets the playing position and state of [key]'s player without unmapping it. */
+        fun clearPlayer(key: String) {
+            getPlayer(key)?.releaseMediaPlayer()
+        }
+
+        fun setMute(key: String, mute: Boolean) {
+            getOrCreatePlayer(key).setNeedMute(mute)
+        }
+
         /**
          * Only unmaps the manager without releasing it. Returns null when the key was absent.
          */

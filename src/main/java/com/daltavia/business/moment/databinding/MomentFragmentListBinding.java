@@ -22,6 +22,7 @@ import com.mltech.cyrerex.R;
 /** The views of layout moment_fragment_list. */
 public final class MomentFragmentListBinding implements ViewBinding {
   @NonNull private final RelativeLayout rootView;
+  @NonNull public final View backgroundView;
   @NonNull public final RelativeLayout emptyDataLayout;
   @NonNull public final UiKitRefreshLayout refreshView;
   @NonNull public final UiKitPreLoadRecyclerView recyclerView;
@@ -31,12 +32,13 @@ public final class MomentFragmentListBinding implements ViewBinding {
   @NonNull public final ExtendedFloatingActionButton createMomentTip;
   @NonNull public final UiKitSVGAImageView svgaImageView;
 
-  private MomentFragmentListBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout emptyDataLayout,
+  private MomentFragmentListBinding(@NonNull RelativeLayout rootView, @NonNull View backgroundView, @NonNull RelativeLayout emptyDataLayout,
       @NonNull UiKitRefreshLayout refreshView, @NonNull UiKitPreLoadRecyclerView recyclerView,
       @NonNull UiKitLoadingView loadingView, @NonNull FloatingActionButton jumpTopButton,
       @NonNull ImageView createMomentBtn, @NonNull ExtendedFloatingActionButton createMomentTip,
       @NonNull UiKitSVGAImageView svgaImageView) {
     this.rootView = rootView;
+    this.backgroundView = backgroundView;
     this.emptyDataLayout = emptyDataLayout;
     this.refreshView = refreshView;
     this.recyclerView = recyclerView;
@@ -62,6 +64,7 @@ public final class MomentFragmentListBinding implements ViewBinding {
 
   @NonNull
   public static MomentFragmentListBinding bind(@NonNull View rootView) {
+    View backgroundView = ViewBindings.findChildViewById(rootView, R.id.backgroundView);
     RelativeLayout emptyDataLayout = ViewBindings.findChildViewById(rootView, R.id.emptyDataLayout);
     UiKitRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, R.id.refreshView);
     UiKitPreLoadRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
@@ -70,11 +73,11 @@ public final class MomentFragmentListBinding implements ViewBinding {
     ImageView createMomentBtn = ViewBindings.findChildViewById(rootView, R.id.createMomentBtn);
     ExtendedFloatingActionButton createMomentTip = ViewBindings.findChildViewById(rootView, R.id.createMomentTip);
     UiKitSVGAImageView svgaImageView = ViewBindings.findChildViewById(rootView, R.id.svgaImageView);
-    if (emptyDataLayout == null || refreshView == null || recyclerView == null || loadingView == null
+    if (backgroundView == null || emptyDataLayout == null || refreshView == null || recyclerView == null || loadingView == null
         || jumpTopButton == null || createMomentBtn == null || createMomentTip == null || svgaImageView == null) {
       throw new NullPointerException("Missing required view in moment_fragment_list");
     }
-    return new MomentFragmentListBinding((RelativeLayout) rootView, emptyDataLayout, refreshView, recyclerView,
+    return new MomentFragmentListBinding((RelativeLayout) rootView, backgroundView, emptyDataLayout, refreshView, recyclerView,
         loadingView, jumpTopButton, createMomentBtn, createMomentTip, svgaImageView);
   }
 }

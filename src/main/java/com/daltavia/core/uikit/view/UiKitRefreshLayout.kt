@@ -28,8 +28,24 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
 
     val state: RefreshState get() = if (isRefreshing) RefreshState.Refreshing else RefreshState.None
 
+    /** Follows the refresh: Refreshing, then RefreshFinish and None when it ends. */
+    val header = UiKitClassicsRefreshHeader(context)
+
+    override fun setRefreshing(refreshing: Boolean) {
+        val was = isRefreshing
+        super.setRefreshing(refreshing)
+        if (refreshing) header.onStateChanged(RefreshState.Refreshing)
+        else if (was) {
+            header.onStateChanged(RefreshState.RefreshFinish)
+            header.onStateChanged(RefreshState.None)
+        }
+    }
+
     fun setListener(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
-        setOnRefreshListener { onRefresh() }
+        setOnRefreshListener {
+            header.onStateChanged(RefreshState.Refreshing)
+            onRefresh()
+        }
         this.onRefresh = onRefresh
         this.onLoadMore = onLoadMore
     }

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.business.moment.view.MomentVideoView
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.daltavia.feature.moment.common.bean.Moment
 import com.mltech.cyrerex.R
 import app.recycler.ItemBinder
@@ -15,7 +17,7 @@ import imageload.ImageLoader
  * One moment card in a moment list: author, text, first image or video cover and comment count.
  * Taps go to [onMomentListener]; in select mode a tap selects the moment instead.
  */
-class MomentType(
+open class MomentType(
     val context: Context,
     data: Moment,
     val videoManagerKey: String,
@@ -55,14 +57,19 @@ class MomentType(
             visibility = if (moment.content.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
         val media = item.findViewById<ImageView>(R.id.momentMedia)
+        val videoView = item.findViewById<MomentVideoView>(R.id.momentVideoView)
         val video = moment.moment_video
         val image = moment.moment_images?.firstOrNull()
-        val cover = video?.image_url ?: image?.url
-        media.visibility = if (cover.isNullOrEmpty()) View.GONE else View.VISIBLE
-        ImageLoader.load(media, cover)
+        videoView.visibility = if (video == null) View.GONE else View.VISIBLE
+        videoView.setUp(video?.url, video?.image_url)
+        videoView.setOnClickListener {
+            if (isSelectMoment) onMomentListener?.onSelectMoment(moment, position)
+            else onMomentListener?.onVideoDetail(moment, position, 0, videoView.currentState == GSYVideoPlayer.CURRENT_STATE_PLAYING)
+        }
+        media.visibility = if (video != null || image?.url.isNullOrEmpty()) View.GONE else View.VISIBLE
+        ImageLoader.load(media, image?.url)
         media.setOnClickListener {
             if (isSelectMoment) onMomentListener?.onSelectMoment(moment, position)
-            else if (video != null) onMomentListener?.onVideoDetail(moment, position, 0, false)
             else onMomentListener?.onImageDetail(moment, position, 0, image?.width ?: media.width, image?.height ?: media.height)
         }
         item.findViewById<TextView>(R.id.momentComment).apply {

@@ -29,6 +29,7 @@ import com.daltavia.business.moment.view.MomentCardView
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.daltavia.core.uikit.containers.BaseFragment
+import com.daltavia.core.uikit.view.UiKitPlaceholderView
 import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendEntity
 import com.daltavia.feature.moment.common.bean.VideoInfo
@@ -76,6 +77,8 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
     var mView: MomentFragmentListBinding? = null
     var page: UiKitRecyclerViewPage? = null
     var manager: MomentAutoPlayHelper? = null
+    /** The empty-list placeholder, made by addEmptyDataView. */
+    var emptyDataView: UiKitPlaceholderView? = null
     private var mClickedItem: View? = null
     private var mScrollOffsetY: Int = 0
 

@@ -24,11 +24,11 @@ import io.reactivex.Observable
 import app.auth.HttpClientManager
 import app.ids.DrawableIds
 import org.greenrobot.eventbus.Subscribe
-import ids.MentorLiveProgressController
+import momentlog.logger
 import app.ids.StringIds
 import app.kit.dpToPx
 import log.LogUtil
-import network.handleError
+import httpcall.ChatLogger.handleError
 import org.greenrobot.eventbus.ThreadMode
 import app.session2.MemberSession
 import task.TaskRunner
@@ -59,7 +59,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 		// Registered for the whole fragment lifetime; onDestroy unregisters.
 		EventBusManager.register(this)
-		MentorLiveProgressController.logger.d(TAG, "onCreate:: ")
+		logger.d(TAG, "onCreate:: ")
 		// fromPage is not read from arguments, so it must be assigned before onCreate for the
 		// status bar styling to apply.
 		if (fromPage == "moment_detail") {
@@ -85,7 +85,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 		isSelf = targetId == MemberSession.uid
 
 		val view = super.onCreateView(inflater, container, savedInstanceState)
-		MentorLiveProgressController.logger.d(TAG, "onCreateView:: ")
+		logger.d(TAG, "onCreateView:: ")
 		// getInt gives 0 when "fragment_type" is absent.
 		view?.tag = arguments?.getInt("fragment_type")
 		return view
@@ -94,14 +94,14 @@ class MemberDetailFragment : BaseMomentFragment() {
 	interface RequestResultListener
 
 	override fun initView() {
-		mView!!.clSmartPhoneRefresh.setEnableRefresh(false)
-		MentorLiveProgressController.logger.i(TAG, "initView ::")
+		mView!!.refreshView.setEnableRefresh(false)
+		logger.i(TAG, "initView ::")
 		videoManagerKey = MemberDetailFragment::class.java.simpleName
-		setJumpTopButtonVisible(false)
+		jumpTopButtonVisible = false
 		model = if (isMemberDetailMoment) {
-			CardModel.MEMBER_DETAIL_MOMENT
+			Model.MEMBER_DETAIL_MOMENT
 		} else {
-			CardModel.MEMBER_MOMENT
+			Model.MEMBER_MOMENT
 		}
 		// Theme moments never show the create button, whatever the arguments asked for.
 		if (momentType == THEME_MOMENT_TYPE) {
@@ -120,6 +120,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 
 	override fun showEmptyDataView(isEmpty: Boolean, text: String?) {
 
+		val emptyDataView = this.emptyDataView
 		if (emptyDataView != null) {
 			LogUtil.e("BaseMoment", "showEmptyDataView： isEmpty:" + isEmpty)
 			if (isEmpty) {
@@ -127,13 +128,13 @@ class MemberDetailFragment : BaseMomentFragment() {
 				// the two member card models chosen in initView.
 				if (TextUtils.isEmpty(text)) {
 					emptyDataView.setOnClickListener {}
-					if (model == CardModel.MEMBER_MOMENT) {
+					if (model == Model.MEMBER_MOMENT) {
 						emptyDataView.setNewPlaceholderResource(DrawableIds.emptyPlaceholder)
 						emptyDataView.setPlaceholderTitle("还没有发布过瞬间\n快去发布吧")
 						emptyDataView.setPlaceholderDescription("")
 						emptyDataView.setPlaceholderButtonEnable(false)
 					}
-					if (model == CardModel.MEMBER_DETAIL_MOMENT) {
+					if (model == Model.MEMBER_DETAIL_MOMENT) {
 						emptyDataView.setNewPlaceholderResource(DrawableIds.emptyPlaceholder)
 						emptyDataView.setPlaceholderTitle("暂无动态")
 						emptyDataView.setPlaceholderDescription("")
@@ -142,8 +143,8 @@ class MemberDetailFragment : BaseMomentFragment() {
 				} else {
 					// Texts equal to either hint string get placeholder type 1, any other text
 					// gets type 2; both make a tap reload.
-					if (text == context.getString(StringIds.emptyHint) ||
-						text == context.getString(StringIds.emptyHintAlt)) {
+					if (text == requireContext().getString(StringIds.emptyHint) ||
+						text == requireContext().getString(StringIds.emptyHintAlt)) {
 						emptyDataView.setPlaceholderType(1)
 					} else {
 						emptyDataView.setPlaceholderType(2)
@@ -185,14 +186,14 @@ class MemberDetailFragment : BaseMomentFragment() {
 			emptyDataView?.setPlaceholderDescription(emptyText)
 			emptyDataView?.setPlaceholderButtonEnable(false)
 
-			mView!!.clSmartPhoneRefresh.setEnableRefresh(false)
-			setJumpTopButtonVisible(false)
+			mView!!.refreshView.setEnableRefresh(false)
+			jumpTopButtonVisible = false
 		}
 
 	}
 
 	override fun getDataObservable(context: Context, isRefresh: Boolean, pageIndex: Int, lastItem: Any?, callback: DataCallback<Unit>?): Observable<out List<Any>> {
-		MentorLiveProgressController.logger.d(TAG, "getDataObservable:: " )
+		logger.d(TAG, "getDataObservable:: " )
 		val api = HttpClientManager.create(MomentApi::class.java)
 		// A refresh or page index 0 resets mPage to 1, so the cursor below falls back to "0".
 		if (isRefresh || pageIndex == 0) {
@@ -203,7 +204,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 		// Cursor paging: after the first page the last shown moment's id is sent, and "0" asks for
 		// the list from the start.
 		if (mPage != 1 && lastItem is Moment) {
-			moment_id = lastItem.moment_id
+			moment_id = lastItem.moment_id ?: "0"
 		}
 
 		var lastMoment: Moment? = null
@@ -244,7 +245,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 	override fun addEmptyDataView(viewGroup: ViewGroup?, headerSize: Int, offset: Int) {
 		// The scroll container and placeholder are built once; later calls add nothing.
 		if (mNestedScrollView == null) {
-			mNestedScrollView = NestedScrollView(context).apply {
+			mNestedScrollView = NestedScrollView(requireContext()).apply {
 				layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
 				isFillViewport = true
 
@@ -258,7 +259,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 					param.setMargins(0, offset + dpToPx(50), 0, 0)
 					param.addRule(RelativeLayout.CENTER_HORIZONTAL)
 					param.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-					emptyDataView.layoutParams = param
+					emptyDataView?.layoutParams = param
 					contentView.addView(emptyDataView)
 				}
 				addView(contentView)
@@ -296,7 +297,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 	}
 
 	fun setBackgroundColor(color: Int) {
-		mView?.let { view -> view.backgroundView?.setBackgroundColor(color) }
+		mView?.let { view -> view.backgroundView.setBackgroundColor(color) }
 	}
 
 	companion object {

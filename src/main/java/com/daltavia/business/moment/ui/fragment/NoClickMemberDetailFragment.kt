@@ -22,21 +22,21 @@ import app.moment.api.MomentApi
 import eventbus.EventBusManager
 import app.session2.MemberSession
 import app.auth.HttpClientManager
-import logger.LogUtils
-import moment.MomentModule
+import log.LogUtil
+import momentlog.logger
 import moment.R
 import task.TaskRunner
 import httpcall.ChatLogger
 import io.reactivex.Observable
-import buffer.BufferUtils
+import base.DataCallback
 import org.greenrobot.eventbus.Subscribe
 import retrofit2.Response
-import events.CreateMomentSuccessEvent
-import events.EmptyDataEvent
-import events.MomentEmptyEvent
-import events.HideEmptyEvent
-import events.RefreshSelfMomentEvent
-import events.ShowEmptyDataEvent
+import event.CreateMomentEvent
+import event.EmptyClickEvent
+import event.EmptyDataEvent
+import event.HideEmptyEvent
+import event.SelfMomentRefreshEvent
+import event.EmptyStateEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class NoClickMemberDetailFragment : BaseMomentFragment() {
@@ -64,15 +64,15 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         // The scroll container is built only once, so later calls do nothing. If emptyDataView
         // already exists, the inner layout is added empty and that view is not placed here.
         if (null == mNestedScrollView) {
-            mNestedScrollView = NestedScrollView(context)
+            mNestedScrollView = NestedScrollView(requireContext())
             mNestedScrollView?.layoutParams = RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
             mNestedScrollView?.isFillViewport = true
-            val relativeLayout = RelativeLayout(context)
+            val relativeLayout = RelativeLayout(requireContext())
             if (null == emptyDataView) {
-                emptyDataView = UiKitPlaceholderView(context)
+                emptyDataView = UiKitPlaceholderView(requireContext())
                 val layoutParams = RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
@@ -90,16 +90,14 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         }
     }
 
-    override fun getSensorTitle(): String? {
-        return "personal_page"
-    }
+    override val sensorTitle: String
+        get() = "personal_page"
 
-    override fun getDotPage(): String? {
-        return "dt_user"
-    }
+    override val dotPage: String
+        get() = "dt_user"
 
     @Subscribe
-    fun createMomentRefresh(event: CreateMomentSuccessEvent) {
+    fun createMomentRefresh(event: CreateMomentEvent) {
         // Only these two create types trigger a reload.
         if ("createNomalMoment" == event.type || "createCloseFriendMoment" == event.type) {
             refreshData()
@@ -111,9 +109,9 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         isLoadMore: Boolean,
         pageSize: Int,
         dataList: Any?,
-        pageCallback: BufferUtils<Unit>?
+        pageCallback: DataCallback<Unit>?
     ): Observable<out List<Any>?> {
-        MomentModule.logger.d(TAG, "getDataObservable:: ")
+        logger.d(TAG, "getDataObservable:: ")
         val api = HttpClientManager.createApi(
             MomentApi::class.java
         )
@@ -128,12 +126,12 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         val momentId: String = if (mPage == 1 || dataList !is Moment) {
             "0"
         } else {
-            dataList.moment_id
+            dataList.moment_id ?: "0"
         }
 
         if (pageSize > 0) {
-            if ((page?.itemCount ?: 0) > 0) {
-                val lastItem = page?.dataList?.lastOrNull()
+            if ((page?.getItemCount() ?: 0) > 0) {
+                val lastItem = page?.getDataList()?.lastOrNull()
                 if (lastItem is Moment) {
                 }
             }
@@ -165,8 +163,8 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     interface RequestResultListener
 
     override fun initView() {
-        mView!!.refreshLayout.setEnableRefresh(false)
-        MomentModule.logger.i(TAG, "initView ::")
+        mView!!.refreshView.setEnableRefresh(false)
+        logger.i(TAG, "initView ::")
         videoManagerKey = NoClickMemberDetailFragment::class.java.simpleName
         jumpTopButtonVisible = false
         // The model picks which empty-state text showEmptyDataView uses.
@@ -184,7 +182,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         // The subscription lasts from onCreate to onDestroy, so events still arrive while the view
         // is torn down and rebuilt.
         EventBusManager.register(this)
-        MomentModule.logger.d(TAG, "onCreate:: ")
+        logger.d(TAG, "onCreate:: ")
     }
 
     override fun onCreateView(
@@ -208,7 +206,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
         }
         isSelf = targetId == MemberSession.uid
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        MomentModule.logger.d(TAG, "onCreateView:: ")
+        logger.d(TAG, "onCreateView:: ")
         // The tag holds fragment_type, which is 0 when the key is missing and null when there are
         // no arguments.
         view?.tag = arguments?.getInt("fragment_type")
@@ -221,14 +219,14 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveEmptyClick(event: EmptyDataEvent?) {
+    fun receiveEmptyClick(event: EmptyClickEvent?) {
         setEmptyIsClickable(false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiveEmptyData(event: MomentEmptyEvent?) {
+    fun receiveEmptyData(event: EmptyDataEvent?) {
         // With no adapter, an empty list is checked, so the page is treated as empty.
-        val dataList: ArrayList<Any> = page?.adapter?.dataList ?: ArrayList()
+        val dataList: List<Any> = page?.getAdapter()?.getDataList() ?: ArrayList()
         checkEmptyData("", dataList)
     }
 
@@ -238,12 +236,12 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refreshSelfMoment(event: RefreshSelfMomentEvent) {
+    fun refreshSelfMoment(event: SelfMomentRefreshEvent) {
         refreshData()
     }
 
     fun setBackgroundColor(color: Int) {
-        mView?.contentView?.setBackgroundColor(color)
+        mView?.backgroundView?.setBackgroundColor(color)
     }
 
     fun setEmptyIsClickable(isClickable: Boolean) {
@@ -253,7 +251,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
             emptyDataView?.setPlaceholderDescription("先去看看其他资料吧")
             emptyDataView?.setPlaceholderButtonEnable(false)
             // This throws if it is called before the view exists.
-            mView!!.refreshLayout.setEnableRefresh(false)
+            mView!!.refreshView.setEnableRefresh(false)
             jumpTopButtonVisible = false
         }
     }
@@ -262,12 +260,12 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
     override fun showEmptyDataView(isEmpty: Boolean, error: String?) {
         // This does nothing until addEmptyDataView or the base class has created emptyDataView.
         if (null != emptyDataView) {
-            LogUtils.i("BaseMoment", "showEmptyDataView： isEmpty:$isEmpty")
+            LogUtil.i("BaseMoment", "showEmptyDataView： isEmpty:$isEmpty")
             if (isEmpty) {
                 if (!TextUtils.isEmpty(error)) {
                     // The item and network error strings select placeholder type 1, and any other
                     // error text selects type 2. In both cases a click reloads the list.
-                    if (context.getString(R.string.moment_error_item) == error || context.getString(
+                    if (requireContext().getString(R.string.moment_error_item) == error || requireContext().getString(
                             R.string.moment_error_net
                         ) == error
                     ) {
@@ -306,9 +304,9 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
                 mNestedScrollView?.visibility = View.VISIBLE
                 // Listeners are told on every change, both shown and hidden, so they can follow
                 // the placeholder's visibility.
-                EventBusManager.post(ShowEmptyDataEvent(true))
+                EventBusManager.post(EmptyStateEvent(true))
             } else {
-                EventBusManager.post(ShowEmptyDataEvent(false))
+                EventBusManager.post(EmptyStateEvent(false))
                 emptyDataView?.visibility = View.GONE
                 mNestedScrollView?.visibility = View.GONE
                 emptyDataView?.setOnClickListener { v: View? ->

@@ -1,0 +1,20 @@
+package events
+
+import event.AnalyticsEvent
+
+/** A moment card of page [title] came into view, at recommend tab [tabId] ("" outside the recommend list). */
+class MomentExposeEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?,
+    isFirstMoment: Boolean, isRealUser: Boolean, tabId: String?
+) : AnalyticsEvent("moment_card_expose") {
+    init {
+        put("common_page_name", title)
+        put("moment_id", momentId)
+        put("recom_id", recomId)
+        put("member_id", memberId)
+        put("shadow_id", shadowId)
+        put("is_first_moment", isFirstMoment)
+        put("is_real_user", isRealUser)
+        put("tab_id", tabId)
+    }
+}
