@@ -55,10 +55,10 @@ class ConversationQuery : Placeholder() {
     ) {
         AppDatabase.manager.execute {
             val list = AppDatabase.manager.getDatabase(AppInfo.getContext()).conversationDao()
-                .findConversationMembers(conversationId, userIds)
+                .searchVisibleConversationMembers(conversationId.orEmpty(), userIds.orEmpty().toMutableList())
             // A null result from the DAO reaches action as null rather than an empty list, so
             // callers must handle both.
-            action.invoke(list?.map { it.toConversationBean() })
+            action.invoke(list.map { it.toConversationBean() })
         }
 
     }
@@ -78,8 +78,8 @@ class ConversationQuery : Placeholder() {
     ) {
         AppDatabase.manager.execute {
             val list = AppDatabase.manager.getDatabase(AppInfo.getContext()).conversationDao()
-                .findConversationMembersFiltered(conversationId, userIds, subtractIds)
-            action.invoke(list?.map { it.toConversationBean() })
+                .searchConversationMembers(conversationId.orEmpty(), userIds.orEmpty().toMutableList(), subtractIds.orEmpty().toMutableList())
+            action.invoke(list.map { it.toConversationBean() })
         }
 
     }

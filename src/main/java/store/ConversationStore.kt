@@ -52,15 +52,37 @@ object ConversationStore {
     /** Stores (insert or replace) one conversation row. */
     fun saveConversation(bean: ConversationBean?) {
         bean ?: return
+        savedIds.add(bean.id)
         AppDatabase.execute { it.conversationDao().insertConversation(bean) }
     }
 
     /** Deletes the conversation rows, then runs [done] on the database executor. */
     fun deleteConversations(ids: List<String?>?, done: () -> Unit) = AppDatabase.execute {
         val list = ids.orEmpty().filterNotNull().toMutableList()
+        savedIds.removeAll(list.toSet())
         if (list.isNotEmpty()) it.conversationDao().deleteConversations(list)
         done()
     }
 
     fun deleteConversation(id: String?, done: () -> Unit) = deleteConversations(listOf(id), done)
+
+    /** Stores conversation [id]'s unread count. */
+    fun updateConversationUnread(id: String?, count: Int) {
+        val cid = id ?: return
+        AppDatabase.execute { it.conversationDao().setUnreadCount(cid, count) }
+    }
+
+    /** Stores conversation [id]'s hide flag (1 hides it from the list), then runs [done] on the main thread. */
+    fun updateRoomState(id: String?, userId: String?, hide: Int, done: () -> Unit) {
+        val cid = id ?: return
+        AppDatabase.execute {
+            it.conversationDao().setConversationHidden(cid, hide)
+            task.TaskRunner.runOnMain(done)
+        }
+    }
+
+    private val savedIds = java.util.concurrent.CopyOnWriteArraySet<String>()
+
+    /** Ids of the conversations stored through [saveConversation] in this process and not deleted since. */
+    fun currentConversationIds(): Set<String> = savedIds
 }

@@ -23,4 +23,18 @@ class ConversationRepository {
     }
 
     fun confirmSensitive(conversationId: String?) = ConversationRiskChecker.confirm(conversationId)
+
+    companion object {
+        /** Hides the family entrance conversation of room [roomId] (a family room's member id). */
+        fun hideConversation(roomId: String) = AppDatabase.execute { db ->
+            val id = roomId.toIntOrNull() ?: return@execute
+            val conv = db.conversationDao().getFamilyEntranceByRoomMemberId(id) ?: return@execute
+            db.conversationDao().setConversationHidden(conv.id, 1)
+        }
+
+        /** Hands [callback] the id of room [roomId]'s family entrance conversation (null without one), on the database executor. */
+        fun fetchEntranceId(roomId: String, callback: (String?) -> Unit) = AppDatabase.execute { db ->
+            callback(roomId.toIntOrNull()?.let { db.conversationDao().getFamilyEntranceByRoomMemberId(it) }?.id)
+        }
+    }
 }

@@ -193,4 +193,9 @@ object BadgeManager {
             false
         }
     }
+
+    /** A hall entrance (hall_type set) of the family list: it shows the hall's own title, not a member's nickname. */
+    @JvmStatic
+    fun isFamilyEntrance(bean: com.cydanix.msg.msg_common.msg.bean.ConversationBean?): Boolean =
+        bean?.conversation_type == "FamilyEntranceType" && bean.user?.hall_type != null
 }

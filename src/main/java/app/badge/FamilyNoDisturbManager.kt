@@ -1,5 +1,6 @@
 package app.badge
 
+import app.animation.ConversationRepository
 import app.auth.HttpClientManager
 import app.event.ConversationListRefreshEvent
 import app.event.SettingChangedEvent

@@ -1,5 +1,6 @@
 package app.badge
 
+import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -49,5 +50,37 @@ object FamilyUnreadCalibrator {
         }
         if (first < 0) return null
         return ScrollTarget(ordered[first].msgId!!, ordered.size - first - 1)
+    }
+
+    private val unreadByRoom = ConcurrentHashMap<String, Int>()
+
+    /** The user's own family conversation of the list (hall entrances, hall_type 1, are not it). */
+    fun findFamilyConversation(list: List<ConversationBean>): ConversationBean? =
+        list.firstOrNull { it.conversation_type == "FamilyEntranceType" && it.user?.hall_type != 1 }
+
+    /** The unread count last seen on [roomId]'s family conversation, 0 once the room was entered after it. */
+    fun getFamilyUnreadCount(roomId: String): Int = unreadByRoom[roomId] ?: 0
+
+    /**
+     * Keeps the family conversation's unread count by room; when the room was entered after its last
+     * message, the count is cleared on the row and [callback] hears true (the row changed), else false.
+     */
+    fun refreshIfNeeded(list: List<ConversationBean>, callback: (Boolean) -> Unit) {
+        val bean = findFamilyConversation(list)
+        val roomId = bean?.user?.member_id?.takeIf { it > 0 }?.toString()
+        if (bean == null || roomId == null) {
+            callback(false)
+            return
+        }
+        val anchor = anchors[roomId]
+        val lastMs = bean.last_msg_time?.toLongOrNull() ?: 0L
+        if (anchor != null && anchor.readAtMs >= lastMs && bean.unreadCount > 0) {
+            bean.unreadCount = 0
+            unreadByRoom.remove(roomId)
+            callback(true)
+            return
+        }
+        if (bean.unreadCount > 0) unreadByRoom[roomId] = bean.unreadCount
+        callback(false)
     }
 }

@@ -1,11 +1,12 @@
 package app.conversation
 
-import badge.BadgeManager
+import app.badge.BadgeManager
 import app.res.values.AppServices
 import com.cydanix.msg.msg_common.bean.ExtConversationList
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.CpGiftPopupInfoResult
+import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import logging.Logger2
 import task.TaskRunner
@@ -96,7 +97,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
                 // Pairs whose second value is null or empty are skipped. A later pair with the
                 // same first value replaces an earlier one.
                 if (entityId != null && !StringUtils.isEmpty(entityId)) {
-                    val m = db.memberDao().getMember(entityId)
+                    val m = db.memberDao().getMemberById(entityId)
                     val nick = m?.nick_name
                     // A missing or empty nick_name never overwrites the name already shown.
                     val hasNick = !(nick == null || StringUtils.isEmpty(nick))
@@ -208,6 +209,29 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
                 if (shouldPopup) {
                     callback(result)
                 }
+            }
+        }
+    }
+
+    /** On success the new rank is kept and stored, then [nextAction] runs (see [DelayedInvokeTask]); errors report false. */
+    class ConversationStatusCallback(private val rank: Int, private val bean: ConversationBean?, private val nextAction: (Boolean?, Any?) -> Unit) : (RequestBuilder<Any>) -> Unit {
+        override fun invoke(p1: RequestBuilder<Any>) {
+            p1.onSuccess { _: Call<ResponseBaseBean<Any>>, data: Any? ->
+                bean?.rank = rank
+                ConversationStore.saveConversation(bean)
+                DelayedInvokeTask(nextAction, data).invoke()
+            }
+            p1.onError { _: Call<ResponseBaseBean<Any>>, _: ApiResult -> nextAction(false, null) }
+            p1.onFailure { _: Call<ResponseBaseBean<Any>>, _: Throwable -> nextAction(false, null) }
+        }
+    }
+
+    /** Background mode: conversations that went into the message box leave the list, then the view is told. */
+    class MessageBoxRefreshCallback(private val presenter: ConversationListPresenter) : (Int, List<String>, List<String>) -> Unit {
+        override fun invoke(unread: Int, enteredIds: List<String>, exitedIds: List<String>) {
+            presenter.handler.post {
+                presenter.removeConversations(enteredIds)
+                presenter.mView.notifyConversationList()
             }
         }
     }
@@ -345,18 +369,18 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
     fun getMsgCpHourGiftCenterTopInfo(onPopup: (CpGiftPopupInfoResult) -> Unit) {
         val api = HttpClientManager.createApi(ChatMemberApi::class.java)
-        api.newUserCpGiftPopup.enqueueResult(false, CpGiftPopupRequest(onPopup))
+        api.getNewUserCpGiftPopup().enqueueResult(false, CpGiftPopupRequest(onPopup))
     }
 
     fun getConversationByType(conversationBean: ConversationBean?, position: Int) {
-        repository.getRelatList(
+        repository.deleteConversations(
             listOf(conversationBean?.id ?: ""),
-            ConversationRelationCallback(conversationBean, this, position),
+            UnmatchConversationCallback(conversationBean, this, position),
         )
     }
 
     fun getRelatList(relationUserIds: List<String>?) {
-        repository.getRelatList(relationUserIds, RelationListCallback(relationUserIds, this))
+        repository.deleteConversations(relationUserIds, RemoveConversationsCallback(relationUserIds.orEmpty(), this))
     }
 
     private fun isHallType1Family(msgList: List<MsgBean>?): Boolean {
@@ -426,7 +450,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
                         user.stateInfo = memberStateMap[msgConversationBean.user?.id]
                     }
                     mView.loadConversationList(
-                        it,
+                        it.toMutableList(),
                         hallType1Family,
                         hallType2Family,
                         "search"
@@ -448,12 +472,12 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
         // The async refresh gets a copy, so later writes from onMembersUpdated do not change the
         // map it is reading.
         val stateMapCopy = HashMap(memberStateMap)
-        MessageBoxManager.refreshConversationsAsync(stateMapCopy) { unread, enteredIds, exitedIds ->
+        MessageBoxManager.refreshConversations(stateMapCopy.filterKeys { it != null } as Map<String, MemberStateExtModel>) { unread, enteredIds, exitedIds ->
             val reentryBeans = if (exitedIds.isNotEmpty()) {
                 // The database lookup runs before posting, so only list mutation happens on the
                 // main looper.
-                AppDatabase.getDatabase(AppInfo.requireContext()).conversationMemberDao().findByIds(exitedIds)
-                    ?.map { it.toConversationBean() } ?: emptyList()
+                AppDatabase.getDatabase(AppInfo.requireContext()).conversationDao().getConversationMembersByIds(exitedIds.toMutableList())
+                    .map { it.toConversationBean() } ?: emptyList()
             } else emptyList()
 
             handler.post {
@@ -498,7 +522,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
     fun loadConversationListForDB(page: Int, fromTag: String?) {
         AppServices.LogFactory.logger().i(TAG, "receiveGiveUpChatEvent -> loadConversationListForDB ::")
-        conversationQuery.queryConversations(pageSize, page) { result ->
+        conversationQuery.queryConversations(page, pageSize) { result ->
             AppServices.LogFactory.logger().i(TAG, "loadConversationListForDB list size = ${result?.size}")
             result?.let {
                 for (conversationBean in it) {
@@ -532,7 +556,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
         conversationQuery.queryMessageBoxes(pageSize, 0) { messageBoxes ->
             handler.post(Runnable {
                 mView.loadConversationList(
-                    messageBoxes ?: emptyList(),
+                    (messageBoxes ?: emptyList()).toMutableList(),
                     false,
                     false,
                     from,
@@ -561,12 +585,12 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
             }
             return
         }
-        AppDatabase.execute(FamilyConversationDeleteTask(relationUserIds, this))
+        AppDatabase.execute { PatchFamilyNicknamesFromDb(relationUserIds, this)(it) }
     }
 
     private fun observeExtConversationList(callback: (ExtConversationList?) -> Unit) {
         HttpClientManager.createApi(ChatMemberApi::class.java)
-            .porchConversations
+            .getPorchConversations()
             .enqueue(ExtConversationListCallback(callback))
     }
 
@@ -594,7 +618,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
                 "unread=${familyBefore?.unreadCount} member_read_at=${familyBefore?.member_read_at} " +
                 "member_id=${familyBefore?.user?.member_id} listSize=${familyConversations.size}",
         )
-        FamilyUnreadCalibrator.refreshIfNeeded(familyConversations, FamilyAtPreviewCallback(fromTag, familyBefore, this))
+        FamilyUnreadCalibrator.refreshIfNeeded(familyConversations, RefreshFamilyPreviewCallback(fromTag, familyBefore, this))
     }
 
     // ── Push Notification → Data Chain ───────────────────────────────────────────
@@ -700,7 +724,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
     fun setTopAndChangeStatus(bean: ConversationBean?, notifySocket: String?, actionType: Int, nextAction: (Boolean?, Any?) -> Unit) {
         HttpClientManager.createApi(ChatMemberApi::class.java)
-            .setTop(actionType, notifySocket)
+            .setTop(actionType, notifySocket.orEmpty())
             .enqueueResult(false, ConversationStatusCallback(actionType, bean, nextAction))
     }
 
@@ -730,15 +754,15 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     private val memberStateMap = HashMap<String?, MemberStateExtModel>()
 
     private val fetchListener = object : SimInfoFetcher.Listener {
-        override fun onMembersUpdated(states: MutableList<MemberStateExtModel>) {
+        override fun onMembersUpdated(states: List<MemberStateExtModel>) {
             for (item in states) {
                 // Keyed by user_id, which is why lookups elsewhere try user.id and then user_id.
                 memberStateMap[item.user_id] = item
             }
             // 后台模式下改为异步调用 MessageBoxManager
             if (backgroundMode) {
-                MessageBoxManager.refreshConversationsAsync(
-                    HashMap(memberStateMap),
+                MessageBoxManager.refreshConversations(
+                    memberStateMap.filterKeys { it != null } as Map<String, MemberStateExtModel>,
                     MessageBoxRefreshCallback(this@ConversationListPresenter),
                 )
             } else {

@@ -9,4 +9,12 @@ interface ConversationActionListener {
     fun onConversationDelete(position: Int, conversation: ConversationBean?)
     fun onConversationPin(position: Int, conversation: ConversationBean?)
     fun onConversationMute(position: Int, conversation: ConversationBean?)
+
+    /** A tap on a row: opens the chat with the conversation's partner. */
+    fun onConversationClick(conversation: ConversationBean) {
+        router.Router.build("/msg/conversation_detail")
+            .withParam("target_id", conversation.user_id.ifEmpty { conversation.user?.id.orEmpty() })
+            .withParam("from_page", "conversation_list")
+            .navigate()
+    }
 }

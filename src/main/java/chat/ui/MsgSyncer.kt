@@ -20,4 +20,22 @@ interface MsgSyncer {
         resultCallback: SyncResultCallback? = null,
         options: SyncOptions? = null
     )
+
+    companion object {
+        /** Mutes ([state] 1) or unmutes the chat with [userId] on the server; on success the cached member state follows. [done] runs on the main thread. */
+        fun updateNotify(conversationId: String?, userId: String?, state: Int, done: () -> Unit) {
+            conversation.ChatMessageRepository().setNoDisturb(userId, state == 1) { ok ->
+                if (ok) app.badge.SimInfoFetcher.getMemberState(userId)?.is_no_disturb = state == 1
+                task.TaskRunner.runOnMain(done)
+            }
+        }
+
+        /** Sets every stored conversation's unread count to 0 except those of [keptTypes], then runs [done] on the main thread. */
+        fun clearUnread(keptTypes: List<String>, done: () -> Unit) = com.cydanix.msg.msg_common.database.AppDatabase.execute {
+            it.conversationDao().setUnreadCountExcludingTypes(0, keptTypes)
+            task.TaskRunner.runOnMain(done)
+        }
+
+        fun getFamilyUnreadCount(roomId: String): Int = app.badge.FamilyUnreadCalibrator.getFamilyUnreadCount(roomId)
+    }
 }

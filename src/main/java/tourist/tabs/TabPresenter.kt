@@ -7,7 +7,7 @@ import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
 import com.mltech.cyrerex.R
 import com.cydanix.feature.echo.echo_api.tourist.ui.TouristNewCydanixTabFragment
-import com.cydanix.member.api.fragment.MemberMineFragment
+import com.cyrerex.member.fragment.JhMemberMineFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.daltavia.base.location.model.LocationModel
 import com.daltavia.business.moment.tourist.ui.fragment.TouristTabMomentFragment
@@ -61,7 +61,7 @@ class TabPresenter(private val view: TabView) {
         icon = R.drawable.ic_tab_mine,
         iconSelected = R.drawable.ic_tab_mine_select,
         ignoreScrollTop = true,
-        fragmentClass = MemberMineFragment::class.java
+        fragmentClass = JhMemberMineFragment::class.java
     )
 
     /**

@@ -63,6 +63,10 @@ interface MsgDao {
     @Query("SELECT * FROM msg WHERE id =:msg_id")
     fun getMessageByMsgId(msg_id: String):MsgBean?
 
+    /** The stored red package messages (their conversation ids mark the list rows). */
+    @Query("SELECT * FROM msg WHERE meta_type = :metaType")
+    fun queryRedPackageMsgs(metaType: String = "RedPackage"): List<MsgBean>
+
     @Query("SELECT id FROM msg WHERE conversation_id =:conversationId order by created_at LIMIT 1")
     fun getFirstMessageId(conversationId: String): String?
 }

@@ -6,7 +6,7 @@ class ExitDialogLeaveAction(private val fragment: MainFragment) : () -> Unit {
     override fun invoke() {
         fragment.isShowingExitDialog = false
         // RTC is torn down before the hosting activity is finished.
-        DranoLorModule.destroyRtc("onBack")
+        DranoLorModule.deinitRtc("onBack")
         fragment.activity?.finish()
     }
 }

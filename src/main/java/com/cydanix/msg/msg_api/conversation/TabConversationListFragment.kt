@@ -17,6 +17,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,6 @@ import msgevent.MsgEvent
 import msgevent.MsgHandleActionEvent
 import msgevent.UnreadCountEvent
 import app.navigation.DefaultNavigator
-import notify.AppContext
 import app.badge.FamilyNoDisturbManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -128,9 +128,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     // 新用户判断：注册7天内的女用户
     private fun checkIsNewFemale() {
         val now = Clock.now() / 1000
-        val createdAtSec = MemberSession.get().member().created_at?.toLongOrNull() ?: 0L
+        val createdAtSec = MemberSession.member.created_at?.toLongOrNull() ?: 0L
         val isInDays = now - createdAtSec < 604800 // 7 days
-        if (MemberSession.get().member().isFemale() && isInDays) {
+        if (MemberSession.member.isFemale() && isInDays) {
             val result = Router.build("/query/join/family")
                 .withParam("target_id", MemberSession.getUid())
                 .call() as? FamilyJoinResult
@@ -139,7 +139,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 mIsNewFemale = hasFamily
                 if (mIsNewFemale) {
                     queryRedPackageConversations { conversations ->
-                        recyclerAdapter?.setMarkedIds(conversations?.map { item -> item.conversation_id })
+                        recyclerAdapter?.setMarkedIds(conversations?.mapNotNull { item -> item.conversation_id })
                     }
                 }
             }
@@ -158,7 +158,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             binding?.loadingView?.hide()
         }
 
-        presenter?.handleGiveUpChatEvent(pullOrDown.toString(), offset)
+        presenter?.getConversationList(pullOrDown.toString(), offset)
     }
 
 
@@ -356,7 +356,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, bean: Intent?) {
         AppServices.getLogger().i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
-        if (requestCode == MessageConstants.REQUEST_CODE_CONVERSATION && resultCode == Activity.RESULT_OK && bean != null) {
+        if (requestCode == MessageConstants.code && resultCode == Activity.RESULT_OK && bean != null) {
             val isRemove = bean.getBooleanExtra("remove", false)
             val conversationId = bean.getStringExtra("conversationId") ?: "0"
             AppServices.getLogger()
@@ -392,7 +392,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshData(bean: ChatConId) {
-        if (bean.getConId() == "family_title") return
+        if (bean.conId == "family_title") return
         getData(false)
     }
 
@@ -412,7 +412,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshConversationList(bean: ChatConId) {
-        presenter?.getConversationList(bean.getConId())
+        presenter?.getConversationList(bean.conId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -493,7 +493,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             binding?.refreshLayout?.stopRefreshAndLoadMore()
         } else {
             pullOrDown = "load_more"
-            presenter?.loadConversationsThrottled(presenter?.getListCount() ?: 0, "loadMore")
+            presenter?.loadConversationListForDB(presenter?.conversationListSize ?: 0, "loadMore")
         }
     }
 
@@ -516,7 +516,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         if (mIsNewFemale) {
             queryRedPackageConversations { conversations ->
-                val ids = conversations?.map { item -> item.conversation_id }
+                val ids = conversations?.mapNotNull { item -> item.conversation_id }
                 recyclerAdapter?.setMarkedIds(ids)
             }
         }
@@ -529,9 +529,9 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
             if (bean.conversation_type != "FamilyEntranceType") continue
             if (bean.user?.hall_type == 1) continue
             val roomId = bean.user?.member_id?.takeIf { it > 0 }?.toString()
-                ?: MemberSession.get().member().family?.id?.toString()
+                ?: MemberSession.member.family?.id?.toString()
             if (roomId.isNullOrBlank()) break
-            if (ConversationStore.isNoDisturbRoom(roomId)) {
+            if (FamilyNoDisturbManager.isRoomNoDisturb(roomId)) {
                 bean.unreadCount = 0
             } else if (bean.unreadCount <= 0) {
                 val localUnread = MsgSyncer.getFamilyUnreadCount(roomId)
@@ -551,14 +551,14 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                 }
 
                 if (member != null) {
-                    it.user?.setStateInfo(member)
+                    it.user?.stateInfo = member
                 }
             }
         } else {
             visibleList.forEach {
                 val member = presenter?.getMemberStateMap()?.get(it.user?.id)
                 if (member != null) {
-                    it.user?.setStateInfo(member)
+                    it.user?.stateInfo = member
                 }
             }
         }
@@ -614,7 +614,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         // 推送通知未打开情况下，列表顶部展示通知未打开的提示
         val lastNotifyGuideShow = PrefsHolder.get().getLong("show_open_notify_guide", 0L)
-        val isNotOpenNotifyGuide = CountdownFormatter.isDifferentDay(lastNotifyGuideShow) && !FamilyNoDisturbManager.isRoomNoDisturb(AppContext.current())
+        val isNotOpenNotifyGuide = CountdownFormatter.isDifferentDay(lastNotifyGuideShow) && !NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         recyclerAdapter?.setHasHeader(isNotOpenNotifyGuide)
 
         isResume = true
@@ -633,7 +633,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-        MsgNotificationRemindBottomDialog.show()
+        MsgNotificationRemindBottomDialog.show(activity)
 
         checkIsNewFemale()
 

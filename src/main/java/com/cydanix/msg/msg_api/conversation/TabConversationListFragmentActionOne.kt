@@ -7,7 +7,7 @@ class TabConversationListFragmentActionOne(private val fragment: TabConversation
 
     private fun refresh() {
         // Selected ids are read before select mode is switched off.
-        fragment.presenter?.deleteSelected(fragment.recyclerAdapter?.getSelectedIdList())
+        fragment.presenter?.getRelatList(fragment.recyclerAdapter?.getSelectedIdList())
         fragment.recyclerAdapter?.setSelectMode(false)
     }
 }

@@ -18,9 +18,9 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import app.badge.ChatCipherUtil
-import conversation.ConversationStore
-import conversation.FamilyNoDisturb
-import conversationcount.ConversationCountConfig
+import store.ConversationStore
+import app.badge.FamilyNoDisturbManager
+import app.animation.ConversationCountHelper
 import app.kit.dpToPx
 import app.model.ConversationEvent
 import app.eventbus.EventBus
@@ -36,7 +36,7 @@ import app.util.isNullString
 import app.env.ToastUtils
 import analytics.IdentityManager
 import event.AnalyticsEvent
-import unread.ConversationUnreadEvent
+import msgevent.UnreadCountEvent
 import app.res.values.AppServices
 import app.res.values.ValueIdsSenary
 import java.util.ArrayList
@@ -87,7 +87,7 @@ class LiteConversationListAdapter(context: Activity?,
     private var actionListener: ConversationActionListener? = null
 
     private var member: Member = MemberSession.getInstance().getMember()
-    private var appConfiguration = ConfigManager.getModuleConfigLive<AppConfiguration>().get()
+    private var appConfiguration = ConfigManager.moduleConfigLive.get() as AppConfiguration?
 
     init {
         this.activity = context
@@ -103,7 +103,7 @@ class LiteConversationListAdapter(context: Activity?,
      * not be negative, because subList throws in that case.
      */
     private fun trimVisibleConversations() {
-        val maxCount = ConversationCountConfig.getMaxConversationCount()
+        val maxCount = ConversationCountHelper.getMaxConversationCount()
         visibleConversations.clear()
         if (conversations.size > maxCount) {
             visibleConversations.addAll(conversations.subList(0, maxCount))
@@ -179,7 +179,7 @@ class LiteConversationListAdapter(context: Activity?,
                 it.showOnline(conversation.user?.stateInfo?.online == true)
             }
             holder.binding.ivMengNew?.also {
-                it.visibility = if (conversation.user?.stateInfo?.is_meng_new_b() == true) View.VISIBLE else View.GONE
+                it.visibility = if (conversation.user?.stateInfo?.is_meng_new_b == true) View.VISIBLE else View.GONE
             }
             // A non-empty remark name is shown instead of the nickname.
             var title = conversation.user?.stateInfo?.chat_remark_name
@@ -192,11 +192,11 @@ class LiteConversationListAdapter(context: Activity?,
             val isConversationMute = isMutedConversation(conversation)
             holder.binding.tvTime.also {
                 it.visibility = if (!isConversationMute) View.VISIBLE else View.GONE
-                it.text = conversation.lastTime
+                it.text = conversation.getLastTime()
             }
 
             // 家族免打扰检查
-            val isNoDisturb = FamilyNoDisturb.isConversationNoDisturb(conversation)
+            val isNoDisturb = FamilyNoDisturbManager.isConversationNoDisturb(conversation)
 
             val unReadCount = conversation.unreadCount
             // At most one badge shows: the normal count when not muted, the mute count when muted,
@@ -207,12 +207,12 @@ class LiteConversationListAdapter(context: Activity?,
             holder.binding.tvUnreadCount.also {
                 it.visibility = if (showUnReadCount) View.VISIBLE else View.GONE
                 // 开启后强制显示1（只显示是否有，不显示具体数量）
-                it.text =  if (ConversationCountConfig.isEnabled()) "1" else if (unReadCount > 99) "99+" else unReadCount.toString()
+                it.text =  if (ConversationCountHelper.isEnabled()) "1" else if (unReadCount > 99) "99+" else unReadCount.toString()
             }
             holder.binding.tvMuteUnreadCount.also {
                 it.visibility = if (showMuteUnReadCount) View.VISIBLE else View.GONE
                 // 开启后强制显示1（只显示是否有，不显示具体数量）
-                it.text =  if (ConversationCountConfig.isEnabled()) "1" else if (unReadCount > 99) "99+" else unReadCount.toString()
+                it.text =  if (ConversationCountHelper.isEnabled()) "1" else if (unReadCount > 99) "99+" else unReadCount.toString()
             }
             holder.binding.noDisturbView.visibility = if (isNoDisturb) View.VISIBLE else View.GONE
 
@@ -392,7 +392,7 @@ class LiteConversationListAdapter(context: Activity?,
             }
             // 进行会话监听，将未读消息清空
             conversation.unreadCount = 0
-            EventBus.post(ConversationUnreadEvent(conversation.id, 0))
+            EventBus.post(UnreadCountEvent(conversation.id, 0))
         }
 
         // i is the adapter position captured at bind time. Returning true consumes the long press
@@ -493,7 +493,7 @@ class LiteConversationListAdapter(context: Activity?,
             ChatCipherUtil.decryptPreview(conv)
         }
         // 开启会话数量限制时，自动截取
-        if (ConversationCountConfig.isEnabled()) {
+        if (ConversationCountHelper.isEnabled()) {
             trimVisibleConversations()
         }
         this.notifyDataSetChanged()

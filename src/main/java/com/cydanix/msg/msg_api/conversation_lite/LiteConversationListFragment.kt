@@ -26,8 +26,7 @@ import chat.ui.ConversationActionListener
 import chat.ui.ConversationListView
 import chat.ui.ConversationLongClickListener
 import eventbus.AppEventBus
-import log.LogUtil
-import logging.LogProvider
+import logging.Logger2
 import msgevent.ConversationDeleteEvent
 import msgevent.ConversationRefreshEvent
 import msgevent.MsgEvent
@@ -69,10 +68,10 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
      * 获取数据 showLoading ：是否显示loadingView
      */
     private fun getData(showLoading: Boolean, offset: Int = 0) {
-        LogProvider.logger.i(TAG, "getDataFromService :: request api before :: showLoading = $showLoading, offset = $offset")
+        Logger2.i(TAG, "getDataFromService :: request api before :: showLoading = $showLoading, offset = $offset")
         if (showLoading) binding?.loadingView?.show() else binding?.loadingView?.hide()
         // api更新
-        presenter?.handleGiveUpChatEvent(pullOrDown.toString(), offset)
+        presenter?.getConversationList(pullOrDown.toString(), offset)
     }
 
     private fun initSearchLayout() {
@@ -98,7 +97,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
                     this.title("提示")
                     this.message("清空聊天记录")
                     this.positiveButton("确定") {
-                        presenter?.loadConversationDetail(bean, position)
+                        presenter?.getConversationByType(bean, position)
                     }
                     this.negativeButton("取消") {}
                 })
@@ -108,12 +107,12 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
                 // Rank 10 marks a pinned conversation. Pin toggles between 10 and 0, then reloads
                 // the list with a tag naming the action.
                 if (bean?.rank == 10) {
-                    presenter?.queryConversationStatus(bean, bean.user_id, 0) { it, convData ->
-                        presenter?.refreshConversations("unSetTop")
+                    presenter?.setTopAndChangeStatus(bean, bean.user_id, 0) { it, convData ->
+                        presenter?.getConversationList("unSetTop")
                     }
                 } else {
-                    presenter?.queryConversationStatus(bean, bean?.user_id, 10) { b, convData ->
-                        presenter?.refreshConversations("setTop")
+                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { b, convData ->
+                        presenter?.getConversationList("setTop")
                     }
                 }
             }
@@ -121,7 +120,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
             override fun onConversationMute(position: Int, bean: ConversationBean?) {
                 ConversationStore.updateRoomState(bean?.id, bean?.user?.id, 1) {
                     presenter?.removeConversation(bean?.id)
-                    presenter?.refreshConversations("setHide")
+                    presenter?.getConversationList("setHide")
                 }
             }
         })
@@ -152,11 +151,11 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
      * 延迟刷新会话列表
      */
     private fun notifyListWithOnResume() {
-        LogUtil.i(TAG, "receiveGiveUpChatEvent -> notifyListWithOnResume :: mForbidNotifyWithResume = $mForbidNotifyWithResume")
+        Logger2.i(TAG, "receiveGiveUpChatEvent -> notifyListWithOnResume :: mForbidNotifyWithResume = $mForbidNotifyWithResume")
         // The refresh runs 100 ms after onResume, not inline. The presenter is read when the task
         // runs.
         TaskRunner.postDelayed(100L) {
-            presenter?.refreshConversations(TAG + ":onResume")
+            presenter?.getConversationList(TAG + ":onResume")
         }
     }
 
@@ -216,27 +215,27 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, bean: Intent?) {
-        LogProvider.logger.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
+        Logger2.i(TAG, "onActivityResult :: requestCode = $requestCode, resultCode = $resultCode, bean = $bean")
         if (requestCode == MessageConstants.code) {
             if (resultCode != Activity.RESULT_OK || bean == null) return
             val isRemove = bean.getBooleanExtra("remove", false)
             val conversationId = bean.getStringExtra("conversationId") ?: "0"
-            LogProvider.logger.i(TAG, "onActivityResult :: isRemove = $isRemove, conversationId = $conversationId")
+            Logger2.i(TAG, "onActivityResult :: isRemove = $isRemove, conversationId = $conversationId")
             // "0" is the placeholder for a missing id, so nothing happens unless removal was
             // requested with a real id.
             if (isRemove && conversationId != "0") {
-                val positionMap = recyclerAdapter?.positionMap
+                val positionMap = recyclerAdapter?.getPositionMap()
                 if (positionMap != null && positionMap.containsKey(conversationId)) {
                     // -1 stands for a position not found in the adapter's map.
-                    val index = recyclerAdapter?.positionMap?.get(conversationId) ?: -1
-                    LogProvider.logger.i(TAG, "onActivityResult :: id map contains key conversationData id, position = $index")
+                    val index = recyclerAdapter?.getPositionMap()?.get(conversationId) ?: -1
+                    Logger2.i(TAG, "onActivityResult :: id map contains key conversationData id, position = $index")
                 }
             }
         }
     }
 
     override fun onConversationListLongClick(position: Int, v: View) {
-        LogProvider.logger.i(TAG, "onConversationListLongClick position = $position")
+        Logger2.i(TAG, "onConversationListLongClick position = $position")
         val conversation = recyclerAdapter?.getConversation(position)
         if (conversation != null && conversation.isNormal()) {
             //对话框
@@ -291,7 +290,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
         pullOrDown = "load_more"
         // The current conversation count is the offset, so the next database page starts after the
         // rows already loaded. With no presenter the offset is 0.
-        presenter?.loadConversationListForDb(presenter?.getConversationCount() ?: 0, "loadMore")
+        presenter?.loadConversationListForDB(presenter?.conversationListSize ?: 0, "loadMore")
     }
 
     override fun onPause() {
@@ -315,7 +314,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
         super.onResume()
         EventTracker.trackPageView("message_page", MemberSession.isLoggedIn())
         setLightStatus(true)
-        LogUtil.d(TAG, "receiveGiveUpChatEvent -> onResume ::")
+        Logger2.d(TAG, "receiveGiveUpChatEvent -> onResume ::")
         PrefsHolder.getPreferences().putLong("show_open_notify_guide", 0L)
 
         isResume = true
@@ -327,7 +326,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
         }
         binding?.searchInput?.clearFocus()
         notifyListWithOnResume()
-        presenter?.onPageResume()
+        presenter?.startBackgroundListening()
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
     }
@@ -343,7 +342,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun receiveConversationRefreshMsg(msgEvent: ConversationRefreshEvent) {
         val tempList: List<MsgBean>? = msgEvent.messages
-        presenter?.refreshListToCache(tempList, immediate = true, positive = true)
+        presenter?.mergeMsgListToCache(tempList, true, true)
     }
 
     /**
@@ -359,7 +358,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshConversationList(event: ChatFrom) {
-        presenter?.refreshConversations(event.from)
+        presenter?.getConversationList(event.from)
     }
 
     override fun unMatchConversation(position: Int) {

@@ -44,7 +44,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
   @NonNull
   public final TextView tvItemIntimacy;
   @NonNull
-  public final ImageView ivEncounter;
+  public final TextView ivEncounter;
   @NonNull
   public final ImageView msgIvSourceTag;
   @NonNull
@@ -136,7 +136,7 @@ public final class MsgViewItemConversationListBinding implements ViewBinding {
   @NonNull
   public final TextView swipeConfirmThird;
 
-  private MsgViewItemConversationListBinding(FrameLayout rootView, SwipeMenuLayout msgSwipeLayout, FrameLayout msgLayoutContent, ImageView msgIvSelect, UiKitAvatarView msgIvAvatar, ImageView msgIvNewMember, ImageView msgIvTop, TextView msgTvNickname, TextView msgTvFamilyTag, TextView tvItemIntimacy, ImageView ivEncounter, ImageView msgIvSourceTag, ImageView msgIvMarked, ImageView msgIvCarryAward, ImageView msgIvSmallTeam, TextView msgTvPreview, TextView msgTvTime, TextView msgTvUnread, ImageView msgIvNoDisturb, FrameLayout msgLayoutBadge, FrameLayout msgLayoutInRoom, TextView msgTvInRoom, TextView msgTvDistance, View msgViewDistanceDivider, FrameLayout msgLayoutCheckInStreak, ImageView msgIvCheckInFire, TextView msgTvCheckInDays, TextView msgTvCheckInUnit, FrameLayout contentLayout, UiKitAvatarView avatarView, TextView tvNickname, ImageView ivMengNew, ImageView ivSmallTeamRank, ImageView ivCarryAward, TextView tvMsgPreview, TextView tvTime, TextView tvUnreadCount, TextView tvMuteUnreadCount, ImageView noDisturbView, FrameLayout liveStatusLayout, UiKitSVGAImageView svgaLiveStatus, TextView tvLiveStatus, StateLinearLayout currentStateLayout, ImageView ivCurrentStateIcon, TextView tvCurrentStateName, ImageView ivDistance, TextView tvDistance, TextView msgBtnTop, TextView msgBtnTopConfirm, TextView msgBtnRead, TextView msgBtnReadConfirm, TextView msgBtnDelete, TextView msgBtnDeleteConfirm, TextView swipeConfirmFirst, TextView swipeConfirmSecond, TextView swipeConfirmThird) {
+  private MsgViewItemConversationListBinding(FrameLayout rootView, SwipeMenuLayout msgSwipeLayout, FrameLayout msgLayoutContent, ImageView msgIvSelect, UiKitAvatarView msgIvAvatar, ImageView msgIvNewMember, ImageView msgIvTop, TextView msgTvNickname, TextView msgTvFamilyTag, TextView tvItemIntimacy, TextView ivEncounter, ImageView msgIvSourceTag, ImageView msgIvMarked, ImageView msgIvCarryAward, ImageView msgIvSmallTeam, TextView msgTvPreview, TextView msgTvTime, TextView msgTvUnread, ImageView msgIvNoDisturb, FrameLayout msgLayoutBadge, FrameLayout msgLayoutInRoom, TextView msgTvInRoom, TextView msgTvDistance, View msgViewDistanceDivider, FrameLayout msgLayoutCheckInStreak, ImageView msgIvCheckInFire, TextView msgTvCheckInDays, TextView msgTvCheckInUnit, FrameLayout contentLayout, UiKitAvatarView avatarView, TextView tvNickname, ImageView ivMengNew, ImageView ivSmallTeamRank, ImageView ivCarryAward, TextView tvMsgPreview, TextView tvTime, TextView tvUnreadCount, TextView tvMuteUnreadCount, ImageView noDisturbView, FrameLayout liveStatusLayout, UiKitSVGAImageView svgaLiveStatus, TextView tvLiveStatus, StateLinearLayout currentStateLayout, ImageView ivCurrentStateIcon, TextView tvCurrentStateName, ImageView ivDistance, TextView tvDistance, TextView msgBtnTop, TextView msgBtnTopConfirm, TextView msgBtnRead, TextView msgBtnReadConfirm, TextView msgBtnDelete, TextView msgBtnDeleteConfirm, TextView swipeConfirmFirst, TextView swipeConfirmSecond, TextView swipeConfirmThird) {
     this.rootView = rootView;
     this.msgSwipeLayout = msgSwipeLayout;
     this.swipeLayout = msgSwipeLayout;

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.cydanix.feature.echo.echo_api.ui.recommend.RippleWaveView
 import imageload.ImageLoader
 
 /**
@@ -115,6 +116,21 @@ open class UiKitAvatarView @JvmOverloads constructor(context: Context, attrs: At
             it.setMargins(horizontal, vertical, horizontal, vertical)
             staticAvatarView?.layoutParams = it
         }
+    }
+
+    /** Rings pulsing around the avatar (e.g. while the user is live); made on first use, behind the picture. */
+    val waveView: RippleWaveView? by lazy {
+        RippleWaveView(context).also { addView(it, 0, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)) }
+    }
+
+    fun startWave() {
+        waveView?.visibility = View.VISIBLE
+        waveView?.start()
+    }
+
+    fun stopWave() {
+        waveView?.stop()
+        waveView?.visibility = View.GONE
     }
 
     /** Stops the frame effect (e.g. while off screen) and leaves the static picture showing. */

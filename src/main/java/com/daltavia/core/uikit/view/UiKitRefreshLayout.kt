@@ -28,6 +28,16 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         this.onLoadMore = onLoadMore
     }
 
+    /** Pull-to-refresh and load-more in one listener. */
+    interface OnRefreshListener : SwipeRefreshLayout.OnRefreshListener {
+        fun onLoadMore()
+    }
+
+    fun setOnRefreshListener(listener: OnRefreshListener?) {
+        super.setOnRefreshListener(listener)
+        onLoadMore = listener?.let { it::onLoadMore }
+    }
+
     fun setLoadMoreEnable(enable: Boolean) { loadMoreEnabled = enable }
 
     fun setEnableRefresh(enable: Boolean) { isEnabled = enable }

@@ -49,6 +49,15 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
         callback?.onError()
     }
 
+    /** Whether leaving the window stops the effect (on by default; list rows that come back keep theirs). */
+    private var clearAfterDetached = true
+    fun setmClearAfterDetached(clear: Boolean) { clearAfterDetached = clear }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (clearAfterDetached) stopEffect()
+    }
+
     fun stopEffect() {
         currentEffect = null
         setImageDrawable(null)

@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import assets.AssetUtils
-import app.analytics.behavior.BehaviorTrackService
+import analytics.IdentityManager
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.msg.msg_api.conversation.viewholder.ConversationCPEnterViewHolder
@@ -40,7 +40,6 @@ import service.ServiceLocator
 import msgapi.MsgModule
 import app.res.values.ValueIdsSenary
 import app.res.values.ValueIdsSeptenary
-import nodisturb.ConversationNoDisturbManager
 import app.badge.FamilyNoDisturbManager
 import com.cydanix.NotificationPermissionHelper
 import palette.Colors
@@ -295,7 +294,7 @@ class ConversationListAdapter(
     }
 
     private fun trackMutualClick(title: String?, elementContent: String?, targetId: String?, roomId: Int?) {
-        val service = ServiceManager.getService(BehaviorTrackService::class.java)
+        val service = ServiceLocator.get(IdentityManager::class.java)
         if (service != null) {
             val event = AnalyticsEvent("mutual_click_template")
             event.put("\$title", title)
@@ -544,8 +543,8 @@ class ConversationListAdapter(
             }
             val hasCheckInStreak = bindCheckInStreak(holder, conversation)
             val inRoom = isInRoomConversation(conversation)
-            binding.msgTvTime.text = conversation.lastTime
-            val noDisturb = ConversationNoDisturbManager.isNoDisturb(conversation)
+            binding.msgTvTime.text = conversation.getLastTime()
+            val noDisturb = FamilyNoDisturbManager.isConversationNoDisturb(conversation)
             val unreadCount = conversation.unreadCount
             binding.msgTvUnread.visibility = if (unreadCount <= 0 || noDisturb) View.GONE else View.VISIBLE
             // While the count limit is enabled the badge always reads "1", whatever the count.
@@ -792,7 +791,7 @@ class ConversationListAdapter(
         binding.msgBtnReadConfirm.setOnClickListener {
             closeSwipeMenus(holder, null)
             logInfo("read conversation :: position = $position")
-            actionListener?.onReadClick(position, bean)
+            actionListener?.onConversationMute(position, bean)
         }
         // Rank 10 marks a pinned row. It drives the pin icon and both labels, and the confirm
         // label is the same text as the first tap's label.

@@ -27,6 +27,7 @@ class RippleWaveView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setColor(c: Int) { color = c }
     fun setSpeed(ms: Int) { speed = ms.coerceAtLeast(1) }
     fun setInitialRadius(r: Float) { initialRadius = r }
+    fun setInitialRadius(r: Int) = setInitialRadius(r.toFloat())
     fun setMaxRadius(r: Float) { maxRadius = r }
     fun setAlphaDiffValue(a: Int) { alphaDiff = a }
 
