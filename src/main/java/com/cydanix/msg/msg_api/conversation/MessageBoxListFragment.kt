@@ -73,7 +73,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
             }
             //根据页面来源 修改背景
             if (fromPage == FROM_PAGE_LIVE) {
-                setBackgroundRes(ValueIdsSenary.titleBarBackground)
+                setBackgroundResource(ValueIdsSenary.titleBarBackground)
             }
         }
     }
@@ -81,14 +81,14 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
     private fun initView() {
         presenter = ConversationListPresenter(this)
         recyclerAdapter = ConversationListAdapter(activity, presenter!!)
-        recyclerAdapter!!.setView(this)
+        recyclerAdapter!!.setLongClickListener(this)
         recyclerAdapter?.setActionListener(object : ConversationActionListener {
             override fun onConversationDelete(position: Int, bean: ConversationBean?) {
                 DefaultNavigator.showDialog(hintDialog {
                     title("提示")
                     message("清空聊天记录")
                     confirm("确定") {
-                        presenter?.loadConversationDetail(bean, position)
+                        presenter?.getConversationByType(bean, position)
                     }
                     cancel("取消") {
 
@@ -100,12 +100,12 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
                 // Pinning toggles between rank 10 and 0. The list is refreshed whether or not the
                 // request succeeded.
                 if (bean?.rank == 10) {
-                    presenter?.queryConversationStatus(bean, bean.user_id, 0) { isSuccess, message ->
-                        presenter?.refreshList()
+                    presenter?.setTopAndChangeStatus(bean, bean.user_id, 0) { isSuccess, message ->
+                        presenter?.loadMessageBoxFromCache()
                     }
                 } else {
-                    presenter?.queryConversationStatus(bean, bean?.user_id, 10) { isSuccess, message ->
-                        presenter?.refreshList()
+                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { isSuccess, message ->
+                        presenter?.loadMessageBoxFromCache()
                     }
                 }
             }
@@ -115,13 +115,13 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
                 // straight away.
                 ConversationStore.updateRoomState(bean?.id, bean?.user?.id, 1) {
                     presenter?.removeConversation(bean?.id)
-                    presenter?.refreshList()
+                    presenter?.loadMessageBoxFromCache()
                 }
             }
         })
         binding?.messageList?.layoutManager = LinearLayoutManager(context)
         binding?.messageList?.adapter = recyclerAdapter
-        presenter?.refreshList()
+        presenter?.loadMessageBoxFromCache()
     }
 
     override fun loadConversationList(oriList: MutableList<ConversationBean>, isRefresh: Boolean, isLoadMore: Boolean, cursor: String?) {
@@ -152,7 +152,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
     }
 
     override fun notifyConversationList() {
-        presenter?.refreshList()
+        presenter?.loadMessageBoxFromCache()
     }
 
     override fun onConversationListLongClick(position: Int, view: View) {
@@ -173,7 +173,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
                         message("清空聊天记录")
                         confirm("确定") {
                             // 清空聊天记录
-                            presenter?.loadConversationDetail(bean, position)
+                            presenter?.getConversationByType(bean, position)
                         }
                         cancel("取消") {
 
@@ -215,7 +215,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
     fun onMessageBoxChanged(event: ChatFrom) {
         // Only the message-box exit source triggers a reload. Other ChatFrom events are ignored.
         if (event.from == "message_box_exit") {
-            presenter?.refreshList()
+            presenter?.loadMessageBoxFromCache()
         }
 
     }
@@ -230,15 +230,15 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
         // Started on every resume and stopped on every pause, so updates are only listened for
         // while visible.
         presenter?.startBackgroundListening(true)
-        presenter?.refreshList()
+        presenter?.loadMessageBoxFromCache()
     }
 
     override fun unMatchConversation(position: Int) {
         // The row is dropped locally first so it disappears at once. The refresh then reloads the
         // true list.
-        recyclerAdapter?.removeConversation(position)
+        recyclerAdapter?.removeItem(position)
         EventBusManager.post(ChatConversation())
-        presenter?.refreshList()
+        presenter?.loadMessageBoxFromCache()
     }
 
 }

@@ -64,7 +64,7 @@ class ConversationListAdapter(
     private val TAG = ConversationListAdapter::class.java.simpleName
     private val conversations = CopyOnWriteArrayList<ConversationBean>()
     private var indexMap = HashMap<String, Int>()
-    private var actionListener: ConversationActionListener? = null
+    internal var actionListener: ConversationActionListener? = null
     private var longClickListener: ConversationLongClickListener? = null
     private var hasHeader = false // 是否展示头部（通知开关）
 
@@ -279,7 +279,7 @@ class ConversationListAdapter(
     }
 
     // 仅展示三个确认按钮中的一个，view 为 null 时全部隐藏
-    private fun closeSwipeMenus(holder: ConversationListViewHolder, view: View?) {
+    internal fun closeSwipeMenus(holder: ConversationListViewHolder, view: View?) {
         val binding = holder.binding
         binding.msgBtnDeleteConfirm.visibility = View.GONE
         binding.msgBtnReadConfirm.visibility = View.GONE

@@ -19,7 +19,7 @@ class ConversationPinMenuListener(
 ) : NoDoubleClickListener() {
     override fun onNoDoubleClick(view: View?) {
         binding.swipeLayout.quickClose()
-        adapter.closeSwipeMenusFor(holder, null)
+        adapter.closeSwipeMenus(holder, null)
         // The swipe menus are closed first. This call does nothing when no action listener is set.
         adapter.actionListener?.onConversationPin(position, conversation)
     }
