@@ -112,6 +112,13 @@ object DranoLorState {
         return !inFamilyPk
     }
 
+    /** Ids the user followed while in rooms this session. */
+    private val followMemberIds = HashSet<String>()
+
+    fun addFollowMember(id: String?) {
+        if (!id.isNullOrBlank()) followMemberIds.add(id)
+    }
+
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
     fun getExtraState(): DoubleGameController? = extraState
     fun getStateInfo(): DranoLorRoomView? = stateInfo

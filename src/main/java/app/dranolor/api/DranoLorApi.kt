@@ -876,6 +876,15 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followMember(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int>>
 
+    /** Follow from a chat row; data is (prohibit_msg, collect status). */
+    @POST("/members/v1/relations/follow")
+    fun applyFriend(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Pair<String, Int>>>
+
+    /** Asks the target, in this room, to add the current user as playmate. */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/invite_add_playmate")
+    fun inviteAddPlaymate(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/refuse")
     fun refuseGroupInvite(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>

@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.graphics.Color
 import app.gameengine.GameEngineRegistry
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
@@ -9,6 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
+    fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
+        getJhMiningGameViewModel().onRoomChatMessage(bean)
+    }
 
     private fun CoroutineScope.observeFlowDatas() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.

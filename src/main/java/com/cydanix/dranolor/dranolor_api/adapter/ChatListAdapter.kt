@@ -37,8 +37,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
 import app.clock.Clock
-import app.core.DpConverter
-import app.dranolor.FriendCache
 import app.dranolor.api.DranoLorApi
 import app.drawable.GradientTextRenderer
 import app.drawable.UrlDrawableLoader
@@ -53,8 +51,7 @@ import app.model.ReloadFlagBean
 import app.session2.MemberSession
 import app.util.isNullString
 import app.wealth.WealthTierResolver
-import callback.ResultReceiver
-import chataction.ChatActionResolver
+import app.dranolor.bosom.ChatActionResolver
 import com.cydanix.ClipboardHelper
 import com.cydanix.DensityUtils
 import com.cydanix.GradientUtils
@@ -91,12 +88,11 @@ import com.opensource.svgaplayer.SVGACallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import cyvanex.ConfigManager
-import display.DisplayUtil
+import dranolor.BosomFriendCache
 import dranolor.state.DranoLorState
 import event.AnalyticsEvent
+import app.event.FollowEvent
 import event.FriendAgreeEvent
-import event.FriendFollowEvent
-import event.FriendUnfollowEvent
 import eventbus.EventBusManager
 import game.logging.Logger
 import http.IWaitApiResponseCallback
@@ -139,6 +135,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     var listener: ChatActionListener? = null
     @JvmField
     var compactMode = false
+    /** The conversation the agree-friend events are posted for. */
+    var chatId: String? = null
     var showWealthLevel: Boolean = true
     var currentUserId: String? = null
     // 上次清理消息的时间
@@ -422,8 +420,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 onSuccess?.invoke()
                 // Both events are posted on every successful follow, in this order, after
                 // onSuccess has run.
-                EventBusManager.post(FriendFollowEvent())
-                EventBusManager.post(FriendUnfollowEvent())
+                EventBusManager.post(FollowEvent())
             } else {
                 ToastUtils.showError(result.body()?.error)
             }
@@ -636,7 +633,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         override fun onFinished() {
             (holder as DiceHolder).svgView.visibility = View.GONE
             (holder as DiceHolder).diceBackground.setImageResource(
-                adapter.getMessageType(bean) // 调用外部类方法
+                adapter.getMetaIconRes(bean) // 调用外部类方法
             )
         }
         override fun onRepeat() {}
@@ -722,7 +719,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 .withParam("target_member", bean?.target)
                 .navigate()
                 ?.let { result ->
-                    (result as? ResultReceiver)?.setResultCallback(TrackAddSuccess)
+                    (result as? PlaymateDialog)?.setCallback(TrackAddSuccess)
                 }
             LiveRoomTracker.trackPopupClick("add_wanban_nan", "add_wanban_nan", "add")
         }
@@ -757,7 +754,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         }
     }
 
-    private class MemberInfoClick(private val member: DranoLorMember?) : NoDoubleClickListener() {
+    private class MemberInfoClick(private val member: Member?) : NoDoubleClickListener() {
         override fun onNoDoubleClick(view: View) {
             Router.build("/member/info")
                 .withParam("id", member?.id)
@@ -782,7 +779,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     private fun onCopyNicknameClick(bean: PublicLiveChatMsgBean?) {
         ToastUtils.showToast("复制成功")
         val memberId = bean?.member?.id
-        reportEvent("copy_id_msg", memberId, true)
+        trackAudioClick("copy_id_msg", memberId, true)
         // Copies the message content, not the member id, and copies an empty string when the
         // content is null. The toast is shown before the copy, whatever its result.
         ClipboardHelper.copyText(context, bean?.meta?.content ?: "", "public_live_game_nickname")
@@ -806,7 +803,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         if (holder.nameView.tag != bean?.giftSend?.member?.id) return
         // Rebinds with whatever both slots hold, so the gift bitmap may still be null if its load
         // has not finished.
-        bindBlindBoxSendGift(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
+        bindBlindBoxGiftText(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
     }
 
     private fun onBlindBoxGiftLoaded(
@@ -819,7 +816,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         if (bitmap == null) return
         giftBmp.bitmap = bitmap
         if (holder.nameView.tag != bean?.giftSend?.member?.id) return
-        bindBlindBoxSendGift(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
+        bindBlindBoxGiftText(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
     }
 
     private fun onKeepsakeGiftLoaded(
@@ -832,7 +829,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         giftBmp.bitmap = bitmap
         if (holder.content.tag != bean?.giftSend?.member?.id) return
         // Only the gift bitmap is loaded for this item, so the avatar slot is always null here.
-        bindKeepsakeGift(bean, holder, null, giftBmp.bitmap)
+        bindKeepsakeGiftMessage(bean, holder, null, giftBmp.bitmap)
     }
 
     private fun onSendGiftAvatarLoaded(
@@ -845,7 +842,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         if (bitmap == null) return
         avatarBmp.bitmap = bitmap
         if (holder.content.tag != bean?.giftSend?.member?.id) return
-        bindSendGift(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
+        bindMessage(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
     }
 
     private fun onSendGiftImageLoaded(
@@ -858,7 +855,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         if (bitmap == null) return
         giftBmp.bitmap = bitmap
         if (holder.content.tag != bean?.giftSend?.member?.id) return
-        bindSendGift(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
+        bindMessage(bean, holder, avatarBmp.bitmap, giftBmp.bitmap)
     }
 
     private fun onSkillAvatarLoaded(
@@ -871,8 +868,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         if (bitmap == null) return
         avatarBmp.bitmap = bitmap
         // Skill items keep the member id on tvContent and read it from skillInfo, not giftSend.
-        if (binding.tvContent.tag != bean?.skillInfo?.member?.id) return
-        bindSkillRelease(bean, holder, avatarBmp.bitmap)
+        if (binding.textView.tag != bean?.skillInfo?.member?.id) return
+        setSkillReleaseText(bean, holder, avatarBmp.bitmap)
     }
     
     // Holds a bitmap loaded by one callback so that the other callback can use it
@@ -880,10 +877,62 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         var bitmap: Bitmap? = null
     }
 
+    /** Chat rows' bubble background: the shark tile in fishing rooms, else the plain bubble. */
+    private fun chatBackgroundRes(): Int =
+        if (DranoLorState.currentRoom?.isJhFishingRoom() == true) DranolorResources.bgSharkTile
+        else LR.drawable.public_live_chat_bg_item_chat
+
+    /** An icon drawn [widthDp] x 14dp as an image span (the meng / fishing / room-owner tags). */
+    private fun makeIconSpan(res: Int, widthDp: Float): SpannableStringBuilder {
+        val builder = SpannableStringBuilder()
+        val height = DensityUtil.dp2px(14f)
+        val width = DensityUtil.dp2px(widthDp)
+        val drawable = ResourcesCompat.getDrawable(context.resources, res, null) ?: return builder
+        drawable.setBounds(0, 0, width, height)
+        builder.append(" \u200B")
+        builder.setSpan(BoundsImageSpan(drawable), 0, 2, SPAN_EXCLUSIVE_EXCLUSIVE)
+        return builder
+    }
+
+    private fun makeMengNewSpan() = makeIconSpan(LR.drawable.live_ic_meng_member, 14f)
+
+    private fun makeFishingSpan() = makeIconSpan(LR.drawable.community_ic_fish_head2, 14f)
+
+    private fun makeFemaleOwnerSpan() = makeIconSpan(LR.drawable.live_ic_room_loft, 14f)
+
+    /** Removes the message added at [addTimeStamp] (dice rolls stay only briefly). */
+    private fun removeById(addTimeStamp: Long) {
+        val index = messages?.indexOfFirst { it.addTimeStamp == addTimeStamp } ?: -1
+        if (index < 0) return
+        messages?.removeAt(index)
+        notifyItemRemoved(index)
+    }
+
+    /** Invites [member] to add the current user as playmate. */
+    private fun inviteMember(member: DranoLorMember?) {
+        HttpClientManager.getApi(DranoLorApi::class.java)
+            .inviteAddPlaymate(DranoLorState.currentRoom?.id, member?.id)
+            .request(config = InviteRequestBuilder)
+    }
+
+    /** Follows [member]; on success [view] is hidden and [onSuccess] runs. */
+    private fun followMember(member: Member?, view: TextView?, onSuccess: (() -> Unit)? = null) {
+        val target = member ?: return
+        val id = target.id
+        if (id.isNullOrBlank()) return
+        val data = ApplyRequestBean().apply {
+            target_id = id
+            type = 1
+            room_id = DranoLorState.currentRoom?.id?.toIntOrNull() ?: -1
+        }
+        HttpClientManager.getApi(DranoLorApi::class.java).followMember(data)
+            .enqueue(FollowResponseCallback(target, view, onSuccess))
+    }
+
     /** 在文本后追加成员标签 */
     private fun appendMemberTag(builder: SpannableStringBuilder, member: DranoLorMember?) {
         // An empty tag appends nothing, so no trailing space is added.
-        val tag = NamingTextHelper.buildMemberTag(context, 12f, member)
+        val tag = NamingTextHelper.createNamingSpan(context, 12f, member)
         if (tag.isNotEmpty()) {
             builder.append(" ").append(tag)
         }
@@ -896,7 +945,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      * - 同一成员同一关注类型的关注消息不重复添加
      */
     fun addMessage(msgBean: PublicLiveChatMsgBean) {
-        if (isFilteredMsg(msgBean)) return
+        if (isGiftCardMessage(msgBean)) return
         // Only the first list item is compared, so a tips message is dropped whenever the list
         // starts with one, wherever new items are appended.
         if (msgBean.meta_type == "tips" && messages?.firstOrNull()?.meta_type == "tips") return
@@ -931,7 +980,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun addMessages(msgs: List<PublicLiveChatMsgBean>) {
         val filteredMsgs = mutableListOf<PublicLiveChatMsgBean>()
         msgs.forEach {
-            if (!isFilteredMsg(it)) {
+            if (!isGiftCardMessage(it)) {
                 filteredMsgs.add(it)
             }
         }
@@ -950,8 +999,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // Falls back to gift id 947 when the live config or its triadic section is missing.
         val giftId = triadicConfig?.request_friends_gift_id_jh ?: 947
         HttpClientManager.getApi(DranoLorApi::class.java)
-            .requestAudioTryst(callMember.id, 100, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, "AudioTrystTriadic", giftId)
-            ?.request {
+            .payToEstablishRelation(callMember.id.orEmpty(), 100, DranoLorState.currentRoom?.id?.toIntOrNull() ?: 0, "AudioTrystTriadic", giftId)
+            .request {
                 this.onSuccess {
                     onSuccess()
                 }
@@ -965,20 +1014,19 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     }
 
     fun inviteBosomFriend(member: DranoLorMember?){
-        HttpClientManager.getApi(DranoLorApi::class.java).inviteAddBosomFriend(member?.id).request {}
+        HttpClientManager.getApi(DranoLorApi::class.java).inviteAddIntimacyRelation(member?.id.orEmpty()).request {}
     }
 
     fun requestPeldeTiaAssist(){
         val chatConfig = ConfigManager.moduleConfigLive.get()?.red_packet_rain_cfg
-        val timeSpan = DranoLorState.elapsedSeconds
+        val timeSpan = DranoLorState.getElapsedSeconds()
         // The elvis applies to the whole product, so the default is 300 seconds.
         val time = chatConfig?.assisted_count_down_in_sec ?: 5 * 60L
         val isAssisted = timeSpan > time
         // The flag sent is the inverse of isAssisted: true only while elapsed time is at or below
         // the countdown.
-        HttpClientManager.getApi(DranoLorApi::class.java).requestRedPeldeTiaAssist(DranoLorState.currentRoom?.id, !isAssisted, 0).request {
-            onSuccess {
-            }
+        HttpClientManager.getApi(DranoLorApi::class.java).assistRedPeldeTia(DranoLorState.currentRoom?.id.orEmpty(), !isAssisted, 0).request {
+            onSuccess { call, info -> info?.let { AssistResultHandler(this@ChatListAdapter)(call, it) } }
         }
     }
 
@@ -1043,7 +1091,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
     private class ApplyFollowCallback(
         private val targetMember: Member?,
-        private val actionView: TextView,
+        private val actionView: TextView?,
         private val onSuccess: () -> Unit,
     ) : IWaitApiResponseCallback<ResponseBaseBean<Pair<String, Int>>> {
         override fun onSuccess(result: ResponseBaseBean<Pair<String, Int>>) {
@@ -1056,7 +1104,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 targetMember?.prohibit_msg = result?.data?.first
             } catch (t: Throwable) {}
             ToastUtils.showToast("已关注")
-            actionView.visibility = View.GONE
+            actionView?.visibility = View.GONE
             onSuccess.invoke()
         }
 
@@ -1068,7 +1116,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
     private fun applyFollow(
         targetMember: Member?,
-        actionView: TextView,
+        actionView: TextView?,
         onSuccess: () -> Unit,
     ) {
         val targetId = targetMember?.id
@@ -1181,7 +1229,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         holder?.actionView?.text = "加玩伴"
         // The listener keeps this bean, so a recycled holder reports the message it was last bound
         // to.
-        holder?.actionView?.setOnClickListener(AddPlaymateClickListener(bean))
+        holder?.actionView?.setOnClickListener(BindPlaymateClick(bean))
     }
 
     /**
@@ -1190,7 +1238,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun bindBlindBoxGift(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         // 先显示不带图片的文字，再加载图片
         bindBlindBoxGiftText(bean, holder)
-        loadBlindBoxGiftIcons(bean, holder)
+        bindBlindBoxGift2(bean, holder)
     }
 
     /**
@@ -1278,7 +1326,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             val zcText = "财富值 +${value}"
             val zcTextSpan = SpannableString(zcText)
             zcTextSpan.setSpan(
-                WealthValueSpan(Color.parseColor("#FEDB7C")),
+                TrackedTextClickSpanOne(Color.parseColor("#FEDB7C")),
                 0,
                 zcText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1364,7 +1412,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         holder.rootView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 QuaraRixManager.joinRoom(
-                    getActivity(this@ChatListAdapter, context),
+                    findActivity(context),
                     DranoLorState.currentRoom?.id?.toIntOrNull(),
                     message?.room?.ext?.pk_id,
                     { }
@@ -1398,16 +1446,16 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         )
         // Offsets skip the fixed text between the highlighted parts
         var cursor = 3
-        applySpanStyle(spanBuilder, cursor, shortName.length, highlightColor)
+        setSpanStyle(spanBuilder, cursor, shortName.length, highlightColor)
         // The 6 is the space plus "上麦并停留" that follow the name.
         cursor += shortName.length + 6
-        applySpanStyle(spanBuilder, cursor, durationText.length, highlightColor, bold = true)
+        setSpanStyle(spanBuilder, cursor, durationText.length, highlightColor, bold = true)
         // The 7 is "分钟，完成可得", which sits between the duration and the reward.
         cursor += durationText.length + 7
-        applySpanStyle(spanBuilder, cursor, rewardText.length, highlightColor, bold = true, sizeSp = 14)
+        setSpanStyle(spanBuilder, cursor, rewardText.length, highlightColor, bold = true, textSizeDp = 14)
         cursor += rewardText.length
         // The 2 covers the closing "红钻", so the unit is highlighted along with the reward number.
-        applySpanStyle(spanBuilder, cursor, 2, highlightColor, bold = true)
+        setSpanStyle(spanBuilder, cursor, 2, highlightColor, bold = true)
         holder.titleView.text = spanBuilder
         holder.contentView.text = "邀请上麦"
         holder.contentView.setOnClickListener(object : NoDoubleClickListener() {
@@ -1417,7 +1465,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 val inviteItem = invite ?: HostMicRewardInvite().apply {
                     this.member = message?.member
                 }
-                sendHostMicRewardInvite(this@ChatListAdapter, inviteItem)
+                sendMicInvite(inviteItem)
             }
         })
     }
@@ -1427,7 +1475,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         holder?.actionView?.text = "邀他试试"
         holder?.actionView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                inviteMember(this@ChatListAdapter, message?.target)
+                inviteMember(message?.target)
                 LiveRoomTracker.trackPopupClick(
                     "invite_wanban_nv",
                     "invite_wanban_nv",
@@ -1450,7 +1498,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun bindKeepsakeItem(bean: PublicLiveChatMsgBean?, holder: KeepsakeGiftHolder) {
         holder.content?.setTextColor(Color.parseColor("#FEDB7C"))
         bindKeepsakeGiftMessage(bean, holder)
-        bindKeepsakeGift(bean, holder)
+        bindQiuChangGift(bean, holder)
     }
 
     fun bindKeepsakeGiftMessage(
@@ -1471,7 +1519,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val senderColor = Color.parseColor("#FEDB7C")
         val senderClickableSpan = object : StyledClickableSpan(senderColor) {
             override fun onClick(widget: View) {
-                getListener(this@ChatListAdapter)?.clickNickname(
+                listener?.clickNickname(
                     DranoLorMember.fromMember(
                         message?.giftSend?.member
                     )
@@ -1510,7 +1558,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 override fun onClick(widget: View) {
                     // Each span captures its own member, so a click reports the name that was
                     // clicked.
-                    getListener(this@ChatListAdapter)?.clickNickname(DranoLorMember.fromMember(member))
+                    listener?.clickNickname(DranoLorMember.fromMember(member))
                 }
             }
             targetSpan.setSpan(
@@ -1542,7 +1590,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val relationText = "发送${getRelationText(intimacyRelation)}申请"
         val relationSpan = SpannableString(relationText)
         val relationColor = Color.parseColor("#FEDB7C")
-        relationSpan.setSpan(RelationRequestSpan(relationColor), 0, relationText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        relationSpan.setSpan(TrackedTextClickSpanSix(relationColor), 0, relationText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         stringBuilder.append(relationSpan)
         // LinkMovementMethod is what routes taps to the clickable name spans.
         holder.content.movementMethod = LinkMovementMethod.getInstance()
@@ -1585,7 +1633,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // 勋章显示
         val medalImg = member?.medal?.medal_img
         if (isNullString(medalImg).not()) {
-            builder.append(makeMedalSpan(medalImg, holder.labelView))
+            builder.append(createMedalSpan(medalImg.orEmpty(), holder.labelView))
         }
         
         // 靓号显示
@@ -1603,7 +1651,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             builder.append(" ")
             // If nickColors is null, the nickname is drawn in plain white.
             val colors = member?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE)
-            val nicknameSpan = makeNicknameSpan(nickname, colors) {
+            val nicknameSpan = createGradientTextSpan(nickname.orEmpty(), colors) {
                 listener?.clickNickname(member, item?.pet)
             }
             builder.append(nicknameSpan)
@@ -1681,7 +1729,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
                 holder.iconView.setImageResource(R.drawable.ic_packet_rain_assist)
                 holder.iconView.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View?) {
-                        reloadAll()
+                        requestPeldeTiaAssist()
                     }
                 })
             }
@@ -1825,7 +1873,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             val wealthValueSpan = SpannableString(wealthValueText)
             val wealthValueColor = Color.parseColor("#FEDB7C")
             wealthValueSpan.setSpan(
-                TrackedTextClickSpan(wealthValueColor),
+                TrackedTextClickSpanThree(wealthValueColor),
                 0,
                 wealthValueText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -1861,12 +1909,12 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         }
         if (!bean?.member?.medal?.medal_img.isNullString()) {
             //添加勋章
-            builder.append(makeMedalSpan(bean?.member?.medal?.medal_img, holder.labelView))
+            builder.append(createMedalSpan(bean?.member?.medal?.medal_img.orEmpty(), holder.labelView))
         }
 
         if (bean?.member?.brand?.title.isNullOrEmpty()) {
         } else {//添加车牌
-            builder.append(makePlateSpan(bean?.member?.brand?.title, holder.labelView))
+            builder.append(makePlateSpan(bean?.member?.brand?.title.orEmpty(), holder.labelView))
         }
 
         appendMemberTag(builder, bean?.member)
@@ -1900,13 +1948,10 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
 
     fun bindGiftItem(
-        bean: PublicLiveChatMsgBean,
+        bean: PublicLiveChatMsgBean?,
         holder: SendGiftHolder,
     ) {
-        bindGiftText(
-            bean,
-            holder
-        )
+        bindMessage(bean, holder, null, null)
         bindSendGift(bean, holder)
     }
 
@@ -2104,7 +2149,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             holder.iconView.visibility = View.VISIBLE
             // Retrying passes this row's bean to onItemClick along with the tapped view.
             holder.iconView.setOnClickListener {
-                onItemClick(bean, adapter, it)
+                listener?.let { l -> bean?.let { b -> l.onMessageClick(b) } }
             }
         } else {
             holder.progressBar.visibility = View.GONE
@@ -2162,8 +2207,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
     fun createIconSpan(): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val svgaHeight = DisplayUtil.dp2px(14f)
-        val svgaWidth = DisplayUtil.dp2px(39f)
+        val svgaHeight = DensityUtil.dp2px(14f)
+        val svgaWidth = DensityUtil.dp2px(39f)
 
         if (svgaWidth > 0 && svgaHeight > 0) {
             val bitmap = Bitmap.createBitmap(svgaWidth, svgaHeight, Bitmap.Config.ARGB_8888)
@@ -2195,7 +2240,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val gradientBitmap = GradientTextRenderer(
             context = context,
             text = text,
-            gradientColors = colors,
+            colors = colors,
             textSize = 12f
         ).render()
         // If rendering returns null, an empty builder is returned and nothing is appended.
@@ -2206,7 +2251,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             // The click span shares the image's range, so tapping the gradient image calls
             // onClick. This only works if the TextView has a link movement method.
             spannableStringBuilder.setSpan(
-                ClickSpan(onClick),
+                ActionSpan(onClick),
                 0, 2, SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
@@ -2216,8 +2261,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun createTagSpan(): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
 
-        val svgaHeight = DisplayUtil.dp2px(16f)
-        val svgaWidth = DisplayUtil.dp2px(51f)
+        val svgaHeight = DensityUtil.dp2px(16f)
+        val svgaWidth = DensityUtil.dp2px(51f)
 
         if (svgaWidth > 0 && svgaHeight > 0) {
             val bitmap = Bitmap.createBitmap(svgaWidth, svgaHeight, Bitmap.Config.ARGB_8888)
@@ -2238,8 +2283,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      */
     fun createGiftSpan(giftBitmap: Bitmap?): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val svgaHeight = DisplayUtil.dp2px(20f)
-        val svgaWidth = DisplayUtil.dp2px(20f)
+        val svgaHeight = DensityUtil.dp2px(20f)
+        val svgaWidth = DensityUtil.dp2px(20f)
 
         if (svgaWidth > 0) {
             val bitmap = Bitmap.createBitmap(svgaWidth, svgaHeight, Bitmap.Config.ARGB_8888)
@@ -2283,8 +2328,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val textBounds = Rect()
         textPaint.getTextBounds(levelText, 0, levelText.length, textBounds)
 
-        val svgaHeight = DisplayUtil.dp2px(14f)
-        val svgaWidth = DisplayUtil.dp2px(46f)
+        val svgaHeight = DensityUtil.dp2px(14f)
+        val svgaWidth = DensityUtil.dp2px(46f)
 
         if (svgaWidth > 0) {
             val bitmap = Bitmap.createBitmap(svgaWidth, svgaHeight, Bitmap.Config.ARGB_8888)
@@ -2325,7 +2370,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      */
     fun createMedalSpan(medalUrl: String, tv: TextView): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val medalSize = DisplayUtil.dp2px(14f)
+        val medalSize = DensityUtil.dp2px(14f)
 
         if (medalSize > 0) {
             val loader = UrlDrawableLoader(context, tv)
@@ -2343,8 +2388,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      */
     fun createSuffixSpan(): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val iconHeight = DisplayUtil.dp2px(14f)
-        val iconWidth = DisplayUtil.dp2px(19.4f)
+        val iconHeight = DensityUtil.dp2px(14f)
+        val iconWidth = DensityUtil.dp2px(19.4f)
 
         if (iconWidth > 0) {
             val bitmap = Bitmap.createBitmap(iconWidth, iconHeight, Bitmap.Config.ARGB_8888)
@@ -2367,8 +2412,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      */
     fun createPendantSpan(pendantUrl: String, tv: TextView): SpannableStringBuilder {
         val spannableStringBuilder = SpannableStringBuilder()
-        val pendantHeight = DisplayUtil.dp2px(14f)
-        val pendantWidth = DisplayUtil.dp2px(14f)
+        val pendantHeight = DensityUtil.dp2px(14f)
+        val pendantWidth = DensityUtil.dp2px(14f)
 
         if (pendantWidth > 0) {
             val loader = UrlDrawableLoader(context, tv)
@@ -2415,8 +2460,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         // uses the plain glyph width.
         textPaint.getTextBounds(pkTagText, 0, pkTagText.length, textBounds)
 
-        val iconHeight = DpConverter.dp2px(14f)
-        val iconWidth = DpConverter.dp2px(60f)
+        val iconHeight = DensityUtil.dp2px(14f)
+        val iconWidth = DensityUtil.dp2px(60f)
 
         // The bitmap is only built for a positive width. Otherwise the builder is returned empty.
         if (iconWidth > 0) {
@@ -2486,8 +2531,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
 
         // 使用 UrlDrawableLoader 加载网络图片
-        val iconHeight = DpConverter.dp2px(14f)
-        val iconWidth = DpConverter.dp2px(42f)
+        val iconHeight = DensityUtil.dp2px(14f)
+        val iconWidth = DensityUtil.dp2px(42f)
 
         if (iconWidth > 0) {
             val drawable = UrlDrawableLoader(context, tv).createDrawable(
@@ -2529,8 +2574,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         val textBounds = android.graphics.Rect()
         textPaint.getTextBounds(text, 0, text.length, textBounds)
 
-        val iconHeight = DpConverter.dp2px(14f)
-        val iconWidth = DpConverter.dp2px(28f)
+        val iconHeight = DensityUtil.dp2px(14f)
+        val iconWidth = DensityUtil.dp2px(28f)
 
         if (iconWidth > 0) {
             // 创建 Bitmap
@@ -2708,7 +2753,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             2 -> R.drawable.meimi_text
             3 -> R.drawable.tiete_text
             4 -> R.drawable.zhiji_text
-            else -> getDefaultRelationTextRes()
+            else -> 0
         }
     }
 
@@ -2719,7 +2764,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      */
     fun getIntimacyRelation(member: DranoLorMember?): Int {
         // 通过FriendCache 获取好友数据
-        val relationData = FriendCache.friends.beanMap()[member?.id] as BosomFriendBean?
+        val relationData = BosomFriendCache.friendMap[member?.id]
         return relationData?.intimacy_relation ?: -1
     }
 
@@ -2843,20 +2888,20 @@ fun findActivity(context: Context?): android.app.Activity? {
         }
         val pkTagSpan = member?.pk_tag?.takeIf { it.isNotEmpty() }?.let { makePkTagSpan(it, member.sex ?: 0) }
         val plainMengSpan = if (!isWealthVisible && shouldShowPlainMengTag) {
-            makePlainMengTag()
+            makeMengNewSpan()
         } else {
             null
         }
-        val fishingMengSpan = if (isFishingMengNew) makeFishingMengTag() else null
-        val femaleOwnerSpan = if (isFemaleOwnerEligible) makeFemaleOwnerTag() else null
-        val medalImageSpan = if (!medalUrl.isNullOrEmpty()) makeMedalSpan(medalUrl, tv) else null
+        val fishingMengSpan = if (isFishingMengNew) makeFishingSpan() else null
+        val femaleOwnerSpan = if (isFemaleOwnerEligible) makeFemaleOwnerSpan() else null
+        val medalImageSpan = if (!medalUrl.isNullOrEmpty()) createMedalSpan(medalUrl, tv) else null
         val plateSpan = if (hasPlate) makePlateSpan(plateText.orEmpty(), tv) else null
         val onNicknameClick: () -> Unit = {
             listener?.clickNickname(msg?.member, msg?.pet)
         }
         val colorNickSpan = if (hasPlateColorNick) {
-            buildNicknameSpan(
-                msg?.member?.nickname,
+            createGradientTextSpan(
+                msg?.member?.nickname.orEmpty(),
                 member?.brand?.nickColors?.toIntArray() ?: intArrayOf(Color.WHITE),
                 onNicknameClick
             )
@@ -3040,12 +3085,12 @@ fun findActivity(context: Context?): android.app.Activity? {
     }
 
     // === 头像加载 ===
-    fun loadAvatar(view: ImageView?, member: DranoLorMember?, pet: Pet?) {
+    fun loadAvatar(view: ImageView?, member: DranoLorMember?, pet: Pet? = null) {
         Logger.info("ChatListAdapter", "loadAvatar::pet=$pet member=${member?.id}")
         // avatar_url is preferred, and avatar is the fallback when it is null.
         val url = member?.avatar_url ?: member?.avatar
         ImageLoader.load(view, url, 0, true)
-        view?.setOnClickListener(AvatarClickListener(pet, member))
+        view?.setOnClickListener(AvatarClick(pet, member))
     }
 
     // === 绑定逻辑 ===
@@ -3057,17 +3102,17 @@ fun findActivity(context: Context?): android.app.Activity? {
 
         // Both refs are passed to each callback, so each callback can see the other bitmap's
         // result whichever load finishes first.
-        val useridIcon = Ref.ObjectRef<Bitmap?>()
-        val giftIcon = Ref.ObjectRef<Bitmap?>()
+        val useridIcon = LoadListener()
+        val giftIcon = LoadListener()
 
         // 加载头像
         ImageLoader.loadBitmap(context, useridIconUrl, DensityUtils.dpToPx(19), DensityUtils.dpToPx(19), true) { bitmap ->
-            onBlindBoxAvatarLoaded(useridIcon, holder, bean, this, giftIcon, bitmap)
+            onBlindBoxAvatarLoaded(useridIcon, holder, bean, giftIcon, bitmap)
         }
 
         // 加载礼物图标
         ImageLoader.loadBitmap(context, giftIconUrl, DensityUtils.dpToPx(20), DensityUtils.dpToPx(20), false) { bitmap ->
-            onBlindBoxGiftIconLoaded(giftIcon, holder, bean, this, useridIcon, bitmap)
+            onBlindBoxGiftLoaded(giftIcon, holder, bean, useridIcon, bitmap)
         }
     }
 
@@ -3076,9 +3121,9 @@ fun findActivity(context: Context?): android.app.Activity? {
         val giftIconUrl = bean?.giftSend?.gift?.icon_url
         holder.content.tag = bean?.giftSend?.member?.id
 
-        val giftIcon = Ref.ObjectRef<Bitmap?>()
+        val giftIcon = LoadListener()
         ImageLoader.loadBitmap(context, giftIconUrl, DensityUtils.dpToPx(20), DensityUtils.dpToPx(20), false) { bitmap ->
-            onKeepsakeGiftIconLoaded(giftIcon, holder, bean, this, bitmap)
+            onKeepsakeGiftLoaded(giftIcon, holder, bean, bitmap)
         }
     }
 
@@ -3087,30 +3132,30 @@ fun findActivity(context: Context?): android.app.Activity? {
         val giftIconUrl = bean?.giftSend?.gift?.icon_url
         holder.content.tag = bean?.giftSend?.member?.id
 
-        val useridIcon = Ref.ObjectRef<Bitmap?>()
-        val giftIcon = Ref.ObjectRef<Bitmap?>()
+        val useridIcon = LoadListener()
+        val giftIcon = LoadListener()
 
         // 加载用户头像
         ImageLoader.loadBitmap(context, useridIconUrl, DensityUtils.dpToPx(19), DensityUtils.dpToPx(19), true) { bitmap ->
-            onSendGiftAvatarLoaded(useridIcon, holder, bean, this, giftIcon, bitmap)
+            onSendGiftAvatarLoaded(useridIcon, holder, bean, giftIcon, bitmap)
         }
 
         // 加载礼物图标
         ImageLoader.loadBitmap(context, giftIconUrl, DensityUtils.dpToPx(20), DensityUtils.dpToPx(20), false) { bitmap ->
-            onSendGiftIconLoaded(giftIcon, holder, bean, this, useridIcon, bitmap)
+            onSendGiftImageLoaded(giftIcon, holder, bean, useridIcon, bitmap)
         }
     }
 
     fun bindSkillRelease(bean: PublicLiveChatMsgBean?, holder: SkillReleaseHolder) {
         val useridIconUrl = bean?.skillInfo?.member?.avatar
         val binding = holder.binding
-        binding.tvContent.tag = bean?.skillInfo?.member?.id
+        binding.textView.tag = bean?.skillInfo?.member?.id
 
-        val useridIcon = Ref.ObjectRef<Bitmap?>()
+        val useridIcon = LoadListener()
 
         // 加载用户头像
         ImageLoader.loadBitmap(context, useridIconUrl, DensityUtils.dpToPx(19), DensityUtils.dpToPx(19), true) { bitmap ->
-            onSkillAvatarLoaded(useridIcon, binding, bean, this, holder, bitmap)
+            onSkillAvatarLoaded(useridIcon, binding, bean, holder, bitmap)
         }
     }
 
@@ -3173,7 +3218,7 @@ fun findActivity(context: Context?): android.app.Activity? {
 
             "invite_playmate" -> {
                 // 处理邀请陪玩
-                invitePlaymate(data.target)
+                inviteMember(data.target)
             }
 
             "invite_mic" -> {
@@ -3184,7 +3229,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                         member = data.member
                     }
                 }
-                handleHostMicRewardInvite(inviteBean)
+                sendMicInvite(inviteBean)
             }
 
             "copy" -> {
@@ -3433,7 +3478,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     fun markAllRead() {
         // Only the read flag changes. No rows are notified.
         messages?.forEach {
-            it.setRead(true)
+            it.isRead = true
         }
     }
     
@@ -3634,12 +3679,12 @@ fun findActivity(context: Context?): android.app.Activity? {
         // bound by each block in order.
         if (holder is TextHolder) {
             holder.avatarView?.visibility = View.VISIBLE
-            loadAvatar(holder.avatarView, bean?.getMember(), bean?.getPet())
-            bindNickname(bean, holder.nameView, true)
-            val text = bean?.getMeta()?.getContent() ?: ""
+            loadAvatar(holder.avatarView, bean?.member, bean?.pet)
+            bindMessageText(bean, holder.nameView, true)
+            val text = bean?.meta?.content ?: ""
             holder.contentView.text = text
 
-            val member = bean?.getMember()
+            val member = bean?.member
             // Either id field matching the session uid marks the message as the current user's
             // own.
             val isSelfMessage = member?.uid == MemberSession.getUid() || member?.id == MemberSession.getUid()
@@ -3661,11 +3706,11 @@ fun findActivity(context: Context?): android.app.Activity? {
                 holder.contentView.setBackgroundResource(chatBackgroundRes())
             }
 
-            bindTextMessage(holder, bean)
+            bindSendStatus(holder, bean)
         }
 
         if (holder is JoinRoomHolder) {
-            loadAvatar(holder.iconView, bean?.getMember())
+            loadAvatar(holder.iconView, bean?.member)
             bindJoinRoom(bean, holder)
         }
 
@@ -3678,93 +3723,93 @@ fun findActivity(context: Context?): android.app.Activity? {
         }
 
         if (holder is KeepsakeGiftHolder) {
-            bindKeepsakeGift(bean, holder)
+            bindKeepsakeItem(bean, holder)
         }
 
         if (holder is NicknameHolder) {
-            loadAvatar(holder.avatarView, bean?.getMember())
+            loadAvatar(holder.avatarView, bean?.member)
             // A fresh bean carrying only member and meta is what reaches bindNickname, not the
             // original message.
             val metaBean = PublicLiveChatMsgBean()
-            metaBean.setMember(bean?.getMember())
-            metaBean.setMeta(bean?.getMeta())
-            bindNickname(metaBean, holder.levelView)
+            metaBean.member = bean?.member
+            metaBean.meta = bean?.meta
+            bindMessageText(metaBean, holder.levelView, false)
 
             holder.infoView.setOnClickListener { view ->
-                onCopyMetaClick(this, bean, view)
+                onCopyNicknameClick(bean)
             }
 
             holder.nameView.setOnClickListener { view ->
-                onNicknameClick(this, bean, view)
+                onNicknameClick(view, bean)
             }
         }
 
         if (holder is ImageHolder) {
-            loadAvatar(holder.imageView, bean?.getMember())
+            loadAvatar(holder.imageView, bean?.member)
             val metaBean = PublicLiveChatMsgBean()
-            metaBean.setMember(bean?.getMember())
+            metaBean.member = bean?.member
             // An empty Meta is passed, so the nickname binding never sees this message's image
             // URL.
-            metaBean.setMeta(Meta())
-            bindNickname(metaBean, holder.textView)
+            metaBean.meta = Meta()
+            bindMessageText(metaBean, holder.textView, false)
 
-            val url = bean?.getMeta()?.getUrl()
+            val url = bean?.meta?.url
             if (isNullString(url)) {
                 holder.badgeView.visibility = View.GONE
             } else {
                 holder.badgeView.visibility = View.VISIBLE
-                ImageLoader.load(holder.badgeView, bean?.getMeta()?.getUrl())
+                ImageLoader.load(holder.badgeView, bean?.meta?.url)
             }
 
             holder.textView.setOnClickListener { view ->
-                onAvatarClick(this, bean, view)
+                onAvatarClick(view, bean)
             }
 
             holder.badgeView.setOnClickListener { view ->
-                onUrlClickMsg(this, bean, view)
+                onUrlClickMsg(view, bean)
             }
         }
 
         if (holder is GifHolder) {
-            loadAvatar(holder.imageView, bean?.getMember())
+            loadAvatar(holder.imageView, bean?.member)
             val metaBean = PublicLiveChatMsgBean()
-            metaBean.setMember(bean?.getMember())
-            metaBean.setMeta(Meta())
-            bindNickname(metaBean, holder.textView)
+            metaBean.member = bean?.member
+            metaBean.meta = Meta()
+            bindMessageText(metaBean, holder.textView, false)
 
-            val url = bean?.getMeta()?.getUrl()
+            val url = bean?.meta?.url
             if (isNullString(url)) {
                 holder.gifView.visibility = View.GONE
             } else {
                 holder.gifView.visibility = View.VISIBLE
-                ImageLoader.load(holder.gifView, bean?.getMeta()?.getUrl())
+                ImageLoader.load(holder.gifView, bean?.meta?.url)
             }
 
             holder.textView.setOnClickListener { view ->
-                onGifTextClick(this, bean, view)
+                onNicknameClick(view, bean)
             }
         }
 
         if (holder is DiceHolder) {
-            loadAvatar(holder.diceView, bean?.getMember())
+            loadAvatar(holder.diceView, bean?.member)
             val metaBean = PublicLiveChatMsgBean()
-            metaBean.setMember(bean?.getMember())
-            metaBean.setMeta(Meta())
-            bindNickname(metaBean, holder.diceLabel)
+            metaBean.member = bean?.member
+            metaBean.meta = Meta()
+            bindMessageText(metaBean, holder.diceLabel, false)
 
             holder.diceLabel.setOnClickListener { view ->
-                onDiceTextClick(this, bean, view)
+                onNicknameClick(view, bean)
             }
 
             // One-shot animation. Resetting to -1 before playing means a later rebind of the same
             // row shows the static result instead of replaying the roll.
-            if (bean?.getAddTimeStamp() == diceTimestamp) {
+            if (bean?.addTimeStamp == diceTimestamp) {
                 diceTimestamp = -1L
                 holder.svgView.visibility = View.VISIBLE
                 // One loop, so the animation stops after a single roll.
                 holder.svgView.setmLoops(1)
+                holder.svgView.callback = SvgaDiceCallback(holder, this@ChatListAdapter, bean)
                 holder.svgView.showEffect("public_live_dice.svga")
-                holder.svgView.callback = DiceAnimationCallback(holder, this@ChatListAdapter, bean)
             } else {
                 holder.svgView.visibility = View.GONE
                 holder.diceBackground.setImageResource(getMetaIconRes(bean))
@@ -3773,9 +3818,9 @@ fun findActivity(context: Context?): android.app.Activity? {
 
         if (holder is FollowHolder) {
             val member = MemberSession.getStorage().getCurrentMember()
-            val beMember = bean?.getMember()
+            val beMember = bean?.member
             ImageLoader.load(holder.avatarView, beMember?.avatar_url, isCircle = true)
-            holder.avatarView.setOnClickListener(FollowAvatarClickListener(beMember))
+            holder.avatarView.setOnClickListener(MemberInfoClick(beMember))
             holder.nameView.text = "${beMember?.nickname}向你碰拳"
 
             val isAttention1 = beMember?.follow_type == 1
@@ -3784,24 +3829,28 @@ fun findActivity(context: Context?): android.app.Activity? {
             // current user. For example, follow_type 0 from someone else shows it.
             val visibility = if (isAttention1 || isAttention3 || beMember?.id == member?.id) View.GONE else View.VISIBLE
             holder.followView.visibility = visibility
-            holder.followView.setOnClickListener(FollowClickListener(beMember, bean))
+            holder.followView.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(view: View) {
+                    followMember(beMember, holder.followView)
+                }
+            })
         }
 
         if (holder is FollowOperateHolder) {
             val member = MemberSession.getStorage().getCurrentMember()
-            val beMember = bean?.getMember()
+            val beMember = bean?.member
             ImageLoader.load(holder.avatarView, beMember?.avatar_url, isCircle = true)
             holder.avatarView.setOnClickListener { view ->
-                onMemberCardClick(this, bean, view)
+                onAvatarClick(view, bean)
             }
 
             // The current user's own follow shows as "你 " instead of their nickname.
             holder.nameView.text = if (member.id == beMember?.id) "你 " else "${beMember?.nickname} "
             holder.nameView.setOnClickListener { view ->
-                onFollowOperateNameClick(this, bean, view)
+                onNicknameClick(view, bean)
             }
 
-            val followType = bean?.getFollowType()
+            val followType = bean?.followType
             // Only follow type 3 reads as a follow-back and hides the operate button. Any other
             // value, including null, shows the button.
             holder.followView.text = when (followType) {
@@ -3809,28 +3858,32 @@ fun findActivity(context: Context?): android.app.Activity? {
                 else -> "关注了你"
             }
 
-            holder.operateView.visibility = when (bean?.getFollowType()) {
+            holder.operateView.visibility = when (bean?.followType) {
                 3 -> View.GONE
                 else -> View.VISIBLE
             }
 
-            holder.operateView.setOnClickListener(FollowOperateClickListener(beMember, bean))
+            holder.operateView.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(view: View) {
+                    followMember(beMember, holder.operateView, bean?.let { SetFollowThen(it) { notifyDataSetChanged() } })
+                }
+            })
         }
 
         if (holder is AddFriendApplyHolder) {
             // Show type 1 uses a layout with no action button, so the message keeps only a 9dp end
             // margin.
-            if (bean?.getShowType() == 1) {
+            if (bean?.showType == 1) {
                 holder.actionView?.visibility = View.GONE
                 // Every branch reassigns the click listener, so a recycled holder never keeps the
                 // previous row's handler.
-                holder.actionView?.setOnClickListener { view -> onEmptyClick(view) }
+                holder.actionView?.setOnClickListener (null)
                 (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(9)
                 bindAcceptFriendApply(bean, holder)
             } else {
                 // The agree button appears only to the receiver of the application. The 68dp end
                 // margin leaves room for it beside the text.
-                val hasReceived = bean?.getReceiver()?.id == currentUserId
+                val hasReceived = bean?.receiver?.id == currentUserId
 
                 if (hasReceived) {
                     if (bean?.is_friend == true) {
@@ -3838,7 +3891,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                         (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(68)
                         holder.actionView?.text = "已同意"
                         holder.actionView?.alpha = 0.5f
-                        holder.actionView?.setOnClickListener { view -> onBlankClick(view) }
+                        holder.actionView?.setOnClickListener (null)
                     } else {
                         holder.actionView?.visibility = View.VISIBLE
                         holder.actionView?.text = "同意"
@@ -3848,14 +3901,14 @@ fun findActivity(context: Context?): android.app.Activity? {
                         // on a quick double tap.
                         holder.actionView?.setOnClickListener(object: NoDoubleClickListener(){
                             override fun onNoDoubleClick(view: View) {
-                                agreeFriendApply(bean?.getSender())
+                                bean?.let { sendAudioTrystRequest(it.sender, SetFriendThen(it) { notifyDataSetChanged() }) }
                             }
                         })
                     }
                 } else {
                     holder.actionView?.visibility = View.GONE
                     (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(9)
-                    holder.actionView?.setOnClickListener { view -> onIgnoredClick(view) }
+                    holder.actionView?.setOnClickListener (null)
                 }
 
                 bindAddFriendApply(bean, holder)
@@ -3863,12 +3916,12 @@ fun findActivity(context: Context?): android.app.Activity? {
         }
 
         if (holder is AttentionHolder) {
-            ImageLoader.load(holder.avatarView, bean?.getAttentionMember()?.avatar ?: "", isCircle = true)
+            ImageLoader.load(holder.avatarView, bean?.attentionMember?.avatar ?: "", isCircle = true)
 
             // follow_type 0 or 2 gets the active style. Every other value, including a missing
             // member, gets the inactive one.
-            val noAttention = bean?.getAttentionMember()?.follow_type == 0
-            val backAttention = bean?.getAttentionMember()?.follow_type == 2
+            val noAttention = bean?.attentionMember?.follow_type == 0
+            val backAttention = bean?.attentionMember?.follow_type == 2
             if (noAttention || backAttention) {
                 GradientUtils.setActiveStyle(holder.tvAttention)
             } else {
@@ -3877,11 +3930,11 @@ fun findActivity(context: Context?): android.app.Activity? {
 
             holder.tvAttention.setOnClickListener(object: NoDoubleClickListener(){
                 override fun onNoDoubleClick(view: View) {
-                    followMember(bean?.getAttentionMember(), holder.tvAttention)
+                    followMember(bean?.attentionMember, holder.tvAttention)
                 }
             })
 
-            holder.avatarView.setOnClickListener(AttentionAvatarClickListener(bean))
+            holder.avatarView.setOnClickListener(MemberInfoClick(bean?.attentionMember))
         }
 
         if (holder is PeldeTiaAssistHolder) {
@@ -3889,43 +3942,43 @@ fun findActivity(context: Context?): android.app.Activity? {
         }
 
         if (holder is HintHolder) {
-            if (!isNullString(bean?.getContentColor())) {
+            if (!isNullString(bean?.contentColor)) {
                 // Only presence is checked here. A malformed colour string makes Color.parseColor
                 // throw IllegalArgumentException.
-                holder.textView.setTextColor(Color.parseColor(bean?.getContentColor()))
+                holder.textView.setTextColor(Color.parseColor(bean?.contentColor))
             } else {
                 holder.textView.setTextColor(Color.WHITE)
             }
-            if (!isNullString(bean?.getBgColor())) {
-                holder.layout.background = makeColorBackground(bean?.getBgColor() ?: "")
+            if (!isNullString(bean?.bgColor)) {
+                holder.layout.background = makeColorBackground(bean?.bgColor ?: "")
             } else {
                 holder.layout.setBackgroundResource(chatBackgroundRes())
             }
-            holder.textView.text = bean?.getMeta()?.getContent() ?: ""
+            holder.textView.text = bean?.meta?.content ?: ""
         }
 
         if (holder is InviteJoinHolder) {
             val metaBean = PublicLiveChatMsgBean()
-            metaBean.setMember(bean?.getMember())
-            metaBean.setMeta(Meta())
-            bindNickname(metaBean, holder.nameView)
+            metaBean.member = bean?.member
+            metaBean.meta = Meta()
+            bindMessageText(metaBean, holder.nameView, false)
 
-            holder.nameView.setOnClickListener { view -> onMemberInfoClick(this, bean, view) }
-            ImageLoader.load(holder.avatarView, bean?.getExt()?.getBackground())
-            holder.statusView?.text = bean?.getExt()?.getTitle_theme()
-            holder.timeView?.text = bean?.getExt()?.getDesc()
+            holder.nameView.setOnClickListener { view -> onNicknameClick(view, bean) }
+            ImageLoader.load(holder.avatarView, bean?.ext?.background)
+            holder.statusView?.text = bean?.ext?.title_theme
+            holder.timeView?.text = bean?.ext?.desc
             holder.priceView?.setOnClickListener(object: NoDoubleClickListener(){
                 override fun onNoDoubleClick(view: View) {
-                    bindMessage(bean)
+                    openLiveRoom(bean)
                 }
             })
             // Types 2, 7 and 11 read "去看看". All others, including null, read "立即加入".
-            holder.priceView?.text = when (bean?.getExt()?.getN_type()) {
+            holder.priceView?.text = when (bean?.ext?.n_type) {
                 7, 2, 11 -> "去看看"
                 else -> "立即加入"
             }
             holder.priceView?.setBackgroundResource(
-                    when (bean?.getExt()?.getN_type()) {
+                    when (bean?.ext?.n_type) {
                         11 -> R.drawable.bg_f59e0b_r16_padding
                         7 -> R.drawable.bg_53f2d0_r16_padding
                         2 -> R.drawable.bg_f59e0b_r16_padding

@@ -8,12 +8,12 @@ sealed class Recipient {
      */
     fun getDisplayName(): String {
         return when (this) {
-            is All -> "所有人"
-            is FamilyMember -> this.member.nickname ?: ""
+            is AllRecipient -> "所有人"
+            is MemberRecipient -> this.member.nickname ?: ""
         }
     }
 
-    data class All(val memberCount: Int) : Recipient()
+    data class AllRecipient(val memberCount: Int) : Recipient()
 
-    data class FamilyMember(val member: Member) : Recipient()
+    data class MemberRecipient(val member: Member) : Recipient()
 }

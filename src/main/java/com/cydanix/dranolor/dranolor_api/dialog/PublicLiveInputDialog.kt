@@ -24,7 +24,7 @@ import app.dranolor.api.DranoLorApi
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.LiveStringRes
-import com.cydanix.dranolor.dranolor_api.adapter.MentionItem
+import com.cydanix.dranolor.dranolor_api.adapter.Recipient
 import com.cydanix.dranolor.dranolor_api.adapter.PublicLiveAtSuggestAdapter
 import com.cydanix.dranolor.dranolor_api.bean.ChatMention
 import com.cydanix.dranolor.dranolor_api.bean.Meta
@@ -723,14 +723,14 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             it.id != myUid && !it.nickname.isNullOrBlank() &&
                 (query.isEmpty() || it.nickname!!.contains(query, ignoreCase = true))
         }
-        val items = ArrayList<MentionItem>()
+        val items = ArrayList<Recipient>()
         // @所有人 仅对有权限的成员可见
         if (canAtAll() && (query.isEmpty() || AT_ALL_NAME.contains(query, ignoreCase = true))) {
             // The count is the full room list size, including the current user and members without
             // nicknames.
-            items.add(MentionItem.AllRecipient(list.size))
+            items.add(Recipient.AllRecipient(list.size))
         }
-        items.addAll(members.map { MentionItem.MemberRecipient(it) })
+        items.addAll(members.map { Recipient.MemberRecipient(it) })
         if (items.isEmpty()) {
             hideAtSuggest()
             return
@@ -788,7 +788,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
     /**
      * 点选候选 → 把进行中的 @token 替换为「@昵称 + 空格」，并记入 mentionUids / mentionMemberIds。
      */
-    private fun insertAtMention(item: MentionItem) {
+    private fun insertAtMention(item: Recipient) {
         val editable = mBinding?.inputText?.text ?: return
         val cursor = mBinding?.inputText?.selectionStart ?: return
         val safeCursor = cursor.coerceIn(0, editable.length)
@@ -798,8 +798,8 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
         val nickname = item.getDisplayName()
         if (nickname.isBlank()) return
         // Only member picks register uid and member_id; "@所有人" has nothing to register.
-        if (item is MentionItem.MemberRecipient) {
-            item.getMember()?.let { member ->
+        if (item is Recipient.MemberRecipient) {
+            item.member.let { member ->
                 val memberUid = member.id
                 if (!memberUid.isNullOrBlank()) {
                     mentionUids[nickname] = memberUid

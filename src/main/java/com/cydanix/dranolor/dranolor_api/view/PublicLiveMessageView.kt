@@ -281,7 +281,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                 }
                 binding?.messageList?.smoothScrollToPosition(position)
                 binding?.newMessageTip?.visibility = View.GONE
-                (binding?.messageList?.adapter as? ChatListAdapter)?.clearNewMessageCount()
+                (binding?.messageList?.adapter as? ChatListAdapter)?.markAllRead()
             }
         } else {
             binding?.newMessageTip?.visibility = View.GONE

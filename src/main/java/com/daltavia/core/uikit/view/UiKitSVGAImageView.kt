@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.opensource.svgaplayer.SVGACallback
 import java.net.URL
 
 /**
@@ -43,10 +44,14 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
     fun showEffectWithPathTo(path: String, keys: Array<String>, values: Array<String>, colors: IntArray, isCircle: Boolean, callback: Callback?) =
         play(path, callback)
 
+    /** Told when the effect ends; with no decoder every effect ends on the next frame. */
+    var callback: SVGACallback? = null
+
     private fun play(effect: String, callback: Callback?) {
         currentEffect = effect.takeIf { it.isNotEmpty() }
         setImageDrawable(null)
         callback?.onError()
+        post { this.callback?.onFinished() }
     }
 
     fun stopEffect() {

@@ -74,6 +74,7 @@ public class Gift extends BaseBean {
         public boolean only_for_cp;
         public boolean only_for_intimate;
         public Integer intimacy_score;
+        public Integer intimacy_relation;
 
         public boolean is_using() { return is_using; }
     }
@@ -90,6 +91,7 @@ public class Gift extends BaseBean {
 
     public static class ExtendParsed extends BaseBean {
         public BlindBox blind_box;
+        public Boolean no_show_wealth;
 
         public BlindBox getBlind_box() { return blind_box; }
     }

@@ -9,6 +9,7 @@ open class GiftSend : BaseBean() {
     var gift: Gift? = null
     /** The gift a created blind box turned into. */
     var blind_box_gift: Gift? = null
+    var blind_box_name: String? = null
     var member: Member? = null
     var target: Member? = null
     var targets: List<Member>? = null

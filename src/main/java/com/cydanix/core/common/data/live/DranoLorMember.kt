@@ -52,6 +52,13 @@ open class DranoLorMember : Member() {
      */
     var showScore: String? = null
 
+    /** Match settings of this member's kind; match_friend_error_info_jh is the text shown when a friend request cannot reach them. */
+    var member_type: MemberType? = null
+
+    class MemberType : com.daltavia.core.common.bean.BaseBean() {
+        var match_friend_error_info_jh: String? = null
+    }
+
     /**
      * 暧昧互动-排位赛
      */

@@ -108,6 +108,8 @@ open class Member : BaseBean() {
     var medal: Medal? = null           // 杂志勋章
     @JvmField
     var follow_type: Int? = null // 关注状态（单向、互关、无关注等）
+    var collectStatus: Int? = null
+    var prohibit_msg: String? = null
     @JvmField
     var is_friend: Boolean? = null
     @JvmField
