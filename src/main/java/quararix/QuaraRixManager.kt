@@ -105,7 +105,7 @@ object QuaraRixManager
             // 直接执行创建车队请求
             ApiService
                 .getService(FleetApi::class.java)
-                .createNamedFleet(
+                .createTeam(
                     team_id = teamId,
                     team_name = teamName,
                     team_avatar = teamCover,
@@ -320,7 +320,7 @@ object QuaraRixManager
                         }
                         // The UI is refreshed from DranoLorState.currentRoom(), not from the
                         // local room just updated. A null session skips the refresh.
-                        pendingSession?.refreshFleetUI(DranoLorState.currentRoom())
+                        pendingSession?.refreshFleetUI(DranoLorState.currentRoom)
                     }
                 }
 
@@ -407,7 +407,7 @@ object QuaraRixManager
             false,
             object : VoiceChatAuthHelper.AuthCallback {
                 override fun accept() {
-                    HttpClientManager.create(FleetApi::class.java).joinFleet(roomId, id).request {
+                    HttpClientManager.create(FleetApi::class.java).createFleet(roomId, id, -1, 2).request {
                         onSuccess { _, result ->
                             joinFleetChannel(context, result)
                             callback.invoke(true)
@@ -440,7 +440,7 @@ object QuaraRixManager
             false,
             object : VoiceChatAuthHelper.AuthCallback {
                 override fun accept() {
-                    HttpClientManager.create(FleetApi::class.java).createFleet(roomId, name, area, games).request {
+                    HttpClientManager.create(FleetApi::class.java).createNamedFleet(roomId, name, area, games, 1).request {
                         onSuccess { _, result ->
                             joinFleetChannel(context, result)
                             callback.invoke(true)
@@ -473,7 +473,7 @@ object QuaraRixManager
                 callback.invoke(false)
                 return
             }
-            val call = HttpClientManager.create(FleetApi::class.java).dismissFleet(pkId)
+            val call = HttpClientManager.create(FleetApi::class.java).disbandFleet(pkId)
             call.request {
                 onSuccess { _, _ ->
                     callback.invoke(true)
@@ -513,7 +513,7 @@ object QuaraRixManager
         DranoLorState.currentRoom ?.pk_room = room
         DranoLorState.fleetRoom = room
         context?.let {
-            WssClient.connect(
+            WssClient.joinRoom(
                 it,
                 room?.id.toString()
             )
@@ -528,15 +528,15 @@ object QuaraRixManager
                 Logger2.i(TAG, "joinFleetChannel :: open mic")
                 openMic(room.id)
             }
-            DranoLorState.rtcHolder?.getRtcService()?.joinFleetChannel(room.channel_id, RoomRole.PRESENT)
+            DranoLorState.extraState?.getRtcService()?.joinFleetChannel(room.channel_id, RoomRole.PRESENT)
         }
         //当前加入的队伍为观众端
         else {
             //观众进入队伍，只需要接收音频流
-            DranoLorState.rtcHolder?.getRtcService()?.joinFleetChannel(room?.channel_id, RoomRole.AUDIENCE)
+            DranoLorState.extraState?.getRtcService()?.joinFleetChannel(room?.channel_id, RoomRole.AUDIENCE)
         }
         //通知UI 状态改变
-        WssClient.notifyListeners { it.onJoinRoom(room) }
+        pendingSession?.refreshFleetUI(room)
         EventBusManager.post(ChangeEvent())
     }
 
@@ -550,12 +550,12 @@ object QuaraRixManager
         (RtcService.getInstance(context ?: AppInfo.getContext(), RtcEngineType.ZEGO.value))?.leaveFleetChannel()
         //断开socket
         context?.let {
-            WssClient.disconnect(
+            WssClient.leaveRoom(
                 it,
                 roomId ?: ""
             )
         }
-        WssClient.notifyListeners { it.onLeaveRoom() }
+        pendingSession?.refreshFleetUI(null)
         //通知UI 状态改变
         DranoLorState.currentRoom?.pk_room = null
         DranoLorState.fleetRoom = null
@@ -570,8 +570,8 @@ object QuaraRixManager
     fun openMic(roomId: String?) {
         if (roomId.isNullString()) return
         val call = HttpClientManager.create(DranoLorApi::class.java)
-            .updateMicStatus(roomId, 1, null)
-        call?.request { }
+            .switchMic(roomId, 1, null)
+        call.request { }
     }
 
     /** 已登录时，以房间 id 向服务端提交一条 n_type 为 0 的房间通知 */
@@ -581,7 +581,7 @@ object QuaraRixManager
             // A non-numeric id gives a null room_id, while "123" gives 123.
             body.room_id = roomId?.toIntOrNull()
             body.n_type = 0
-            roomRequester.notifyRoom(body) { }
+            roomRequester.fetchDranoLorRoom(body) { _, _ -> }
         }
     }
 
@@ -643,13 +643,13 @@ object QuaraRixManager
         if (currentFleet != null) {
             // If RTC is on a different fleet channel, it rejoins the room's channel with the role.
             // If it is already on that channel, only the role is switched.
-            if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.rtcHolder ?.getRtcService() ?.getFleetChannelId()) {
+            if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.extraState ?.getRtcService() ?.getFleetChannelId()) {
                 val isMicOn = currentFleet.isMicOpen
-                DranoLorState.rtcHolder ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(currentFleet))
+                DranoLorState.extraState ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(currentFleet))
                 return
             } else {
                 val isMicOn = currentFleet ?.isMicOpen
-                DranoLorState.rtcHolder ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
+                DranoLorState.extraState ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
                 Logger2.i(TAG, "updateRtcState :: 更新角色")
             }
         }

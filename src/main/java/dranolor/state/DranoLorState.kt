@@ -30,6 +30,8 @@ object DranoLorState {
             field = value
         }
     var lastRoom: DranoLorRoom? = null
+    /** The fleet (motorcade) room the user has joined, besides the current room. */
+    var fleetRoom: DranoLorRoom? = null
     var roomMsg: DranoLorRoomMsg? = null
     @get:JvmName("extraStateValue")
     var extraState: DoubleGameController? = null

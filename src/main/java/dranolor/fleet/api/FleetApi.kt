@@ -41,6 +41,11 @@ interface FleetApi {
     @POST("/live/v1/rooms/motorcade/create")
     fun createNamedFleet(@Field("room_id") room_id: Int?, @Field("name") name: String?, @Field("area") area: String?, @Field("games") games: String?, @Field("ope") ope: Int ): Call<ResponseBaseBean<DranoLorRoom>>
 
+    /** Creates a team (fleet) from its id, name, avatar and description; type 1 = create. */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/motorcade/create")
+    fun createTeam(@Field("team_id") team_id: Int?, @Field("team_name") team_name: String?, @Field("team_avatar") team_avatar: String?, @Field("team_desc") team_desc: String?, @Field("type") type: Int): Call<ResponseBaseBean<DranoLorRoom>>
+
     @FormUrlEncoded
     @POST("/live/v1/rooms/motorcade/disband")
     fun disbandFleet(@Field("id") id: Int?): Call<ResponseBaseBean<Any>>

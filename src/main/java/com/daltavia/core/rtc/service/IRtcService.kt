@@ -92,6 +92,17 @@ interface IRtcService {
         cb: ((Int, Any?) -> Unit)? = null
     )
 
+    /** Joins the fleet channel and reports the outcome (code 0 = joined) to [callback]. */
+    fun joinFleetChannel(fleetChannelId: String?, clientRole: RoomRole?, callback: JoinCallback) =
+        joinFleetChannel(fleetChannelId, clientRole) { code, _ ->
+            if (code == 0) callback.onJoinSuccess(fleetChannelId) else callback.onJoinFailed(fleetChannelId)
+        }
+
+    interface JoinCallback {
+        fun onJoinSuccess(channelId: String?)
+        fun onJoinFailed(channelId: String?)
+    }
+
     fun leaveFleetChannel()
 
     fun setKtvRole(ktvRole: Int)
