@@ -30,6 +30,8 @@ object DranoLorState {
             field = value
         }
     var lastRoom: DranoLorRoom? = null
+    /** The fleet (motorcade) room the user has joined, besides the current room. */
+    var fleetRoom: DranoLorRoom? = null
     var roomMsg: DranoLorRoomMsg? = null
     @get:JvmName("extraStateValue")
     var extraState: DoubleGameController? = null
@@ -110,6 +112,13 @@ object DranoLorState {
         if (!isFamily) return false
         val inFamilyPk = room?.isInFamilyPKGame == true
         return !inFamilyPk
+    }
+
+    /** Ids the user followed while in rooms this session. */
+    private val followMemberIds = HashSet<String>()
+
+    fun addFollowMember(id: String?) {
+        if (!id.isNullOrBlank()) followMemberIds.add(id)
     }
 
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
