@@ -40,6 +40,9 @@ object LiveScoreHelper {
         }
     }
 
+    /** Whether the host's task score may be shown at all (the feature is on and the host allows it). */
+    fun isScoreVisible(hostLive: JhHostLiveInfo?): Boolean = isFeatureEnabled() && hostLive?.canShow == true
+
     fun shouldShowHostScoreGuide(hostLive: JhHostLiveInfo?): Boolean {
         if (!isFeatureEnabled()) {
             return false

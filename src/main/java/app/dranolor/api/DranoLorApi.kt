@@ -48,6 +48,7 @@ import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.cydanix.dranolor.dranolor_api.bean.LiveGameConfigWrapper
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
+import com.cydanix.dranolor.dranolor_api.bean.FamilyGroupCheckBean
 import com.cydanix.dranolor.dranolor_api.bean.PopBossData
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBackgroundResult
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
@@ -1028,6 +1029,14 @@ interface DranoLorApi {
         @Field("room_id") roomId: String?,
         @Field("target_id") targetId: String?
     ): Call<ResponseBaseBean<String>>
+
+    /** The same check as [checkGroup], read for the family-invite state of the guest [targetId]. */
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/check")
+    fun checkFamilyGroup(
+        @Field("target_id") targetId: String?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<FamilyGroupCheckBean>>
 
     @FormUrlEncoded
     @POST("/member-asset/v1/groups/check")

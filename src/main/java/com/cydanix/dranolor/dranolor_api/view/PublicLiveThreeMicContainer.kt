@@ -12,7 +12,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
-import com.cydanix.feature.config.bean.OnMicRpkConfigBean
+import com.cydanix.feature.config.bean.SignMicRedPacketConfig
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveThreeMicContainerBinding
 import app.dranolor.view.RelationView
@@ -40,7 +40,6 @@ import httpcall.request
 import app.auth.HttpClientManager
 import app.kit.ParseUtils
 import presenter.ListUtils
-import dranolor.state.CurrentRoomProvider
 import app.util.isNullString
 import android.view.ViewGroup
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -55,7 +54,7 @@ import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSendKeepsakeFriendDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSingleBtnDialog
-import analytics.IdentityService
+import tracker.AnalyticsTracker
 import androidx.core.view.isVisible
 import app.analytics3.AnalysisSdk
 import app.liveroom.LiveScoreHelper
@@ -64,7 +63,6 @@ import com.cydanix.dranolor.dranolor_api.R
 import event.AnalyticsEvent
 import android.graphics.Typeface
 import android.view.Gravity
-import liveutil.ViewTextHelper
 import android.widget.LinearLayout
 import com.cydanix.visible
 import imageload.loadImage
@@ -82,9 +80,11 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import task.TaskRunner
 import android.view.LayoutInflater
 import com.cydanix.core.common.data.skill.SkillBuffBean
-import presenter.PublicLiveMicPresenter
 import dranolor.mic.DranoLorMicRepository
 import app.clock.Clock
+import com.cydanix.ClipboardHelper
+import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
+import router.Router
 
 class PublicLiveThreeMicContainer @JvmOverloads constructor(
         context: Context,
@@ -111,7 +111,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private var mPresenter: FriendLivePresenter? = null
 
-    private var onMicConfig: OnMicRpkConfigBean? = null
+    private var onMicConfig: SignMicRedPacketConfig? = null
 
     private var mMaleMember: DranoLorMember? = null
     private var mFemaleMember: DranoLorMember? = null
@@ -297,11 +297,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSmallMicItemMap[index]?.bindData(member, isActiving, info, false, isBlind)
         // The listener captures this slot's index, so operations report the mic number bound here.
         mSmallMicItemMap[index]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-            override fun onMicAction(m: DranoLorMember, info: PublicLiveMicStateInfo) {
+            override fun onMicAction(m: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                 mOperateListener?.onMicOperate(index, m, info)
             }
 
-            override fun onMemberClick(member: DranoLorMember) {
+            override fun onMemberClick(member: DranoLorMember?) {
                 mOperateListener?.clickEdit(index, member)
             }
         })
@@ -355,7 +355,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun checkShowGuestRewardPoints(roomId: String) {
+    private fun checkShowGuestRewardPoints(roomId: String?) {
         checkGroup(roomId, { hasInGroup, mDurationTime ->
             if (hasInGroup) {
                 //群成员显示奖励积分
@@ -401,7 +401,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      * [true] 展示
      */
     private fun canShowFindGuest(): Boolean {
-        val roomInfo = CurrentRoomProvider.getCurrentRoom() ?: return false
+        val roomInfo = DranoLorState.getCurrentRoom() ?: return false
         if (!roomInfo.checkIsOwner(mSelf?.id)) {
             return false
         }
@@ -424,13 +424,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
      */
     private fun checkOverRedPackageLimit(callback: (Boolean) -> Unit) {
         val api = HttpClientManager.create(DranoLorApi::class.java)
-        api.getRedPacketInfo().request { code, _ ->
-            val overLimit = code == 10001
-            callback.invoke(overLimit)
+        // Only the server's code 10001 means the limit is reached.
+        api.getRedPacketInfo().request(false) {
+            onSuccess { _ -> callback.invoke(false) }
+            onError { result -> callback.invoke(result.code == 10001) }
         }
     }
 
-    private fun getOnMicConfig(): OnMicRpkConfigBean? {
+    private fun getOnMicConfig(): SignMicRedPacketConfig? {
         return (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.sign_mic_red_packet_config
     }
 
@@ -444,7 +445,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
 
         mPresenter?.requestGuestsRelation(1,
-                CurrentRoomProvider.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mMaleMember?.id
+                DranoLorState.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mMaleMember?.id
                 ?: "", mFemaleMember?.id ?: "")
     }
 
@@ -453,17 +454,19 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     //是否同组成员
-    internal fun checkGroup(ownerId: String, callback: (hasInGroup: Boolean, mDurationTime: Int?) -> Unit) {
+    internal fun checkGroup(ownerId: String?, callback: (hasInGroup: Boolean, mDurationTime: Int?) -> Unit) {
         val api = HttpClientManager.create(DranoLorApi::class.java)
-        val roomInfo = CurrentRoomProvider.getCurrentRoom()
+        val roomInfo = DranoLorState.getCurrentRoom()
         api.checkFamilyGroup(ownerId, roomInfo?.id)
-                .request { _, data ->
-                    if (data?.isInvitedInFamily() == true) {
-                        // Only data that says the member was invited into the family reports group
-                        // membership; anything else yields false with no time.
-                        callback.invoke(data.hasGroup(), data.remained_time)
-                    } else {
-                        callback.invoke(false, null)
+                .request(false) {
+                    onSuccess { data ->
+                        if (data?.isInvitedInFamily() == true) {
+                            // Only data that says the member was invited into the family reports group
+                            // membership; anything else yields false with no time.
+                            callback.invoke(data.hasGroup(), data.remained_time)
+                        } else {
+                            callback.invoke(false, null)
+                        }
                     }
                 }
     }
@@ -477,20 +480,20 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
 
             mPresenter?.requestMeAndGuestRelation(1,
-                    CurrentRoomProvider.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mSelf?.id ?: "",
+                    DranoLorState.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mSelf?.id ?: "",
                     mFemaleMember?.id ?: "")
         } else {
             if (mMaleMember == null) {
                 return
             }
             mPresenter?.requestMeAndGuestRelation(1,
-                    CurrentRoomProvider.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mSelf?.id ?: "",
+                    DranoLorState.getCurrentRoom()?.id?.let { ParseUtils.parseInt(it) } ?: 0, mSelf?.id ?: "",
                     mMaleMember?.id ?: "")
         }
     }
 
     private fun getDesc(isMaleGuest: Boolean): String {
-        val roomInfo = CurrentRoomProvider.getCurrentRoom()
+        val roomInfo = DranoLorState.getCurrentRoom()
         // The room counts as a CP room when the current member owns it.
         val isCpRoom = roomInfo?.checkIsOwner(mSelf?.id) == true
         return if (isCpRoom) {
@@ -581,17 +584,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun getPlaymateRelation(friendId: String, callback: (hasPlayChat: Boolean, friendRelation: MemberPlaymateRelation?) -> Unit) {
+    private fun getPlaymateRelation(friendId: String?, callback: (hasPlayChat: Boolean, friendRelation: MemberPlaymateRelation?) -> Unit) {
         val api = HttpClientManager.create(DranoLorApi::class.java)
-        api.getChatRelation(friendId).request { _, data ->
-            val relation = data?.getPlaymateRelation()
-            // The relation is passed on either way; the flag is true only when it reports a past
-            // play.
-            if (relation?.hasPlayed() == true) {
-                callback(true, relation)
-            } else {
-                callback(false, relation)
-            }
+        // The flag is true only when the relation (with its prices) could be had.
+        api.getChatRelation(friendId ?: return).request(false) {
+            onSuccess { relation -> callback(relation != null, relation) }
+            onError { _ -> callback(false, null) }
         }
     }
     private fun initSmallMicData() {
@@ -611,13 +609,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun isGroupMember(member: Member?): Boolean {
         // Elvis binds tighter than &&, so this is true only when the member is a group member and
         // the group-member switch is on. A null member or a missing config gives false.
-        return member?.isGroupMember()?:false && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_group_member_switch_on() == true
+        return member?.isGroupMember()?:false && (ConfigManager.getAppConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_group_member_switch_on() == true
     }
 
     private fun isNormalFemale(member: Member?): Boolean {
         // This is true only for a female who is neither a group member nor a group leader, and
         // only while the female switch is on.
-        return member != null && member.isFemale() && !member.isGroupMember() && !member.isGroupLeader() && (ConfigManager.appConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_female_switch_on() == true
+        return member != null && member.isFemale() && !member.isGroupMember() && !member.isGroupLeader() && (ConfigManager.getAppConfig().get() as AppConfiguration?)?.tt_ab_switch?.ab_mic_red_packet?.is_female_switch_on() == true
     }
 
     /**
@@ -634,7 +632,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // This replaces any earlier listener on the seat. The captured micNum tags every forwarded
         // action with this seat.
         mSmallMicItemMap[micNum]?.let {
-            it.itemOperateListener = object : PublicLiveMicItemView.ItemOperateListener {
+            it.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
                 override fun onMicAction(member: DranoLorMember?, info: PublicLiveMicStateInfo?) {
                     mOperateListener?.onMicOperate(micNum, member, info)
                 }
@@ -643,7 +641,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     mOperateListener?.clickEdit(micNum, member)
                 }
 
-            }
+            })
         }
     }
 
@@ -672,8 +670,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                             mMaleMember,
                             null,
                             isFree = relation?.isFree() ?: false,
-                            originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
-                            discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
+                            originalPrice = relation?.original_gold_pay_pm ?: 0,
+                            discountPrice = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -722,8 +720,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                             mFemaleMember,
                             null,
                             isFree = relation?.isFree() ?: false,
-                            originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
-                            discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
+                            originalPrice = relation?.original_gold_pay_pm ?: 0,
+                            discountPrice = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -750,11 +748,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun openApplyBaishiDialog(member: DranoLorMember) {
-        MentorAcceptStudentEntryHelper.instance.applyBaishi(member)
+        MentorAcceptStudentEntryHelper.applyBaishi(member)
     }
 
     private fun openApplyShoutuDialog(member: DranoLorMember) {
-        MentorAcceptStudentEntryHelper.instance.applyShoutu(member)
+        MentorAcceptStudentEntryHelper.applyShoutu(member)
     }
 
     /**
@@ -766,7 +764,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // value, including null, offers to open it with 1.
         if (showType == 11) {
             // With no current fragment, no dialog is shown.
-            DefaultNavigator.currentFragment?.childFragmentManager?.let {
+            DefaultNavigator.currentFragment()?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(
                     "关闭锁房模式",
                     "锁房模式关闭，房间将为开放状态，所有人都可以进入房间。",
@@ -777,7 +775,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }.show(it, "PublicLiveSingleBtnDialog")
             }
         } else {
-            DefaultNavigator.currentFragment?.childFragmentManager?.let {
+            DefaultNavigator.currentFragment()?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(
                     "开启锁房模式",
                     "锁房模式开启，房间将为锁定状态，别人无法进入。",
@@ -801,7 +799,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
         }
         // On failure nothing is rebound, so the previously bound relations stay.
-        PersonIntimacyRelations.queryRelations(userIdList) { success, _ ->
+        PersonIntimacyRelations.refreshRelations(userIdList) { success, _ ->
             if (success) {
                 bindAllRelations()
             }
@@ -831,18 +829,18 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         LiveScoreHelper.showScoreText(mBinding?.secondScoreText, isShowSecond, scoreText)
     }
 
-    private fun refreshMentorAcceptStudentEntries(roomInfo: DranoLorRoom) {
+    private fun refreshMentorAcceptStudentEntries(roomInfo: DranoLorRoom?) {
         // Both icon slots and both mentor views are driven by the same host member.
         val hostMember = mFemaleMember
         RoomRoleIcons.updateRoleIcon(mBinding?.firstRoleIcon, mBinding?.firstFishingIcon, hostMember)
         RoomRoleIcons.updateRoleIcon(mBinding?.secondRoleIcon, mBinding?.secondFishingIcon, hostMember)
-        MentorAcceptStudentEntryHelper.instance.refreshVisibility(
+        MentorAcceptStudentEntryHelper.refreshVisibility(
             mBinding?.firstMentorView, mBinding?.secondMentorView, hostMember, roomInfo
         )
     }
 
     private fun reportExceptionData(roomId: String, roomMode: Int, micSize: Int, noMic: Boolean, errorStr: String) {
-        AnalysisSdk.getService(IdentityService::class.java)?.track(
+        AnalysisSdk.getService(AnalyticsTracker::class.java)?.track(
             AnalyticsEvent("mic_exception_data")
                 .put("room_id", roomId)
                 .put("room_mode", roomMode)
@@ -858,11 +856,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         for ((position, value) in mSmallMicItemMap.entries) {
             value?.resetData(position, value?.mMicNatureState)
             value?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
-                override fun onMicAction(member: DranoLorMember, type: PublicLiveMicStateInfo) {
+                override fun onMicAction(member: DranoLorMember?, type: PublicLiveMicStateInfo?) {
                     mOperateListener?.onMicOperate(position, member, type)
                 }
 
-                override fun onMemberClick(member: DranoLorMember) {
+                override fun onMemberClick(member: DranoLorMember?) {
                     mOperateListener?.clickEdit(position, member)
                 }
             })
@@ -912,7 +910,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             refreshFindGuestScoreBadges()
         } else {
             mBinding?.femaleFindGuestLayout?.visibility = View.GONE
-            ViewTextHelper.bindText(mBinding?.tvFemaleScoreBadge, false, "")
+            LiveScoreHelper.showScoreText(mBinding?.tvFemaleScoreBadge, false, "")
         }
         mBinding?.femaleRewardLayout?.visibility = View.GONE
         mBinding?.femaleHeartView?.visibility = View.GONE
@@ -957,7 +955,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             refreshFindGuestScoreBadges()
         } else {
             mBinding?.maleFindGuestLayout?.visibility = View.GONE
-            ViewTextHelper.bindText(mBinding?.tvMaleScoreBadge, false, "")
+            LiveScoreHelper.showScoreText(mBinding?.tvMaleScoreBadge, false, "")
         }
         stopAllSvga()
     }
@@ -971,11 +969,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // replaces the item's previous listener.
         mSmallMicItemMap[micIndex]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
 
-            override fun onMemberClick(member: DranoLorMember) {
+            override fun onMemberClick(member: DranoLorMember?) {
                 mOperateListener?.clickEdit(micIndex, member)
             }
 
-            override fun onMicAction(member: DranoLorMember, micInfo: PublicLiveMicStateInfo) {
+            override fun onMicAction(member: DranoLorMember?, micInfo: PublicLiveMicStateInfo?) {
                 mOperateListener?.onMicOperate(micIndex, member, micInfo)
             }
         })
@@ -1143,14 +1141,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // Friend art when name is in mFriendStepList, other art otherwise; isMic picks the enabled
         // or disabled image. Both themes always get an image.
         mBinding?.ivLeftRelation?.setImageResource(
-            if (mFriendStepList.contains(name)) {
+            if (name != null && mFriendStepList?.contains(name) == true) {
                 if (isMic) R.drawable.ic_relation_friend_enable else R.drawable.ic_relation_friend_disable
             } else {
                 if (isMic) R.drawable.ic_relation_other_enable else R.drawable.ic_relation_other_disable
             }
         )
         mBinding?.ivLeftRelationBlack?.setImageResource(
-            if (mFriendStepList.contains(name)) {
+            if (name != null && mFriendStepList?.contains(name) == true) {
                 if (isMic) R.drawable.ic_relation_friend_enable_black else R.drawable.ic_relation_friend_disable_black
             } else {
                 if (isMic) R.drawable.ic_relation_other_enable_black else R.drawable.ic_relation_other_disable_black
@@ -1230,13 +1228,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
         // mFriendStepList must be initialised before this call; membership is checked by display
         // name.
-        val normalRelationBtnBg = if (mFriendStepList.contains(name)) {
+        val normalRelationBtnBg = if (name != null && mFriendStepList?.contains(name) == true) {
             if (showFollow) R.drawable.public_live_mic_relation_btn_follow_is_friend_bg else R.drawable.public_live_mic_relation_btn_unfollow_is_friend_bg
         } else {
             if (showFollow) R.drawable.public_live_mic_relation_btn_follow_normal_bg else R.drawable.public_live_mic_relation_btn_unfollow_normal_bg
         }
         mBinding?.ivNormalRelationBtnBg?.setImageResource(normalRelationBtnBg)
-        val blackRoomRelationBtnBg = if (mFriendStepList.contains(name)) {
+        val blackRoomRelationBtnBg = if (name != null && mFriendStepList?.contains(name) == true) {
             if (showFollow) R.drawable.icon_public_live_black_room_unfollow_friend_bg else R.drawable.icon_public_live_black_room_follow_friend_bg
         } else {
             if (showFollow) R.drawable.icon_public_live_black_room_unfollow_not_friened_bg else R.drawable.icon_public_live_black_room_follow_not_friend_bg
@@ -1298,10 +1296,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // Needs a user on mic 3 who is also a room member; otherwise no timer is set.
         val targetMic = state.getCurrentRoom()?.getMicStateInfoByMicNim(3) ?: return
         val targetMember: DranoLorMember =
-            state.getCurrentRoom()?.getMemberById(targetMic.getUid()) ?: return
+            state.getCurrentRoom()?.getMemberById(targetMic.uid) ?: return
         // Delay in ms is the configured start second (900 if unset) minus delayTime, times 1000.
         // For example, with no config and delayTime 300 this gives (900 - 300) * 1000 = 600000 ms.
-        val interval = ((getOnMicConfig()?.getLd_invite_dlg_start_second()
+        val interval = ((getOnMicConfig()?.ld_invite_dlg_start_second
             ?: 900) - delayTime) * 1000L
         // If delayTime is past the configured second, no timer is started. Zero still starts one
         // that fires at once.
@@ -1358,7 +1356,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun transferToFamilyRoom() {
         // 校验 KTV 模式
         val isKtvMode =
-            DranoLorState.getCurrentRoom()?.getShow_type() == 10
+            DranoLorState.getCurrentRoom()?.show_type == 10
         // KTV rooms (show_type 10) stop here with a toast before any dialog opens.
         if (isKtvMode) {
             ToastUtils.show("KTV模式下不能进行跳转家族操作")
@@ -1445,10 +1443,10 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 // A brand animation name with no local file starts a resource check. The avatar is
                 // still shown with whatever path came back.
                 if (!leaderMember.brand?.svga_name.isNullOrEmpty() && path.isNullOrEmpty()) {
-                    AvatarResChecker.checkAvatarRes(leaderMember.brand?.svga_name)
+                    leaderMember.brand?.svga_name?.let { AvatarResChecker.checkAvatarRes(it) }
                 }
                 mBinding?.leaderAvatar?.showAvatarWithPath(leaderMember.avatar_url, path)
-                NamingTextHelper.setName(mBinding?.leaderNickname, leaderMember.nickname ?: "", 12f, leaderMember)
+                NamingTextHelper.bindNamingText(mBinding?.leaderNickname, leaderMember.nickname ?: "", 12f, leaderMember)
                 val currentRoom = DranoLorState.getCurrentRoom()
                 if (currentRoom != null && currentRoom.isNeedShowGameInfo()) {
                     showGameInfo(
@@ -1539,11 +1537,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     mBinding?.maleConnectFishingIcon?.let { RoomRoleIcons.setFishingIcon(it, maleMember) }
                     val path = AssetUtils.getSvgaPath(context, maleMember.brand?.svga_name)
                     if (!maleMember.brand?.svga_name.isNullOrEmpty() && path.isNullOrEmpty()) {
-                        AvatarResChecker.checkAvatarRes(maleMember.brand?.svga_name)
+                        maleMember.brand?.svga_name?.let { AvatarResChecker.checkAvatarRes(it) }
                     }
                     mBinding?.maleAvatar?.showAvatarWithPath(maleMember.avatar_url, path)
-                    NamingTextHelper.setName(mBinding?.maleNickname, maleMember.nickname ?: "", 12f, maleMember)
-                    NamingTextHelper.setName(mBinding?.maleConnectNickname, maleMember.nickname ?: "", 12f, maleMember)
+                    NamingTextHelper.bindNamingText(mBinding?.maleNickname, maleMember.nickname ?: "", 12f, maleMember)
+                    NamingTextHelper.bindNamingText(mBinding?.maleConnectNickname, maleMember.nickname ?: "", 12f, maleMember)
                     mBinding?.maleNickname?.setTypeface(Typeface.DEFAULT_BOLD)
                     mBinding?.maleConnectNickname?.setTypeface(Typeface.DEFAULT_BOLD)
                     mBinding?.maleCountDownLayout?.setVisibility(View.GONE)
@@ -1575,11 +1573,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     RoomRoleIcons.updateRoleIcon(mBinding?.femaleConnectRoleIcon, mBinding?.femaleConnectRoleTag, femaleMember)
                     val path = AssetUtils.getSvgaPath(context, femaleMember.brand?.svga_name)
                     if (!femaleMember.brand?.svga_name.isNullOrEmpty() && path.isNullOrEmpty()) {
-                        AvatarResChecker.checkAvatarRes(femaleMember.brand?.svga_name)
+                        femaleMember.brand?.svga_name?.let { AvatarResChecker.checkAvatarRes(it) }
                     }
                     mBinding?.femaleAvatar?.showAvatarWithPath(femaleMember.avatar_url, path)
-                    NamingTextHelper.setName(mBinding?.femaleNickname, femaleMember.nickname, 12f, femaleMember)
-                    NamingTextHelper.setName(mBinding?.femaleConnectNickname, femaleMember.nickname, 12f, femaleMember)
+                    NamingTextHelper.bindNamingText(mBinding?.femaleNickname, femaleMember.nickname, 12f, femaleMember)
+                    NamingTextHelper.bindNamingText(mBinding?.femaleConnectNickname, femaleMember.nickname, 12f, femaleMember)
                     mBinding?.femaleNickname?.setTypeface(Typeface.DEFAULT_BOLD)
                     mBinding?.femaleConnectNickname?.setTypeface(Typeface.DEFAULT_BOLD)
                     // Seating a female guest stops the red packet guide animation and clears its
@@ -1643,12 +1641,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // must be initialized before the first call. Link 1 pairs the male and female guests, link
         // 2 pairs small mics 1 and 2, and link 3 pairs small mics 2 and 3, so small mic 2 sits in
         // two links.
-        mIntimacyMap[1]?.setMLeftMember(mMaleMember)
-        mIntimacyMap[1]?.setMRightMember(mFemaleMember)
-        mIntimacyMap[2]?.setMLeftMember(mBinding?.smallMic1?.getBindData())
-        mIntimacyMap[2]?.setMRightMember(mBinding?.smallMic2?.getBindData())
-        mIntimacyMap[3]?.setMLeftMember(mBinding?.smallMic2?.getBindData())
-        mIntimacyMap[3]?.setMRightMember(mBinding?.smallMic3?.getBindData())
+        mIntimacyMap[1]?.mLeftMember = mMaleMember
+        mIntimacyMap[1]?.mRightMember = mFemaleMember
+        mIntimacyMap[2]?.mLeftMember = mBinding?.smallMic1?.getBindData()
+        mIntimacyMap[2]?.mRightMember = mBinding?.smallMic2?.getBindData()
+        mIntimacyMap[3]?.mLeftMember = mBinding?.smallMic2?.getBindData()
+        mIntimacyMap[3]?.mRightMember = mBinding?.smallMic3?.getBindData()
         // When skip is true, the existing relations are refreshed instead of being bound again.
         if (skip) {
             refreshAllRelations()
@@ -1753,13 +1751,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // HashMap order is unspecified, so if several visible intimacy views carry the same pet
         // id, whichever is iterated last wins.
         for ((index, view) in mIntimacyMap) {
-            val intimacyData = view?.getIntimacyData()
+            val intimacyData = view?.intimacyData
             Logger2.log(TAG, "findPetPosition::index:$index::petId:$petId," +
-                    "intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${view?.getMLeftMember()?.id},rightMember:${view?.getMRightMember()?.id}")
+                    "intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${view?.mLeftMember?.id},rightMember:${view?.mRightMember?.id}")
             if (view?.visibility == View.VISIBLE) {
-                if (intimacyData?.pet?.pet_id == petId) {
+                if (intimacyData?.pet?.pet_id == petId.toString()) {
                     val position2 = IntArray(2)
-                    view.getSpineView()?.getLocationOnScreen(position2)
+                    view.spineView.getLocationOnScreen(position2)
                     // The result is offset from the spine view's top-left screen corner by 36dp
                     // right and 20dp down. For example, a corner at (100, 300) gives (100 + 36dp,
                     // 300 + 20dp).
@@ -1796,7 +1794,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mIntimacyMap.forEach { (_, item) ->
             item?.onDestroy()
         }
-        femaleJoinedFamilyBubbleController.dismissBubble()
+        femaleJoinedFamilyBubbleController.release()
         femaleMentorLiveProgressController.release()
     }
 
@@ -2141,4 +2139,128 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         this.mOperateListener = listener
     }
 
+    // Undoes applyRelationMicDecor: the default decor, white nicknames at their own height.
+    private fun hideRelationMicDecor() {
+        mBinding?.relationDecorBg?.visibility = View.GONE
+        mBinding?.defaultDecorBg?.visibility = View.VISIBLE
+        mAppliedDecorRelation = -1
+        applyGuestNicknameColor(Color.WHITE)
+        applyGuestNicknameLift(0)
+        (mBinding?.micInfoLayout?.layoutParams as? MarginLayoutParams)?.let {
+            if (it.topMargin != 0) {
+                it.topMargin = 0
+                mBinding?.micInfoLayout?.layoutParams = it
+            }
+        }
+    }
+
+    // Bound guests need no add-relation buttons on either side.
+    private fun hideGuestAddRelationButtons() {
+        mBinding?.run {
+            listOf(leftRelationLayout, leftRelationLayoutBlack, leftRelationBg, leftRelationBgBlack,
+                normalRelationLayout, blackRoomRelationLayout, normalRelationDecor, blackRoomRelationDecor)
+                .forEach { it.visibility = View.GONE }
+        }
+    }
+
+    // Stops the guests' heart and shot effects, which belong to the pair that just broke up.
+    private fun stopAllSvga() {
+        mBinding?.run {
+            listOf(maleAvatarHeartSvga, femaleAvatarHeartSvga, shotToLeftSvga, shotToRightSvga, threePersonMicHeartSvga)
+                .forEach { it.stopEffect() }
+        }
+    }
+
+    // Ends the find-male-guest countdown.
+    private fun stopCountDown() {
+        mCountdownTimer?.cancel()
+        mCountdownTimer = null
+        mIsCountdown = false
+        mBinding?.maleFindGuestCountdown?.visibility = View.GONE
+    }
+
+    // Ends the find-female-guest countdown.
+    private fun stopFemaleCountDown() {
+        mFindFemaleCountdownTimer?.cancel()
+        mFindFemaleCountdownTimer = null
+        mIsFindFemaleCountdown = false
+        mBinding?.femaleFindGuestCountdown?.visibility = View.GONE
+    }
+
+    // The local member's own game-info entry opens the edit of the mic they sit on.
+    internal fun editSelfGameInfo() {
+        val room = DranoLorState.getCurrentRoom()
+        val uid = MemberSession.getUid()
+        mOperateListener?.clickEdit(room?.getMicStateInfoByMemberId(uid)?.mic_num ?: 0, room?.getMemberById(uid))
+    }
+
+    init {
+        mBinding = PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this)
+        mSelf = MemberSession.member
+        mPresenter = FriendLivePresenter(this)
+    }
+
+}
+
+/** Binds a fetched relation to its mic link, unless one of the pair has left the mic meanwhile. */
+private class RelationBind(
+    private val view: PublicLiveIntimacyConnectView,
+    private val container: PublicLiveThreeMicContainer,
+    private val index: Int
+) : (Boolean, Boolean, PersonIntimacyRelationItem?) -> Unit {
+    override fun invoke(success: Boolean, cached: Boolean, item: PersonIntimacyRelationItem?) {
+        if (view.mLeftMember == null || view.mRightMember == null) {
+            view.bind(null)
+            view.visibility = View.GONE
+            return
+        }
+        view.bind(item)
+        Logger2.debug("PublicLiveThreeMicContainer", "bindRelation index=$index success=$success cached=$cached attached=${container.isAttachedToWindow}")
+    }
+}
+
+/** Asks the owner to invite the guest into the family, if she still sits on mic 3. */
+private class InviteJoinFamilyRunnable(
+    private val member: DranoLorMember,
+    private val container: PublicLiveThreeMicContainer
+) : Runnable {
+    override fun run() {
+        if (DranoLorState.getCurrentRoom()?.getMicStateInfoByMicNim(3)?.uid != member.id) return
+        container.hideGuestRewardPoints()
+        Router.build("/leader/invite/dialog")
+            .withString("member_id", member.id)
+            .withString("member_avatar", member.avatar_url ?: member.avatar ?: "")
+            .withString("member_name", member.nickname ?: "")
+            .withBoolean("show_reward", true)
+            .navigate()
+    }
+}
+
+/** Counts down the guest's time on mic, then offers the family invite. */
+private class GuestRewardTimer(
+    millis: Long,
+    private val container: PublicLiveThreeMicContainer,
+    private val member: DranoLorMember
+) : CountDownTimer(millis, 1000L) {
+    override fun onTick(millisUntilFinished: Long) {}
+
+    override fun onFinish() {
+        container.getShowInviteJoinFamilyDlgRunnable(member).run()
+    }
+}
+
+/** The own game info opens its edit; another member's game nickname is copied. */
+private class GameInfoClickListener(
+    private val isSelf: Boolean,
+    private val container: PublicLiveThreeMicContainer,
+    private val nicknameView: TextView?
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (isSelf) {
+            container.editSelfGameInfo()
+        } else {
+            ClipboardHelper.copyText(v.context, nicknameView?.text, "public_live_game_nickname")
+            ToastUtils.showShort("复制成功")
+        }
+    }
 }

@@ -125,6 +125,8 @@ class RoomSceneTabTags { var new_switch2: Boolean? = null }
 
 class SignMicRedPacketConfig {
     var ld_invite_dlg_integral: Int? = null
+    /** Seconds a guest must sit on mic 3 before the owner is asked to invite her into the family. */
+    var ld_invite_dlg_start_second: Int? = null
     var ld_invite_tomorrow_on_mic_reward_integral: Int? = null
 }
 

@@ -28,6 +28,9 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
 
     fun setmLoops(loops: Int) { this.loops = loops }
 
+    /** No effect is ever drawn here (see above), so none is running. */
+    val isAnimating: Boolean get() = false
+
     /** Whether a decoded effect may be kept in memory under its name (off for frames that change). */
     var enableCacheKey = true
     fun setmEnableCacheKey(enable: Boolean) { enableCacheKey = enable }
