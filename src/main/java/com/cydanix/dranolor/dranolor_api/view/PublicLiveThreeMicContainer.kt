@@ -82,7 +82,6 @@ import android.view.LayoutInflater
 import com.cydanix.core.common.data.skill.SkillBuffBean
 import dranolor.mic.DranoLorMicRepository
 import app.clock.Clock
-import com.cydanix.ClipboardHelper
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
 import router.Router
 
@@ -1024,7 +1023,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         layGameInfo?.visibility = if (!gameInfo.isNullString()) View.VISIBLE else View.GONE
         layGameInfo?.text = gameInfo
         // Replaces any earlier click listener, so isSelf and layNickname track the latest call.
-        container?.setOnClickListener(GameInfoClickListener(isSelf, this, layNickname))
+        container?.setOnClickListener(PublicLiveThreeMicContainerShowGameInfo1(isSelf, this, layNickname))
     }
 
     private fun showGuestsGameInfo(is4v4Mode: Boolean) {
@@ -1663,7 +1662,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
 
 
-    fun getOwnerAvatar(): View? = mBinding?.micOwner
+    val ownerAvatar: View? get() = mBinding?.micOwner
 
     //重新播
     fun checkResumeFemaleRedPacketGuide(){
@@ -1778,17 +1777,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         return location[1] + (mBinding?.avatarContainer?.height ?: 0) / 2
     }
 
-    fun getMic4View(): PublicLiveMicItemView? = mBinding?.mic4
+    val mic4View: PublicLiveMicItemView? get() = mBinding?.mic4
 
-    fun getMic5View(): PublicLiveMicItemView? = mBinding?.mic5
+    val mic5View: PublicLiveMicItemView? get() = mBinding?.mic5
 
-    fun getMic6View(): PublicLiveMicItemView? = mBinding?.mic6
-
-    fun getHasCheck(): Boolean {
-        return hasCheck
-    }
-
-    fun getMBinding(): PublicLiveThreeMicContainerBinding? = mBinding
+    val mic6View: PublicLiveMicItemView? get() = mBinding?.mic6
 
     fun onDestroy() {
         mIntimacyMap.forEach { (_, item) ->
@@ -1825,9 +1818,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    fun getFemaleAvatar(): View? = mBinding?.micFemale
+    val femaleAvatar: View? get() = mBinding?.micFemale
 
-    fun getMaleAvatar(): View? = mBinding?.micMale
+    val maleAvatar: View? get() = mBinding?.micMale
 
     /**
      * 播放加好友送麦 SVGA 动画
@@ -2187,17 +2180,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding?.femaleFindGuestCountdown?.visibility = View.GONE
     }
 
-    // The local member's own game-info entry opens the edit of the mic they sit on.
-    internal fun editSelfGameInfo() {
-        val room = DranoLorState.getCurrentRoom()
-        val uid = MemberSession.getUid()
-        mOperateListener?.clickEdit(room?.getMicStateInfoByMemberId(uid)?.mic_num ?: 0, room?.getMemberById(uid))
-    }
-
     init {
         mBinding = PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this)
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
+        mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
     }
 
 }
@@ -2246,21 +2233,5 @@ private class GuestRewardTimer(
 
     override fun onFinish() {
         container.getShowInviteJoinFamilyDlgRunnable(member).run()
-    }
-}
-
-/** The own game info opens its edit; another member's game nickname is copied. */
-private class GameInfoClickListener(
-    private val isSelf: Boolean,
-    private val container: PublicLiveThreeMicContainer,
-    private val nicknameView: TextView?
-) : View.OnClickListener {
-    override fun onClick(v: View) {
-        if (isSelf) {
-            container.editSelfGameInfo()
-        } else {
-            ClipboardHelper.copyText(v.context, nicknameView?.text, "public_live_game_nickname")
-            ToastUtils.showShort("复制成功")
-        }
     }
 }
