@@ -647,7 +647,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun onLeftAddRelationClicked() {
 
         // The guide check runs even when no guest is seated.
-        PublicLiveRootComponent.accessor.current()?.checkWeakGuide()
+        PublicLiveRootComponent.currentComponent?.checkWeakGuide()
 
         mMaleMember ?: return
 
@@ -699,7 +699,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     }
 
     private fun onRightAddRelationClicked() {
-        PublicLiveRootComponent.accessor.current()?.checkWeakGuide()
+        PublicLiveRootComponent.currentComponent?.checkWeakGuide()
 
         // This mirrors the left side, using the female guest and the right label.
         mFemaleMember ?: return
