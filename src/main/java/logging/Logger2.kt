@@ -13,6 +13,7 @@ object Logger2 {
     @JvmStatic fun i(tag: String?, msg: String?) = Logger.i(tag.toString(), msg)
     @JvmStatic fun info(tag: String?, msg: String?) = Logger.i(tag.toString(), msg)
     @JvmStatic fun log(tag: String?, msg: String?) = Logger.i(tag.toString(), msg)
+    @JvmStatic fun log2(tag: String?, msg: String?) = Logger.i(tag.toString(), msg)
     @JvmStatic fun w(tag: String?, msg: String?) = Logger.w(tag.toString(), msg)
     @JvmStatic fun warn(tag: String?, msg: String?) = Logger.w(tag.toString(), msg)
     @JvmStatic fun e(tag: String?, msg: String?) = Logger.e(tag.toString(), msg)

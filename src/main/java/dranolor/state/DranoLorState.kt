@@ -112,6 +112,21 @@ object DranoLorState {
         return !inFamilyPk
     }
 
+    /** Entering another room: what belonged to the room left (its messages, tasks, mic and game state) is dropped. */
+    fun clearRoomState() {
+        roomMsg = null
+        peldeTiaInfo = null
+        taskInfo = null
+        micMembers = null
+        selectedUids = null
+        gameReady = false
+        pkActive = false
+        familyMode = false
+        micLocked = false
+        selfResponse = false
+        userGameCache.clear()
+    }
+
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
     fun getExtraState(): DoubleGameController? = extraState
     fun getStateInfo(): DranoLorRoomView? = stateInfo

@@ -6,6 +6,6 @@ class BannerAdsFlowCoroutine(private val fragment: PublicLiveFragment) {
      * A null view model or null flow skips collection entirely; nothing is shown.
      */
     suspend fun run() {
-        (fragment.mViewModel)?.getAds()?.collect(BannerAdsCollector(fragment))
+        (fragment.mViewModel)?.ads?.collect(BannerAdsCollector(fragment))
     }
 }

@@ -13,6 +13,15 @@ import com.cydanix.dranolor.dranolor_api.game.view.TTGameOverlayView
 import com.cydanix.dranolor.dranolor_api.mining.view.JhMiningGameOverlayView
 import com.cydanix.dranolor.dranolor_api.restaurant.view.JhRestaurantGameOverlayView
 import com.daltavia.core.uikit.containers.BaseFragment
+import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
+import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
+import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRewardList
+import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
+import app.env.ToastUtils
+import livebean.MicCookData
 import dranolor.state.DranoLorState
 import logging.Logger2
 
@@ -88,6 +97,102 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     /** The room's chat was cleared (by the host or a mode change): the message list empties. */
     fun notifyClearChat() {
         mBinding?.messageView?.clearMessage()
+    }
+
+    /** The room's mid-autumn info last shown ([updateMidAutumnInfo]). */
+    var mMidAutumnInfo: MidAutumnInfoBean? = null
+    /** The seat and cook type of the user's last accepted mic apply ([refreshFriendListState]). */
+    var mMicCookData: MicCookData? = null
+    /** The two-mic room's state last told ([updateTwoMicRoomState]). */
+    var mTwoMicRoomState = 0
+    /** The pending keepsake CP apply and its state ([updateKeepsakeCpApplyView]). */
+    var mKeepsakeCpApply: KeepsakeSendCpBean? = null
+    var mKeepsakeCpApplyState: Int? = null
+
+    /** The last guests search ([showFindGuests]). */
+    var mFindGuests: MemberWrapper? = null
+
+    /** The guests search came back: none found is said, otherwise the room's member list opens to invite them. */
+    fun showFindGuests(wrapper: MemberWrapper) {
+        mFindGuests = wrapper
+        if (wrapper.items.isNullOrEmpty()) ToastUtils.showToast("暂时没有找到合适的嘉宾")
+        else mBinding?.memberListView?.showMemberList(0)
+    }
+
+    /** The answer to a family join request: a request made (state > 0) shows as applied, otherwise the top bar rechecks. */
+    fun notifyJoinFamilyState(state: Int) {
+        val top = mBinding?.topView ?: return
+        if (state > 0) top.setJoinState() else top.refreshJoinState()
+    }
+
+    /** Members fetched again replace the room's copies, and the member list redraws. */
+    fun notifyMembersInfoWithData(members: List<DranoLorMember>?, type: Int) {
+        Logger2.i(TAG, "notifyMembersInfoWithData type=$type size=${members?.size}")
+        val room = DranoLorState.currentRoom ?: return
+        members?.forEach { room.updateMember(it) }
+        mBinding?.memberListView?.initViewByData()
+    }
+
+    /** The room's mid-autumn level: the box shows from level 1 on. */
+    fun updateMidAutumnInfo(bean: MidAutumnInfoBean) {
+        mMidAutumnInfo = bean
+        mBinding?.midAutumnBoxView?.visibility = if (bean.level > 0) View.VISIBLE else View.GONE
+    }
+
+    /** A mid-autumn level was reached: the box follows it and its reward is announced. */
+    fun showMidAutumnRewardDialog(bean: MidAutumnInfoBean) {
+        updateMidAutumnInfo(bean)
+        val name = bean.reward?.name ?: return
+        ToastUtils.showToast("恭喜获得$name")
+    }
+
+    /** The knock-door (qiaomen) requests waiting: their entry shows while there are any. */
+    fun notifyQiaomenCountChanged(count: Int) {
+        mBinding?.addApplyView?.visibility = if (count > 0) View.VISIBLE else View.GONE
+    }
+
+    /** A quick match paired the user: the paired members are announced. */
+    fun showQuickMatchProcess(msg: DranoLorRoomMsg?) {
+        val names = msg?.pair_members?.mapNotNull { it.nickname }.orEmpty()
+        if (names.isNotEmpty()) ToastUtils.showToast("已为你匹配到：" + names.joinToString("、"))
+    }
+
+    /** The red packet rain's grab result: what was won, or that nothing was. */
+    fun notifyRedPeldeTiaRewardListReady(rainId: Boolean, rewardList: PeldeTiaRewardList?) {
+        Logger2.i(TAG, "notifyRedPeldeTiaRewardListReady rain=$rainId reward=$rewardList")
+        ToastUtils.showToast(if (rewardList != null) "红包奖励已发放" else "很遗憾，没有抢到红包")
+    }
+
+    /** The room's red packet rain info changed: it is kept and its countdown shows while there is one. */
+    fun notifyRedPeldeTiaInfoChanged(info: PeldeTiaMemberInfo?, isFirst: Boolean?, isFromRelive: Boolean?) {
+        DranoLorState.setPeldeTiaInfo(info)
+        mBinding?.redPeldeTiaCountDownView?.visibility = if (info != null) View.VISIBLE else View.GONE
+    }
+
+    /** A keepsake CP apply of the room and its state. */
+    fun updateKeepsakeCpApplyView(applyData: KeepsakeSendCpBean?, applyState: Int?) {
+        mKeepsakeCpApply = applyData
+        mKeepsakeCpApplyState = applyState
+    }
+
+    fun updateTwoMicRoomState(state: Int) {
+        mTwoMicRoomState = state
+    }
+
+    /** The user's mic apply took a seat (with its cook type in a restaurant room): the mic button follows the seat. */
+    fun refreshFriendListState(micNum: Int?, micCookType: Int?) {
+        mMicCookData = MicCookData(micNum, micCookType)
+        if (micNum != null) notifySelfMicState(1)
+    }
+
+    /** The call for players ("shake people") over a loaded mesh game: offered while the room plays one. */
+    fun checkShowShakePeople() {
+        val show = DranoLorState.currentRoom?.isPlayingMeshGame() == true
+        mBinding?.bottomGameView?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun hideShakePeople() {
+        mBinding?.bottomGameView?.visibility = View.GONE
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
 internal suspend fun PublicLiveViewModel.`CheckCompleteTaskInvoke`(data: Any?) {
-    // Emits data as given, null included, with no type check.
-    familyTaskMutable.emit(data)
+    // Only a FamilyTaskStatus is emitted; anything else (null included) is dropped.
+    (data as? com.cydanix.dranolor.dranolor_api.family.bean.FamilyTaskStatus)?.let { familyTaskMutable.emit(it) }
 }

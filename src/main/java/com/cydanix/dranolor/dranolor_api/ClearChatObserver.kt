@@ -4,7 +4,7 @@ internal class ClearChatObserver(private val fragment: PublicLiveFragment) {
     suspend fun observe() {
         // Collecting suspends the caller, and a missing view model or flow returns early.
         val viewModel = fragment.mViewModel ?: return
-        val flow = viewModel.getBannerExpand() ?: return
+        val flow = viewModel.bannerExpand ?: return
         flow.collect(ClearChatEmitter(fragment))
     }
 }

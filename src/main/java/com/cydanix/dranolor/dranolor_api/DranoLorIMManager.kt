@@ -337,10 +337,7 @@ object DranoLorIMManager {
                 }
             }
             "TEACHER_MENTOR_MSG" -> {
-                // Room task and game state are refreshed before the establish dialog opens.
-                if (DranoLorState.currentRoom?.isJhMiningRoom() == true) {
-                    DranoLorState.taskInfo?.showFrom()
-                }
+                // The mentor task entry is re-checked before the establish dialog opens.
                 DranoLorState.gameState?.refresh(0L, "DranoLorIMManager.TEACHER_MENTOR_MSG")
                 Router.build("/shitu/establish/dialog")
                     .withParam("member", bean!!.member)

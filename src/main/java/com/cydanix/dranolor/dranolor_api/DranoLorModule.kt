@@ -32,6 +32,12 @@ import android.content.Context
 import com.daltavia.core.rtc.RtcService
 import dranolor.state.DranoLorState
 import rtc.RtcEngineType
+import analytics.IdentityManager
+import android.app.AlertDialog
+import android.text.InputType
+import android.widget.EditText
+import app.analytics3.AnalysisSdk
+import event.AnalyticsEvent
 
 object DranoLorModule {
 
@@ -392,6 +398,45 @@ object DranoLorModule {
 
 
     val tag by lazy { getTag(this) }
+
+    /** A joinRoom request is in flight; its answer handlers release it. */
+    @Volatile
+    private var joinInFlight = false
+    /** The room a jh fishing switch asked to join, kept once the server accepted it. */
+    private var jhFishingSwitchRoomId: Int? = null
+
+    fun setJoining(joining: Boolean) {
+        joinInFlight = joining
+    }
+
+    fun setRoomId(roomId: Int?) {
+        jhFishingSwitchRoomId = roomId
+    }
+
+    /** Reports one live-room API answer: which call, for which room, and its error if any. */
+    fun trackApiEvent(roomId: String?, api: String, success: Boolean, errorMsg: String?, code: Int = 0) {
+        val service = AnalysisSdk.getService(IdentityManager::class.java) as IdentityManager? ?: return
+        service.track(
+            AnalyticsEvent("live_api_result").put("room_id", roomId).put("api", api)
+                .put("success", success).put("error_msg", errorMsg).put("error_code", code)
+        )
+    }
+
+    /** The room is locked (8011): its password is asked for, and the join is made again with it. */
+    fun showInputPwdDialog(params: LiveParamsBean?) {
+        val activity = DefaultNavigator.currentFragment()?.activity ?: return
+        val input = EditText(activity).apply { inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD }
+        AlertDialog.Builder(activity)
+            .setTitle("请输入房间密码")
+            .setView(input)
+            .setNegativeButton("取消", null)
+            .setPositiveButton("确定") { _, _ ->
+                val pwd = input.text.toString()
+                if (pwd.isEmpty()) return@setPositiveButton
+                Router.build("/friend/live").withParam("live_params", params?.apply { password = pwd }).navigate()
+            }
+            .show()
+    }
 
     private val api get() = HttpClientManager.getApi(DranoLorApi::class.java)
 

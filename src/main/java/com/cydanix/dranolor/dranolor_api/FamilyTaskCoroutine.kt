@@ -4,6 +4,6 @@ class FamilyTaskCoroutine(private val fragment: PublicLiveFragment) {
 
     suspend fun run() {
         // Suspends for as long as the family-task flow keeps emitting.
-        fragment.mViewModel.getFamilyTask().collect(FamilyTaskStatusCollector(fragment))
+        fragment.mViewModel?.familyTask?.collect(FamilyTaskStatusCollector(fragment))
     }
 }

@@ -6,7 +6,7 @@ class FindGuestsObserver(private val fragment: PublicLiveFragment) {
          */
         suspend fun observe() {
             val vm = fragment.mViewModel ?: return
-            val findGuestData = vm.getMemberWrapper() ?: return
+            val findGuestData = vm.memberWrapper ?: return
             findGuestData.collect(FindGuestsCollector(fragment))
         }
 }

@@ -1,6 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
-import livestate.FriendListState
+import livebean.MicCookData
 import logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class FriendListStateCollector(
         private val fragment: PublicLiveFragment
-) : FlowCollector<FriendListState> {
+) : FlowCollector<MicCookData> {
 
-    override suspend fun emit(value: FriendListState) {
+    override suspend fun emit(value: MicCookData) {
         handleFriendListState(value)
     }
 
@@ -19,11 +19,11 @@ internal class FriendListStateCollector(
      * The list and its state go to the fragment together, so a refresh always gets both from one
      * emission.
      */
-    private suspend fun handleFriendListState(friendListState: FriendListState) {
+    private suspend fun handleFriendListState(friendListState: MicCookData) {
         Logger2.log2(fragment.TAG, "observeFlowDatas:: friendListState:${friendListState}")
         fragment.refreshFriendListState(
-                friendListState.friendList(),
-                friendListState.listState()
+                friendListState.micNum,
+                friendListState.micCookType
         )
     }
 }

@@ -8,7 +8,7 @@ internal class FriendListStateCoroutine(
 ) {
 
     suspend fun invokeSuspend() {
-        val micCook = fragment.mViewModel?.getMicCook() ?: return
+        val micCook = fragment.mViewModel?.micCook ?: return
         // Suspends here until the flow completes or the coroutine is cancelled.
         micCook.collect(FriendListStateCollector(
             fragment

@@ -6,7 +6,7 @@ class JoinFamilyStateObserver(private val fragment: PublicLiveFragment) {
          */
         suspend fun observe() {
             val vm = fragment.mViewModel ?: return
-            val onlineCount = vm.getOnlineCount() ?: return
+            val onlineCount = vm.onlineCount ?: return
             onlineCount.collect(JoinFamilyStateCollector(fragment))
         }
 }

@@ -24,11 +24,11 @@ class JoinRoomErrorLambda(
      */
     private fun Call<ResponseBaseBean<DranoLorRoom>>.onError(result: ApiResult?) {
         EventBus.post(FriendLiveResetEvent())
-        ServiceManager.getService(Logger::class.java)?.i(DranoLorModule.instance.getTag(), "realJoinRoom::id=${bean?.room_id},onError::code=${result?.code}")
+        ServiceManager.getService(Logger::class.java)?.i(DranoLorModule.tag, "realJoinRoom::id=${bean?.room_id},onError::code=${result?.code}")
         // Codes 8011 and 10011 are checked independently; any other code is only logged and
         // tracked.
         if (result?.code == 8011) {
-            DranoLorModule.instance.showInputPwdDialog(bean)
+            DranoLorModule.showInputPwdDialog(bean)
         }
         if (result?.code == 10011) {
             EventBus.post(FriendLiveEvent(10011))
@@ -37,9 +37,9 @@ class JoinRoomErrorLambda(
             LiveRoomTracker.trackEnterRoom(
                 roomId = bean?.room_id.toString(),
                 sensorRoomType = null,
-                from = bean?.enter_type,
-                targetId = bean?.attachment_id ?: bean?.refer_room_id,
-                isSuccess = false,
+                enterType = bean?.enter_type,
+                attachmentId = bean?.attachment_id ?: bean?.refer_room_id,
+                success = false,
                 nType = bean?.n_type,
                 code = result?.code ?: 0
             )
@@ -54,7 +54,7 @@ class JoinRoomErrorLambda(
             errorMsg = result?.error ?: result?.code?.toString(),
             from = bean?.come_from ?: bean?.enter_type
         )
-        DranoLorModule.instance.trackApiEvent(
+        DranoLorModule.trackApiEvent(
             bean?.room_id.toString(),
             "joinRoom",
             false,
@@ -62,7 +62,7 @@ class JoinRoomErrorLambda(
             result?.code ?: 0
         )
         // Reset last, after all tracking, as in the success handler.
-        DranoLorModule.instance.setJoining(false)
+        DranoLorModule.setJoining(false)
     }
 
     override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) = p1.onError(p2)

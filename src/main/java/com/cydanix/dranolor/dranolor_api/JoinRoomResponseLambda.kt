@@ -33,7 +33,7 @@ class JoinRoomResponseLambda(
         // handling.
         if (data?.isPublicLiveRoomType() == true) {
             if (bean?.requestJhFishingSwitch == true) {
-                DranoLorModule.instance.setRoomId(data.id?.parseRoomId())
+                DranoLorModule.setRoomId(data.id?.parseRoomId())
             }
             // Only when the user is not already in the requested room
             if (DranoLorState.getCurrentRoom()?.id != bean?.room_id.toString()) {
@@ -41,9 +41,9 @@ class JoinRoomResponseLambda(
                 LiveRoomTracker.trackEnterRoom(
                     roomId = data?.id.toString(),
                     sensorRoomType = data?.getSensorRoomType(),
-                    from = bean?.enter_type,
-                    targetId = bean?.attachment_id ?: bean?.refer_room_id,
-                    isSuccess = true,
+                    enterType = bean?.enter_type,
+                    attachmentId = bean?.attachment_id ?: bean?.refer_room_id,
+                    success = true,
                     nType = bean?.n_type
                 )
             }
@@ -56,14 +56,14 @@ class JoinRoomResponseLambda(
             )
             // elapsedRealtime is monotonic, so the stored timestamp is unaffected by wall-clock
             // changes.
-            ShowLiveRoomTracker.setTimestamps(realApiCall = SystemClock.elapsedRealtime())
+            ShowLiveRoomTracker.setTimestamps(responseAt = SystemClock.elapsedRealtime())
             // Removes an existing PublicLiveFragment before a new one is pushed for this room.
             if (DefaultNavigator.isInBackStack(null, PublicLiveFragment::class.java as Class<Fragment>)) {
                 DefaultNavigator.popBackStack(PublicLiveFragment::class.java.name)
             }
-            DefaultNavigator.navigate(navigationBuilder = NavigateToPublicLiveLambda(data, bean, fromPage))
+            DefaultNavigator.navigate(NavigateToPublicLiveLambda(data, bean, fromPage))
             ServiceManager.getService(Logger::class.java)?.i(
-                DranoLorModule.instance.getTag(),
+                DranoLorModule.tag,
                 "realJoinRoom::id=${bean?.room_id}::onResponse::success"
             )
         } else {
@@ -75,9 +75,9 @@ class JoinRoomResponseLambda(
                 LiveRoomTracker.trackEnterRoom(
                     roomId = data?.id.toString(),
                     sensorRoomType = data?.getSensorRoomType(),
-                    from = bean?.enter_type,
-                    targetId = bean?.attachment_id ?: bean?.refer_room_id,
-                    isSuccess = false,
+                    enterType = bean?.enter_type,
+                    attachmentId = bean?.attachment_id ?: bean?.refer_room_id,
+                    success = false,
                     nType = bean?.n_type
                 )
                 RoomJoinTracker.trackJoinRoom(
@@ -89,14 +89,14 @@ class JoinRoomResponseLambda(
                 )
             }
             ServiceManager.getService(Logger::class.java)?.i(
-                DranoLorModule.instance.getTag(),
+                DranoLorModule.tag,
                 "realJoinRoom::id=${bean?.room_id}::onResponse::false::toast::暂不支持新房型，请下载最新版本进行体验"
             )
         }
         // The API event is reported as successful in both branches because the request itself
         // returned; setJoining(false) then releases the joining flag either way.
-        DranoLorModule.instance.trackApiEvent(data?.id.toString(), "joinRoom", true, "")
-        DranoLorModule.instance.setJoining(false)
+        DranoLorModule.trackApiEvent(data?.id.toString(), "joinRoom", true, "")
+        DranoLorModule.setJoining(false)
     }
 
     override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) = p1.onResponse(p2)

@@ -9,7 +9,7 @@ internal class MembersInfoObserverCoroutine(
 
     suspend fun invokeSuspend() {
         // With no view model or no flow, nothing is collected.
-        val dialogEvent = fragment.mViewModel?.getDialogEvent() ?: return
+        val dialogEvent = fragment.mViewModel?.dialogEvent ?: return
         dialogEvent.collect(RedPeldeTiaRewardCollector(
             fragment
         ))

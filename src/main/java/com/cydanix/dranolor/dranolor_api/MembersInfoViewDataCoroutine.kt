@@ -9,7 +9,7 @@ internal class MembersInfoViewDataCoroutine(
 
     suspend fun invokeSuspend() {
         // Returns silently if the view model or its flow is null.
-        val micState = fragment.mViewModel?.getMicState() ?: return
+        val micState = fragment.mViewModel?.micState ?: return
         micState.collect(MembersInfoViewDataCollector(
             fragment
         ))

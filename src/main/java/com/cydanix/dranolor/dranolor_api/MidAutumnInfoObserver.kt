@@ -5,7 +5,7 @@ internal class MidAutumnInfoObserver(private val fragment: PublicLiveFragment) {
         // Returns without collecting anything if the fragment has no view model or the flow is
         // null.
         val viewModel = fragment.mViewModel ?: return
-        val flow = viewModel.getRank() ?: return
+        val flow = viewModel.rank ?: return
         flow.collect(TwoMicRoomStateCollector(fragment))
     }
 }

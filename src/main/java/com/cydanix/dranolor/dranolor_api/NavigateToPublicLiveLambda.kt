@@ -60,7 +60,7 @@ class NavigateToPublicLiveLambda(
             )
         }
         // The arguments bundle is filled in before the fragment is handed to the builder.
-        fragment(publicLiveFragment)
+        setFragment(publicLiveFragment)
         setEnabled(false)
     }
 

@@ -8,7 +8,7 @@ class ObserveAdsFlowCoroutine(
         // Returns without collecting when either the view model or its banner-activity flow is
         // null; otherwise suspends until that flow completes.
         val vm = fragment.mViewModel ?: return
-        val flow = vm.getBannerActivity() ?: return
+        val flow = vm.bannerActivity ?: return
         flow.collect(BannerActivityEmitter(fragment))
     }
 }

@@ -1,6 +1,9 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
@@ -9,6 +12,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+    }
 
     private fun CoroutineScope.observeFlowDatas() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.

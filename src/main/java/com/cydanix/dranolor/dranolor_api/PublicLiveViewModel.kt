@@ -65,23 +65,23 @@ class PublicLiveViewModel : ViewModel() {
     /**
      * Starts with state 0, which is neither of the values heartResponseResult writes.
      */
-    private val _micStateSharedFlow = MutableStateFlow<FriendMembersRequest?>(FriendMembersRequest(null, 0))
-    val micState: StateFlow<FriendMembersRequest?> = _micStateSharedFlow.asStateFlow()
+    private val _micStateSharedFlow = MutableStateFlow(FriendMembersRequest(null, 0))
+    val micState: StateFlow<FriendMembersRequest> = _micStateSharedFlow.asStateFlow()
 
     private val _micNumSharedFlow = MutableStateFlow(0)
-    val micNum: StateFlow<Int?> = _micNumSharedFlow.asStateFlow()
+    val micNum: StateFlow<Int> = _micNumSharedFlow.asStateFlow()
 
     private val _micCookSharedFlow = MutableStateFlow(MicCookData(null, null))
-    val micCook: StateFlow<MicCookData?> = _micCookSharedFlow.asStateFlow()
+    val micCook: StateFlow<MicCookData> = _micCookSharedFlow.asStateFlow()
 
     private val _micTypeSharedFlow = MutableStateFlow(0)
-    val micType: StateFlow<Int?> = _micTypeSharedFlow.asStateFlow()
+    val micType: StateFlow<Int> = _micTypeSharedFlow.asStateFlow()
 
     private val _roomMsg = MutableSharedFlow<DranoLorRoomMsg>()
     val roomMsg: MutableSharedFlow<DranoLorRoomMsg> = _roomMsg
 
     private val _onlineCount = MutableStateFlow(0)
-    val onlineCount: StateFlow<Int?> = _onlineCount.asStateFlow()
+    val onlineCount: StateFlow<Int> = _onlineCount.asStateFlow()
 
     private val _memberWrapper = MutableSharedFlow<MemberWrapper>()
     val memberWrapper: MutableSharedFlow<MemberWrapper> = _memberWrapper
@@ -93,10 +93,10 @@ class PublicLiveViewModel : ViewModel() {
      * Holds -1 until the first successful mic layout load stores the requested micNum.
      */
     private val _rank = MutableStateFlow(-1)
-    val rank: StateFlow<Int?> = _rank.asStateFlow()
+    val rank: StateFlow<Int> = _rank.asStateFlow()
 
     private val _midAutumnInfo = MutableStateFlow(MidAutumnInfoBean())
-    val midAutumnInfo: StateFlow<MidAutumnInfoBean?> = _midAutumnInfo.asStateFlow()
+    val midAutumnInfo: StateFlow<MidAutumnInfoBean> = _midAutumnInfo.asStateFlow()
 
     private val _midAutumnEvent = MutableSharedFlow<MidAutumnInfoBean>()
     val midAutumnEvent: MutableSharedFlow<MidAutumnInfoBean> = _midAutumnEvent
@@ -116,6 +116,11 @@ class PublicLiveViewModel : ViewModel() {
 
     private val _familyTask = MutableSharedFlow<FamilyTaskStatus>()
     val familyTask: MutableSharedFlow<FamilyTaskStatus> = _familyTask
+
+    internal val onlineCountMutable get() = _onlineCount
+    internal val familyTaskMutable get() = _familyTask
+    internal val bannerExpandMutable get() = _bannerExpand
+    internal val navigationEventMutable get() = _navigationEvent
 
     // Repository 懒加载
     private val repository by lazy { DranoLorMicRepository() }

@@ -7,7 +7,7 @@ class QuickMatchProcessObserver(private val fragment: PublicLiveFragment) {
          */
         suspend fun observe() {
             val vm = fragment.mViewModel ?: return
-            val roomMsg = vm.getRoomMsg() ?: return
+            val roomMsg = vm.roomMsg ?: return
             roomMsg.collect(QuickMatchProcessCollector(fragment))
         }
 }

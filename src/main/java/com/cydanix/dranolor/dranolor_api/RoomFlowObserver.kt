@@ -7,7 +7,7 @@ class RoomFlowObserver(private val fragment: PublicLiveFragment) {
      */
     suspend fun observe() {
         val vm = fragment.mViewModel ?: return
-        val MicType = vm.getMicType() ?: return
+        val MicType = vm.micType ?: return
         MicType.collect(QiaomenCountCollector(fragment))
     }
 

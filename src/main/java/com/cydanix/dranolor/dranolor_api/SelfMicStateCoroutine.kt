@@ -9,7 +9,7 @@ internal class SelfMicStateCoroutine(
 
     suspend fun invokeSuspend() {
         // A null view model or flow ends this without collecting.
-        val micNum = fragment.mViewModel?.getMicNum() ?: return
+        val micNum = fragment.mViewModel?.micNum ?: return
         micNum.collect(SelfMicStateCollector(
             fragment
         ))

@@ -3,6 +3,6 @@ package com.cydanix.dranolor.dranolor_api
 class TwoActivityPopFlowCoroutine(private val fragment: PublicLiveFragment) {
 
     suspend fun run() {
-        (fragment.mViewModel)?.getTwoActivity()?.collect(TwoActivityPopCollector)
+        (fragment.mViewModel)?.twoActivity?.collect(TwoActivityPopCollector)
     }
 }

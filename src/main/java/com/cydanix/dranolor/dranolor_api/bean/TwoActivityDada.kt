@@ -6,5 +6,9 @@ import com.daltavia.core.common.bean.BaseBean
 class TwoActivityDada : BaseBean() {
     var pops: List<Pop>? = null
 
-    class Pop : BaseBean()
+    /** One pop: its picture and the link a tap opens. */
+    class Pop : BaseBean() {
+        var image: String? = null
+        var url: String? = null
+    }
 }
