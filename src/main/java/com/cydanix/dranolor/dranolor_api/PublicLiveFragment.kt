@@ -1,6 +1,9 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import liveservice.LiveServiceCleaner
@@ -14,6 +17,11 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
     fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
         getJhMiningGameViewModel().onRoomChatMessage(bean)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.observeFlowDatas()
     }
 
     private fun CoroutineScope.observeFlowDatas() {
