@@ -48,6 +48,7 @@ import com.cydanix.dranolor.dranolor_api.bean.HistoryFamilyData
 import com.cydanix.dranolor.dranolor_api.bean.LiveGameConfigWrapper
 import com.cydanix.dranolor.dranolor_api.bean.MatchResultWrapper
 import com.cydanix.dranolor.dranolor_api.bean.PersonIntimacyRelationItem
+import com.cydanix.dranolor.dranolor_api.bean.FamilyGroupCheckBean
 import com.cydanix.dranolor.dranolor_api.bean.PopBossData
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBackgroundResult
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
@@ -876,6 +877,15 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followMember(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int>>
 
+    /** Follow from a chat row; data is (prohibit_msg, collect status). */
+    @POST("/members/v1/relations/follow")
+    fun applyFriend(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Pair<String, Int>>>
+
+    /** Asks the target, in this room, to add the current user as playmate. */
+    @FormUrlEncoded
+    @POST("/live/v1/rooms/invite_add_playmate")
+    fun inviteAddPlaymate(@Field("room_id") roomId: String?, @Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
+
     @FormUrlEncoded
     @PUT("/member-asset/v1/groups/refuse")
     fun refuseGroupInvite(@Field("target_id") targetId: String?): Call<ResponseBaseBean<Any>>
@@ -1028,6 +1038,14 @@ interface DranoLorApi {
         @Field("room_id") roomId: String?,
         @Field("target_id") targetId: String?
     ): Call<ResponseBaseBean<String>>
+
+    /** The same check as [checkGroup], read for the family-invite state of the guest [targetId]. */
+    @FormUrlEncoded
+    @POST("/member-asset/v1/groups/check")
+    fun checkFamilyGroup(
+        @Field("target_id") targetId: String?,
+        @Field("room_id") roomId: String?
+    ): Call<ResponseBaseBean<FamilyGroupCheckBean>>
 
     @FormUrlEncoded
     @POST("/member-asset/v1/groups/check")
