@@ -29,7 +29,7 @@ class ChatMsgSendCallback(
             }
         }
         if (DranoLorState.currentRoom?.isJhMiningRoom() == true) {
-            fragment.getJhMiningGameViewModel().onChatMsgSent(bean)
+            fragment.jhMiningGameViewModel.onRoomChatMessage(bean)
         }
         // The status is always updated on the main thread; off it, the update is posted through
         // the activity and skipped when there is none.

@@ -2,7 +2,13 @@ package com.cydanix.dranolor.dranolor_api
 
 import app.fishing.room.FishingBridge
 import dranolor.state.DranoLorState
+import androidx.lifecycle.ViewModelProvider
+import com.cydanix.dranolor.dranolor_api.fishing.JhFishingGameViewModel
 import kotlinx.coroutines.flow.FlowCollector
+
+/** The room page's fishing game view model, kept in the page's view model store. */
+internal val PublicLiveFragment.jhFishingGameViewModel: JhFishingGameViewModel
+    get() = ViewModelProvider(this)[JhFishingGameViewModel::class.java]
 
 internal class FishingOverlayCollector(
     private val fragment: PublicLiveFragment,
@@ -15,7 +21,7 @@ internal class FishingOverlayCollector(
         val view = fragment.mJhFishingOverlayView
         // With no overlay view, the emission is dropped, not deferred.
         if (view != null) {
-            fragment.jhFishingGameViewModel.attachTo(fragment, view.gameContainer)
+            fragment.jhFishingGameViewModel.bindHost(fragment, view.gameContainer)
             view.bindViewModel(fragment.jhFishingGameViewModel)
             view.reattachGameIfNeeded()
         }

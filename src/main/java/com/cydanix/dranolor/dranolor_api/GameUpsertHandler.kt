@@ -7,6 +7,6 @@ class GameUpsertHandler(
 ) : Function1<JhRestaurantChatUpsert, Unit> {
     override fun invoke(upsert: JhRestaurantChatUpsert) {
         // Forwards each upsert to jhRestaurantGameViewModel without filtering.
-        fragment.jhRestaurantGameViewModel.handleUpsert(upsert)
+        fragment.jhRestaurantGameViewModel.pushChatUpsert(upsert)
     }
 }

@@ -12,7 +12,7 @@ internal class JhRoomCheckAction(
         // The two checks are independent. A null room fails both, because null == true is false.
         if (room?.isJhMiningRoom() == true) {
             // The == true check lets room be smart-cast to non-null here.
-            fragment.getJhMiningGameViewModel().onRoomChecked(room.id)
+            fragment.jhMiningGameViewModel.onRoomChecked(room.id)
         }
         if (room?.isJhFishingRoom() == true) {
             fragment.jhFishingRoomController.refresh()

@@ -7,6 +7,6 @@ class MiningGameDataCallback(
 ) : Function1<JSONObject, Unit> {
     override fun invoke(payload: JSONObject) {
         // Passes the payload unchanged to the mining game view model.
-        fragment.getJhMiningGameViewModel().updateGameData(payload)
+        fragment.jhMiningGameViewModel.updateGameData(payload)
     }
 }

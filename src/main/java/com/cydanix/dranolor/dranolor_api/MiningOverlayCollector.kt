@@ -1,8 +1,14 @@
 package com.cydanix.dranolor.dranolor_api
 
 import dranolor.state.DranoLorState
+import androidx.lifecycle.ViewModelProvider
+import com.cydanix.dranolor.dranolor_api.mining.JhMiningGameViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.mining2.JhMiningCompat
+
+/** The room page's mining game view model, kept in the page's view model store. */
+internal val PublicLiveFragment.jhMiningGameViewModel: JhMiningGameViewModel
+    get() = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
 
 internal class MiningOverlayCollector(
     private val fragment: PublicLiveFragment,
@@ -15,7 +21,7 @@ internal class MiningOverlayCollector(
         val view = fragment.mJhMiningOverlayView
         // With no overlay view, the emission is dropped, not deferred.
         if (view != null) {
-            fragment.jhMiningGameViewModel.attachTo(fragment, view.gameContainer)
+            fragment.jhMiningGameViewModel.bindHost(fragment, view.getGameContainer())
             view.bindViewModel(fragment.jhMiningGameViewModel)
             view.reattachGameIfNeeded()
         }
