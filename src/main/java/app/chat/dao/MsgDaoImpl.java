@@ -688,6 +688,35 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
+  public List<MsgBean> queryRedPackageMsgs(final String metaType) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM msg WHERE meta_type = ?", 1);
+    if (metaType == null) {
+      _statement.bindNull(1);
+    } else {
+      _statement.bindString(1, metaType);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<MsgBean> _result = new ArrayList<MsgBean>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final MsgBean _item = new MsgBean();
+        _item.setId(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
+        _item.setConversation_id(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "conversation_id")));
+        _item.setMember_id(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "member_id")));
+        _item.setCreated_at(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "created_at")));
+        _item.setMeta_type(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "meta_type")));
+        _item.setContent(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "content")));
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public void setAddIntegral(final String msg_id, final String integral) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetAddIntegral.acquire();
