@@ -1,6 +1,6 @@
 package app.dranolor.bosom
 
-import bosomfriend.BosomFriendCache
+import dranolor.BosomFriendCache
 import velvidor.ChatMessageJson
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -42,7 +42,7 @@ object LiveChatMessageJsonBuilder {
         if (bean.meta_type == "join_room") {
             val uid = member?.id
             // A missing member id, an absent cache entry or a null relation all yield -1.
-            val relation = (BosomFriendCache.getFriendMap()[uid] as BosomFriendBean?)?.intimacy_relation ?: -1
+            val relation = BosomFriendCache.friendMap[uid]?.intimacy_relation ?: -1
             json.put("relationType", relation)
         }
 

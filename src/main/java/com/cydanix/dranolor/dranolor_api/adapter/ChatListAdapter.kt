@@ -3877,7 +3877,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 holder.actionView?.visibility = View.GONE
                 // Every branch reassigns the click listener, so a recycled holder never keeps the
                 // previous row's handler.
-                holder.actionView?.setOnClickListener (null)
+                holder.actionView?.setOnClickListener(null)
                 (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(9)
                 bindAcceptFriendApply(bean, holder)
             } else {
@@ -3891,7 +3891,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                         (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(68)
                         holder.actionView?.text = "已同意"
                         holder.actionView?.alpha = 0.5f
-                        holder.actionView?.setOnClickListener (null)
+                        holder.actionView?.setOnClickListener(null)
                     } else {
                         holder.actionView?.visibility = View.VISIBLE
                         holder.actionView?.text = "同意"
@@ -3908,7 +3908,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 } else {
                     holder.actionView?.visibility = View.GONE
                     (holder.messageView?.layoutParams as? FrameLayout.LayoutParams)?.marginEnd = dpToPx(9)
-                    holder.actionView?.setOnClickListener (null)
+                    holder.actionView?.setOnClickListener(null)
                 }
 
                 bindAddFriendApply(bean, holder)
