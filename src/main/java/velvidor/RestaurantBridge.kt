@@ -1,10 +1,62 @@
 package velvidor
 
+import android.app.AlertDialog
+import android.widget.EditText
+import app.session2.MemberSession
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
+import dranolor.state.DranoLorState
 import logging.Logger2
 import org.json.JSONObject
-import playlink.findPublicLiveFragment
+import app.dranolor.bosom.findPublicLiveFragment
+import router.Router
 import task.TaskRunner
+
+/** Goes on mic [micNum] of the current room (null: the first free seat, sent as 0) as the cook of [micCookType]. */
+internal fun PublicLiveFragment.upRestaurantMic(micCookType: Int, micNum: Int?) {
+    mViewModel?.updateMicNum(DranoLorState.currentRoom?.id, micNum ?: 0, micCookType)
+}
+
+/** The game's cooking panel is open: the back key goes to it first (MainActivity asks [CookingPanelGate]). */
+internal fun PublicLiveFragment.setJhRestaurantCookingPanelOpen(open: Boolean) {
+    CookingPanelGate.setCookingPanelOpen(open)
+}
+
+/** Enters the user's family room; without a family, the family square to find one. */
+internal fun PublicLiveFragment.goRestaurantMyFamily() {
+    val familyId = MemberSession.member.family?.id
+    if (familyId == null) {
+        Router.build("/jh/family/square").navigate()
+        return
+    }
+    Router.build("/friend/live").withValue("live_params", LiveParamsBean().apply {
+        room_id = familyId
+        n_type = 1
+        come_from = "jh_restaurant"
+        enter_type = "jh_restaurant"
+    }).navigate()
+}
+
+internal fun PublicLiveFragment.openRestaurantRedPacket() {
+    RestaurantRedPacketHost.openTaskPage()
+}
+
+/** A native input box over the room for the game's fish search: [onText] gets the text entered, [onCancel] a dismissal. */
+internal fun PublicLiveFragment.openRestaurantFishSearchInput(preferEmoji: Boolean, onText: (String) -> Unit, onCancel: () -> Unit) {
+    val ctx = context ?: return onCancel()
+    val input = EditText(ctx).apply { isSingleLine = true }
+    var answered = false
+    AlertDialog.Builder(ctx)
+        .setView(input)
+        .setPositiveButton(android.R.string.ok) { _, _ ->
+            answered = true
+            onText(input.text.toString())
+        }
+        .setNegativeButton(android.R.string.cancel, null)
+        .setOnDismissListener { if (!answered) onCancel() }
+        .show()
+}
 
 /** 餐厅游戏消息路由：按 type 分发到对应处理。 */
 class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
@@ -59,7 +111,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
             Logger2.e(TAG, "up_mic fail: invalid micCookType=$micCookType")
             return
         }
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "up_mic fail: PublicLiveFragment not found")
             return
@@ -76,7 +128,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
         // An absent data object or "visible" field hides the panel.
         val visible = json.optJSONObject("data")?.optBoolean("visible", false) ?: false
         Logger2.i(TAG, "cooking_panel visible=$visible")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "cooking_panel fail: PublicLiveFragment not found")
             return
@@ -89,7 +141,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
 
     fun goMyFamily() {
         Logger2.i(TAG, "go_my_family")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "go_my_family fail: PublicLiveFragment not found")
             return
@@ -102,7 +154,7 @@ class RestaurantBridge(private val host: CyrerexRestaurantGameFragment) {
 
     fun openRedPacket() {
         Logger2.i(TAG, "open_red_packet")
-        val fragment = findPublicLiveFragment(host)
+        val fragment = host.findPublicLiveFragment()
         if (fragment == null) {
             Logger2.e(TAG, "open_red_packet fail: PublicLiveFragment not found")
             return
