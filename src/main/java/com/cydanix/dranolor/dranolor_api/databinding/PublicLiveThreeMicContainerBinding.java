@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.cydanix.dranolor.dranolor_api.R;
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveIntimacyConnectView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMaleRedPackageProgressView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicAvatarView;
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView;
@@ -61,6 +62,7 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
   @NonNull public final PublicLiveMicItemView mic4, mic5, mic6, smallMic1, smallMic2, smallMic3, smallMic4, smallMic5,
       smallMic6;
   @NonNull public final PublicLiveMaleRedPackageProgressView maleRedPackageProgress;
+  @NonNull public final PublicLiveIntimacyConnectView flIntimacy1, flIntimacy2, flIntimacy3;
 
   private PublicLiveThreeMicContainerBinding(ViewGroup rootView) {
     this.rootView = rootView;
@@ -244,6 +246,9 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     smallMic5 = find(rootView, R.id.small_mic5);
     smallMic6 = find(rootView, R.id.small_mic6);
     maleRedPackageProgress = find(rootView, R.id.male_red_package_progress);
+    flIntimacy1 = find(rootView, R.id.fl_intimacy1);
+    flIntimacy2 = find(rootView, R.id.fl_intimacy2);
+    flIntimacy3 = find(rootView, R.id.fl_intimacy3);
   }
 
   @Override

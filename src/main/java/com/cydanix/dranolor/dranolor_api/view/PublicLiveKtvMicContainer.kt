@@ -617,18 +617,18 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // binding loops above. Neighbouring stage seats are paired: 7-8 for the two layout, and
         // 7-8, 8-9, 9-10 for the four layout. The assignment happens whatever the current layout
         // is.
-        mIntimacyTwoMap[1]?.mLeftMember = mItemTwoMap[7]?.bindData
-        mIntimacyTwoMap[1]?.mRightMember = mItemTwoMap[8]?.bindData
+        mIntimacyTwoMap[1]?.mLeftMember = mItemTwoMap[7]?.getBindData()
+        mIntimacyTwoMap[1]?.mRightMember = mItemTwoMap[8]?.getBindData()
 
 
-        mIntimacyFourMap[1]?.mLeftMember = mItemFourMap[7]?.bindData
-        mIntimacyFourMap[1]?.mRightMember = mItemFourMap[8]?.bindData
+        mIntimacyFourMap[1]?.mLeftMember = mItemFourMap[7]?.getBindData()
+        mIntimacyFourMap[1]?.mRightMember = mItemFourMap[8]?.getBindData()
 
-        mIntimacyFourMap[2]?.mLeftMember = mItemFourMap[8]?.bindData
-        mIntimacyFourMap[2]?.mRightMember = mItemFourMap[9]?.bindData
+        mIntimacyFourMap[2]?.mLeftMember = mItemFourMap[8]?.getBindData()
+        mIntimacyFourMap[2]?.mRightMember = mItemFourMap[9]?.getBindData()
 
-        mIntimacyFourMap[3]?.mLeftMember = mItemFourMap[9]?.bindData
-        mIntimacyFourMap[3]?.mRightMember = mItemFourMap[10]?.bindData
+        mIntimacyFourMap[3]?.mLeftMember = mItemFourMap[9]?.getBindData()
+        mIntimacyFourMap[3]?.mRightMember = mItemFourMap[10]?.getBindData()
         // In audioOnly mode, relations are fetched first and only bound if the fetch succeeds.
         // Otherwise the cached relations are bound straight away.
         if (audioOnly) refreshAllRelations() else bindAllRelations()
@@ -742,7 +742,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
             Logger2.log(TAG, "bindTwoRelations::flIntimacy$index::left=$leftName,right=$rightName")
             if (flIntimacy != null && flIntimacy.mLeftMember != null && flIntimacy.mRightMember != null) {
                 flIntimacy.visibility = View.VISIBLE
-                PersonIntimacyRelations.bindRelation(
+                PersonIntimacyRelations.getRelation(
                     Pair(flIntimacy.mLeftMember, flIntimacy.mRightMember)
                 ) { relation ->
                     flIntimacy.bind(relation)
@@ -780,7 +780,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 && flIntimacy.mRightMember != null
             ) {
                 flIntimacy.visibility = View.VISIBLE
-                PersonIntimacyRelations.bindRelation(
+                PersonIntimacyRelations.getRelation(
                     Pair(flIntimacy.mLeftMember, flIntimacy.mRightMember)
                 ) { relation ->
                     flIntimacy.bind(relation)
@@ -919,14 +919,14 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         when (DranoLorState.currentRoom?.show_type) {
             24 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     // A blank bound id never matches, even when targetId is also blank.
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
                 }
                 mItemSingleMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
@@ -935,13 +935,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             25 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
                 }
                 mItemTwoMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
@@ -950,13 +950,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             26 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
                 }
                 mItemFourMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
@@ -965,7 +965,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             27 -> {
                 mItemHappyMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
                         value?.showRandomExpression(svgaName, resultResId, gifUrl)
                     }
@@ -1006,13 +1006,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         when (DranoLorState.currentRoom?.show_type) {
             24 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
                 }
                 mItemSingleMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
@@ -1021,13 +1021,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             25 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
                 }
                 mItemTwoMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
@@ -1036,13 +1036,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             26 -> {
                 mItemTopMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
                 }
                 mItemFourMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
@@ -1051,7 +1051,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
             27 -> {
                 mItemHappyMap.forEach { (_, value) ->
-                    val uid = value?.bindData?.id
+                    val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
                         value?.hiddenBuff()
                     }
@@ -1083,7 +1083,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     // last one iterated wins, and the point is offset by 36dp and 20dp from the
                     // spine view's screen position.
                     if (item != null && item.visibility == View.VISIBLE) {
-                        if (intimacyData?.pet?.pet_id == petId) {
+                        if (intimacyData?.pet?.pet_id == petId.toString()) {
                             val loc = IntArray(2)
                             item.spineView?.getLocationOnScreen(loc)
                             val x = loc[0] + dpToPx(36)
@@ -1108,7 +1108,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                                 "uids:$uids,leftMember:$leftUid,rightMember:$rightUid"
                     )
                     if (item != null && item.visibility == View.VISIBLE) {
-                        if (intimacyData?.pet?.pet_id == petId) {
+                        if (intimacyData?.pet?.pet_id == petId.toString()) {
                             val loc = IntArray(2)
                             item.spineView?.getLocationOnScreen(loc)
                             val x = loc[0] + dpToPx(36)
@@ -1138,7 +1138,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     // Layout 10 is not listed in this when, so speaking effects are skipped for it
                     // even though it draws the 24 layout.
                     mItemHappyMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             Logger2.log(TAG, "ktv notifyItemsSoundEffect :: speakId $it")
                             u?.notifySoundEffect()
@@ -1148,13 +1148,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
                 24 -> {
                     mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }
                     }
                     mItemSingleMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }
@@ -1164,13 +1164,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 25 -> {
 
                     mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }
                     }
                     mItemTwoMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }
@@ -1179,13 +1179,13 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
                 26 -> {
                     mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }
                     }
                     mItemFourMap.forEach { (t, u) ->
-                        val uid = u?.bindData?.id
+                        val uid = u?.getBindData()?.id
                         if (uid == it) {
                             u?.notifySoundEffect()
                         }

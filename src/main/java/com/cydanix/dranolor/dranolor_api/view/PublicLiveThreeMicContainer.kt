@@ -2185,6 +2185,12 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
         mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
+        // Link 1 joins the two guests, links 2 and 3 the small mics 1-2 and 2-3 (see bindAllData).
+        mBinding?.let {
+            mIntimacyMap[1] = it.flIntimacy1
+            mIntimacyMap[2] = it.flIntimacy2
+            mIntimacyMap[3] = it.flIntimacy3
+        }
     }
 
 }
