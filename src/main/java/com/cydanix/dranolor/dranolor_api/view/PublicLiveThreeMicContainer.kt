@@ -669,8 +669,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                             mMaleMember,
                             null,
                             isFree = relation?.isFree() ?: false,
-                            originalPrice = relation?.original_gold_pay_pm ?: 0,
-                            discountPrice = relation?.discount_gold_pay_pm ?: 0
+                            originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
+                            discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -719,8 +719,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                             mFemaleMember,
                             null,
                             isFree = relation?.isFree() ?: false,
-                            originalPrice = relation?.original_gold_pay_pm ?: 0,
-                            discountPrice = relation?.discount_gold_pay_pm ?: 0
+                            originalGoldPayPm = relation?.original_gold_pay_pm ?: 0,
+                            discountGoldPayPm = relation?.discount_gold_pay_pm ?: 0
                         )
                     )
                 }
@@ -1662,7 +1662,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
 
 
-    val ownerAvatar: View? get() = mBinding?.micOwner
+    fun getOwnerAvatar(): View? = mBinding?.micOwner
 
     //重新播
     fun checkResumeFemaleRedPacketGuide(){
@@ -1777,11 +1777,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         return location[1] + (mBinding?.avatarContainer?.height ?: 0) / 2
     }
 
-    val mic4View: PublicLiveMicItemView? get() = mBinding?.mic4
+    fun getMic4View(): PublicLiveMicItemView? = mBinding?.mic4
 
-    val mic5View: PublicLiveMicItemView? get() = mBinding?.mic5
+    fun getMic5View(): PublicLiveMicItemView? = mBinding?.mic5
 
-    val mic6View: PublicLiveMicItemView? get() = mBinding?.mic6
+    fun getMic6View(): PublicLiveMicItemView? = mBinding?.mic6
 
     fun onDestroy() {
         mIntimacyMap.forEach { (_, item) ->
@@ -1818,9 +1818,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    val femaleAvatar: View? get() = mBinding?.micFemale
+    fun getFemaleAvatar(): View? = mBinding?.micFemale
 
-    val maleAvatar: View? get() = mBinding?.micMale
+    fun getMaleAvatar(): View? = mBinding?.micMale
 
     /**
      * 播放加好友送麦 SVGA 动画
