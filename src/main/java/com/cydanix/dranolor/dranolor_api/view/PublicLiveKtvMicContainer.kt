@@ -159,7 +159,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     dpToPx(9),
                     dpToPx(4)
                 )
-            view?.avatarView()?.setMicEffectSize(dpToPx(14))
+            view?.avatarView()?.setWaveRadius(dpToPx(14))
             view?.avatarView()?.setMicEffectPadding(
                 dpToPx(9),
                 dpToPx(12)
@@ -186,7 +186,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     dpToPx(12),
                     dpToPx(6)
                 )
-            view?.avatarView()?.setMicEffectSize(dpToPx(18))
+            view?.avatarView()?.setWaveRadius(dpToPx(18))
             view?.avatarView()
                 ?.setMicEffectPadding(
                     dpToPx(16),
@@ -241,7 +241,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     dpToPx(10),
                     dpToPx(6)
                 )
-            view?.avatarView()?.setMicEffectSize(dpToPx(14))
+            view?.avatarView()?.setWaveRadius(dpToPx(14))
             view?.avatarView()
                 ?.setMicEffectPadding(
                     dpToPx(9),
@@ -292,7 +292,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 )
             if (key == 1) {
                 item?.avatarView()
-                    ?.setMicEffectSize(dpToPx(18))
+                    ?.setWaveRadius(dpToPx(18))
                 item?.avatarView()
                     ?.setMicEffectPadding(
                         dpToPx(16),
@@ -300,7 +300,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     )
             } else if (key == 2 || key == 3) {
                 item?.avatarView()
-                    ?.setMicEffectSize(dpToPx(18))
+                    ?.setWaveRadius(dpToPx(18))
                 item?.avatarView()
                     ?.setMicEffectPadding(
                         dpToPx(12),
@@ -308,7 +308,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     )
             } else {
                 item?.avatarView()
-                    ?.setMicEffectSize(dpToPx(14))
+                    ?.setWaveRadius(dpToPx(14))
                 item?.avatarView()
                     ?.setMicEffectPadding(
                         dpToPx(9),
