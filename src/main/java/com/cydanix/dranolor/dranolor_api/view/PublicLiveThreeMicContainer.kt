@@ -2185,6 +2185,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
         mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
+        // The mentor entries belong to the host guest (see refreshMentorAcceptStudentEntries).
+        mBinding?.firstMentorView?.setOnClickListener { mFemaleMember?.let { openApplyShoutuDialog(it) } }
+        mBinding?.secondMentorView?.setOnClickListener { mFemaleMember?.let { openApplyBaishiDialog(it) } }
         // Link 1 joins the two guests, links 2 and 3 the small mics 1-2 and 2-3 (see bindAllData).
         mBinding?.let {
             mIntimacyMap[1] = it.flIntimacy1
