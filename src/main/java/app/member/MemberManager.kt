@@ -41,6 +41,9 @@ class MemberManager : MemberLoader {
         }
     }
 
+    /** Reloads the member from the server's auth check, [callback] as for [loadMember]. */
+    fun addAuthIdListener(callback: ((String?) -> Unit)?) = loadMember(callback)
+
     @get:JvmName("memberValue")
     val member: Member get() = getMember()
 

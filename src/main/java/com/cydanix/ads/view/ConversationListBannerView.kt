@@ -22,4 +22,6 @@ class ConversationListBannerView @JvmOverloads constructor(context: Context, att
         setPages(list)
         if (list.size > 1) startTurning()
     }
+
+    fun setData(ads: List<AdInfo>?) = bindData(ads)
 }

@@ -67,7 +67,7 @@ class JhFamilySquareFragment : BaseImmersiveFragment() {
 
   private fun initView() {
     mAdapter = JhFamilySquareAdapter().apply {
-      listener = object : JhFamilySquareAdapter.OnRoomActionListener {
+      setListener(object : JhFamilySquareAdapter.OnRoomActionListener {
         override fun onRoomClick(room: DranoLorRoom) = navigateFamilyInfo(room)
 
         override fun onApplyJoin(room: DranoLorRoom) {
@@ -79,14 +79,11 @@ class JhFamilySquareFragment : BaseImmersiveFragment() {
         override fun onSelfApply() {
           ToastUtils.showToast("你已有家族")
         }
-      }
+      })
     }
     mBinding?.recyclerView?.layoutManager = LinearLayoutManager(context)
     mBinding?.recyclerView?.adapter = mAdapter
-    mBinding?.refreshLayout?.setListener(
-      doRefresh = { refresh() },
-      doLoadMore = { loadMore() }
-    )
+    mBinding?.refreshLayout?.setListener({ refresh() }, { loadMore() })
   }
 
   private fun observeData() {

@@ -96,5 +96,12 @@ class FamilySquareViewModel : ViewModel() {
         }
     }
 
+    fun squareListFlow() = familyList
 
+    fun applyResultFlow() = applyResult
+
+    fun applyJoin(familyId: String?) = applyJoinFamily(familyId ?: "")
+
+    /** The jh family square's list, page by page (paged by the page the result carries). */
+    fun fetchSquareList(page: Int, type: Int) = getJhFamilySquareList(page, type)
 }
