@@ -1,0 +1,24 @@
+package com.daltavia.core.router.apt.consumers
+
+import androidx.annotation.Keep
+import app.auth.HttpClientManager
+import app.dranolor.api.DranoLorApi
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.DranoLorModule
+import httpcall.request
+import kotlin.jvm.internal.Ref
+import routecall.Call
+import router.AppRouter
+
+/** Handles "/live/create": checks the user may create a room (the server popup stops it), then opens the create page with live_params. */
+@Keep
+class DranoLorModuleCreatePublicLiveConsumer : AppRouter<Unit>("", "/live/create") {
+    override fun consume(call: Call<*>) {
+        val params = call.getAppInfo().getParcelable("live_params", LiveParamsBean::class.java) ?: LiveParamsBean()
+        val ref = Ref.ObjectRef<LiveParamsBean>().apply { element = params }
+        request(HttpClientManager.getApi(DranoLorApi::class.java).checkCreateRoom(),
+            DranoLorModule.CreateRoomCheckRequest(DranoLorModule.CreateLiveRoomAction(ref)))
+    }
+
+    override fun getPriority(): Int = Int.MAX_VALUE
+}
