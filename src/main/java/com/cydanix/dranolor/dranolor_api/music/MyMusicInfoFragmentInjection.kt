@@ -1,0 +1,23 @@
+package com.cydanix.dranolor.dranolor_api.music
+
+import androidx.annotation.Keep
+import com.google.gson.reflect.TypeToken
+import injection.Injection
+import inject.InjectMode
+import injector.Injector
+import route.RouteType
+
+@Keep
+class MyMusicInfoFragmentInjection : Injection<MyMusicInfoFragment>() {
+
+    class StringTypeToken : TypeToken<String?>()
+
+    override fun getType(): RouteType = RouteType.FRAGMENT
+
+    override fun inject(target: Any, injector: Injector) {
+        val fragment = target as? MyMusicInfoFragment ?: return
+        val type = StringTypeToken().type
+        (injector.getVariable(this, fragment, "category_id", type, String::class, InjectMode.AUTO) as String?)?.let { fragment.mCategoryId = it }
+        (injector.getVariable(this, fragment, "name", type, String::class, InjectMode.AUTO) as String?)?.let { fragment.mName = it }
+    }
+}
