@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
@@ -12,6 +13,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
+    fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
+        getJhMiningGameViewModel().onRoomChatMessage(bean)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
