@@ -10,6 +10,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveBannerActivityData
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.cydanix.dranolor.dranolor_api.fishing.view.JhFishingGameOverlayView
 import com.cydanix.dranolor.dranolor_api.game.view.TTGameOverlayView
+import com.cydanix.dranolor.dranolor_api.mining.JhMiningGameViewModel
 import com.cydanix.dranolor.dranolor_api.mining.view.JhMiningGameOverlayView
 import com.cydanix.dranolor.dranolor_api.restaurant.view.JhRestaurantGameOverlayView
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -57,6 +58,9 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
         val binding = mBinding ?: FragmentPublicLiveBinding.inflate(inflater, container, false).also { mBinding = it }
         return binding.root
     }
+
+    /** The mining room's Cocos game, kept with the page (room chat, room checks and game data go through it). */
+    fun getJhMiningGameViewModel(): JhMiningGameViewModel = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
 
     /** A game has loaded: the overlay layer over it is taken from the layout (once) and shown. */
     fun initGameOverlayView() {
