@@ -22,6 +22,8 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaRewardList
 import com.cydanix.dranolor.dranolor_api.family.bean.MidAutumnInfoBean
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import app.env.ToastUtils
+import app.navigation.DefaultNavigator
+import com.cydanix.dranolor.dranolor_api.dialog.FindMaleGuestDialog
 import livebean.MicCookData
 import dranolor.state.DranoLorState
 import logging.Logger2
@@ -113,14 +115,14 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     var mKeepsakeCpApply: KeepsakeSendCpBean? = null
     var mKeepsakeCpApplyState: Int? = null
 
-    /** The last guests search ([showFindGuests]). */
-    var mFindGuests: MemberWrapper? = null
-
-    /** The guests search came back: none found is said, otherwise the room's member list opens to invite them. */
+    /** The guests search came back: the found members are offered in the find-guest dialog (one tap greets them all). */
     fun showFindGuests(wrapper: MemberWrapper) {
-        mFindGuests = wrapper
-        if (wrapper.items.isNullOrEmpty()) ToastUtils.showToast("暂时没有找到合适的嘉宾")
-        else mBinding?.memberListView?.showMemberList(0)
+        DefaultNavigator.showDialog(
+            FindMaleGuestDialog.newInstance(
+                wrapper.items, null, null, null, null, null,
+                wrapper.find_female, wrapper.show_score_guide == true, wrapper.task_score_bonus ?: 0
+            )
+        )
     }
 
     /** The answer to a family join request: a request made (state > 0) shows as applied, otherwise the top bar rechecks. */

@@ -6,4 +6,6 @@ import com.daltavia.core.common.bean.BaseBean
 class SayHiResultBean : BaseBean() {
     var task_score_bonus: Int? = null
     var toast: String? = null
+    /** Until when (ms) the room may not greet again. */
+    var limit_deadline: Long? = null
 }

@@ -111,7 +111,7 @@ class FindMaleGuestDialog : BaseDialogFragment() {
         super.onCreate(savedInstanceState)
 
         // Load total countdown time from configuration
-        val appConfig = ConfigManager.moduleConfigLive.get<AppConfiguration>()
+        val appConfig = ConfigManager.moduleConfigLive.get()
         // Falls back to 5 seconds when the live config or its field is absent.
         mTotalCountDownTime =
             appConfig?.three_live_room_config?.find_guest_ope_countdown_time ?: 5000L
