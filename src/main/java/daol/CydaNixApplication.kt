@@ -564,7 +564,6 @@ class CydaNixApplication : BaseApplication() {
             if (::instance.isInitialized) instance.handleDelayedKickOutEvent()
         }
 
-        @JvmStatic
         fun getAppContext(): Context = instance.appContext
 
         /**
