@@ -1,6 +1,7 @@
 package garden
 
 import android.view.View
+import app.env.AppInfo
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope

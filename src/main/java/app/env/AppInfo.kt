@@ -133,7 +133,18 @@ object AppInfo{
     @SuppressLint("StaticFieldLeak")
     var currentActivity: Activity? = null
 
+    /** One nudge of [view]: down by a quarter of its height and back, in 800 ms. */
+    @JvmStatic
+    fun downUpAnimator(view: android.view.View): android.animation.Animator =
+        android.animation.ObjectAnimator.ofFloat(view, "translationY", 0f, view.height / 4f, 0f).setDuration(800)
 
-
-
+    /** One pulse of [view]: up to 1.1 times its size and back, in 800 ms. */
+    @JvmStatic
+    fun scaleAnimator(view: android.view.View): android.animation.Animator = android.animation.AnimatorSet().apply {
+        playTogether(
+            android.animation.ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.1f, 1f),
+            android.animation.ObjectAnimator.ofFloat(view, "scaleY", 1f, 1.1f, 1f),
+        )
+        duration = 800
+    }
 }

@@ -22,7 +22,7 @@ class JhCpRoomListAdapter : ILeagueRoomListAdapter() {
     private val rooms = ArrayList<PublicRoomListData>()
     private var listener: PartyRoomCallback? = null
 
-    override fun getRooms(): List<PublicRoomListData> {
+    override fun getItems(): List<PublicRoomListData> {
         return rooms
     }
 
@@ -30,7 +30,7 @@ class JhCpRoomListAdapter : ILeagueRoomListAdapter() {
      * A null list is ignored and keeps the current rows; any other list, even an empty one,
      * replaces them all.
      */
-    override fun setData(data: MutableList<PublicRoomListData>?) {
+    override fun setData(data: List<PublicRoomListData>?) {
         if (data == null) return
         rooms.clear()
         rooms.addAll(data)
@@ -42,7 +42,7 @@ class JhCpRoomListAdapter : ILeagueRoomListAdapter() {
      * example, 10 existing rows plus 5 new ones notifies positions 10 to 14. A null list is
      * ignored.
      */
-    override fun addData(data: MutableList<PublicRoomListData>?) {
+    override fun addData(data: List<PublicRoomListData>?) {
         if (data == null) return
         val startIndex = rooms.size
         rooms.addAll(data)

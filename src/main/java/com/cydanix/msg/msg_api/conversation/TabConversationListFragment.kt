@@ -633,7 +633,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-        MsgNotificationRemindBottomDialog.show(activity)
+        MsgNotificationRemindBottomDialog.show()
 
         checkIsNewFemale()
 

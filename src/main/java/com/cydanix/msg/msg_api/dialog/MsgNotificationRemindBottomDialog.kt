@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
+import app.env.AppInfo
 import app.env.CountdownFormatter
 import prefs.PrefsHolder
 
@@ -12,8 +13,9 @@ import prefs.PrefsHolder
 object MsgNotificationRemindBottomDialog {
     private const val KEY_LAST_SHOW = "msg_notification_remind_last_show"
 
-    fun show(activity: Activity?) {
-        if (activity == null || activity.isFinishing) return
+    /** Shows on the activity in front ([AppInfo.currentActivity]). */
+    fun show() {
+        val activity: Activity = AppInfo.currentActivity?.takeIf { !it.isFinishing } ?: return
         if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) return
         if (!CountdownFormatter.isDifferentDay(PrefsHolder.get().getLong(KEY_LAST_SHOW, 0L))) return
         PrefsHolder.get().putLong(KEY_LAST_SHOW, System.currentTimeMillis())
