@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import syvinex.getNamingStyle
-import syvinex.resolveNamingName
+import app.syvinex.getNamingStyle
+import app.syvinex.resolveNamingName
 import com.cydanix.dress_up_mall.bean.NamingItem
 import com.cydanix.dress_up_mall.databinding.SyviNexItemNamingBinding
 import app.ids.StringIds

@@ -7,7 +7,7 @@ import com.cydanix.core.common.data.live.PublicRoomListData
  * Lets callers supply rooms and a click handler without knowing the concrete adapter.
  */
 abstract class ILeagueRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    abstract fun setOnItemClickListener(authPresenter: AuthPresenter?)
+    abstract fun setOnItemClickListener(listener: ((PublicRoomListData) -> Unit)?)
 
     abstract fun setData(list: List<PublicRoomListData>?)
 
