@@ -13,7 +13,7 @@ import kit.AppCrypto
 import app.kit.isContextAlive
 import game.logging.Logger
 import app.navigation.DefaultNavigator
-import repository.AuthRepository
+import risk.auth.RiskAuth
 import request.AuthRequest
 import app.auth3.StringRes
 import router.Router
@@ -26,7 +26,7 @@ import app.util.isNullString
 class AuthPresenter(
   private val activity: Activity,
   private val view: AuthView,
-  private val repository: AuthRepository,
+  private val repository: RiskAuth,
   private val aliAuthService: AliAuthService,
   private val sensorsService: IdentityManager,
   private val logger: Logger
@@ -108,7 +108,7 @@ class AuthPresenter(
       AppCrypto.encrypt(realName, AppCrypto.Scope.MEMBER),
       AppCrypto.encrypt(idCardNo, AppCrypto.Scope.MEMBER),
       source,
-      metaInfos = metaInfo
+      metaInfo = metaInfo
     )
     when (service) {
       AuthServiceType.ALI_AUTH -> {
