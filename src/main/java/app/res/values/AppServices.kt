@@ -1,6 +1,7 @@
 package app.res.values
 
 import android.content.Context
+import conversation.ChatMessageRepository
 import game.logging.Logger
 import logging.Logger2
 
@@ -30,5 +31,6 @@ object AppServices {
         fun getLogger(): Logger = logger
         fun logger(): Logger = logger
         fun createLogger(): Logger = logger
+        fun chatMessageRepository(): ChatMessageRepository = ChatMessageRepository()
     }
 }

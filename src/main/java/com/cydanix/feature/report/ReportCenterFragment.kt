@@ -36,7 +36,7 @@ import task.TaskRunner
 import java.io.File
 
 /** 举报中心: pick one reason, describe it, attach photos or one video, submit. */
-class ReportCenterFragment : BaseFragment(), ReportCenterNewAdapter.ItemSelectListener {
+open class ReportCenterFragment : BaseFragment(), ReportCenterNewAdapter.ItemSelectListener {
 
     var binding: ReportCenterFragmentBinding? = null
     var mTargetId: String = ""

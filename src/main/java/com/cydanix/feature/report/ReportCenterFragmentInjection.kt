@@ -7,7 +7,7 @@ import injector.Injector
 import inject.InjectMode
 
 @Keep
-class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
+open class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
 
 	override fun getType(): RouteType? {
 		return RouteType.FRAGMENT;
