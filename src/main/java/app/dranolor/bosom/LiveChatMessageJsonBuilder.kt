@@ -1,6 +1,6 @@
 package app.dranolor.bosom
 
-import dranolor.BosomFriendCache
+import bosomfriend.BosomFriendCache
 import velvidor.ChatMessageJson
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.live.DranoLorMember

@@ -88,7 +88,7 @@ import com.opensource.svgaplayer.SVGACallback
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import cyvanex.ConfigManager
-import dranolor.BosomFriendCache
+import bosomfriend.BosomFriendCache
 import dranolor.state.DranoLorState
 import event.AnalyticsEvent
 import app.event.FollowEvent
