@@ -177,6 +177,7 @@ public final class Backend {
     /** The routes of each part. */
     private static void install() {
         StartRoutes.add();
+        ChatRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */
