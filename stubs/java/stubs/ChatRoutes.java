@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The private chat: sending and syncing messages,
-// conversations (open, info, read, delete, top, remark, no-disturb, recall) and the custom quick words,
-// kept in the store under "chats/v1/*" and answered from there.
+// conversations (open, info, read, delete, top, remark, no-disturb, recall), blocking and the relation the
+// chat page reads, and the custom quick words, kept in the
+// store (chats/v1/_*, members/v1/_blocks) and answered from there.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,8 @@ import com.google.gson.JsonObject;
 import okhttp3.mockwebserver.MockResponse;
 
 final class ChatRoutes {
-    private static final String CONVS = "chats/v1/_conversations", MSGS = "chats/v1/_messages", WORDS = "chats/v1/_quick_words";
+    private static final String CONVS = "chats/v1/_conversations", MSGS = "chats/v1/_messages", WORDS = "chats/v1/_quick_words",
+            BLOCKS = "members/v1/_blocks";
 
     private ChatRoutes() {
     }
@@ -21,6 +23,7 @@ final class ChatRoutes {
             String me = r.store().meId(), target = str(p, "target_id");
             if (me == null) return Backend.status(401, 401, "not signed in");
             if (target == null || r.store().member(target) == null) return Backend.status(400, 400, "no such member");
+            if (blocked(r.store(), target, me)) return Backend.status(400, 400, "对方已将你拉黑");
             JsonObject conv = conversation(r.store(), me, target, str(p, "chat_type"));
             String type = str(p, "msg_type") == null ? "TextDef" : str(p, "msg_type");
             JsonArray msgs = array(r.store(), MSGS);
@@ -144,6 +147,25 @@ final class ChatRoutes {
         Backend.post("chats/v1/remark_nickname", r -> setting(r, r.get("target_id"), "remark", r.get("remark_nickname")));
         Backend.post("chats/v1/no_disturb", r -> setting(r, r.get("target_id"), "no_disturb", r.get("no_disturb")));
 
+        // Blocking ("block", anything else lifts it) and the relation the chat page reads.
+        Backend.post("members/v1/relations/block", r -> {
+            JsonObject all = r.store().get(BLOCKS) != null ? r.store().get(BLOCKS).getAsJsonObject() : new JsonObject();
+            String me = r.store().meId(), target = r.get("member_id");
+            if (me == null || target == null) return Backend.error(400, "no member");
+            if (!all.has(me)) all.add(me, new JsonObject());
+            if ("block".equals(r.get("action"))) all.getAsJsonObject(me).addProperty(target, true);
+            else all.getAsJsonObject(me).remove(target);
+            r.store().put(BLOCKS, all);
+            return null;
+        });
+        Backend.get("members/v1/relations", r -> {
+            String me = r.store().meId(), target = r.get("member_id");
+            JsonObject rel = new JsonObject();
+            rel.addProperty("is_black", blocked(r.store(), me, target));
+            rel.addProperty("is_be_black", blocked(r.store(), target, me));
+            return rel;
+        });
+
         // Custom quick words: added (multipart), edited or removed by id, listed by msg_type.
         Backend.post("chats/v1/quick_words/add_custom", r -> {
             JsonObject p = parts(r), w = new JsonObject();
@@ -191,6 +213,12 @@ final class ChatRoutes {
         JsonObject mine = conv.getAsJsonObject("settings").getAsJsonObject(r.store().meId());
         mine.addProperty(key, value);
         return null;
+    }
+
+    private static boolean blocked(Store s, String by, String whom) {
+        JsonElement all = s.get(BLOCKS);
+        return all != null && by != null && whom != null && all.getAsJsonObject().has(by)
+                && all.getAsJsonObject().getAsJsonObject(by).has(whom);
     }
 
     private static String convId(String a, String b) {
