@@ -11,7 +11,7 @@ import router.AppRouter
 @Keep
 class DranoLorModuleGetMinimizeConsumer : AppRouter<Boolean>("", "/friend/live/minimize") {
     override fun consume(call: Call<*>): Boolean {
-        DranoLorState.currentRoom != null && DefaultNavigator.currentFragment() !is PublicLiveFragment &&
+        return DranoLorState.currentRoom != null && DefaultNavigator.currentFragment() !is PublicLiveFragment &&
             !DefaultNavigator.isInBackStack(DefaultNavigator.getFragmentManager(), PublicLiveFragment::class.java)
     }
 

@@ -10,7 +10,7 @@ import router.AppRouter
 @Keep
 class DranoLorModuleIsInLivingPageConsumer : AppRouter<Boolean>("", "/in/live_page") {
     override fun consume(call: Call<*>): Boolean {
-        DefaultNavigator.currentFragment() is PublicLiveFragment ||
+        return DefaultNavigator.currentFragment() is PublicLiveFragment ||
             DefaultNavigator.isInBackStack(DefaultNavigator.getFragmentManager(), PublicLiveFragment::class.java)
     }
 

@@ -4,8 +4,6 @@ import androidx.annotation.Keep
 import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.getMatchRoomCallback
-import eventbus.EventBusManager
-import eventbus.LoadingEvent
 import httpcall.request
 import routecall.Call
 import router.AppRouter
@@ -17,7 +15,6 @@ class DranoLorModuleMatchRoomByTypeConsumer : AppRouter<Unit>("", "/live/match/b
         val request = call.getAppInfo()
         val mode = request.getInt("mode")
         val onMatched = getMatchRoomCallback(mode, request.getString("enter_type"))
-        EventBusManager.post(LoadingEvent(true))
         HttpClientManager.getApi(DranoLorApi::class.java).getMultiRecommendRoomsNew(mode).request(false) {
             onSuccess { _, wrapper -> onMatched(wrapper?.rooms?.firstOrNull()) }
             onError { _, _ -> onMatched(null) }

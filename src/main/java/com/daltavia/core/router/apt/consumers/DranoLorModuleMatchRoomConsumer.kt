@@ -4,8 +4,6 @@ import androidx.annotation.Keep
 import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
 import com.cydanix.dranolor.dranolor_api.matchRoomRequest
-import eventbus.EventBusManager
-import eventbus.LoadingEvent
 import httpcall.request
 import routecall.Call
 import router.AppRouter
@@ -15,7 +13,6 @@ import router.AppRouter
 class DranoLorModuleMatchRoomConsumer : AppRouter<Unit>("", "/live/match") {
     override fun consume(call: Call<*>) {
         val mode = call.getAppInfo().getInt("mode")
-        EventBusManager.post(LoadingEvent(true))
         HttpClientManager.getApi(DranoLorApi::class.java).getMultiRecommendRoomsNew(mode).request(false, matchRoomRequest(mode))
     }
 
