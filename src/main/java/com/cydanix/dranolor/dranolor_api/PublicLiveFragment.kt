@@ -1,7 +1,11 @@
 package com.cydanix.dranolor.dranolor_api
 
 import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
@@ -9,6 +13,16 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
+    fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
+        getJhMiningGameViewModel().onRoomChatMessage(bean)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+    }
 
     private fun CoroutineScope.observeFlowDatas() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.

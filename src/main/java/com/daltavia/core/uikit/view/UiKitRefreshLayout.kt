@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import refresh.RefreshState
 
 /**
  * Pull to refresh, plus load-more when the list inside is scrolled to its end. [setListener] takes
@@ -23,9 +24,47 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+    private var onRefresh: (() -> Unit)? = null
+
+    val state: RefreshState get() = if (isRefreshing) RefreshState.Refreshing else RefreshState.None
+
+    /** Follows the refresh: Refreshing, then RefreshFinish and None when it ends. */
+    val header = UiKitClassicsRefreshHeader(context)
+
+    override fun setRefreshing(refreshing: Boolean) {
+        val was = isRefreshing
+        super.setRefreshing(refreshing)
+        if (refreshing) header.onStateChanged(RefreshState.Refreshing)
+        else if (was) {
+            header.onStateChanged(RefreshState.RefreshFinish)
+            header.onStateChanged(RefreshState.None)
+        }
+    }
+
     fun setListener(onRefresh: () -> Unit, onLoadMore: () -> Unit) {
-        setOnRefreshListener { onRefresh() }
+        setOnRefreshListener {
+            header.onStateChanged(RefreshState.Refreshing)
+            onRefresh()
+        }
+        this.onRefresh = onRefresh
         this.onLoadMore = onLoadMore
+    }
+
+    /** Shows the refresh indicator and runs the refresh listener, as a pull would. */
+    fun autoRefresh() {
+        isRefreshing = true
+        onRefresh?.invoke()
+    }
+
+    /** Pull-to-refresh and load-more in one listener. */
+    interface OnRefreshListener : SwipeRefreshLayout.OnRefreshListener {
+        fun onLoadMore()
+    }
+
+    fun setOnRefreshListener(listener: OnRefreshListener?) {
+        super.setOnRefreshListener(listener)
+        onRefresh = listener?.let { it::onRefresh }
+        onLoadMore = listener?.let { it::onLoadMore }
     }
 
     fun setLoadMoreEnable(enable: Boolean) { loadMoreEnabled = enable }
