@@ -409,6 +409,8 @@ object DranoLorModule {
         joinInFlight = joining
     }
 
+    fun isJoining(): Boolean = joinInFlight
+
     fun setRoomId(roomId: Int?) {
         jhFishingSwitchRoomId = roomId
     }
