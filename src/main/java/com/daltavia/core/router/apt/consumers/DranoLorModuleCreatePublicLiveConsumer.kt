@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 import routecall.Call
 import router.AppRouter
 
-/** Handles "/live/create": checks the user may create a room (the server popup stops it), then opens the create page with live_params. */
+/** Handles "/live/create": checks the user may create a room (a server popup stops it), then opens the create page with "live_params". */
 @Keep
 class DranoLorModuleCreatePublicLiveConsumer : AppRouter<Unit>("", "/live/create") {
     override fun consume(call: Call<*>) {

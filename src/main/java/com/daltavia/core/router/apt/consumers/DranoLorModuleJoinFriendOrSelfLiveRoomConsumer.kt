@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import routecall.Call
 import router.AppRouter
 
-/** Handles "/join/friend_live": enters the room member id is in, or the user own room when that member is in none. */
+/** Handles "/join/friend_live": enters the room member "id" is in, or the user's own room when that member is in none. */
 @Keep
 class DranoLorModuleJoinFriendOrSelfLiveRoomConsumer : AppRouter<Unit>("", "/join/friend_live") {
     override fun consume(call: Call<*>) {
