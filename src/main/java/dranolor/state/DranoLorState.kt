@@ -136,6 +136,13 @@ object DranoLorState {
         userGameCache.clear()
     }
 
+    /** A room exit is in progress; its callback clears it. */
+    @set:JvmName("leavingValue")
+    var isLeaving: Boolean = false
+    fun setLeaving(leaving: Boolean) {
+        isLeaving = leaving
+    }
+
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
     fun getExtraState(): DoubleGameController? = extraState
     fun getStateInfo(): DranoLorRoomView? = stateInfo

@@ -45,6 +45,14 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     var mBinding: FragmentPublicLiveBinding? = null
     fun getMBinding(): FragmentPublicLiveBinding? = mBinding
 
+    /** The room this page shows ("room_id" of its arguments). */
+    @get:JvmName("roomIdValue")
+    val roomId: String? get() = arguments?.getString("room_id")
+    fun getRoomId(): String? = roomId
+
+    /** The room to go back to once this one is left ("back_room_id"; none when 0). */
+    val backRoomId: Int? get() = arguments?.getInt("back_room_id")?.takeIf { it != 0 }
+
     /** The layer over a room's web game, set up once a game has loaded ([initGameOverlayView]). */
     var mGameOverlayView: TTGameOverlayView? = null
     var mJhFishingOverlayView: JhFishingGameOverlayView? = null

@@ -262,6 +262,9 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
+    /** [updateRoomFlags] for the room id as the page holds it (a string), with the default flags. */
+    fun updateRoomFlagsDefault(roomId: String?) = updateRoomFlags(roomId?.toIntOrNull())
+
     private suspend fun updateRoomFlagsResult(any: Any?) {
         (any as? RoomInfoBean)?.let { _roomInfo.emit(it) }
     }
