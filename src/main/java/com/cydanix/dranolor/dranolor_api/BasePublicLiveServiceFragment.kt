@@ -84,6 +84,17 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
         mGameOverlayView?.expandOrCollapseMsg(expandMsg)
     }
 
+    /**
+     * A fishing room's game changed its page layout: "clear" hides the overlay's side menu, and
+     * while the game plays ("gaming") the message drawer folds away; the other layouts bring it back.
+     */
+    fun onJhFishingPageLayout(type: String?) {
+        if (DranoLorState.currentRoom?.isJhFishingRoom() != true) return
+        val overlay = mJhFishingOverlayView ?: return
+        overlay.setRightMenuVisible(type != "clear")
+        if (type == "gaming") overlay.collapseMessageDrawerIfExpanded() else overlay.expandMessageDrawerIfCollapsed()
+    }
+
     /** After a mini game closes in a restaurant room, the restaurant overlay comes back and re-attaches its game. */
     fun restoreRestaurantOverlayAfterMiniGame(from: String) {
         if (DranoLorState.currentRoom?.isJhRestaurantRoom() != true) return

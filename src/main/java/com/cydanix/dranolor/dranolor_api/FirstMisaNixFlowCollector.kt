@@ -18,7 +18,7 @@ class FirstMisaNixFlowCollector(val fragment: PublicLiveFragment) :
         )
         // A load event sets up the game overlay, and an unload makes the background transparent
         // and hides the overlay.
-        if (gameLoad.load) {
+        if (gameLoad.isLoad) {
             // This block runs only while mBinding is non-null, but the shake-people calls below
             // run either way.
             fragment.mBinding?.apply {
@@ -27,7 +27,7 @@ class FirstMisaNixFlowCollector(val fragment: PublicLiveFragment) :
             fragment.checkShowShakePeople()
         } else {
             fragment.mBinding?.apply {
-                amlin.setBackgroundColor(Color.TRANSPARENT)
+                gameBackground.setBackgroundColor(Color.TRANSPARENT)
                 fragment.mGameOverlayView?.hide()
             }
             fragment.hideShakePeople()
