@@ -70,7 +70,7 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     }
 
     /** The mining room's Cocos game, kept with the page (room chat, room checks and game data go through it). */
-    fun getJhMiningGameViewModel(): JhMiningGameViewModel = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
+    val jhMiningGameViewModel: JhMiningGameViewModel get() = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
 
     /** A game has loaded: the overlay layer over it is taken from the layout (once) and shown. */
     fun initGameOverlayView() {

@@ -16,7 +16,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
     fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
-        getJhMiningGameViewModel().onRoomChatMessage(bean)
+        jhMiningGameViewModel.onRoomChatMessage(bean)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
