@@ -45,6 +45,14 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     var mBinding: FragmentPublicLiveBinding? = null
     fun getMBinding(): FragmentPublicLiveBinding? = mBinding
 
+    /** The room this page shows ("room_id" of its arguments). */
+    @get:JvmName("roomIdValue")
+    val roomId: String? get() = arguments?.getString("room_id")
+    fun getRoomId(): String? = roomId
+
+    /** The room to go back to once this one is left ("back_room_id"; none when 0). */
+    val backRoomId: Int? get() = arguments?.getInt("back_room_id")?.takeIf { it != 0 }
+
     /** The layer over a room's web game, set up once a game has loaded ([initGameOverlayView]). */
     var mGameOverlayView: TTGameOverlayView? = null
     var mJhFishingOverlayView: JhFishingGameOverlayView? = null
@@ -62,7 +70,7 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     }
 
     /** The mining room's Cocos game, kept with the page (room chat, room checks and game data go through it). */
-    fun getJhMiningGameViewModel(): JhMiningGameViewModel = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
+    val jhMiningGameViewModel: JhMiningGameViewModel get() = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
 
     /** A game has loaded: the overlay layer over it is taken from the layout (once) and shown. */
     fun initGameOverlayView() {
@@ -74,6 +82,17 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     fun initTtGameOverlayView(expandMsg: Boolean) {
         initGameOverlayView()
         mGameOverlayView?.expandOrCollapseMsg(expandMsg)
+    }
+
+    /**
+     * A fishing room's game changed its page layout: "clear" hides the overlay's side menu, and
+     * while the game plays ("gaming") the message drawer folds away; the other layouts bring it back.
+     */
+    fun onJhFishingPageLayout(type: String?) {
+        if (DranoLorState.currentRoom?.isJhFishingRoom() != true) return
+        val overlay = mJhFishingOverlayView ?: return
+        overlay.setRightMenuVisible(type != "clear")
+        if (type == "gaming") overlay.collapseMessageDrawerIfExpanded() else overlay.expandMessageDrawerIfCollapsed()
     }
 
     /** After a mini game closes in a restaurant room, the restaurant overlay comes back and re-attaches its game. */
