@@ -8,6 +8,10 @@ import app.mining2.JhMiningGameController
 import velvidor.RestaurantAudioHelper
 import web.center.action.MisaNixActionPlayMusicEffect
 
+/** A game sound without a declared type counts as background music when its file is named for bgm. */
+internal fun PublicLiveFragment.isGameBgmEffectPath(path: String?): Boolean =
+    path?.substringAfterLast('/')?.contains("bgm", ignoreCase = true) == true
+
 /**
  * 播放 / 停止音效与 BGM
  */
@@ -18,7 +22,7 @@ class PlaySoundFlowHandler(
         Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionPlaySoundFlow,$it")
         // Without a soundId neither play nor stop can target an effect, so the event is dropped.
         val soundId = it.soundId ?: return@emit
-        if (it.play) {
+        if (it.isPlay) {
             // Matching ignores case; a missing or unknown type falls back to judging by the path.
             val isBgm = when (it.audioType?.lowercase()) {
                 "bgm" -> true
@@ -28,7 +32,7 @@ class PlaySoundFlowHandler(
             // Mining, fishing and restaurant must all allow playback; the first that refuses ends
             // the call.
             if (isBgm) {
-                if (!JhMiningGameController.canPlayBgm()) return@emit
+                if (!JhMiningGameController.canPlayBgm) return@emit
                 if (!JhFishingRoomHelper.canPlayBgm()) {
                     Logger2.log(
                         fragment.TAG,
@@ -44,7 +48,7 @@ class PlaySoundFlowHandler(
                     return@emit
                 }
             } else {
-                if (!JhMiningGameController.canPlaySfx()) return@emit
+                if (!JhMiningGameController.canPlaySfx) return@emit
                 if (!JhFishingRoomHelper.canPlaySfx()) {
                     Logger2.log(
                         fragment.TAG,
@@ -67,11 +71,11 @@ class PlaySoundFlowHandler(
                 fragment.TAG,
                 "PlayMusicEffect soundId=$soundId volume=$volume loop=${it.loopCount} path=${it.path}"
             )
-            DranoLorState.extraState?.rtcService?.playEffect(soundId, it.path, it.loopCount, it.publish, volume)
+            DranoLorState.extraState?.getRtcService()?.playEffect(soundId, it.path.orEmpty(), it.loopCount, it.isPublish, volume)
         } else {
             // Stopping is not gated, so an effect can be stopped even when its category is
             // switched off.
-            DranoLorState.extraState?.rtcService?.stopEffect(soundId)
+            DranoLorState.extraState?.getRtcService()?.stopEffect(soundId)
         }
     }
 }

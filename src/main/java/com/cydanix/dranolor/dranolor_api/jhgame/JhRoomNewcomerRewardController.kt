@@ -59,13 +59,13 @@ internal class JhRoomNewcomerRewardController(
 
     fun updateForRoom(room: DranoLorRoom?) {
         val showType = when {
-            room?.isJhMiningRoom == true -> JH_MINING_SHOW_TYPE
-            room?.isJhFishingRoom == true -> JH_FISHING_SHOW_TYPE
+            room?.isJhMiningRoom() == true -> JH_MINING_SHOW_TYPE
+            room?.isJhFishingRoom() == true -> JH_FISHING_SHOW_TYPE
             else -> null
         }
         val memberId = MemberSession.uid
         val nextPending = if (
-            AppInfo.isAnyKnownApp() &&
+            AppInfo.isAnyKnownApp &&
             showType != null &&
             !memberId.isNullOrBlank() &&
             !room?.id.isNullOrBlank() &&
@@ -119,7 +119,7 @@ internal class JhRoomNewcomerRewardController(
                         return@launch
                     }
                     val result = DranoLorApi.getInstance()
-                        .claimRegisterReward(JhRoomRegisterRewardRequest(entry.showType))
+                        .getRegisterReward(JhRoomRegisterRewardRequest(entry.showType))
                         .awaitResult()
                     // The user can change during the request; the result is then dropped without
                     // calling back or queueing a dialog.
@@ -159,7 +159,7 @@ internal class JhRoomNewcomerRewardController(
             pendingRewards[entry.showType] == null &&
             canShowGiftDialog()
         ) {
-            JhFishingRoomHelper.report("fishing_room")
+            JhFishingRoomHelper.openOneYuanGiftAuto("fishing_room")
         }
     }
 
