@@ -946,7 +946,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<WarningTipsBean>>
 
     /**
-     * day and size default to null and are left out unless passed. member_id and type are always
+     * day, size and timeType default to null and are left out unless passed. member_id and type are always
      * sent.
      */
     @GET("/v1/activity/jh_restaurant/rank")
@@ -954,7 +954,8 @@ interface DranoLorApi {
         @Query("member_id") memberId: String,
         @Query("type") type: String,
         @Query("day") day: String? = null,
-        @Query("size") size: Int? = null
+        @Query("size") size: Int? = null,
+        @Query("time_type") timeType: Int? = null
     ): Call<ResponseBaseBean<JhRestaurantRankResult>>
 
     // 成员接口

@@ -13,7 +13,7 @@ import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantCenterResult
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantRankItem
 import com.cydanix.dranolor.dranolor_api.restaurant.JhRestaurantRankResult
 import com.cydanix.dranolor.dranolor_api.restaurant.CyrerexRestaurantGameFragment
-import com.daltavia.core.common.kotlin_ext.setOnSafeClickListener
+import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
 import cyvanex.ConfigManager
 import app.env.AppInfo
@@ -74,27 +74,27 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
         // layout defaults. The bonus starts as progress toward the default threshold of 15.
         bindZeros()
         bindLocalProfile()
-        binding?.btnHubBack?.setOnSafeClickListener { DefaultNavigator.navigateUp() }
-        binding?.btnHubOrderHistory?.setOnSafeClickListener {
+        binding?.btnHubBack?.setOnSingleClickListener { DefaultNavigator.navigateUp() }
+        binding?.btnHubOrderHistory?.setOnSingleClickListener {
             JhRestaurantOrderHistoryDialog.newInstance(familyId).show(
                 childFragmentManager,
                 "JhRestaurantOrderHistoryDialog"
             )
         }
-        binding?.btnHubOrderHelp?.setOnSafeClickListener {
-            JhRestaurantScaleUpgradeDialog.newInstance()
+        binding?.btnHubOrderHelp?.setOnSingleClickListener {
+            JhRestaurantScaleUpgradeDialog.createInstance()
                 .show(childFragmentManager, "JhRestaurantScaleUpgradeDialog")
         }
-        binding?.btnHubRules?.setOnSafeClickListener { openRulesH5() }
-        binding?.btnHubCook?.setOnSafeClickListener { dispatchRoomAction("cook") }
-        binding?.btnHubFish?.setOnSafeClickListener { dispatchRoomAction("fish") }
-        binding?.btnHubOrder?.setOnSafeClickListener { dispatchRoomAction("order") }
-        binding?.btnHubRank?.setOnSafeClickListener { openRankCenterH5() }
+        binding?.btnHubRules?.setOnSingleClickListener { openRulesH5() }
+        binding?.btnHubCook?.setOnSingleClickListener { dispatchRoomAction("cook") }
+        binding?.btnHubFish?.setOnSingleClickListener { dispatchRoomAction("fish") }
+        binding?.btnHubOrder?.setOnSingleClickListener { dispatchRoomAction("order") }
+        binding?.btnHubRank?.setOnSingleClickListener { openRankCenterH5() }
         val section = binding?.layoutHubRankSection
-        section?.btnHubRankFamily?.setOnSafeClickListener { openRankH5(RANK_TAB_FAMILY) }
-        section?.btnHubRankFamilyEnter?.setOnSafeClickListener { openRankH5(RANK_TAB_FAMILY) }
-        section?.btnHubRankPersonal?.setOnSafeClickListener { openRankH5(RANK_TAB_PERSONAL) }
-        section?.btnHubRankPersonalEnter?.setOnSafeClickListener { openRankH5(RANK_TAB_PERSONAL) }
+        section?.btnHubRankFamily?.setOnSingleClickListener { openRankH5(RANK_TAB_FAMILY) }
+        section?.btnHubRankFamilyEnter?.setOnSingleClickListener { openRankH5(RANK_TAB_FAMILY) }
+        section?.btnHubRankPersonal?.setOnSingleClickListener { openRankH5(RANK_TAB_PERSONAL) }
+        section?.btnHubRankPersonalEnter?.setOnSingleClickListener { openRankH5(RANK_TAB_PERSONAL) }
         loadCenter()
         loadRankSection()
         return binding?.root
@@ -110,13 +110,13 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
     private fun bindZeros() {
         val b = binding ?: return
         b.tvHubFamilyTotalOrders.text = RestaurantTextFormatter.formatCount(0L)
-        b.tvHubFamilyTodayRevenue.text = RestaurantTextFormatter.formatRevenue(0L)
+        b.tvHubFamilyTodayRevenue.text = RestaurantTextFormatter.formatWanYuan(0L)
         b.tvHubFamilyRank.text = RestaurantTextFormatter.rankLabel(0)
         b.tvHubFamilyReward.text = RestaurantTextFormatter.formatAmount(0L)
         b.tvHubMyTotalOrders.text = RestaurantTextFormatter.formatCount(0L)
         b.tvHubMyFamilyOrderRank.text = RestaurantTextFormatter.familyRankText(0, 0)
         b.tvHubMyFamilyOrderRank.visibility = View.VISIBLE
-        b.tvHubMyTodayRevenue.text = RestaurantTextFormatter.formatRevenue(0L)
+        b.tvHubMyTodayRevenue.text = RestaurantTextFormatter.formatWanYuan(0L)
         b.tvHubMyRank.text = RestaurantTextFormatter.rankLabel(0)
         b.tvHubPersonalBonus.text = RestaurantTextFormatter.orderProgressText(0, PERSONAL_RANK_ORDER_THRESHOLD)
         b.tvHubPersonalBonus.visibility = View.VISIBLE
@@ -145,7 +145,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
 
     private fun openRankCenterH5() {
         Router.route("/webview")
-            .withParam("url", ConfigManager.getRankCenterUrl())
+            .withParam("url", ConfigManager.rankCenterUrl)
             .open()
     }
 
@@ -187,10 +187,10 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
         // callback.
         this.centerMe = me
         b.tvHubFamilyTotalOrders.text = RestaurantTextFormatter.formatCount(family?.total_finished_orders ?: 0L)
-        b.tvHubFamilyTodayRevenue.text = RestaurantTextFormatter.formatRevenue(family?.today_revenue ?: 0L)
+        b.tvHubFamilyTodayRevenue.text = RestaurantTextFormatter.formatWanYuan(family?.today_revenue ?: 0L)
         b.tvHubFamilyRank.text = RestaurantTextFormatter.rankLabel(family?.rank ?: 0)
         b.tvHubMyTotalOrders.text = RestaurantTextFormatter.formatCount(me?.total_finished_orders ?: 0L)
-        b.tvHubMyTodayRevenue.text = RestaurantTextFormatter.formatRevenue(me?.today_revenue ?: 0L)
+        b.tvHubMyTodayRevenue.text = RestaurantTextFormatter.formatWanYuan(me?.today_revenue ?: 0L)
         b.tvHubMyRank.text = RestaurantTextFormatter.rankLabel(me?.rank ?: 0)
         b.tvHubMyFamilyOrderRank.text = RestaurantTextFormatter.familyRankText(
             me?.family_order_rank ?: 0,
@@ -326,7 +326,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
     }
 
     private fun httpcallFamilyRank(api: DranoLorApi, uid: String) {
-        api.getRankList(
+        api.getJhRestaurantRank(
             uid,
             "family",
             timeType = 3,
@@ -351,7 +351,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
     }
 
     private fun httpcallPersonalRank(api: DranoLorApi, uid: String) {
-        api.getRankList(
+        api.getJhRestaurantRank(
             uid,
             "personal",
             timeType = 3,
