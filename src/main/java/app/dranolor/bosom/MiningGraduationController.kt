@@ -5,11 +5,11 @@ import app.dranolor.avatarbubble.GraduationTaskEntry
 import app.jump.JumpHelper
 import app.mentor.MentorAcceptStudentEntryHelper
 import app.session2.MemberSession
-import com.cydanix.DecorResolver
 import com.cydanix.ads.bean.AdInfo
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import redpacket.RedPacketWidget
+import velvidor.RestaurantRedPacketHost
+import velvidor.RestaurantTextFormatter
 import task.TaskRunner
 import prefs.PrefsHolder
 import dranolor.state.DranoLorState
@@ -37,14 +37,14 @@ internal class MiningGraduationController(
      */
     private var lastActionTime: Long = -1000
 
-    private val redPacketWidget: RedPacketWidget = RedPacketWidget { state ->
+    private val redPacketWidget = RestaurantRedPacketHost { state ->
         val jsonObj = JSONObject(state.toString())
         // The visible flag is derived only from action, so any action other than "hidden" shows
         // the packet.
         jsonObj.put("visible", jsonObj.optString("action", "hidden") != "hidden")
         jsonObj.put(
             "amountText",
-            DecorResolver.formatMoneyWithUnit(jsonObj.optLong("amount", 0))
+            RestaurantTextFormatter.formatWanYuan(jsonObj.optLong("amount", 0))
         )
         redPacketState = jsonObj
         publishState()
@@ -66,10 +66,10 @@ internal class MiningGraduationController(
             roomId = room.id
         }
         // Set on every entry, since clearRoom removes it.
-        graduation.setDismissCallback { publishState() }
+        graduation.refreshListener = { publishState() }
         redPacketWidget.bind(isNewRoom)
         if (isNewRoom) {
-            graduation.bindRoom(room)
+            graduation.onEnterRoom(room)
         }
         publishState()
     }
@@ -85,8 +85,8 @@ internal class MiningGraduationController(
     private fun buildMentorInfo(room: DranoLorRoom): JSONObject {
         val mic3Occupant = findMicMember(room)
         val ownerMember = room.ext?.leader?.id?.let { room.getMemberById(it) }
-            ?: room.roomOwner
-        val visibility = MentorAcceptStudentEntryHelper.instance
+            ?: room.getRoomOwner()
+        val visibility = MentorAcceptStudentEntryHelper
             .computeVisibility(mic3Occupant, room)
         val kind = when {
             visibility.showShoutu -> "shoutu"
@@ -125,24 +125,24 @@ internal class MiningGraduationController(
                 if (room.isJhMiningPlaying()) return
                 val mic3Now = findMicMember(room)
                 val ownerNow = room.ext?.leader?.id?.let { room.getMemberById(it) }
-                    ?: room.roomOwner
-                val visNow = MentorAcceptStudentEntryHelper.instance
+                    ?: room.getRoomOwner()
+                val visNow = MentorAcceptStudentEntryHelper
                     .computeVisibility(mic3Now, room)
                 if (!visNow.showShoutu) return
                 if (bannerId.isNullOrBlank() || mic3Now?.id != bannerId) return
-                mic3Now?.let { MentorAcceptStudentEntryHelper.instance.applyShoutu(it) }
+                mic3Now?.let { MentorAcceptStudentEntryHelper.applyShoutu(it) }
                 return
             }
             "mentorBaishi" -> {
                 if (room.isJhMiningPlaying()) return
                 val mic3Now = findMicMember(room)
                 val ownerNow = room.ext?.leader?.id?.let { room.getMemberById(it) }
-                    ?: room.roomOwner
-                val visNow = MentorAcceptStudentEntryHelper.instance
+                    ?: room.getRoomOwner()
+                val visNow = MentorAcceptStudentEntryHelper
                     .computeVisibility(mic3Now, room)
                 if (!visNow.showBaishi) return
                 if (bannerId.isNullOrBlank() || ownerNow?.id != bannerId) return
-                ownerNow?.let { MentorAcceptStudentEntryHelper.instance.applyBaishi(it) }
+                ownerNow?.let { MentorAcceptStudentEntryHelper.applyBaishi(it) }
                 return
             }
         }
@@ -163,7 +163,7 @@ internal class MiningGraduationController(
             }
             "redPacket" -> {
                 if (!(redPacketState.optBoolean("visible"))) return
-                RedPacketWidget.clearAll()
+                RestaurantRedPacketHost.openTaskPage()
             }
             "banner" -> {
                 val adId = bannerId
@@ -237,7 +237,7 @@ internal class MiningGraduationController(
     fun clearRoom() {
         roomId = null
         redPacketWidget.unbind()
-        graduation.setDismissCallback(null)
+        graduation.refreshListener = null
         lastState = null
         redPacketState = JSONObject().put("visible", false).put("action", "hidden")
     }
