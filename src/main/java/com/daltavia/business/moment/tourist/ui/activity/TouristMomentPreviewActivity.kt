@@ -17,10 +17,10 @@ import inject.InjectMode
 import tourist.login.TouristLoginHelper
 import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.ThreadMode
-import request.PreviewRequest
+import navigation.ResultCallback
 import router.RouteBuilder
 import router.Router
-import subscription.Subscriber
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 预览页容器：全屏预览页，以及推荐动态、密友列表来源下的用户信息页
@@ -78,7 +78,7 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
             routeBuilder.accept("container_immersive", true)
             routeBuilder.accept("meta_type", metaType, InjectMode.SERIALIZABLE)
             // The result request with code 217 is attached only on the non-widget path.
-            routeBuilder.request(PreviewRequest(requestCode = 217, routeBuilder = routeBuilder))
+            routeBuilder.withCallback(ResultCallback(requestCode = 217, fragment = this))
         }
 
         val fragment = routeBuilder.create()
@@ -86,7 +86,7 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
         if (fragment is Fragment) previewAdapter.fragments.add(fragment)
         // The member info page, when added, always sits at index 1 after the preview page, and
         // only for logged-in users from these two sources.
-        if (("page_recom_moment" == mComeFrom || "page_close_friend_list" == mComeFrom) && !TouristLoginHelper.isNotLogin()) {
+        if (("page_recom_moment" == mComeFrom || "page_close_friend_list" == mComeFrom) && !TouristLoginHelper.isNotLogin) {
             val memberObj = Router.getRouter("route://member/info").accept("id", moment?.member?.id)
                 .create()
             if (memberObj is Fragment) previewAdapter.fragments.add(memberObj)
@@ -124,7 +124,7 @@ class TouristMomentPreviewActivity : BaseImmersiveFragment() {
     /**
      * Delivered on the main thread because it changes navigation.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFinishPage(event: FinishPageEvent) {
         DefaultNavigator.navigateUp()
     }

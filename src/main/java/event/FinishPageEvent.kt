@@ -1,0 +1,4 @@
+package event
+
+/** The page showing now (a preview wrapper) closes. */
+class FinishPageEvent
