@@ -214,6 +214,10 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull public final RoomRewardView roomRewardView;
 
+    @NonNull public final TextView roomRewardTV;
+
+    @NonNull public final ImageView roomRewardTips;
+
     @NonNull public final RecyclerView recyclerView;
 
     @NonNull public final PublicLiveTopView topView;
@@ -270,6 +274,9 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull public final FrameLayout frameLayout13;
 
+    /** The backdrop behind a room's loaded game. */
+    @NonNull public final FrameLayout gameBackground;
+
     /**
      * Stores the views without any check, since the NonNull annotations are not enforced at run
      * time. Many parameters share a type: thirteen FrameLayouts, twenty-one ViewStubs, six
@@ -317,6 +324,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull PublicLiveRedEnvelopeView redEnvelopeView, @NonNull Space space,
     @NonNull RightEntryBannerView rightEntryBannerView, @NonNull StateTextView stateTextView1,
     @NonNull TextView textView1, @NonNull RoomRewardView roomRewardView,
+    @NonNull TextView roomRewardTV, @NonNull ImageView roomRewardTips,
     @NonNull RecyclerView recyclerView, @NonNull PublicLiveTopView topView,
     @NonNull TTGameOverlayView ttGameOverlayView, @NonNull TextView textView2,
     @NonNull TextView textView3, @NonNull StateTextView stateTextView2,
@@ -328,7 +336,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull ViewStub viewStub16, @NonNull ViewStub viewStub17, @NonNull ViewStub viewStub18,
     @NonNull ViewStub viewStub19, @NonNull ViewStub viewStub20, @NonNull ViewStub viewStub21,
     @NonNull PublicLiveWeddingBlessValueView weddingBlessValueView,
-    @NonNull FrameLayout frameLayout13) {
+    @NonNull FrameLayout frameLayout13, @NonNull FrameLayout gameBackground) {
       // Plain field assignments in parameter order; no view is touched or modified here.
       this.rootLayout = rootLayout;
       this.activityBannerView = activityBannerView;
@@ -395,6 +403,8 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.stateTextView1 = stateTextView1;
       this.textView1 = textView1;
       this.roomRewardView = roomRewardView;
+      this.roomRewardTV = roomRewardTV;
+      this.roomRewardTips = roomRewardTips;
       this.recyclerView = recyclerView;
       this.topView = topView;
       this.ttGameOverlayView = ttGameOverlayView;
@@ -423,6 +433,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.viewStub21 = viewStub21;
       this.weddingBlessValueView = weddingBlessValueView;
       this.frameLayout13 = frameLayout13;
+      this.gameBackground = gameBackground;
     }
 
     /**
@@ -875,6 +886,18 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           break missingId;
         }
 
+        id = com.cydanix.dranolor.dranolor_api.R.id.roomRewardTVId;
+        TextView roomRewardTV = ViewBindings.findChildViewById(rootView, id);
+        if (roomRewardTV == null) {
+          break missingId;
+        }
+
+        id = com.cydanix.dranolor.dranolor_api.R.id.roomRewardTipsId;
+        ImageView roomRewardTips = ViewBindings.findChildViewById(rootView, id);
+        if (roomRewardTips == null) {
+          break missingId;
+        }
+
         id = DranolorApiConstants.recyclerViewId;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if (recyclerView == null) {
@@ -1043,6 +1066,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           break missingId;
         }
 
+        id = DranolorApiConstants.gameBackgroundId;
+        FrameLayout gameBackground = ViewBindings.findChildViewById(rootView, id);
+        if (gameBackground == null) {
+          break missingId;
+        }
+
         // Reached only when every lookup succeeded. The cast requires the root to be a
         // RelativeLayout; any other root class throws ClassCastException here, after all child
         // lookups have already passed. The arguments must follow the constructor's parameter order
@@ -1060,11 +1089,13 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
             messageView, midAutumnBoxView, mountEffectView, musicPlayView, redPeldeTiaCountDownView,
             peldeTiaCountDownScreenView, pkFamilyCountDownView, pretendCpAnnounceContainer,
             constraintLayout, viewStub4, heartQuickRewardView, redEnvelopeView, space,
-            rightEntryBannerView, stateTextView1, textView1, roomRewardView, recyclerView, topView,
+            rightEntryBannerView, stateTextView1, textView1, roomRewardView, roomRewardTV, roomRewardTips,
+            recyclerView, topView,
             ttGameOverlayView, textView2, textView3, stateTextView2, stateTextView3, stateTextView4,
             viewStub3, viewStub5, viewStub6, viewStub7, viewStub8, viewStub9, viewStub10,
             viewStub11, viewStub12, viewStub13, viewStub14, viewStub15, viewStub16, viewStub17,
-            viewStub18, viewStub19, viewStub20, viewStub21, weddingBlessValueView, frameLayout13);
+            viewStub18, viewStub19, viewStub20, viewStub21, weddingBlessValueView, frameLayout13,
+            gameBackground);
       }
       // getResourceName turns the numeric id into its package:type/entry name for the message. For
       // an id with no resource entry it throws Resources.NotFoundException instead, which then

@@ -56,6 +56,17 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         onRefresh?.invoke()
     }
 
+    /** Pull-to-refresh and load-more in one listener. */
+    interface OnRefreshListener : SwipeRefreshLayout.OnRefreshListener {
+        fun onLoadMore()
+    }
+
+    fun setOnRefreshListener(listener: OnRefreshListener?) {
+        super.setOnRefreshListener(listener)
+        onRefresh = listener?.let { it::onRefresh }
+        onLoadMore = listener?.let { it::onLoadMore }
+    }
+
     fun setLoadMoreEnable(enable: Boolean) { loadMoreEnabled = enable }
 
     fun setEnableRefresh(enable: Boolean) { isEnabled = enable }
