@@ -37,7 +37,7 @@ import router.Router
  * [showMomentCard]; the bar at the bottom opens the comment input, and a comment sent from it is
  * added at the top of the list.
  */
-class MomentCommentFragment : BaseFragment(), ItemProvider, MomentType.OnMomentListener {
+open class MomentCommentFragment : BaseFragment(), ItemProvider, MomentType.OnMomentListener {
     var moment: Moment? = null
     var model: MomentCardView.Model = MomentCardView.Model.MOMENT_DETAIL
     var commentId: String? = null
@@ -121,7 +121,7 @@ class MomentCommentFragment : BaseFragment(), ItemProvider, MomentType.OnMomentL
         }
     }
 
-    private fun openInput() {
+    protected open fun openInput() {
         val data = moment ?: return
         Router.build("/moment/input")
             .withExtra("from_page", javaClass.simpleName)

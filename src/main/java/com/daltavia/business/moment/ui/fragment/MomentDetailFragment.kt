@@ -24,9 +24,11 @@ import toast.showToast
  * with only [momentId], in which case the moment is fetched first. Changes made here (a comment,
  * a delete) are broadcast so the lists showing the moment follow.
  */
-class MomentDetailFragment : BaseFragment() {
+open class MomentDetailFragment : BaseFragment() {
     var moment: Moment? = null
     var momentId: String? = null
+    /** The comment to point out among the comments. */
+    var commentId: String? = null
     var model: MomentCardView.Model = MomentCardView.Model.MOMENT_DETAIL
     var dotPage: String? = null
     var recomId: String? = null
@@ -76,14 +78,18 @@ class MomentDetailFragment : BaseFragment() {
             }, { showToast(getString(R.string.moment_error_net)) })
     }
 
-    private fun showComments(data: Moment) {
+    /** The comments page this page shows the moment in. */
+    protected open fun createCommentFragment() = MomentCommentFragment()
+
+    protected fun showComments(data: Moment) {
         if (!isAdded || childFragmentManager.findFragmentById(R.id.detailContent) != null) return
-        val comments = MomentCommentFragment().apply {
+        val comments = createCommentFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("moment", data)
                 putSerializable("model", model)
                 putString("show_moment_card", "true")
                 putString("show_comment_total", "true")
+                putString("comment_id", commentId)
                 putString("dot_page", dotPage)
                 putString("recom_id", recomId ?: data.recomId)
                 putString("is_from", "MomentDetailFragment")

@@ -29,7 +29,7 @@ import router.Router
  * A moment full screen: its video, or its images to swipe through from [img_position], and its
  * text. Opened with only [momentId] (from a widget) it fetches the moment first. A tap closes it.
  */
-class MomentPreviewFragment : BaseImmersiveFragment() {
+open class MomentPreviewFragment : BaseImmersiveFragment() {
     var moment: Moment? = null
     var img_position = 0
     var container_immersive = true

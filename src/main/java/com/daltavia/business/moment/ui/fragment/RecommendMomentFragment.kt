@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * The recommended moments of one sub tab ([tabId]); the same-city tab ([locateType] 1) asks for
  * moments nearby. Pages after the first continue from the last moment shown.
  */
-class RecommendMomentFragment : BaseMomentFragment() {
+open class RecommendMomentFragment : BaseMomentFragment() {
     private var isRecommend = true
     private var locateType = 0
     private var tabId = 0
