@@ -488,6 +488,8 @@ class CydaNixApplication : BaseApplication() {
         // attachBaseContext has not run yet or the reference has been cleared.
         appContextRef = WeakReference(base)
         instance = this
+        // onCreate's first steps (the network config's channel header) already read the shared context.
+        CommonInitializer.init(base)
         launchCoroutine(GlobalScope, Dispatchers.IO) {
         }
     }
