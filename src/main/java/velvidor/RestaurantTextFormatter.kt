@@ -16,6 +16,9 @@ internal object RestaurantTextFormatter {
 
     fun formatAmount(amount: Long): String = amountFormat.format(amount)
 
+    /** Revenue in yuan, as [formatWanYuan]. */
+    fun formatRevenue(amount: Long): String = formatWanYuan(amount)
+
     fun formatYuan(amount: Long): String = "${amountFormat.format(amount)} 元"
 
     /**

@@ -947,6 +947,14 @@ interface DranoLorApi {
         @Query("size") size: Int? = null
     ): Call<ResponseBaseBean<JhRestaurantRankResult>>
 
+    /** The rank of [getJhRestaurantRank] for the period the hub asks for (time_type). */
+    @GET("/v1/activity/jh_restaurant/rank")
+    fun getRankList(
+        @Query("member_id") memberId: String,
+        @Query("type") type: String,
+        @Query("time_type") timeType: Int? = null
+    ): Call<ResponseBaseBean<JhRestaurantRankResult>>
+
     // 成员接口
     @GET("/live/v1/jh_restaurant/center/home")
     fun getRestaurantCenterHome(

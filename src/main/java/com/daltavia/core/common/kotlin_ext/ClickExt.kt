@@ -15,3 +15,5 @@ fun View.onSingleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onCli
 fun View.setSingleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
 
 fun View.onSafeClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
+
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)

@@ -82,7 +82,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
             )
         }
         binding?.btnHubOrderHelp?.setOnSafeClickListener {
-            JhRestaurantScaleUpgradeDialog.newInstance()
+            JhRestaurantScaleUpgradeDialog.createInstance()
                 .show(childFragmentManager, "JhRestaurantScaleUpgradeDialog")
         }
         binding?.btnHubRules?.setOnSafeClickListener { openRulesH5() }
@@ -145,7 +145,7 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
 
     private fun openRankCenterH5() {
         Router.route("/webview")
-            .withParam("url", ConfigManager.getRankCenterUrl())
+            .withParam("url", ConfigManager.rankCenterUrl)
             .open()
     }
 
