@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
+import com.opensource.svgaplayer.SVGACallback
 import java.net.URL
 
 /**
@@ -28,6 +29,9 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
 
     fun setmLoops(loops: Int) { this.loops = loops }
 
+    /** No effect is ever drawn here (see above), so none is running. */
+    val isAnimating: Boolean get() = false
+
     /** Whether a decoded effect may be kept in memory under its name (off for frames that change). */
     var enableCacheKey = true
     fun setmEnableCacheKey(enable: Boolean) { enableCacheKey = enable }
@@ -43,10 +47,23 @@ open class UiKitSVGAImageView @JvmOverloads constructor(context: Context, attrs:
     fun showEffectWithPathTo(path: String, keys: Array<String>, values: Array<String>, colors: IntArray, isCircle: Boolean, callback: Callback?) =
         play(path, callback)
 
+    /** Told when the effect ends; with no decoder every effect ends on the next frame. */
+    var callback: SVGACallback? = null
+
     private fun play(effect: String, callback: Callback?) {
         currentEffect = effect.takeIf { it.isNotEmpty() }
         setImageDrawable(null)
         callback?.onError()
+        post { this.callback?.onFinished() }
+    }
+
+    /** Whether leaving the window stops the effect (on by default; list rows that come back keep theirs). */
+    private var clearAfterDetached = true
+    fun setmClearAfterDetached(clear: Boolean) { clearAfterDetached = clear }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (clearAfterDetached) stopEffect()
     }
 
     fun stopEffect() {
