@@ -100,6 +100,21 @@ object AppInfo{
     val isAnyKnownApp: Boolean
         get() = isMainApp || isVariantThree
 
+    /** Set by a build made for store review: family upgrades then skip the coin confirmation. Off otherwise. */
+    @JvmStatic
+    var reviewOnly: Boolean = false
+
+    @JvmStatic
+    fun isCyrerexReviewOnly(): Boolean = reviewOnly
+
+    /** Families of the app's own builds upgrade by themselves; elsewhere the upgrade button shows. */
+    @JvmStatic
+    fun isAutoUpgradeEnabled(): Boolean = isAnyKnownApp
+
+    /** The welcome dialog for new family students shows in the app's own builds. */
+    @JvmStatic
+    fun isFamilyWelcomeEnabled(): Boolean = isAnyKnownApp
+
     /**
      * 是否为变体包1
      */

@@ -185,6 +185,12 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
+  @NonNull
+  public TextView toolbarTitle;
+
+  @NonNull
+  public TextView textSlogan;
+
   public FragmentNewFamilyInfoBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull StateConstraintLayout stateLayout1,
       @NonNull StateConstraintLayout stateLayout2, @NonNull StateConstraintLayout stateLayout3,
@@ -592,7 +598,15 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
       // The cast runs only after every child is found. A root of another class throws
       // ClassCastException here, not the missing-view error. The arguments must follow the
       // constructor's parameter order exactly.
-      return new FragmentNewFamilyInfoBinding((CoordinatorLayout) rootView, appBarLayout,
+      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id = com.cydanix.dranolor.dranolor_api.R.id.toolbar_title);
+      if (toolbarTitle == null) {
+        break missingId;
+      }
+      TextView textSlogan = ViewBindings.findChildViewById(rootView, id = com.cydanix.dranolor.dranolor_api.R.id.text_slogan);
+      if (textSlogan == null) {
+        break missingId;
+      }
+      FragmentNewFamilyInfoBinding binding = new FragmentNewFamilyInfoBinding((CoordinatorLayout) rootView, appBarLayout,
           stateLayout1, stateLayout2, stateLayout3, stateLayout4, stateLayout5, collapsingToolbarLayout,
           familyTaskGuideView, relativeLayout1, imageView1, imageView2, shapeableImageView, imageView3,
           imageView4, imageView5, imageView6, imageView7, imageView8, stateLayout6, constraintLayout,
@@ -600,6 +614,9 @@ public final class FragmentNewFamilyInfoBinding implements ViewBinding {
           stateTextView1, textView1, stateTextView2, textView2, textView3, textView4, textView5,
           textView6, textView7, textView8, textView9, textView10, textView11, textView12,
           textView13, textView14, textView15, textView16, textView17, stateTextView3, viewPager);
+      binding.toolbarTitle = toolbarTitle;
+      binding.textSlogan = textSlogan;
+      return binding;
     }
     // Turns the numeric id into its resource name in the form package:type/entry, so the message
     // says which view is missing. The id must be a real resource, or this call throws

@@ -54,7 +54,11 @@ class CpSpaceCfg { var dialog_cp_space_switch: Boolean? = null }
 
 class FamilyLevelRes { var name_plate: String? = null }
 
-class FamilyH5 { var family_week_rank: String? = null }
+class FamilyH5 {
+    var family_week_rank: String? = null
+    var family_day_rank: String? = null
+    var family_asset: String? = null
+}
 
 class FamilyAppConfig {
     var family_fighting_level_res: Map<String, FamilyLevelRes>? = null

@@ -109,7 +109,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
                 // 提审包
                 if (cyrerexReviewOnly) {
                     // The review-only package upgrades directly, without the cost confirmation.
-                    FamilyRepositoryProvider.repository.upgradeFamily(
+                    FamilyRepositoryProvider.repository.upgradeFamilyWithCost(
                         mFamilyInfoBean?.room?.id,
                         mUpgradeConditionBean?.default_cost_type ?: 0
                     ) { success, _ ->
@@ -127,7 +127,7 @@ class FamilyDialogUpgradeNew : BaseDialogFragment() {
                     title("升级确认")
                     message("确定要花费${mUpgradeConditionBean?.cost_coin?.up_count}银币进行升级吗")
                     positiveButton("确定") {
-                        FamilyRepositoryProvider.repository.upgradeFamily(
+                        FamilyRepositoryProvider.repository.upgradeFamilyWithCost(
                             mFamilyInfoBean?.room?.id,
                             mUpgradeConditionBean?.default_cost_type ?: 0
                         ) { success, _ ->

@@ -35,7 +35,7 @@ import event.AnalyticsEvent
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import app.env.ToastUtils
-import avatarcheck.AvatarChecker
+import avatarcheck.AvatarCheckHelper
 import cyvanex.ConfigManager
 import app.core.DimenUtils
 import family.callback.FamilyActionListener
@@ -109,7 +109,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                         val topOffsetOfTaskItem =
                             recyclerLocation[1] + DimenUtils.dp2px(170) - DimenUtils.dp2px(113)
                         val topOffsetOfTaskState = statusLocation[1] - DimenUtils.dp2px(113)
-                        mBinding?.familyTaskGuide?.showGuide(
+                        mBinding?.familyTaskGuideView?.showGuide(
                             topOffsetOfAvatar, topOffsetOfTaskItem, topOffsetOfTaskState
                         )
                         // The flag is written right after showGuide, so the guide shows at most
@@ -125,7 +125,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         }
         // Finishing the guide forces the welcome check to run again. That check needs the
         // task-guide flag, which may have been false when it first ran.
-        mBinding?.familyTaskGuide?.setOnGuideFinishListener {
+        mBinding?.familyTaskGuideView?.setOnGuideFinishListener {
             checkNeedShowWelcomeDialog(true)
         }
     }
@@ -183,7 +183,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
             }
             mBinding?.stateTextView1?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    mPresenter?.showApplyResult(mFamilyInfoBean?.room?.id)
+                    mPresenter?.applyJoin(mFamilyInfoBean?.room?.id)
                 }
             })
         }
@@ -303,7 +303,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         // The background is looked up by grade as a string key, defaulting to grade 1. A fixed
         // image is used when the config has no entry.
         val familyGrade = mFamilyInfoBean?.room?.ext?.family_grade?.grade ?: 1
-        val bgUrl = (ConfigManager.configHolder().get() as AppConfiguration?)?.let {
+        val bgUrl = (ConfigManager.getAppConfig().get() as AppConfiguration?)?.let {
             it.new_family_config?.family_bg_level_res?.get("$familyGrade")
         }
         ImageLoader.load(
@@ -318,7 +318,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         } else {
             mBinding?.stateLayout1?.visibility = View.GONE
         }
-        ImageLoader.load(mBinding?.shapeableImage, mFamilyInfoBean?.room?.family_avatar_url)
+        ImageLoader.load(mBinding?.shapeableImageView, mFamilyInfoBean?.room?.family_avatar_url)
         mBinding?.textView7?.run {
             text = mFamilyInfoBean?.room?.title_theme
         }
@@ -332,7 +332,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         val familyGradeLevel = mFamilyInfoBean?.room?.ext?.family_grade?.fighting_level ?: 1
         // The name-plate image is looked up by fighting level, defaulting to 1. A missing or empty
         // plate falls back to the bundled drawable.
-        val familyGradeRes = (ConfigManager.configHolder().get() as AppConfiguration?)?.let {
+        val familyGradeRes = (ConfigManager.getAppConfig().get() as AppConfiguration?)?.let {
             it.family_app_config?.family_fighting_level_res
         }
         val fightNamePlate = familyGradeRes?.get("$familyGradeLevel")?.name_plate
@@ -361,7 +361,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         mBinding?.textView14?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 val isH5Jump =
-                    (ConfigManager.configHolder()
+                    (ConfigManager.getAppConfig()
                         .get() as AppConfiguration?)?.family_app_config?.family_h5_can_jump
                         ?: false
                 if (!isH5Jump) {
@@ -373,7 +373,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                 val isFamilyMember =
                     mFamilyInfoBean?.member_list?.find { it.id == MemberSession.getMemberId() } ?: return
                 val familyH5 =
-                    (ConfigManager.configHolder()
+                    (ConfigManager.getAppConfig()
                         .get() as AppConfiguration?)?.family_app_config?.family_h5
                 val familyUrl = familyH5?.family_day_rank ?: return
                 val familyId = mFamilyInfoBean?.room?.id
@@ -389,7 +389,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         mBinding?.textView16?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 val isH5Jump =
-                    (ConfigManager.configHolder().get() as AppConfiguration?)?.family_app_config?.family_h5_can_jump
+                    (ConfigManager.getAppConfig().get() as AppConfiguration?)?.family_app_config?.family_h5_can_jump
                         ?: false
                 if (!isH5Jump) {
                     return
@@ -397,7 +397,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                 val isFamilyMember =
                     mFamilyInfoBean?.member_list?.find { it.id == MemberSession.getMemberId() } ?: return
                 val familyH5 =
-                    (ConfigManager.configHolder().get() as AppConfiguration?)?.family_app_config?.family_h5
+                    (ConfigManager.getAppConfig().get() as AppConfiguration?)?.family_app_config?.family_h5
                 val familyUrl = familyH5?.family_week_rank ?: return
                 val familyId = mFamilyInfoBean?.room?.id
                 val webViewUrl = "$familyUrl?tab=3&room_id=$familyId&data=2"
@@ -428,7 +428,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                     return
                 }
                 val familyH5 =
-                    (ConfigManager.configHolder()
+                    (ConfigManager.getAppConfig()
                         .get() as AppConfiguration?)?.family_app_config?.family_h5
                         ?: return
                 val familyAsset = familyH5.family_asset ?: return
@@ -554,7 +554,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
 
     private fun initTitleBar() {
         // Returning true consumes every touch on the collapsing toolbar.
-        mBinding?.collapsingToolbar?.setOnTouchListener { v, event ->
+        mBinding?.collapsingToolbarLayout?.setOnTouchListener { v, event ->
             return@setOnTouchListener true
         }
         mBinding?.imageView1?.setOnClickListener {
@@ -589,7 +589,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                         ContextCompat.getColor(mainActivity, ColorResource.titleBarBg)
                     //透明度随滚动而变化
                     toolbar.setBackgroundColor(
-                        AvatarChecker.withAlpha(
+                        AvatarCheckHelper.applyAlpha(
                             color, abs(verticalOffset * 1.0f) / (appBarLayout.getTotalScrollRange() * 2 / 5)
                         )
                     )
@@ -611,7 +611,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     fun refreshInfo() {
-        mPresenter?.showFamilyInfo(mRoomId)
+        mPresenter?.fetchFamilyInfo(mRoomId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -704,10 +704,10 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     override fun onHandleApplyJoin(
-        familyId: String?, userId: String?, isAdmit: Boolean, success: Boolean
+        familyId: String, userId: String, isAdmit: Boolean, success: Boolean
     ) {
         if (success) {
-            mApplyJoinAdapter?.onHandleResult(isAdmit, familyId)
+            mApplyJoinAdapter?.updateApplyStatus(isAdmit, familyId)
             refreshInfo()
         }
     }
@@ -722,7 +722,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                 FamilyApplyCache.getAppliedFamilyIds().add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The session member is refreshed after a successful apply.
-            MemberSession.manager().updateMember { }
+            MemberSession.manager().loadMember { }
         } else {
             ToastUtils.show("申请失败")
         }
