@@ -16,4 +16,6 @@ fun View.setSingleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onCl
 
 fun View.onSafeClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
 
+fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
+
 fun View.throttleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
