@@ -8,7 +8,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.business.gift.common.bean.GiftBannerBean
-import com.daltavia.business.gift.common.panel.IGiftPanel
+import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.banner.BannerView
 import com.daltavia.business.gift.view.panel.banner.GiftBannerPresenter
@@ -37,7 +37,7 @@ internal class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel
     private val binding get() = _binding!!
     private val TAG = GiftChatPanel::class.java.simpleName
 
-    override var mConfig = IGiftPanel.PanelConfig().apply {
+    override var mConfig = GiftPanel.PanelConfig().apply {
         panelType = PageName.Conversation
         giftBoxCategory = PanelType.CONVERSATION
         isNotInRoom = false
@@ -147,7 +147,7 @@ internal class GiftChatPanel : GiftBasePanel(GiftLayoutRes.chatPanel), GiftPanel
     private fun showBanner() {
         // The banner view is attached before the request, so the presenter's result has a target.
         setBanner(binding.giftBannerView)
-        bannerPresenter.showGiftBanner(mConfig.presenterId, roomModel.value)
+        bannerPresenter.showGiftBanner(mConfig.presenterId.orEmpty(), roomModel.value)
     }
 
     override fun initializeView() {

@@ -18,7 +18,7 @@ import java.util.UUID
 import kotlin.math.min
 
 class GiftPanelPresenterImpl(
-    mPanel: GiftPanel?,
+    mPanel: GiftPanelView?,
     mRepository: GiftRepository?,
     mMemberRepository: MemberPanelPresenter?
 ) : GiftPresenter {
@@ -117,8 +117,8 @@ class GiftPanelPresenterImpl(
             if (success) {
                 // A null rose result shows 0 roses and 0 piglets; on failure the counts stay
                 // unchanged.
-                panel?.setRoseCounts(rose?.total_count ?: 0L)
-                panel?.setPigletCounts(rose?.piglet_num ?: 0L)
+                panel?.roseCounts = rose?.total_count ?: 0L
+                panel?.pigletCounts = rose?.piglet_num ?: 0L
 
                 // 显示富豪等级面板
                 panel?.showWealthLevelPanel(rose)

@@ -18,43 +18,35 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
  */
 interface GiftPanelView {
 
-    fun getPanelContext(): Context
+    val panelContext: Context
 
-    fun getConfig(): GiftPanel.PanelConfig?
+    val config: GiftPanel.PanelConfig?
 
-    fun getSceneId(): String
+    val sceneId: String
 
-    fun getSceneType(): RoomType
+    val sceneType: RoomType
 
-    fun getTargetSource(): AppBrand
+    val targetSource: AppBrand
 
-    fun getTargetMembers(): MutableList<Member>
+    var targetMembers: List<Member>
 
-    fun setTargetMembers(value: List<Member>)
+    var targetMember: Member?
 
-    fun getTargetMember(): Member?
+    val mListener: GiftPanel.SendListener?
 
-    fun setTargetMember(value: Member?)
+    val giftMemberListProvider: GiftMemberListProvider?
 
-    fun getMListener(): GiftPanel.SendListener
-
-    fun getGiftMemberListProvider(): GiftMemberListProvider
-
-    fun getCurSubGiftMode(): GiftPanelBoxType
+    val curSubGiftMode: GiftPanelBoxType
 
     /**
      * Keyed by box type, so each mode holds at most one sub panel. Putting a second one for the
      * same mode replaces the first.
      */
-    fun getSubPanels(): MutableMap<GiftPanelBoxType, IGiftSubPanel>
+    val subPanels: MutableMap<GiftPanelBoxType, IGiftSubPanel>
 
-    fun getRoseCounts(): Long
+    var roseCounts: Long
 
-    fun setRoseCounts(value: Long)
-
-    fun getPigletCounts(): Long
-
-    fun setPigletCounts(value: Long)
+    var pigletCounts: Long
 
     fun hide()
 
@@ -65,22 +57,22 @@ interface GiftPanelView {
      */
     fun setSubPanelData(
         curSubGiftMode: GiftPanelBoxType,
-        giftList: MutableList<Gift>,
+        giftList: List<Gift>?,
     )
 
     /**
      * 展示财富等级面板
      */
-    fun showWealthLevelPanel(response: GiftRoseResponse)
+    fun showWealthLevelPanel(response: GiftRoseResponse?)
 
     /**
      * 展示守护等级面板
      */
-    fun showGuardLevelPanel(guardData: GuardWallBean)
+    fun showGuardLevelPanel(guardData: GuardWallBean?)
 
     fun refreshGifts(mode: GiftPanelBoxType)
 
-    fun updateImageBannerView(img: String, url: String)
+    fun updateImageBannerView(img: String?, url: String?)
 
     fun buyRose()
 

@@ -13,7 +13,7 @@ import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.WealthInfo
 import com.cydanix.feature.common.bean.bean.ActivityCPGiftPackageBean
-import com.daltavia.business.gift.common.panel.IGiftPanel.PanelConfig
+import com.daltavia.business.gift.common.panel.GiftPanel.PanelConfig
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.R
 import com.daltavia.business.gift.view.panel.banner.GiftPanelGiftPackageBannerCreator
@@ -75,7 +75,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
 
     init {
         // Tags this panel's config with the MaskedParty page name.
-        mConfig.orientation = PageName.MaskedParty
+        mConfig.panelType = PageName.MaskedParty
     }
 
     override fun beforeGetFragment() {
@@ -305,19 +305,19 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         }
     }
 
-    override fun getSendGiftView() = binding.sendGiftView
+    override val sendGiftView get() = binding.sendGiftView
 
-    override fun getGiftNumView() = binding.text14
+    override val giftNumView get() = binding.text14
 
-    override fun getBuyRoseBtn() = binding.titleText
+    override val buyRoseBtn get() = binding.titleText
 
-    override fun getRoseAmountView() = binding.text2
+    override val roseAmountView get() = binding.text2
 
-    override fun getPigletAmountView() = binding.text3
+    override val pigletAmountView get() = binding.text3
 
-    override fun getFishingTicketAmountView() = binding.text1
+    override val fishingTicketAmountView get() = binding.text1
 
-    override fun getRelationsMap(): HashMap<String, BosomFriendBean> {
+    override val relationsMap: HashMap<String, BosomFriendBean> get() {
         return memberListProvider?.getBosomFriends() ?: hashMapOf()
     }
 
@@ -351,10 +351,10 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * classic panel from an earlier map state does not stay on screen.
      */
     override fun changeSubPanelAndTab(giftMode: GiftPanelBoxType, animation: Boolean) {
-        if (getSubGiftPanels()?.containsKey(GiftPanelBoxType.WEDDING_ONLY) != true) {
+        if (subGiftPanels.containsKey(GiftPanelBoxType.WEDDING_ONLY) != true) {
             binding.giftSubPanelWedding.hide()
         }
-        if (getSubGiftPanels()?.containsKey(GiftPanelBoxType.CLASSIC_BLIND_BOX) != true) {
+        if (subGiftPanels.containsKey(GiftPanelBoxType.CLASSIC_BLIND_BOX) != true) {
             binding.subClassicView3.hide()
         }
         binding.giftImageBanner.gone()
@@ -466,7 +466,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * CP_BLIND_BOX is present only while the risk switch allows it, and VIP_GIFT only when
      * isWealthEnable is set.
      */
-    override fun getSubGiftPanels(): Map<GiftPanelBoxType, IGiftSubPanel> {
+    override val subGiftPanels: Map<GiftPanelBoxType, IGiftSubPanel> get() {
         return mutableMapOf<GiftPanelBoxType, IGiftSubPanel>().also { map ->
             if (isWeddingOnly) {
                 map[GiftPanelBoxType.WEDDING_ONLY] = binding.giftSubPanelWedding
@@ -499,7 +499,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         }
     }
 
-    override fun getSubGiftPanelTabs(): Map<GiftPanelBoxType, View> {
+    override val subGiftPanelTabs: Map<GiftPanelBoxType, View> get() {
         return mutableMapOf<GiftPanelBoxType, View>().also { map ->
             if (isWeddingOnly) {
                 map[GiftPanelBoxType.WEDDING_ONLY] = binding.giftTvWeddingOnlyTab
@@ -523,7 +523,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         }
     }
 
-    override fun getSubGiftPanelRedDots(): Map<GiftPanelBoxType, GiftRedDotView> {
+    override val subGiftPanelRedDots: Map<GiftPanelBoxType, GiftRedDotView> get() {
         return mutableMapOf<GiftPanelBoxType, GiftRedDotView>().also { map ->
             if (isWeddingOnly) {
                 map[GiftPanelBoxType.WEDDING_ONLY] = binding.dotWeddingOnlyTab
@@ -545,7 +545,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
     /**
      * This panel has no tab popups.
      */
-    override fun getSubGiftPanelTabPopus(): Map<GiftPanelBoxType, View> {
+    override val subGiftPanelTabPopus: Map<GiftPanelBoxType, View> get() {
         return linkedMapOf()
     }
 
@@ -623,7 +623,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * After the target list changes, the keepsake banner follows the first member and its data is
      * requested again. The daily check tab reloads its gifts instead.
      */
-    override fun updateTargetMembers(list: List<Member>?) {
+    override fun updateTargetMembers(list: List<Member>) {
         super.updateTargetMembers(list)
         if (curSubGiftMode == GiftPanelBoxType.KEEPSAKE) {
             updateKeepSakeBannerView(list?.firstOrNull())

@@ -22,13 +22,13 @@ class GiftSendCallback(
             GiftTracker.trackSendResult(
                 event = "/gift/panel/send/success",
                 gift = presenter.mGift,
-                targetId = presenter.panel?.getTargetMember()?.id,
+                targetId = presenter.mPanel?.targetMember?.id,
                 recomId = recomId,
                 sentCategory = sentCategory,
-                sceneId = presenter.panel?.getSceneId().toString(),
+                sceneId = presenter.mPanel?.sceneId.toString(),
                 presenterClassName = presenter::class.java.simpleName,
-                panelPageName = presenter.panel?.getConfig()?.panelType?.pageName.toString(),
-                panelRecomId = presenter.panel?.getConfig()?.recomId.toString(),
+                panelPageName = presenter.mPanel?.config?.panelType?.pageName.toString(),
+                panelRecomId = presenter.mPanel?.config?.recomId.toString(),
             )
         } else {
             // Failure calls checkAndSend before tracking the server code and message.
@@ -36,13 +36,13 @@ class GiftSendCallback(
             GiftTracker.trackSendResult(
                 event = "/gift/panel/send/error",
                 gift = presenter.mGift,
-                targetId = presenter.panel?.getTargetMember()?.id,
+                targetId = presenter.mPanel?.targetMember?.id,
                 recomId = recomId,
                 sentCategory = sentCategory,
-                sceneId = presenter.panel?.getSceneId().toString(),
+                sceneId = presenter.mPanel?.sceneId.toString(),
                 presenterClassName = presenter::class.java.simpleName,
-                panelPageName = presenter.panel?.getConfig()?.panelType?.pageName.toString(),
-                panelRecomId = presenter.panel?.getConfig()?.recomId.toString(),
+                panelPageName = presenter.mPanel?.config?.panelType?.pageName.toString(),
+                panelRecomId = presenter.mPanel?.config?.recomId.toString(),
                 errorMessage = msg,
                 errorCode = code,
             )

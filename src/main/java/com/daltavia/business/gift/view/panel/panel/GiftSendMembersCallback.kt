@@ -27,10 +27,10 @@ class GiftSendMembersCallback(
                 targetId = memberListStr,
                 recomId = recomId,
                 sentCategory = sentCategory,
-                sceneId = presenter.panel?.getSceneId().toString(),
+                sceneId = presenter.mPanel?.sceneId.toString(),
                 presenterClassName = presenter::class.java.simpleName,
-                panelPageName = presenter.panel?.getConfig()?.panelType?.pageName.toString(),
-                panelRecomId = presenter.panel?.getConfig()?.recomId.toString(),
+                panelPageName = presenter.mPanel?.config?.panelType?.pageName.toString(),
+                panelRecomId = presenter.mPanel?.config?.recomId.toString(),
             )
 
             // A null member list skips onSuccess even when the send succeeded.
@@ -46,10 +46,10 @@ class GiftSendMembersCallback(
                 targetId = memberListStr,
                 recomId = recomId,
                 sentCategory = sentCategory,
-                sceneId = presenter.panel?.getSceneId().toString(),
+                sceneId = presenter.mPanel?.sceneId.toString(),
                 presenterClassName = presenter::class.java.simpleName,
-                panelPageName = presenter.panel?.getConfig()?.panelType?.pageName.toString(),
-                panelRecomId = presenter.panel?.getConfig()?.recomId.toString(),
+                panelPageName = presenter.mPanel?.config?.panelType?.pageName.toString(),
+                panelRecomId = presenter.mPanel?.config?.recomId.toString(),
                 errorMessage = msg,
                 errorCode = code,
             )

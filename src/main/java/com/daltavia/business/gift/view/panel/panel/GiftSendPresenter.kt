@@ -23,7 +23,7 @@ import tracking.EventTracker
 import java.util.UUID
 
 class GiftSendPresenter(
-    var mPanel: GiftSendPanel?,
+    var mPanel: GiftPanelView?,
     private val mRepository: GiftRepository?
 ) : GiftSendHandler {
     lateinit var mGift: Gift
@@ -146,7 +146,7 @@ class GiftSendPresenter(
         dealGiftByType()
     }
 
-    private fun checkAndSend() {
+    fun checkAndSend() {
         Logger.get().i(tag, "checkAndSend:: ")
         // An empty or null target list counts as one receiver so the cost is never zero. For
         // example, price 10, count 3 and 2 targets need 60.
