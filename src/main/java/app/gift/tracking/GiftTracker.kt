@@ -92,6 +92,22 @@ object GiftTracker {
     }
 
 
+    /** Reports how a send the server answered ended: [event] is the success or error path. */
+    fun trackSendResult(
+        event: String, gift: Gift?, targetId: String?, recomId: String?, sentCategory: String?, sceneId: String?,
+        presenterClassName: String?, panelPageName: String?, panelRecomId: String?,
+        errorMessage: String? = null, errorCode: String? = null,
+    ) {
+        Logger.getLogger().i(TAG, "$event gift=${gift?.id} target=$targetId scene=$sceneId code=$errorCode msg=$errorMessage")
+        AnalysisSdk.getService(IdentityManager::class.java)?.track(
+            AnalyticsEvent("gift_send_result")
+                .put("event", event).put("gift_id", gift?.id).put("target_id", targetId).put("recom_id", recomId)
+                .put("sent_category", sentCategory).put("scene_id", sceneId).put("class_name", presenterClassName)
+                .put("page_name", panelPageName).put("panel_recom_id", panelRecomId)
+                .put("error_msg", errorMessage).put("error_code", errorCode)
+        )
+    }
+
     fun trackTabChange(mode: GiftPanelBoxType, targetMember: Member?) {
         Logger.getLogger().i(TAG, "trackTabChange:: ")
     }

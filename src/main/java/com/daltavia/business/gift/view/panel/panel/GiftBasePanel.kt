@@ -19,6 +19,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.config.bean.GiftNumSelectItem
 import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
+import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelPresenter
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import prefs.PrefsHolder
@@ -78,7 +79,7 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
     var mSelectNum: GiftNumSelectItem? = null
     var mUseNewMemberPanel = false
     var giftMemberListener: GiftMemberPanel.MemberListener? = null
-    var mGiftPresenter: GiftPresenter? = GiftPanelPresenterImpl(this, GiftRepository, null)
+    var mGiftPresenter: GiftPresenter? = GiftPanelPresenterImpl(this, GiftRepository, MemberPanelPresenter())
     val mSendPresenter = GiftSendPresenter(this, GiftRepository)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -317,7 +317,7 @@ class GiftPanelPresenterImpl(
                                     if (g.id == (ConfigManager.getModuleConfigLive().get()?.cp_blind_box_base_config?.gift_id
                                             ?: 919)
                                     ) {
-                                        g.free_cp_blind_box_times = data?.free_cp_blind_box_times
+                                        g.free_cp_blind_box_times = data?.free_cp_blind_box_times ?: 0
                                         if ((data?.free_cp_blind_box_times) ?: 0 > 0) {
                                             g.price = 0
                                         }

@@ -8,9 +8,9 @@ import app.gift.tracking.GiftTracker
  * arrives, so it follows any target change made meanwhile.
  */
 class GiftSendCallback(
-    private val sentCategory: String,
+    private val sentCategory: String?,
     private val presenter: GiftSendPresenter,
-    private val recomId: String,
+    private val recomId: String?,
 ) : (Boolean, String?, String?, GiftSend?) -> Unit {
 
     override fun invoke(success: Boolean, code: String?, msg: String?, send: GiftSend?) {

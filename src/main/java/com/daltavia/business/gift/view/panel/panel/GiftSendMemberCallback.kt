@@ -8,9 +8,9 @@ import app.gift.tracking.GiftTracker
  * when the result arrives.
  */
 class GiftSendMemberCallback(
-    private val sentCategory: String,
+    private val sentCategory: String?,
     private val presenter: GiftSendPresenter,
-    private val recomId: String,
+    private val recomId: String?,
     private val successMember: com.cydanix.core.common.data.member.Member?,
     private val onSuccess: ((com.cydanix.core.common.data.member.Member) -> Unit)?,
 ) : (Boolean, String?, String?, GiftSend?) -> Unit {

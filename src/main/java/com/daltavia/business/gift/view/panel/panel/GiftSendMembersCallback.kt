@@ -6,9 +6,9 @@ import app.gift.tracking.GiftTracker
 
 class GiftSendMembersCallback(
     private val members: List<com.cydanix.core.common.data.member.Member>?,
-    private val sentCategory: String,
+    private val sentCategory: String?,
     private val presenter: GiftSendPresenter,
-    private val recomId: String,
+    private val recomId: String?,
     private val onSuccess: ((List<com.cydanix.core.common.data.member.Member>) -> Unit)?,
 ) : (Boolean, String?, String?, GiftSend?) -> Unit {
 

@@ -77,8 +77,8 @@ class GiftSendPresenter(
         this.count = count
 
         if (mPanel?.curSubGiftMode == GiftPanelBoxType.CP_BLIND_BOX){
-            val cpId = ConfigManager.getInstance().get()?.cp_blind_box_base_config?.gift_id ?: 919
-            val bfId = ConfigManager.getInstance().get()?.friend_blind_box_base_config?.gift_id
+            val cpId = ConfigManager.getModuleConfigLive().get()?.cp_blind_box_base_config?.gift_id ?: 919
+            val bfId = ConfigManager.getModuleConfigLive().get()?.friend_blind_box_base_config?.gift_id
             if (mGift.package_gift_count == 0) {
                 ToastUtils.showToast(
                     if (mGift.id == cpId) "暂时没有CP水晶，快去和CP连麦获取吧"
@@ -88,7 +88,7 @@ class GiftSendPresenter(
             }
             // Comparing with true means a missing provider or member list also blocks the send,
             // not only a receiver who is absent.
-            if (mPanel?.giftMemberListProvider?.getOnlineMembers()?.any { it.id == gift.bind_member?.id } != true) {
+            if (mPanel?.giftMemberListProvider?.getOnlineMembers<Member>()?.any { it?.id == gift.bind_member?.id } != true) {
                 ToastUtils.showToast("收礼人不在房间")
                 return
             }
@@ -102,7 +102,7 @@ class GiftSendPresenter(
             // compared with the CP user. An empty selection passes here and is stopped later by
             // dealGiftByType.
             if ((mPanel?.targetMembers?.size ?: 0) > 0) {
-                val cpuser = mPanel?.giftMemberListProvider?.memberRepository?.user
+                val cpuser = mPanel?.giftMemberListProvider?.getMemberRepository()?.currentUser
                 if (cpuser == null) {
                     ToastUtils.showToast("钻戒只能送给cp哦")
                     return
@@ -117,8 +117,8 @@ class GiftSendPresenter(
                 return
             }
             val provider = mPanel?.giftMemberListProvider
-            val curBosomMap = provider?.bosomFriends ?: HashMap<String, Boolean>()
-            val curMembers = provider?.getOnlineMembers()?.map { it.id }?.toSet() ?: emptySet()
+            val curBosomMap = provider?.getBosomFriends() ?: HashMap()
+            val curMembers = provider?.getOnlineMembers<Member>()?.map { it?.id }?.toSet() ?: emptySet()
             // forEach is inline, so this return leaves sendGiftFromPoint itself, and checkAndSend
             // is skipped when any target is offline.
             mPanel?.targetMembers?.forEach {
@@ -247,7 +247,7 @@ class GiftSendPresenter(
         val send = GiftSendBean(
             mGift.id,
             mGift.package_gift_id,
-            mPanel?.targetSource,
+            mPanel?.targetSource?.value,
             mGift.count,
             panelType,
             mPanel?.sceneId,
@@ -291,7 +291,7 @@ class GiftSendPresenter(
         }
         val send = GiftSendBean(
             mGift.id,
-            targetSource = mPanel?.targetSource,
+            targetSource = mPanel?.targetSource?.value,
             count = mGift.count,
             panelType = panelType,
             sceneId = mPanel?.sceneId,
