@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cyvanex.ConfigManager
 import task.TaskRunner
 import logging.Logger2
-import resource.GiftLayoutRes
+import app.gift.res.GiftLayoutRes
 import java.util.LinkedList
 import java.util.Queue
 

@@ -1,5 +1,6 @@
 package app.gift.res;
 
 public final class GiftLayoutRes {
+    public static final int giftItemLayout = com.mltech.cyrerex.R.layout.gift_item_layout;
     public static final int giftPackageBanner = com.mltech.cyrerex.R.layout.gift_package_banner;
 }

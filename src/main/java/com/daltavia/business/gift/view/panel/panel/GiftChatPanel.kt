@@ -23,7 +23,7 @@ import app.gift.config.PanelType
 import app.gift.panel.GiftBannerView
 import app.gift.panel.GiftPanelView
 import app.gift.remote.GiftRepository
-import giftres.GiftLayoutRes
+import app.gift.res.GiftLayoutRes
 import app.jump.JumpHelper
 import app.util.isNullString
 
