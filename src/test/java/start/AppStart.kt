@@ -40,7 +40,8 @@ class AppStart : AppTestBase() {
             return
         }
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The start posts its first page with a delay (e.g. the login guide after 500 ms): let the clock run on.
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
         println("Activity: ${activity.javaClass.name}${link?.let { " (link $it)" } ?: ""}")
         val root = activity.window.decorView
         dump(root, 0)
