@@ -22,47 +22,47 @@ object SignTaskController {
     fun showSignTasks() {
         // The sixth argument is passed by position. Items without it use the constructor default.
         val item0 = JhFishingTicketObtainItem(
-            type = "sign",
+            source = "sign",
             title = "签到",
-            desp = "今日签到可领入场券",
-            num = 1,
-            button = "已签到",
+            subtitle = "今日签到可领入场券",
+            count = 1,
+            buttonText = "已签到",
             false
         )
         val item1 = JhFishingTicketObtainItem(
-            type = "garden_upgrade",
+            source = "garden_upgrade",
             title = "花园升级",
-            desp = "升级花园等级可获得入场券",
-            num = 3,
-            button = "去完成"
+            subtitle = "升级花园等级可获得入场券",
+            count = 3,
+            buttonText = "去完成"
         )
         // The progress text is fixed at 15/15 here and is not computed.
         val item2 = JhFishingTicketObtainItem(
-            type = "live_duration",
+            source = "live_duration",
             title = "任意房间上麦15分钟",
-            desp = "每日获得入场券，累计上麦满15分钟",
-            num = 1,
-            button = "已完成",
-            false,
-            process = "（已连麦15/15）"
+            subtitle = "每日获得入场券，累计上麦满15分钟",
+            count = 1,
+            buttonText = "已完成",
+            enabled = false,
+            progressText = "（已连麦15/15）"
         )
         val item3 = JhFishingTicketObtainItem(
-            type = "friend_crystal",
+            source = "friend_crystal",
             title = "和密友开水晶",
-            desp = "每次开水晶可获得入场券",
-            num = 5,
-            button = "去开水晶"
+            subtitle = "每次开水晶可获得入场券",
+            count = 5,
+            buttonText = "去开水晶"
         )
         val item4 = JhFishingTicketObtainItem(
-            type = "cp_crystal",
+            source = "cp_crystal",
             title = "和CP开水晶",
-            desp = "每次开水晶可获得入场券",
-            num = 5,
-            button = "去开水晶"
+            subtitle = "每次开水晶可获得入场券",
+            count = 5,
+            buttonText = "去开水晶"
         )
         // The items are handed to the dialog in exactly this order.
         val list = ListUtils.toArrayList(item0, item1, item2, item3, item4)
 
-        DefaultNavigator.showDialogFragment(JhFishingNoTicketDialog.create(list))
+        DefaultNavigator.showDialogFragment(JhFishingNoTicketDialog.newInstance(list))
     }
 }

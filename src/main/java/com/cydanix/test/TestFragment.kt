@@ -30,14 +30,14 @@ import com.daltavia.business.moment.ui.dialog.CpCertSuccessDialog
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import app.animation.JhRestaurantMicInviteMockFactory
-import animation.JhRestaurantOrderCollabMockFactory
+import app.animation.JhRestaurantOrderCollabMockFactory
 import app.animation.RelationFreezeHints
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.fishing.room.JhFishingRoomHelper
 import app.kit.AppRestarter
 import app.kit.dpToPx
-import liveroom.SignTaskHelper
+import app.liveroom.SignTaskController
 import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import router.Router
@@ -75,9 +75,9 @@ class TestFragment : BaseFragment() {
                     SetNamingDialog.newInstance(
                         "星河入梦",
                         member.avatar,
-                        placeholderName = "小月亮",
-                        maxLength = 3,
-                        poolNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
+                        content = "小月亮",
+                        remainingChanges = 3,
+                        recommendedNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
                     ).setOnConfirmListener { title ->
                         ToastUtils.show(getString(com.mltech.cyrerex.R.string.dress_up_naming_dialog_mock_result, title))
                     }
@@ -171,12 +171,12 @@ class TestFragment : BaseFragment() {
                 showGameConveneButtonMock("冷却中 (300S)", 14f)
             }
         })
-        // 每次点击把当前交替标志传给 SignTaskHelper.setTaskVisible，然后取反
+        // 每次点击把当前交替标志传给 SignTaskController.setTaskVisible，然后取反
         mBinding?.crystalGift?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // The first click passes true, the next false, and so on, because the flag starts
                 // true and is flipped after each call.
-                SignTaskHelper.setTaskVisible(showCrystalWithFishNext)
+                SignTaskController.setTaskVisible(showCrystalWithFishNext)
                 showCrystalWithFishNext = !showCrystalWithFishNext
             }
         })
@@ -249,7 +249,7 @@ class TestFragment : BaseFragment() {
         // 显示签到任务
         mBinding?.noFishingTicket?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                SignTaskHelper.showSignTasks()
+                SignTaskController.showSignTasks()
             }
         })
         // 重启应用
@@ -296,20 +296,20 @@ class TestFragment : BaseFragment() {
 
                 DefaultNavigator.showDialog(
                     BosomFriendCertSuccessDialog.newInstance(
-                        myAvatar = myAvatar,
+                        selfAvatar = myAvatar,
                         friendAvatar = friendAvatar,
-                        rewardList = rewardList
+                        rewards = rewardList
                     ).setOnSetTitleListener {
                         // The naming dialog opens only from the set-title callback. It reads
                         // currentMember as captured at click time, not a fresh copy from storage.
                         DefaultNavigator.showDialog(
                             SetNamingDialog.newInstance(
-                                title = "星河入梦",
+                                nickname = "星河入梦",
                                 avatar = currentMember.cp?.member?.avatar
                                     ?: "https://img.app.example/system/avatars/default/female11.png",
-                                badgeText = "专属密友",
-                                maxLength = 3,
-                                poolNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
+                                prefix = "专属密友",
+                                remainingChanges = 3,
+                                recommendedNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
                             ).setOnConfirmListener { name ->
                                 ToastUtils.show(getString(com.mltech.cyrerex.R.string.dress_up_naming_dialog_mock_result, name))
                             }
@@ -356,19 +356,19 @@ class TestFragment : BaseFragment() {
 
                 DefaultNavigator.showDialog(
                     CpCertSuccessDialog.newInstance(
-                        myAvatar = myAvatar,
+                        selfAvatar = myAvatar,
                         friendAvatar = friendAvatar,
-                        rewardList = rewardList
+                        rewards = rewardList
                     ).setOnSetTitleListener {
                         // Same flow as the bosom-friend case, with only the badge text changed.
                         DefaultNavigator.showDialog(
                             SetNamingDialog.newInstance(
-                                title = "星河入梦",
+                                nickname = "星河入梦",
                                 avatar = currentMember.cp?.member?.avatar
                                 ?: "https://img.app.example/system/avatars/default/female11.png",
-                                badgeText = "专属CP",
-                                maxLength = 3,
-                                poolNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
+                                prefix = "专属CP",
+                                remainingChanges = 3,
+                                recommendedNames = listOf("小月亮", "小甜豆", "乖乖", "小宝", "小太阳", "宝子")
                             ).setOnConfirmListener { name ->
                                 ToastUtils.show(getString(com.mltech.cyrerex.R.string.dress_up_naming_dialog_mock_result, name))
                             }
@@ -572,7 +572,7 @@ class TestFragment : BaseFragment() {
 
         DefaultNavigator.showDialog(
             ReachRelationBigDialog.newInstance(
-                bean = ReceiveRelationBean(
+                data = ReceiveRelationBean(
                     content = topTipText,
                     gift = Gift().apply {
                         icon_url = "https://img.app.example/system/gifts/icons/default.png"
@@ -600,24 +600,24 @@ class TestFragment : BaseFragment() {
      * 构造 mock 稀有鱼全服浮条数据并展示。
      */
     private fun triggerRareFishFloat() {
-        // Fixed mock data goes straight to showRareFishFloat, with no network step in between.
+        // Fixed mock data goes straight to showRareFloatDebug, with no network step in between.
         val bean = JhFishingRareFloat(
-            roomId             = 2008264L,
-            castUser           = JhFishingRareFloatUser(
+            room_id            = 2008264L,
+            caster             = JhFishingRareFloatUser(
                 id     = "fa5bbd5612dc0955ca29a58b523482db",
-                number = "h006",
+                nickname = "h006",
                 avatar = "https://members-res.app.example/avatars/default/v2/female/celebrity/female_5107.jpg"
             ),
-            receiveUser        = JhFishingRareFloatUser(
+            reeler             = JhFishingRareFloatUser(
                 id     = "9c66bdce75d7e2c88c07cf8369f7526d",
-                number = "002",
+                nickname = "002",
                 avatar = "https://img.app.example/system/avatars/default/female11.png"
             ),
-            selectedFishDetail = JhFishingRareFloatFish(name = "至尊斑马鱼", color = 70),
-            fishRank           = "SSS"
+            fish               = JhFishingRareFloatFish(name = "至尊斑马鱼", silver = 70),
+            rare_level         = "SSS"
         )
 
-        JhFishingRoomHelper.showRareFishFloat(bean)
+        JhFishingRoomHelper.showRareFloatDebug(bean)
     }
 
     override fun onCreateView(

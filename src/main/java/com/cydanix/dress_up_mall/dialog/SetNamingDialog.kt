@@ -33,7 +33,7 @@ import res.R
 
 import syvinex.api.NamingApi
 import app.core.DimenUtils
-import syvinex.getNamingString
+import app.syvinex.getNamingString
 import httpcall.launchHttp
 import app.kit.KeyboardUtils
 import app.naming.RecommendedNamesReader
@@ -71,7 +71,7 @@ class SetNamingDialog : BaseDialogFragment() {
         }
 
         private fun getRecommendedNames(arguments: Bundle): List<String> =
-            RecommendedNamesReader.read(arguments)
+            RecommendedNamesReader.readRecommendedNames(arguments)
 
         // Older arguments stored the count under "remaining_changes"
         private fun getRemainingChanges(arguments: Bundle): Int =
@@ -112,7 +112,7 @@ class SetNamingDialog : BaseDialogFragment() {
         dialogBinding.avatarView.apply {
             setMargin(0, 0)
             setPadding(DimenUtils.dp(2), 0)
-            getStaticAvatarView()?.setBackgroundResource(R.drawable.dress_up_avatar_bg)
+            staticAvatarView?.setBackgroundResource(R.drawable.dress_up_avatar_bg)
             showAvatar(args.getString("avatar"), null)
         }
 
@@ -326,9 +326,9 @@ class SetNamingDialog : BaseDialogFragment() {
         binding?.btnConfirm?.isEnabled = false
         // The request is tied to the view's lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        launchHttp(viewLifecycleOwner.lifecycleScope, viewLifecycleOwner.lifecycleScope.coroutineContext) {
+        viewLifecycleOwner.lifecycleScope.launchHttp(viewLifecycleOwner.lifecycleScope.coroutineContext) {
             try {
-                val result = NamingApi.getServiceHolder().updateNaming(
+                val result = NamingApi.api.updateNaming(
                     mapOf(
                         "target_id" to targetId,
                         "content" to content
