@@ -11,11 +11,11 @@ import app.gift.config.PageName
 interface IGiftSubPanel {
 
     // apply as much data as possible before show()
-    fun <T : Gift> setData(list: List<T>, mode: GiftPanelBoxType)
+    fun <T : Gift> setData(list: List<T>?, mode: GiftPanelBoxType?)
 
     // appearance properties
-    fun setMOrientation(orientation: Orientation?)
-    fun setMPanelType(panelType: PageName?)
+    var mOrientation: Orientation
+    var mPanelType: PageName
 
     // listeners
     fun setListener(listener: SubPanelListener)
@@ -29,7 +29,7 @@ interface IGiftSubPanel {
      * The item and its position are passed together; callers should keep them pointing at the same
      * entry.
      */
-    fun setSelectItem(item: Gift, position: Int)
+    fun setSelectItem(item: Gift?, position: Int)
 
     // behaviors
     fun show()
@@ -63,12 +63,12 @@ interface IGiftSubPanel {
 
         abstract fun setup(
             context: Context?,
-            list: List<Gift>,
+            list: MutableList<Gift>?,
             currentPanel: PageName?,
             panelDirection: Orientation
         )
 
-        abstract fun setListener2(listener: SubPanelListener)
+        abstract fun setListener2(listener: SubPanelListener?)
         /**
          * Unlike setSelectItem on the panel, this accepts a null item, which lets the adapter hold
          * no selection.
@@ -77,7 +77,7 @@ interface IGiftSubPanel {
         abstract fun getSelectItem2(): Gift?
         abstract fun getSelectPosition2(): Int?
 
-        abstract fun highlightGift(targetId: Gift)
+        abstract fun highlightGift(targetId: Gift?)
     }
 
     enum class Orientation {

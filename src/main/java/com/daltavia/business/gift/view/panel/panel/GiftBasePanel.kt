@@ -103,8 +103,8 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
     open fun initBaseListeners() {
         subGiftPanelTabs.forEach { (mode, tab) -> tab.setOnClickListener { changeSubPanelAndTab(mode, false) } }
         subGiftPanels.forEach { (mode, sub) ->
-            sub.setMOrientation(mConfig.mOrientation)
-            sub.setMPanelType(mConfig.panelType)
+            mConfig.mOrientation?.let { sub.mOrientation = it }
+            mConfig.panelType?.let { sub.mPanelType = it }
             sub.setListener(SubListener(mode))
         }
         sendGiftView.setOnClickListener { sendSelected(null) }
