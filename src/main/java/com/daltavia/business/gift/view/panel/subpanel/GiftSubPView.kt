@@ -24,7 +24,7 @@ import kit.DensityUtil
 import app.gift.config.GiftPanelBoxType
 import app.gift.config.PageName
 import app.gift.inflate.AsyncGiftInflater
-import giftres.R
+import com.mltech.cyrerex.R
 import logging.Logger2
 
 /**
@@ -211,13 +211,11 @@ abstract class GiftSubPView @JvmOverloads constructor(
         return mAdapter
     }
 
-    override fun getSelectItem(): Gift? {
-        return getMAdapter()?.getSelectItem2()
-    }
+    override val selectItem: Gift?
+        get() = getMAdapter()?.getSelectItem2()
 
-    override fun getSelectPosition(): Int? {
-        return getMAdapter()?.getSelectPosition2()
-    }
+    override val selectPosition: Int?
+        get() = getMAdapter()?.getSelectPosition2()
 
     override fun hide() {
         isVisible = false
