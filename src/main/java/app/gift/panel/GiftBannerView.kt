@@ -26,7 +26,7 @@ interface GiftBannerView {
      * 设置Banner数据
      * @param data 数据列表
      */
-    fun <T : GiftBannerBean?> setData(data: List<T?>?)
+    fun <T : GiftBannerBean?> setData(data: List<T>?)
 
     /**
      * 隐藏Banner

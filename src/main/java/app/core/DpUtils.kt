@@ -1,0 +1,7 @@
+package app.core
+
+import app.kit.dpToPx as dp
+
+object DpUtils {
+    fun dpToPx(dp: Number): Int = dp(dp)
+}
