@@ -1,6 +1,8 @@
 package app.gift.service
 
+import app.gift.panel.GiftPanelView
 import com.daltavia.business.gift.api.ui.GiftEffectView
+import com.daltavia.business.gift.view.panel.panel.GiftChatPanel
 import gifteffect.GiftEffectFactory
 
 /** Entry point of the gift module: hands out its panels by interface, and the effect panel. */
@@ -9,6 +11,7 @@ object GiftServices {
     /** A new panel for [service], or null when the gift module has no panel of that kind. */
     @Suppress("UNCHECKED_CAST")
     fun <T> getService(service: Class<T>): T? = when (service) {
+        GiftPanelView::class.java -> GiftChatPanel()
         else -> null
     } as T?
 
