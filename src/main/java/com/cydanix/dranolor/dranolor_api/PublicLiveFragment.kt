@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api
 
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
@@ -21,6 +22,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
     }
 
