@@ -1,6 +1,7 @@
 package events
 
 import event.AnalyticsEvent
+import sensorevent.putMomentCard
 
 /** A moment card of page [title] came into view, at recommend tab [tabId] ("" outside the recommend list). */
 class MomentExposeEvent(
@@ -8,11 +9,7 @@ class MomentExposeEvent(
     isFirstMoment: Boolean, isRealUser: Boolean, tabId: String?
 ) : AnalyticsEvent("moment_card_expose") {
     init {
-        put("common_page_name", title)
-        put("moment_id", momentId)
-        put("recom_id", recomId)
-        put("member_id", memberId)
-        put("shadow_id", shadowId)
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
         put("is_first_moment", isFirstMoment)
         put("is_real_user", isRealUser)
         put("tab_id", tabId)

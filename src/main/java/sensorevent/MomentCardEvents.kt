@@ -8,11 +8,7 @@ class ClickEvent(
     isFirstMoment: Boolean, isRealUser: Boolean
 ) : AnalyticsEvent("moment_card_click") {
     init {
-        put("common_page_name", title)
-        put("moment_id", momentId)
-        put("recom_id", recomId)
-        put("member_id", memberId)
-        put("shadow_id", shadowId)
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
         put("is_first_moment", isFirstMoment)
         put("is_real_user", isRealUser)
     }
@@ -25,11 +21,16 @@ class ImpressionEvent(
     title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?, tabId: String?
 ) : AnalyticsEvent("moment_card_expose") {
     init {
-        put("common_page_name", title)
-        put("moment_id", momentId)
-        put("recom_id", recomId)
-        put("member_id", memberId)
-        put("shadow_id", shadowId)
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
         put("tab_id", tabId)
     }
+}
+
+/** The fields every moment card event carries: the page, the moment, its recommendation and its author. */
+fun AnalyticsEvent.putMomentCard(title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?) {
+    put("common_page_name", title)
+    put("moment_id", momentId)
+    put("recom_id", recomId)
+    put("member_id", memberId)
+    put("shadow_id", shadowId)
 }

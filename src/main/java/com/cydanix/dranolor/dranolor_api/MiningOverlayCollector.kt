@@ -1,14 +1,8 @@
 package com.cydanix.dranolor.dranolor_api
 
 import dranolor.state.DranoLorState
-import androidx.lifecycle.ViewModelProvider
-import com.cydanix.dranolor.dranolor_api.mining.JhMiningGameViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import app.mining2.JhMiningCompat
-
-/** The room page's mining game view model, kept in the page's view model store. */
-internal val PublicLiveFragment.jhMiningGameViewModel: JhMiningGameViewModel
-    get() = ViewModelProvider(this)[JhMiningGameViewModel::class.java]
 
 internal class MiningOverlayCollector(
     private val fragment: PublicLiveFragment,
