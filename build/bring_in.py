@@ -8,7 +8,23 @@ Compiles the files in the build plus the chosen parts' pending files with kotlin
 the files with errors, and again, until what is left compiles; then takes those files off
 build/pending/<part>.txt. Files in the build that fail are printed (they are the caller's to fix).
 """
-import os, re, subprocess, sys, tempfile, glob
+import os, re, subprocess, sys, tempfile, glob, fcntl, time
+
+# On a shared machine (see /usr/local/bin/mvn there) wait for one of its Maven slots; inner mvn calls reuse it.
+if os.path.exists('/tmp/mvnslot.1') and not os.environ.get('MVN_SLOT_HELD'):
+    _slot = None
+    while _slot is None:
+        for i in (1, 2, 3):
+            f = open('/tmp/mvnslot.%d' % i, 'w')
+            try:
+                fcntl.flock(f, fcntl.LOCK_EX | fcntl.LOCK_NB)
+                _slot = f
+                break
+            except OSError:
+                f.close()
+        else:
+            time.sleep(3)
+    os.environ['MVN_SLOT_HELD'] = '1'
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 os.chdir(ROOT)
@@ -66,7 +82,7 @@ def kotlin_errors(files, cp, out):
                 '-Xnullability-annotations=@libcore.util:ignore\n-d\n%s\n-cp\n%s\n' % (os.path.join(out, 'k'), ':'.join(cp)))
         for p in files:
             f.write(os.path.abspath(p) + '\n')
-    r = sh('java -Xmx8g -Xss8m -cp %s org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @%s' % (kotlinc_cp(), args))
+    r = sh('java -Xmx6g -Xss8m -cp %s org.jetbrains.kotlin.cli.jvm.K2JVMCompiler @%s' % (kotlinc_cp(), args))
     return parse(r.stdout + r.stderr, r.returncode)
 
 
