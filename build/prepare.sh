@@ -60,6 +60,7 @@ if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml bui
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" \
     -J $T/generated-sources/r -F $T/resources.ap_
+  python3 build/fix_r.py
   touch $stamp
 fi
 

@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cydanix.DataBinderMapperImpl());
     addMapper(new com.cydanix.member.api.DataBinderMapperImpl());
     addMapper(new com.cydanix.member.info.DataBinderMapperImpl());
+    addMapper(new com.cydanix.member.setting.DataBinderMapperImpl());
   }
 }
