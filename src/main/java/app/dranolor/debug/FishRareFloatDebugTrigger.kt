@@ -21,18 +21,18 @@ object FishRareFloatDebugTrigger {
 """
 
     /**
-     * Parses the fixed sample and passes it to JhFishingRoomHelper.handleRareFloat.
+     * Parses the fixed sample and passes it to JhFishingRoomHelper.showRareFloatDebug.
      */
     fun trigger() {
         val data = JsonUtils.fromJson(json, JhFishingRareFloat::class.java)
         // If parsing fails, a toast and a log entry are shown and the method returns, so
-        // handleRareFloat never gets null.
+        // showRareFloatDebug never gets null.
         if (data == null) {
             ToastUtils.showToast("测试 JSON 解析失败")
             Logger2.info(TAG, "trigger failed: parse error")
             return
         }
         Logger2.info(TAG, "trigger rare float room=${data.room_id} fish=${data.fish?.name}")
-        JhFishingRoomHelper.handleRareFloat(data)
+        JhFishingRoomHelper.showRareFloatDebug(data)
     }
 }

@@ -1,6 +1,8 @@
 package app.gift.remote
 
 import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.gift.GiftGuardBean
+import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.cydanix.core.common.data.gift.GiftSend
 import com.cydanix.core.common.data.guard.GuardWallBean
 import com.cydanix.core.common.data.member.Member
@@ -136,4 +138,15 @@ interface GiftApi {
 
     @GET("member-asset/v1/frame_list")
     fun getFrameList(): Call<ResponseBaseBean<GiftFrameResponse?>?>
+
+    /** The member's gift wall (the gifts lit on it) and guard; [type] 1 the wall with its guard. */
+    @GET("member-asset/v1/gift_wall")
+    fun getGiftGuardInfo(@Query("target_id") targetId: String, @Query("type") type: Int): Call<ResponseBaseBean<GiftGuardBean>>
+
+    @GET("member-asset/v1/gift_wall/setting")
+    fun getGiftWallSetting(): Call<ResponseBaseBean<GiftWallSettingBean>>
+
+    @FormUrlEncoded
+    @POST("member-asset/v1/gift_wall/setting")
+    fun saveGiftWallSetting(@Field("show_type") showType: Int): Call<ResponseBaseBean<Any>>
 }

@@ -13,6 +13,7 @@ import app.dranolor.api.DranoLorApi
 import app.liveroom.LiveRoomTracker
 import retrofit2.Call
 import router.Router
+import router.RouteRequest
 import router.withParam
 import app.env.ToastUtils
 import com.cydanix.core.common.data.member.MemberStateExtModel
@@ -172,6 +173,14 @@ object DranoLorModule {
         RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.destroy()
     }
 
+
+    /** Uploads the RTC engine's log for an error report; the result is the engine's code (-1: no engine). */
+    fun uploadRtcLog(request: RouteRequest): RouterCallback<Int> {
+        val result = RouterCallback<Int>()
+        val service = RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)
+        if (service == null) result.complete(-1) else service.uploadRtcLog { result.complete(it) }
+        return result
+    }
 
     /**
      * 进入指定用户所在的语音房，对方没有房间时提示

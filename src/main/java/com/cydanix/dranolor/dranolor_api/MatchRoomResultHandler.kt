@@ -115,3 +115,15 @@ fun historyFamilyRequest(callback: RouterCallback<Boolean>): RequestBuilder<Hist
         callback.onResult(false)
     }
 }
+
+object MatchRoomResultHandler {
+    const val TAG = "MatchRoomResultHandler"
+
+    /** The title a match of [mode] is tracked under (4 SUD game, 6 UMO, 10 KTV). */
+    fun getMatchTrackTitle(mode: Int): String = when (mode) {
+        4 -> "SUD游戏匹配"
+        6 -> "UMO匹配"
+        10 -> "KTV匹配"
+        else -> "快速匹配"
+    }
+}

@@ -12,6 +12,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveMemberActivityTabBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.business.gift.api.giftwall.GiftWallFragment
+import com.daltavia.business.gift.api.giftwall.GiftWallSettingPresenter
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.business.gift.guard.GuardWallFragment
@@ -20,7 +21,6 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import contract.AppInfo
 import app.core.DimenUtils
 import app.navigation.DefaultNavigator
-import presenter.AuthPresenter
 import router.Router
 import app.session2.MemberSession
 
@@ -117,7 +117,7 @@ class PublicLiveMemberActivityTabFragment : BaseFragment(), AppInfo {
     private fun showGiftWallSetting(giftWallIndex: Int) {
         // Load and save results come back through onLoadConfig and onSaveConfigSuccess on this
         // fragment.
-        val presenter = AuthPresenter(view = this)
+        val presenter = GiftWallSettingPresenter(view = this)
         presenter.loadSetting()
 
         mBinding?.titleBar?.setRightImg(R.drawable.daltavia_img_gift_wall_setting)

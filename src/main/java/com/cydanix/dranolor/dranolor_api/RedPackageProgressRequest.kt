@@ -44,7 +44,7 @@ class RedPackageProgressRequest(
                         it.useOut = data?.carry_award?.isUseOut
                         // Rules come from remote config. If any link in that chain is null, the
                         // built-in text is used instead.
-                        it.rules = ConfigManager.activeConfig.get<AppConfiguration>()?.tt_ab_switch?.ab_male_red_package?.rules_text ?: """
+                        it.rules = ConfigManager.activeConfig.get()?.tt_ab_switch?.ab_male_red_package?.rules_text ?: """
                             |1.每日与'惊喜'用户在组CP房连麦获得奖励，5红钻/分钟；
                             |2.每位‘惊喜’用户奖励时长为30min,达到后连麦不获得奖励；
                             |3.红钻奖励自动下发，在收益中心查看；
@@ -91,7 +91,7 @@ class RedPackageProgressRequest(
                             it.rightText = "${data?.carry_award?.total_mins ?: 30}mins"
                             it.progress = data?.carry_award?.progress
                             it.useOut = data?.carry_award?.isUseOut
-                            it.rules = ConfigManager.activeConfig.get<AppConfiguration>()?.tt_ab_switch?.ab_male_red_package?.rules_text ?: """
+                            it.rules = ConfigManager.activeConfig.get()?.tt_ab_switch?.ab_male_red_package?.rules_text ?: """
                             |1.每日与'惊喜'用户在组CP房连麦获得奖励，5红钻/分钟；
                             |2.每位‘惊喜’用户奖励时长为30min,达到后连麦不获得奖励；
                             |3.红钻奖励自动下发，在收益中心查看；

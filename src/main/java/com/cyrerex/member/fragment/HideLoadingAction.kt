@@ -1,7 +1,7 @@
 package com.cyrerex.member.fragment
 
 import com.daltavia.mvvm.LiveDataBus
-import loading.LoadingEvent
+import eventbus.LoadingEvent
 
 object HideLoadingAction : () -> Unit {
     override fun invoke() {
