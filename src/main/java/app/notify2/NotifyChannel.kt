@@ -13,6 +13,8 @@ class NotifyChannel(
      * Equality uses the id alone, so channels differing only in name or settings count as one, and
      * the channels set would keep just one of them.
      */
+    val channelId: String get() = id
+
     override fun equals(other: Any?): Boolean {
         return id == (other as? NotifyChannel)?.id
     }

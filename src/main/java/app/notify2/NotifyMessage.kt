@@ -22,7 +22,9 @@ class NotifyMessage(
     var priority: Int = NotificationCompat.PRIORITY_DEFAULT,
     var channel: NotifyChannel? = NotifyChannel.SUBSCRIBE,
     var showBadge: Boolean = false,
-    var scene: String? = null
+    var scene: String? = null,
+    var showProgress: Boolean = false, // 显示不定进度条
+    var showNotification: Boolean = true // false: 静默展示
 ) {
 
     /**

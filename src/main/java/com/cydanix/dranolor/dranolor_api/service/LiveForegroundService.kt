@@ -197,7 +197,7 @@ class LiveForegroundService : Service() {
         val message = NotifyMessage(
             title = "正在房间中",
             content = groupName,
-            intent = pendingIntent,
+            actionIntent = pendingIntent,
             showProgress = false,
             showNotification = true,
             priority = 2
