@@ -51,6 +51,10 @@ object ConfigManager {
     @JvmStatic
     val configurationLive: CachedResource<AppConfiguration> get() = configuration
 
+    /** The configuration in force (see [activeConfig]). */
+    @JvmStatic
+    val appConfigLive: CachedResource<AppConfiguration> get() = activeConfig
+
     private val cacheHolder = ConfigProvider()
 
     @JvmStatic

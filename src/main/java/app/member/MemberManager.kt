@@ -49,6 +49,9 @@ class MemberManager : MemberLoader {
 
     fun currentMember(): Member = getMember()
 
+    @get:JvmName("currentMemberValue")
+    val currentMember: Member get() = getMember()
+
     fun getCurrentMember(): Member = getMember()
 
     fun saveMember(init: Member.() -> Unit) = editMember(init)

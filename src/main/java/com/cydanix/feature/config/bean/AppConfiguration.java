@@ -66,6 +66,7 @@ public class AppConfiguration {
     public Object tt_widget_config;
     public WebGameCfg web_game_cfg;
     public WeddingHallCfg wedding_hall_cfg;
+    public WealthConfig wealth_config;
     public WssRemoteSetting wss_remote_setting;
     public Integer wss_sensor_switch;
     public YunyingListConfig yunying_list_config;

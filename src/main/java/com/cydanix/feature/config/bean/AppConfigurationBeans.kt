@@ -46,6 +46,9 @@ class BlindBoxGiftConfig {
     var btn_text: String? = null
 }
 
+/** Wealth (noble) settings: the title of the room gift panel's VIP gift tab. */
+class WealthConfig { var vip_gift_banner_name: String? = null }
+
 class ComplianceTipsConfig { var real_name_auth_tips: String? = null }
 
 class CpPkConfig { var fail_punishment_desc: String? = null }
@@ -88,6 +91,8 @@ class ChannelSetting {
     var garden_enable: SwitchItem? = null
     var wallet: SwitchItem? = null
     var conversation_count: ConversationCountSetting? = null
+    /** A true switch closes the CP blind box tab of the room gift panel. */
+    var gift_tab_cp_blind: SwitchItem? = null
 }
 
 /** Conversation count limit of a channel: off unless switch is true; max_conversation_count defaults to 10. */

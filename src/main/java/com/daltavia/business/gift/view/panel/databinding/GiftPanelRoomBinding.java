@@ -49,71 +49,71 @@ public final class GiftPanelRoomBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final Banner banner;
+  public final Banner bannerCpGiftPackageActivity;
 
   @NonNull
-  public final TextView textView1;
+  public final TextView titleText;
 
   /**
    * Declared as plain View, so a view of any class with this id satisfies the lookup; only its
    * absence fails bind.
    */
   @NonNull
-  public final View plainView1;
+  public final View hintEntryView;
 
   @NonNull
-  public final GiftRedDotView redDotView1;
+  public final GiftRedDotView dotClassicTab;
 
   @NonNull
-  public final GiftRedDotView redDotView2;
+  public final GiftRedDotView dotAvatarTab;
 
   @NonNull
-  public final GiftRedDotView redDotView3;
+  public final GiftRedDotView dotKeepSakeTab;
 
   @NonNull
-  public final GiftRedDotView redDotView4;
+  public final GiftRedDotView dotCPBlindTab;
 
   @NonNull
-  public final GiftRedDotView redDotView5;
+  public final GiftRedDotView dotDailyCheckTab;
 
   @NonNull
-  public final GiftRedDotView redDotView6;
+  public final GiftRedDotView dotOfficialAnnouncementTab;
 
   @NonNull
-  public final GiftRedDotView redDotView7;
+  public final GiftRedDotView dotCertificationTab;
 
   @NonNull
-  public final GiftRedDotView redDotView8;
+  public final GiftRedDotView dotPiecePacketTab;
 
   @NonNull
-  public final GiftRedDotView redDotView9;
+  public final GiftRedDotView dotWeddingOnlyTab;
 
   @NonNull
-  public final GiftBlindBoxBannerView blindBoxBannerView;
+  public final GiftBlindBoxBannerView giftBlindBoxBanner;
 
   @NonNull
-  public final GiftBoxCommonBannerView boxCommonBannerView;
+  public final GiftBoxCommonBannerView commonBoxBanner;
 
   @NonNull
-  public final GiftCpBoxBannerView cpBoxBannerView1;
+  public final GiftCpBoxBannerView cpBoxBanner1;
 
   @NonNull
-  public final GiftCpBoxBannerView cpBoxBannerView2;
+  public final GiftCpBoxBannerView cpBoxBanner2;
 
   @NonNull
-  public final GiftBoxImageBannerView boxImageBannerView;
+  public final GiftBoxImageBannerView giftImageBanner;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView text1;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView text2;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView text3;
 
   @NonNull
-  public final GiftKeepSakeBannerView keepSakeBannerView;
+  public final GiftKeepSakeBannerView giftKeepSakeBanner;
 
   @NonNull
   public final FrameLayout frameLayout1;
@@ -128,10 +128,10 @@ public final class GiftPanelRoomBinding implements ViewBinding {
   public final FrameLayout frameLayout2;
 
   @NonNull
-  public final GiftMemberPViewNew memberPViewNew;
+  public final GiftMemberPViewNew memberPanelNew;
 
   @NonNull
-  public final GiftMemberPView memberPView;
+  public final GiftMemberPView memberPanel;
 
   @NonNull
   public final FrameLayout frameLayout3;
@@ -140,34 +140,34 @@ public final class GiftPanelRoomBinding implements ViewBinding {
   public final GiftWealthLevelView wealthLevelView;
 
   @NonNull
-  public final GiftSubPClassicView classicView1;
+  public final GiftSubPClassicView subClassicView3;
 
   @NonNull
-  public final GiftSubPClassicView classicView2;
+  public final GiftSubPClassicView giftSubPanelAvatar;
 
   @NonNull
-  public final GiftSubPClassicView classicView3;
+  public final GiftSubPClassicView giftSubPanelKeepSake;
 
   @NonNull
-  public final GiftSubCPBlindView cpBlindView;
+  public final GiftSubCPBlindView giftSubPanelCpBlind;
 
   @NonNull
-  public final GiftSubPClassicView classicView4;
+  public final GiftSubPClassicView subClassicView4;
 
   @NonNull
-  public final GiftSubPClassicView classicView5;
+  public final GiftSubPClassicView giftSubPanelOfficialAnnouncement;
 
   @NonNull
-  public final GiftSubPClassicView classicView6;
+  public final GiftSubPClassicView subClassicView2;
 
   @NonNull
-  public final GiftSubPiecePackageView piecePackageView;
+  public final GiftSubPiecePackageView subPieceView;
 
   @NonNull
-  public final GiftSubPClassicView classicView7;
+  public final GiftSubPClassicView giftSubPanelVip;
 
   @NonNull
-  public final GiftSubPClassicView classicView8;
+  public final GiftSubPClassicView giftSubPanelWedding;
 
   @NonNull
   public final LinearLayout linearLayout;
@@ -180,34 +180,34 @@ public final class GiftPanelRoomBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView giftTvClassicTab;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView giftTvAvatarTab;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView giftTvKeepSakeTab;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView giftTvCPBlindTab;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView giftTvDailyCheckTab;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView giftTvOfficialAnnouncementTab;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView giftTvCertificationTab;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView giftTvPiecePacketTab;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView giftTvVipTab;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView giftTvWeddingOnlyTab;
 
   @NonNull
   public final StateConstraintLayout stateConstraintLayout;
@@ -216,111 +216,111 @@ public final class GiftPanelRoomBinding implements ViewBinding {
   public final HorizontalScrollView horizontalScrollView;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView text13;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView text14;
 
   @NonNull
-  public final StateTextView stateTextView;
+  public final StateTextView sendGiftView;
 
   @NonNull
   public final TextView textView17;
 
   /**
-   * Like plainView1, any view class with this id is accepted here.
+   * Like hintEntryView, any view class with this id is accepted here.
    */
   @NonNull
   public final View plainView2;
 
   public GiftPanelRoomBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier barrier, @NonNull Banner banner, @NonNull TextView textView1,
-      @NonNull View plainView1, @NonNull GiftRedDotView redDotView1,
-      @NonNull GiftRedDotView redDotView2, @NonNull GiftRedDotView redDotView3,
-      @NonNull GiftRedDotView redDotView4, @NonNull GiftRedDotView redDotView5,
-      @NonNull GiftRedDotView redDotView6, @NonNull GiftRedDotView redDotView7,
-      @NonNull GiftRedDotView redDotView8, @NonNull GiftRedDotView redDotView9,
-      @NonNull GiftBlindBoxBannerView blindBoxBannerView,
-      @NonNull GiftBoxCommonBannerView boxCommonBannerView,
-      @NonNull GiftCpBoxBannerView cpBoxBannerView1, @NonNull GiftCpBoxBannerView cpBoxBannerView2,
-      @NonNull GiftBoxImageBannerView boxImageBannerView, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull GiftKeepSakeBannerView keepSakeBannerView, @NonNull FrameLayout frameLayout1,
+      @NonNull Barrier barrier, @NonNull Banner bannerCpGiftPackageActivity, @NonNull TextView titleText,
+      @NonNull View hintEntryView, @NonNull GiftRedDotView dotClassicTab,
+      @NonNull GiftRedDotView dotAvatarTab, @NonNull GiftRedDotView dotKeepSakeTab,
+      @NonNull GiftRedDotView dotCPBlindTab, @NonNull GiftRedDotView dotDailyCheckTab,
+      @NonNull GiftRedDotView dotOfficialAnnouncementTab, @NonNull GiftRedDotView dotCertificationTab,
+      @NonNull GiftRedDotView dotPiecePacketTab, @NonNull GiftRedDotView dotWeddingOnlyTab,
+      @NonNull GiftBlindBoxBannerView giftBlindBoxBanner,
+      @NonNull GiftBoxCommonBannerView commonBoxBanner,
+      @NonNull GiftCpBoxBannerView cpBoxBanner1, @NonNull GiftCpBoxBannerView cpBoxBanner2,
+      @NonNull GiftBoxImageBannerView giftImageBanner, @NonNull TextView text1,
+      @NonNull TextView text2, @NonNull TextView text3,
+      @NonNull GiftKeepSakeBannerView giftKeepSakeBanner, @NonNull FrameLayout frameLayout1,
       @NonNull StateRelativeLayout stateRelativeLayout, @NonNull GiftGuardLevelView guardLevelView,
-      @NonNull FrameLayout frameLayout2, @NonNull GiftMemberPViewNew memberPViewNew,
-      @NonNull GiftMemberPView memberPView, @NonNull FrameLayout frameLayout3,
-      @NonNull GiftWealthLevelView wealthLevelView, @NonNull GiftSubPClassicView classicView1,
-      @NonNull GiftSubPClassicView classicView2, @NonNull GiftSubPClassicView classicView3,
-      @NonNull GiftSubCPBlindView cpBlindView, @NonNull GiftSubPClassicView classicView4,
-      @NonNull GiftSubPClassicView classicView5, @NonNull GiftSubPClassicView classicView6,
-      @NonNull GiftSubPiecePackageView piecePackageView, @NonNull GiftSubPClassicView classicView7,
-      @NonNull GiftSubPClassicView classicView8, @NonNull LinearLayout linearLayout,
-      @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView5,
-      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8,
-      @NonNull TextView textView9, @NonNull TextView textView10, @NonNull TextView textView11,
-      @NonNull TextView textView12, @NonNull TextView textView13,
-      @NonNull TextView textView14, @NonNull StateConstraintLayout stateConstraintLayout,
-      @NonNull HorizontalScrollView horizontalScrollView, @NonNull TextView textView15,
-      @NonNull TextView textView16, @NonNull StateTextView stateTextView,
+      @NonNull FrameLayout frameLayout2, @NonNull GiftMemberPViewNew memberPanelNew,
+      @NonNull GiftMemberPView memberPanel, @NonNull FrameLayout frameLayout3,
+      @NonNull GiftWealthLevelView wealthLevelView, @NonNull GiftSubPClassicView subClassicView3,
+      @NonNull GiftSubPClassicView giftSubPanelAvatar, @NonNull GiftSubPClassicView giftSubPanelKeepSake,
+      @NonNull GiftSubCPBlindView giftSubPanelCpBlind, @NonNull GiftSubPClassicView subClassicView4,
+      @NonNull GiftSubPClassicView giftSubPanelOfficialAnnouncement, @NonNull GiftSubPClassicView subClassicView2,
+      @NonNull GiftSubPiecePackageView subPieceView, @NonNull GiftSubPClassicView giftSubPanelVip,
+      @NonNull GiftSubPClassicView giftSubPanelWedding, @NonNull LinearLayout linearLayout,
+      @NonNull ConstraintLayout constraintLayout, @NonNull TextView giftTvClassicTab,
+      @NonNull TextView giftTvAvatarTab, @NonNull TextView giftTvKeepSakeTab, @NonNull TextView giftTvCPBlindTab,
+      @NonNull TextView giftTvDailyCheckTab, @NonNull TextView giftTvOfficialAnnouncementTab, @NonNull TextView giftTvCertificationTab,
+      @NonNull TextView giftTvPiecePacketTab, @NonNull TextView giftTvVipTab,
+      @NonNull TextView giftTvWeddingOnlyTab, @NonNull StateConstraintLayout stateConstraintLayout,
+      @NonNull HorizontalScrollView horizontalScrollView, @NonNull TextView text13,
+      @NonNull TextView text14, @NonNull StateTextView sendGiftView,
       @NonNull TextView textView17, @NonNull View plainView2) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.banner = banner;
-    this.textView1 = textView1;
-    this.plainView1 = plainView1;
-    this.redDotView1 = redDotView1;
-    this.redDotView2 = redDotView2;
-    this.redDotView3 = redDotView3;
-    this.redDotView4 = redDotView4;
-    this.redDotView5 = redDotView5;
-    this.redDotView6 = redDotView6;
-    this.redDotView7 = redDotView7;
-    this.redDotView8 = redDotView8;
-    this.redDotView9 = redDotView9;
-    this.blindBoxBannerView = blindBoxBannerView;
-    this.boxCommonBannerView = boxCommonBannerView;
-    this.cpBoxBannerView1 = cpBoxBannerView1;
-    this.cpBoxBannerView2 = cpBoxBannerView2;
-    this.boxImageBannerView = boxImageBannerView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.keepSakeBannerView = keepSakeBannerView;
+    this.bannerCpGiftPackageActivity = bannerCpGiftPackageActivity;
+    this.titleText = titleText;
+    this.hintEntryView = hintEntryView;
+    this.dotClassicTab = dotClassicTab;
+    this.dotAvatarTab = dotAvatarTab;
+    this.dotKeepSakeTab = dotKeepSakeTab;
+    this.dotCPBlindTab = dotCPBlindTab;
+    this.dotDailyCheckTab = dotDailyCheckTab;
+    this.dotOfficialAnnouncementTab = dotOfficialAnnouncementTab;
+    this.dotCertificationTab = dotCertificationTab;
+    this.dotPiecePacketTab = dotPiecePacketTab;
+    this.dotWeddingOnlyTab = dotWeddingOnlyTab;
+    this.giftBlindBoxBanner = giftBlindBoxBanner;
+    this.commonBoxBanner = commonBoxBanner;
+    this.cpBoxBanner1 = cpBoxBanner1;
+    this.cpBoxBanner2 = cpBoxBanner2;
+    this.giftImageBanner = giftImageBanner;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.giftKeepSakeBanner = giftKeepSakeBanner;
     this.frameLayout1 = frameLayout1;
     this.stateRelativeLayout = stateRelativeLayout;
     this.guardLevelView = guardLevelView;
     this.frameLayout2 = frameLayout2;
-    this.memberPViewNew = memberPViewNew;
-    this.memberPView = memberPView;
+    this.memberPanelNew = memberPanelNew;
+    this.memberPanel = memberPanel;
     this.frameLayout3 = frameLayout3;
     this.wealthLevelView = wealthLevelView;
-    this.classicView1 = classicView1;
-    this.classicView2 = classicView2;
-    this.classicView3 = classicView3;
-    this.cpBlindView = cpBlindView;
-    this.classicView4 = classicView4;
-    this.classicView5 = classicView5;
-    this.classicView6 = classicView6;
-    this.piecePackageView = piecePackageView;
-    this.classicView7 = classicView7;
-    this.classicView8 = classicView8;
+    this.subClassicView3 = subClassicView3;
+    this.giftSubPanelAvatar = giftSubPanelAvatar;
+    this.giftSubPanelKeepSake = giftSubPanelKeepSake;
+    this.giftSubPanelCpBlind = giftSubPanelCpBlind;
+    this.subClassicView4 = subClassicView4;
+    this.giftSubPanelOfficialAnnouncement = giftSubPanelOfficialAnnouncement;
+    this.subClassicView2 = subClassicView2;
+    this.subPieceView = subPieceView;
+    this.giftSubPanelVip = giftSubPanelVip;
+    this.giftSubPanelWedding = giftSubPanelWedding;
     this.linearLayout = linearLayout;
     this.constraintLayout = constraintLayout;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
+    this.giftTvClassicTab = giftTvClassicTab;
+    this.giftTvAvatarTab = giftTvAvatarTab;
+    this.giftTvKeepSakeTab = giftTvKeepSakeTab;
+    this.giftTvCPBlindTab = giftTvCPBlindTab;
+    this.giftTvDailyCheckTab = giftTvDailyCheckTab;
+    this.giftTvOfficialAnnouncementTab = giftTvOfficialAnnouncementTab;
+    this.giftTvCertificationTab = giftTvCertificationTab;
+    this.giftTvPiecePacketTab = giftTvPiecePacketTab;
+    this.giftTvVipTab = giftTvVipTab;
+    this.giftTvWeddingOnlyTab = giftTvWeddingOnlyTab;
     this.stateConstraintLayout = stateConstraintLayout;
     this.horizontalScrollView = horizontalScrollView;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.stateTextView = stateTextView;
+    this.text13 = text13;
+    this.text14 = text14;
+    this.sendGiftView = sendGiftView;
     this.textView17 = textView17;
     this.plainView2 = plainView2;
   }
@@ -359,128 +359,128 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       }
 
       id = ViewIds.banner;
-      Banner banner = ViewBindings.findChildViewById(rootView, id);
-      if (banner == null) {
+      Banner bannerCpGiftPackageActivity = ViewBindings.findChildViewById(rootView, id);
+      if (bannerCpGiftPackageActivity == null) {
         break missingId;
       }
 
       id = ViewIds.textView1;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.plainView1;
-      View plainView1 = ViewBindings.findChildViewById(rootView, id);
-      if (plainView1 == null) {
+      View hintEntryView = ViewBindings.findChildViewById(rootView, id);
+      if (hintEntryView == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView1;
-      GiftRedDotView redDotView1 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView1 == null) {
+      GiftRedDotView dotClassicTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotClassicTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView2;
-      GiftRedDotView redDotView2 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView2 == null) {
+      GiftRedDotView dotAvatarTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotAvatarTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView3;
-      GiftRedDotView redDotView3 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView3 == null) {
+      GiftRedDotView dotKeepSakeTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotKeepSakeTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView4;
-      GiftRedDotView redDotView4 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView4 == null) {
+      GiftRedDotView dotCPBlindTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotCPBlindTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView5;
-      GiftRedDotView redDotView5 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView5 == null) {
+      GiftRedDotView dotDailyCheckTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotDailyCheckTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView6;
-      GiftRedDotView redDotView6 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView6 == null) {
+      GiftRedDotView dotOfficialAnnouncementTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotOfficialAnnouncementTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView7;
-      GiftRedDotView redDotView7 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView7 == null) {
+      GiftRedDotView dotCertificationTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotCertificationTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView8;
-      GiftRedDotView redDotView8 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView8 == null) {
+      GiftRedDotView dotPiecePacketTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotPiecePacketTab == null) {
         break missingId;
       }
 
       id = ViewIds.redDotView9;
-      GiftRedDotView redDotView9 = ViewBindings.findChildViewById(rootView, id);
-      if (redDotView9 == null) {
+      GiftRedDotView dotWeddingOnlyTab = ViewBindings.findChildViewById(rootView, id);
+      if (dotWeddingOnlyTab == null) {
         break missingId;
       }
 
       id = ViewIds.blindBoxBannerView;
-      GiftBlindBoxBannerView blindBoxBannerView = ViewBindings.findChildViewById(rootView, id);
-      if (blindBoxBannerView == null) {
+      GiftBlindBoxBannerView giftBlindBoxBanner = ViewBindings.findChildViewById(rootView, id);
+      if (giftBlindBoxBanner == null) {
         break missingId;
       }
 
       id = ViewIds.boxCommonBannerView;
-      GiftBoxCommonBannerView boxCommonBannerView = ViewBindings.findChildViewById(rootView, id);
-      if (boxCommonBannerView == null) {
+      GiftBoxCommonBannerView commonBoxBanner = ViewBindings.findChildViewById(rootView, id);
+      if (commonBoxBanner == null) {
         break missingId;
       }
 
       id = ViewIds.cpBoxBannerView1;
-      GiftCpBoxBannerView cpBoxBannerView1 = ViewBindings.findChildViewById(rootView, id);
-      if (cpBoxBannerView1 == null) {
+      GiftCpBoxBannerView cpBoxBanner1 = ViewBindings.findChildViewById(rootView, id);
+      if (cpBoxBanner1 == null) {
         break missingId;
       }
 
       id = ViewIds.cpBoxBannerView2;
-      GiftCpBoxBannerView cpBoxBannerView2 = ViewBindings.findChildViewById(rootView, id);
-      if (cpBoxBannerView2 == null) {
+      GiftCpBoxBannerView cpBoxBanner2 = ViewBindings.findChildViewById(rootView, id);
+      if (cpBoxBanner2 == null) {
         break missingId;
       }
 
       id = ViewIds.boxImageBannerView;
-      GiftBoxImageBannerView boxImageBannerView = ViewBindings.findChildViewById(rootView, id);
-      if (boxImageBannerView == null) {
+      GiftBoxImageBannerView giftImageBanner = ViewBindings.findChildViewById(rootView, id);
+      if (giftImageBanner == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
       id = ViewIds.textView3;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
       id = ViewIds.textView4;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView text3 = ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
         break missingId;
       }
 
       id = ViewIds.keepSakeBannerView;
-      GiftKeepSakeBannerView keepSakeBannerView = ViewBindings.findChildViewById(rootView, id);
-      if (keepSakeBannerView == null) {
+      GiftKeepSakeBannerView giftKeepSakeBanner = ViewBindings.findChildViewById(rootView, id);
+      if (giftKeepSakeBanner == null) {
         break missingId;
       }
 
@@ -509,14 +509,14 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       }
 
       id = ViewIds.memberPViewNew;
-      GiftMemberPViewNew memberPViewNew = ViewBindings.findChildViewById(rootView, id);
-      if (memberPViewNew == null) {
+      GiftMemberPViewNew memberPanelNew = ViewBindings.findChildViewById(rootView, id);
+      if (memberPanelNew == null) {
         break missingId;
       }
 
       id = ViewIds.memberPView;
-      GiftMemberPView memberPView = ViewBindings.findChildViewById(rootView, id);
-      if (memberPView == null) {
+      GiftMemberPView memberPanel = ViewBindings.findChildViewById(rootView, id);
+      if (memberPanel == null) {
         break missingId;
       }
 
@@ -533,62 +533,62 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       }
 
       id = ViewIds.classicView1;
-      GiftSubPClassicView classicView1 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView1 == null) {
+      GiftSubPClassicView subClassicView3 = ViewBindings.findChildViewById(rootView, id);
+      if (subClassicView3 == null) {
         break missingId;
       }
 
       id = ViewIds.classicView2;
-      GiftSubPClassicView classicView2 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView2 == null) {
+      GiftSubPClassicView giftSubPanelAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelAvatar == null) {
         break missingId;
       }
 
       id = ViewIds.classicView3;
-      GiftSubPClassicView classicView3 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView3 == null) {
+      GiftSubPClassicView giftSubPanelKeepSake = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelKeepSake == null) {
         break missingId;
       }
 
       id = ViewIds.cpBlindView;
-      GiftSubCPBlindView cpBlindView = ViewBindings.findChildViewById(rootView, id);
-      if (cpBlindView == null) {
+      GiftSubCPBlindView giftSubPanelCpBlind = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelCpBlind == null) {
         break missingId;
       }
 
       id = ViewIds.classicView4;
-      GiftSubPClassicView classicView4 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView4 == null) {
+      GiftSubPClassicView subClassicView4 = ViewBindings.findChildViewById(rootView, id);
+      if (subClassicView4 == null) {
         break missingId;
       }
 
       id = ViewIds.classicView5;
-      GiftSubPClassicView classicView5 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView5 == null) {
+      GiftSubPClassicView giftSubPanelOfficialAnnouncement = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelOfficialAnnouncement == null) {
         break missingId;
       }
 
       id = ViewIds.classicView6;
-      GiftSubPClassicView classicView6 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView6 == null) {
+      GiftSubPClassicView subClassicView2 = ViewBindings.findChildViewById(rootView, id);
+      if (subClassicView2 == null) {
         break missingId;
       }
 
       id = ViewIds.piecePackageView;
-      GiftSubPiecePackageView piecePackageView = ViewBindings.findChildViewById(rootView, id);
-      if (piecePackageView == null) {
+      GiftSubPiecePackageView subPieceView = ViewBindings.findChildViewById(rootView, id);
+      if (subPieceView == null) {
         break missingId;
       }
 
       id = ViewIds.classicView7;
-      GiftSubPClassicView classicView7 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView7 == null) {
+      GiftSubPClassicView giftSubPanelVip = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelVip == null) {
         break missingId;
       }
 
       id = ViewIds.classicView8;
-      GiftSubPClassicView classicView8 = ViewBindings.findChildViewById(rootView, id);
-      if (classicView8 == null) {
+      GiftSubPClassicView giftSubPanelWedding = ViewBindings.findChildViewById(rootView, id);
+      if (giftSubPanelWedding == null) {
         break missingId;
       }
 
@@ -605,62 +605,62 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       }
 
       id = ViewIds.textView5;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView giftTvClassicTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvClassicTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView6;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      TextView giftTvAvatarTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvAvatarTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView7;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      TextView giftTvKeepSakeTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvKeepSakeTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView8;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      TextView giftTvCPBlindTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvCPBlindTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView9;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-      if (textView9 == null) {
+      TextView giftTvDailyCheckTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvDailyCheckTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView10;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      TextView giftTvOfficialAnnouncementTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvOfficialAnnouncementTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView11;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      TextView giftTvCertificationTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvCertificationTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView12;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      TextView giftTvPiecePacketTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvPiecePacketTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView13;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      TextView giftTvVipTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvVipTab == null) {
         break missingId;
       }
 
       id = ViewIds.textView14;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      TextView giftTvWeddingOnlyTab = ViewBindings.findChildViewById(rootView, id);
+      if (giftTvWeddingOnlyTab == null) {
         break missingId;
       }
 
@@ -677,20 +677,20 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       }
 
       id = ViewIds.textView15;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      TextView text13 = ViewBindings.findChildViewById(rootView, id);
+      if (text13 == null) {
         break missingId;
       }
 
       id = ViewIds.textView16;
-      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      TextView text14 = ViewBindings.findChildViewById(rootView, id);
+      if (text14 == null) {
         break missingId;
       }
 
       id = ViewIds.stateTextView;
-      StateTextView stateTextView = ViewBindings.findChildViewById(rootView, id);
-      if (stateTextView == null) {
+      StateTextView sendGiftView = ViewBindings.findChildViewById(rootView, id);
+      if (sendGiftView == null) {
         break missingId;
       }
 
@@ -711,17 +711,17 @@ public final class GiftPanelRoomBinding implements ViewBinding {
       // compiles but binds each field to the other view. This line runs only after every lookup
       // has found its view. The cast of rootView happens here, last, so a root that is not a
       // ConstraintLayout fails with a ClassCastException instead of the missing-view message.
-      return new GiftPanelRoomBinding((ConstraintLayout) rootView, barrier, banner, textView1,
-          plainView1, redDotView1, redDotView2, redDotView3, redDotView4, redDotView5,
-          redDotView6, redDotView7, redDotView8, redDotView9, blindBoxBannerView,
-          boxCommonBannerView, cpBoxBannerView1, cpBoxBannerView2, boxImageBannerView,
-          textView2, textView3, textView4, keepSakeBannerView, frameLayout1, stateRelativeLayout,
-          guardLevelView, frameLayout2, memberPViewNew, memberPView, frameLayout3,
-          wealthLevelView, classicView1, classicView2, classicView3, cpBlindView, classicView4,
-          classicView5, classicView6, piecePackageView, classicView7, classicView8, linearLayout,
-          constraintLayout, textView5, textView6, textView7, textView8, textView9, textView10,
-          textView11, textView12, textView13, textView14, stateConstraintLayout,
-          horizontalScrollView, textView15, textView16, stateTextView, textView17, plainView2);
+      return new GiftPanelRoomBinding((ConstraintLayout) rootView, barrier, bannerCpGiftPackageActivity, titleText,
+          hintEntryView, dotClassicTab, dotAvatarTab, dotKeepSakeTab, dotCPBlindTab, dotDailyCheckTab,
+          dotOfficialAnnouncementTab, dotCertificationTab, dotPiecePacketTab, dotWeddingOnlyTab, giftBlindBoxBanner,
+          commonBoxBanner, cpBoxBanner1, cpBoxBanner2, giftImageBanner,
+          text1, text2, text3, giftKeepSakeBanner, frameLayout1, stateRelativeLayout,
+          guardLevelView, frameLayout2, memberPanelNew, memberPanel, frameLayout3,
+          wealthLevelView, subClassicView3, giftSubPanelAvatar, giftSubPanelKeepSake, giftSubPanelCpBlind, subClassicView4,
+          giftSubPanelOfficialAnnouncement, subClassicView2, subPieceView, giftSubPanelVip, giftSubPanelWedding, linearLayout,
+          constraintLayout, giftTvClassicTab, giftTvAvatarTab, giftTvKeepSakeTab, giftTvCPBlindTab, giftTvDailyCheckTab, giftTvOfficialAnnouncementTab,
+          giftTvCertificationTab, giftTvPiecePacketTab, giftTvVipTab, giftTvWeddingOnlyTab, stateConstraintLayout,
+          horizontalScrollView, text13, text14, sendGiftView, textView17, plainView2);
     }
     // getResourceName turns the numeric id into its "package:type/entry" name for the message. It
     // throws Resources.NotFoundException if the id is not a known resource, and that exception

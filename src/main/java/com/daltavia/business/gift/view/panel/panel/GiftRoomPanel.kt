@@ -22,14 +22,15 @@ import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 import com.daltavia.business.gift.view.panel.databinding.GiftPanelRoomBinding
 import com.daltavia.business.gift.view.panel.memberpanel.GiftMemberBannerBean
 import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelDelegate
+import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelHolder
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import com.daltavia.core.common.kotlin_ext.awaitResult
 import com.daltavia.core.common.kotlin_ext.launchSafely
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.component.hintDialog
 import app.analytics3.AnalysisSdk
-import appconfig.appConfigLive
-import appconfig.moduleConfigLive
+import cyvanex.ConfigManager.appConfigLive
+import cyvanex.ConfigManager.moduleConfigLive
 import com.daltavia.core.router.callback.RouterCallback
 import app.env.AppInfo
 import eventbus.EventBusManager
@@ -41,7 +42,7 @@ import app.gift.config.PageName
 import app.gift.panel.GiftBannerView
 import app.gift.panel.KeepsakePanelView
 import app.jump.JumpHelper
-import game.logging.Logger
+import logging.xlog.Logger
 import router.Router
 import app.service.ServiceManager
 import app.session2.MemberSession
@@ -52,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.HashMap
 
-class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView by MemberPanelDelegate() {
+class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView, MemberPanelHolder by MemberPanelDelegate() {
 
     /**
      * Set in bindView. Reading binding before that throws.
@@ -60,7 +61,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
     private var _binding: GiftPanelRoomBinding? = null
     private val binding: GiftPanelRoomBinding
         get() = _binding!!
-    private var bannerListener: GiftBannerView.OnBannerListener? = null
+    private var bannerListener: GiftBannerView.BannerListener? = null
     private val TAG = GiftRoomPanel::class.java.simpleName
     override var mConfig: PanelConfig = PanelConfig()
     /**
@@ -249,7 +250,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * in friend live.
      */
     private fun checkBuyRoseVisibility() {
-        if (AppInfo.isVariantTwo() && Router.getParam<Boolean>("/get/dranolor/is_playing_game") == true) {
+        if (AppInfo.isVariantTwo && Router.getParam<Boolean>("/get/dranolor/is_playing_game") == true) {
             binding.titleText.visibility = View.GONE
         } else {
             binding.titleText.visibility = View.VISIBLE
@@ -283,7 +284,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
             .withParam("force_refresh", forceRefresh)
             .call() as? RouterCallback<*>)
             ?.awaitResult<ActivityCPGiftPackageBean>()
-        val items = GiftPanelGiftPackageBannerItem.buildList(
+        val items = GiftPanelGiftPackageBannerItem.buildItems(
             cpGiftPackage,
             oneYuanGift
         )

@@ -16,7 +16,7 @@ import com.daltavia.business.gift.common.widget.GiftRecyclerViewPager
 import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftClassicAdapter
 
 /** The classic gift grid: two rows of four a page when horizontal, four columns when vertical. */
-class GiftSubPClassicView @JvmOverloads constructor(
+open class GiftSubPClassicView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
