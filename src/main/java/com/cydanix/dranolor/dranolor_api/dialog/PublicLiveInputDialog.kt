@@ -450,7 +450,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
                     if (mPreferAlbum) dismissAllowingStateLoss() else ToastUtils.show(getString(LiveStringRes.PICK_FAILED))
                     return@setListener
                 }
-                val path = result[0].getPath()
+                val path = result[0].path
                 // A null path, or an exception while building the File, both become null and
                 // follow the failure path.
                 val file = runCatching { path?.let { File(it) } }.getOrNull()
@@ -474,7 +474,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             false
         } else {
             // Album sending defaults to on when any level of the config is missing.
-            ConfigManager.getModuleConfigLive().get()?.getTt_ab_switch()?.getAb_live_album_switch()?.is_switch() ?: true
+            ConfigManager.getModuleConfigLive().get()?.getTt_ab_switch()?.ab_live_album_switch?.is_switch ?: true
         }
     }
 
@@ -717,7 +717,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             hideAtSuggest()
             return
         }
-        val myUid: String = MemberSession.getUid()
+        val myUid: String = MemberSession.getUid().orEmpty()
         val members = list.filter {
             // The current user and members without a nickname are never offered.
             it.id != myUid && !it.nickname.isNullOrBlank() &&
@@ -997,7 +997,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta_type = "dice"
             meta = Meta().apply { content = randomNum.toString() }
         }
-        service.sendChatMessage(chatBean).request {
+        service.sendChatMsg(chatBean).request {
             onSuccess { }
             onResult { if (isAdded) dismissAllowingStateLoss() }
             onFailure { }
@@ -1032,7 +1032,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta_type = "image"
             meta = Meta().apply { this.url = url }
         }
-        service.sendChatMessage(chatBean).request {
+        service.sendChatMsg(chatBean).request {
             onSuccess { }
             onResult { if (isAdded) dismissAllowingStateLoss() }
             onFailure { }
@@ -1048,7 +1048,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta_type = "gif"
             meta = Meta().apply { this.url = url }
         }
-        service.sendChatMessage(chatBean).request {
+        service.sendChatMsg(chatBean).request {
             onSuccess { }
             onResult { if (isAdded) dismissAllowingStateLoss() }
             onFailure { }

@@ -67,6 +67,8 @@ public class AppConfiguration {
     public WebGameCfg web_game_cfg;
     public WeddingHallCfg wedding_hall_cfg;
     public WealthConfig wealth_config;
+    /** The longest room chat message, in characters. */
+    public Integer live_input_max_length;
     public WssRemoteSetting wss_remote_setting;
     public Integer wss_sensor_switch;
     public YunyingListConfig yunying_list_config;
@@ -86,6 +88,10 @@ public class AppConfiguration {
 
     public boolean is_show_account_agreement() {
         return is_show_account_agreement;
+    }
+
+    public Integer getLive_input_max_length() {
+        return live_input_max_length;
     }
 
     public H5CommonConfigBean getH5_common_cfg() {

@@ -1,5 +1,6 @@
 package com.daltavia.core.uikit.containers
 
+import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -18,6 +19,11 @@ open class BaseDialogFragment : DialogFragment() {
         super.onStart()
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         getWindowAnim().takeIf { it != 0 }?.let { dialog?.window?.setWindowAnimations(it) }
+    }
+
+    /** Called from onCreate of a dialog the subclass builds itself: the window gets its animation at once. */
+    open fun onDialogCreate(dialog: Dialog) {
+        getWindowAnim().takeIf { it != 0 }?.let { dialog.window?.setWindowAnimations(it) }
     }
 
     /** The window's enter/exit animation style; 0 keeps the default. */
