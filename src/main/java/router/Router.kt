@@ -34,7 +34,7 @@ object Router {
     private val MODULES = listOf(
         "Cydanix", "DranolorApi", "MemberAlteNia", "MemberInfo", "MemberSetting", "MemberShitu", "MemberVisitors",
         "Moment", "MsgApi", "PayApi", "Pay", "Publish", "Qrcode", "RankList", "Report", "SkillMain", "Uikit",
-        "Update", "Webview", "Keepsake"
+        "Update", "Webview", "Keepsake", "CyrerexEcho", "GameRedpackage"
     ).map { "com.daltavia.core.router.apt.modules.${it}Module" }
 
     private var loaded = false

@@ -1,6 +1,6 @@
 package app.garden
 
-import bindplaymate.BindPlaymateDialog
+import playmate.PlaymateDialog
 import com.cydanix.core.common.data.member.Member
 import logging.Logger2
 import org.json.JSONObject
@@ -56,9 +56,9 @@ object GardenPlaymateBridge {
 
         val bindRouter = Router.build("/bind/playmate/dialog")
             .withParam("target_member", member)
-        // If the target is not a BindPlaymateDialog, no callback is set and onApplied never fires.
+        // If the target is not a PlaymateDialog, no callback is set and onApplied never fires.
         val target = bindRouter.navigate()
-        (target as? BindPlaymateDialog)?.setCallback { success ->
+        (target as? PlaymateDialog)?.setCallback { success ->
             TaskRunner.post {
                 Logger2.i("AcmeGardenAddPlaymate", "bind/playmate/dialog result success=$success id=$id")
             }

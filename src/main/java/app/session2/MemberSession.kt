@@ -57,6 +57,10 @@ object MemberSession {
     @JvmStatic
     fun getMemberId(): String? = getUid()
 
+    /** The signed-in member's encrypted id (the `id` the login stored). */
+    @JvmStatic
+    fun getEncryptedUserId(): String? = getUid()
+
     @JvmStatic
     fun selfId(): String? = getUid()
 

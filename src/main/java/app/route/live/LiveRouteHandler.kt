@@ -91,7 +91,7 @@ object LiveRouteHandler {
     }
 
     fun requestFishingRecommendRoom(route: RouteRequest) {
-        HttpClientManager.create(EchoApi::class.java).getJhFishingRecommendRoom().request {
+        HttpClientManager.create(EchoApi::class.java).getFishingRecommendRoom().request {
             onSuccess { _, recommendRoom ->
                 if (recommendRoom != null && recommendRoom.roomId > 0) {
                     val liveParams = LiveParamsBean().apply {
@@ -118,7 +118,7 @@ object LiveRouteHandler {
     // ==================== Garden / Sign Route Handlers ====================
 
     fun showAutoSign(route: RouteRequest) {
-        FamilySignHelper.showAutoSign()
+        FamilySignHelper.showSignDialog()
     }
 
     fun openGardenFullScreenGame(route: RouteRequest) {
@@ -141,6 +141,6 @@ object LiveRouteHandler {
     }
 
     fun showSignPanel(route: RouteRequest) {
-        FamilySignHelper.checkAndShow()
+        FamilySignHelper.autoShowIfNeeded()
     }
 }

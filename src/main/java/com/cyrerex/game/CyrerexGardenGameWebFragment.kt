@@ -23,7 +23,7 @@ import events.GardenCashSuccessEvent
 import events.GardenOpenBuildingEvent
 import events.LoadFinishedEvent
 import app.model.OpenFlagBean
-import events.TabIndexBean
+import app.model.TabIndexBean
 import app.model.VisibleEvent
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -253,7 +253,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
             }
 
             DownloadStatus.State.FAILED -> {
-                GameLoadTracker.trackLoadError(getGameId(), status.exception?.message, stage = "download", gameType = "web")
+                GameLoadTracker.trackLoadError(getGameId(), status.exception?.message, source = "download", engineType = "web")
                 dispatchLoadingEvent(ProgressMode.Hide)
                 showGameError(status.exception?.message)
             }
@@ -609,7 +609,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
             }
 
             "jh_garden_add_playmate" -> {
-                GardenPlaymateBridge.handleAddPlaymate(message) { playmateId ->
+                GardenPlaymateBridge.handleCocosAddPlaymate(message) { playmateId ->
                     val payloadJson = GardenPlaymateBridge.buildAddPlaymateEvent(playmateId)
                     sendCustomEventToGameEngine("GC_Event", payloadJson)
                 }
@@ -869,19 +869,19 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
         // line below is still written. resetLoadTiming clears the flag for the next cycle.
         if (!discardLoadTimingByBackground) {
             GameLoadTracker.trackLoadComplete(
-                gameId = currentGameId,
-                downloadedDuringLoad = currentHasDownloadedDuringLoad,
-                hasDownloadProgressSignal = hasDownloadProgressSignal,
-                fragmentToDownload0Ms = fToDMs,
-                download0ToDownload1Ms = d0ToD1Ms,
-                download1ToLaunchMs = d1ToCMs,
-                fragmentToStartLaunchMs = fToLaunchMs,
-                startLaunchToLoadingMs = cToEMs,
-                loadingToLoadedMs = eToFMs,
-                loadedToLaunchMs = fToV8Ms,
-                startLaunchToLaunchMs = cToV8Ms,
-                fragmentToLaunchMs = gToV8Ms,
-                gameType = loadMonitorGameType
+                currentGameId,
+                currentHasDownloadedDuringLoad,
+                hasDownloadProgressSignal,
+                fToDMs,
+                d0ToD1Ms,
+                d1ToCMs,
+                fToLaunchMs,
+                cToEMs,
+                eToFMs,
+                fToV8Ms,
+                cToV8Ms,
+                gToV8Ms,
+                loadMonitorGameType
             )
         }
         TaskRunner.post {

@@ -1026,7 +1026,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
     }
 
     /** 自定义覆盖层容器。 */
-    fun getCustomOverlayContainer(): FrameLayout? = mBinding?.customOverlayContainer
+    val customOverlayContainer: FrameLayout? get() = mBinding?.customOverlayContainer
 
     /**
      * 游戏相关交互的 push 消息

@@ -25,11 +25,12 @@ import app.companion.CompanionRulesHelper
 import app.session2.MemberSession
 import app.liveroom.LiveRoomTracker
 import app.util.isNullString
+import playmate.PlaymateDialog
 
 /**
  * 公屏加玩伴弹窗
  */
-class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
+class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment(), PlaymateDialog {
     private var original_price: Int? = null
     private var discount_price: Int? = null
     private var binding: DialogLayoutAddPlaymateBinding? = null
@@ -38,6 +39,8 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment() {
     var mTargetMember: Member? = null
     private var mIsFree = false
     var mCallback: ((Boolean) -> Unit)? = null
+
+    override fun setCallback(callback: (Boolean) -> Unit) { mCallback = callback }
 
     companion object {
         const val BUNDLE_KEY_TARGET_MEMBER = "target_member"

@@ -7,7 +7,7 @@ import routecall.Call
 
 /**
  * Handles "/cyrerex/family/task/sign_dialog" by handing the call's app info to
- * LiveRouteHandler.showFamilyTaskSignDialog, with no result.
+ * LiveRouteHandler.showAutoSign, with no result.
  */
 @Keep
 class CyrerexEchoModuleShowFamilyTaskSignDialogConsumer : AppRouter<Unit>("", "/cyrerex/family/task/sign_dialog") {
@@ -20,6 +20,6 @@ class CyrerexEchoModuleShowFamilyTaskSignDialogConsumer : AppRouter<Unit>("", "/
     }
 
     private fun dispatch(call: Call<*>) {
-        LiveRouteHandler.showFamilyTaskSignDialog(call.getAppInfo())
+        LiveRouteHandler.showAutoSign(call.getAppInfo())
     }
 }

@@ -1,0 +1,6 @@
+package com.quararo.game.game_redpackage.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** Reply of the garden red packet API ([game.redpackage.api.GameRedPackageApi]). */
+class GameWithDrawResponse : BaseBean()
