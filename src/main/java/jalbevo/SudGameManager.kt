@@ -33,7 +33,7 @@ object SudGameManager {
             val sudGameService = HttpClientManager.create(SudGameService::class.java)
             // A missing pk_id is reported as 0.
             sudGameService.reportSdk(liveRoom?.ext?.pk_id?.toLong() ?: 0)
-                .enqueueResult(handle = { _ -> })
+                .enqueueResult { }
         }
     }
 

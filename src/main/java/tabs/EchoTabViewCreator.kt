@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
-import core.DisplayUtils
+import kit.DensityUtil
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import com.cydanix.feature.echo.echo_api.databinding.EchoItemTabLayoutTextDotBinding
 
@@ -50,8 +50,8 @@ class EchoTabViewCreator(
         // assigned back so the view picks up the change.
         binding?.root?.layoutParams = binding?.root?.layoutParams?.apply {
             if (this is ViewGroup.MarginLayoutParams) {
-                marginStart = DisplayUtils.dpToPx(marginWidth.toFloat())
-                marginEnd = DisplayUtils.dpToPx(marginWidth.toFloat())
+                marginStart = DensityUtil.dpToPx(marginWidth.toFloat())
+                marginEnd = DensityUtil.dpToPx(marginWidth.toFloat())
             }
         }
     }
@@ -63,8 +63,8 @@ class EchoTabViewCreator(
         if (marginWidth != 0) {
             binding?.root?.layoutParams = binding?.root?.layoutParams?.apply {
                 if (this is ViewGroup.MarginLayoutParams) {
-                    marginStart = DisplayUtils.dpToPx(marginWidth.toFloat())
-                    marginEnd = DisplayUtils.dpToPx(marginWidth.toFloat())
+                    marginStart = DensityUtil.dpToPx(marginWidth.toFloat())
+                    marginEnd = DensityUtil.dpToPx(marginWidth.toFloat())
                 }
             }
         } else {
