@@ -10,7 +10,11 @@ object ApiProvider {
     /**
      * Returns whatever instance `service` holds now, typed as WalletService.
      */
-    fun getService(): WalletService {
+    fun getService(): WalletApi {
         return service
     }
+
+    val instance: ApiProvider get() = this
+
+    fun get(): WalletApi = service
 }

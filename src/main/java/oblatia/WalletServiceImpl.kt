@@ -14,7 +14,6 @@ import com.cydanix.feature.member.member_wallet.bean.ZfbAuthResult
 import com.cydanix.feature.member.member_wallet.bean.ZfbFaceResult
 import com.daltavia.core.common.api.ApiResult
 import httpcall.enqueueResult
-import wallet.WalletInter
 import java.util.ArrayList
 
 /**
@@ -22,37 +21,37 @@ import java.util.ArrayList
  * results reach the caller only through cb.
  */
 class WalletServiceImpl : WalletApi {
-    override fun queryIncomeList(
+    override fun getIncomeRecords(
         page: Int,
         size: Int,
         refresh: Boolean,
         cb: (success: Boolean, data: ArrayList<IncomeBean>?) -> Unit
     ) {
-        HttpClientManager.create(WalletInter::class.java)
-            .getIncomeSharingCoinListFiltered(page, size, refresh).enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java)
+            .getIncomeSharingCoinList(page, size, refresh).enqueueResult(
                 false, QueryIncomeCallback(cb)
             )
     }
 
-    override fun getWithdrawPreview(
+    override fun previewWithdraw(
         money: Long,
         cb: (Boolean, WithDrawPreviewBean?, ApiResult?) -> Unit
     ) {
         // The amount is passed on unchanged. Zero or negative values are not checked here and are
         // left to the server.
-        HttpClientManager.create(WalletInter::class.java).getWithdrawPreview(money).enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java).getWithdrawPreview(money).enqueueResult(
             false, WithdrawPreviewCallback(cb)
         )
     }
 
-    override fun verifyAlipayAccount(account: String?, name: String?, cb: (Boolean) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).bindWechat(account).enqueueResult(
+    override fun bindWeChat(account: String?, name: String?, cb: (Boolean) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).bindWechat(account).enqueueResult(
             false, FaceVerifyCallback(cb)
         )
     }
 
-    override fun getZfbFaceResult(user_id: String?, cb: (Boolean, ZfbFaceResult?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).queryZfbAuth(user_id).enqueueResult(
+    override fun verifyZfbFace(user_id: String?, cb: (Boolean, ZfbFaceResult?) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).queryZfbAuth(user_id).enqueueResult(
             false, IncomeByTypeCallback(cb)
         )
     }
@@ -60,7 +59,7 @@ class WalletServiceImpl : WalletApi {
     override fun bindAlipayAccount(bankCount: String, cb: (Boolean) -> Unit) {
         // The first argument picks the account kind: "alipay" here and "bank" in bindBankAccount.
         // No phone number is sent for the Alipay case.
-        HttpClientManager.create(WalletInter::class.java).bindBank("alipay", bankCount, "")
+        HttpClientManager.create(walletapi.WalletApi::class.java).bindBank("alipay", bankCount, "")
             .enqueueResult {
                 // cb(true) fires only on success. Transport failures and API errors both become
                 // false, so callers cannot tell them apart.
@@ -70,27 +69,27 @@ class WalletServiceImpl : WalletApi {
             }
     }
 
-    override fun unbindAccount(money: Long, cb: (success: Boolean) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).balanceToScore(money).enqueueResult(
+    override fun exchangeBalance(money: Long, cb: (success: Boolean) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).balanceToScore(money).enqueueResult(
             false, UnbindAccountCallback(cb)
         )
     }
 
     override fun getBill(pageSize: String?, cb: (success: Boolean, data: BillBean?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getBill(pageSize).enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java).getBill(pageSize).enqueueResult(
             false, BillCallback(cb)
         )
     }
 
-    override fun getZfbAuthResult(cb: (success: Boolean, data: ZfbAuthResult?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getZfbAuthResult()
+    override fun getZfbAuthStatus(cb: (success: Boolean, data: ZfbAuthResult?) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).getZfbAuthResult()
             .enqueueResult(
                 false, ZfbAuthCallback(cb)
             )
     }
 
     override fun bindAlipay(id: String?, cb: (success: Boolean) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).bindAlipay(id).enqueueResult {
+        HttpClientManager.create(walletapi.WalletApi::class.java).bindAlipay(id).enqueueResult {
             // Same result mapping as bindAlipayAccount: only onSuccess reports true.
             onSuccess { _, _ -> cb(true) }
             onFailure { _, _ -> cb(false) }
@@ -99,51 +98,51 @@ class WalletServiceImpl : WalletApi {
     }
 
     override fun getUserPrivacy(cb: (success: Boolean, data: List<UserPrivacyBean>?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getContract().enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java).getContract().enqueueResult(
             false, UserPrivacyCallback(cb)
         )
     }
 
-    override fun bindBankAccount(
+    override fun bindBank(
         bankAccount: String,
         phoneNumber: String,
         cb: (success: Boolean) -> Unit
     ) {
-        HttpClientManager.create(WalletInter::class.java)
+        HttpClientManager.create(walletapi.WalletApi::class.java)
             .bindBank("bank", bankAccount, phoneNumber).enqueueResult(
                 false, BindBankCallback(cb)
             )
     }
 
-    override fun queryIncomeBySource(
+    override fun getExchangeRecords(
         type: Int, sourceType: String, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit
     ) {
         // Unlike queryIncomeList, this request sends no paging arguments, only the type and the
         // source filter.
-        HttpClientManager.create(WalletInter::class.java).getIncomeSharingCoinList(type, sourceType)
+        HttpClientManager.create(walletapi.WalletApi::class.java).getIncomeSharingCoinList(type, sourceType)
             .enqueueResult(
                 false, IncomeBySourceCallback(cb)
             )
     }
 
-    override fun getWalletSummary(cb: (success: Boolean) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getWalletSummary().enqueueResult(
+    override fun checkZfbFace(cb: (success: Boolean) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).cancelZfbAuth().enqueueResult(
             false, WalletInfoCallback(cb)
         )
     }
 
 
-    override fun getIncomeSharingList(
+    override fun getIncomeRecordsOfType(
         type: Int, s: String?, z: Boolean, cb: (Boolean, ArrayList<IncomeBean>?) -> Unit
     ) {
-        HttpClientManager.create(WalletInter::class.java).getIncomeSharingList(type, s, z)
+        HttpClientManager.create(walletapi.WalletApi::class.java).getIncomeSharingList(type, s, z)
             .enqueueResult(
                 false, WalletSummaryCallback(cb)
             )
     }
 
-    override fun getWithdrawCheck(cb: (Boolean, WithDrawCheckResultBean?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getWithdrawCheck().enqueueResult(
+    override fun queryWithDraw(cb: (Boolean, WithDrawCheckResultBean?) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).getWithdrawCheck().enqueueResult(
             false, WithdrawCheckCallback(cb)
         )
     }
@@ -151,39 +150,39 @@ class WalletServiceImpl : WalletApi {
     override fun checkSign(type: Int, cb: (Boolean, ApiResult?) -> Unit) {
         // Like withdraw, this uses plain enqueue, so ExchangeCallback handles the raw response and
         // passes an ApiResult to cb.
-        HttpClientManager.create(WalletInter::class.java).checkSign(type)
+        HttpClientManager.create(walletapi.WalletApi::class.java).checkSign(type)
             .enqueue(ExchangeCallback(cb))
     }
 
-    override fun applyWithdraw(score: Long, type: Int, cb: (Boolean) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).exchangeScore(score, type)
+    override fun exchangeScore(score: Long, type: Int, cb: (Boolean) -> Unit) {
+        HttpClientManager.create(walletapi.WalletApi::class.java).exchangeScore(score, type)
             .enqueueResult(
                 false, ApplyWithdrawCallback(cb)
             )
     }
 
     override fun getZfbAuthParams(cb: (Boolean, ZfbAuthParamsResult?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getZfbAuth().enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java).getZfbAuth().enqueueResult(
             false, ZfbAuthParamsCallback(cb)
         )
     }
 
     override fun getCrashRecords(crashType: Int, cb: (Boolean, List<CrashRecordBean>?) -> Unit) {
-        HttpClientManager.create(WalletInter::class.java).getCrashRecords(crashType).enqueueResult(
+        HttpClientManager.create(walletapi.WalletApi::class.java).getCrashRecords(crashType).enqueueResult(
             false, CrashRecordCallback(cb)
         )
     }
 
-    override fun exchangeCoins(memberId: String?, money: Int?, cb: (Boolean, ExchangeResultBean?) -> Unit) {
+    override fun exchange(memberId: String?, money: Int?, cb: (Boolean, ExchangeResultBean?) -> Unit) {
         // memberId and money may be null and are forwarded as-is, without any check in this
         // method.
-        HttpClientManager.create(WalletInter::class.java).exchangeGold(memberId, money)
+        HttpClientManager.create(walletapi.WalletApi::class.java).exchangeGold(memberId, money)
             .enqueueResult(
                 false, ExchangeCoinCallback(cb)
             )
     }
 
-    override fun withdraw(
+    override fun withDraw(
         money: Long,
         cash_type: Int?,
         account_type: String?,
@@ -191,7 +190,7 @@ class WalletServiceImpl : WalletApi {
     ) {
         // Unlike most calls here, this uses enqueue rather than enqueueResult. WithdrawCallback
         // alone decides what cb gets, including the ApiResult for error details.
-        HttpClientManager.create(WalletInter::class.java).withdraw(money, cash_type, account_type)
+        HttpClientManager.create(walletapi.WalletApi::class.java).requestWithdraw(money, cash_type, account_type)
             .enqueue( WithdrawCallback(cb))
     }
 

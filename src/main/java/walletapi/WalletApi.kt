@@ -33,7 +33,7 @@ interface WalletApi {
      */
     @GET("/member-asset/v1/wallet/info")
     fun getBill(
-        @Query("target_Id") targetId: String
+        @Query("target_Id") targetId: String?
     ): Call<ResponseBaseBean<BillBean>>
 
     /**
@@ -42,7 +42,7 @@ interface WalletApi {
     @GET("/member-asset/v1/wallet/income_sharing_list")
     fun getIncomeSharingList(
         @Query("page") page: Int,
-        @Query("target_id") targetId: String,
+        @Query("target_id") targetId: String?,
         @Query("only_exchange") onlyExchange: Boolean
     ): Call<ResponseBaseBean<IncomeBeanList>>
 
@@ -87,7 +87,7 @@ interface WalletApi {
     fun requestWithdraw(
         @Field("money") money: Long,
         @Field("cash_type") cash_type: Int?,
-        @Field("account_type") account_type: String
+        @Field("account_type") account_type: String?
     ): Call<ResponseBaseBean<WithDrawResult>>
 
     /**
@@ -118,7 +118,7 @@ interface WalletApi {
     //查询支付宝人脸识别结果
     @GET("/cash_requests/v1/query_zfb_auth")
     fun queryZfbAuth(
-        @Query("out_register_id") out_register_id: String
+        @Query("out_register_id") out_register_id: String?
     ): Call<ResponseBaseBean<ZfbFaceResult>>
 
     //取消支付宝授权
@@ -138,14 +138,14 @@ interface WalletApi {
     @FormUrlEncoded
     @POST("/cash_requests/v1/ali_auth")
     fun bindAlipay(
-        @Field("code") code: String
+        @Field("code") code: String?
     ): Call<ResponseBaseBean<Any>>
 
     // 微信绑定
     @FormUrlEncoded
     @POST("/cash_requests/v1/wechat_auth")
     fun bindWechat(
-        @Field("code") code: String
+        @Field("code") code: String?
     ): Call<ResponseBaseBean<Any>>
 
     // 上传身份证图片
@@ -163,7 +163,7 @@ interface WalletApi {
     @FormUrlEncoded
     @POST("/member-asset/v1/wallet/exchange_gold")
     fun exchangeGold(
-        @Query("target_id") targetId: String,
+        @Query("target_id") targetId: String?,
         @Field("amount") amount: Int?
     ): Call<ResponseBaseBean<ExchangeResultBean>>
 

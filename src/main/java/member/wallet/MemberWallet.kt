@@ -68,7 +68,7 @@ object MemberWallet {
         val points = requireRoute.getLong("points")
         if (points <= 0) return result
 
-        walletService.queryBill(MemberSession.uid) { success, bill ->
+        walletService.getBill(MemberSession.uid) { success, bill ->
             if (success) {
                 // Only a tier whose score equals the requested points exactly is matched. When
                 // that tier is flagged first_time, the exchange runs at once and its outcome
@@ -108,7 +108,7 @@ object MemberWallet {
         if (result is RouterCallback<*>) {
             val callback = result as RouterCallback<Boolean>
             callback.then { ret ->
-                if (ret) {
+                if (ret == true) {
                     Router.route("/real/goto/withdraw")
                         .withParam("with_draw_money", amount)
                         .withParam("with_draw_type", type)
@@ -136,7 +136,7 @@ object MemberWallet {
                     "wechatLoginResponse::$wechatLoginResponse"
                 )
                 // A null success is treated as failure, and nothing further happens.
-                if (wechatLoginResponse.success == true) {
+                if (wechatLoginResponse?.success == true) {
                     val code = wechatLoginResponse.code
                     walletService.bindWeChat(
                         code, ChannelUtil.getChannel()
@@ -173,7 +173,7 @@ object MemberWallet {
         } else {
             val result = Router.route("/login/alipay/bind").navigate() as RouterCallback<AlipayLoginResponse>
             result.then { alipayLoginResponse ->
-                if (alipayLoginResponse.success == true) {
+                if (alipayLoginResponse?.success == true) {
                     val code = alipayLoginResponse.auth_code
                     walletService.bindAlipay(code) { bindSuccess ->
                         if (bindSuccess) {

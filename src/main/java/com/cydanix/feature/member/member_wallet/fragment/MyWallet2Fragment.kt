@@ -38,7 +38,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 
 import app.config2.ChannelConfig
 import cyvanex.ConfigManager
-import contract.DisplayFormatter
+import contract.WalletView
 import app.env.AppInfo
 import app.env.ToastUtils
 import inject.InjectMode
@@ -56,7 +56,7 @@ import app.util.isNullString
 
 import java.net.URLEncoder
 
-class MyWallet2Fragment : BaseFragment(true), DisplayFormatter {
+class MyWallet2Fragment : BaseFragment(true), WalletView {
 
     private var mBinding: MemberWalletFragmentMyWallet2Binding? = null
 
@@ -666,7 +666,7 @@ class MyWallet2Fragment : BaseFragment(true), DisplayFormatter {
         val dialog = hintDialog {
             message("确认要解除登记吗")
             confirm("确认") {
-                mPresenter?.unbindZfb {
+                mPresenter?.checkZfbFace {
                     // Only after a successful unbind are the pending registration and the face
                     // flag cleared, so the next onResume registers the real-name callback again.
                     if (it) {
