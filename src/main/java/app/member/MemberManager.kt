@@ -69,6 +69,14 @@ class MemberManager : MemberLoader {
         }
     }
 
+    private var realNameUpdateCallback: (() -> Unit)? = null
+
+    /** [callback] runs now and again whenever an edit changes the member's real-name status. */
+    fun setRealNameUpdateCallback(callback: (() -> Unit)?) {
+        realNameUpdateCallback = callback
+        callback?.invoke()
+    }
+
     fun getRealName(callback: ((String?) -> Unit)?) {
         source.getRealName {
             callback?.invoke(it?.name)
@@ -107,7 +115,9 @@ class MemberManager : MemberLoader {
       */
      fun editMember(init: Member.() -> Unit) {
         getMember().apply {
+            val realStatus = real_status
             this.init()
+            if (real_status != realStatus) realNameUpdateCallback?.invoke()
             TaskRunner.execute {
                 val json = JsonUtils.toJson(this)
                 saveMemberJson(json)

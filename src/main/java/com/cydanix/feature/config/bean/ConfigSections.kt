@@ -17,7 +17,15 @@ class PayBannerConfig : BaseBean() {
 class GrayActivityConfig : BaseBean()
 class Chat3ConfigBean : BaseBean()
 class AppRiskConfig : BaseBean()
-class AnxinAuthConfig : BaseBean()
+class AnxinAuthConfig : BaseBean() {
+    var tt_enable: Boolean? = null
+    var foru_enable: Boolean? = null
+    var tianu_enable: Boolean? = null
+    var cyrerex_enable: Boolean? = null
+    var maida_enable: Boolean? = null
+    var tianpei_enable: Boolean? = null
+    var dengban_enable: Boolean? = null
+}
 class AliPayDiscountTipAppSwitch : BaseBean()
 class ABWidget : BaseBean()
 class ABTakeVideo : BaseBean()

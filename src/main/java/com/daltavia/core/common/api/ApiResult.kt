@@ -6,6 +6,9 @@ import java.io.Serializable
 open class ApiResult : Serializable {
     var code: Int = 0
     var error: String? = null
+    /** For a real-name demand (8015): the verification scene and source to start it with. */
+    var scene: String? = null
+    var source: String? = null
 
     override fun toString(): String = "ApiResult(code=$code, error=$error)"
 

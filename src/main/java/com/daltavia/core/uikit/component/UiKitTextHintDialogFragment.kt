@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
  * A hint dialog: title, one or two lines of text, and either one button or a negative/positive pair
  * (or none). Any button, the close button and cancelling close it and run the exit action.
  */
-class UiKitTextHintDialogFragment : DialogFragment() {
+open class UiKitTextHintDialogFragment : DialogFragment() {
     class ExitAction(val action: () -> Unit)
 
     private var title = ""

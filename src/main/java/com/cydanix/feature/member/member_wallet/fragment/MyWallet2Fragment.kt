@@ -48,7 +48,7 @@ import app.navigation.DefaultNavigator
 import member.wallet.presenter.WalletPresenter
 import member.wallet.PrimaryResourceIds
 import router.Router
-import screen.StatusBarHelper
+import statusbar.StatusBarUtil
 import app.kit.dpToPx
 import app.service.ServiceManager
 import app.session2.MemberSession
@@ -328,7 +328,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
             try {
                 // 拼接支付宝跳转h5地址
                 mOutRegisterNo = resultBody.out_register_id
-                val scheme = URLEncoder.encode(ChannelConfig.callbackName + "://auth_result", "UTF-8")
+                val scheme = URLEncoder.encode(ChannelConfig.getCallbackName() + "://auth_result", "UTF-8")
 
                 // Picks the separator by whether register_url already has a query: "…/reg?a=1"
                 // gets "&thirdPartSchema=…", "…/reg" gets "?thirdPartSchema=…".
@@ -499,7 +499,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
     private fun formatScoreToBalanceString(score: Long): String {
         // 红钻与金额的兑换比例，未配置时默认3200
         val proportion =
-            (ConfigManager.appConfigLive.get() as AppConfiguration?)?.tt_ab_switch?.score_to_money_proportion_jh ?: 3200
+            (ConfigManager.moduleConfigLive.get() as AppConfiguration?)?.tt_ab_switch?.score_to_money_proportion_jh ?: 3200
         // With the default ratio 3200, a score of 6400 gives "2.00元" and 1000 gives "0.31元".
         return String.format("%.2f", score.toFloat() / proportion) + "元"
     }
@@ -554,7 +554,7 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
      */
     private fun initView() {
         context?.let {
-            var statusBarHeight = StatusBarHelper.getStatusBarHeight(it)
+            var statusBarHeight = StatusBarUtil.getStatusBarHeight(it)
             // The title bar's top margin is never less than 25dp, even when the reported status
             // bar height is smaller.
             if (statusBarHeight <= dpToPx(25)) statusBarHeight = dpToPx(25)
