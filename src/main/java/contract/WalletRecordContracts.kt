@@ -3,6 +3,7 @@ package contract
 import com.cydanix.feature.member.member_wallet.bean.CrashRecordBean
 import com.cydanix.feature.member.member_wallet.bean.ExchangeResultBean
 import com.cydanix.feature.member.member_wallet.bean.IncomeBean
+import com.cydanix.feature.member.member_wallet.bean.UserPrivacyBean
 import java.util.ArrayList
 
 interface BankBindContract {
@@ -42,4 +43,12 @@ interface IncomeRecordContract {
 
 interface IncomeRecordView {
     fun showRecordList(success: Boolean, refresh: Boolean, list: ArrayList<IncomeBean>?)
+}
+
+interface PrivacyListPresenter {
+    fun loadPrivacyList()
+}
+
+interface PrivacyListView {
+    fun showPrivacyList(refresh: Boolean, list: List<UserPrivacyBean?>?)
 }

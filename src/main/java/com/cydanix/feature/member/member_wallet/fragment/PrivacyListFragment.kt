@@ -46,7 +46,7 @@ class PrivacyListFragment : BaseFragment(), PrivacyListView {
         mBinding?.recyclerView?.let {
             it.layoutManager = LinearLayoutManager(it.context)
             val adapter = PrivacyListAdapter()
-            adapter.setPrivacyItemListener(PrivacyItemClickListener())
+            adapter.setOnItemClickListener(PrivacyItemClickListener())
             it.adapter = adapter
         }
         mPresenter?.loadPrivacyList()
@@ -57,7 +57,7 @@ class PrivacyListFragment : BaseFragment(), PrivacyListView {
      */
     override fun showPrivacyList(refresh: Boolean, list: List<UserPrivacyBean?>?) {
         if (refresh) {
-            (mBinding?.recyclerView?.adapter as? PrivacyListAdapter)?.setData(list)
+            (mBinding?.recyclerView?.adapter as? PrivacyListAdapter)?.setData(list?.filterNotNull())
         }
     }
 
@@ -66,7 +66,7 @@ class PrivacyListFragment : BaseFragment(), PrivacyListView {
      * the webview route.
      */
     class PrivacyItemClickListener : PrivacyListAdapter.OnPrivacyItemClickListener {
-        override fun onItemClick(bean: UserPrivacyBean?) {
+        override fun onItemClick(bean: UserPrivacyBean) {
             Router.build("/webview").withParam("url", bean?.url).navigate()
         }
     }
