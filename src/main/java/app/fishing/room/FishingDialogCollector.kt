@@ -1,19 +1,21 @@
 package app.fishing.room
 
 import androidx.fragment.app.Fragment
+import app.kit.JsonUtils
+import dranolor.state.DranoLorState
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingImEnvelope
 import wssbean.WssMessageBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FishingDialogCollector(
+internal class FishingDialogCollector(
     private val fragment: Fragment,
     private val host: JhFishingRoomController.FishingRoomHost,
-) : FlowCollector<WssMessageBean<Any>> {
-    override suspend fun emit(value: WssMessageBean<Any>) {
+) : FlowCollector<WssMessageBean<Any?>> {
+    override suspend fun emit(value: WssMessageBean<Any?>) {
         onEnvelope(value)
     }
 
-    private fun onEnvelope(bean: WssMessageBean<Any>) {
+    private fun onEnvelope(bean: WssMessageBean<Any?>) {
         // A message without a parsable envelope or a jh_fishing field is dropped silently.
         val envelope = JsonUtils.fromJson(bean.json, JhFishingImEnvelope::class.java) ?: return
         val im = envelope.jh_fishing ?: return

@@ -1,5 +1,7 @@
 package app.fishing.room
 
+import dranolor.state.DranoLorState
+
 private class PopupFlagJob(
     private val host: JhFishingRoomController.FishingRoomHost,
 ) {

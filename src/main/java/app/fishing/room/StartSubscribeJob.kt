@@ -1,6 +1,7 @@
 package app.fishing.room
 
 import android.util.Log
+import app.kit.JsonUtils
 import androidx.fragment.app.Fragment
 import com.google.gson.reflect.TypeToken
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingPeerAbort
