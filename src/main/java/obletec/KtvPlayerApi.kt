@@ -11,6 +11,8 @@ interface KtvPlayerApi {
      */
     fun cutSong(b: Boolean, b2: Boolean = false)
     fun stop()
+    /** Tears the player down: playback paused, music engine and ordered list released. */
+    fun stop2()
     fun start()
     fun isSinging(): Boolean
     fun release()

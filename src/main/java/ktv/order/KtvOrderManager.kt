@@ -29,7 +29,7 @@ object KtvOrderManager {
         manager.addOrderedSong(info)
     }
 
-    private var orderedSongs = arrayListOf<OrderedSongItemInfo>()
+    internal var orderedSongs = arrayListOf<OrderedSongItemInfo>()
 
     private var songListListeners =  CopyOnWriteArrayList<(ArrayList<OrderedSongItemInfo>) -> Unit>()
 
@@ -133,7 +133,7 @@ object KtvOrderManager {
         return orderedSongs
     }
 
-    private var singers = mutableListOf<KtvSingerInfo>()
+    internal var singers = mutableListOf<KtvSingerInfo>()
 
     fun loadSingers(callback: (List<KtvSingerInfo>) -> Unit) {
         if (singers.isNotEmpty()) {
@@ -313,7 +313,7 @@ object KtvOrderManager {
             HttpClientManager
                 .createService(KtvApi::class.java).setTop(roomId, songId, uniqueId),
             false,
-            MoveSongCallback
+            RequestBlock
         )
     }
 
@@ -323,7 +323,12 @@ object KtvOrderManager {
 
 
     fun loadSongs() {
-        TODO("Not yet implemented")
+        queryOrderState()
+    }
+
+    /** Fetches the ordered list again and then calls [cb], whatever the outcome. */
+    fun refreshOrderedList(cb: () -> Unit) {
+        queryOrderState { cb() }
     }
 
     /**

@@ -1,6 +1,6 @@
 package ktv.order
 
-import eventbus.EventBusUtil
+import eventbus.EventBusManager
 import app.ktv.holder.SizeHolder
 import com.fennevik.bean.OrderListBean
 import com.daltavia.core.common.api.ResponseBaseBean
@@ -31,7 +31,7 @@ class OrderListSuccess(
             KtvOrderManager.orderedSongs.let {
                 // Only the head of the rebuilt queue is sent, and only when the queue is
                 // non-empty.
-                if (it.size > 0) KtvOrderManager.sendAddSong(it[0])
+                if (it.size > 0) KtvOrderManager.addOrderedSong(it[0])
             }
         }
 
@@ -44,6 +44,6 @@ class OrderListSuccess(
         )
 
         // Posts the final size, zero when the response had no list.
-        EventBusUtil.post(SizeHolder(KtvOrderManager.orderedSongs.size))
+        EventBusManager.post(SizeHolder(KtvOrderManager.orderedSongs.size))
     }
 }

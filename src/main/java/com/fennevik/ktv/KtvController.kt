@@ -36,6 +36,12 @@ object KtvController {
         this.ktvView = ktvView
     }
 
+    /** A KTV room message: the role is derived again from the room and the ordered count refreshed. */
+    fun refreshState() {
+        KtvRoleManager.syncKtvRole()
+        refreshOrderSongCount()
+    }
+
     fun refreshPresenter() {
         ktvPresenter?.stop2()
     }
@@ -67,7 +73,7 @@ object KtvController {
         when (role) {
             KtvRole.AUDIENCE_IN_MIC -> {
                 // 上麦观众若麦克风开着，则关闭播放层的麦克风
-                if (KtvRoleManager.isSelfMicOpen) ktvPresenter?.setMicEnabled(false)
+                if (KtvRoleManager.isSelfMicOpen()) ktvPresenter?.setMicEnabled(false)
             }
             else -> Unit
         }
@@ -115,7 +121,7 @@ object KtvController {
             ktvView?.refreshOrderSongCount()
             // The role is refreshed before onCutSong so the view receives the role for the new
             // song.
-            KtvRoleManager.refreshRole()
+            KtvRoleManager.refreshKtvRole()
             ktvView?.onCutSong(KtvRoleManager.getKtvRole(), realSong)
             ktvPresenter?.playSong(realSong)
             // Runs after playSong so the mic is synced against the role just refreshed.
@@ -172,7 +178,7 @@ object KtvController {
             .withParamAs("targets", targets, InjectMode.JSON)
             .withParam("come_from", "ktv")
             .navigate() as? RouterCallback<Boolean>)?.onResult { ok ->
-                ktvView?.showToast(if (ok) "已鼓掌" else "鼓掌失败")
+                ktvView?.showToast(if (ok == true) "已鼓掌" else "鼓掌失败")
             }
     }
 }

@@ -56,14 +56,14 @@ object KtvRoleManager {
     }
 
     fun getSelfMemberId(): String {
-        return MemberSession.instance.member.member_id
+        return MemberSession.instance.member.member_id ?: ""
     }
 
     fun getSelfUid(): String {
-        return MemberSession.uid
+        return MemberSession.uid ?: ""
     }
 
-    fun getKtvRole(): KtvRole? {
+    fun getKtvRole(): KtvRole {
         return roleState?.role ?: KtvRole.UNKNOWN
     }
 
@@ -89,7 +89,7 @@ object KtvRoleManager {
      */
     fun refreshKtvRole(): KtvPlayerState {
         val state = KtvPlayerState()
-        state.isActive = room?.checkIsOwner(getSelfUid()) ?: false
+        state.active = room?.checkIsOwner(getSelfUid()) ?: false
         if (isOnMic()) {
             if (room?.push_member_id == getSelfMemberId()) {
                 state.role = KtvRole.HOST
@@ -109,7 +109,7 @@ object KtvRoleManager {
         roleState = state
         role = state.role ?: KtvRole.UNKNOWN
         AppState.state = getKtvRole()
-        AppState.isEnabled = roleState?.isActive ?: false
+        AppState.enabled = roleState?.active ?: false
         notifyRoleChanged()
         return state
     }

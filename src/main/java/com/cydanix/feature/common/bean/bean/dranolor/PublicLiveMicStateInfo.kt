@@ -13,4 +13,6 @@ class PublicLiveMicStateInfo : BaseBean() {
     var mic_switch_nature: Int? = null
     /** A seat not shown on screen. */
     var sightless: Boolean = false
+    /** In a KTV room: the member on this seat sings (lead or chorus). */
+    var player: Boolean = false
 }
