@@ -140,7 +140,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         mItemTopMap[6] = itemTop6
         // The top-row styling is applied once here. Later binds do not reapply sizes or margins.
         for ((_, view) in mItemTopMap) {
-            view?.setTopAudienceMicLayout(true)
+            view?.isTopAudienceMicLayout = true
             // Avatar container height is 44dp plus 16dp, i.e. 60dp, taller than the 44dp avatar
             // set below.
             val ktvAvatarContainerHeight = dpToPx(44) + dpToPx(16)

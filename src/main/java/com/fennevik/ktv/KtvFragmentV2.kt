@@ -1,0 +1,99 @@
+package com.fennevik.ktv
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.env.ToastUtils
+import com.fennevik.ktv.bean.KtvAchievementTags
+import im.zego.ktv.chorus.model.HostSEIInfo
+import im.zego.ktv.chorus.model.OrderedSongInfo.OrderedSongItemInfo
+import ktv.order.KtvOrderManager
+
+/**
+ * The KTV panel of a KTV room (in the mic container's fl_ktv_panel_container): the song being sung
+ * (the first ready song of the ordered list), the count of ordered songs and the singers on the mic
+ * seats. It follows the ordered list while it is shown.
+ */
+class KtvFragmentV2 : Fragment() {
+    private var songText: TextView? = null
+    private var singerText: TextView? = null
+    private var isHost = false
+    private var isReBind = false
+    private val songListListener: (ArrayList<OrderedSongItemInfo>) -> Unit = { view?.post { bindSong() } }
+
+    /** Set before the panel is added: a host that binds again (room restored) resumes the head of the list. */
+    fun setNeedRestore(isHost: Boolean, isReBind: Boolean) {
+        this.isHost = isHost
+        this.isReBind = isReBind
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = inflater.context
+        songText = TextView(context)
+        singerText = TextView(context)
+        return LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(songText)
+            addView(singerText)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        KtvOrderManager.addSongListListener(songListListener)
+        KtvRoleManager.resetRole()
+        KtvOrderManager.queryOrderState(refresh = isHost && isReBind)
+        bindSong()
+        bindSingerAvatars()
+    }
+
+    override fun onDestroyView() {
+        KtvOrderManager.removeSongListListener(songListListener)
+        songText = null
+        singerText = null
+        super.onDestroyView()
+    }
+
+    private fun bindSong() {
+        val song = KtvOrderManager.getFirstReadySong()
+        val count = KtvOrderManager.getSongList().size
+        songText?.text = (song?.songName ?: "暂无演唱歌曲") + "  已点${count}首"
+    }
+
+    /** Names the members on the singing seats of the current room. */
+    fun bindSingerAvatars() {
+        val room = KtvRoleManager.getRoom()
+        val names = room?.mic_areas.orEmpty()
+            .filter { it.player && !it.uid.isNullOrEmpty() }
+            .sortedBy { it.mic_num }
+            .mapNotNull { room?.getMemberById(it.uid)?.nickname }
+        singerText?.text = if (names.isEmpty()) "" else "演唱：" + names.joinToString("、")
+    }
+
+    /** The lead singer's stream data: the song it sings may have changed. */
+    fun onPlayerRecvSEI(streamId: String?, info: HostSEIInfo?) {
+        if (info != null) bindSong()
+    }
+
+    fun onReceiveKtvAchievement(tags: KtvAchievementTags?) {
+        val count = tags?.tags?.size ?: 0
+        if (count > 0 && isAdded) ToastUtils.show("获得${count}个K歌成就")
+    }
+
+    /** Releases the KTV play state before the container removes the panel. */
+    fun destroyKtv() {
+        KtvOrderManager.removeSongListListener(songListListener)
+        KtvController.getPresenter()?.stop2()
+        KtvController.clearKtvPresenter()
+        KtvController.clearKtvView()
+        KtvRoleManager.clearKtvView()
+        KtvOrderManager.clearAll()
+    }
+
+    companion object {
+        fun newInstance(): KtvFragmentV2 = KtvFragmentV2()
+    }
+}
