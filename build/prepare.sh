@@ -13,6 +13,15 @@ command -v aapt >/dev/null && command -v rsync >/dev/null && [ -f /usr/share/and
 cat build/pending/*.txt 2>/dev/null | sed -n "s#^src/main/java/#/#p" | sort -u > $T/pending-excludes.txt
 rsync -a --delete --delete-excluded --checksum --exclude-from=$T/pending-excludes.txt src/main/java/ $T/src-main/
 
+# 1b. Room's sources for kapt (run after the Kotlin compile, with the rest of the build on its class path):
+# the built .kt files that import androidx.room, the row classes the DAOs return and the types their
+# fields use (Room 2.6.1 reads Kotlin metadata up to 2.0, which kapt's stubs are written in).
+rm -rf $T/kapt-src; mkdir -p $T/kapt-src
+{ grep -rl --include='*.kt' '^import androidx\.room' $T/src-main | sed "s#^$T/src-main/##"
+  printf '%s\n' com/cydanix/msg/msg_common/msg/bean/{ConversationMemberBean,MsgMemberBean,MsgStatus,IconStatus}.kt \
+    app/sim/LazySimInfoCandidate.kt com/daltavia/core/common/bean/BaseBean.kt; } | sort -u |
+  while read -r f; do if [ -f "$T/src-main/$f" ]; then (cd $T/src-main && cp --parents "$f" ../kapt-src/); fi; done
+
 # 2. Each AAR: its classes.jar (and libs/*.jar) into target/classes, its res/ kept for aapt.
 : > $T/aar-packages.txt
 for aar in $T/aar/*.aar; do
