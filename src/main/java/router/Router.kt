@@ -172,10 +172,10 @@ object Router {
         val scheme = s.indexOf("://")
         if (scheme > 0 && !s.startsWith("http")) s = "/" + s.substring(scheme + 3)
         val q = s.indexOf('?')
-        if (q < 0) return s.trimEnd('/') to emptyMap()
+        if (q < 0) return s.trimEnd('/').ifEmpty { "/" } to emptyMap()
         val uri = Uri.parse("route://x" + s.substring(q))
         val query = uri.queryParameterNames.associateWith { uri.getQueryParameter(it) ?: "" }
-        return s.substring(0, q).trimEnd('/') to query
+        return s.substring(0, q).trimEnd('/').ifEmpty { "/" } to query
     }
 
     private fun toBundle(params: Map<String, Any?>, modes: Map<String, InjectMode>) = Bundle().apply {

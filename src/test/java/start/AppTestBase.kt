@@ -1,14 +1,33 @@
 package start
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.Backend
 
 /**
  * Base of the tests that run the app: the backend stand-in runs on loopback before the Application is
- * created, and the settings `cyrerex.server` / `cyrerex.wss` point the app at it.
+ * created, and the settings `cyrerex.server` / `cyrerex.wss` point the app at it. The host binds the
+ * app's databases to Room's invalidation service, as a device does (Robolectric binds to nothing).
  */
 abstract class AppTestBase {
+    @Before
+    fun bindRoomService() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val name = ComponentName(app, MultiInstanceInvalidationService::class.java)
+        val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            Intent(app, MultiInstanceInvalidationService::class.java), name, service.onBind(Intent())
+        )
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass

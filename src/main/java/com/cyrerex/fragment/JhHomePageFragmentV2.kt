@@ -99,7 +99,7 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
     private fun createMomentFragment(): Fragment? {
         return Router.build("route://jh/moment/embed")
             .withParam("is_embed", true)
-            .navigate() as? Fragment
+            .create() as? Fragment
     }
 
     private fun initTopTabs() {

@@ -58,7 +58,7 @@ class JhTabFamilyFragment : BaseFragment(true) {
         // FragmentManager restored, which avoids a duplicate.
         if (childFragmentManager.findFragmentByTag(tag) != null) return
         // If the route yields no Fragment, the container stays empty.
-        val fragment = Router.build("route://jh/family/square").navigate() as? Fragment
+        val fragment = Router.build("route://jh/family/square").create() as? Fragment
             ?: return
         childFragmentManager.beginTransaction()
             .replace(container.id, fragment, tag)

@@ -292,7 +292,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 val fragments = tabList.map { item ->
                     Router.build("route://moment/tt_sub_rooms_fragment")
                         .withParam("tab_data", item)
-                        .navigate() as? Fragment ?: TtSubRoomsFragment()
+                        .create() as? Fragment ?: TtSubRoomsFragment()
                 }
                 tabPager.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
                 tabPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

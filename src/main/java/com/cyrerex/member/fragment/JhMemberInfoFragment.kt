@@ -413,14 +413,14 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                 .withParam("create_momentbtn_visible", false)
                 .withParam("member_detail_moment", true)
                 .withParam("from", fromPage)
-                .navigate() as? Fragment
+                .create() as? Fragment
         val bosomFriendFragment =
             Router.build("route://moment/bosom_friend_fragment")
                 .withParam("target_id", mMemberId)
                 .withParam("intimacy_num", mTargetMember?.intimacy_score)
                 .withParam("target_member", mTargetMember)
                 .withParam("from", fromPage)
-                .navigate() as? Fragment
+                .create() as? Fragment
         // 更新密友标题展示
         mBinding?.tvBosomFriendTitle?.text = "${member.nickname}的密友"
         // Both replaces go into one transaction, so the two containers change together in a single

@@ -376,7 +376,7 @@ class JhMemberMineFragment : BaseFragment(true) {
         val momentFragment =
             Router.build("route://moment/bosom_friend_fragment")
                 .withParam("target_id", MemberSession.getMemberId())
-                .navigate() as? Fragment
+                .create() as? Fragment
 
         val list: MutableList<UikitTabItem> = mutableListOf()
         // The fragments list and the tab item list are filled in the same order, so tab position N

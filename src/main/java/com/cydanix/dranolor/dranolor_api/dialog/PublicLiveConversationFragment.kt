@@ -44,23 +44,23 @@ class PublicLiveConversationFragment : BaseFragment() {
             // Every other value opens the conversation.
             val fragment: Fragment? = when (action) {
                 2 -> {
-                    val member = Router.build("route://member/visitors").withParam("from_page", "public_live").navigate() as? Fragment
+                    val member = Router.build("route://member/visitors").withParam("from_page", "public_live").create() as? Fragment
                     member
                 }
                 3 -> {
-                    Router.build("route://message/reply_notification").withParam("conversation_title", conversationTitle).withParam("from_page", "public_live").navigate() as? Fragment
+                    Router.build("route://message/reply_notification").withParam("conversation_title", conversationTitle).withParam("from_page", "public_live").create() as? Fragment
                 }
                 4 -> {
-                    Router.build("route://moment/close_friend/new_apply_list").withParam("from_page", "public_live").navigate() as? Fragment
+                    Router.build("route://moment/close_friend/new_apply_list").withParam("from_page", "public_live").create() as? Fragment
                 }
                 else -> {
                     Router.build("route://msg/conversation_detail").withParam("conversation_id", conversationId).withParam("from_page", "public_live").withParam("conversation_sync", mNeedSync)
-                            .withParam("show_invite_join", true).navigate() as? Fragment
+                            .withParam("show_invite_join", true).create() as? Fragment
 
                 }
             }
 
-            // navigate() may yield null or a non-Fragment. The container then stays empty.
+            // create() may yield null or a non-Fragment. The container then stays empty.
             fragment?.let {
                 childFragmentManager.beginTransaction().replace(DranolorApiConstants.containerId, it).commitAllowingStateLoss()
             }

@@ -50,8 +50,8 @@ class MsgMediaPreviewFragment(
 
         (Router.build("route://media/preview").withParam(
             "imgList", listOf<String?>(image_url)
-        ).navigate() as? Fragment)?.let {
-            // The preview comes from the router. If navigate returns no Fragment, nothing is
+        ).create() as? Fragment)?.let {
+            // The preview comes from the router. If create returns no Fragment, nothing is
             // attached. commitAllowingStateLoss does not throw after the state is saved.
             childFragmentManager.beginTransaction().replace(
                 R.id.fragment_container, it

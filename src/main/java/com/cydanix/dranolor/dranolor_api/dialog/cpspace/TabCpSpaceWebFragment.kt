@@ -27,7 +27,7 @@ class TabCpSpaceWebFragment : BaseFragment() {
                     .withParam("is_transparent", true)
                     .withParam("show_title_bar", false)
                     .withParam("url", mUrl)
-                    .navigate() as? Fragment
+                    .create() as? Fragment
             }
             mWebFragment?.let {
                 // commitAllowingStateLoss lets the replace run after state is saved, but such a
