@@ -2,7 +2,7 @@ package dordavio
 
 object DranoLorApis {
 
-    val apiService: ContainerCompanion = ContainerCompanion()
+    val apiService: FamilyPkService = FamilyPkHttpService()
 
     /**
      * Returns the same apiService instance, seen as a FamilyPkService.

@@ -14,7 +14,7 @@ interface FamilyPkService {
     fun startPk(roomId: String, targetRoomId: String, timeLength: Int?, cb: (success: Boolean, data: Any?) -> Unit)
     fun ackPkInvite(inviteId: String, ope: Int?, cb: (success: Boolean, data: Any?) -> Unit)
     fun endPkRequest(roomId: String, cb: (success: Boolean, data: Any?) -> Unit)
-    fun endPkResponse(roomId: String, inviteId: String, ope: Int?, cb: (success: Boolean, data: Any?) -> Unit)
+    fun endPkResponse(roomId: String?, inviteId: String, ope: Int?, cb: (success: Boolean, data: Any?) -> Unit)
     fun joinAuxiliaryRoom(roomId: String?, cb: (success: Boolean, data: PKContributionBean?) -> Unit)
     fun acceptOuterAudio(roomId: String?, ope: Int?, cb: (success: Boolean, data: Any?) -> Unit)
 }
