@@ -1,0 +1,33 @@
+// Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
+// gift wall and the user's gift wall setting (as last saved), and a member's red packet reward progress.
+package stubs;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class LiveRoomRoutes {
+    private LiveRoomRoutes() {
+    }
+
+    static void add() {
+        // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.
+        Backend.get("member-asset/v1/gift_wall", r -> {
+            JsonElement byMember = r.store().get(r.path);
+            String id = r.get("target_id");
+            JsonElement wall = byMember != null && byMember.isJsonObject() && id != null ? byMember.getAsJsonObject().get(id) : null;
+            return wall != null ? wall : new JsonObject();
+        });
+        // The setting as last saved (POST show_type), else everyone sees the wall.
+        Backend.get("member-asset/v1/gift_wall/setting", r -> {
+            JsonObject saved = r.store().lastSent(r.path);
+            JsonObject setting = new JsonObject();
+            setting.addProperty("show_type", saved != null && saved.has("show_type") ? saved.get("show_type").getAsInt() : 0);
+            return setting;
+        });
+        // No reward section: the progress dialog shows nothing.
+        Backend.get("members/v1/award_mark", r -> {
+            JsonElement data = r.store().get(r.path);
+            return data != null ? data : new JsonObject();
+        });
+    }
+}
