@@ -68,7 +68,7 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
      */
     private fun getCOST_COIN(): Int {
         val config = ConfigManager.getModuleConfigLive()
-            .get<AppConfiguration>()
+            .get()
         return config?.red_packet_rain_cfg?.assisted_gold_val ?: 5
     }
 
