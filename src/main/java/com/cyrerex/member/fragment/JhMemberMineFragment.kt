@@ -112,7 +112,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
     private var mNavToShitu = false
 
-    private val TAG: String = "MemberMineFragment"
+    val TAG: String = "MemberMineFragment"
 
     private val fragments: MutableList<Fragment> = ArrayList()
 

@@ -20,16 +20,16 @@ class WxAuthLoginAction(
             .setCallback { it ->
                 Logger2.d(fragment.TAG, "checkShowBindWxDialog::doChangeWxAccount::data=$it")
                 // A null success counts as failure, so the failure toast is shown.
-                if (it.success == true) {
+                if (it?.success == true) {
                     // If authorization succeeds but returns no auth id, the WeChat account is
                     // treated as bound elsewhere and the bind screen is not opened.
-                    if (it.loginBean?.auth_id.isNullOrEmpty()) {
+                    if (it?.loginBean?.auth_id.isNullOrEmpty()) {
                         ToastUtils.showToast("微信已经绑定其他账号")
                         return@setCallback
                     }
                     Router.build("/account/wx/bind_auth")
                         .withParam("action", "auth_bind")
-                        .withParam("auth_id", it.loginBean?.auth_id ?: "")
+                        .withParam("auth_id", it?.loginBean?.auth_id ?: "")
                         .withParam("phone", bean?.phone ?: "")
                         .navigate()
                 } else {
