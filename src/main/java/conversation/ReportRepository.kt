@@ -29,7 +29,7 @@ class ReportRepository {
         action: ((Boolean) -> Unit)
     ) {
         // scene is accepted but not sent; the request always carries "0" in its place
-        val call = HttpClientManager.createService(ChatMemberApi::class.java).submitReport(
+        val call = HttpClientManager.createService(ChatMemberApi::class.java).reportMemberInRoom(
             member_id,
             null,
             "0",

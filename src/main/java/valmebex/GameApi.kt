@@ -101,8 +101,8 @@ interface GameApi {
      */
     @GET("/v1/game/lobby/session/heartbeat")
     fun sessionHeartbeat(
-        @Query("session_id") sessionId: String,
-        @Query("game_ty") gameTy: String,
+        @Query("session_id") sessionId: String?,
+        @Query("game_ty") gameTy: String?,
         @Query("partition") partition: Int = 1,
         @Query("lobby_id") lobbyId: Int? = null,
         @Query("seat_id") seatId: Int? = null,
@@ -117,8 +117,8 @@ interface GameApi {
      */
     @GET("/v1/game/lobby/list")
     fun getHallList(
-        @Query("session_id") sessionId: String,
-        @Query("game_ty") gameTy: String,
+        @Query("session_id") sessionId: String?,
+        @Query("game_ty") gameTy: String?,
         @Query("partition") partition: Int,
         @Query("limit") limit: Int,
         @Query("need_guide") needGuide: Boolean,

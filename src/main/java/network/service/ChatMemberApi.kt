@@ -256,19 +256,19 @@ interface ChatMemberApi {
     @Multipart
     @POST("members/v1/reports/member")
     fun reportMemberInRoom(
-        @Query("target_id") targetId: String, @Query(
+        @Query("target_id") targetId: String?, @Query(
             "mic_type"
-        ) micType: String, @Query("mic_id") micId: String, @Query(
+        ) micType: String?, @Query("mic_id") micId: String, @Query(
             "report[reason]"
-        ) reason: String, @Query("report[report_type]") report_type: Int, @Query(
+        ) reason: String?, @Query("report[report_type]") report_type: Int, @Query(
             "report[report_money]"
-        ) money: String, @Query("report[report_category]") report_category: String, @Query(
+        ) money: String, @Query("report[report_category]") report_category: String?, @Query(
             "report[report_sub_category]"
-        ) report_sub_category: String, @Query("report[big_account_id]") bigAccountId: String, @Query(
+        ) report_sub_category: String?, @Query("report[big_account_id]") bigAccountId: String, @Query(
             "report[is_block]"
-        ) isBlock: String, @Query("report[report_source]") reportSoure: String, @Query(
+        ) isBlock: String, @Query("report[report_source]") reportSoure: String?, @Query(
             "report[report_source_id]"
-        ) report_source_id: String, @Part images: ArrayList<MultipartBody.Part>
+        ) report_source_id: String?, @Part images: ArrayList<MultipartBody.Part>
     ): Call<ApiResult>
 
     /**

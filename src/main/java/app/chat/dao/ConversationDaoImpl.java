@@ -260,7 +260,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     }
 
     @Override
-    public int countNormalConversations(final String bindMemberId) {
+    public int getMessageBoxCount(final String bindMemberId) {
         // count(*) always returns exactly one row, so moveToFirst succeeds and an empty match
         // reads as 0. Only top-level rows that are not hidden and that have in_message_box = 1 are
         // counted.
@@ -1751,7 +1751,7 @@ public final class ConversationDaoImpl implements ConversationDao {
     }
 
     @Override
-    public ConversationBean getConversationByMemberId(final int memberId,
+    public ConversationBean getFamilyEntranceByRoomMemberId(final int memberId,
                                                       final String bindMemberId) {
         // INNER JOIN means a conversation with no matching member row is never found. LIMIT 1
         // without ORDER BY leaves the choice unspecified when several rows match.

@@ -680,7 +680,7 @@ public final class MemberDaoImpl implements MemberDao {
      * touched.
      */
     @Override
-    public void updateRelation(final String memberId, final Integer intimacyRelation,
+    public void updateSimInfo(final String memberId, final Integer intimacyRelation,
             final Integer relation, final Boolean isMentor, final Boolean isPlaymate,
             final long updatedAt) {
         __db.assertNotSuspendingTransaction();

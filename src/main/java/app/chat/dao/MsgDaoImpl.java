@@ -499,7 +499,7 @@ public final class MsgDaoImpl implements MsgDao {
   }
 
   @Override
-  public void updateMsgLock(final int lock, final String id) {
+  public void setMsgLock(final int lock, final String id) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMsgLock.acquire();
     int _argIndex = 1;

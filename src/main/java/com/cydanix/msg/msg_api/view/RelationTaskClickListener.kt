@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.view
 import android.view.View
 import com.cydanix.msg.msg_common.msg.bean.RelationSpaceTodayTaskItem
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import strings.isNullString
+import app.util.isNullString
 import jump.JumpUrlCompleteUtils
 
 internal fun RelationTaskClickListener(

@@ -11,5 +11,5 @@ internal fun RelationTaskJumpCallback(
     cardView: ConversationHeaderCardView,
     item: RelationSpaceTodayTaskItem
 ): (String?) -> Unit = { jumpUrl: String? ->
-    JumpUtils.handleAction(action, jumpUrl, cardView.conversation?.user?.id, item.gift_id, "guanxirenwu")
+    JumpUtils.jumpByKey(action, jumpUrl, cardView.conversation?.user?.id, item.gift_id, "guanxirenwu")
 }

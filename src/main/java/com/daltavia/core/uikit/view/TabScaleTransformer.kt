@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.kit.ScreenUtils2
-import app.resources2.DisplayFormatter
 import app.resources2.ResourceIds
 import com.ogaclejapan.smarttablayout.SmartTabLayout
 import kotlin.math.abs
@@ -53,7 +52,7 @@ class TabScaleTransformer(tabLayout: SmartTabLayout?, adapter: PagerAdapter?, te
 
     override fun transformPage(page: View, position: Float) {
         var tab = adapter?.getItemPosition(page) ?: 0
-        DisplayFormatter.logger.i(TAG, "transformPage :: position = $position, tab = $tab")
+        Logger2.i(TAG, "transformPage :: position = $position, tab = $tab")
         if (tab < 0) {
             // A negative item position is shifted up by one, so POSITION_UNCHANGED (-1) maps to
             // tab 0.
