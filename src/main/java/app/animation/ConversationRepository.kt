@@ -25,6 +25,9 @@ class ConversationRepository {
     fun confirmSensitive(conversationId: String?) = ConversationRiskChecker.confirm(conversationId)
 
     companion object {
+        /** Removes message [msgId] from the database (a deleted message of the open chat). */
+        fun clearConversationById(msgId: String?) = AppDatabase.execute { db -> msgId?.let { db.msgDao().deleteMessage(it) } }
+
         /** Hides the family entrance conversation of room [roomId] (a family room's member id). */
         fun hideConversation(roomId: String) = AppDatabase.execute { db ->
             val id = roomId.toIntOrNull() ?: return@execute

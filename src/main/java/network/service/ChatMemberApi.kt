@@ -132,7 +132,7 @@ interface ChatMemberApi {
 
     @FormUrlEncoded
     @POST("chats/v1/recall_msg")
-    fun recallMsg(@Field("msg_id") id: String): Call<ResponseBaseBean<Any>>
+    fun recallMsg(@Field("msg_id") id: String?): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
     @POST("/chats/v1/remark_nickname")

@@ -32,3 +32,7 @@ fun <T> Call<T>.enqueue(showError: Boolean = true, block: CallCallbacks<T>.() ->
         }
     })
 }
+
+/** [enqueue] with the call as an argument. */
+@JvmName("enqueueCall")
+fun <T> enqueue(call: Call<T>, showError: Boolean = true, block: CallCallbacks<T>.() -> Unit) = call.enqueue(showError, block)

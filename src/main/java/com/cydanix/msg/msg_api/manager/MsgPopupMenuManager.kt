@@ -19,14 +19,14 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.daltavia.core.uikit.component.hintDialog
-import contextutil.ContextChecker
+import app.kit.isContextAlive
 import app.res.values.AppServices
 import app.eventbus.EventBus
-import events.AddEmoticonEvent
-import events.ConversationEvent
+import event.EmojiCollectionEvent
+import event.IntimacyRefreshEvent
 import app.call.ext.enqueue
 import chat.ui.MessagesCallback
-import msgsync.ConversationRepository
+import app.animation.ConversationRepository
 import app.badge.PageRequest
 import badge.DecorResolver
 import app.navigation.DefaultNavigator
@@ -48,7 +48,7 @@ class MsgPopupMenuManager {
     private var popupWindow: PopupWindow? = null
 
     fun showPopupMenu(context: Context?, view: View?, message: MsgBeanImpl?, conversation: ConversationBean?, isSelf: Boolean) {
-        if (!ContextChecker.isAlive(context)) {
+        if (!isContextAlive(context)) {
             return
         }
 
@@ -127,7 +127,7 @@ class MsgPopupMenuManager {
                     // listeners react once the data is gone.
                     AppDatabase.execute { appDatabase ->
                         ConversationRepository.clearConversationById(msgId)
-                        EventBus.post(ConversationEvent(msgId, "type_delete"))
+                        EventBus.post(IntimacyRefreshEvent(msgId, "type_delete"))
                     }
                 }
             }, null
@@ -159,7 +159,7 @@ class MsgPopupMenuManager {
     }
 
     fun sendRecallRequest(msgId: String?) {
-        enqueue(HttpClientManager.create(ChatMemberApi::class.java).recall(msgId), true) {
+        enqueue(HttpClientManager.create(ChatMemberApi::class.java).recallMsg(msgId), true) {
             onResponse { _, response ->
                 response.body()
             }
@@ -170,7 +170,7 @@ class MsgPopupMenuManager {
         // With a null context, nothing is posted.
         if (context == null) return
         url?.let {
-            EventBus.post(AddEmoticonEvent(url))
+            EventBus.post(EmojiCollectionEvent(url))
         }
     }
 
