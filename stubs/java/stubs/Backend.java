@@ -178,6 +178,7 @@ public final class Backend {
     private static void install() {
         StartRoutes.add();
         ChatRoutes.add();
+        MomentRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

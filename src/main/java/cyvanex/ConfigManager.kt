@@ -66,6 +66,7 @@ object ConfigManager {
 
     // Kotlin callers read these through getter-style calls too.
     @JvmName("moduleConfigLiveOf") fun getModuleConfigLive() = moduleConfig
+    fun getAppModuleConfigLive() = moduleConfig
     @JvmName("activeConfigOf") fun getActiveConfig() = activeConfig
     val configurationSnapshot: CachedResource<AppConfiguration> get() = configuration
     @JvmName("configurationSnapshotOf") fun getConfigurationSnapshot() = configuration

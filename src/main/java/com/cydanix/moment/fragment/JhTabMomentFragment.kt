@@ -14,7 +14,7 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import eventbus.EventBusManager
-import moodguide.CheckGameInstalledContinuation
+import event.CheckGameInstalledContinuation
 import org.greenrobot.eventbus.ThreadMode
 import publish.BufferUtils
 import rewardguide.RewardGuideCallback
@@ -112,7 +112,7 @@ class JhTabMomentFragment : BaseFragment(true) {
      * 初始化点击事件
      */
     private fun initPublishEntry() {
-        binding?.publishEntry?.setOnClickListener(object : com.daltavia.core.uikit.emoji.utils.NoDoubleClickListener() {
+        binding?.publishEntry?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 BufferUtils.instance.openPublish()
             }
@@ -123,7 +123,7 @@ class JhTabMomentFragment : BaseFragment(true) {
      * 未成年模式顶部布局显示
      */
     private fun initTeenModelLayoutVisible() {
-        val member = MemberSession.getStorage().isLoggedIn()
+        val member = MemberSession.getStorage().getMember()
         // A null is_young counts as not in teen mode.
         val isTeenModel = member.is_young == true
         val teenModePresenter = binding?.teenModelLayout
@@ -149,7 +149,7 @@ class JhTabMomentFragment : BaseFragment(true) {
      */
     private fun initTopTab() {
         // 初始化RecommendFragment
-        listOf(RecommendFragment.newInstance())
+        listOf(RecommendFragment.createInstance())
             .let { tabs ->
                 //设置适配器，用于承载Fragment
                 binding?.viewPager?.adapter = CommonSimplePagerAdapter(childFragmentManager, tabs)

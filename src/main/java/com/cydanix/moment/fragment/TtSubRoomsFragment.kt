@@ -78,7 +78,7 @@ class TtSubRoomsFragment : BaseFragment() {
     private fun initData() {
         launchInLifecycle {
             launch {
-                mViewModel.mRecomRoomFlow.collect { recomRoomList ->
+                mViewModel.roomList.collect { recomRoomList ->
                     Logger2.d(TAG, "collect::recomRoomList::${recomRoomList?.room_list?.size},has_more=${recomRoomList?.has_more}")
                     mBinding?.refreshView?.run {
                         // Both are finished because the collector cannot tell whether a refresh or

@@ -36,7 +36,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
      * 获取游戏Tab栏
      */
     fun loadGameTabs() {
-        val call = HttpClientManager.create(MomentApi::class.java).getRecomGameTabs()
+        val call = HttpClientManager.create(MomentApi::class.java).getRoomGameTabs()
         call.enqueueResult {
             onSuccess { _, data ->
                 viewModelScope.launch {
@@ -62,7 +62,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
         // 0.
         when {
             item?.mode == -1 -> {
-                val call = HttpClientManager.create(MomentApi::class.java).getRecomRoomList(page)
+                val call = HttpClientManager.create(MomentApi::class.java).findRecommendRooms(page)
                 call.enqueueResult {
                     onSuccess { _, data ->
                         viewModelScope.launch {
@@ -83,8 +83,8 @@ class MomentTogetherPlayViewModel : ViewModel() {
             }
             // Only in variant two; in other variants, recommend-friend tabs fall through to
             // getRoomList.
-            AppInfo.isVariantTwo() && item?.isRecommendFriend == true -> {
-                val call = HttpClientManager.create(MomentApi::class.java).getRoomListCydaNix(page)
+            AppInfo.isVariantTwo && item?.isRecommendFriend == true -> {
+                val call = HttpClientManager.create(MomentApi::class.java).getRoomFriends(page)
                 call.enqueueResult {
                     onSuccess { _, data ->
                         viewModelScope.launch {
@@ -104,7 +104,7 @@ class MomentTogetherPlayViewModel : ViewModel() {
                 }
             }
             else -> {
-                val call = HttpClientManager.create(MomentApi::class.java).getRoomList(
+                val call = HttpClientManager.create(MomentApi::class.java).getRoomTabRecommend(
                     item?.mode ?: -1,
                     item?.sub_requires ?: 0,
                     page

@@ -44,7 +44,7 @@ import permission.PermissionManager
 import task.TaskRunner
 import app.session2.MemberSession
 import prefs.PrefsHolder
-import strings.isNullString
+import strings.StringUtils.isNullString
 import tracking.AppInfo
 import java.util.Locale
 
@@ -80,7 +80,7 @@ class RecommendFragment : BaseFragment() {
         val activity = activity ?: return
         val b = mBinding ?: return
         if (!hasLocationAbility(ctx)) {
-            if (MemberSession.storage.member.isFemale) {
+            if (MemberSession.storage.member.isFemale()) {
                 b.tvLocationRequest.setText("点击开启定位，查看更适合你的首页推荐")
             } else {
                 b.tvLocationRequest.setText("点击开启定位，即可查看附近的人")
