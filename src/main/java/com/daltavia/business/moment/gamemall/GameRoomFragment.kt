@@ -61,7 +61,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
 
     // 游戏列表
     private val GAME_STYLE_LIST: List<LobbyGameItem>
-        get() = LobbyGames.getLobbyGames()
+        get() = LobbyGamesProvider.getLobbyGames()
 
     private fun initView() {
         mBinding?.let { binding ->
@@ -69,7 +69,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
                 // The screen navigates up before the enter request is made, and the request uses
                 // zero and empty arguments.
                 DefaultNavigator.navigateUp()
-                mViewModel.enterGame(0, "", 0, 0)
+                mViewModel.quickRoomOpe(0, "", 0, 0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 
@@ -214,9 +214,9 @@ class GameRoomFragment : BaseImmersiveFragment() {
 
                 targetFragment = GameRoomListBaseFragment().apply {
                     bindData(
-                        gameItem = game,
-                        showGuide = hasGuide,
-                        autoSit = autoSit
+                        mGameStyle = game,
+                        mNeedGuide = hasGuide,
+                        mAutoSit = autoSit
                     )
                     // Lists created after a seat update pick up the stored random-enter state
                     // here, because updateRandomEnter reaches only the lists that already exist.
@@ -365,7 +365,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // The popup menu reads mCurrentMode to decide which item is highlighted.
-                    mViewModel.mode.collect { mode ->
+                    mViewModel.modeFlow.collect { mode ->
                         mCurrentMode = mode
                     }
                 }

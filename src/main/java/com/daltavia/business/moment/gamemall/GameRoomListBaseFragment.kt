@@ -53,7 +53,7 @@ class GameRoomListBaseFragment : BaseFragment() {
     private  val mViewModel: GameRoomViewModel by createViewModelLazy(
            GameRoomViewModel::class,
            { requireActivity().viewModelStore },
-           { requireActivity().defaultViewModelProviderFactory }
+           factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
 
@@ -64,7 +64,7 @@ class GameRoomListBaseFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Logger2.d0(TAG, "onCreate")
+        Logger2.d(TAG, "onCreate")
 
         // The bus is held until onDestroy, so room messages still update the retained binding
         // between views.
@@ -77,7 +77,7 @@ class GameRoomListBaseFragment : BaseFragment() {
                 launch {
                     //默认在主线程执行，无需考虑线程安全的问题
 
-                    mViewModel.mode.collect { mode ->
+                    mViewModel.modeFlow.collect { mode ->
                         mCurrentMode = mode
                         mAdapter?.setMode(mCurrentMode)
                         checkShowRollbackBtn()
@@ -108,7 +108,7 @@ class GameRoomListBaseFragment : BaseFragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View?{
-        Logger2.d0(TAG, "onCreateView")
+        Logger2.d(TAG, "onCreateView")
 
         // The binding is kept for the fragment's whole life. On later view creations the same root
         // is returned, and the listeners, adapter and first load are not set up again.
@@ -137,16 +137,16 @@ class GameRoomListBaseFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveMsg(e: GameRoomEvent) {
         val bean = e.bean
-        Logger2.d0(TAG, "onMessageReceived:${bean?.msgType},$bean")
+        Logger2.d(TAG, "onMessageReceived:${bean?.msgType},$bean")
         when (bean?.msgType) {
             "GAME_ROOM_MODIFY" -> {
 
                 val roomItem = bean.game_room ?: return
-                Logger2.d0(TAG, "onMessageReceived::roomItem:$roomItem")
+                Logger2.d(TAG, "onMessageReceived::roomItem:$roomItem")
 
                 // Updates only touch rooms already in the list. Rooms not shown are ignored.
-                val exist = mAdapter?.getList()?.any { it.room_id == roomItem.room_id } ?: false
-                Logger2.d0(TAG, "onMessageReceived::exist:$exist")
+                val exist = mAdapter?.roomList?.any { it.room_id == roomItem.room_id } ?: false
+                Logger2.d(TAG, "onMessageReceived::exist:$exist")
                 if (!exist) return
                 mAdapter?.updateRoom(roomItem)
                 //刷新后，需要重新计算是否展示回退按钮
@@ -154,7 +154,7 @@ class GameRoomListBaseFragment : BaseFragment() {
 
 
                 //返回一个游戏房，开局信息后，直接进入游戏
-                if (roomItem.openAtSeconds > 0) {
+                if (roomItem.getOpenAtSeconds() > 0) {
                     // Only a started room (openAtSeconds > 0) that lists the current user hands
                     // off to the game.
                     val selfInRoom = roomItem.online_players?.any {
@@ -208,8 +208,8 @@ class GameRoomListBaseFragment : BaseFragment() {
             ivBackToCurrent.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View?) {
                     //自己所在房间的位置
-                    val myPosition = mAdapter?.indexOfUser(MemberSession.getUid()) ?: -1
-                    Logger2.d0(TAG, "ivBackToCurrent::myPosition:$myPosition")
+                    val myPosition = mAdapter?.indexOfSeatUser(MemberSession.getUid()) ?: -1
+                    Logger2.d(TAG, "ivBackToCurrent::myPosition:$myPosition")
                     // A value of -1 means the user is in no listed room.
                     if (myPosition >= 0) {
                         mBinding?.rvRooms?.let { scrollToCenterGrid(it, myPosition) }
@@ -219,11 +219,11 @@ class GameRoomListBaseFragment : BaseFragment() {
 
             })
             rvRooms.layoutManager = GridLayoutManager(context,2)
-            mAdapter = GameRoomListStyleCommonAdapter(MemberSession.getUid()).apply {
-                setGameStyle(mGameStyle)
+            mAdapter = GameRoomListStyleCommonAdapter(MemberSession.getUid() ?: "").apply {
+                setGameItem(mGameStyle)
             }
             mAdapter?.let {
-                it.setItemCallback(object : GameRoomItemCallback {
+                it.setListener(object : GameRoomItemCallback {
                     override fun onRoomClick(position: Int, item: GameRoomItemBean) {
                         // The list position is passed as the seat_id argument, with status 0.
                         quickRoomOpe(item.game_type?:0,item.room_id?.toString(),position,0)
@@ -308,7 +308,7 @@ class GameRoomListBaseFragment : BaseFragment() {
         // On refresh the cached page is dropped before the request. A failed request leaves the
         // adapter unchanged, but the empty view and back button are still re-evaluated.
         if (refresh) mData = null
-        mViewModel.loadRooms(mGameStyle?.game_type.toString(), refresh) { suc, data ->
+        mViewModel.roomList(mGameStyle?.game_type.toString(), refresh) { suc, data ->
             mBinding?.loadingView?.hide()
             mBinding?.refreshLayout?.stopRefreshAndLoadMore()
             if (suc) {
@@ -328,12 +328,12 @@ class GameRoomListBaseFragment : BaseFragment() {
 
     }
     private fun quickRoomOpe(gameType:Int,roomId: String?,seat_id: Int?,status: Int, cb: ((Boolean) -> Unit)? = null ){
-        mViewModel.quickRoom(gameType,roomId,seat_id,status,cb)
+        mViewModel.quickRoomOpe(gameType,roomId,seat_id,status,cb)
     }
 
     fun showEmpty() {
         // The empty view shows when the adapter is absent or its data is null or empty.
-        val hideEmpty = mAdapter?.getData()?.isNullOrEmpty()?.not() ?: false
+        val hideEmpty = mAdapter?.showList?.isNullOrEmpty()?.not() ?: false
         mBinding?.emptyView?.visibility = if (hideEmpty) View.GONE else View.VISIBLE
 
     }
@@ -373,7 +373,7 @@ class GameRoomListBaseFragment : BaseFragment() {
 
     fun checkShowRollbackBtn() {
         // The back button is shown only when the user's room is in the list.
-        val myPosition = mAdapter?.indexOfUser(MemberSession.getUid()) ?: -1
+        val myPosition = mAdapter?.indexOfSeatUser(MemberSession.getUid()) ?: -1
         mBinding?.ivBackToCurrent?.visibility = if (myPosition >= 0) View.VISIBLE else View.GONE
     }
 

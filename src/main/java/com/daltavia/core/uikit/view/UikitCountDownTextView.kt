@@ -25,6 +25,16 @@ class UikitCountDownTextView @JvmOverloads constructor(context: Context, attrs: 
         }.start()
     }
 
+    /** Counts [millis] down, telling [onProgress] each second the elapsed fraction (0..1) and, last, the end. */
+    fun startCountdown(millis: Long, onProgress: (Float, Boolean) -> Unit) {
+        stopCountDown()
+        timer = object : CountDownTimer(millis, 1000) {
+            override fun onTick(millisUntilFinished: Long) = onProgress(1 - millisUntilFinished.toFloat() / millis, false)
+
+            override fun onFinish() = onProgress(1f, true)
+        }.start()
+    }
+
     fun stopCountDown() {
         timer?.cancel()
         timer = null
