@@ -179,6 +179,7 @@ public final class Backend {
         StartRoutes.add();
         ChatRoutes.add();
         LiveRoomRoutes.add();
+        MomentRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */
