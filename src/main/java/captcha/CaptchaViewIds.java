@@ -194,4 +194,25 @@ public final class CaptchaViewIds {
     public static final int oneKeySubmit = com.mltech.cyrerex.R.id.oneKeySubmit;
     public static final int oneKeyTitle = com.mltech.cyrerex.R.id.oneKeyTitle;
     public static final int oneKeyHint = com.mltech.cyrerex.R.id.oneKeyHint;
+    public static final int submitButton = com.mltech.cyrerex.R.id.submitButton;
+    public static final int closeButton = com.mltech.cyrerex.R.id.closeButton;
+    public static final int protocolIcon = com.mltech.cyrerex.R.id.protocolIcon;
+    public static final int codeLayout = com.mltech.cyrerex.R.id.codeLayout;
+    public static final int touristText = com.mltech.cyrerex.R.id.touristText;
+    public static final int checkIcon = com.mltech.cyrerex.R.id.checkIcon;
+    public static final int agreeCheckBox = com.mltech.cyrerex.R.id.agreeCheckBox;
+    public static final int topGuideline = com.mltech.cyrerex.R.id.topGuideline;
+    public static final int contentGroup = com.mltech.cyrerex.R.id.contentGroup;
+    public static final int bottomGuideline = com.mltech.cyrerex.R.id.bottomGuideline;
+    public static final int protocolText = com.mltech.cyrerex.R.id.protocolText;
+    public static final int bottomBar = com.mltech.cyrerex.R.id.bottomBar;
+    public static final int backIcon = com.mltech.cyrerex.R.id.backIcon;
+    public static final int headerLayout = com.mltech.cyrerex.R.id.headerLayout;
+    public static final int descText = com.mltech.cyrerex.R.id.descText;
+    public static final int agreementText = com.mltech.cyrerex.R.id.agreementText;
+    public static final int sendButton = com.mltech.cyrerex.R.id.sendButton;
+    public static final int loginText = com.mltech.cyrerex.R.id.loginText;
+    public static final int otherLoginText = com.mltech.cyrerex.R.id.otherLoginText;
+    public static final int forgotText = com.mltech.cyrerex.R.id.forgotText;
+    public static final int registerText = com.mltech.cyrerex.R.id.registerText;
 }

@@ -303,4 +303,15 @@ public final class ViewIds {
     public static final int wechatIcon = com.mltech.cyrerex.R.id.wechatIcon;
     public static final int group2 = com.mltech.cyrerex.R.id.group2;
     public static final int agreementLinkText = com.mltech.cyrerex.R.id.agreementLinkText;
+    public static final int codeGroup = com.mltech.cyrerex.R.id.codeGroup;
+    public static final int sendCodeText = com.mltech.cyrerex.R.id.sendCodeText;
+    public static final int inputText = com.mltech.cyrerex.R.id.inputText;
+    public static final int switchText = com.mltech.cyrerex.R.id.switchText;
+    public static final int backImage = com.mltech.cyrerex.R.id.backImage;
+    public static final int otherLoginText = com.mltech.cyrerex.R.id.otherLoginText;
+    public static final int thirdPartyLayout = com.mltech.cyrerex.R.id.thirdPartyLayout;
+    public static final int policyText = com.mltech.cyrerex.R.id.policyText;
+    public static final int bottomDivider = com.mltech.cyrerex.R.id.bottomDivider;
+    public static final int bottomGuideline = com.mltech.cyrerex.R.id.bottomGuideline;
+    public static final int topGuideline = com.mltech.cyrerex.R.id.topGuideline;
 }

@@ -9,5 +9,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.cydanix.DataBinderMapperImpl());
     addMapper(new com.cydanix.member.api.DataBinderMapperImpl());
     addMapper(new com.cydanix.member.info.DataBinderMapperImpl());
+    addMapper(new cn.com.elradex.login.api.DataBinderMapperImpl());
+    addMapper(new cn.com.elradex.login.captcha.DataBinderMapperImpl());
+    addMapper(new cn.com.elradex.login.common.DataBinderMapperImpl());
+    addMapper(new com.cydanix.core.common.data.DataBinderMapperImpl());
   }
 }

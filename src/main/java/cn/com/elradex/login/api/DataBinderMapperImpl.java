@@ -171,30 +171,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 22 matches the number of mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
+    // Capacity 4 matches the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new cn.com.elradex.login.captcha.DataBinderMapperImpl());
     result.add(new cn.com.elradex.login.common.DataBinderMapperImpl());
-    result.add(new cn.com.elradex.login.talnoro.DataBinderMapperImpl());
-    result.add(new cn.com.elradex.login.wechat.DataBinderMapperImpl());
     result.add(new com.cydanix.core.common.data.DataBinderMapperImpl());
-    result.add(new com.cydanix.feature.common.bean.DataBinderMapperImpl());
-    result.add(new com.cydanix.feature.config.config_api.DataBinderMapperImpl());
-    result.add(new com.cydanix.feature.login.alipay.DataBinderMapperImpl());
-    result.add(new com.cydanix.feature.login.register.DataBinderMapperImpl());
-    result.add(new com.cydanix.utils.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.common.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.log.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.media.imageloader.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.network.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.storage.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.common.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.common.bean.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.member.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.navigation.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.uikit.DataBinderMapperImpl());
-    result.add(new com.daltavia.sdk.analysis.DataBinderMapperImpl());
     return result;
   }
 

@@ -51,22 +51,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        // Capacity 14 matches the number of mappers added below.
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(14);
+        // Capacity 2 matches the number of mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.cydanix.core.common.data.DataBinderMapperImpl());
-        result.add(new com.cydanix.feature.config.config_api.DataBinderMapperImpl());
-        result.add(new com.yalantis.ucrop.DataBinderMapperImpl());
-        result.add(new com.daltavia.base.common.DataBinderMapperImpl());
-        result.add(new com.daltavia.base.log.DataBinderMapperImpl());
-        result.add(new com.daltavia.base.media.imageloader.DataBinderMapperImpl());
-        result.add(new com.daltavia.base.network.DataBinderMapperImpl());
-        result.add(new com.daltavia.base.storage.DataBinderMapperImpl());
-        result.add(new com.daltavia.core.common.DataBinderMapperImpl());
-        result.add(new com.daltavia.core.common.bean.DataBinderMapperImpl());
-        result.add(new com.daltavia.core.navigation.DataBinderMapperImpl());
-        result.add(new com.daltavia.core.uikit.DataBinderMapperImpl());
-        result.add(new com.daltavia.sdk.analysis.DataBinderMapperImpl());
         return result;
     }
 

@@ -26,11 +26,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.daltavia.base.common.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.common.DataBinderMapperImpl());
-    result.add(new com.daltavia.core.common.bean.DataBinderMapperImpl());
     return result;
   }
 
