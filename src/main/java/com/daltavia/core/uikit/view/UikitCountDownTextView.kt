@@ -25,6 +25,18 @@ class UikitCountDownTextView @JvmOverloads constructor(context: Context, attrs: 
         }.start()
     }
 
+    /** Counts [durationMs] down, telling [onProgress] the elapsed fraction (0..1) each second and at the end (isEnd). */
+    fun startCountdown(durationMs: Long, onProgress: (Float, Boolean) -> Unit) {
+        stopCountDown()
+        timer = object : CountDownTimer(durationMs, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                onProgress(1f - millisUntilFinished.toFloat() / durationMs, false)
+            }
+
+            override fun onFinish() = onProgress(1f, true)
+        }.start()
+    }
+
     fun stopCountDown() {
         timer?.cancel()
         timer = null
