@@ -44,7 +44,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
 
         val gameTry = mGameTry ?: 0
         val roomId = mGameHallItem?.room_id?.toString()
-        mViewModel.leaveGameRoom(gameTry, roomId, micIndex, 1)
+        mViewModel.quickRoomOpe(gameTry, roomId, micIndex, 1)
 
         // Runs right after the leave request, so the self-entering state is cleared whatever that
         // request returns.

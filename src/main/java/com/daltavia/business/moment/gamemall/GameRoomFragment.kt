@@ -69,7 +69,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
                 // The screen navigates up before the enter request is made, and the request uses
                 // zero and empty arguments.
                 DefaultNavigator.navigateUp()
-                mViewModel.enterGame(0, "", 0, 0)
+                mViewModel.quickRoomOpe(0, "", 0, 0)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
 

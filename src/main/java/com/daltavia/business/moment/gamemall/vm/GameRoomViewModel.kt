@@ -39,7 +39,7 @@ class GameRoomViewModel: ViewModel() {
     }
 
     fun randomSit(roomId:String?, cb: (Boolean, GameRoomRandomSitResponse?) -> Unit) {
-            HttpClientManager.create(GameApi::class.java).randomSit(roomId)
+            HttpClientManager.create(GameApi::class.java).sit(roomId ?: "")
                 .enqueueResult {
                     onSuccess { _, response ->
                         cb.invoke(true, response)
@@ -52,7 +52,7 @@ class GameRoomViewModel: ViewModel() {
     }
 
     fun quickRoomOpe(gameType:Int, room_id: String?, seat_id: Int?, status: Int, cb: ((Boolean) -> Unit)? = null) {
-        HttpClientManager.create(GameApi::class.java).quickOpe(gameType, room_id, seat_id, status)
+        HttpClientManager.create(GameApi::class.java).sitVirtual(gameType, room_id ?: "", seat_id, status)
             .enqueueResult {
                 onSuccess { _, response ->
                     cb?.invoke(true)
@@ -74,7 +74,7 @@ class GameRoomViewModel: ViewModel() {
     }
 
     fun roomList(id: String?, flag: Boolean, cb: (Boolean, GameRoomListResponse?) -> Unit) {
-        HttpClientManager.create(GameApi::class.java).getRoomList(id, flag)
+        HttpClientManager.create(GameApi::class.java).getRoomList(id ?: "", flag)
             .enqueueResult {
                 onSuccess { _, response ->
                     cb.invoke(true, response)
@@ -95,10 +95,10 @@ class GameRoomViewModel: ViewModel() {
             // Each call builds a fresh GameRoomEnterViewData.
             enterState.emit(
                 GameRoomEnterViewData().also {
-                    it.set_show(show)
-                    it.setGame_try(gameTry)
-                    it.setBg_url(bgUrl)
-                    it.setItem(item)
+                    it.is_show = show
+                    it.game_try = gameTry
+                    it.bg_url = bgUrl
+                    it.item = item
                 })
         }
     }
