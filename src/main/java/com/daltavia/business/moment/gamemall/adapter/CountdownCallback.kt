@@ -19,7 +19,7 @@ internal class CountdownCallback(
 
         // Remaining seconds scale with unfinished progress. With 8 seconds left and value 0.25 it
         // shows 6. A null bean shows 0.
-        val seconds = ((1 - value) * (bean?.openAtSeconds ?: 0L)).toInt()
+        val seconds = ((1 - value) * (bean?.getOpenAtSeconds() ?: 0L)).toInt()
 
         if (!isEnd) {
             countdownView.text = "即将进入游戏..." + seconds.toString() + "s"

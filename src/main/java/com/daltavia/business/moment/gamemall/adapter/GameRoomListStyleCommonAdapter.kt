@@ -46,8 +46,6 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
         this.listener = listener
     }
 
-    fun getLobbyItem(): LobbyGameItem? = gameItem
-
     fun setGameItem(gameItem: LobbyGameItem?) {
         this.gameItem = gameItem
     }

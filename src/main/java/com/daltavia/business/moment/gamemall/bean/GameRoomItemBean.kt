@@ -35,7 +35,7 @@ class GameRoomItemBean : BaseBean() {
             } ?: emptyList()
         }
 
-    val openAtSeconds: Long get() = will_be_open_at - (Clock.now() / 1000)
+    fun getOpenAtSeconds(): Long = will_be_open_at - (Clock.now() / 1000)
 
     /**
      * True only when status is 2; a null status gives false.
