@@ -44,13 +44,14 @@ final class StartRoutes {
             return new JsonObject();
         });
 
-        // Sign-in by phone and captcha: the captcha must have been sent to that phone. A known phone
+        // Sign-in by phone and captcha (the app sends the number as typed, "138 0000 0001": spaces
+        // don't count): the captcha must have been sent to that phone. A known phone
         // signs its member in ("login"); an unknown one is to register, with an auth_id.
         Backend.post("auth/v1/phone_auth", r -> {
-            String phone = r.get("phone"), captcha = r.get("captcha");
+            String phone = digits(r.get("phone")), captcha = r.get("captcha");
             boolean sent = false;
             for (JsonObject f : r.store().sent("auth/v1/verification/send_captcha")) {
-                if (f.has("phone") && f.get("phone").getAsString().equals(phone)) sent = true;
+                if (f.has("phone") && digits(f.get("phone").getAsString()).equals(phone)) sent = true;
             }
             if (!sent || captcha == null || !captcha.equals(r.store().value("captcha"))) {
                 return Backend.error(1001, "验证码错误");
@@ -88,5 +89,9 @@ final class StartRoutes {
         });
 
         Backend.get("files/*", r -> PNG);
+    }
+
+    private static String digits(String phone) {
+        return phone == null ? "" : phone.replace(" ", "");
     }
 }
