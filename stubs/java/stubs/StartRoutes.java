@@ -84,7 +84,6 @@ final class StartRoutes {
             JsonObject auth = new JsonObject();
             auth.addProperty("token", "auth-" + r.get("id") + "-" + tokens.incrementAndGet());
             auth.addProperty("expired_minute", 120);
-            auth.addProperty("code", code);
             return auth;
         });
 

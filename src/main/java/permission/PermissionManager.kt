@@ -54,7 +54,7 @@ object PermissionManager {
         val fragment = PermissionFragment()
         fragment.pending = request
         fragment.arguments = Bundle().apply { putStringArray("permissions", missing.toTypedArray()) }
-        activity.supportFragmentManager.beginTransaction().add(fragment, "permission_request").commitNow()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "permission_request").commit()
     }
 
     /** Opens this app's page in the system settings. */
