@@ -84,6 +84,7 @@ final class StartRoutes {
             JsonObject auth = new JsonObject();
             auth.addProperty("token", "auth-" + r.get("id") + "-" + tokens.incrementAndGet());
             auth.addProperty("expired_minute", 120);
+            auth.addProperty("code", tokens.get());
             return auth;
         });
 
