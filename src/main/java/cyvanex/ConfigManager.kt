@@ -51,6 +51,10 @@ object ConfigManager {
     @JvmStatic
     val configurationLive: CachedResource<AppConfiguration> get() = configuration
 
+    /** The configuration in force (see [activeConfig]). */
+    @JvmStatic
+    val appConfigLive: CachedResource<AppConfiguration> get() = activeConfig
+
     private val cacheHolder = ConfigProvider()
 
     @JvmStatic
@@ -66,6 +70,7 @@ object ConfigManager {
 
     // Kotlin callers read these through getter-style calls too.
     @JvmName("moduleConfigLiveOf") fun getModuleConfigLive() = moduleConfig
+    fun getAppModuleConfigLive() = moduleConfig
     @JvmName("activeConfigOf") fun getActiveConfig() = activeConfig
     val configurationSnapshot: CachedResource<AppConfiguration> get() = configuration
     @JvmName("configurationSnapshotOf") fun getConfigurationSnapshot() = configuration

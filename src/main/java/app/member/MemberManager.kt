@@ -49,6 +49,9 @@ class MemberManager : MemberLoader {
 
     fun currentMember(): Member = getMember()
 
+    @get:JvmName("currentMemberValue")
+    val currentMember: Member get() = getMember()
+
     fun getCurrentMember(): Member = getMember()
 
     fun saveMember(init: Member.() -> Unit) = editMember(init)
@@ -67,6 +70,14 @@ class MemberManager : MemberLoader {
         } ?: Member().also {
             SessionLoggerHolder.logger.e(tag, "getMemberAs :: no save member info found")
         }
+    }
+
+    private var realNameUpdateCallback: (() -> Unit)? = null
+
+    /** [callback] runs now and again whenever an edit changes the member's real-name status. */
+    fun setRealNameUpdateCallback(callback: (() -> Unit)?) {
+        realNameUpdateCallback = callback
+        callback?.invoke()
     }
 
     fun getRealName(callback: ((String?) -> Unit)?) {
@@ -107,7 +118,9 @@ class MemberManager : MemberLoader {
       */
      fun editMember(init: Member.() -> Unit) {
         getMember().apply {
+            val realStatus = real_status
             this.init()
+            if (real_status != realStatus) realNameUpdateCallback?.invoke()
             TaskRunner.execute {
                 val json = JsonUtils.toJson(this)
                 saveMemberJson(json)
