@@ -180,6 +180,7 @@ public final class Backend {
         ChatRoutes.add();
         LiveRoomRoutes.add();
         MomentRoutes.add();
+        FamilyRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */
