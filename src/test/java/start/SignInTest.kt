@@ -1,0 +1,91 @@
+package start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.session2.MemberSession
+import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentCyrerex
+import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
+import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex
+import com.cydanix.MainActivity
+import com.cydanix.home.MainFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/**
+ * The sign-in job from the app's start: signed out, MainActivity shows the login guide; phone login sends
+ * the backend stand-in's captcha to the seed member's phone (13800000001), and the captcha signs the member in.
+ */
+@RunWith(StartRunner::class)
+class SignInTest : AppTestBase() {
+    private lateinit var activity: FragmentActivity
+
+    @Test
+    fun captchaSignsTheSeedMemberIn() {
+        toCaptchaPage("1234")
+        assertTrue(MemberSession.isLoggedIn())
+        assertEquals("10001", MemberSession.getUid())
+        assertTrue(shown<MainFragment>())
+    }
+
+    @Test
+    fun wrongCaptchaLeavesTheMemberSignedOut() {
+        toCaptchaPage("9999")
+        assertFalse(MemberSession.isLoggedIn())
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(shown<VerifyCaptchaFragmentCyrerex>())
+        assertFalse(shown<MainFragment>())
+    }
+
+    /** From the start to the captcha page, then types [code] there. */
+    private fun toCaptchaPage(code: String) {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertFalse(MemberSession.isLoggedIn())
+        assertTrue(shown<LoginGuideFragmentCyrerex>())
+        (byId("agreementCheckBox") as CheckBox).isChecked = true
+        byId("stateTextView1").performClick()
+        idle()
+        assertTrue(shown<PhoneLoginFragmentCyrerex>())
+        (byId("phoneInput") as EditText).setText("13800000001")
+        idle(1)
+        (byId("agreementCheckBox") as? CheckBox)?.isChecked = true
+        byId("sendCodeText").performClick()
+        idle()
+        assertTrue(shown<VerifyCaptchaFragmentCyrerex>())
+        (byId("etCode") as EditText).setText(code)
+        idle()
+    }
+
+    /** Runs the main looper while the app's requests go to the stand-in on their own threads. */
+    private fun idle(seconds: Long = 3) = repeat(seconds.toInt() * 4) {
+        Thread.sleep(150)
+        ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+    }
+
+    /** The last (top-most) visible view of that id name in the activity's view tree. */
+    private fun byId(name: String): View {
+        val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+        fun find(v: View): View? {
+            if (v.visibility != View.VISIBLE) return null
+            if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) find(v.getChildAt(i))?.let { return it }
+            return v.takeIf { it.id == id }
+        }
+        return find(activity.window.decorView) ?: error("no visible view #$name")
+    }
+
+    private inline fun <reified T : Fragment> shown(): Boolean = fragments(activity.supportFragmentManager).any { it is T && it.isVisible }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+}
