@@ -134,7 +134,8 @@ object Router {
         targetParams[target] = params
         if (target is Fragment) {
             target.arguments = toBundle(params, builder.modes)
-            builder.callback?.let { @Suppress("DEPRECATION") target.setTargetFragment(it.fragment, it.requestCode) }
+            // A created (not shown) page is embedded by its caller in its own child manager, where a target is not allowed.
+            if (show) builder.callback?.let { @Suppress("DEPRECATION") target.setTargetFragment(it.fragment, it.requestCode) }
         }
         if (show) when (target) {
             is DialogFragment -> DefaultNavigator.showDialog(target)
