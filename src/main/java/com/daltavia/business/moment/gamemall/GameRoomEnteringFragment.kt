@@ -73,7 +73,7 @@ class GameRoomEnteringFragment : BaseImmersiveFragment() {
             val idlePlayer3 = mGameHallItem?.online_players?.getOrNull(3)
             setUserAvatar(mGameHallItem, idlePlayer3, this.avatarSeat4, this.tvNameSeat4)
 
-            val openAtSeconds = mGameHallItem?.openAtSeconds ?: 0L
+            val openAtSeconds = mGameHallItem?.getOpenAtSeconds() ?: 0L
 
             // Zero, negative or missing openAtSeconds skips the timer and shows 0 seconds at once.
             if (openAtSeconds > 0) {

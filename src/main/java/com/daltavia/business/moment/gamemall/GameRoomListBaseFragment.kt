@@ -154,7 +154,7 @@ class GameRoomListBaseFragment : BaseFragment() {
 
 
                 //返回一个游戏房，开局信息后，直接进入游戏
-                if (roomItem.openAtSeconds > 0) {
+                if (roomItem.getOpenAtSeconds() > 0) {
                     // Only a started room (openAtSeconds > 0) that lists the current user hands
                     // off to the game.
                     val selfInRoom = roomItem.online_players?.any {

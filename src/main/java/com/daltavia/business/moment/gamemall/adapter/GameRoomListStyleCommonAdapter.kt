@@ -50,6 +50,8 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
         this.gameItem = gameItem
     }
 
+    fun getLobbyItem(): LobbyGameItem? = gameItem
+
     fun indexOfSeatUser(userId: String?): Int {
         if (userId.isNullOrEmpty()) return -1
         var targetIndex = -1
@@ -133,9 +135,9 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
     ) {
         // Only a positive openAtSeconds shows the mask and starts the countdown. When it ends,
         // both views are hidden.
-        if ((roomItem?.openAtSeconds ?: 0L) > 0L) {
+        if ((roomItem?.getOpenAtSeconds() ?: 0L) > 0L) {
             countdownLayout.visibility = View.VISIBLE
-            countdownView.startCountdown(roomItem?.openAtSeconds ?: 0L) {
+            countdownView.startCountdown(roomItem?.getOpenAtSeconds() ?: 0L) {
                 countdownView.visibility = View.GONE
                 countdownLayout.visibility = View.GONE
             }
