@@ -3,6 +3,7 @@ package start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.webkit.CookieSyncManager
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import org.junit.AfterClass
@@ -15,7 +16,8 @@ import stubs.Backend
 /**
  * Base of the tests that run the app: the backend stand-in runs on loopback before the Application is
  * created, and the settings `cyrerex.server` / `cyrerex.wss` point the app at it. The host binds the
- * app's databases to Room's invalidation service, as a device does (Robolectric binds to nothing).
+ * app's databases to Room's invalidation service, as a device does (Robolectric binds to nothing), and makes
+ * the cookie sync manager available, as a device's WebView does once one exists.
  */
 abstract class AppTestBase {
     @Before
@@ -26,6 +28,8 @@ abstract class AppTestBase {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, MultiInstanceInvalidationService::class.java), name, service.onBind(Intent())
         )
+        @Suppress("DEPRECATION")
+        CookieSyncManager.createInstance(app)
     }
 
     companion object {
