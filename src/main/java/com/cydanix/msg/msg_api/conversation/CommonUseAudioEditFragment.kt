@@ -14,7 +14,6 @@ import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseFragment
-import router.Router
 import java.io.File
 
 /** Route /msg/common_use_audio_edit: records a new quick-reply voice clip, or renames the injected one. */
@@ -90,11 +89,6 @@ class CommonUseAudioEditFragment : BaseFragment() {
         }
         mBinding?.loadingView?.show()
         repository.uploadMedia("audio", null, title, mRecordSeconds * 1000, file) { done(it, "添加成功") }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -30,11 +30,6 @@ import com.daltavia.core.common.api.ResponseBaseBean
 open class CommentReplyFragment : BaseFragment(), ItemProvider {
     protected var page: UiKitRecyclerViewPage? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.moment_fragment_notifications, container, false)
         page = UiKitRecyclerViewPage(root.findViewById(R.id.notificationList), LinearLayoutManager(root.context), this)

@@ -62,7 +62,6 @@ class MomentPreviewActivity : BaseImmersiveFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.inject(this)
         EventBusManager.register(this)
     }
 

@@ -10,17 +10,11 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.FriendState
 import com.mltech.cyrerex.R
 import imageload.ImageLoader
-import router.Router
 
 /** One close friend's state up close (avatar, name, state, latest moment), and how many other friends have one. */
 class FriendStateEmojiInteractFragment : BaseFragment() {
     var mFriendState: FriendState? = null
     var mFriendNum = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.item_friend_state_card, container, false)

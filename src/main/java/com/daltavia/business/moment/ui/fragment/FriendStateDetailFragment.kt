@@ -11,17 +11,11 @@ import com.daltavia.business.moment.ui.dialog.FriendStateEmojiInteractFragment
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.moment.common.bean.FriendState
 import com.mltech.cyrerex.R
-import router.Router
 
 /** The close friends' states, one per page to swipe through, opened at [position]. */
 class FriendStateDetailFragment : BaseFragment() {
     var friendStates: List<FriendState>? = null
     var position = 0
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val states = friendStates.orEmpty()

@@ -19,7 +19,6 @@ import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import com.daltavia.core.uikit.view.recycleview.UiKitRecyclerViewPage
 import com.mltech.cyrerex.R
 import io.reactivex.Observable
-import router.Router
 
 /**
  * The close-friend requests, page by page: those received ([isJumpReceive]) or those sent. A
@@ -28,11 +27,6 @@ import router.Router
 class MemberBosomFriendApplyFragment : BaseFragment(), ItemProvider {
     var jumpId = 0
     var isJumpReceive = false
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.moment_fragment_notifications, container, false)

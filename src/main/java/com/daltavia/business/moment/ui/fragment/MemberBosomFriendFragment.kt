@@ -26,11 +26,6 @@ class MemberBosomFriendFragment : BaseFragment() {
 
     private var loading: Disposable? = null
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = RecyclerView(inflater.context)
         list.layoutManager = LinearLayoutManager(inflater.context)

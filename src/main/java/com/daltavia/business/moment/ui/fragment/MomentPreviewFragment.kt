@@ -23,7 +23,6 @@ import imageload.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import router.Router
 
 /**
  * A moment full screen: its video, or its images to swipe through from [img_position], and its
@@ -45,11 +44,6 @@ open class MomentPreviewFragment : BaseImmersiveFragment() {
 
     private var root: View? = null
     private var loading: Disposable? = null
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        Router.inject(this)
-    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.moment_fragment_preview, container, false)
