@@ -3,14 +3,12 @@ package router
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.session2.MemberSession
 import com.cydanix.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppTestBase
@@ -26,10 +24,7 @@ class RouteActionsTest : AppTestBase() {
 
     @Before
     fun signInAndStart() {
-        MemberSession.saveAuthId("user-token-10001")
-        MemberSession.saveUid("10001")
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
+        activity = startSignedIn()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -37,12 +32,17 @@ class RouteActionsTest : AppTestBase() {
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
 
-    /** The fragment classes that [path] adds to the activity. */
-    private fun shows(path: String, vararg params: Pair<String, Any?>): List<String> {
+    /** Whether [path] adds [page] to the activity (some pages embed theirs once a request comes back). */
+    private fun shows(page: String, path: String, vararg params: Pair<String, Any?>): Boolean {
         val before = fragments(activity.supportFragmentManager).toSet()
         Router.navigate(path, *params)
-        idle()
-        return fragments(activity.supportFragmentManager).filter { it !in before }.map { it.javaClass.name }
+        val until = System.currentTimeMillis() + 3000
+        while (true) {
+            idle()
+            val added = fragments(activity.supportFragmentManager).filter { it !in before }.map { it.javaClass.name }
+            if (page in added || System.currentTimeMillis() > until) return page in added
+            Thread.sleep(20)
+        }
     }
 
     /** How many requests [path] of the backend received from [block] (the app sends them off the main thread). */
@@ -58,7 +58,7 @@ class RouteActionsTest : AppTestBase() {
     }
 
     private fun assertShows(page: String, path: String, vararg params: Pair<String, Any?>) =
-        assertTrue("$path shows $page", page in shows(path, *params))
+        assertTrue("$path shows $page", shows(page, path, *params))
 
     @Test
     fun mainActionsNavigateAndAnswerTheHomeState() {

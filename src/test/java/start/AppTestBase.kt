@@ -3,9 +3,12 @@ package start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.webkit.CookieSyncManager
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
+import app.session2.MemberSession
+import com.cydanix.MainActivity
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +33,14 @@ abstract class AppTestBase {
         )
         @Suppress("DEPRECATION")
         CookieSyncManager.createInstance(app)
+    }
+
+    /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
+    protected fun startSignedIn(): MainActivity {
+        MemberSession.saveAuthId("user-token-10001")
+        MemberSession.saveUid("10001")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     companion object {
