@@ -99,7 +99,7 @@ class DeviceTokenManager : DeviceTokenProvider {
             return
         }
 
-        if (!config.deviceTokenConfig.isAvailable(vendor)) {
+        if (!config.deviceTokenConfig.supportsVendor(vendor)) {
             logger.e(tag, "initialize :: error, $vendor config is not available")
             return
         }
@@ -114,7 +114,7 @@ class DeviceTokenManager : DeviceTokenProvider {
 
     private fun formTokenGetUmid(tokenValue: String) {
         // 校验静默上传开关
-        if (!config.isPushTokenEnabled) {
+        if (!config.isPushToken) {
             logger.i(tag, "formTokenGetUmid :: isPushToken is false, do not upload deviceToken")
             return
         }
@@ -136,9 +136,9 @@ class DeviceTokenManager : DeviceTokenProvider {
             logger.i(tag, "formTokenGetUmid :: push token, action = $tokenGetMode")
             repository.uploadToken(tokenValue, tokenGetMode, vendor, sdkListener)
         } else {
-            if (config.isPushTokenWithoutLoginEnabled) {
+            if (config.isPushTokenWithoutLogin) {
                 logger.i(tag, "formTokenGetUmid :: pre push token")
-                repository.uploadPreToken(tokenValue, vendor, sdkListener)
+                repository.uploadTokenWithoutLogin(tokenValue, vendor, sdkListener)
             }
         }
     }

@@ -1,9 +1,9 @@
 package torretec
 
 import com.mltech.rs.device.repo.bean.DeviceTokenResp
-import app.device.DeviceTokenKeys
+import app.device.deviceTokenKey
 import app.device.token.TokenUploadCallback
-import network.ApiClient
+import app.auth.HttpClientManager
 import cufa.CaptchaType
 import cufa.LoginMode
 
@@ -14,7 +14,7 @@ class DeviceTokenApiService(private val vendor: CaptchaType) {
      * If no instance is created, every report below ends in onUploadFailed with code -1 and
      * "unknown error".
      */
-    private val riskApi: RiskApi? = ApiClient.create(RiskApi::class.java)
+    private val riskApi: RiskApi? = HttpClientManager.create(RiskApi::class.java)
 
     /**
      * 上报deviceToken、action和uuid，成功后通过listener回调umid
@@ -30,7 +30,7 @@ class DeviceTokenApiService(private val vendor: CaptchaType) {
             token, action.value, uuid, supplier.type
         )
         val reported = uploadTokenApiReq?.await(false)
-        DeviceTokenKeys.deviceTokenKey.i("RiskyRepoImpl", "reportDeviceToken: $reported")
+        deviceTokenKey.i("RiskyRepoImpl", "reportDeviceToken: $reported")
         // A missing response and a non-successful HTTP status both go to the failure path.
         if (reported != null && reported.isSuccessful()) {
             val reportedToken = reported.body() as DeviceTokenResp?
@@ -64,7 +64,7 @@ class DeviceTokenApiService(private val vendor: CaptchaType) {
             token, uuid, supplier.type
         )
         val reported = uploadTokenApiReq?.await(false)
-        DeviceTokenKeys.deviceTokenKey.i("RiskyRepoImpl", "fetchDeviceToken: $reported")
+        deviceTokenKey.i("RiskyRepoImpl", "fetchDeviceToken: $reported")
         if (reported != null && reported.isSuccessful()) {
             val reportedToken = reported.body() as DeviceTokenResp?
             val uploadToken = reportedToken?.umid

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.SizeReadyCallback
 import com.bumptech.glide.request.target.Target
 import base.media.imageloader.ImageLoaderLog
-import request.Request
-import transition.Transition
-import util.Util
+import com.bumptech.glide.request.Request
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.util.Util
 
 /**
  * Passes the loaded bitmap, or null on failure, to callback. Without a callback, results are

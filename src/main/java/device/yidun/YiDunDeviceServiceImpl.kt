@@ -5,7 +5,7 @@ import android.os.SystemClock
 import com.google.auto.service.AutoService
 import com.netease.htprotect.HTProtect
 import com.netease.htprotect.HTProtectConfig
-import configuration.RiskConfig.Config
+import devicetoken.DeviceTokenManager.Config
 import game.logging.LoggerFactory
 import app.device.token.DeviceTokenProvider
 import app.device.token.DeviceTokenRepository
@@ -25,7 +25,7 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
     private var businessId: String? = null
     private val logger = LoggerFactory.createLogger("MlRisk:DeviceToken:YiDun")
     @Volatile
-    override var deviceToken: String = ""
+    override var token: String = ""
         private set
 
     private var initialized = false
@@ -110,7 +110,7 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
         }
     }
 
-    var tokenGetMode: LoginMode = LoginMode.NONE
+    private var tokenGetMode: LoginMode = LoginMode.NONE
 
     fun setTokenGetMode(action: LoginMode) {
         tokenGetMode = action
@@ -120,7 +120,7 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
     override fun submitAction(action: LoginMode) {
         // When this vendor is not available in the config, neither the mode nor the SDK is
         // touched.
-        if (!config.deviceTokenConfig.isAvailable(vendor)) {
+        if (!config.deviceTokenConfig.supportsVendor(vendor)) {
             logger.e("YiDunDeviceServiceImpl", "initialize :: error, $vendor config is not available")
             return
         }

@@ -31,9 +31,23 @@ class UikitCountDownTextView @JvmOverloads constructor(context: Context, attrs: 
         timer = object : CountDownTimer(millis, 1000) {
             override fun onTick(millisUntilFinished: Long) = onProgress(1 - millisUntilFinished.toFloat() / millis, false)
 
-            override fun onFinish() = onProgress(1f, true)
+            override fun onFinish() {
+                timer = null
+                onProgress(1f, true)
+            }
         }.start()
     }
+
+    private var duration = 0L
+
+    /** The length in milliseconds that [startCountdown] without one counts down. */
+    fun setCountdownDuration(millis: Long) {
+        duration = millis
+    }
+
+    fun startCountdown(onProgress: (Float, Boolean) -> Unit) = startCountdown(duration, onProgress)
+
+    fun isCountingDown(): Boolean = timer != null
 
     fun stopCountDown() {
         timer?.cancel()

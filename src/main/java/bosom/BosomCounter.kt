@@ -1,0 +1,4 @@
+package bosom
+
+/** The counter CounterProvider hands out, one per process. */
+class BosomCounter

@@ -1,0 +1,6 @@
+package com.daltavia.core.pay.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** One order's pay state (pays/v1/detail). */
+class PayResponse : BaseBean()

@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun device security SDK (net.security.device.api): not the real SDK; see SecurityDevice.
+package net.security.device.api;
+
+public interface SecurityInitListener {
+    void onInitFinish(int code);
+}
