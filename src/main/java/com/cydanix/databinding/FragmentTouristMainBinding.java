@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.mltech.cyrerex.R;
-import com.cydanix.tourist.view.TouristUiKitBottomNavigationBar;
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar;
 
 /**
  * Binding for R.layout.fragment_tourist_main: six view references and no variables.
  */
 public abstract class FragmentTouristMainBinding extends ViewDataBinding {
   @NonNull
-  public final TouristUiKitBottomNavigationBar bottomNavigationBar;
+  public final UiKitBottomNavigationBar bottomNavigationBar;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -42,7 +42,7 @@ public abstract class FragmentTouristMainBinding extends ViewDataBinding {
    * swapping them in the caller compiles but binds the wrong views.
    */
   public FragmentTouristMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TouristUiKitBottomNavigationBar bottomNavigationBar, ConstraintLayout rootLayout,
+      UiKitBottomNavigationBar bottomNavigationBar, ConstraintLayout rootLayout,
       View backgroundView, ImageView imageView, View navigationDividerView,
       FrameLayout contentFrame) {
     super(_bindingComponent, _root, _localFieldCount);

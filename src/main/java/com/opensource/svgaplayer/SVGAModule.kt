@@ -3,6 +3,7 @@ package com.opensource.svgaplayer
 
 import android.app.Application
 import com.opensource.svgaplayer.load.download.IFileDownloader
+import com.opensource.svgaplayer.trace.DefaultTrace
 import com.opensource.svgaplayer.trace.ISvgaTrace
 
 object SVGAModule {
@@ -21,7 +22,8 @@ object SVGAModule {
         var bitmapPoolSize = 0; private set
         var fileDownloader: IFileDownloader? = null; private set
         var traceEnabled = false; private set
-        var trace: ISvgaTrace? = null; private set
+        val isTrace get() = traceEnabled
+        var trace: ISvgaTrace = DefaultTrace(); private set
         var enableSound = true; private set
 
         fun setDebug(v: Boolean) { debug = v }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import auth.AuthPresenter
+import com.daltavia.core.router.callback.RouterCallback
 import com.cydanix.ViewUtils
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.feature.config.bean.AppConfiguration
@@ -147,8 +147,8 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .put("come_from", "game_match_praise")
             .navigate()
             ?.let { presenter ->
-                (presenter as? AuthPresenter)?.sendGift {
-                    if (it) {
+                (presenter as? RouterCallback<Boolean>)?.onResult {
+                    if (it == true) {
                         markSent(s)
                     }
                 }
