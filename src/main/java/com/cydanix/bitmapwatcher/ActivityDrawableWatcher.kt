@@ -31,9 +31,14 @@ object ActivityDrawableWatcher {
         fun setIsDebug(debug: Boolean) {
             this.debug = debug
         }
+
+        fun maxSizeRatio(): Float = maxDetectScale
+
+        fun maxBitmapSize(): Int = maxDetectSize
     }
 
     val settings = Settings()
+    val config: Settings get() = settings
     private var initialized = false
     private var lastDetect = 0L
     private var lastReport = 0L

@@ -189,15 +189,15 @@ public class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyz
         }
 
         val frame = VideoFrame(
-            index = frameIndex++, timeStamp = System.currentTimeMillis(),
-            width = width, height = height, data = imageBytes,
+            index = frameIndex++, timestamp = System.currentTimeMillis(),
+            width = width, height = height, bytes = imageBytes,
             rotation = rotation,
             facing = if (lensFacing == CameraSelector.LENS_FACING_FRONT) CameraFacing.FRONT
             else CameraFacing.BACK,
 
-            pixelFormat = PixelFormat.NV21,
+            format = PixelFormat.NV21,
 
-            hasBytes = overlayBuffer != null
+            isOverlay = overlayBuffer != null
         )
         consumers.forEach { it.onFrame(frame) }
 
