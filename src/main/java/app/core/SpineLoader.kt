@@ -4,13 +4,14 @@ import app.env.AppInfo
 import app.kit.FileUtils
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
-import download.ContainerCompanion
-import download.DownloadCallback
+import com.liulishuo.okdownload.DownloadListener
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
+import com.liulishuo.okdownload.core.cause.EndCause
+import com.liulishuo.okdownload.core.cause.ResumeFailedCause
+import io.tallavel.ZipUtils
 import logging.Logger2
 import prefs.PrefsHolder
-import reason.EndReason
-import reason.RestartReason
-import record.DownloadInfo
 import spine.SpineDrawable
 import java.io.File
 
@@ -116,47 +117,47 @@ object SpineLoader {
         val dir = File(destDir)
         if (!dir.exists()) dir.mkdirs()
         //开始下载
-        val task = ContainerCompanion.Builder(fileUrl, File(destDir))
-            .setCallbackIntervalMillis(1000)
+        val task = DownloadTask.Builder(fileUrl, File(destDir))
+            .setMinIntervalMillisCallbackProcess(1000)
             .setPriority(15)
             .setConnectionCount(1)
             .build()
-        val listener = object : DownloadCallback {
-            override fun taskStart(task: ContainerCompanion) {
+        val listener = object : DownloadListener {
+            override fun taskStart(task: DownloadTask) {
                 Logger2.info(TAG, "taskStart::" + task.id)
             }
 
-            override fun connectTrialStart(task: ContainerCompanion, requestHeaderFields: MutableMap<String?, MutableList<String?>?>) {
+            override fun connectTrialStart(task: DownloadTask, requestHeaderFields: MutableMap<String?, MutableList<String?>?>) {
                 Logger2.info(TAG, "connectTrialStart::" + task.id)
             }
 
-            override fun connectTrialEnd(task: ContainerCompanion, responseCode: Int, responseHeaderFields: MutableMap<String?, MutableList<String?>?>) {
+            override fun connectTrialEnd(task: DownloadTask, responseCode: Int, responseHeaderFields: MutableMap<String?, MutableList<String?>?>) {
                 Logger2.info(TAG, "connectTrialEnd::" + task.id)
             }
 
-            override fun connectStart(task: ContainerCompanion, blockIndex: Int, requestHeaderFields: MutableMap<String?, MutableList<String?>?>) {
+            override fun connectStart(task: DownloadTask, blockIndex: Int, requestHeaderFields: MutableMap<String?, MutableList<String?>?>) {
                 Logger2.info(TAG, "connectStart::" + task.id)
             }
 
-            override fun connectEnd(task: ContainerCompanion, responseCode: Int, retryCount: Int, responseHeaderFields: MutableMap<String?, MutableList<String?>?>) {
+            override fun connectEnd(task: DownloadTask, responseCode: Int, retryCount: Int, responseHeaderFields: MutableMap<String?, MutableList<String?>?>) {
                 Logger2.info(TAG, "connectEnd::" + task.id)
             }
 
-            override fun fetchStart(task: ContainerCompanion, blockIndex: Int, contentLength: Long) {
+            override fun fetchStart(task: DownloadTask, blockIndex: Int, contentLength: Long) {
                 Logger2.info(TAG, "fetchStart::" + task.id)
             }
 
-            override fun fetchProgress(task: ContainerCompanion, blockIndex: Int, increaseBytes: Long) {
+            override fun fetchProgress(task: DownloadTask, blockIndex: Int, increaseBytes: Long) {
                 Logger2.info(TAG, "fetchProgress::" + task.id)
             }
 
-            override fun fetchEnd(task: ContainerCompanion, blockIndex: Int, fetchBytes: Long) {
+            override fun fetchEnd(task: DownloadTask, blockIndex: Int, fetchBytes: Long) {
                 Logger2.info(TAG, "fetchEnd::" + task.id)
             }
 
-            override fun taskEnd(task: ContainerCompanion, cause: EndReason, realCause: Exception?) {
+            override fun taskEnd(task: DownloadTask, cause: EndCause, realCause: Exception?) {
                 //下载文件结束
-                val isDownloadSuccess = cause === EndReason.COMPLETED //是否下载成功
+                val isDownloadSuccess = cause === EndCause.COMPLETED //是否下载成功
                 var isZipSuccess = true
                 val config = ConfigManager.moduleConfigLive.get() as AppConfiguration?
                 val spineConfig = config?.spine_pet_config
@@ -202,15 +203,15 @@ object SpineLoader {
                 }
             }
 
-            override fun downloadFromBeginning(task: ContainerCompanion, info: DownloadInfo, cause: RestartReason) {
+            override fun downloadFromBeginning(task: DownloadTask, info: BreakpointInfo, cause: ResumeFailedCause) {
                 Logger2.info(TAG, "downloadFromBeginning::" + task.id)
             }
 
-            override fun downloadFromBreakpoint(task: ContainerCompanion, info: DownloadInfo) {
+            override fun downloadFromBreakpoint(task: DownloadTask, info: BreakpointInfo) {
                 Logger2.info(TAG, "downloadFromBreakpoint::" + task.id)
             }
         }
-        ContainerCompanion.enqueue(arrayOf(task), listener)
+        DownloadTask.enqueue(arrayOf(task), listener)
     }
 
     /**

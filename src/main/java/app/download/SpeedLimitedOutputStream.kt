@@ -4,15 +4,15 @@ import android.content.Context
 import android.net.Uri
 import com.cydanix.feature.config.bean.AppConfiguration
 import cyvanex.ConfigManager
-import downloader.DownloadOutputStream
-import downloader.UriOutputStream
+import com.liulishuo.okdownload.core.file.DownloadOutputStream
+import com.liulishuo.okdownload.core.file.DownloadUriOutputStream
 import game.logging.Logger
 
 public class SpeedLimitedOutputStream(
     context: Context,
     uri: Uri,
     bufferSize: Int
-) : UriOutputStream(context, uri, bufferSize) {
+) : DownloadUriOutputStream(context, uri, bufferSize) {
 
     private var lastCheckTime: Long = 0
 
@@ -99,10 +99,10 @@ public class SpeedLimitedOutputStream(
     }
 
 
-    class Factory : UriOutputStream.Factory() {
+    class Factory : DownloadUriOutputStream.Factory() {
 
 
-        override fun supportsResume(): Boolean {
+        override fun supportSeek(): Boolean {
             return true
         }
 

@@ -23,6 +23,11 @@ object FileUtils {
         else -> 1 * 1024
     }
 
+    /** Whether the file at [path] has the MD5 [md5] (hex, any case); a blank [md5] asks for no check. */
+    @JvmStatic
+    fun checkMd5(md5: String, path: String): Boolean =
+        md5.isBlank() || md5.equals(Md5Helper.getFileMd5(File(path)), ignoreCase = true)
+
     @JvmStatic
     fun deleteFile(fileItem: File?) {
 

@@ -6,13 +6,17 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.CheckedOutputStream;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import kotlin.Pair;
 
 public class ZipUtils {
 
@@ -89,6 +93,30 @@ public class ZipUtils {
             if (zos != null) {
                 zos.close();
             }
+        }
+    }
+
+    /** Unpacks the zip at zipPath into destDir: (true, destDir), or (false, why) on an error or an entry that points outside destDir. */
+    public static Pair<Boolean, String> unzip(String zipPath, String destDir) {
+        File dest = new File(destDir);
+        try (ZipFile zip = new ZipFile(zipPath)) {
+            String root = dest.getCanonicalPath() + File.separator;
+            for (ZipEntry entry : java.util.Collections.list(zip.entries())) {
+                File out = new File(dest, entry.getName());
+                if (!out.getCanonicalPath().startsWith(root)) return new Pair<>(false, "bad entry " + entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                    continue;
+                }
+                out.getParentFile().mkdirs();
+                try (InputStream in = zip.getInputStream(entry); FileOutputStream fos = new FileOutputStream(out)) {
+                    byte[] buf = new byte[8192];
+                    for (int n; (n = in.read(buf)) > 0; ) fos.write(buf, 0, n);
+                }
+            }
+            return new Pair<>(true, destDir);
+        } catch (IOException e) {
+            return new Pair<>(false, String.valueOf(e.getMessage()));
         }
     }
 }
