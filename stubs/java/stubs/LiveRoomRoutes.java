@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
-// gift wall and the user's gift wall setting (as last saved), and a member's red packet reward progress.
+// gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress, and
+// joining a room of the seed.
 package stubs;
 
 import com.google.gson.JsonElement;
@@ -10,6 +11,13 @@ final class LiveRoomRoutes {
     }
 
     static void add() {
+        // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed.
+        Backend.post("v1/room_intimate/join_room", r -> {
+            JsonElement rooms = r.store().get(r.path);
+            String id = r.get("room_id");
+            JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
+            return room != null ? room : Backend.error(1001, "房间已关闭");
+        });
         // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.
         Backend.get("member-asset/v1/gift_wall", r -> {
             JsonElement byMember = r.store().get(r.path);

@@ -7,6 +7,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import dranolor.state.DranoLorState
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
@@ -22,6 +24,8 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
+        (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
     }

@@ -105,6 +105,7 @@ import com.daltavia.core.router.apt.consumers.DranoLorModuleIsMatchingOrInGameCo
 import com.daltavia.core.router.apt.consumers.DranoLorModuleIsPlayingTTGameConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleIsShowingLivingRoomPageConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleIsWeddingOnlyConsumer
+import com.daltavia.core.router.apt.consumers.DranoLorModuleJoinFriendLiveRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleJoinFriendOrRandomLiveRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleJoinFriendOrSelfLiveRoomConsumer
 import com.daltavia.core.router.apt.consumers.DranoLorModuleJoinMicConsumer
@@ -247,7 +248,7 @@ public class DranolorApiModule : ModuleProvider {
         meta.getInjections().put("com.cydanix.dranolor.dranolor_api.restaurant.ui.JhRestaurantHubFragment", InjectionInfo(JhRestaurantHubFragment::class.java, JhRestaurantHubFragmentInjection::class.java))
         // Consumers are added by class alone, with no key, and nothing in this method checks for a
         // repeat, so each class must be listed once. They are appended in alphabetical order of
-        // class name, 74 in all, and that order is the order the consumer list receives them.
+        // class name, 75 in all, and that order is the order the consumer list receives them.
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleChangeModeToWeddingHallConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleCheckMemberIsMicOpenConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleCheckSelfCanStartMeshGameConsumer::class.java))
@@ -293,6 +294,7 @@ public class DranolorApiModule : ModuleProvider {
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleIsPlayingTTGameConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleIsShowingLivingRoomPageConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleIsWeddingOnlyConsumer::class.java))
+        meta.getConsumers().add(ConsumerEntry(DranoLorModuleJoinFriendLiveRoomConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleJoinFriendOrRandomLiveRoomConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleJoinFriendOrSelfLiveRoomConsumer::class.java))
         meta.getConsumers().add(ConsumerEntry(DranoLorModuleJoinMicConsumer::class.java))
