@@ -4,6 +4,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
+import wssflow.WssMessageManager
 import kotlin.reflect.KClass
 
 object FlowEventBus {
@@ -41,6 +43,9 @@ object FlowEventBus {
             }
         }
     }
+
+    /** The wss messages of [type], decoded as [T]; a payload that doesn't decode is skipped. */
+    inline fun <reified T : Any> subscribe(type: String): Flow<T> = WssMessageManager.subscribe<T>(type).filterNotNull()
 
     /**
      * This never suspends and returns false when the buffer is full of undelivered events.

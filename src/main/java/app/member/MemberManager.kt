@@ -49,6 +49,8 @@ class MemberManager : MemberLoader {
 
     fun currentMember(): Member = getMember()
 
+    fun requireMember(): Member = getMember()
+
     @get:JvmName("currentMemberValue")
     val currentMember: Member get() = getMember()
 

@@ -28,6 +28,8 @@ object MemberSession {
     @JvmStatic
     fun manager(): MemberManager = storage
 
+    fun current(): MemberManager = storage
+
     /** The signed-in member, as [MemberManager] holds it. */
     val member: Member get() = storage.member
 

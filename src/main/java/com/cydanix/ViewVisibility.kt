@@ -9,3 +9,5 @@ fun View.visible() { visibility = View.VISIBLE }
 fun View.hide() { visibility = View.GONE }
 
 fun View.gone() { visibility = View.GONE }
+
+fun View.setVisible(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }

@@ -38,16 +38,16 @@ class GameRedPackageRepository {
             HttpClientManager.create(GameRedPackageApi::class.java).getRedPacketPreview().awaitResult()
 
     suspend fun getRedPackageRecords(page: Int): ApiResult<GameRedPackageRecordResponse> =
-        HttpClientManager.create(GameRedPackageApi::class.java).fetchRedPackageRecords(page).awaitResult()
+        HttpClientManager.create(GameRedPackageApi::class.java).getRedPackageRecordList(page).awaitResult()
 
     suspend fun getWithDrawRecords(page: Int): ApiResult<GameWithDrawRecordListResponse> =
-        HttpClientManager.create(GameRedPackageApi::class.java).fetchWithDrawRecords(page).awaitResult()
+        HttpClientManager.create(GameRedPackageApi::class.java).getWithdrawRecordList(page).awaitResult()
 
     /**
      * Callers passing only stageId get cashType 7 and force false.
      */
     suspend fun withDraw(stageId: Int, cashType: Int = 7, force: Boolean = false): ApiResult<GameWithDrawResponse> =
-        HttpClientManager.create(GameRedPackageApi::class.java).withDraw(stageId, cashType, force)
+        HttpClientManager.create(GameRedPackageApi::class.java).requestWithdraw(stageId, cashType, force)
             .awaitResult()
 
 }

@@ -233,7 +233,7 @@ class JhHomePageFragment : BaseFragment(true) {
         ValueCache.setCachedInt(gameTy)
         ValueCache.setCachedLong(clickTimestamp)
         val matchCall = HttpClientManager.create(EchoApi::class.java)
-            .joinGameMatch(gameTy, 0L, "")
+            .joinPlayTogetherPool(gameTy, 0L, "")
         matchCall.request {
             onSuccess(MatchSuccessNavigate)
             onError { _, apiResult ->

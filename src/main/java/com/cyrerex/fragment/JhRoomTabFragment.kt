@@ -102,7 +102,7 @@ class JhRoomTabFragment : BaseImmersiveFragment() {
             binding.rankView?.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     Router.build("/webview")
-                        .withParam("url", ConfigManager.getRankCenterUrl())
+                        .withParam("url", ConfigManager.rankCenterUrl)
                         .navigate()
                 }
             })

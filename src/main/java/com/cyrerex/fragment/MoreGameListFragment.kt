@@ -55,7 +55,7 @@ class MoreGameListFragment : BaseFragment() {
             AnalyticsTracker.trackMutualClick("cydanix_game_upper_icon", gameType.toString(), matchId.toString())
             ValueCache.setCachedInt(gameType)
             ValueCache.setCachedLong(matchId)
-            HttpClientManager.create(EchoApi::class.java).joinGameMatch(gameType, 0, "").request {
+            HttpClientManager.create(EchoApi::class.java).joinPlayTogetherPool(gameType, 0, "").request {
                 onSuccess { _, extras ->
                     Router.build("/game/match/dialog").withValue("game_match_extras", extras).navigate()
                 }

@@ -24,15 +24,15 @@ import events.GardenCashSuccessEvent
 import events.GardenOpenBuildingEvent
 import events.GardenWssBizDataMessage
 import app.model.OpenFlagBean
-import events.TabLoadFinishedEvent
-import events.TabSwitchEvent
+import events.LoadFinishedEvent
+import app.model.TabIndexBean
 import app.model.VisibleEvent
 import app.httpdns.DnsManager
 import app.jump.JumpHelper
 import app.kit.AppRestarter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import livefloat.LiveFloatState
+import live.LiveFloatEvent
 import garden.bundle.ProgressMode
 import logging.Logger2
 import org.json.JSONObject
@@ -163,8 +163,8 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
         when (data.optString("event")) {
             "jh_garden_change_full_screen" -> AppEventBus.post(OpenFlagBean(data.optBoolean("is_open", false)))
             "jh_garden_jump_route" -> handleCocosJumpRoute(data.optString("jump_route"))
-            "jh_garden_add_playmate" -> GardenPlaymateBridge.handleAddPlaymate(data) { playmateId ->
-                sendCustomEventToGameEngine("GC_Event", GardenPlaymateBridge.buildAddPlaymateData(playmateId))
+            "jh_garden_add_playmate" -> GardenPlaymateBridge.handleCocosAddPlaymate(data) { playmateId ->
+                sendCustomEventToGameEngine("GC_Event", GardenPlaymateBridge.buildAddPlaymateEvent(playmateId))
             }
         }
     }
@@ -175,7 +175,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
         when (route) {
             // 切换到“我的” tab
             "tab_mine" -> {
-                AppEventBus.post(TabSwitchEvent(4))
+                AppEventBus.post(TabIndexBean(4))
             }
             else -> {
                 JumpHelper.jump(route)
@@ -281,7 +281,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
         // calls it again, and the second call is a no-op.
         if (hasNotifiedTabLoadFinished) return
         hasNotifiedTabLoadFinished = true
-        FlowEventBus.tryPost(TabLoadFinishedEvent(success, error))
+        FlowEventBus.tryPost(LoadFinishedEvent(success, error))
         TaskRunner.runOnMain {
             Logger2.d(TAG, "notifyTabLoadFinished: success=$success, error=$error")
         }
@@ -591,7 +591,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
     }
     private fun subscribeLiveRoomFloatChanged() {
         lifecycleScope.safeLaunch {
-            FlowEventBus.subscribe(LiveFloatState::class).collect { event ->
+            FlowEventBus.subscribe(LiveFloatEvent::class).collect { event ->
                 if (liveFloatShowing == event.isShowing) {
                     return@collect
                 }
@@ -719,7 +719,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
             ?: (root.getChildAt(0) as? FrameLayout ?: root)
     }
 
-    override fun getUserInfo(): HashMap<String, Any> {
+    override fun getUserInfo(): HashMap<String, Any?> {
         val map = super.getUserInfo()
         val config = ConfigManager.activeConfig.get() as? AppConfiguration
         val apm = config?.jh_garden_apm_config

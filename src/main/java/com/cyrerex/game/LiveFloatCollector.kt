@@ -1,12 +1,12 @@
 package com.cyrerex.game
 
-import livefloat.LiveFloatState
+import live.LiveFloatEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class LiveFloatCollector(
     private val fragment: CyrerexGardenGameWebFragment
-) : FlowCollector<LiveFloatState> {
-    override suspend fun emit(value: LiveFloatState) {
+) : FlowCollector<LiveFloatEvent> {
+    override suspend fun emit(value: LiveFloatEvent) {
         // Stored first; the posted check reads it later.
         fragment.liveFloatShowing = value.isShowing
         if (value.isShowing) {

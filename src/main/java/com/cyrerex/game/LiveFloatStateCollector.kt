@@ -1,20 +1,20 @@
 package com.cyrerex.game
 
-import fjnaaufcwfbx.GameLoadTimeoutCallback
+import live.LiveFloatEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 private class LiveFloatStateCollector(
     private val fragment: CyrerexGardenGameNativeFragment
-) : FlowCollector<GameLoadTimeoutCallback> {
-    override suspend fun emit(value: GameLoadTimeoutCallback) {
+) : FlowCollector<LiveFloatEvent> {
+    override suspend fun emit(value: LiveFloatEvent) {
         emitLiveFloatState(value)
     }
 
-    private suspend fun emitLiveFloatState(state: GameLoadTimeoutCallback) {
+    private suspend fun emitLiveFloatState(state: LiveFloatEvent) {
         // The flag is set before branching so the posted restart check reads the latest float
         // state.
-        fragment.liveFloatShowing = state.isShowing()
-        if (state.isShowing()) {
+        fragment.liveFloatShowing = state.isShowing
+        if (state.isShowing) {
             fragment.sendEventToGameEngine("MyGarden_Native2Cocos_GardenStopBgm")
         } else {
             fragment.view?.let {

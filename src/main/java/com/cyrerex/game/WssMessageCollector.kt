@@ -1,13 +1,13 @@
 package com.cyrerex.game
 
-import message.WssMessage
+import wssbean.WssMessageBean
 import kotlinx.coroutines.flow.FlowCollector
 
 class WssMessageCollector(
     private val fragment: CyrerexGardenGameWebFragment
-) : FlowCollector<WssMessage<*>> {
-    override suspend fun emit(value: WssMessage<*>) {
+) : FlowCollector<WssMessageBean<*>> {
+    override suspend fun emit(value: WssMessageBean<*>) {
         // Only the payload is passed on; the message's other fields are dropped.
-        fragment.sendWssMessageToCocos(value.payload)
+        fragment.sendWssMessageToCocos(value.json)
     }
 }

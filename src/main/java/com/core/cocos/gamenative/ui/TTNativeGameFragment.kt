@@ -27,7 +27,7 @@ import app.env.AppInfo
 import app.session2.MemberSession
 import org.json.JSONObject
 
-class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventListener,
+open class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventListener,
     IGameErrorListener {
     private var gameContainerId = View.NO_ID
     @Volatile var isGameLaunched = false
@@ -532,7 +532,7 @@ class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventListen
             put("access_token", HttpClientManager.versionName)
 
             // One trailing slash is removed before resolving, so "…/api/" becomes "…/api".
-            val baseUrl: String = DnsManager.config.hosts().baseUrl().removeSuffix("/")
+            val baseUrl: String = DnsManager.config.apiConfig.serverUrl.removeSuffix("/")
             put("base_url", DomainWhitelist.resolveApiUrl(baseUrl))
         }
     }
@@ -576,6 +576,24 @@ class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventListen
         // Allowing state loss lets the exit remove this fragment even after the activity has saved
         // its state.
         activity?.supportFragmentManager?.beginTransaction()?.remove(this)?.commitAllowingStateLoss()
+    }
+
+    // The provider has already answered the info requests; the native host has no teams,
+    // rematches or player cards, so these are only logged.
+    override fun onGetUserInfo(callbackId: Int) { Logger2.d(TAG, "onGetUserInfo cb=$callbackId") }
+
+    override fun onGetRoomInfo(callbackId: Int) { Logger2.d(TAG, "onGetRoomInfo cb=$callbackId") }
+
+    override fun onPlayerJoinTeam(userId: String?, callbackId: Int) { Logger2.d(TAG, "onPlayerJoinTeam user=$userId") }
+
+    override fun onPlayerQuitTeam(userId: String?, callbackId: Int) { Logger2.d(TAG, "onPlayerQuitTeam user=$userId") }
+
+    override fun onRematchGame(callbackId: Int) { Logger2.d(TAG, "onRematchGame cb=$callbackId") }
+
+    override fun onOpenPlayerInfo(userId: String?) { Logger2.d(TAG, "onOpenPlayerInfo user=$userId") }
+
+    override fun onPlayerJoinTeamError(userId: String?, code: Int, errorMsg: String?, dataJson: String?) {
+        Logger2.e(TAG, "onPlayerJoinTeamError user=$userId code=$code msg=$errorMsg")
     }
 
     override fun onInterceptEvent(json: String): Boolean {

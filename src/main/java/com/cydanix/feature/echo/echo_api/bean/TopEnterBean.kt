@@ -5,4 +5,6 @@ import com.daltavia.core.common.bean.BaseBean
 /** A game entry at the top of the play-together page. */
 class TopEnterBean : BaseBean() {
     var icon: String? = null
+    /** The game type the entry opens (-6 the family square; -100 entries are left out of the more-games list). */
+    var game_ty: Int = 0
 }

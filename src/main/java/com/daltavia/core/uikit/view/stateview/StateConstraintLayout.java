@@ -27,6 +27,10 @@ public class StateConstraintLayout extends ConstraintLayout {
     public void setNormalStrokeWidth(float width) { setNormalStrokeWidth(Math.round(width)); }
     public void setPressedStrokeWidth(int width) { state.setPressedStrokeWidth(width); state.apply(); }
     public void setPressedStrokeWidth(float width) { setPressedStrokeWidth(Math.round(width)); }
+    /** Stroke colours for the normal, pressed and disabled states. */
+    public void setStateStrokeColor(int normal, int pressed, int unable) { state.setNormalStrokeColor(normal); state.setPressedStrokeColor(pressed); state.setUnableStrokeColor(unable); state.apply(); }
+    /** Stroke widths (px) for the normal, pressed and disabled states. */
+    public void setStateStrokeWidth(int normal, int pressed, int unable) { state.setNormalStrokeWidth(normal); state.setPressedStrokeWidth(pressed); state.setUnableStrokeWidth(unable); state.apply(); }
     public void setRadius(float radius) { state.setRadius(radius); state.apply(); }
     public void setRound(boolean round) { state.setRound(round); state.apply(); }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.res.echo.IdsJ
 import com.quararo.game.game_redpackage.bean.GameGetRedpackageWayBean
 import com.quararo.game.game_redpackage.databinding.ItemGetRedPackageWaysListBinding
-import com.cydanix.DecorResolver
+import com.cydanix.NumberFormatter
 import com.cydanix.ViewUtils
 import com.daltavia.core.common.kotlin_ext.setThrottleClick
 
@@ -40,7 +40,7 @@ class GetPackageWayListAdapter : RecyclerView.Adapter<GetPackageWayListAdapter.G
             amountText.text = if (data.skip_target == "building") {
                 "0.1-4"
             }else{
-                DecorResolver.formatMoney(data.reward).toString()
+                NumberFormatter.formatMoney(data.reward).toString()
 
             }
             val status = data.status

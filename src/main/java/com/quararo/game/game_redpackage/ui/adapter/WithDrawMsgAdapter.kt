@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import imageload.ImageLoader
 import com.quararo.game.game_redpackage.databinding.ItemWithdrawMsgBinding
-import com.cydanix.DecorResolver
+import com.cydanix.NumberFormatter
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawMsgBean
 
 class WithDrawMsgAdapter : RecyclerView.Adapter<WithDrawMsgAdapter.WithDrawMsgViewHolder>() {
@@ -25,8 +25,8 @@ class WithDrawMsgAdapter : RecyclerView.Adapter<WithDrawMsgAdapter.WithDrawMsgVi
         val binding = holder.binding
         ImageLoader.load(binding.ivAvatar, data.avatar, round = true)
         binding.tvNickname.text = data.nickname
-        // The amount goes through DecorResolver.formatMoney, and the text then adds 元.
-        binding.tvContent.text = "成功提现${DecorResolver.formatMoney(data.money)}元！"
+        // The amount goes through NumberFormatter.formatMoney, and the text then adds 元.
+        binding.tvContent.text = "成功提现${NumberFormatter.formatMoney(data.money)}元！"
     }
 
     override fun getItemCount(): Int {
