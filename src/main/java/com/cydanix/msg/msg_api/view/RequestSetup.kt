@@ -7,6 +7,6 @@ import httpcall.RequestBuilder
  */
 internal val RequestSetup: RequestBuilder<Any>.() -> Unit = {
     onSuccess(OnNudgeSuccess)
-    onError(OnNudgeError)
+    onFailure(OnNudgeError)
     onResult(OnNudgeResult)
 }

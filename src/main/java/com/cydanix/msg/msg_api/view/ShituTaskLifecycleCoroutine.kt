@@ -7,6 +7,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun ConversationHeaderCardView.ShituTaskLifecycleCoroutine(owner: LifecycleOwner) {
     // Cancelled when the owner drops below STARTED and relaunched each time it returns to STARTED.
     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        ShituTaskCountdownCoroutine()
+        shituTaskCountdownCoroutine(this@ShituTaskLifecycleCoroutine)
     }
 }

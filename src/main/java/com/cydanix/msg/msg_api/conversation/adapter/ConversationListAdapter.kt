@@ -811,7 +811,7 @@ class ConversationListAdapter(
         holder.unreadText.text = bean.unreadCount.toString()
         holder.itemView.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                Router.build("/msg/message_box").navigate()
+                Router.build("/msg/message_box_list").navigate()
             }
         })
     }

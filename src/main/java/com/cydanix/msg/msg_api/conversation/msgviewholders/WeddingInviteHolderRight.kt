@@ -9,13 +9,10 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.env.AppInfo
 import router.Router
 
-/**
- * binding starts null and the base receives a null view. Until binding is assigned, every call in
- * bindData does nothing.
- */
-class WeddingInviteHolderRight protected constructor() : BaseMsgViewHolder(null) {
+/** The right-hand (own) wedding invitation card; like the left-hand holder it binds its row view. */
+class WeddingInviteHolderRight(rootView: View) : BaseMsgViewHolder(rootView) {
 
-    var binding: MsgItemHolderWeddingInviteRightBinding? = null
+    var binding: MsgItemHolderWeddingInviteRightBinding? = MsgItemHolderWeddingInviteRightBinding.bind(rootView)
 
     @SuppressLint("SetTextI18n")
     fun bindData(data: MsgBeanImpl?, conversationBean: ConversationBean?) {

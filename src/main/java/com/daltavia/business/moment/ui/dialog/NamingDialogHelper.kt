@@ -67,7 +67,7 @@ object NamingDialogHelper {
                 ArrayList(RecommendedNamesReader.readRecommendedNames(bundle)),
                 InjectMode.SERIALIZABLE
             )
-            .navigate()
+            .create()
             .let { fragment ->
                 (fragment as? DialogFragment)?.let { dialog ->
                     DefaultNavigator.showDialog(dialog)

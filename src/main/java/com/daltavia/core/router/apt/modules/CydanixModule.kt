@@ -9,6 +9,11 @@ import com.cydanix.test.TestFragment
 import com.cydanix.tourist.home.TouristMainFragment
 import com.cydanix.tourist.home.TouristMainFragmentInjection
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
+import com.daltavia.core.router.apt.consumers.AuthModuleShowIdentityAuthConsumer
+import com.daltavia.core.router.apt.consumers.LoginAlipayModuleLoginConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleConfirmPayConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleLoginConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleVerifyConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleAddApmTagConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleChangeMainTabConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleCheckShowBigDialogConsumer
@@ -87,6 +92,11 @@ public class CydanixModule : ModuleProvider {
         // Consumers are registered by class, not instance, in a list. Nothing here drops
         // duplicates, so add each class once.
         meta.consumers.add(ConsumerEntry(AppRouteNavigateConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(AuthModuleShowIdentityAuthConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginAlipayModuleLoginConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleConfirmPayConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleLoginConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleVerifyConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleAddApmTagConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleChangeMainTabConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleCheckShowBigDialogConsumer::class.java))

@@ -14,6 +14,8 @@ class CyrerexEchoModule : ModuleProvider {
         listOf(
             CyrerexEchoModuleEnterRoomOnMicConsumer::class.java,
             CyrerexEchoModuleEnterRoomOpenGiftConsumer::class.java,
+            CyrerexEchoModuleGotoGameMatchConsumer::class.java,
+            CyrerexEchoModuleGotoJhFishingRecommendConsumer::class.java,
             CyrerexEchoModuleJumpByEventConsumer::class.java,
             CyrerexEchoModuleRecommendJhFishingRoomConsumer::class.java,
             CyrerexEchoModuleShowFamilyTaskSignDialogConsumer::class.java,

@@ -10,6 +10,9 @@ import com.cyrerex.member.fragment.JhHonorTitleFragment
 import com.cyrerex.member.fragment.JhMyMomentFragment
 import com.cyrerex.member.fragment.JhMyMomentFragmentInjection
 import com.cydanix.member.edit.fragment.EditProfileFragment
+import com.cydanix.dress_up_mall.dialog.SetNamingDialog
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2FragmentInjection
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.info.frament.MemberInfoFragmentInjection
 import com.cydanix.member.info.frament.NoClickMemberInfoFragment
@@ -25,6 +28,9 @@ import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoMomentOperation
 import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoSendGiftConsumer
 import com.daltavia.core.router.apt.consumers.MemberApiModuleGotoThirdMemberInfoConsumer
 import com.daltavia.core.router.apt.consumers.MemberApiModuleShowMemberTitleDialogConsumer
+import com.daltavia.core.router.apt.consumers.MemberWalletModuleBindAndWithDrawConsumer
+import com.daltavia.core.router.apt.consumers.MemberWalletModuleCheckPointsExchangeConsumer
+import com.daltavia.core.router.apt.consumers.MemberWalletModuleCheckWithDrawConsumer
 
 import routermeta.ConsumerEntry
 import routermeta.RouteEntry
@@ -65,6 +71,12 @@ public class MemberInfoModule : ModuleProvider {
         EditProfileFragment::class.java))
     meta.getPages().put("/mine/mine_edit_info", RouteEntry("/mine/mine_edit_info", RouteType.FRAGMENT,
         EditProfileFragment::class.java))
+    // The member's wallet ("member_id").
+    meta.getPages().put("/member/my_wallet", RouteEntry("/member/my_wallet", RouteType.FRAGMENT,
+        MyWallet2Fragment::class.java))
+    // The naming dialog of a dress-up naming; it reads the route's parameters from its arguments.
+    meta.getPages().put("/dress_up/set_naming", RouteEntry("/dress_up/set_naming", RouteType.FRAGMENT,
+        SetNamingDialog::class.java))
     // Injection keys are fully qualified class names typed as string literals. Renaming or moving
     // a fragment, including within the "frament" package, means editing the key by hand, because
     // the class reference beside it does not change the string.
@@ -76,6 +88,8 @@ public class MemberInfoModule : ModuleProvider {
     meta.getInjections().put("com.cydanix.member.info.frament.NoClickMemberInfoFragment", InjectionInfo(NoClickMemberInfoFragment::class.java, NoClickMemberInfoFragmentInjection::class.java))
     meta.getInjections().put("com.cyrerex.member.fragment.JhMyMomentFragment",
         InjectionInfo(JhMyMomentFragment::class.java, JhMyMomentFragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment",
+        InjectionInfo(MyWallet2Fragment::class.java, MyWallet2FragmentInjection::class.java))
     // Consumers are added in alphabetical order of class name.
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleFollowConsumer::class.java))
@@ -88,6 +102,9 @@ public class MemberInfoModule : ModuleProvider {
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoSendGiftConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleGotoThirdMemberInfoConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleShowMemberTitleDialogConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberWalletModuleBindAndWithDrawConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberWalletModuleCheckPointsExchangeConsumer::class.java))
+    meta.getConsumers().add(ConsumerEntry(MemberWalletModuleCheckWithDrawConsumer::class.java))
     return meta
   }
 }

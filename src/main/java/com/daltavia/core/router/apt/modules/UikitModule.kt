@@ -3,6 +3,7 @@ package com.daltavia.core.router.apt.modules
 import androidx.annotation.Keep
 
 import com.daltavia.core.router.apt.consumers.FragmentLauncherStartFragmentConsumer
+import com.daltavia.core.router.apt.consumers.UikitModuleShowBigPictureConsumer
 import com.daltavia.core.uikit.component.UiKitMediaCropFragment
 import com.daltavia.core.uikit.component.UiKitMediaCropFragmentInjection
 import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
@@ -60,5 +61,6 @@ public class UikitModule : ModuleProvider {
         )
         // This is the only consumer this module adds.
         meta.consumers.add(ConsumerEntry(FragmentLauncherStartFragmentConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(UikitModuleShowBigPictureConsumer::class.java))
     }
 }
