@@ -15,6 +15,15 @@ class AuthModuleShowIdentityAuthConsumer : AppRouter<Unit>("", "/game/auth/only"
     override fun getPriority(): Int = Int.MAX_VALUE
 }
 
+/** "/new/auth/dialog" (error, scene, source): the tip that leads to the face verification. */
+@Keep
+class AuthModuleShowUnAuthDialogConsumer : AppRouter<Unit>("", "/new/auth/dialog") {
+    override fun consume(call: Call<*>) = call.getAppInfo().let {
+        AuthModule.showUnAuthDialog(it.getString("error").orEmpty(), it.getString("scene"), it.getInt("source"))
+    }
+    override fun getPriority(): Int = Int.MAX_VALUE
+}
+
 /** "/login/wechat/bind": WeChat sign-in for binding; completes with the login response. */
 @Keep
 class LoginWechatModuleLoginConsumer : AppRouter<RouterCallback<*>>("", "/login/wechat/bind") {

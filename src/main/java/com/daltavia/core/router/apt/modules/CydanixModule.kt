@@ -10,6 +10,7 @@ import com.cydanix.tourist.home.TouristMainFragment
 import com.cydanix.tourist.home.TouristMainFragmentInjection
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
 import com.daltavia.core.router.apt.consumers.AuthModuleShowIdentityAuthConsumer
+import com.daltavia.core.router.apt.consumers.AuthModuleShowUnAuthDialogConsumer
 import com.daltavia.core.router.apt.consumers.LoginAlipayModuleLoginConsumer
 import com.daltavia.core.router.apt.consumers.LoginWechatModuleConfirmPayConsumer
 import com.daltavia.core.router.apt.consumers.LoginWechatModuleLoginConsumer
@@ -93,6 +94,7 @@ public class CydanixModule : ModuleProvider {
         // duplicates, so add each class once.
         meta.consumers.add(ConsumerEntry(AppRouteNavigateConsumer::class.java))
         meta.consumers.add(ConsumerEntry(AuthModuleShowIdentityAuthConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(AuthModuleShowUnAuthDialogConsumer::class.java))
         meta.consumers.add(ConsumerEntry(LoginAlipayModuleLoginConsumer::class.java))
         meta.consumers.add(ConsumerEntry(LoginWechatModuleConfirmPayConsumer::class.java))
         meta.consumers.add(ConsumerEntry(LoginWechatModuleLoginConsumer::class.java))
