@@ -68,7 +68,7 @@ object DelayedUserRemover {
             removeUser(userId)
         }
         pendingRemovals[userId] = removalTask
-        handler.postDelayed(removalTask, MessageBoxManager.instance.MIC_TOGETHER_EXPIRY_MILLIS)
+        handler.postDelayed(removalTask, MessageBoxManager.getMicTogetherMillis())
     }
 
     private fun cancelPending(userId:String) {

@@ -14,7 +14,7 @@ object MessageBoxController {
         if (targetId.isNullOrEmpty()) {
             return
         }
-        MessageBoxManager.instance.scheduleAction(targetId) {
+        MessageBoxManager.onMicTogether(targetId) {
             scheduleExit()
         }
     }
@@ -34,7 +34,7 @@ object MessageBoxController {
         // Counts the targets still pending; the exit is posted once the last one finishes.
         var remaining = snapshot.size
         for (targetId in snapshot) {
-            MessageBoxManager.instance.withCountdown(targetId) {
+            MessageBoxManager.onRoomGift(targetId) {
                 // Each target's countdown callback decrements the shared counter; with three
                 // targets, the exit is posted only on the third callback.
                 if (--remaining == 0) {

@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.mining.RoomTokenManager.RoomToken
 import dranolor.state.DranoLorState
 
-class BubbleDeliveryAction(
+internal class BubbleDeliveryAction(
     private val bridge: CocosCommonBridge,
     private val generation: Int,
     private val roomId: String,
@@ -16,6 +16,6 @@ class BubbleDeliveryAction(
         if (!bridge.canReply() || generation != bridge.roomGeneration) return
         val currentRoomId = DranoLorState.currentRoom?.id
         if (currentRoomId != roomId || !bridge.isTokenAllowed(token)) return
-        bridge.maybeSendChatBean(bean)
+        bridge.sendRoomChatMessage(bean)
     }
 }

@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.mining.RoomTokenManager.RoomToken
 import dranolor.state.DranoLorState
 import org.json.JSONObject
 
-class ChatBubbleSender(
+internal class ChatBubbleSender(
     private val fragment: JhLiveWebGameFragment,
     private val generation: Int,
     private val bridge: CocosCommonBridge,

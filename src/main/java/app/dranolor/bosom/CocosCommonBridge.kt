@@ -55,6 +55,19 @@ internal open class CocosCommonBridge(
     fun host(): Fragment = hostOf()
     protected val cocosScope: CoroutineScope get() = scopeOf()
 
+    /** Chat bubbles shown in the game that a tap may still open, by their nativeId. */
+    val pendingMessages = HashMap<String, PublicLiveChatMsgBean>()
+    /** The peers offered for the room's double entry. */
+    val fishingDoubleRepo = app.mining2.JhFishingDoublePeerTracker()
+    /** When the player last tapped to join the room (0: none since the last join). */
+    var lastTapMs = 0L
+    fun resetLastTapMs() { lastTapMs = 0L }
+
+    fun sendMemberInfo(json: JSONObject) = sendCustomEvent(restaurantEventName("member_info", "GC_MemberInfo"), json.toString())
+
+    /** The answer to the game's svga request [requestId]. */
+    fun sendReply(requestId: String, reply: JSONObject) = sendCustomEvent("GC_ReadSvgaResBack", reply.put("requestId", requestId).toString())
+
     fun sendCustomEvent(type: String, payload: String?) {
         if (canReply()) customEventSender(type, payload)
     }

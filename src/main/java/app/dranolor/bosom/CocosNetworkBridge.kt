@@ -22,4 +22,10 @@ internal abstract class CocosNetworkBridge {
     }
 
     fun isTokenAllowed(token: RoomToken?) = RoomTokenManager.isCurrent(token)
+
+    /** Binds the replies to [roomId] (its generation); true while the user's token for it holds. */
+    fun bindRoom(roomId: String): Boolean {
+        generationOf(roomId)
+        return isTokenAllowed(RoomTokenManager.obtainToken(roomId))
+    }
 }

@@ -27,11 +27,11 @@ internal suspend fun sendGameSummonInfo(
     if (summonInfo == null ||
         !bridge.canReply() ||
         DranoLorState.getCurrentRoom()?.id != targetRoom.id ||
-        !CocosCommonBridge.isTokenAllowed(bridge, token)
+        !bridge.isTokenAllowed(token)
     ) {
         return
     }
-    CocosCommonBridge.getSendCustomEvent(bridge)(
+    bridge.sendCustomEvent(
         "GC_GameSummonInfo",
         JSONObject().apply {
             put("room_id", roomId)

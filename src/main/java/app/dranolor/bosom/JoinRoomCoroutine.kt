@@ -15,7 +15,7 @@ internal suspend fun joinRoomCoroutine(
     requestId: String,
     callbackId: String,
 ) {
-    val result = JhRestaurantJoinRoomHelper.load(forceRefresh = forceRefresh, isCurrent = isCurrent)
+    val result = JhRestaurantJoinRoomHelper.load(fetchServer = forceRefresh, isCurrent = isCurrent)
     // isCurrent is checked again after load returns, so a request that was superseded during
     // loading gets no reply.
     if (bridge.canReply() && isCurrent()) {

@@ -15,16 +15,16 @@ internal class KeepsakeBindAction(
     private val bridge: CocosCommonBridge,
     private val roomToken: RoomTokenManager.RoomToken,
     private val fragment: JhLiveWebGameFragment,
-    private val context: JhFishingDoublePeerTracker.Context2
+    private val context: JhFishingDoublePeerTracker.Context
 ) : Function1<JhFishingDoublePeerItem, Unit> {
 
     override fun invoke(peerItem: JhFishingDoublePeerItem) {
-        if (!CocosCommonBridge.isTokenAllowed(bridge, roomToken)) return
+        if (!bridge.isTokenAllowed(roomToken)) return
         if (!fragment.canDeliverRoomUi()) return
 
         // Only act while the user is still in the room the token was issued for
         if (DranoLorState.getCurrentRoom()?.id != roomToken.roomId) return
-        val repo = CocosCommonBridge.getFishingDoubleRepo(bridge)
+        val repo = bridge.fishingDoubleRepo
         // Only peers still listed for this context are accepted, so a stale item is ignored.
         if (!repo.peersFor(context).contains(peerItem)) return
 

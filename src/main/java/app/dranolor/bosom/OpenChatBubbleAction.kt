@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.jhgame.JhLiveWebGameFragment
 import dranolor.state.DranoLorState
 import org.json.JSONObject
 
-class OpenChatBubbleAction(
+internal class OpenChatBubbleAction(
     private val data: JSONObject?,
     private val bridge: CocosCommonBridge
 ) : () -> Unit {

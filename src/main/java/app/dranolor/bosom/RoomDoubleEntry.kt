@@ -9,7 +9,7 @@ import dranolor.state.DranoLorState
 import org.json.JSONArray
 import org.json.JSONObject
 
-suspend fun CocosCommonBridge.roomDoubleEntry(
+internal suspend fun CocosCommonBridge.roomDoubleEntry(
     fragment: JhLiveWebGameFragment,
     token: RoomToken,
     request: JhFishingDoublePeerTracker.Request,
@@ -17,7 +17,7 @@ suspend fun CocosCommonBridge.roomDoubleEntry(
     requestId: Long
 ) {
     // This suspends, so room and token may change before it returns.
-    val items = JhMiningRoomHelper.loadCandidates()
+    val items = JhMiningRoomHelper.fetchDoubleRecentPeers()
     // After loading, only answer if the fragment, token and room are still the current ones.
     if (!fragment.canDeliverRoomUi() || !isTokenAllowed(token)) return
     val currentRoomId = DranoLorState.currentRoom?.id

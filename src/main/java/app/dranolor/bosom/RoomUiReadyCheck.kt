@@ -10,7 +10,7 @@ import dranolor.state.DranoLorState
  */
 class RoomUiReadyCheck(
     private val checkToken: Boolean,
-    private val token: RoomTokenManager.Token?,
+    private val token: RoomTokenManager.RoomToken?,
     private val generation: Long,
     private val fragment: CyrerexMiningGameFragment?,
 ) : () -> Boolean {
@@ -18,8 +18,8 @@ class RoomUiReadyCheck(
         if (!checkToken) return true
         // A null fragment always fails here, because null == true is false. The two room ids are
         // compared as nullable values.
-        return RoomTokenManager.isCurrent(token, generation) &&
-            DranoLorState.currentRoom()?.id == token?.roomId &&
+        return RoomTokenManager.isCurrentGeneration(token, generation) &&
+            DranoLorState.currentRoom?.id == token?.roomId &&
             fragment?.canDeliverRoomUi() == true
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * SVGA 下载结果回包：成功 code=0，失败 code=2。
  */
-class SvgaDownloadCallback(
+internal class SvgaDownloadCallback(
     private val bridge: CocosCommonBridge,
     private val requestId: String,
     private val svgaName: String,

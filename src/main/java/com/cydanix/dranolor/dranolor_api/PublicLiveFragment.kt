@@ -12,12 +12,56 @@ import meshgame.MeshGameProvider
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.eventbus.EventBus
+import app.session2.MemberSession
+import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
+import dranolor.state.DranoLorState
+import event.EventMessage
+import router.Router
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
     fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
         jhMiningGameViewModel.onRoomChatMessage(bean)
+    }
+
+    /** The restaurant game's buttons: each does what the room's own view posts or taps. */
+    fun findMiningGuestFromCocos(value: Int) = EventBus.post(EventMessage("find_guest", value))
+    fun openGameSummonFromCocos(value: Int) = EventBus.post(EventMessage("game_convene", value))
+    fun openRestaurantGiftPanel() = EventBus.post(EventMessage("gift_panel", OpenGiftPanelBean()))
+    fun openRestaurantMemberList() = EventBus.post(EventMessage("member_list"))
+    fun openRestaurantTopMenu() = EventBus.post(EventMessage("top_menu"))
+    fun requestChangeRoomTypeFromCocos() { mBinding?.topView?.changeRoomType() }
+
+    /** A member of this room only: another room's id opens nothing. */
+    fun openRestaurantMemberProfile(memberId: String, roomId: String) {
+        val room = DranoLorState.currentRoom?.takeIf { it.id == roomId } ?: return
+        EventBus.post(EventMessage("member_info", room.getMemberById(memberId) ?: return))
+    }
+
+    fun toggleRestaurantMic() {
+        val open = DranoLorState.currentRoom?.getMemberById(MemberSession.getUid())?.isMicOpen == true
+        mViewModel?.switchMic(DranoLorState.currentRoom?.id, if (open) 0 else 1, MemberSession.getUid(), true)
+    }
+
+    /** Mutes or brings back the room's sound (the others' audio). */
+    private var restaurantSoundMuted = false
+    fun toggleRestaurantSpeaker() {
+        restaurantSoundMuted = !restaurantSoundMuted
+        DranoLorState.getExtraState()?.getRtcService()?.muteAllRemoteAudioStream(restaurantSoundMuted)
+    }
+
+    fun openRestaurantFamilyInfo() {
+        val room = DranoLorState.currentRoom ?: return
+        Router.build(if (room.ext?.isJhFamily() == true) "/self/create/family/info" else "/public/live/family/info")
+            .withParam("room_id", room.id).navigate()
+    }
+
+    /** The user's own family page; without a family, the square to find one. */
+    fun openRestaurantFamilyHome() {
+        val familyId = MemberSession.member.family?.id ?: return run { Router.build("/jh/family/square").navigate() }
+        Router.build("/self/create/family/info").withParam("room_id", familyId).navigate()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -624,7 +624,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    private fun changeRoomType() {
+    fun changeRoomType() {
         // Checks run in order and the first blocked case shows its toast and returns. Running
         // games are checked before mode/show_type combinations and screen sharing.
         val curRoom = DranoLorState.getCurrentRoom()
