@@ -19,7 +19,7 @@ import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentPublicLiveBinding
 import com.daltavia.business.gift.common.panel.GiftPanel
 import dranolor.state.DranoLorState
-import roomevent.RoomEvent
+import app.eventbus.RoomEvent
 
 /**
  * 公开直播间送礼相关的回调：礼物连击、送礼校验、礼物面板配置与礼物动画坐标定位。
@@ -68,10 +68,10 @@ class GiftSendView(
         /**
          * Zero, negative or null ids leave no gift preselected, and the box type stays fixed.
          */
-        fun giftPanelConfig(boxType: GiftPanelBoxType, preSelectGiftId: Int?): GiftPanel.Config.() -> Unit = {
-            this.boxType = boxType
+        fun giftPanelConfig(boxType: GiftPanelBoxType, preSelectGiftId: Int?): GiftPanel.PanelConfig.() -> Unit = {
+            firstMode = boxType
             canSwitchBoxType = false
-            selectedGiftId = preSelectGiftId?.takeIf { it > 0 }
+            selectGiftId = preSelectGiftId?.takeIf { it > 0 }
         }
     }
 
@@ -98,7 +98,7 @@ class GiftSendView(
             setLastGiftId(gift?.id ?: -1)
             var icon: String? = null
             if (gift != null && gift.category == Gift.BLIND_BOX_CATEGORY) {
-                val configuration: AppConfiguration? = ConfigManager.appConfig().get()
+                val configuration: AppConfiguration? = ConfigManager.appConfigLive.get()
                 icon = configuration?.blind_box_base_config
                     ?.blind_box_continuous_delivery
                     ?.firstOrNull { it.gift_id == gift.id }
@@ -140,7 +140,7 @@ class GiftSendView(
 
     fun createMicPositionProvider(): MicPositionProvider = object : MicPositionProvider {
 
-        override fun getMemberPosition(member: Member?): PointF? {
+        override fun getMicPosition(member: Member?): PointF? {
             // Positions are refreshed before lookup, so the index below matches the current
             // layout.
             refreshMicPositions()
@@ -184,7 +184,7 @@ class GiftSendView(
             return findMicPositionInfos(receivers)
         }
 
-        override fun getReceiverPositions(receivers: List<Member>?): List<PointF>? {
+        override fun getReceiverPoints(receivers: List<Member>?): List<PointF>? {
             return findReceiverPositions(receivers)
         }
     }

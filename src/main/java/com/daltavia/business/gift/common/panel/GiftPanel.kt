@@ -130,6 +130,8 @@ interface GiftPanel : GiftMemberPanelHost {
         var mOrientation: IGiftSubPanel.Orientation? = null,
         var fromPage: String? = null, // 页面信息
         var selectGiftId: Int? = null,
-        var enabled: Boolean = true
+        var enabled: Boolean = true,
+        /** False keeps the panel on [firstMode]. */
+        var canSwitchBoxType: Boolean = true
     )
 }
