@@ -12,7 +12,7 @@ import com.daltavia.feature.moment.common.bean.Moment
 import com.daltavia.feature.moment.common.bean.RecommendMoment
 import com.daltavia.feature.moment.common.bean.ShareFriendBean
 import com.daltavia.feature.moment.friend.bean.ApplyFriendBean
-import com.daltavia.feature.moment.friend.bean.ApplyFriendResult
+import com.cydanix.member.info.bean.ApplyFriendResult
 import com.daltavia.feature.moment.friend.bean.ApplyPlaymateList
 import com.daltavia.feature.moment.friend.bean.FollowMeBean
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean

@@ -1,0 +1,6 @@
+package com.daltavia.feature.moment.friend.bean
+
+import com.daltavia.core.common.bean.BaseBean
+
+/** A member's friend circle. */
+class FriendCircleBean : BaseBean()
