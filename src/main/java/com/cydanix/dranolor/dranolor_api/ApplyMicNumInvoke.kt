@@ -16,9 +16,5 @@ internal fun `ApplyMicNumInvoke`(
     if (code != 4006) return
 
     // The current uid is inserted at the head of the queue.
-    vm.updateRoomTags(
-        roomIdLocal,
-        queueIds = arrayListOf(MemberSession.getUid().orEmpty()),
-        insertIndex = 0
-    )
+    vm.fetchRoomSetting(roomIdLocal, arrayListOf(MemberSession.getUid().orEmpty()), 0)
 }

@@ -13,10 +13,10 @@ object ClearFragmentCaches : () -> Unit {
      */
     override fun invoke() {
         listOf(
-            gwi.adn_2.aacurnyljqslusg(PublicLiveFragment::class.java).aajvquohj(),
-            gwi.adn_2.aacurnyljqslusg(MusicPlayTabFragment::class.java).aajvquohj(),
-            gwi.adn_2.aacurnyljqslusg(MusicSearchFragment::class.java).aajvquohj(),
-            gwi.adn_2.aacurnyljqslusg(FindCpMatchingFragment::class.java).aajvquohj()
+            PublicLiveFragment::class.qualifiedName,
+            MusicPlayTabFragment::class.qualifiedName,
+            MusicSearchFragment::class.qualifiedName,
+            FindCpMatchingFragment::class.qualifiedName
         ).forEach { className ->
             if (className != null) {
                 // Each non-null name is popped separately, in the listed order.

@@ -167,6 +167,7 @@ public final class DranolorApiConstants {
     public static final int frameLayout12Id = R.id.frameLayout12Id;
     public static final int frameLayout13Id = R.id.frameLayout13Id;
     public static final int gameBackgroundId = R.id.gameBackgroundId;
+    public static final int arrowViewId = R.id.arrowViewId;
     public static final int frameLayout1Id = R.id.frameLayout1Id;
     public static final int frameLayout2Id = R.id.frameLayout2Id;
     public static final int frameLayout3Id = R.id.frameLayout3Id;

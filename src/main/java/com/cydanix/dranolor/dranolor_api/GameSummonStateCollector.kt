@@ -29,19 +29,9 @@ class GameSummonStateCollector(private val fragment: PublicLiveFragment) : FlowC
         // Only mining rooms log the click and move the view model into "cooldown"; the overlay
         // update above runs for every matching room.
         if (fragment.roomInfo?.isJhMiningRoom() == true) {
-            val source = GameConveneDialog.buildTrackSource("rally_button", true)
-            LiveRoomTracker.trackPopupClick(
-                action = source,
-                button = source,
-                popupmode = "click",
-                result = "matched_joined"
-            )
-            fragment.jhMiningGameViewModel.updateSummonState(
-                summonId = msg.summon_id,
-                status = "cooldown",
-                cooldownEndAt = msg.cooldown_end_at,
-                serverTime = msg.server_time
-            )
+            val source = GameConveneDialog.buildRallyKey("rally_button", true)
+            LiveRoomTracker.trackPopupClick(source, source, "click", "matched_joined")
+            fragment.jhMiningGameViewModel.onGameSummonState(msg.summon_id, "cooldown", msg.cooldown_end_at, msg.server_time)
         }
 
         val content = msg.content

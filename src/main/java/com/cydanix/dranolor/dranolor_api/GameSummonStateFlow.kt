@@ -3,11 +3,11 @@ package com.cydanix.dranolor.dranolor_api
 import com.cydanix.dranolor.dranolor_api.bean.GameSummonStateMsg
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import wss.AuthPresenter
+import wssbean.WssMessageBean
 import java.lang.reflect.Type
 
 internal class GameSummonStateFlow(
-    private val source: Flow<AuthPresenter>,
+    private val source: Flow<WssMessageBean<Any?>>,
     private val type: Type,
     private val lock: Any
 ) : Flow<GameSummonStateMsg> {

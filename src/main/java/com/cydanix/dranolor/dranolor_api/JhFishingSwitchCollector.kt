@@ -16,9 +16,9 @@ class JhFishingSwitchCollector(private val fragment: PublicLiveFragment) : FlowC
         val currentRoom = DranoLorState.currentRoom
         JhFishingRoomHelper.handleSwitchRequest(
             fm = fragment.childFragmentManager,
-            currentRoom = currentRoom,
+            room = currentRoom,
             msg = msg,
-            switchToRoom = {
+            onConfirm = {
                 fragment.switchToJhFishingRoom(currentRoom?.mode ?: 24)
             }
         )

@@ -2,10 +2,10 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.util.Log
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingSwitchRequestMsg
-import debug.DebugSwitch
 import app.kit.JsonUtils
 import kotlinx.coroutines.flow.FlowCollector
-import wss.AuthPresenter
+import wssbean.WssMessageBean
+import wssflow.WssMessageManager
 import java.lang.reflect.Type
 
 /**
@@ -16,11 +16,11 @@ internal class JhFishingSwitchDecoder(
     private val collector: FlowCollector<Any?>,
     private val type: Type,
     private val lock: Any,
-) : FlowCollector<AuthPresenter> {
-    override suspend fun emit(value: AuthPresenter) {
-        var data: Any? = value.getData()
+) : FlowCollector<WssMessageBean<Any?>> {
+    override suspend fun emit(value: WssMessageBean<Any?>) {
+        var data: Any? = value.data
         if (data == null || data !is JhFishingSwitchRequestMsg) {
-            if (DebugSwitch.isDebug()) {
+            if (WssMessageManager.isDebug()) {
                 val classname = data?.let { it::class }
                 Log.e(
                         "TAG-wss",
@@ -30,24 +30,24 @@ internal class JhFishingSwitchDecoder(
             // Checked again under the lock so collectors sharing this lock parse the same
             // presenter's JSON only once.
             synchronized(lock) {
-                if (value.getData() == null || value.getData() !is JhFishingSwitchRequestMsg) {
-                    if (DebugSwitch.isDebug()) {
+                if (value.data == null || value.data !is JhFishingSwitchRequestMsg) {
+                    if (WssMessageManager.isDebug()) {
                         if (data !is JhFishingSwitchRequestMsg) {
-                            val classname = value.getData()?.let { it::class }
+                            val classname = value.data?.let { it::class }
                             Log.e(
                                     "TAG-wss",
                                     "subscribe-2: 订阅的类型type=$type,内存中的类型：class=$classname,重新转换数据"
                             )
                         }
                     }
-                    data = JsonUtils.fromJsonType<Any>(value.getJson(), type)
-                    value.setData(data)
+                    data = JsonUtils.fromJsonType<Any>(value.json, type)
+                    value.data = data
                 }
             }
         }
         // Read again after the lock so whatever payload the presenter now holds is what gets
         // emitted.
-        data = value.getData()
+        data = value.data
         collector.emit(data)
     }
 }

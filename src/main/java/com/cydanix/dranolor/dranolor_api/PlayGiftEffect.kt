@@ -25,13 +25,13 @@ class PlayGiftEffect(
             fragment.mBinding?.frameLayout5?.addView(videoView)
             try {
                 val fis = FileInputStream(File(path))
-                fragment.lifecycleScope.launch(block = EncourageEffectVideoCoroutine(videoView, fis, fragment))
+                fragment.lifecycleScope.launch { fragment.encourageEffectVideoCoroutine(videoView, fis) }
                 return
             } catch (e: Exception) {
                 Logger2.error(fragment.TAG, "encourage effect play error  $e")
                 // Frees the play queue when opening or launching fails, so later effects are not
                 // held up.
-                EffectPlayQueue.instance.onFinished()
+                EffectPlayQueue.onFinished()
             }
         }
     }

@@ -10,10 +10,34 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import dranolor.state.DranoLorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    /** The room shown (the room state's current room). */
+    val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
+
+    /** Summon ids whose result toast has been shown, so each shows once. */
+    val shownGameSummonResults = HashSet<String>()
+
+    /** The room turns into a fishing room (show type 28) of [mode]; another mode is switched to first. */
+    fun switchToJhFishingRoom(mode: Int) = switchToShowType(mode, 28)
+
+    /** As [switchToJhFishingRoom], for a mining room (show type 32). */
+    fun switchToJhMiningRoom(mode: Int) = switchToShowType(mode, 32)
+
+    private fun switchToShowType(mode: Int, showType: Int) {
+        val room = roomInfo ?: return
+        val vm = mViewModel ?: return
+        if (room.mode == mode) {
+            vm.queryRoomState(room.id, showType)
+        } else {
+            vm.respondMicInvite(room.id, mode) { success, _ -> if (success) vm.queryRoomState(room.id, showType) }
+        }
+    }
 
     /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
     fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {

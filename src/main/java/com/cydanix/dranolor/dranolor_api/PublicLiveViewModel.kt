@@ -121,6 +121,19 @@ class PublicLiveViewModel : ViewModel() {
     internal val familyTaskMutable get() = _familyTask
     internal val bannerExpandMutable get() = _bannerExpand
     internal val navigationEventMutable get() = _navigationEvent
+    internal val bannerAdsFlow get() = _ads
+    internal val qiaomenCountFlow get() = _micTypeSharedFlow
+    @Suppress("UNCHECKED_CAST")
+    internal val bannerActivityInfoFlow get() = _bannerActivity as MutableSharedFlow<Any?>
+    @Suppress("UNCHECKED_CAST")
+    internal val midAutumnInfoFlow get() = _midAutumnInfo as MutableStateFlow<Any?>
+    internal fun redPeldeTiaMutableOf() = _dialogEvent
+    @Suppress("UNCHECKED_CAST")
+    internal fun memberWrapperMutableOf() = _memberWrapper as MutableSharedFlow<MemberWrapper?>
+    internal fun micStateMutableOf() = _micStateSharedFlow
+    internal fun quickMatchMutableOf() = _roomMsg
+    @Suppress("UNCHECKED_CAST")
+    internal fun twoActivityMutableOf() = _twoActivity as MutableSharedFlow<Any?>
 
     // Repository 懒加载
     private val repository by lazy { DranoLorMicRepository() }
@@ -764,5 +777,11 @@ class PublicLiveViewModel : ViewModel() {
         Logger.instance().i(tag, "onCleared")
     }
 
-    companion object
+    companion object {
+        internal fun handleMicApiResultOf(vm: PublicLiveViewModel, roomId: String?, targetId: String?, result: ApiResult) =
+            vm.handleMicApiResult(roomId, targetId, result)
+        internal fun micNumMutableOf(vm: PublicLiveViewModel) = vm._micNumSharedFlow
+        internal fun updateSelfMicStateFrom(vm: PublicLiveViewModel, micNum: Int) = vm.updateSelfMicState(micNum)
+        internal fun setMicSwitchLocked(vm: PublicLiveViewModel, locked: Boolean) { vm.micSwitchLocked = locked }
+    }
 }

@@ -16,7 +16,7 @@ class SwitchMicInvoke(
 		// Unless both flags are true, micNum is never emitted; only an ApiResult response is
 		// handled, and any other response is ignored.
 		if (!enabled || !micOn) {
-			(response as? ApiResult<*>)?.let { apiResult ->
+			(response as? ApiResult)?.let { apiResult ->
 				PublicLiveViewModel.handleMicApiResultOf(model, roomId, micType, apiResult)
 			}
 			return

@@ -19,7 +19,7 @@ class SwitchSelfMicOptimisticCallback(
 					// Set directly, without suspending; a response that is not an ApiResult gets
 					// no handling.
 					PublicLiveViewModel.micNumMutableOf(model).value = micNum
-					(response as? ApiResult<*>)?.let { apiResult ->
+					(response as? ApiResult)?.let { apiResult ->
 						PublicLiveViewModel.handleMicApiResultOf(model, roomId, micType, apiResult)
 					}
 				}

@@ -277,6 +277,9 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     /** The backdrop behind a room's loaded game. */
     @NonNull public final FrameLayout gameBackground;
 
+    /** The arrow under the room's top entries, centred under the entry it points at. */
+    @NonNull public final ImageView arrowView;
+
     /**
      * Stores the views without any check, since the NonNull annotations are not enforced at run
      * time. Many parameters share a type: thirteen FrameLayouts, twenty-one ViewStubs, six
@@ -336,7 +339,8 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull ViewStub viewStub16, @NonNull ViewStub viewStub17, @NonNull ViewStub viewStub18,
     @NonNull ViewStub viewStub19, @NonNull ViewStub viewStub20, @NonNull ViewStub viewStub21,
     @NonNull PublicLiveWeddingBlessValueView weddingBlessValueView,
-    @NonNull FrameLayout frameLayout13, @NonNull FrameLayout gameBackground) {
+    @NonNull FrameLayout frameLayout13, @NonNull FrameLayout gameBackground,
+    @NonNull ImageView arrowView) {
       // Plain field assignments in parameter order; no view is touched or modified here.
       this.rootLayout = rootLayout;
       this.activityBannerView = activityBannerView;
@@ -434,6 +438,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.weddingBlessValueView = weddingBlessValueView;
       this.frameLayout13 = frameLayout13;
       this.gameBackground = gameBackground;
+      this.arrowView = arrowView;
     }
 
     /**
@@ -1072,6 +1077,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           break missingId;
         }
 
+        id = DranolorApiConstants.arrowViewId;
+        ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
+        if (arrowView == null) {
+          break missingId;
+        }
+
         // Reached only when every lookup succeeded. The cast requires the root to be a
         // RelativeLayout; any other root class throws ClassCastException here, after all child
         // lookups have already passed. The arguments must follow the constructor's parameter order
@@ -1095,7 +1106,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
             viewStub3, viewStub5, viewStub6, viewStub7, viewStub8, viewStub9, viewStub10,
             viewStub11, viewStub12, viewStub13, viewStub14, viewStub15, viewStub16, viewStub17,
             viewStub18, viewStub19, viewStub20, viewStub21, weddingBlessValueView, frameLayout13,
-            gameBackground);
+            gameBackground, arrowView);
       }
       // getResourceName turns the numeric id into its package:type/entry name for the message. For
       // an id with no resource entry it throws Resources.NotFoundException instead, which then
