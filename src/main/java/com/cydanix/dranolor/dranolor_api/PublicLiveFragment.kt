@@ -23,6 +23,11 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     /** Summon ids whose result toast has been shown, so each shows once. */
     val shownGameSummonResults = HashSet<String>()
 
+    /** The fishing overlay's own room top view redraws from [room] (after a follow change, say). */
+    fun refreshJhFishingTopBar(room: DranoLorRoom) {
+        mJhFishingOverlayView?.topView?.initViewByData(room)
+    }
+
     /** The room turns into a fishing room (show type 28) of [mode]; another mode is switched to first. */
     fun switchToJhFishingRoom(mode: Int) = switchToShowType(mode, 28)
 
