@@ -27,13 +27,13 @@ internal class ChangeModeMenuHandler(
         val bean = changeModeList.firstOrNull { it.modeName == title } ?: return
 
         // 游戏中禁止切房型
-        if (FridayGameLogic.isGaming(DranoLorState.currentRoom()) ||
-            M2GameLogic.isGaming(DranoLorState.currentRoom())) {
+        if (FridayGameLogic.isGaming(DranoLorState.currentRoom) ||
+            M2GameLogic.isGaming(DranoLorState.currentRoom)) {
             ToastUtils.show("游戏中，不能切换房型")
             return
         }
 
-        val currentRoom = host.mDranoLorManager?.getRoom()
+        val currentRoom = host.mDranoLorManager?.room
 
         // Picking the mode that is already active returns below without a toast. For fishing and
         // mining this also needs the same showType as the current room.
@@ -97,7 +97,7 @@ internal class ChangeModeMenuHandler(
                 } else {
                     // 模式切换
                     host.mViewModel?.respondMicInvite(
-                        host.mDranoLorManager?.getRoom()?.id,
+                        host.mDranoLorManager?.room?.id,
                         bean.mode
                     )
                 }

@@ -28,11 +28,11 @@ internal class DecorateMenuHandler(
         }
         // The check reads DranoLorState's room, but the request uses the id of the manager's
         // room.
-        if (bean.show_type == DranoLorState.currentRoom()?.show_type) {
+        if (bean.show_type == DranoLorState.currentRoom?.show_type) {
             ToastUtils.show("当前已经是${bean.name}")
         } else {
             host.mViewModel?.queryRoomState(
-                host.mDranoLorManager?.getRoom()?.id,
+                host.mDranoLorManager?.room?.id,
                 bean.show_type
             )
         }

@@ -1,7 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.core.common.data.live.DranoLorMember
-import ticket.TicketGate
+import app.fishing.room.TicketGate
 
 class MicRequestConfirm(
     private val member: DranoLorMember,
@@ -13,13 +13,13 @@ class MicRequestConfirm(
     override fun invoke(isVip: Boolean) {
         // A missing mic_num falls back to 0.
         val micNum = member.mic_num ?: 0
-        val roomId = fragment.mDranoLorManager?.getRoom()?.id
-        TicketGate.instance.checkTicketThenApplyMic(
+        val roomId = fragment.mDranoLorManager?.room?.id
+        TicketGate.checkTicketThenApplyMic(
             fragment = fragment,
             roomId = roomId,
             micNum = micNum,
-            onAccept = SendMicRequestAccept(fragment, member, micNum),
-            onReject = SendMicRequestReject(fragment, member, micNum)
+            onProceed = SendMicRequestAccept(fragment, member, micNum),
+            onNoTicket = SendMicRequestReject(fragment, member, micNum)
         )
     }
 }

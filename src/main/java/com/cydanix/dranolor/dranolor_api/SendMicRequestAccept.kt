@@ -12,7 +12,7 @@ class SendMicRequestAccept(
      */
     override fun invoke() {
         fragment.mViewModel?.handleInvitedMicNum(
-            fragment.mDranoLorManager?.getRoom()?.id,
+            fragment.mDranoLorManager?.room?.id,
             1,
             member.request_id ?: 0,
             micNum

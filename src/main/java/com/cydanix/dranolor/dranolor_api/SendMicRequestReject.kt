@@ -12,7 +12,7 @@ class SendMicRequestReject(
      */
     override fun invoke() {
         fragment.mViewModel?.handleInvitedMicNum(
-            fragment.mDranoLorManager?.getRoom()?.id,
+            fragment.mDranoLorManager?.room?.id,
             0,
             member.request_id ?: 0,
             micNum
