@@ -167,12 +167,12 @@ public final class DranolorApiConstants {
     public static final int frameLayout12Id = R.id.frameLayout12Id;
     public static final int frameLayout13Id = R.id.frameLayout13Id;
     public static final int gameBackgroundId = R.id.gameBackgroundId;
-    public static final int arrowViewId = R.id.arrowViewId;
     public static final int frameLayout1Id = R.id.frameLayout1Id;
     public static final int frameLayout2Id = R.id.frameLayout2Id;
     public static final int frameLayout3Id = R.id.frameLayout3Id;
     public static final int frameLayout4Id = R.id.frameLayout4Id;
     public static final int frameLayout5Id = R.id.frameLayout5Id;
+    public static final int arrowViewId = R.id.arrowViewId;
     public static final int frameLayout6Id = R.id.frameLayout6Id;
     public static final int frameLayout7Id = R.id.frameLayout7Id;
     public static final int frameLayout8Id = R.id.frameLayout8Id;

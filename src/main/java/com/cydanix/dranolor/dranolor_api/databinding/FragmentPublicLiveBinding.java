@@ -104,6 +104,9 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull public final FrameLayout frameLayout5;
 
+    /** The arrow under the room's top entries, centred under the entry it points at. */
+    @NonNull public final ImageView arrowView;
+
     @NonNull public final UikitDragFrameLayout dragFrameLayout;
 
     @NonNull public final PublicLiveFleetTaskEnterView fleetTaskEnterView;
@@ -277,9 +280,6 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     /** The backdrop behind a room's loaded game. */
     @NonNull public final FrameLayout gameBackground;
 
-    /** The arrow under the room's top entries, centred under the entry it points at. */
-    @NonNull public final ImageView arrowView;
-
     /**
      * Stores the views without any check, since the NonNull annotations are not enforced at run
      * time. Many parameters share a type: thirteen FrameLayouts, twenty-one ViewStubs, six
@@ -297,7 +297,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull PublicLiveEnterViewContainer enterViewContainer,
     @NonNull FamilyRedPackageView familyRedPackageView,
     @NonNull FamilyRoomListEnterView familyRoomListEnterView, @NonNull FrameLayout frameLayout3,
-    @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5,
+    @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5, @NonNull ImageView arrowView,
     @NonNull UikitDragFrameLayout dragFrameLayout,
     @NonNull PublicLiveFleetTaskEnterView fleetTaskEnterView, @NonNull ViewStub viewStub1,
     @NonNull ViewStub viewStub2, @NonNull FrameLayout frameLayout6,
@@ -339,8 +339,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull ViewStub viewStub16, @NonNull ViewStub viewStub17, @NonNull ViewStub viewStub18,
     @NonNull ViewStub viewStub19, @NonNull ViewStub viewStub20, @NonNull ViewStub viewStub21,
     @NonNull PublicLiveWeddingBlessValueView weddingBlessValueView,
-    @NonNull FrameLayout frameLayout13, @NonNull FrameLayout gameBackground,
-    @NonNull ImageView arrowView) {
+    @NonNull FrameLayout frameLayout13, @NonNull FrameLayout gameBackground) {
       // Plain field assignments in parameter order; no view is touched or modified here.
       this.rootLayout = rootLayout;
       this.activityBannerView = activityBannerView;
@@ -359,6 +358,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.frameLayout3 = frameLayout3;
       this.frameLayout4 = frameLayout4;
       this.frameLayout5 = frameLayout5;
+      this.arrowView = arrowView;
       this.dragFrameLayout = dragFrameLayout;
       this.fleetTaskEnterView = fleetTaskEnterView;
       this.viewStub1 = viewStub1;
@@ -438,7 +438,6 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.weddingBlessValueView = weddingBlessValueView;
       this.frameLayout13 = frameLayout13;
       this.gameBackground = gameBackground;
-      this.arrowView = arrowView;
     }
 
     /**
@@ -590,6 +589,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
         id = DranolorApiConstants.frameLayout5Id;
         FrameLayout frameLayout5 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout5 == null) {
+          break missingId;
+        }
+
+        id = DranolorApiConstants.arrowViewId;
+        ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
+        if (arrowView == null) {
           break missingId;
         }
 
@@ -1077,12 +1082,6 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
           break missingId;
         }
 
-        id = DranolorApiConstants.arrowViewId;
-        ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
-        if (arrowView == null) {
-          break missingId;
-        }
-
         // Reached only when every lookup succeeded. The cast requires the root to be a
         // RelativeLayout; any other root class throws ClassCastException here, after all child
         // lookups have already passed. The arguments must follow the constructor's parameter order
@@ -1090,7 +1089,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
         return new FragmentPublicLiveBinding((RelativeLayout) rootView, activityBannerView,
             addApplyView, stateLinearLayout, bannerView, littleBaoJunView, bottomGameView,
             svgaImageView, frameLayout1, frameLayout2, ktvEncourageView, enterViewContainer,
-            familyRedPackageView, familyRoomListEnterView, frameLayout3, frameLayout4, frameLayout5,
+            familyRedPackageView, familyRoomListEnterView, frameLayout3, frameLayout4, frameLayout5, arrowView,
             dragFrameLayout, fleetTaskEnterView, viewStub1, viewStub2, frameLayout6, frameLayout7,
             customOverlayView, frameLayout8, frameLayout9, repeatClickView, heartView,
             addPlaymateGuideBinding, inputView, imageView1, imageView2, imageView3, imageView4,
@@ -1106,7 +1105,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
             viewStub3, viewStub5, viewStub6, viewStub7, viewStub8, viewStub9, viewStub10,
             viewStub11, viewStub12, viewStub13, viewStub14, viewStub15, viewStub16, viewStub17,
             viewStub18, viewStub19, viewStub20, viewStub21, weddingBlessValueView, frameLayout13,
-            gameBackground, arrowView);
+            gameBackground);
       }
       // getResourceName turns the numeric id into its package:type/entry name for the message. For
       // an id with no resource entry it throws Resources.NotFoundException instead, which then
