@@ -12,8 +12,6 @@ import dranolor.state.DranoLorState
 import liveservice.LiveServiceCleaner
 import meshgame.MeshGameProvider
 import logging.Logger2
-import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
-import dranolor.state.DranoLorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.eventbus.EventBus
