@@ -15,6 +15,6 @@ class JoinTeamFlowHandler(
         Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionJoinTeamFlow,$it")
         // userId and join are forwarded unchecked; any filtering is left to
         // FamilyRedPackageLiveData.
-        FamilyRedPackageLiveData.joinTeam(it.userId, it.join)
+        FamilyRedPackageLiveData.joinTeam(it.userId, it.isJoin)
     }
 }

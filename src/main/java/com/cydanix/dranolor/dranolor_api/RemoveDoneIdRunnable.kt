@@ -7,7 +7,7 @@ internal class RemoveDoneIdRunnable(
     private val fragment: PublicLiveFragment,
 ) : Runnable {
     override fun run() {
-        IdSetHolder.getDoneIds().remove(id ?: "")
+        IdSetHolder.doneIds.remove(id ?: "")
         // Drops itself from mRunnableQueue after clearing the id, then refreshes.
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()

@@ -7,7 +7,7 @@ internal class RemovePendingIdRunnable(
     private val fragment: PublicLiveFragment,
 ) : Runnable {
     override fun run() {
-        IdSetHolder.getPendingIds().remove(id ?: "")
+        IdSetHolder.pendingIds.remove(id ?: "")
         // Drops itself from mRunnableQueue after clearing the id, then refreshes.
         fragment.mRunnableQueue.remove(this)
         fragment.refreshFriendListDialog()
