@@ -6,17 +6,17 @@ import httpcall.RequestBuilder
 // RequestBlock - 组织网络请求
 class GiftGuardRequestBlock(private val callback: (Boolean) -> Unit) : Function1<RequestBuilder<GiftGuardBean>, Unit> {
     /**
-     * The pairing is crossed by name: GiftGuardFailureCallback handles onError,
-     * GiftGuardErrorCallback handles onFailure. Both report false.
+     * GiftGuardFailureCallback takes the thrown error (onFailure), GiftGuardErrorCallback the
+     * failed result (onError). Both report false.
      */
     override fun invoke(request: RequestBuilder<GiftGuardBean>) {
         // 配置请求的成功回调
         request.onSuccess(GiftGuardSuccessCallback(callback))
 
         // 配置请求的异常回调
-        request.onError(GiftGuardFailureCallback(callback))
+        request.onFailure(GiftGuardFailureCallback(callback))
 
         // 配置请求的失败结果回调
-        request.onFailure(GiftGuardErrorCallback(callback))
+        request.onError(GiftGuardErrorCallback(callback))
     }
 }

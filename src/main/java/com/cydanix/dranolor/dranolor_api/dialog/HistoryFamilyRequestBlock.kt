@@ -10,7 +10,7 @@ class HistoryFamilyRequestBlock(private val callback: (Boolean, Int?) -> Unit) :
      */
     override fun invoke(request: RequestBuilder<HistoryFamilyData>) {
         request.onSuccess(HistoryFamilySuccessCallback(callback))
-        request.onFailure(HistoryFamilyFailureCallback(callback))
-        request.onError(HistoryFamilyErrorCallback(callback))
+        request.onError(HistoryFamilyFailureCallback(callback))
+        request.onFailure(HistoryFamilyErrorCallback(callback))
     }
 }
