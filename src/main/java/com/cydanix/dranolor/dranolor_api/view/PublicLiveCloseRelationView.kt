@@ -39,7 +39,7 @@ class PublicLiveCloseRelationView : ConstraintLayout {
      * Only relation types 2, 3 and 4 set a background; any other value leaves the label's current
      * background unchanged.
      */
-    private fun setRelationBg(intimacy_relation: Int, view: TextView?) {
+    private fun setRelationBg(intimacy_relation: Int?, view: TextView?) {
         when (intimacy_relation) {
             2 -> {
                 view?.setBackgroundResource(R.drawable.bg_close_relation_type2)

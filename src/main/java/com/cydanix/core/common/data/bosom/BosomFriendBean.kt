@@ -14,6 +14,11 @@ class BosomFriendBean : BaseBean() {
     var intimacy_score: Int? = null
     var intimacy_score_total: Int? = null
     var intimacy_score_text: String? = null
+    var relationName: String? = null
+    var intimacy_level: Int? = null
+    var on_live_mins: Int? = null
+    var on_live_one_round_mins: Int? = null
+    var rings: List<Gift>? = null
     var intimacy_score_icon: String? = null
     var has_been_day: Int? = null
     var check_in_streak_days: Int? = null

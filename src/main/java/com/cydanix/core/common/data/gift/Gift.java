@@ -65,6 +65,7 @@ public class Gift extends BaseBean {
     /** Keepsake (relation gift) details. */
     public static class Extra extends BaseBean {
         public String keepsake_bg_img;
+        public String keepsake_connect_img;
         public String keepsake_bg_svg;
         public String keepsake_nocp_bg_img;
         public String keepsake_effect_img;
