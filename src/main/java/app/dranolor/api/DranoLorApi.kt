@@ -397,7 +397,7 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/live/v1/rooms/rec_switch")
     fun switchRecommend(
-        @Field("room_id") roomId: String,
+        @Field("room_id") roomId: String?,
         @Field("ope") type: Int // 0是获取，1是关闭，2打开
     ): Call<ResponseBaseBean<Any>>
 
@@ -1068,7 +1068,7 @@ interface DranoLorApi {
 
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_room")
-    fun clearRoom(@Field("room_id") roomId: String): Call<ResponseBaseBean<Any>>
+    fun clearRoom(@Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
 
     @GET("/members/v1/config/name")
     fun getConfigByName(@Query("name") name: String): Call<ResponseBaseBean<LiveGameConfigWrapper>>

@@ -140,7 +140,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             -2
         else DranoLorState.getCurrentRoom()?.ext?.game_card?.tag_type_id ?: 0
         val call = HttpClientManager.getService(DranoLorApi::class.java)
-            .getFillCardCategories(tag_type_id)
+            .getFillCard(tag_type_id)
 
         call.enqueueResult {
 

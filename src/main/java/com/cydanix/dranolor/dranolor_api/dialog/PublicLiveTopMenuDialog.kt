@@ -19,7 +19,7 @@ import app.dranolor.api.DranoLorApi
 import app.env.AppInfo
 import app.env.ToastUtils
 import cyvanex.ConfigManager
-import dimen.NumberDpUtil
+import app.core.DimenUtils
 import app.badge.FamilyNoDisturbManager
 import app.fishing.room.JhFishingRoomHelper
 import dranolor.fleet.api.FleetApi
@@ -133,22 +133,22 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // allow only the owner, and hall rooms use checkIsOwner. The first matching branch wins.
         var isLeagueRoomOwner = false
         if (DranoLorState.currentRoom?.mode == 22
-            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.mode == 50
-            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true
-            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+            && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwner == true
         ) {
             isLeagueRoomOwner = true
         } else if (DranoLorState.currentRoom?.isHallRoom() == true
-            && DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+            && DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
         ) {
             isLeagueRoomOwner = true
         } else {
@@ -162,7 +162,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
 
         val isFamilyRoomOwner =
-            DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner == true
+            DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.isRoomOwner == true
         // Both branches hide the two settings rows. The later mode 22/50 and league/hall/family
         // checks also only hide them, so they are GONE in every room.
         if (isFamilyRoomOwner) {
@@ -176,7 +176,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Own-room settings need mode 24 or 20 plus room owner. Managers are not enough.
         val isOwner =
             (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20)
-                    && DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.isRoomOwner == true
+                    && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.isRoomOwner == true
 
         mBinding?.llOwnRoomSetting?.visibility = if (isOwner) View.VISIBLE else View.GONE
 
@@ -194,10 +194,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         ) {
             // If the config is missing or the switch is absent, isOn is false and the fleet row
             // stays hidden. Both the remote switch and the member flag must be true.
-            val configuration = ConfigManager.appConfig().get() as AppConfiguration?
+            val configuration = ConfigManager.getAppConfig().get() as AppConfiguration?
             val isOn = configuration?.tt_ab_switch?.car_queue?.is_switch_on ?: false
             val getCanChangeFleetMode =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())?.canChangeFleetMode == true
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.canChangeFleetMode == true
             if (getCanChangeFleetMode && isOn) {
                 mBinding?.llFleetMode?.visibility = View.VISIBLE
                 // show_type 18 marks the room as already in fleet mode, so the label offers to
@@ -222,7 +222,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // the family-room host.
         mBinding?.llClearChat?.visibility = View.GONE
         if (DranoLorState.currentRoom?.mode == 22) {
-            val member = DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+            val member = DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
             member?.let {
                 if (member.isRoomOwnerOrManager || member.isFamilyRoomHost) {
                     mBinding?.llClearChat?.visibility = View.VISIBLE
@@ -230,41 +230,41 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             }
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 24) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 20) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.isHallRoom() == true) {
             val isOwner =
-                DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+                DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == 30) {
             val isOwner =
-                DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+                DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
@@ -274,7 +274,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // manager.
         if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llClearRoom?.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         }
         if (DranoLorState.currentRoom?.mode == 50) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
             if (isOwner) {
                 mBinding?.llRoomBgManage?.visibility = View.VISIBLE
@@ -301,7 +301,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // reached from this menu.
         if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
             val isOwner =
-                DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+                DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llHostRank?.visibility = View.GONE
@@ -315,7 +315,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Transfer to family hall requires mode 20, checkIsOwner, and show_type other than 19.
         // transferToFamilyRoom rejects 19 again.
         if (DranoLorState.currentRoom?.mode == 20 && DranoLorState.currentRoom?.checkIsOwner(
-                MemberSession.uid()
+                MemberSession.uid
             ) == true
         ) {
 
@@ -330,10 +330,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // When the wedding-hall switch equals 1 for a league or hall owner, the open row is shown
         // and the method returns early. The isWeddingHall block below is skipped, so the
         // end-wedding row stays hidden on that path. refreshRest is called on both paths.
-        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             && (DranoLorState.currentRoom?.isLeagueRoom() == true || DranoLorState.currentRoom?.isHallRoom() == true)
         ) {
-            val configuration = ConfigManager.appConfigRef().get() as AppConfiguration?
+            val configuration = ConfigManager.getAppConfig().get() as AppConfiguration?
             if (configuration?.wedding_hall_cfg?.wedding_hall_feature_switch_jh == 1) {
                 //结婚
                 mBinding?.llOpenWeddingHall?.visibility = View.VISIBLE
@@ -343,7 +343,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             }
         }
         // End wedding needs checkIsOwner and a room already in wedding-hall state.
-        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             && DranoLorState.currentRoom?.isWeddingHall() == true
         ) {
             //隐藏开启活动大厅功能，显示结束婚礼
@@ -362,7 +362,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * Rows set on every path of initView, whether or not the wedding-hall early return was taken.
      */
     private fun refreshRest() {
-        if (DranoLorState.currentRoom?.getMemberById(MemberSession.uid())
+        if (DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isSuperManager == true
         ) {
             mBinding?.llSuperCloseRoom?.visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.llSuperCloseRoom?.visibility = View.GONE
         }
 
-        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true) {
+        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
             // The match toggle appears only for the owner of a mode 20 room while a game is
             // playing. Its label starts from isRecGameOpen.
             if (DranoLorState.currentRoom?.isPlayingGame() == true && DranoLorState.currentRoom?.mode == 20) {
@@ -382,7 +382,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.llMatch?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true
+        if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             && DranoLorState.currentRoom?.mode == 24
         ) {
             // Lock-room rows are for mode 24 owners. Fishing rooms hide both. Otherwise show_type
@@ -476,7 +476,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.llMinimize?.setOnClickListener { onMinimizeClick() }
         //退出房间是否变成解散房间
         var content =
-            if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid()) == true) {
+            if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
                 if (DranoLorState.currentRoom?.show_type == 19)
                     "解散"
                 else "退出房间"
@@ -847,7 +847,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             return
         }
         // If the navigator has no current fragment manager, no dialog appears and nothing is sent.
-        DefaultNavigator.getFragmentManager()?.childFragmentManager?.let {
+        DefaultNavigator.getFragmentManager()?.let {
             PublicLiveSingleBtnDialog.newInstance(
                 "跳转家族大厅",
                 "是否转移至家族大厅，并且邀请房间所有用户进入家族大厅？",
@@ -868,7 +868,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             dialog?.window?.setBackgroundDrawable(null)
             dialog?.window?.decorView?.setPadding(0, 0, 0, 0)
             dialog?.window?.setLayout(
-                WindowManager.LayoutParams.MATCH_PARENT, NumberDpUtil.dpToPx(360)
+                WindowManager.LayoutParams.MATCH_PARENT, DimenUtils.dpToPx(360)
             )
             dialog?.setCanceledOnTouchOutside(true)
         } catch (throwable: Throwable) {
@@ -885,7 +885,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // The when has no else. In a room that is none of the three game types nothing is written,
         // and the refresh simply hides all four rows.
         when {
-            room?.isJhMiningRoom() == true -> JhMiningGameController.setBgmOn(on)
+            room?.isJhMiningRoom() == true -> JhMiningGameController.isBgmOn = on
             room?.isJhRestaurantRoom() == true -> RestaurantAudioHelper.setBgmOn(on)
             room?.isJhFishingRoom() == true -> JhFishingRoomHelper.setBgmOn(on)
         }
@@ -898,7 +898,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun setGameSfxOn(on: Boolean) {
         val room = DranoLorState.currentRoom
         when {
-            room?.isJhMiningRoom() == true -> JhMiningGameController.setSfxOn(on)
+            room?.isJhMiningRoom() == true -> JhMiningGameController.isSfxOn = on
             // The restaurant helper's setter is setGameSfxOn, while its getter used in
             // refreshGameAudioButtons is isSfxOn.
             room?.isJhRestaurantRoom() == true -> RestaurantAudioHelper.setGameSfxOn(on)
