@@ -265,8 +265,8 @@ class FileChooser(
                 return
             }
             val compressTask = CompressTask.create(context, sourcePath)
-            compressTask.setOutputDir(getFilesDirPath() + "compress/")
-            CompressHelper.compressAsync(compressTask) { resultList: String ->
+            compressTask.outputDir = getFilesDirPath() + "compress/"
+            CompressHelper.compressAsync(compressTask) { resultList ->
                 val resultUri = Uri.fromFile(File(resultList))
                 callback(resultUri)
             }
@@ -314,7 +314,7 @@ class FileChooser(
         }
         try {
             val compressTask = CompressTask.create(context, imagePath)
-            compressTask.setOutputDir(getFilesDirPath() + "compress/")
+            compressTask.outputDir = getFilesDirPath() + "compress/"
             CompressHelper.compressAsync(compressTask) { paths ->
                 val fileUri = Uri.fromFile(File(paths))
                 afterOpenCamera(fileUri)

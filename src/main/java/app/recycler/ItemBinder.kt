@@ -24,7 +24,9 @@ abstract class ItemBinder<DATA, VH : RecyclerView.ViewHolder>(var data: DATA?) {
     /** Binds the row; subclasses override this or [onBindViewHolder], its other name. */
     open fun bindViewHolder(holder: VH, position: Int) = onBindViewHolder(holder, position)
 
-    open fun onBindViewHolder(holder: VH, position: Int) {}
+    open fun onBindViewHolder(holder: VH, position: Int) = onBindData(holder, position)
+
+    open fun onBindData(holder: VH, position: Int) {}
 
     open fun getSpanCount(): Int {
         return 0

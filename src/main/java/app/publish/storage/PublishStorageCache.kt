@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.util.isNullString
 import com.google.gson.Gson
 import com.daltavia.business.moment.publish.ui.publish.bean.PublishStorageBean
-import prefs.EasyPrefs
+import prefs.PrefsHolder
 import java.io.File
 
 /**
@@ -16,7 +16,7 @@ class PublishStorageCache {
 
     init {
         // one time initialize
-        val storageString = EasyPrefs.default.getString(storageKey)
+        val storageString = PrefsHolder.getDefault().getString(storageKey)
         if (!TextUtils.isEmpty(storageString)) {
             try {
                 publishStorage = Gson().fromJson(storageString, PublishStorageBean::class.java)
@@ -36,13 +36,13 @@ class PublishStorageCache {
     }
 
     fun clearStorage() {
-        EasyPrefs.default.putString(storageKey, null)
+        PrefsHolder.getDefault().putString(storageKey, null)
     }
 
     fun saveStorage(bean: PublishStorageBean?) {
         if (bean == null) {
             return
         }
-        EasyPrefs.default.putString(storageKey, bean.toString())
+        PrefsHolder.getDefault().putString(storageKey, bean.toString())
     }
 }

@@ -16,7 +16,7 @@ import app.env.ToastUtils
  * Shows sticker labels as toggles and stores each choice on the bean's selected flag. The caller's
  * list objects are therefore changed in place.
  */
-class MomentStickerLabelAdapter(context: Context, labels: List<StickerLabelBean>?) :
+class MomentStickerLabelAdapter(context: Context, datas: List<StickerLabelBean>?) :
     RecyclerView.Adapter<MomentStickerLabelAdapter.LabelItemViewHolder>() {
 
     private var context: Context
@@ -33,7 +33,7 @@ class MomentStickerLabelAdapter(context: Context, labels: List<StickerLabelBean>
 
     init {
         this.context = context
-        this.labels = labels
+        this.labels = datas
     }
 
     /**
@@ -81,6 +81,10 @@ class MomentStickerLabelAdapter(context: Context, labels: List<StickerLabelBean>
     fun setOnLabelClickListener(listener: ((StickerLabelBean) -> Unit)?) {
         this.onLabelClick = listener
     }
+
+    fun setOnLabelClick(onLabelClick: ((StickerLabelBean) -> Unit)?) = setOnLabelClickListener(onLabelClick)
+
+    fun setSelectedCount(selectedCount: Int) = updateSelectedCount(selectedCount)
 
     override fun getItemCount(): Int {
         return labels?.size ?: 0
