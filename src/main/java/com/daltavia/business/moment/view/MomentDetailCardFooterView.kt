@@ -1,0 +1,8 @@
+package com.daltavia.business.moment.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** The footer strip of a moment detail card. */
+class MomentDetailCardFooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
