@@ -35,6 +35,10 @@ object EventTracker {
 
     fun trackEvent(title: String?, elementContent: String?) = trackAppClick(title, elementContent)
 
+    fun track(event: AnalyticsEvent) {
+        AnalysisSdk.getService(IdentityManager::class.java)?.track(event)
+    }
+
     fun trackElementClick(eventName: String?, elementName: String?) {
         AnalysisSdk.getService(IdentityManager::class.java)
             ?.track(

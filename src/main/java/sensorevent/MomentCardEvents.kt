@@ -16,6 +16,21 @@ class ClickEvent(
     fun setElement(element: String?) = apply { put("element_content", element) }
 }
 
+/** A click on a moment of page [title] (a card or a friend's state); [action] names what was done. */
+class MomentClickEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?,
+    isFirstMoment: Boolean? = null, isRealUser: Boolean? = null
+) : AnalyticsEvent("moment_card_click") {
+    var action: String? = null
+        set(value) { field = value; put("element_content", value) }
+
+    init {
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
+        isFirstMoment?.let { put("is_first_moment", it) }
+        isRealUser?.let { put("is_real_user", it) }
+    }
+}
+
 /** A moment card of page [title] shown after a comment on it; [tabId] is the recommend tab. */
 class ImpressionEvent(
     title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?, tabId: String?

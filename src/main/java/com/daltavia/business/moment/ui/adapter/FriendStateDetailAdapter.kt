@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTracker
+import dorbero.EventTracker
 import app.moment.api.MomentApi
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.business.moment.databinding.ItemFriendStateDetailBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 import com.daltavia.feature.moment.common.bean.Moment
-import event.MomentClickEvent
+import sensorevent.MomentClickEvent
 import httpcall.enqueueResult
 import imageload.loadImage
 import app.auth.HttpClientManager
@@ -93,7 +93,7 @@ class FriendStateDetailAdapter(
                     state.moment_detail?.moment_id,
                     state.moment_detail?.exptRecomId,
                     state.uid,
-                    state.moment_detail?.member?.shadowId
+                    state.moment_detail?.member?.getShadowId()
                 )
             )
         }
@@ -120,7 +120,7 @@ class FriendStateDetailAdapter(
         callback: (momentRsp: Moment?) -> Unit
     ) {
         HttpClientManager.create(MomentApi::class.java)
-            .praiseMoment(momentId, action, null)
+            .likeMoment(momentId, action, null)
             .enqueueResult {
                 onSuccess { _, rsp ->
                     isRequesting = false

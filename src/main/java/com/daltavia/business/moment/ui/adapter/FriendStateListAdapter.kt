@@ -11,7 +11,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberStateExtModel
 import com.daltavia.business.moment.databinding.MomentItemFriendStateBinding
-import com.daltavia.business.moment.utils.MomentColorUtils
+import app.gift.util.ColorValidator
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.feature.moment.common.bean.FriendState
 import analytics.IdentityManager
@@ -51,7 +51,7 @@ class FriendStateListAdapter(
         // content.
         friendStates?.get(position)?.let { friendState ->
             val cardColor =
-                    if (MomentColorUtils.isValidColor(friendState.current_state?.color)) friendState.current_state?.color
+                    if (ColorValidator.isValidColor(friendState.current_state?.color)) friendState.current_state?.color
                     else "#FFFFFF"
             // If there is no current member, an entry whose uid is null also counts as self.
             val isSelf = friendState.uid == currentMember?.id
