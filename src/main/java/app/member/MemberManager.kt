@@ -20,6 +20,12 @@ class MemberManager : MemberLoader {
 
     private val lock: ReentrantLock = ReentrantLock()
     private var cachedMember: Member? = null
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<() -> Unit>()
+
+    /** [listener] runs on the main thread each time a member is saved. */
+    fun addListener(listener: () -> Unit) {
+        listeners.add(listener)
+    }
 
     /**
      * Callback always runs, deferred via executeDelayed, after any save. It gets the fetched
@@ -165,6 +171,7 @@ class MemberManager : MemberLoader {
                 }
 
                 cachedMember = JsonUtils.fromJson(memberJson, Member::class.java)
+                listeners.forEach { TaskRunner.runOnMain(it) }
             } catch (e: Exception) {
                 SessionLoggerHolder.logger.e(tag, "saveMember :: error, exp = ${e.message}")
                 e.printStackTrace()

@@ -22,6 +22,8 @@ class MomentMorePlaylistAdapter : RecyclerView.Adapter<MomentMorePlaylistAdapter
         onItemClick = listener
     }
 
+    fun setListener(listener: ((MomentTopEnterBean) -> Unit)?) = setOnItemClickListener(listener)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemGameEnterHolder {
         val holder = ItemGameEnterHolder(
             binding = ItemMorePlayListBinding.inflate(LayoutInflater.from(parent.context), parent, false)

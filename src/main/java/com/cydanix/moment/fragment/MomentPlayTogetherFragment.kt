@@ -21,10 +21,10 @@ import com.cydanix.moment.viewmodel.MomentTogetherPlayViewModel
 import com.daltavia.business.moment.adapter.TtRecomRoomTabsAdapter
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.business.moment.databinding.MomentFragmentPlayTogetherBinding
-import com.daltavia.business.moment.gamemall.GameMall
+import com.daltavia.business.moment.gamemall.LobbyGamesProvider
 import com.daltavia.business.moment.gamemall.bean.GameCheckGuideBean
 import com.daltavia.business.moment.ui.adapter.MoreGameListAdapter
-import com.daltavia.business.moment.ui.dialog.MoreGameDialog
+import com.daltavia.business.moment.ui.dialog.MoreGamePopupHelper
 import com.daltavia.core.common.kotlin_ext.noDoubleClick
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseImmersiveFragment
@@ -141,7 +141,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
     @SuppressLint("SetTextI18n")
     private fun refreshRemainCount() {
         HttpClientManager.getApi(MomentApi::class.java)
-            .getEncounterMatchInfo()
+            .getEncounterMatchRemainCount()
             .enqueueResult {
                 onSuccess { _, count ->
                     mBinding?.remainCountView?.apply {
@@ -172,7 +172,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         mBinding?.apply {
             // When the channel's game switch is on, the whole top area stays hidden and no entry
             // listeners are set.
-            val open = ChannelRiskHelper.getChannelRiskSetting()?.getGame_enable()?.getSwitch() == true
+            val open = ChannelRiskHelper.getChannelRiskSetting()?.game_enable?.switch == true
             val entryBean = ConfigManager.getModuleConfigLive()?.get()
             if (entryBean != null && !open) {
                 topBarBg.visibility = View.VISIBLE
@@ -392,7 +392,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         }
         // A null item or game_ty is matched as -1 here but is still passed to routes as null.
         val canMatch =
-            GameMall.getLobbyGames().any { it.match(item?.game_ty ?: -1) }
+            LobbyGamesProvider.getLobbyGames().any { it.match(item?.game_ty ?: -1) }
         if (canMatch) {
             gotoGameHall(item?.game_ty)
             return
@@ -439,7 +439,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
     private fun getGameGuide(onResult: (GameCheckGuideBean?) -> Unit) {
         // With the game switch on, no guide is fetched and the callback receives null.
-        if (ChannelRiskHelper.getChannelRiskSetting()?.getGame_enable()?.getSwitch() == true) {
+        if (ChannelRiskHelper.getChannelRiskSetting()?.game_enable?.switch == true) {
             onResult(null)
             return
         }
@@ -494,7 +494,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
         val ctx = context ?: return
         val target = anchor ?: return // 确保anchor不为空
         val list = mCacheGameTabs ?: emptyList()
-        MoreGameDialog.showMoreGameList(
+        MoreGamePopupHelper.showMoreGameList(
             ctx,
             target, // 传递非空的anchor
             list,

@@ -93,6 +93,8 @@ class ChannelSetting {
     var conversation_count: ConversationCountSetting? = null
     /** A true switch closes the CP blind box tab of the room gift panel. */
     var gift_tab_cp_blind: SwitchItem? = null
+    /** A true switch hides the game entries. */
+    var game_enable: SwitchItem? = null
 }
 
 /** Conversation count limit of a channel: off unless switch is true; max_conversation_count defaults to 10. */

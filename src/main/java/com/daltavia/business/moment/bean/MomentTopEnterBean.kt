@@ -7,4 +7,10 @@ class MomentTopEnterBean : BaseBean() {
     var icon: String? = null
     var nickname: String? = null
     var game_ty: Int? = null
+
+    fun copy(nickname: String? = this.nickname) = MomentTopEnterBean().also {
+        it.icon = icon
+        it.nickname = nickname
+        it.game_ty = game_ty
+    }
 }

@@ -19,3 +19,5 @@ fun View.onSafeClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick
 fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
 
 fun View.throttleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
+
+fun View.noDoubleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
