@@ -88,13 +88,13 @@ class FriendRecommendListAdapter(
                 cancelView.setOnClickListener(object : NoDoubleClickListener() {
                     override fun onNoDoubleClick(view: View) {
                         tag
-                        val t: String = item.member_id
+                        val t: String? = item.member_id
                         "cancelView shieldUser t =$t"
                         // Removal happens only in onSuccess. If the request fails, the card stays
                         // in the list.
                         HttpClientManager.create(MomentApi::class.java)
                             .getBlockedMembers(item.id)
-                            .transform(ResponseTransformer())
+                            .compose(ResponseTransformer())
                             .subscribe(object :
                                 BaseSubscriber<ResponseBaseBean<BaseBean>>(null) {
                                 override fun onSuccess(data: ResponseBaseBean<BaseBean>) {
@@ -134,7 +134,7 @@ class FriendRecommendListAdapter(
                     override fun onNoDoubleClick(view: View) {
                         HttpClientManager.create(MomentApi::class.java)
                             .applyFriend(item.id, "1", "")
-                            .transform(ResponseTransformer())
+                            .compose(ResponseTransformer())
                             .subscribe(object :
                                 BaseSubscriber<ResponseBaseBean<BaseBean>>(null) {
                                 // The outcome is read from data.isSuccess in onNext. The click

@@ -1,0 +1,4 @@
+package events
+
+/** A card of the friend recommend list was dismissed. */
+class RecommendRemovedEvent
