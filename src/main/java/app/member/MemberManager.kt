@@ -55,6 +55,8 @@ class MemberManager : MemberLoader {
 
     fun currentMember(): Member = getMember()
 
+    fun requireMember(): Member = getMember()
+
     @get:JvmName("currentMemberValue")
     val currentMember: Member get() = getMember()
 
