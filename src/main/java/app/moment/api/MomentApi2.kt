@@ -44,6 +44,6 @@ interface MomentApi2 {
                       @Query("image_sizes") image_sizes: String? = null,
                       @Part images: ArrayList<MultipartBody.Part?>? = null,
                       @Query("label_ids") label_ids: String? = null
-    ): Call<ResponseBaseBean<Moment?>?>
+    ): Call<ResponseBaseBean<Moment?>>
 
 }

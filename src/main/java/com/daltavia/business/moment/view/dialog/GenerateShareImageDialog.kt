@@ -39,9 +39,9 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import httpcall.enqueueResult
 import java.util.Date
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class GenerateShareImageDialog : BaseDialogFragment() {
 
@@ -206,7 +206,7 @@ ${DateUtils.formatDate(Date((data?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             context?.let {
-                PermissionManager.requester().request(it, permissions) {
+                PermissionManager.requester().requestPermission(it, permissions) {
                     onGranted {
                         onClickSaveImageLocal()
                     }
@@ -278,20 +278,20 @@ ${DateUtils.formatDate(Date((data?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
         val sizeJson = JsonArray()
         setImageSizes(imageFile.absolutePath, sizeJson)
 
-        val partList = ArrayList<MultipartBody.Part>()
+        val partList = ArrayList<MultipartBody.Part?>()
         // The argument is a fixed, valid media type string.
-        val mediaType = MediaType.parse("multipart/form-data")!!
+        val mediaType = "multipart/form-data".toMediaType()
         partList.add(
             MultipartBody.Part.createFormData(
                 "images[image0]",
                 fileName,
-                RequestBody.create(mediaType, imageFile)
+                imageFile.asRequestBody(mediaType)
             )
         )
         HttpClientManager.createApi(MomentApi2::class.java).createMoments(
-            sizes = sizeJson.toString(),
+            image_sizes = sizeJson.toString(),
             images = partList,
-            labels = mData?.label_list?.joinToString("_")
+            label_ids = mData?.label_list?.joinToString("_")
         ).enqueueResult {
             onSuccess { response, body ->
                 ToastUtils.show("分享成功")

@@ -55,8 +55,8 @@ class PublishMomentFragment : BaseFragment() {
         // A multipart request needs a part: the text goes as one besides the query.
         HttpClientManager.createApi(MomentApi2::class.java)
             .createMoments(content = content, category = "text", images = arrayListOf(MultipartBody.Part.createFormData("content", content)))
-            .enqueue(object : Callback<ResponseBaseBean<Moment?>?> {
-                override fun onResponse(call: Call<ResponseBaseBean<Moment?>?>, response: Response<ResponseBaseBean<Moment?>?>) {
+            .enqueue(object : Callback<ResponseBaseBean<Moment?>> {
+                override fun onResponse(call: Call<ResponseBaseBean<Moment?>>, response: Response<ResponseBaseBean<Moment?>>) {
                     publishing = false
                     val body = response.body()
                     if (body?.isSuccess == true) {
@@ -65,7 +65,7 @@ class PublishMomentFragment : BaseFragment() {
                     } else ToastUtils.show(body?.error ?: "发布失败")
                 }
 
-                override fun onFailure(call: Call<ResponseBaseBean<Moment?>?>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseBaseBean<Moment?>>, t: Throwable) {
                     publishing = false
                     ToastUtils.show("发布失败")
                 }

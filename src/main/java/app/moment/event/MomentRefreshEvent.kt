@@ -1,0 +1,4 @@
+package app.moment.event
+
+/** Asks the moment lists to reload (a new moment was published). */
+class MomentRefreshEvent
