@@ -12,7 +12,7 @@ import io.reactivex.Observable
  * The close friends' moments, a date divider before the first moment of each day (see
  * [CloseFriendResponseHandler]); pages after the first continue from the last moment shown.
  */
-class NewCloseFriendMomentListFragment : BaseMomentFragment() {
+open class NewCloseFriendMomentListFragment : BaseMomentFragment() {
     /** Whether the member has close friends, as the last page said (friend_nums). */
     var isHasCloseFriends = false
 
