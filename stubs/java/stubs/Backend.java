@@ -181,6 +181,7 @@ public final class Backend {
         LiveRoomRoutes.add();
         MomentRoutes.add();
         FamilyRoutes.add();
+        RegisterRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

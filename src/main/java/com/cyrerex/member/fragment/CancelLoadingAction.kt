@@ -1,11 +1,11 @@
 package com.cyrerex.member.fragment
 
 import com.daltavia.mvvm.LiveDataBus
-import message.AppInfo
+import eventbus.LoadingEvent
 
 object CancelLoadingAction : () -> Unit {
     override fun invoke() {
-        // Posts AppInfo(false) to every observer of the shared AppInfo channel.
-        LiveDataBus.getInstance().getChannel(AppInfo::class.java).postValue(AppInfo(false))
+        // Posts LoadingEvent(false) to every observer of the shared LoadingEvent channel.
+        LiveDataBus.getInstance().getChannel(LoadingEvent::class.java).postValue(LoadingEvent(false))
     }
 }

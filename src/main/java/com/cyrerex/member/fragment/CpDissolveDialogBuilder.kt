@@ -31,7 +31,7 @@ class CpDissolveDialogBuilder(
             }
             // With no target id the click ends here, so no event is tracked either.
             val targetId = fragment.mTargetMember?.id ?: return@setPrimaryClick
-            fragment.mInfoViewModel?.removeRelationWithGift(
+            fragment.mInfoViewModel?.removeRelation(
                 targetId, 4, relationType, note, true, fragment.mTargetMember?.nickname
             )
             val event = AnalyticsEvent("common_popup_click")

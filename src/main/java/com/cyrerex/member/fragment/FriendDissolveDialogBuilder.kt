@@ -26,7 +26,7 @@ class FriendDissolveDialogBuilder(
                 return@setPrimaryClick
             }
             val targetId = fragment.mTargetMember?.id ?: return@setPrimaryClick
-            fragment.mInfoViewModel?.removeRelationWithGift(
+            fragment.mInfoViewModel?.removeRelation(
                 targetId, 4, relationType, nickname, true, fragment.mTargetMember?.nickname
             )
         }

@@ -29,9 +29,9 @@ class RelationButtonClickListener(private val member: Member?, private val fragm
             3 -> {
                 // The first two dialog options keep their defaults
                 val dialogFragment = showTextHintDialog(
-                    callback = UnfollowDialogAction(fragment)
+                    builder = UnfollowDialogAction(fragment)
                 )
-                DefaultNavigator.setEntryPoint(dialogFragment)
+                DefaultNavigator.showDialog(dialogFragment)
             }
         }
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 internal class DelayedNotifyCoroutine(
     private val fragment: NoClickMemberInfoFragment,
     private val member: Member
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends 50 ms first; if the scope is cancelled meanwhile, no notify happens.
         delay(50)

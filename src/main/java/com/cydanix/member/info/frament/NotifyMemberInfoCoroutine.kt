@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class NotifyMemberInfoCoroutine(
     private val fragment: NoClickMemberInfoFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Reads the target when the coroutine runs; if it is null, nothing is notified.
         val member = fragment.mTargetMember ?: return

@@ -4,7 +4,12 @@ import android.graphics.Color
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import app.navigation.DefaultNavigator
-import com.daltavia.core.uikit.component.createTextHintDialog
+import com.cyrerex.member.fragment.DissolveCpDialog
+import com.cyrerex.member.fragment.DissolvePopupHandler
+import com.cyrerex.member.fragment.NoOpUnitAction
+import com.cyrerex.member.fragment.UnfollowConfirmDialog
+import com.cyrerex.member.fragment.UnfriendAction
+import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.component.showCommonDialog
 import event.AnalyticsEvent
 import router.Router
@@ -25,7 +30,7 @@ internal class RelationMenuHandler(
                 // The confirm dialog appears only when follow_type is 3. Otherwise the follow
                 // change is sent at once, even with a null target id.
                 if (targetMember != null && targetMember.follow_type == 3) {
-                    val dialog = createTextHintDialog { UnfollowConfirmDialog(fragment).invoke(this) }
+                    val dialog = showTextHintDialog { UnfollowConfirmDialog(fragment).invoke(this) }
                     DefaultNavigator.showDialog(dialog)
                 } else {
                     fragment.mInfoViewModel?.applyFollow(targetMember?.id, "2")
@@ -37,7 +42,7 @@ internal class RelationMenuHandler(
                 val relationStatus = fragment.mTargetMember?.intimacy_relation
                 if (relationStatus == 1 || relationStatus == 2 || relationStatus == 3 || relationStatus == null) {
                 }
-                val dialog = createTextHintDialog {
+                val dialog = showTextHintDialog {
                     val isBlacklisted = fragment.mMemberRelation?.is_black == true
                     title(if (isBlacklisted) "\u786e\u5b9a\u628a\u5bf9\u65b9\u79fb\u51fa\u9ed1\u540d\u5355\uff1f" else "\u786e\u5b9a\u8981\u62c9\u9ed1\u8be5\u7528\u6237\uff1f")
                     positiveButton("\u786e\u5b9a") {
@@ -65,7 +70,7 @@ internal class RelationMenuHandler(
                     // With no target member id, nothing is fetched and no dialog appears.
                     fragment.mTargetMember?.id?.let {
                         fragment.mInfoViewModel?.fetchDissolvePopup(it,
-                            DissolvePopupCallback(relationName, fragment, relationType))
+                            DissolvePopupHandler(relationName, fragment, relationType))
                     }
                 } else {
                     val targetMember = fragment.mTargetMember
@@ -76,7 +81,7 @@ internal class RelationMenuHandler(
                         "piglet" -> "\u5c0f\u732a\u5238"
                         else -> ""
                     }
-                    showCommonDialog(BreakupFeeDialog(
+                    showCommonDialog(DissolveCpDialog(
                         fragment.mTargetMember?.byebye_gift_count ?: 0L,
                         unitName, fragment, relationType, relationName
                     ))
@@ -89,13 +94,13 @@ internal class RelationMenuHandler(
                 }
             }
             "\u89e3\u9664\u5bc6\u53cb" -> {
-                val dialog = createTextHintDialog {
+                val dialog = showTextHintDialog {
                     title("\u786e\u8ba4\u89e3\u9664\u5bc6\u53cb\u5417\uff1f")
                     message("\u89e3\u9664\u5bc6\u53cb\u540e\u5c06\u89e3\u9664\u4e0a\u5899\u5bc6\u53cb\u3001\u4eb2\u5bc6\u5ea6\u56de\u5230100\u54e6\uff0c\u786e\u5b9a\u89e3\u9664\u5bc6\u53cb\u5417\uff1f")
-                    positiveButton("\u70b9\u9519\u4e86", UnfriendCancelListener)
-                    negativeButton("\u89e3\u9664\u5bc6\u53cb", UnfriendConfirmListener(fragment))
-                    setPositiveTextColor(Color.parseColor("#008AFF"))
-                    setNegativeTextColor(Color.parseColor("#008AFF"))
+                    positiveButton("\u70b9\u9519\u4e86", NoOpUnitAction)
+                    negativeButton("\u89e3\u9664\u5bc6\u53cb", UnfriendAction(fragment))
+                    positiveTextColor(Color.parseColor("#008AFF"))
+                    negativeTextColor(Color.parseColor("#008AFF"))
                 }
                 DefaultNavigator.showDialog(dialog)
             }

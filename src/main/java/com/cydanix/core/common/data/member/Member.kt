@@ -374,6 +374,9 @@ open class Member : BaseBean() {
 
     fun isFemale() = sex != 0
 
+    /** In a live room now: its room state is 1 (online). */
+    val memberIsLiving: Boolean get() = room?.status == 1
+
     /**
      * Needs sex exactly 1, so other non-zero values count as female but never as a female anchor.
      */

@@ -32,7 +32,7 @@ import app.navigation.DefaultNavigator
 import org.greenrobot.eventbus.ThreadMode
 import repository.RegisterRepository
 import router.Router
-import statusbar.StatusBarHelper
+import statusbar.StatusBarUtil
 import app.util.isNullString
 import org.greenrobot.eventbus.Subscribe
 import java.io.File
@@ -139,7 +139,7 @@ class RegisterFragmentCyrerex : BaseImmersiveFragment(), RegisterLoadingView {
 
     private fun adaptStatusBarInset() {
         val currentBinding = binding ?: return
-        val statusBarHeight = context?.let { StatusBarHelper.getStatusBarHeight(it) } ?: return
+        val statusBarHeight = context?.let { StatusBarUtil.getStatusBarHeight(it) } ?: return
         val layoutParams = currentBinding.ivBack.layoutParams
         (layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             topMargin = statusBarHeight

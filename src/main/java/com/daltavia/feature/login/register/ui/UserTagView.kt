@@ -25,4 +25,6 @@ interface UserTagView {
     fun showTagCounts(liveCount: Int, videoCallCount: Int, innerCallCount: Int)
 
     fun showTagColor(color: Int)
+
+    fun saveNickname(nickname: String)
 }

@@ -12,8 +12,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.env.ToastUtils
 import app.kit.KeyboardUtils
-import loginpresenter.AuthPresenter
-import loginview.LoginView
+import app.login.CaptchaLoginPresenter
+import contract.CaptchaView
 import app.login.countdown.CodeCountDownTimer
 import app.navigation.DefaultNavigator
 import app.util.isNullString
@@ -27,7 +27,7 @@ import login.api2.LoginCallback
 /**
  * 游客登录输验证码界面
  */
-class TouristVerifyCaptchaFragment : BaseFragment(), LoginView {
+class TouristVerifyCaptchaFragment : BaseFragment(), CaptchaView {
     private val TAG = TouristVerifyCaptchaFragment::class.java.simpleName
     private var binding: LoginFragmentCaptchaInputTouristBinding? = null
     private var mWxAvatar: String? = null
@@ -35,7 +35,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginView {
     private var mPhoneNumber = ""
     private var mAuthId = ""
     private var mAction = AuthAction.LOGIN
-    private var presenter = AuthPresenter(this)
+    private var presenter = CaptchaLoginPresenter(this)
 
     /**
      * Each successful send starts a fresh countdown.
@@ -94,7 +94,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginView {
         super.onCreate(savedInstanceState)
         // Values come from the arguments bundle, which Android restores when the fragment is
         // recreated.
-        mAction = AuthAction.fromAction(arguments?.getString(PARAM_ACTION))
+        mAction = AuthAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE) ?: ""
         mAuthId = arguments?.getString(PARAM_AUTH_ID) ?: ""
         // Missing nickname or avatar keys become "" rather than null, because newInstance leaves
@@ -165,7 +165,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginView {
     private fun requestLogin() {
         // Offline, no request is made and a toast is shown instead.
         if (NetworkHelper.isNetworkAvailable(activity)) {
-            presenter.login(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
+            presenter.verifyCode(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
         } else {
             ToastUtils.show("请检查网络")
         }
@@ -198,7 +198,7 @@ class TouristVerifyCaptchaFragment : BaseFragment(), LoginView {
     fun setListener(listener: LoginCallback?) {
         // A null listener leaves the presenter's current listener unchanged.
         if (listener != null) {
-            presenter.setListener(listener)
+            presenter.attach(listener)
         }
     }
 

@@ -12,11 +12,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.env.ToastUtils
 import app.kit.KeyboardUtils
-import presenter.AuthPresenter
+import app.login.CaptchaLoginPresenter
 import app.login.countdown.CodeCountDownTimer
 import app.navigation.DefaultNavigator
 import app.util.isNullString
-import contract.LoginView
+import contract.CaptchaView
 import cn.com.elradex.login.captcha.databinding.LoginFragmentCaptchaInputTouristCyrerexBinding
 import lanbetra.AuthAction
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -24,7 +24,7 @@ import task.TaskRunner
 import network.NetworkHelper
 import login.api2.LoginCallback
 
-class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), LoginView {
+class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
 
     private val TAG = TouristVerifyCaptchaFragmentCyrerex::class.java.simpleName
     private var binding: LoginFragmentCaptchaInputTouristCyrerexBinding? = null
@@ -38,7 +38,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), LoginView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reads back the string written from action.value in newInstance.
-        mAction = AuthAction.fromAction(arguments?.getString(PARAM_ACTION))
+        mAction = AuthAction.of(arguments?.getString(PARAM_ACTION))
         mPhoneNumber = arguments?.getString(PARAM_PHONE).orEmpty()
         mAuthId = arguments?.getString(PARAM_AUTH_ID).orEmpty()
         mWxNickname = arguments?.getString(PARAM_WX_NICKNAME).orEmpty()
@@ -136,7 +136,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), LoginView {
      * Initialised during construction, so setListener in newInstance can reach it before arguments
      * are read.
      */
-    private val presenter = AuthPresenter(this)
+    private val presenter = CaptchaLoginPresenter(this)
 
     private fun requestLogin() {
         // When offline, only a toast is shown and no login request is sent.
@@ -144,7 +144,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), LoginView {
             ToastUtils.show("请检查网络")
             return
         }
-        presenter.login(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
+        presenter.verifyCode(mPhoneNumber, mCode, mAction, mAuthId, mWxNickname, mWxAvatar)
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -187,7 +187,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), LoginView {
 
     fun setListener(listener: LoginCallback?) {
         // A null listener leaves the presenter's current listener unchanged.
-        if (listener != null) presenter.setListener(listener)
+        if (listener != null) presenter.attach(listener)
     }
 
     companion object {
