@@ -119,6 +119,7 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.TextView tvInviteFriend;
   @NonNull public final android.widget.TextView tvConstellation;
   @NonNull public final androidx.databinding.ViewStubProxy stubMemberEffect;
+  @NonNull public final android.widget.ImageView ivMineAction;
 
   protected FragmentMemberMineJhBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.google.android.material.appbar.AppBarLayout appBarLayout
@@ -227,6 +228,7 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
       , android.widget.TextView tvInviteFriend
       , android.widget.TextView tvConstellation
       , androidx.databinding.ViewStubProxy stubMemberEffect
+      , android.widget.ImageView ivMineAction
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
@@ -335,6 +337,7 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
     this.tvInviteFriend = tvInviteFriend;
     this.tvConstellation = tvConstellation;
     this.stubMemberEffect = stubMemberEffect;
+    this.ivMineAction = ivMineAction;
   }
 
   @NonNull

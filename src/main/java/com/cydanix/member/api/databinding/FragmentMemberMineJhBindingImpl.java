@@ -126,6 +126,7 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
         sViewsWithIds.put(ViewIdConstants.viewPager, 103);
         sViewsWithIds.put(ViewIdConstants.linearLayout104, 104);
         sViewsWithIds.put(ViewIdConstants.viewStub, 105);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.ivMineAction, 106);
     }
 
     /**
@@ -134,7 +135,7 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
      * falls outside the array.
      */
     public FragmentMemberMineJhBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 106, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 107, sIncludes, sViewsWithIds));
     }
     public FragmentMemberMineJhBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments must follow the superclass constructor's parameter order exactly, and each
@@ -248,6 +249,7 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
             , (android.widget.TextView) bindings[48]
             , (android.widget.TextView) bindings[19]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[105])
+            , (android.widget.ImageView) bindings[106]
             );
         this.linearLayout49.setTag(null);
         // Links the stub's binding back to this one once the stub is inflated, so the stub's work

@@ -104,6 +104,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.TextView textView86;
   @NonNull public final android.widget.TextView textView17;
   @NonNull public final ViewStubProxy viewStubProxy;
+  @NonNull public final android.widget.TextView honorTitleMore;
 
   protected FragmentMemberInfoJhBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.google.android.material.appbar.AppBarLayout appBarLayout
@@ -195,7 +196,8 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
       , android.widget.TextView tvTitle
       , android.widget.TextView textView86
       , android.widget.TextView textView17
-      , ViewStubProxy viewStubProxy) {
+      , ViewStubProxy viewStubProxy
+      , android.widget.TextView honorTitleMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.bosomFriendLayout = bosomFriendLayout;
@@ -287,6 +289,7 @@ public abstract class FragmentMemberInfoJhBinding extends ViewDataBinding {
     this.textView86 = textView86;
     this.textView17 = textView17;
     this.viewStubProxy = viewStubProxy;
+    this.honorTitleMore = honorTitleMore;
   }
 
   @NonNull

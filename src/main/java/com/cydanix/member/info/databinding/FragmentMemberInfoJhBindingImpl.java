@@ -111,13 +111,14 @@ public class FragmentMemberInfoJhBindingImpl extends FragmentMemberInfoJhBinding
         sViewsWithIds.put(LayoutWidgetIds.imageView87, 87);
         sViewsWithIds.put(LayoutWidgetIds.emptyView, 88);
         sViewsWithIds.put(LayoutWidgetIds.viewStub, 89);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.honorTitleMore, 90);
     }
 
     public FragmentMemberInfoJhBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 90 is the slot count: index 0 holds the root and 1 to 89 are the entries in
         // sViewsWithIds, so adding a mapped view means raising this number and extending the casts
         // below.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 90, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 91, sIncludes, sViewsWithIds));
     }
     /**
      * Each argument is read from a fixed slot and cast to the view type the parent constructor
@@ -217,7 +218,8 @@ public class FragmentMemberInfoJhBindingImpl extends FragmentMemberInfoJhBinding
             , (android.widget.TextView) bindings[59]
             , (android.widget.TextView) bindings[86]
             , (android.widget.TextView) bindings[17]
-            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[89]));
+            , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[89])
+            , (android.widget.TextView) bindings[90]);
         // Runs after mapBindings has walked the tree, so the root no longer carries the tag used
         // to find it.
         coordinatorLayout.setTag(null);

@@ -274,6 +274,9 @@ public abstract class FragmentMemberInfoJhNoclickBinding extends ViewDataBinding
   @NonNull
   public final ViewStubProxy viewStub;
 
+  @NonNull
+  public final ImageView mountCover;
+
   public FragmentMemberInfoJhNoclickBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppBarLayout appBarLayout, FrameLayout frameLayout,
       CollapsingToolbarLayout collapsingToolbar, CoordinatorLayout coordinatorLayout,
@@ -298,7 +301,7 @@ public abstract class FragmentMemberInfoJhNoclickBinding extends ViewDataBinding
       TextView textView9, TextView textView10, UikitGradientTextView gradientTextView,
       TextView textView11, TextView textView12, TextView textView13, TextView textView14,
       TextView textView15, TextView textView16, TextView textView17, TextView textView18,
-      TextView textView19, ViewStubProxy viewStub) {
+      TextView textView19, ViewStubProxy viewStub, ImageView mountCover) {
     super(_bindingComponent, _root, _localFieldCount);
     // Each final field is assigned exactly once. Adding a field needs a parameter here and a
     // matching cast, at the same position, in the subclass constructor.
@@ -380,6 +383,7 @@ public abstract class FragmentMemberInfoJhNoclickBinding extends ViewDataBinding
     this.textView18 = textView18;
     this.textView19 = textView19;
     this.viewStub = viewStub;
+    this.mountCover = mountCover;
   }
 
   /**

@@ -110,6 +110,7 @@ public class FragmentMemberInfoJhNoclickBindingImpl extends FragmentMemberInfoJh
         sViewsWithIds.put(LayoutWidgetIds.view76, 76);
         // The highest index is 77, so the bindings array needs 78 slots.
         sViewsWithIds.put(LayoutWidgetIds.textView19, 77);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.mountCover, 78);
 
     }
 
@@ -118,7 +119,7 @@ public class FragmentMemberInfoJhNoclickBindingImpl extends FragmentMemberInfoJh
      * count would fall outside the array.
      */
     public FragmentMemberInfoJhNoclickBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 78, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 79, sIncludes, sViewsWithIds));
     }
     /**
      * Each cast must match the view type found at that index, or construction throws
@@ -204,6 +205,7 @@ public class FragmentMemberInfoJhNoclickBindingImpl extends FragmentMemberInfoJh
             , (android.widget.TextView) bindings[74]
             , (android.widget.TextView) bindings[30]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[77])
+            , (android.widget.ImageView) bindings[78]
             );
         // Clears the marker tag the root carried for the lookup. setRootTag then stores this
         // binding under the library's own key, so DataBindingUtil.getBinding(root) can return it.
