@@ -16,6 +16,6 @@ object CollectionUtils {
     @JvmStatic fun <T> merge(first: List<T>?, second: List<T>?): List<T> =
         LinkedHashSet<T>().apply { first?.let { addAll(it) }; second?.let { addAll(it) } }.toList()
 
-    /** Consecutive groups of [size] (the last may be shorter). */
-    @JvmStatic fun <T> chunk(list: List<T>?, size: Int): List<List<T>> = list?.chunked(size) ?: emptyList()
+    /** The first [size] entries (all of them when there are fewer). */
+    @JvmStatic fun <T> chunk(list: List<T>?, size: Int): List<T> = list?.take(size) ?: emptyList()
 }

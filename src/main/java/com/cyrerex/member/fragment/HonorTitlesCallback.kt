@@ -35,11 +35,11 @@ class HonorTitlesCallback(private val fragment: JhMemberMineFragment) : Function
         // The adapter and horizontal layout manager are set up only on the first non-empty result.
         // Later results only replace the data.
         if (fragment.mHonorTitleAdapter == null) {
-            fragment.mHonorTitleAdapter = JhMemberMineFragment.MineHonorTitleAdapter(HonorTitleClickHandler(fragment))
+            fragment.mHonorTitleAdapter = JhMemberMineFragment.MineHonorTitleAdapter(HonorTitleItemClick(fragment))
             fragment.mBinding?.honorTitleList?.layoutManager = LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
             fragment.mBinding?.honorTitleList?.adapter = fragment.mHonorTitleAdapter
         }
         fragment.mHonorTitleAdapter?.setData(titles3)
-        fragment.mBinding?.honorTitleEntry?.setOnClickListener(HonorTitleEmptyClickListener())
+        fragment.mBinding?.honorTitleEntry?.setOnClickListener(HonorTitleClickListener())
     }
 }

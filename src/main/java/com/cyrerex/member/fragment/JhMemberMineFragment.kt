@@ -547,12 +547,14 @@ class JhMemberMineFragment : BaseFragment(true) {
 
     private fun loadHonorTitles(member: Member?) {
         HttpClientManager.createApi(AssetApi::class.java).getTitleList(3).request {
-            onSuccess {
+            onSuccess { call, data ->
                 Logger2.i(TAG, "loadHonorTitles :: success")
+                HonorTitlesCallback(this@JhMemberMineFragment)(call, data)
             }
             onError {
                 Logger2.i(TAG, "loadHonorTitles :: error")
             }
+            onFailure(HonorTitlesErrorCallback(this@JhMemberMineFragment))
         }
     }
 

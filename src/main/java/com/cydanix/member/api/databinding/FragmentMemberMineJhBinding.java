@@ -120,6 +120,9 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
   @NonNull public final android.widget.TextView tvConstellation;
   @NonNull public final androidx.databinding.ViewStubProxy stubMemberEffect;
   @NonNull public final android.widget.ImageView ivMineAction;
+  @NonNull public final android.widget.LinearLayout honorTitleLayout;
+  @NonNull public final androidx.recyclerview.widget.RecyclerView honorTitleList;
+  @NonNull public final android.widget.TextView honorTitleEntry;
 
   protected FragmentMemberMineJhBinding(Object _bindingComponent, View _root, int _localFieldCount
       , com.google.android.material.appbar.AppBarLayout appBarLayout
@@ -229,6 +232,9 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
       , android.widget.TextView tvConstellation
       , androidx.databinding.ViewStubProxy stubMemberEffect
       , android.widget.ImageView ivMineAction
+      , android.widget.LinearLayout honorTitleLayout
+      , androidx.recyclerview.widget.RecyclerView honorTitleList
+      , android.widget.TextView honorTitleEntry
       ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
@@ -338,6 +344,9 @@ public abstract class FragmentMemberMineJhBinding extends ViewDataBinding {
     this.tvConstellation = tvConstellation;
     this.stubMemberEffect = stubMemberEffect;
     this.ivMineAction = ivMineAction;
+    this.honorTitleLayout = honorTitleLayout;
+    this.honorTitleList = honorTitleList;
+    this.honorTitleEntry = honorTitleEntry;
   }
 
   @NonNull

@@ -127,6 +127,9 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
         sViewsWithIds.put(ViewIdConstants.linearLayout104, 104);
         sViewsWithIds.put(ViewIdConstants.viewStub, 105);
         sViewsWithIds.put(com.mltech.cyrerex.R.id.ivMineAction, 106);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.honorTitleLayout, 107);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.honorTitleList, 108);
+        sViewsWithIds.put(com.mltech.cyrerex.R.id.honorTitleEntry, 109);
     }
 
     /**
@@ -135,7 +138,7 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
      * falls outside the array.
      */
     public FragmentMemberMineJhBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 107, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 110, sIncludes, sViewsWithIds));
     }
     public FragmentMemberMineJhBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments must follow the superclass constructor's parameter order exactly, and each
@@ -250,6 +253,9 @@ public class FragmentMemberMineJhBindingImpl extends FragmentMemberMineJhBinding
             , (android.widget.TextView) bindings[19]
             , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[105])
             , (android.widget.ImageView) bindings[106]
+            , (android.widget.LinearLayout) bindings[107]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[108]
+            , (android.widget.TextView) bindings[109]
             );
         this.linearLayout49.setTag(null);
         // Links the stub's binding back to this one once the stub is inflated, so the stub's work
