@@ -3,9 +3,9 @@ package com.cydanix.member.info.frament
 import android.net.Uri
 import android.view.View
 import app.env.AppInfo
-import com.cydanix.member.info.databinding.FragmentMemberInfoBinding
+import com.cydanix.member.info.databinding.FragmentMemberInfoJhNoclickBinding
 
-suspend fun playMountVideo(binding: FragmentMemberInfoBinding, url: String) {
+suspend fun playMountVideo(binding: FragmentMemberInfoJhNoclickBinding, url: String) {
     val context = AppInfo.requireContext()
     val parsedUri = Uri.parse(url)
     binding.giftVideoView.setVideoFromUri(context, parsedUri)

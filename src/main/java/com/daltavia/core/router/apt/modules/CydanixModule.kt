@@ -6,6 +6,10 @@ import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cydanix.home.MainFragmentInjection
 import com.cydanix.test.TestFragment
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerex
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerexInjection
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInjection
 import com.cydanix.tourist.home.TouristMainFragment
 import com.cydanix.tourist.home.TouristMainFragmentInjection
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
@@ -62,6 +66,14 @@ public class CydanixModule : ModuleProvider {
             )
         )
         meta.routes.put(
+            "/login/captcha/tourist",
+            RouteEntry(
+                "/login/captcha/tourist",
+                RouteType.FRAGMENT,
+                TouristPhoneLoginFragmentCyrerex::class.java
+            )
+        )
+        meta.routes.put(
             "/tourist/home",
             RouteEntry(
                 "/tourist/home",
@@ -83,6 +95,14 @@ public class CydanixModule : ModuleProvider {
                 TouristMainFragment::class.java,
                 TouristMainFragmentInjection::class.java
             )
+        )
+        meta.injections.put(
+            "cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment",
+            InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java)
+        )
+        meta.injections.put(
+            "cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerex",
+            InjectionInfo(TouristPhoneLoginFragmentCyrerex::class.java, TouristPhoneLoginFragmentCyrerexInjection::class.java)
         )
         // Consumers are registered by class, not instance, in a list. Nothing here drops
         // duplicates, so add each class once.
