@@ -12,6 +12,10 @@ import meshgame.MeshGameProvider
 import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.eventbus.EventBus
+import event.EventMessage
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
@@ -24,7 +28,17 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         super.onViewCreated(view, savedInstanceState)
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        EventBus.register(this)
     }
+
+    override fun onDestroyView() {
+        EventBus.unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The room views' screen events, received while the page's view lives. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(event: EventMessage) = onRoomEventMessage(event)
 
     private fun CoroutineScope.observeFlowDatas() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.

@@ -1,0 +1,78 @@
+package com.cydanix.dranolor.dranolor_api
+
+import android.view.View
+import app.gift.config.AppBrand
+import app.gift.panel.KeepsakePanelView
+import app.gift.service.GiftServices
+import app.liveroom.RoomTypeResolver
+import app.navigation.DefaultNavigator
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
+import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
+import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
+import dranolor.mic.DranoLorMicRepository
+import dranolor.state.DranoLorState
+import event.EventMessage
+import router.Router
+
+/**
+ * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
+ * (change_type, top_menu, friend_dialog, edit_info, set_password, room_notice, change_ktv_type) are ignored.
+ */
+internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
+    when (event.type) {
+        "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
+        "member_info" -> showMemberInfo(event.data as? Member)
+        "member_list" -> mBinding?.memberListView?.run {
+            setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
+                override fun onMemberClick(member: DranoLorMember?) = showMemberInfo(member)
+            })
+            showMemberList(-1)
+        }
+        // data: FIND_MALE (0) or FIND_FEMALE (1), the side whose guests are searched.
+        "find_guest" -> (event.data as? Int)?.let { side ->
+            DranoLorMicRepository().fetchMicStatus(side) { success, data ->
+                if (success) (data as? MemberWrapper)?.let { it.find_female = side; showFindGuests(it) }
+            }
+        }
+        // The summon fills the empty guest seat of that side: mic 2 (male) or 3 (female).
+        "game_convene" -> {
+            val roomId = DranoLorState.currentRoom?.id ?: return
+            val side = event.data as? Int ?: return
+            DefaultNavigator.showDialog(GameConveneDialog.newInstance(roomId, 2 + side))
+        }
+    }
+}
+
+private fun showMemberInfo(member: Member?) {
+    val id = member?.id ?: return
+    Router.build("/member/info").withParam("id", id).navigate()
+}
+
+/** The room gift panel over the page, one per page, opened on the posted tab, gift and target. */
+private fun PublicLiveFragment.openRoomGiftPanel(bean: OpenGiftPanelBean) {
+    val root = mBinding?.root ?: return
+    val room = DranoLorState.currentRoom
+    val tag = "gift_room_panel"
+    val panel = childFragmentManager.findFragmentByTag(tag) as? KeepsakePanelView
+        ?: GiftServices.getService(KeepsakePanelView::class.java) ?: return
+    panel.setConfig {
+        firstMode = bean.firstMode
+        selectGiftId = bean.giftId
+        isNotInRoom = false
+        roomMode = room?.mode ?: 0
+    }
+    panel.setUseNewMemberPanel(bean.useNewMemberPanel)
+    val fragment = panel.getFragment(bean.target, room?.id, RoomTypeResolver.resolveType(room?.mode), AppBrand.CYDANIX) ?: return
+    val transaction = childFragmentManager.beginTransaction()
+    if (fragment.isAdded) {
+        panel.changeSubPanelAndTab(bean.firstMode)
+        transaction.show(fragment)
+    } else {
+        if (root.id == View.NO_ID) root.id = View.generateViewId()
+        transaction.add(root.id, fragment, tag)
+    }
+    transaction.commitAllowingStateLoss()
+}
