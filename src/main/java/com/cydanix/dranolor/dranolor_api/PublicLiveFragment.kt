@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.eventbus.EventBus
 import event.EventMessage
+import summonevent.GameSummonEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -39,6 +40,12 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     /** The room views' screen events, received while the page's view lives. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: EventMessage) = onRoomEventMessage(event)
+
+    /** A summon started from [com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog]: the fishing seats count its invite down. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameSummon(event: GameSummonEvent) {
+        mJhFishingOverlayView?.fishingMicContainer?.startGameConveneInviting(event.summonId, event.remainSeconds)
+    }
 
     private fun CoroutineScope.observeFlowDatas() {
         // Each observer gets its own coroutine so one suspended collector cannot block the rest.
