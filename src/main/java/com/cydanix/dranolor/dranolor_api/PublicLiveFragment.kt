@@ -19,6 +19,9 @@ import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import event.EventMessage
 import router.Router
+import summonevent.GameSummonEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
@@ -98,6 +101,22 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        EventBus.register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The room views' screen events, received while the page's view lives. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(event: EventMessage) = onRoomEventMessage(event)
+
+    /** A summon started from [com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog]: the fishing seats count its invite down. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameSummon(event: GameSummonEvent) {
+        mJhFishingOverlayView?.fishingMicContainer?.startGameConveneInviting(event.summonId, event.remainSeconds)
     }
 
     private fun CoroutineScope.observeFlowDatas() {
