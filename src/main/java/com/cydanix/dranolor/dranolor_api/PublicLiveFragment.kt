@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import app.eventbus.EventBus
 import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
-import dranolor.state.DranoLorState
 import event.EventMessage
 import router.Router
 
