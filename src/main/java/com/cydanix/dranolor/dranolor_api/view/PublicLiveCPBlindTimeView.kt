@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import appinfo.appName
+import app.env.AppInfo.appName
 import com.cydanix.core.common.data.gift.CpCanGetCrystalBean
 import com.cydanix.core.common.data.live.SpinePetInfo
 import app.kit.dp
@@ -46,12 +46,12 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
 
     constructor(context: Context) : super(context) {
         binding = PublicLiveViewCpBlindTimeBinding.inflate(LayoutInflater.from(context), this, true)
-        binding?.spine?.setSize(dp(100), dp(50), dp(100), dp(100))
+        binding?.spine?.setSize(100.dp(), 50.dp(), 100.dp(), 100.dp())
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         binding = PublicLiveViewCpBlindTimeBinding.inflate(LayoutInflater.from(context), this, true)
-        binding?.spine?.setSize(dp(100), dp(50), dp(100), dp(100))
+        binding?.spine?.setSize(100.dp(), 50.dp(), 100.dp(), 100.dp())
     }
 
     private fun getPetInfo(
@@ -79,7 +79,7 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
         binding?.ivSelfAvatar?.stopEffect()
         binding?.ivSelfAvatar?.setmLoops(-1)
         binding?.ivSelfAvatar?.showEffectTo("public_live_dialog_self_avatar.svga",
-            arrayOf("key_portrait"), arrayOf(MemberSession.instance().member.avatar ?: ""), true,
+            arrayOf("key_portrait"), arrayOf(MemberSession.instance.member.avatar ?: ""), true,
             intArrayOf(UiKitSVGAImageView.getDefaultColor()), null)
     }
 
@@ -241,9 +241,9 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
         }
 
         // Progress is shown only when both showProgress is set and a relation exists. Every branch
-        // sets the pet container height to dp(119).
+        // sets the pet container height to 119.dp().
         if (data.showProgress && data.relation != null) {
-            binding?.llyPetContainer?.layoutParams?.height = dp(119)
+            binding?.llyPetContainer?.layoutParams?.height = 119.dp()
             data.relation?.self_user?.id?.let { selfId ->
                 requestCpCanGetCrystal(selfId) { crystal ->
                     crystal ?: return@requestCpCanGetCrystal
@@ -280,10 +280,10 @@ class PublicLiveCPBlindTimeView : ConstraintLayout {
             val ringSize = data.relation?.rings?.size ?: 0
             if (ringSize > 0) {
                 binding?.clyProgressContainer?.gone()
-                binding?.llyPetContainer?.layoutParams?.height = dp(119)
+                binding?.llyPetContainer?.layoutParams?.height = 119.dp()
             } else {
                 binding?.clyProgressContainer?.hide()
-                binding?.llyPetContainer?.layoutParams?.height = dp(119)
+                binding?.llyPetContainer?.layoutParams?.height = 119.dp()
             }
         }
     }

@@ -15,6 +15,7 @@ class BosomFriendBean : BaseBean() {
     var intimacy_score_total: Int? = null
     var intimacy_score_text: String? = null
     var relationName: String? = null
+    var cp_week_rank: Int? = null
     var intimacy_level: Int? = null
     var on_live_mins: Int? = null
     var on_live_one_round_mins: Int? = null
