@@ -19,8 +19,38 @@ import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import event.EventMessage
 import router.Router
+import summonevent.GameSummonEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class PublicLiveFragment : BasePublicLiveServiceFragment() {
+
+    /** The room shown (the room state's current room). */
+    val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
+
+    /** Summon ids whose result toast has been shown, so each shows once. */
+    val shownGameSummonResults = HashSet<String>()
+
+    /** The fishing overlay's own room top view redraws from [room] (after a follow change, say). */
+    fun refreshJhFishingTopBar(room: DranoLorRoom) {
+        mJhFishingOverlayView?.topView?.initViewByData(room)
+    }
+
+    /** The room turns into a fishing room (show type 28) of [mode]; another mode is switched to first. */
+    fun switchToJhFishingRoom(mode: Int) = switchToShowType(mode, 28)
+
+    /** As [switchToJhFishingRoom], for a mining room (show type 32). */
+    fun switchToJhMiningRoom(mode: Int) = switchToShowType(mode, 32)
+
+    private fun switchToShowType(mode: Int, showType: Int) {
+        val room = roomInfo ?: return
+        val vm = mViewModel ?: return
+        if (room.mode == mode) {
+            vm.queryRoomState(room.id, showType)
+        } else {
+            vm.respondMicInvite(room.id, mode) { success, _ -> if (success) vm.queryRoomState(room.id, showType) }
+        }
+    }
 
     /** Mining rooms show the room chat inside the Cocos game, through the game's view model. */
     fun publishRoomChatToCocos(bean: PublicLiveChatMsgBean) {
@@ -71,6 +101,22 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        EventBus.register(this)
+    }
+
+    override fun onDestroyView() {
+        EventBus.unregister(this)
+        super.onDestroyView()
+    }
+
+    /** The room views' screen events, received while the page's view lives. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMessage(event: EventMessage) = onRoomEventMessage(event)
+
+    /** A summon started from [com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog]: the fishing seats count its invite down. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameSummon(event: GameSummonEvent) {
+        mJhFishingOverlayView?.fishingMicContainer?.startGameConveneInviting(event.summonId, event.remainSeconds)
     }
 
     private fun CoroutineScope.observeFlowDatas() {

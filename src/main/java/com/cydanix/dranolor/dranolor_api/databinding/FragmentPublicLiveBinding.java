@@ -104,6 +104,9 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
 
     @NonNull public final FrameLayout frameLayout5;
 
+    /** The arrow under the room's top entries, centred under the entry it points at. */
+    @NonNull public final ImageView arrowView;
+
     @NonNull public final UikitDragFrameLayout dragFrameLayout;
 
     @NonNull public final PublicLiveFleetTaskEnterView fleetTaskEnterView;
@@ -297,7 +300,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
     @NonNull PublicLiveEnterViewContainer enterViewContainer,
     @NonNull FamilyRedPackageView familyRedPackageView,
     @NonNull FamilyRoomListEnterView familyRoomListEnterView, @NonNull FrameLayout frameLayout3,
-    @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5,
+    @NonNull FrameLayout frameLayout4, @NonNull FrameLayout frameLayout5, @NonNull ImageView arrowView,
     @NonNull UikitDragFrameLayout dragFrameLayout,
     @NonNull PublicLiveFleetTaskEnterView fleetTaskEnterView, @NonNull ViewStub viewStub1,
     @NonNull ViewStub viewStub2, @NonNull FrameLayout frameLayout6,
@@ -358,6 +361,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
       this.frameLayout3 = frameLayout3;
       this.frameLayout4 = frameLayout4;
       this.frameLayout5 = frameLayout5;
+      this.arrowView = arrowView;
       this.dragFrameLayout = dragFrameLayout;
       this.fleetTaskEnterView = fleetTaskEnterView;
       this.viewStub1 = viewStub1;
@@ -589,6 +593,12 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
         id = DranolorApiConstants.frameLayout5Id;
         FrameLayout frameLayout5 = ViewBindings.findChildViewById(rootView, id);
         if (frameLayout5 == null) {
+          break missingId;
+        }
+
+        id = DranolorApiConstants.arrowViewId;
+        ImageView arrowView = ViewBindings.findChildViewById(rootView, id);
+        if (arrowView == null) {
           break missingId;
         }
 
@@ -1089,7 +1099,7 @@ public final class FragmentPublicLiveBinding implements ViewBinding {
         return new FragmentPublicLiveBinding((RelativeLayout) rootView, activityBannerView,
             addApplyView, stateLinearLayout, bannerView, littleBaoJunView, bottomGameView,
             svgaImageView, frameLayout1, frameLayout2, ktvEncourageView, enterViewContainer,
-            familyRedPackageView, familyRoomListEnterView, frameLayout3, frameLayout4, frameLayout5,
+            familyRedPackageView, familyRoomListEnterView, frameLayout3, frameLayout4, frameLayout5, arrowView,
             dragFrameLayout, fleetTaskEnterView, viewStub1, viewStub2, frameLayout6, frameLayout7,
             customOverlayView, frameLayout8, frameLayout9, repeatClickView, heartView,
             addPlaymateGuideBinding, inputView, imageView1, imageView2, imageView3, imageView4,

@@ -20,4 +20,6 @@ fun View.setOnSafeClickListener(onClick: (View) -> Unit) = setOnSingleClickListe
 
 fun View.throttleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
 
+fun View.noDoubleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
+
 fun View.setThrottleClick(onClick: (View) -> Unit) = setOnSingleClickListener(onClick)
