@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
-// gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress, and
-// joining a room of the seed.
+// gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
+// joining a room of the seed, and sending room chat.
 package stubs;
 
 import com.google.gson.JsonElement;
@@ -17,6 +17,13 @@ final class LiveRoomRoutes {
             String id = r.get("room_id");
             JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
             return room != null ? room : Backend.error(1001, "房间已关闭");
+        });
+        // A room chat message is answered as the room took it: from the signed-in member, numbered in order.
+        Backend.post("v1/room_intimate/send_msg", r -> {
+            JsonObject msg = r.fields.deepCopy();
+            msg.addProperty("msg_id", r.store().sent(r.path).size());
+            if (r.store().me() != null) msg.add("sender", r.store().me());
+            return msg;
         });
         // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.
         Backend.get("member-asset/v1/gift_wall", r -> {

@@ -69,6 +69,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
+        initRoomControls()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
     }
