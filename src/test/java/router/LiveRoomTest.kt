@@ -1,11 +1,16 @@
 package router
 
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
+import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,10 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import start.AppTestBase
+import stubs.Backend
 
 /**
  * The voice room from the signed-in app: "/live/join" checks the room with the server, "/friend/live" joins it and
- * opens its page, and the room actions then answer for the joined room (seed room 20001 of member 10002).
+ * opens its page, the room actions then answer for the joined room (seed room 20001 of member 10002), and its input
+ * bar sends the user's messages and opens the gift panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest : AppTestBase() {
@@ -65,6 +72,26 @@ class LiveRoomTest : AppTestBase() {
         assertEquals(false, Router.navigate("/in/live_room"))
         assertEquals(2, Router.navigate("/live/mic/state"))
         assertFalse(fragments(activity.supportFragmentManager).any { it is PublicLiveFragment && !it.isRemoving })
+    }
+
+    @Test
+    fun theInputBarSendsATypedMessageToTheRoomAndOpensTheGiftPanel() {
+        assertTrue(join(20001))
+        val page = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+        val input = page.mBinding!!.inputView
+        input.findViewById<View>(R.id.layoutId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = fragments(activity.supportFragmentManager).first { it is PublicLiveInputDialog } as PublicLiveInputDialog
+        dialog.requireView().findViewById<EditText>(R.id.input_text).setText("hello room")
+        val sent = Backend.store().sent("v1/room_intimate/send_msg").size
+        dialog.requireView().findViewById<View>(R.id.send_button).performClick()
+        val until = System.currentTimeMillis() + 3000
+        while (Backend.store().sent("v1/room_intimate/send_msg").size == sent && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals("hello room", Backend.store().lastSent("v1/room_intimate/send_msg")?.getAsJsonObject("meta")?.get("content")?.asString)
+
+        input.findViewById<View>(R.id.secondImageId).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(fragments(activity.supportFragmentManager).any { it is GiftRoomPanel })
     }
 
     @Test
