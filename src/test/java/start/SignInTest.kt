@@ -13,10 +13,12 @@ import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
+import com.daltavia.feature.login.register.ui.RegisterFragmentCyrerex
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import stubs.Backend
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
@@ -48,8 +50,22 @@ class SignInTest : AppTestBase() {
         assertFalse(shown<MainFragment>())
     }
 
-    /** From the start to the captcha page, then types [code] there. */
-    private fun toCaptchaPage(code: String) {
+    @Test
+    fun anUnknownPhoneRegistersAndGoesHome() {
+        toCaptchaPage("1234", "13900000009")
+        assertFalse(MemberSession.isLoggedIn())
+        assertTrue(shown<RegisterFragmentCyrerex>())
+        (byId("etNickname") as EditText).setText("晴川")
+        byId("tvNextStep").performClick()
+        idle()
+        assertEquals("晴川", Backend.store().sent("auth/v1/register").single().get("nickname").asString)
+        assertTrue(MemberSession.isLoggedIn())
+        assertTrue(shown<MainFragment>())
+    }
+
+    /** From the start to the captcha page with [phone], then types [code] there. */
+    private fun toCaptchaPage(code: String, phone: String = "13800000001") {
+        MemberSession.clearSession() // the app's stores outlive a test's Application in this JVM
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertFalse(MemberSession.isLoggedIn())
@@ -58,7 +74,7 @@ class SignInTest : AppTestBase() {
         byId("stateTextView1").performClick()
         idle()
         assertTrue(shown<PhoneLoginFragmentCyrerex>())
-        (byId("phoneInput") as EditText).setText("13800000001")
+        (byId("phoneInput") as EditText).setText(phone)
         idle(1)
         (byId("agreementCheckBox") as? CheckBox)?.isChecked = true
         byId("sendCodeText").performClick()
