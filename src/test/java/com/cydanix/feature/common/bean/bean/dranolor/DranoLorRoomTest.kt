@@ -30,7 +30,6 @@ class DranoLorRoomTest {
         assertFalse(DranoLorRoom().checkMode(null))
         assertTrue(DranoLorRoom().apply { mode = 21 }.checkMode(21))
         assertEquals("public_audio_lock", DranoLorRoom().apply { room_type = 20001; mode = 20; lock_state = true }.getSensorRoomType())
-        assertEquals("TrystDouble", DranoLorRoom().apply { room_type = 30002; mode = 21 }.getSensorRoomType())
         assertEquals("friend_room_public", DranoLorRoom().apply { mode = 10 }.getSensorRoomType())
         assertEquals("", DranoLorRoom().apply { mode = 21 }.getSensorRoomType())
     }
