@@ -14,6 +14,7 @@ import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,12 @@ class LiveRoomTest : AppTestBase() {
     @Before
     fun signInAndStart() {
         activity = startSignedIn()
+    }
+
+    /** The room stays current in this JVM's app state until it is left. */
+    @After
+    fun leave() {
+        Router.navigate("/force/quit/room")
     }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =

@@ -37,6 +37,7 @@ abstract class AppTestBase {
 
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
     protected fun startSignedIn(): MainActivity {
+        MemberSession.clearSession() // the app's stores outlive a test's Application in this JVM
         MemberSession.saveAuthId("user-token-10001")
         MemberSession.saveUid("10001")
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
