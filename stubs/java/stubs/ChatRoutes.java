@@ -85,8 +85,9 @@ final class ChatRoutes {
         });
 
         Backend.get("chats/v1/chat_info", r -> {
-            JsonObject conv = convs(r.store()).getAsJsonObject(String.valueOf(r.get("chat_id")));
-            String me = r.store().meId();
+            String me = r.store().meId(), target = r.get("target_id");
+            JsonObject conv = target != null && r.store().member(target) != null ? conversation(r.store(), me, target, null)
+                    : convs(r.store()).getAsJsonObject(String.valueOf(r.get("chat_id")));
             if (conv == null || !in(conv, me)) return Backend.error(404, "conversation not found");
             JsonObject d = new JsonObject();
             d.add("conversation_id", conv.get("id"));

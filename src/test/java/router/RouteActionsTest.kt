@@ -4,13 +4,19 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.cydanix.MainActivity
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.core.common.data.member.Member
+import com.daltavia.core.router.callback.RouterCallback
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import start.AppTestBase
 import stubs.Backend
 
@@ -28,6 +34,34 @@ class RouteActionsTest : AppTestBase() {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 3000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        return done()
+    }
+
+    /** Whether [block] has the app GET [path] from the backend stand-in (answered as the stand-in answers it without a route). */
+    private fun asks(path: String, block: () -> Unit): Boolean {
+        var asked = false
+        Backend.get(path) { asked = true; it.store().get(path) ?: Backend.status(404, 404, "no $path") }
+        block()
+        return waitFor { asked }
+    }
+
+    /** What the RouterCallback [path] returns is completed with. */
+    private fun answer(path: String, vararg params: Pair<String, Any?>): Any? {
+        var result: Any? = "none"
+        (Router.navigate(path, *params) as RouterCallback<*>).then { result = it }
+        waitFor { result != "none" }
+        return result
+    }
+
+    private fun toasts(text: String, path: String, vararg params: Pair<String, Any?>) =
+        Router.navigate(path, *params).let { waitFor { ShadowToast.getTextOfLatestToast() == text } }
 
     private fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
@@ -129,5 +163,140 @@ class RouteActionsTest : AppTestBase() {
     fun webviewActionsGiveAndShowTheWebDialog() {
         assertTrue(Router.navigate("/get/web/dialog", "url" to "http://127.0.0.1/x") is com.daltavia.feature.webview.ui.WebViewDialogFragment)
         assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/show/web/dialog", "url" to "http://127.0.0.1/x")
+    }
+
+    @Test
+    fun mainActionsTagSwitchTabAndDropTheBanMask() {
+        Router.navigate("/hs_apm/add_tag", "tag_name" to "t", "tag_value" to "v")
+        assertEquals("v", monitor.Analytics.getExtras()["t"])
+        Router.navigate("/main/main_tab", "first_tab_index" to 1)
+        idle()
+        assertEquals(1, Router.navigate("/main/current_tab_index"))
+        overlay.OverlayController.setBanMask(true)
+        Router.navigate("/reset/ignore/appeal")
+        assertFalse(overlay.OverlayController.banMaskShowing)
+    }
+
+    @Test
+    fun liveActionsAnswerTheStateOutsideARoom() {
+        listOf(
+            "/check/member/is_mic_open" to false, "/check/self/can_start_mesh_game" to false, "/check/self/has_bind_relation" to false,
+            "/get/cp_game/id" to 0L, "/live/get_room_message_area_y" to 0f, "/get/mesh_game/role_on_system_room" to -1,
+            "/friend/live/minimize" to false, "/get/dranolor/is_playing_game" to false, "/in/gameroom" to false, "/limit/grab" to false,
+            "/in/specify_live_room" to false, "/in/game" to false, "/get/room_info/play_ttgame" to false, "/wedding/only" to false,
+            "/moment/somebody/in/room" to false
+        ).forEach { (path, value) -> assertEquals(path, value, Router.navigate(path, "member_id" to "10002", "target_id" to "10002", "room_id" to "5")) }
+        assertEquals("家族长", Router.navigate("/friend/live/get/family_role", "role" to 4))
+        var joined = 0
+        (Router.navigate("/live/join/mic") as livemic.MicJoinApi).requestJoin { joined = it }
+        assertEquals(2, joined)
+        assertEquals(false, answer("/live/gift/activity/send"))
+        assertEquals(-1, answer("/upload/rtc/error_log"))
+    }
+
+    @Test
+    fun liveActionsAskTheBackend() {
+        val member = "member_id" to "10002"
+        val live = "live_params" to LiveParamsBean().apply { target_id = "10002"; room_id = 5 }
+        assertEquals(1, sends("member-asset/v1/groups/check") { Router.navigate("/query/join/family", "target_id" to "10002") })
+        assertEquals(1, sends("member-asset/v1/sign_mic_activity/reward") { Router.navigate("/on/mic/red_packet/get_reward/anim") })
+        assertEquals(1, sends("members/v1/relations/follow") { Router.navigate("/live/follow_ta", "target_id" to "10002") })
+        assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/on/mic/red_packet/check_show") })
+        assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/notify/refresh/red_package_amount") })
+        assertTrue(asks("members/v1/siminfo") { Router.navigate("/live/room", "target_id" to "10002") })
+        assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/friend_live_or_random", member) })
+        assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/friend_live", "id" to "10002") })
+        assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/target", live) })
+        assertTrue(asks("v1/room/multi_recom_new") { Router.navigate("/live/match") })
+        assertTrue(asks("members/v1/award_mark") { Router.navigate("/friend_live/show_red_packet_dialog", "id" to "10002") })
+    }
+
+    @Test
+    fun liveActionsShowTheirPagesAndDialogs() {
+        val url = "url" to "http://127.0.0.1/x"
+        val member = "target_member" to Member().apply { id = "10002" }
+        assertShows("com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog", "/live/create")
+        assertShows("com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog", "/live/match/by_type")
+        assertShows("com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment", "/find/cp/match")
+        assertShows("com.cydanix.dranolor.dranolor_api.fishing.dialog.RankRewardArrivedDialog", "/debug/rank_reward_arrived")
+        assertShows("com.cydanix.member.common.dialog.JhWealthLevelUpgradeDialog", "/debug/wealth_lv_up")
+        assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/open/app/webview_dialog", url)
+        assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/receive/confession_card_dialog", "jump_url" to url.second)
+        assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/send/confession_card_dialog", "jump_url" to url.second)
+        assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/open/dialog/cp/cat", "target_id" to "10001", "peer_id" to "10002")
+        assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/open/dialog/cp/space/native", "target_id" to "10002", "member_id" to "10001")
+        assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/open/member/gameinfo_dialog", "target_id" to "10002")
+        assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/dranolor/league/goto_confession_detail", "target" to "10002")
+        assertShows("com.daltavia.core.uikit.component.UiKitTextHintDialogFragment", "/bind/cp/dialog", member)
+        assertShows("com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog", "/bind/playmate/dialog", member)
+        assertShows("com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog", "/game/match/dialog")
+        assertShows("com.daltavia.core.uikit.component.UiKitCommonDialogFragment", "/league/pk/non_punish_dialog")
+        assertShows("com.cydanix.dranolor.dranolor_api.dialog.NoviceRedPackageWithdrawDialog", "/show/notice/withdraw_dialog")
+        assertShows("com.daltavia.core.uikit.component.UiKitCommonDialogFragment", "/wedding/book/dialog", "bridegroom_uid" to "10001", "bride_uid" to "10002")
+        Router.navigate("/live/input_pwd_dialog", "live_params" to LiveParamsBean())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun memberActionsOpenTheChatAndAskTheBackend() {
+        assertShows("com.cydanix.msg.msg_api.conversation.ConversationFragment", "/member/goto_chat", "member_id" to "10002")
+        assertShows("com.daltavia.business.gift.view.panel.panel.GiftChatPanel", "/moment/send_gift", "member_id" to "10002")
+        assertTrue(asks("members/v1/siminfo") { Router.navigate("/member/goto_live_room", "member_id" to "10002") })
+        assertTrue(asks("v1/garden/rec_room") { Router.navigate("/member/goto_live_room_random", "member_id" to "10002") })
+        assertTrue(asks("member-asset/v1/title_list") { Router.navigate("/member/dialog/show_member_title_dialog", "member_id" to "10002") })
+        assertTrue(asks("v1/mentor/get_apply_status") { Router.navigate("/shitu/wait/dialog") })
+        assertShows("altenia.ui.CreateAlteNiaFragment", "/create/interest/card")
+    }
+
+    @Test
+    fun momentActionsAnswerAndOpenTheirPages() {
+        Router.navigate("/member/jump_to_close_friend_tab")
+        idle()
+        assertEquals(3, Router.navigate("/main/current_tab_index"))
+        assertEquals(true, Router.navigate("/moment/check/system_daily"))
+        assertEquals(false, Router.navigate("/moment/check/emoji_interact"))
+        assertTrue(Router.navigate("/moment/image", "target_id" to "10002") is moment.MomentImagesProvider)
+        assertEquals(com.daltavia.business.moment.ui.fragment.MomentCommentFragment::class.java, Router.navigate("/moment/fragment/comment"))
+        assertEquals(com.daltavia.business.moment.ui.fragment.MemberDetailFragment::class.java, Router.navigate("/moment/fragment/member"))
+        assertEquals(com.daltavia.business.moment.ui.fragment.RecommendMomentFragment::class.java, Router.navigate("/moment/fragment/recommend"))
+        assertShows("com.daltavia.business.moment.gamemall.GameRoomFragment", "/game_hall/main_page")
+        assertShows("com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment", "/moment/publish/from_tab")
+        assertShows("com.daltavia.business.moment.ui.fragment.MomentDetailFragment", "/moment/widget/friend_comment", "moment_id" to "1")
+        assertTrue(asks("member-asset/v1/active_task_info") { Router.navigate("/moment/daily_task/dialog") })
+        assertTrue(asks("members/v1/friends") { Router.navigate("/publish/check/add_close_guide") })
+    }
+
+    @Test
+    fun echoActionsOpenTheGardenAndAskForRooms() {
+        assertShows("com.cyrerex.fragment.garden.CyrerexGardenFullScreenGameFragment", "/cyrerex/garden/game", "member_id" to "10002")
+        assertShows("com.cyrerex.fragment.garden.CyrerexGardenDialogFragment", "/cyrerex/garden/dialog", "member_id" to "10002")
+        assertShows("com.daltavia.business.moment.gamemall.GameRoomFragment", "/cyrerex/jump", "event" to "game_hall")
+        assertTrue(asks("v1/garden/rec_room") { Router.navigate("/cyrerex/jump/enter_room_on_mic") })
+        assertTrue(asks("v1/garden/rec_room") { Router.navigate("/cyrerex/jump/enter_room_open_gift") })
+        assertTrue(asks("live/v1/jh_fishing/recommend_room") { Router.navigate("/cyrerex/fishing/recommend") })
+        assertTrue(asks("member-asset/v1/active_task_info") { Router.navigate("/cyrerex/family/task/sign_dialog") })
+        assertTrue(asks("member-asset/v1/active_task_info") { Router.navigate("/cyrerex/family/task/sign_mine_auto") })
+        assertShows("com.quararo.game.game_redpackage.ui.dialog.InviteNewShareDialog", "/game/package/invite_share")
+        assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/game/package/goto_invite")
+        assertShows("com.cydanix.test.TestFragment", "/start/fragment", "class_name" to "com.cydanix.test.TestFragment")
+        assertTrue(asks("versions/v1/latest") { Router.navigate("/app/update/check") })
+    }
+
+    @Test
+    fun keepsakeChatAndPayActionsFetchAndShow() {
+        assertTrue(asks("members/v1/intimacy_relation/relation_members_new") { Router.navigate("/relation/expend") })
+        assertTrue(asks("v1/activity/asset_activity") { Router.navigate("/keepsake/get/cached_cp_gift_package") })
+        assertTrue(asks("v1/activity/asset_activity") { Router.navigate("/keepsake/get/cached_one_yuan_gift") })
+        assertTrue(asks("v1/activity/asset_activity") { Router.navigate("/keepsake/one_yuan_gift_dialog") })
+        assertEquals(null, answer("/keepsake/get/first_paid_status"))
+        assertTrue(toasts("活动已经结束啦～", "/keepsake/cp_gift_package_gift_dialog", "from" to "click"))
+        assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/open/webview/close_friend", "target_id" to "10002", "member_id" to "10001")
+        assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/open/dialog/cp/space", "target_id" to "10002", "member_id" to "10001")
+        assertTrue(asks("member-asset/v1/couple_achieve/check") { Router.navigate("/chat/check/love_notice") })
+        assertTrue(asks("members/v1/award_mark") { Router.navigate("/chat/integral/show_rule") })
+        assertTrue(toasts("还没有CP哦", "/chat/send_miss_you"))
+        assertEquals(1, sends("v1/room_intimate/join_room") { Router.navigate("/cp_house/enter", "cp_house" to com.cydanix.msg.msg_common.bean.CPHouse(id = "5")) })
+        val pay = com.cydanix.core.common.data.pay.CommonPayInfo().apply { pays = listOf("alipay"); price = "6"; product_id = "p1" }
+        assertShows("com.cydanix.pay.api.ui.pay.PayMethodFragment", "/pay/create", "pay_info" to pay)
     }
 }

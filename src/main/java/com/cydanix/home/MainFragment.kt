@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.eventbus.EventBus
 import app.jump.JumpHelper
 import app.navigation.DefaultNavigator
 import app.navigation.tab.TabConfig
@@ -17,8 +18,11 @@ import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import dispatch.RouteDispatcher
+import event.TabChangeEvent
 import kotlinx.coroutines.launch
 import moment.bonus.MomentBonusHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import wssflow.WssMessageManager
 import java.lang.ref.WeakReference
 
@@ -62,6 +66,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         fragmentRef = WeakReference(this)
+        EventBus.register(this)
         binding?.bottomNavigationBar?.setOnTabSelectedListener { selectTab(it) }
         presenter.applyTabBarIcons(requireContext())
         val fromTabChange = arguments?.getBoolean("is_from_main_tab_change") == true
@@ -74,6 +79,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
     override fun onDestroyView() {
         super.onDestroyView()
         if (fragmentRef?.get() === this) fragmentRef = null
+        EventBus.unregister(this)
         binding = null
     }
 
@@ -101,6 +107,10 @@ class MainFragment : BaseFragment(), MainFragmentView {
         transaction.commitAllowingStateLoss()
         binding?.gardenTabContent?.visibility = if (tab.fragmentClass == null) View.VISIBLE else View.GONE
     }
+
+    /** "/main/main_tab" asks for tab firstTabIndex. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTabChange(event: TabChangeEvent) = selectTab(event.firstTabIndex)
 
     fun isAtRoomList(): Boolean = tabs.getOrNull(curTabIndex)?.fragmentClass?.name == ROOM_LIST_FRAGMENT
 
