@@ -6,9 +6,19 @@ import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cydanix.home.MainFragmentInjection
 import com.cydanix.test.TestFragment
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerex
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerexInjection
+import cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentInjection
 import com.cydanix.tourist.home.TouristMainFragment
 import com.cydanix.tourist.home.TouristMainFragmentInjection
 import com.daltavia.core.router.apt.consumers.AppRouteNavigateConsumer
+import com.daltavia.core.router.apt.consumers.AuthModuleShowIdentityAuthConsumer
+import com.daltavia.core.router.apt.consumers.AuthModuleShowUnAuthDialogConsumer
+import com.daltavia.core.router.apt.consumers.LoginAlipayModuleLoginConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleConfirmPayConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleLoginConsumer
+import com.daltavia.core.router.apt.consumers.LoginWechatModuleVerifyConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleAddApmTagConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleChangeMainTabConsumer
 import com.daltavia.core.router.apt.consumers.MainModuleCheckShowBigDialogConsumer
@@ -62,6 +72,14 @@ public class CydanixModule : ModuleProvider {
             )
         )
         meta.routes.put(
+            "/login/captcha/tourist",
+            RouteEntry(
+                "/login/captcha/tourist",
+                RouteType.FRAGMENT,
+                TouristPhoneLoginFragmentCyrerex::class.java
+            )
+        )
+        meta.routes.put(
             "/tourist/home",
             RouteEntry(
                 "/tourist/home",
@@ -84,9 +102,23 @@ public class CydanixModule : ModuleProvider {
                 TouristMainFragmentInjection::class.java
             )
         )
+        meta.injections.put(
+            "cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragment",
+            InjectionInfo(TouristPhoneLoginFragment::class.java, TouristPhoneLoginFragmentInjection::class.java)
+        )
+        meta.injections.put(
+            "cn.com.elradex.login.api.mvp.view.tourist.TouristPhoneLoginFragmentCyrerex",
+            InjectionInfo(TouristPhoneLoginFragmentCyrerex::class.java, TouristPhoneLoginFragmentCyrerexInjection::class.java)
+        )
         // Consumers are registered by class, not instance, in a list. Nothing here drops
         // duplicates, so add each class once.
         meta.consumers.add(ConsumerEntry(AppRouteNavigateConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(AuthModuleShowIdentityAuthConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(AuthModuleShowUnAuthDialogConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginAlipayModuleLoginConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleConfirmPayConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleLoginConsumer::class.java))
+        meta.consumers.add(ConsumerEntry(LoginWechatModuleVerifyConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleAddApmTagConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleChangeMainTabConsumer::class.java))
         meta.consumers.add(ConsumerEntry(MainModuleCheckShowBigDialogConsumer::class.java))
