@@ -1,6 +1,5 @@
 package com.cydanix.dranolor.dranolor_api
 
-import android.view.View
 import app.gift.config.AppBrand
 import app.gift.panel.KeepsakePanelView
 import app.gift.service.GiftServices
@@ -51,7 +50,7 @@ private fun showMemberInfo(member: Member?) {
     Router.build("/member/info").withParam("id", id).navigate()
 }
 
-/** The room gift panel over the page, one per page, opened on the posted tab, gift and target. */
+/** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target. */
 private fun PublicLiveFragment.openRoomGiftPanel(bean: OpenGiftPanelBean) {
     val root = mBinding?.root ?: return
     val room = DranoLorState.currentRoom
@@ -71,7 +70,6 @@ private fun PublicLiveFragment.openRoomGiftPanel(bean: OpenGiftPanelBean) {
         panel.changeSubPanelAndTab(bean.firstMode)
         transaction.show(fragment)
     } else {
-        if (root.id == View.NO_ID) root.id = View.generateViewId()
         transaction.add(root.id, fragment, tag)
     }
     transaction.commitAllowingStateLoss()
