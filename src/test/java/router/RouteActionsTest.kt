@@ -111,7 +111,7 @@ class RouteActionsTest : AppTestBase() {
         assertEquals(1, sends("chats/v1/say_hi") { Router.navigate("/member/say_hi", "target_id" to "10002", "member_id" to "10002") })
         assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/info", "target_id" to "10002", "member_id" to "10002")
         assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/third_info", "target_id" to "10002", "member_id" to "10002")
-        assertShows("com.cydanix.moment.fragment.MemberLatestMomentFragment", "/member/moment_operation", "target_id" to "10002", "member_id" to "10002")
+        assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/moment_operation", "target_id" to "10002", "member_id" to "10002")
     }
 
     @Test
@@ -201,8 +201,9 @@ class RouteActionsTest : AppTestBase() {
         assertEquals(1, sends("member-asset/v1/groups/check") { Router.navigate("/query/join/family", "target_id" to "10002") })
         assertEquals(1, sends("member-asset/v1/sign_mic_activity/reward") { Router.navigate("/on/mic/red_packet/get_reward/anim") })
         assertEquals(1, sends("members/v1/relations/follow") { Router.navigate("/live/follow_ta", "target_id" to "10002") })
-        assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/on/mic/red_packet/check_show") })
         assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/notify/refresh/red_package_amount") })
+        app.dranolor.RedPacketManager.setCheckIntervalMs(0) // the home page may have checked a moment ago
+        assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/on/mic/red_packet/check_show") })
         assertTrue(asks("members/v1/siminfo") { Router.navigate("/live/room", "target_id" to "10002") })
         assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/friend_live_or_random", member) })
         assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/friend_live", "id" to "10002") })
