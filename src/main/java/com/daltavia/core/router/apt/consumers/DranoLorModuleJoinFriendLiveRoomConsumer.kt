@@ -7,7 +7,6 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import com.cydanix.dranolor.dranolor_api.JoinRoomErrorLambda
 import com.cydanix.dranolor.dranolor_api.JoinRoomResponseLambda
-import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import httpcall.request
 import routecall.Call
 import router.AppRouter
@@ -18,16 +17,8 @@ class DranoLorModuleJoinFriendLiveRoomConsumer : AppRouter<Unit>("", "/friend/li
     override fun consume(call: Call<*>) {
         val request = call.getAppInfo()
         val params = request.getParcelable("live_params", LiveParamsBean::class.java) ?: return
-        val body = DranoLorRoomBody().apply {
-            room_id = params.room_id
-            room_type = params.room_type
-            mode = params.mode
-            password = params.password
-            enter_type = params.enter_type
-            n_type = params.n_type
-        }
         DranoLorModule.setJoining(true)
-        HttpClientManager.getApi(DranoLorApi::class.java).joinRoom(body).request {
+        HttpClientManager.getApi(DranoLorApi::class.java).joinRoom(params.toRoomBody()).request {
             onSuccess(JoinRoomResponseLambda(params, request.getString("from_page", "")))
             onError(JoinRoomErrorLambda(params))
             onFailure { failed, _ -> JoinRoomErrorLambda(params)(failed, null) }

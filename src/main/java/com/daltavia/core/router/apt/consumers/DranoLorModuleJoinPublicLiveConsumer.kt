@@ -25,18 +25,21 @@ class DranoLorModuleJoinPublicLiveConsumer : AppRouter<Unit>("", "/live/join") {
             Router.build("/friend/live").withParam("live_params", params).navigate()
             return
         }
-        val body = DranoLorRoomBody().apply {
-            room_id = params.room_id
-            room_type = params.room_type
-            mode = params.mode
-            password = params.password
-            enter_type = params.enter_type
-            n_type = params.n_type
-        }
+        val body = params.toRoomBody()
         val ref = Ref.ObjectRef<LiveParamsBean?>().apply { element = params }
         request(HttpClientManager.getApi(DranoLorApi::class.java).joinRoom(body),
             DranoLorModule.JoinPublicLiveRequestBuilder(ref, request.getString("from_page", ""), RouterCallback()))
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE
+}
+
+/** The join request for the room these params name ("/live/join" and "/friend/live" send it). */
+internal fun LiveParamsBean.toRoomBody() = DranoLorRoomBody().apply {
+    room_id = this@toRoomBody.room_id
+    room_type = this@toRoomBody.room_type
+    mode = this@toRoomBody.mode
+    password = this@toRoomBody.password
+    enter_type = this@toRoomBody.enter_type
+    n_type = this@toRoomBody.n_type
 }
