@@ -3,8 +3,6 @@ package router
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -43,19 +41,10 @@ class LiveRoomTest : AppTestBase() {
         Router.navigate("/force/quit/room")
     }
 
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
-
     /** Joins [roomId] and waits (up to 3 s) for the room page; whether it opened. */
     private fun join(roomId: Int): Boolean {
         Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
-        val until = System.currentTimeMillis() + 3000
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (fragments(activity.supportFragmentManager).any { it is PublicLiveFragment }) return true
-            Thread.sleep(20)
-        }
-        return false
+        return waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveFragment } }
     }
 
     @Test
@@ -92,8 +81,7 @@ class LiveRoomTest : AppTestBase() {
         dialog.requireView().findViewById<EditText>(R.id.input_text).setText("hello room")
         val sent = Backend.store().sent("v1/room_intimate/send_msg").size
         dialog.requireView().findViewById<View>(R.id.send_button).performClick()
-        val until = System.currentTimeMillis() + 3000
-        while (Backend.store().sent("v1/room_intimate/send_msg").size == sent && System.currentTimeMillis() < until) Thread.sleep(20)
+        waitFor { Backend.store().sent("v1/room_intimate/send_msg").size > sent }
         assertEquals("hello room", Backend.store().lastSent("v1/room_intimate/send_msg")?.getAsJsonObject("meta")?.get("content")?.asString)
 
         input.findViewById<View>(R.id.secondImageId).performClick()

@@ -1,8 +1,6 @@
 package router
 
 import android.os.Looper
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
@@ -35,15 +33,6 @@ class RouteActionsTest : AppTestBase() {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 3000
-        while (!done() && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-        }
-        return done()
-    }
-
     /** Whether [block] has the app GET [path] from the backend stand-in (answered as the stand-in answers it without a route). */
     private fun asks(path: String, block: () -> Unit): Boolean {
         var asked = false
@@ -62,9 +51,6 @@ class RouteActionsTest : AppTestBase() {
 
     private fun toasts(text: String, path: String, vararg params: Pair<String, Any?>) =
         Router.navigate(path, *params).let { waitFor { ShadowToast.getTextOfLatestToast() == text } }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> =
-        fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
 
     /** Whether [path] adds [page] to the activity (some pages embed theirs once a request comes back). */
     private fun shows(page: String, path: String, vararg params: Pair<String, Any?>): Boolean {

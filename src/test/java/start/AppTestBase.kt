@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.webkit.CookieSyncManager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import app.session2.MemberSession
@@ -42,6 +44,20 @@ abstract class AppTestBase {
         MemberSession.saveUid("10001")
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The fragments of [fm] and, for those added, of their child managers. */
+    protected fun fragments(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
+
+    /** Runs the main looper (up to 3 s) until [done]; the app's requests go to the stand-in on their own threads. */
+    protected fun waitFor(done: () -> Boolean): Boolean {
+        val until = System.currentTimeMillis() + 3000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+        }
+        return done()
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.session2.MemberSession
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentCyrerex
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
@@ -102,6 +101,4 @@ class SignInTest : AppTestBase() {
     }
 
     private inline fun <reified T : Fragment> shown(): Boolean = fragments(activity.supportFragmentManager).any { it is T && it.isVisible }
-
-    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 }

@@ -309,7 +309,7 @@ object MemberRoutes {
     /**
      * 打开会员资料
      */
-    private fun openMemberProfile(memberId: String?) {
+    fun openMemberProfile(memberId: String?) {
         Router.build("/member/info")
             .put("id", memberId)
             .navigate()

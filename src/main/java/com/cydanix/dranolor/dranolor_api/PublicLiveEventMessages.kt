@@ -14,7 +14,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import event.EventMessage
-import router.Router
+import app.layout.MemberRoutes
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
@@ -46,8 +46,7 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
 }
 
 private fun showMemberInfo(member: Member?) {
-    val id = member?.id ?: return
-    Router.build("/member/info").withParam("id", id).navigate()
+    MemberRoutes.openMemberProfile(member?.id ?: return)
 }
 
 /** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target. */
