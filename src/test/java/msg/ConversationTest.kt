@@ -5,8 +5,14 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,24 +21,45 @@ import router.Router
 import start.AppTestBase
 import stubs.Backend
 
-/** A conversation opened from the signed-in app sends what is typed and shows it. */
+/** Chats from the signed-in app: the conversation tab lists a new message, and its chat shows it and sends a reply. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest : AppTestBase() {
+    /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
+    private fun fromMei(text: String) {
+        Backend.store().signIn("10002")
+        OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
+            .post(FormBody.Builder().add("target_id", "10001").add("meta[content]", text).build()).build()).execute().close()
+        Backend.store().signIn("10001")
+    }
+
+    private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }
+
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
-    fun typedTextIsSentAndShown() {
-        startSignedIn()
-        val page = Router.navigate("/msg/conversation_detail", "target_id" to "10002", "from_page" to "world_feed") as ConversationFragment
-        assertTrue(waitFor { page.conversation != null }) // meet_to_chat gives the conversation, chat_info fills it
-        val input = views(page.requireView()).filterIsInstance<MessageInputView>().single()
-        views(input).filterIsInstance<EditText>().first().setText("你好")
+    fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {
+        fromMei("在吗")
+        val activity = startSignedIn()
+        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        // The tab pulls the member's new messages (chats/v1/pull_msg) and lists the chat with its last text.
+        fun texts() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
+            .flatMap { t -> views(t.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }
+        assertTrue(waitFor { texts().containsAll(listOf("Mei", "在吗")) })
+        // Its row opens the conversation, which shows the message and sends what is typed.
+        val rows = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().single()
+            .let { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
+        views(rows.first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
         val list = views(page.requireView()).filterIsInstance<RecyclerView>().single()
-        val shown = list.adapter!!.itemCount
+        assertTrue(waitFor { shows(list, "在吗") })
+        val input = views(page.requireView()).filterIsInstance<MessageInputView>().single()
+        views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")
         val before = Backend.store().sent("chats/v1/send_msg").size
         views(input).filterIsInstance<TextView>().first { it.text == "发送" }.performClick()
         assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").size > before })
-        assertTrue(Backend.store().sent("chats/v1/send_msg").last().toString().contains("你好"))
-        assertTrue(waitFor { list.adapter!!.itemCount == shown + 1 })
+        assertTrue(Backend.store().sent("chats/v1/send_msg").last().toString().contains("今晚一起唱歌吗"))
+        assertTrue(waitFor { shows(list, "今晚一起唱歌吗") })
     }
 }
