@@ -31,7 +31,7 @@ import installevent.InstallEvent
 
 import org.json.JSONObject
 
-class SensorsTracker : IdentityManager {
+class SensorsTracker : IdentityManager, sensors.SensorsService {
 
     // 初始化状态 : 0 未初始化, 1 成功, 2 失败
     private var initState = 0

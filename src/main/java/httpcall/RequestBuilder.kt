@@ -40,6 +40,7 @@ class RequestBuilder<T> {
     fun failure(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun onException(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun onComplete(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
+    fun onComplete(block: () -> Unit) = onResult(block)
     fun doOnError(block: (Call<ResponseBaseBean<T>>, Throwable) -> Unit) = onFailure(block)
     fun doOnSuccess(block: (Call<ResponseBaseBean<T>>, T?) -> Unit) = onSuccess(block)
     /** Fire-and-forget callers (heart beats) that take the reply and ignore it. */

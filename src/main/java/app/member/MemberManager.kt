@@ -27,6 +27,18 @@ class MemberManager : MemberLoader {
         listeners.add(listener)
     }
 
+    /** Runs [block] with the member's id now if it is known, else once, on the first save that brings one. */
+    fun whenUidReady(block: (String) -> Unit) {
+        getMember().id?.takeIf { it.isNotBlank() }?.let { block(it); return }
+        listeners.add(object : () -> Unit {
+            override fun invoke() {
+                val id = getMember().id?.takeIf { it.isNotBlank() } ?: return
+                listeners.remove(this)
+                block(id)
+            }
+        })
+    }
+
     /**
      * Callback always runs, deferred via executeDelayed, after any save. It gets the fetched
      * string even when unreachable, but only a reachable non-null result is stored.

@@ -90,7 +90,7 @@ class DranoLorMicRepository : LiveRoomService {
     }
 
     /** Opens (type 1) or closes (0) the mic of [targetId], the user's own when null. */
-    fun lockMic(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)?) =
+    override fun lockMic(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)?) =
         switchMic(roomId, type, targetId, callback)
 
     override fun sendChatMessage(

@@ -33,6 +33,11 @@ object DranoLorState {
     /** The fleet (motorcade) room the user has joined, besides the current room. */
     var fleetRoom: DranoLorRoom? = null
     var roomMsg: DranoLorRoomMsg? = null
+
+    /** The room message last received for the current room. */
+    object CurrentRoomProvider {
+        fun getRoomMsg(): DranoLorRoomMsg? = roomMsg
+    }
     @get:JvmName("extraStateValue")
     var extraState: DoubleGameController? = null
     val doubleGameController: DoubleGameController? get() = extraState

@@ -1,5 +1,6 @@
 package app.dranolor.api
 
+import com.cydanix.feature.config.bean.GameInfoBean
 import app.api.Suspendable
 import app.auth.HttpClientManager
 import app.auth.HttpClientManager.ClientType
@@ -157,7 +158,7 @@ interface DranoLorApi {
     fun setMemberRole(
         @Field("room_id") roomId: Int?,
         @Field("type") type: Int?,
-        @Field("target") target: String
+        @Field("target") target: String?
     ): Call<ResponseBaseBean<ApiResult>>
 
 
@@ -237,7 +238,7 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<AllRelationWrapper>>
 
     @GET("/members/v1/members/chat_relation")
-    fun getChatRelation(@Query("target_id") targetId: String): Call<ResponseBaseBean<MemberPlaymateRelation>>
+    fun getChatRelation(@Query("target_id") targetId: String?): Call<ResponseBaseBean<MemberPlaymateRelation>>
 
     // 邀请用户加入群聊
     @FormUrlEncoded
@@ -714,6 +715,10 @@ interface DranoLorApi {
     ): Call<ResponseBaseBean<Any>>
 
     @FormUrlEncoded
+    @POST("/live/v1/halls/wedding_opening_ceremony")
+    fun endWedding(@Field("room_id") roomId: String?, @Field("ope") ope: Int): Call<ResponseBaseBean<Any>>
+
+    @FormUrlEncoded
     @POST("/live/v1/halls/wedding_book")
     fun bookWedding(
         @Field("bridegroom_uid") bridegroomUid: String,
@@ -1069,6 +1074,14 @@ interface DranoLorApi {
     @FormUrlEncoded
     @POST("/v1/room_intimate/clear_room")
     fun clearRoom(@Field("room_id") roomId: String?): Call<ResponseBaseBean<Any>>
+
+    /** A remote config by name whose value is the room's game list (name "live_game_config"). */
+    @GET("/members/v1/config/name")
+    fun getGameConfig(@Query("name") name: String): Call<ResponseBaseBean<List<GameInfoBean>>>
+
+    /** Whether the user may try the TQ game (its game_id) in the room's play-ways panel. */
+    @GET("/live/v1/rooms/tq_entry")
+    fun getTqEntry(): Call<ResponseBaseBean<TqEntryBean>>
 
     @GET("/members/v1/config/name")
     fun getConfigByName(@Query("name") name: String): Call<ResponseBaseBean<LiveGameConfigWrapper>>

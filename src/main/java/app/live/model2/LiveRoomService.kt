@@ -39,6 +39,9 @@ interface LiveRoomService {
     // 锁麦/解锁麦位：type 1 解锁、2 锁；targetId "0" 为全部麦位
     fun switchMic(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)? = null)
 
+    fun lockMic(roomId: String?, type: Int, targetId: String?, callback: ((Boolean, Any?) -> Unit)?) =
+        switchMic(roomId, type, targetId, callback)
+
     // 获取房间状态
     fun fetchRoomDetail(roomId: String?, callback: ((Boolean, Any?) -> Unit)? = null)
 

@@ -9,21 +9,27 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import event.EventMessage
 import app.layout.MemberRoutes
+import router.Router
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
- * (change_type, top_menu, friend_dialog, edit_info, set_password, room_notice, change_ktv_type) are ignored.
+ * (change_type, friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
  */
 internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     when (event.type) {
         "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         "member_info" -> showMemberInfo(event.data as? Member)
+        "top_menu" -> showTopMenu()
+        "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
         "member_list" -> mBinding?.memberListView?.run {
             setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
                 override fun onMemberClick(member: DranoLorMember?) = showMemberInfo(member)
@@ -45,8 +51,36 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     }
 }
 
+/** The room member card of [member] (a room member as the room lists it, else the posted one). */
 private fun showMemberInfo(member: Member?) {
-    MemberRoutes.openMemberProfile(member?.id ?: return)
+    val id = member?.id ?: return
+    val roomMember = DranoLorState.currentRoom?.getMemberById(id) ?: member as? DranoLorMember
+        ?: return MemberRoutes.openMemberProfile(id)
+    val micInfo = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.uid == id }
+    DefaultNavigator.showDialog(PublicLiveMemberDialog.newInstance(roomMember, micInfo))
+}
+
+/** The room's top menu; its rows act on the current room and this page. */
+private fun PublicLiveFragment.showTopMenu() {
+    val roomId = DranoLorState.currentRoom?.id
+    DefaultNavigator.showDialog(PublicLiveTopMenuDialog.newInstance(
+        reportCallback = {
+            Router.build("/feedback/report_center")
+                .withParam("member_id", DranoLorState.currentRoom?.ext?.leader?.id)
+                .withParam("report_source_id", roomId)
+                .withParam("report_content_category", "report_room")
+                .navigate()
+        },
+        minimizeCallback = { DefaultNavigator.navigateUp() },
+        quitCallback = { Router.build("/force/quit/room").withParam("reason", "top_menu_quit").navigate() },
+        settingCallback = { DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance()) },
+        ownRoomSettingCallback = { Router.build("/public/live/own_room_setting").navigate() },
+        leagueChangeCallback = {},
+        clearChatCallback = { notifyClearChat() },
+        hostRankCallback = {},
+        openLockRoomCallback = { DranoLorMicRepository().setRoomLockState(true, roomId, null) },
+        closeLockRoomCallback = { DranoLorMicRepository().setRoomLockState(false, roomId, null) },
+    ))
 }
 
 /** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target. */

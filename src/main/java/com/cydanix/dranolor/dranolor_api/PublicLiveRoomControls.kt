@@ -4,6 +4,7 @@ import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import dranolor.state.DranoLorState
@@ -46,9 +47,10 @@ private class RoomInputListener(private val page: PublicLiveFragment) : PublicLi
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: return
         DefaultNavigator.showDialog(PublicLiveInputDialog.newInstance(roomId, null, inputCallback = SendTextChat(page)))
     }
-    // The screens of these buttons (bar, screen share, linked mics, game list) are not in the build yet.
+    // The screens of these buttons (bar, screen share, linked mics) are not in the build yet.
     override fun onJhBarClick() = Logger2.i(page.TAG, "onJhBarClick")
     override fun onScreenShareClick() = Logger2.i(page.TAG, "onScreenShareClick")
     override fun onLinkMicClick() = Logger2.i(page.TAG, "onLinkMicClick")
-    override fun onGameClick() = Logger2.i(page.TAG, "onGameClick")
+    /** The room's play ways (games, music, KTV, pretend CP, wedding). */
+    override fun onGameClick() = DefaultNavigator.showDialog(PublicLiveBottomWaysDialog.newInstance())
 }

@@ -88,6 +88,9 @@ object NamingTextHelper {
         }
     }
 
+    fun applyNameStyle(view: TextView?, nickname: CharSequence?, sizeSp: Float, member: Member?) =
+        bindNamingText(view, nickname, sizeSp, member)
+
     fun buildNamingText(context: Context, nickname: CharSequence?, sizeSp: Float, member: Member?): CharSequence =
         when {
             // An empty nickname is returned without a naming prefix; null becomes "".

@@ -11,6 +11,7 @@ class DranoLorRoomMsg : BaseBean() {
     var member: DranoLorMember? = null
     var sender: DranoLorMember? = null
     var receiver: DranoLorMember? = null
+    var unique_id: String? = null
     /** The CP pair of an official-announcement scene. */
     var pair_members: List<Member>? = null
     var fake_cp_pub_scene: FakeCpPubScene? = null

@@ -1,5 +1,6 @@
 package com.cydanix.dranolor.dranolor_api.databinding;
 
+import com.cydanix.dranolor.dranolor_api.dialog.YuanFenStartView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -270,6 +271,144 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
   @NonNull
   public final View divider2;
 
+  @NonNull
+  public final ImageView fourthImage;
+
+  @NonNull
+  public final ImageView seventhImage;
+
+  @NonNull
+  public final ImageView eighthImage;
+
+  @NonNull
+  public final ImageView ninthImage;
+
+  @NonNull
+  public final ImageView eleventhImage;
+
+  @NonNull
+  public final ImageView twelfthImage;
+
+  @NonNull
+  public final ImageView thirteenthImage;
+
+  @NonNull
+  public final ImageView fourteenthImage;
+
+  @NonNull
+  public final ImageView fifteenthImage;
+
+  @NonNull
+  public final ImageView nameCardBg;
+
+  @NonNull
+  public final ImageView micImage;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final TextView fourthText;
+
+  @NonNull
+  public final TextView eighthText;
+
+  @NonNull
+  public final TextView ninthText;
+
+  @NonNull
+  public final TextView tenthText;
+
+  @NonNull
+  public final TextView eleventhText;
+
+  @NonNull
+  public final TextView thirteenthText;
+
+  @NonNull
+  public final TextView fourteenthText;
+
+  @NonNull
+  public final TextView fifteenthText;
+
+  @NonNull
+  public final TextView sixteenthText;
+
+  @NonNull
+  public final TextView seventeenthText;
+
+  @NonNull
+  public final TextView eighteenthText;
+
+  @NonNull
+  public final TextView nineteenthText;
+
+  @NonNull
+  public final TextView twentiethText;
+
+  @NonNull
+  public final TextView cydaNixButton;
+
+  @NonNull
+  public final TextView managerButton;
+
+  @NonNull
+  public final TextView roomManagerText;
+
+  @NonNull
+  public final TextView micButton;
+
+  @NonNull
+  public final TextView releaseSkillButton;
+
+  @NonNull
+  public final TextView mentorBadge;
+
+  @NonNull
+  public final UikitGradientTextView gradientText;
+
+  @NonNull
+  public final LinearLayout firstLinear;
+
+  @NonNull
+  public final LinearLayout sixthLinear;
+
+  @NonNull
+  public final LinearLayout eighthLinear;
+
+  @NonNull
+  public final LinearLayout ninthLinear;
+
+  @NonNull
+  public final LinearLayout llGiftGuardLayout;
+
+  @NonNull
+  public final LinearLayout guestLayout;
+
+  @NonNull
+  public final StateConstraintLayout firstStateLayout;
+
+  @NonNull
+  public final StateConstraintLayout secondStateLayout;
+
+  @NonNull
+  public final StateConstraintLayout thirdStateLayout;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final FrameLayout topFrame;
+
+  @NonNull
+  public final YuanFenStartView yuanFenStartView;
+
   public PublicLiveDialogMemberBinding(@NonNull NestedScrollView rootView,
       @NonNull FrameLayout frameLayout, @NonNull PublicLiveCloseRelationView closeRelationView,
       @NonNull PublicLiveCPBlindTimeView cpBlindTimeView, @NonNull CardView cardView,
@@ -302,7 +441,53 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
       @NonNull TextView textView18, @NonNull StateTextView stateTextView2,
       @NonNull TextView textView19, @NonNull TextView textView20, @NonNull TextView textView21,
       @NonNull JhGardenProfileCardView profileCardView, @NonNull View divider,
-      @NonNull View divider2) {
+      @NonNull View divider2,
+      @NonNull ImageView fourthImage,
+      @NonNull ImageView seventhImage,
+      @NonNull ImageView eighthImage,
+      @NonNull ImageView ninthImage,
+      @NonNull ImageView eleventhImage,
+      @NonNull ImageView twelfthImage,
+      @NonNull ImageView thirteenthImage,
+      @NonNull ImageView fourteenthImage,
+      @NonNull ImageView fifteenthImage,
+      @NonNull ImageView nameCardBg,
+      @NonNull ImageView micImage,
+      @NonNull TextView firstText,
+      @NonNull TextView secondText,
+      @NonNull TextView thirdText,
+      @NonNull TextView fourthText,
+      @NonNull TextView eighthText,
+      @NonNull TextView ninthText,
+      @NonNull TextView tenthText,
+      @NonNull TextView eleventhText,
+      @NonNull TextView thirteenthText,
+      @NonNull TextView fourteenthText,
+      @NonNull TextView fifteenthText,
+      @NonNull TextView sixteenthText,
+      @NonNull TextView seventeenthText,
+      @NonNull TextView eighteenthText,
+      @NonNull TextView nineteenthText,
+      @NonNull TextView twentiethText,
+      @NonNull TextView cydaNixButton,
+      @NonNull TextView managerButton,
+      @NonNull TextView roomManagerText,
+      @NonNull TextView micButton,
+      @NonNull TextView releaseSkillButton,
+      @NonNull TextView mentorBadge,
+      @NonNull UikitGradientTextView gradientText,
+      @NonNull LinearLayout firstLinear,
+      @NonNull LinearLayout sixthLinear,
+      @NonNull LinearLayout eighthLinear,
+      @NonNull LinearLayout ninthLinear,
+      @NonNull LinearLayout llGiftGuardLayout,
+      @NonNull LinearLayout guestLayout,
+      @NonNull StateConstraintLayout firstStateLayout,
+      @NonNull StateConstraintLayout secondStateLayout,
+      @NonNull StateConstraintLayout thirdStateLayout,
+      @NonNull View secondDivider,
+      @NonNull FrameLayout topFrame,
+      @NonNull YuanFenStartView yuanFenStartView) {
     // Plain field assignments. The order does not matter for correctness, since nothing reads
     // these fields during construction.
     this.rootView = rootView;
@@ -377,6 +562,52 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
     this.profileCardView = profileCardView;
     this.divider = divider;
     this.divider2 = divider2;
+    this.fourthImage = fourthImage;
+    this.seventhImage = seventhImage;
+    this.eighthImage = eighthImage;
+    this.ninthImage = ninthImage;
+    this.eleventhImage = eleventhImage;
+    this.twelfthImage = twelfthImage;
+    this.thirteenthImage = thirteenthImage;
+    this.fourteenthImage = fourteenthImage;
+    this.fifteenthImage = fifteenthImage;
+    this.nameCardBg = nameCardBg;
+    this.micImage = micImage;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.fourthText = fourthText;
+    this.eighthText = eighthText;
+    this.ninthText = ninthText;
+    this.tenthText = tenthText;
+    this.eleventhText = eleventhText;
+    this.thirteenthText = thirteenthText;
+    this.fourteenthText = fourteenthText;
+    this.fifteenthText = fifteenthText;
+    this.sixteenthText = sixteenthText;
+    this.seventeenthText = seventeenthText;
+    this.eighteenthText = eighteenthText;
+    this.nineteenthText = nineteenthText;
+    this.twentiethText = twentiethText;
+    this.cydaNixButton = cydaNixButton;
+    this.managerButton = managerButton;
+    this.roomManagerText = roomManagerText;
+    this.micButton = micButton;
+    this.releaseSkillButton = releaseSkillButton;
+    this.mentorBadge = mentorBadge;
+    this.gradientText = gradientText;
+    this.firstLinear = firstLinear;
+    this.sixthLinear = sixthLinear;
+    this.eighthLinear = eighthLinear;
+    this.ninthLinear = ninthLinear;
+    this.llGiftGuardLayout = llGiftGuardLayout;
+    this.guestLayout = guestLayout;
+    this.firstStateLayout = firstStateLayout;
+    this.secondStateLayout = secondStateLayout;
+    this.thirdStateLayout = thirdStateLayout;
+    this.secondDivider = secondDivider;
+    this.topFrame = topFrame;
+    this.yuanFenStartView = yuanFenStartView;
   }
 
   /**
@@ -840,6 +1071,282 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
       // The root itself is cast here, after all children were found. A root that is not a
       // NestedScrollView fails with a ClassCastException only at this point, even when every child
       // lookup succeeded.
+      id = com.cydanix.dranolor.dranolor_api.R.id.fourthImage;
+      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.seventhImage;
+      ImageView seventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (seventhImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eighthImage;
+      ImageView eighthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (eighthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.ninthImage;
+      ImageView ninthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ninthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eleventhImage;
+      ImageView eleventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (eleventhImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.twelfthImage;
+      ImageView twelfthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (twelfthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.thirteenthImage;
+      ImageView thirteenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.fourteenthImage;
+      ImageView fourteenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.fifteenthImage;
+      ImageView fifteenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.nameCardBg;
+      ImageView nameCardBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (nameCardBg == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.micImage;
+      ImageView micImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (micImage == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.firstText;
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.secondText;
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.thirdText;
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.fourthText;
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eighthText;
+      TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (eighthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.ninthText;
+      TextView ninthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (ninthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.tenthText;
+      TextView tenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eleventhText;
+      TextView eleventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (eleventhText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.thirteenthText;
+      TextView thirteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (thirteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.fourteenthText;
+      TextView fourteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fourteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.fifteenthText;
+      TextView fifteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (fifteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.sixteenthText;
+      TextView sixteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (sixteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.seventeenthText;
+      TextView seventeenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (seventeenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eighteenthText;
+      TextView eighteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (eighteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.nineteenthText;
+      TextView nineteenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (nineteenthText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.twentiethText;
+      TextView twentiethText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (twentiethText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.cydaNixButton;
+      TextView cydaNixButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cydaNixButton == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.managerButton;
+      TextView managerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (managerButton == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.roomManagerText;
+      TextView roomManagerText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (roomManagerText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.micButton;
+      TextView micButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (micButton == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.releaseSkillButton;
+      TextView releaseSkillButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (releaseSkillButton == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.mentorBadge;
+      TextView mentorBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (mentorBadge == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.gradientText;
+      UikitGradientTextView gradientText = (UikitGradientTextView) ViewBindings.findChildViewById(rootView, id);
+      if (gradientText == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.firstLinear;
+      LinearLayout firstLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstLinear == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.sixthLinear;
+      LinearLayout sixthLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (sixthLinear == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.eighthLinear;
+      LinearLayout eighthLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (eighthLinear == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.ninthLinear;
+      LinearLayout ninthLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (ninthLinear == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.llGiftGuardLayout;
+      LinearLayout llGiftGuardLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llGiftGuardLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.guestLayout;
+      LinearLayout guestLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (guestLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.firstStateLayout;
+      StateConstraintLayout firstStateLayout = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (firstStateLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.secondStateLayout;
+      StateConstraintLayout secondStateLayout = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (secondStateLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.thirdStateLayout;
+      StateConstraintLayout thirdStateLayout = (StateConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (thirdStateLayout == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.secondDivider;
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.topFrame;
+      FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (topFrame == null) {
+        break missingId;
+      }
+
+      id = com.cydanix.dranolor.dranolor_api.R.id.yuanFenStartView;
+      YuanFenStartView yuanFenStartView = (YuanFenStartView) ViewBindings.findChildViewById(rootView, id);
+      if (yuanFenStartView == null) {
+        break missingId;
+      }
+
       return new PublicLiveDialogMemberBinding((NestedScrollView) rootView, frameLayout,
           closeRelationView, cpBlindTimeView, cardView, firstFrame, secondFrame, thirdFrame,
           fourthFrame, giftVideoView, firstImage, firstAvatar, secondImage, thirdImage,
@@ -851,7 +1358,7 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
           textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
           textView9, textView10, textView11, gradientTextView, stateTextView1, textView12,
           textView13, textView14, textView15, textView16, textView17, textView18, stateTextView2,
-          textView19, textView20, textView21, profileCardView, divider, divider2);
+          textView19, textView20, textView21, profileCardView, divider, divider2, fourthImage, seventhImage, eighthImage, ninthImage, eleventhImage, twelfthImage, thirteenthImage, fourteenthImage, fifteenthImage, nameCardBg, micImage, firstText, secondText, thirdText, fourthText, eighthText, ninthText, tenthText, eleventhText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, cydaNixButton, managerButton, roomManagerText, micButton, releaseSkillButton, mentorBadge, gradientText, firstLinear, sixthLinear, eighthLinear, ninthLinear, llGiftGuardLayout, guestLayout, firstStateLayout, secondStateLayout, thirdStateLayout, secondDivider, topFrame, yuanFenStartView);
     }
     // Reached only by a break, so id is the first view in lookup order that came back null. If
     // several views are missing, only that first one is named. The local String reuses the block

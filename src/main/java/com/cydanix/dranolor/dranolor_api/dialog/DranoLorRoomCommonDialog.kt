@@ -55,5 +55,6 @@ class DranoLorRoomCommonDialog : BaseDialogFragment() {
 
     companion object {
         fun newInstance() = DranoLorRoomCommonDialog()
+        fun create() = DranoLorRoomCommonDialog()
     }
 }

@@ -513,7 +513,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     }
                     // Music is stopped before KTV is opened.
                     if (member?.isRoomOwner == true && DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
-                        DranoLorState.getExtraState()?.getLiveRepo()?.stopMusic()
+                        DranoLorState.getExtraState()?.getRtcService()?.stopMusic()
                     }
                     EventBus.post(ActionCodeEvent(0))
                 }
@@ -646,7 +646,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 // A playing room's music is stopped before the game starts. The KTV case returns
                 // first.
                 DranoLorState.getCurrentRoom()?.isPlayingMusic() == true ->
-                    DranoLorState.getExtraState()?.getLiveRepo()?.stopMusic()
+                    DranoLorState.getExtraState()?.getRtcService()?.stopMusic()
             }
             FamilyRedPackageLiveData.startGame(DranoLorState.getCurrentRoom()?.id, id.toString())
             EventBus.post(OrderMemberBean(0, null, false))
@@ -693,7 +693,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     private fun startPretendCpMode() {
 
         // A room id that is not numeric is sent as 0.
-        val call = HttpClientManager.create(FamilyCpApi::class.java).operateFakeLove(
+        val call = HttpClientManager.create(FamilyCpApi::class.java).fakeCpMode(
             DranoLorState.getCurrentRoom()?.id?.toIntOrNull() ?: 0,
             0,
             1
@@ -742,7 +742,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             else -> 0
         }
         val call = HttpClientManager.create(DranoLorApi::class.java)
-            .sendRoomMsg(DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), generateBodyJson(expressionType, expressionResult))
+            .sendSelfDefinedMsg(DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), generateBodyJson(expressionType, expressionResult))
         call.request {
             onSuccess {
                 // Closed only on success. A failed send leaves the panel open.

@@ -44,7 +44,7 @@ import com.cydanix.core.common.data.gift.GiftGuardBean
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import app.liveroom.LiveRoomTracker
-import giftapi.GiftApi
+import app.gift.remote.GiftApi
 import app.gift.config.RoomType
 import eventbus.AppEventBus
 import micevent.DingdingMicEvent
@@ -67,6 +67,7 @@ import app.gift.resdownload.GiftResDownloader
 import app.env.AppInfo
 import app.env.ToastUtils
 import httpcall.request
+import httpcall.subscribe
 import live.LiveVolumeController
 import sensors.SensorsService
 import task.TaskRunner
@@ -533,7 +534,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun getBosomFriends(callback: (list: ArrayList<BosomFriendBean>) -> Unit) {
         // Room type and roomId are sent only for mode 21; other modes pass null for both.
-        HttpClientManager.createService(DranoLorApi::class.java).getBosomFriends(mTargetMember?.id
+        HttpClientManager.createService(DranoLorApi::class.java).requestBosomFriends(mTargetMember?.id
                 ?: "", if (getMRoomInfo()?.mode == 21) RoomType.AudioTrystDouble.value else null, if (getMRoomInfo()?.mode == 21) roomId else null).observeOn(UiSchedulers.mainThread()).subscribe { _, error, _ ->
             error ?: run {
                 callback(data ?: arrayListOf())
@@ -683,7 +684,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             override fun onNoDoubleClick(v: View?) {
                 // 取消dialog
                 dismissAllowingStateLoss()
-                if (getFrom() == "game_pk_select") {/*房间的pk列表选人*/
+                if (from == "game_pk_select") {/*房间的pk列表选人*/
                     // When the target is the current user, a null id is sent instead of their own
                     // id.
                     val mTargetId = if (!isTargetSelf()) mTargetMember?.id else null
@@ -769,7 +770,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // A missing target id is sent as an empty string rather than skipping the call.
         api.getHalfMentorStatus(mTargetMember?.id ?: "").enqueueResult {
             onSuccess { result ->
-                binding?.mentorBadge?.let { MentorBadgeHelper.applyBadge(it, result.mentor) }
+                binding?.mentorBadge?.let { MentorBadgeHelper.applyBadge(it, result?.mentor_status ?: 0) }
             }
             onError { _ ->
                 binding?.mentorBadge?.let { MentorBadgeHelper.applyBadge(it) }
@@ -1041,7 +1042,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.profileCardView?.load(mTargetMember?.id.orEmpty(), mTargetMember?.member_id, mTargetMember?.nickname)
         bindRestaurantPutBugBanner()
     }
-    private fun initViewTouch(v: View, event: MotionEvent): Boolean {
+    internal fun initViewTouch(v: View, event: MotionEvent): Boolean {
         return binding?.secondStateLayout?.onTouchEvent(event) == true
     }
 
@@ -1233,7 +1234,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
     }
 
-    private fun showInviteGroupDialog() {
+    internal fun showInviteGroupDialog() {
         // A female target viewed by a member of an operations family gets the routed invite
         // dialog; everyone else gets the confirm dialog.
         if (mMemberInfo?.isFemale() == true && MemberSession.storage.currentMember?.family?.ext?.isOperationsFamily == true) {  //判断是否是运营家族
@@ -1258,7 +1259,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                     FamilyRepositoryProvider.repository.inviteMember(
                         MemberSession.storage.currentMember?.family?.id?.toString(),
                         mMemberInfo?.id
-                    ) {}
+                    ) { _, _ -> }
                 }
                 .show(childFragmentManager, "DranoLorRoomCommonDialog")
         }
@@ -1446,9 +1447,9 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     fun getMemberInfo(callback: (Member) -> Unit) {
         // A missing target id is sent as an empty string. The callback runs only when a non-null
         // member comes back, so a failed or empty lookup never calls it.
-        enqueueResult(HttpClientManager.getService(DranoLorApi::class.java).getMemberInfo(mTargetMember?.id ?: "", "live_mini_card")) { member ->
+        enqueueResult(HttpClientManager.getService(DranoLorApi::class.java).getMemberInfo(mTargetMember?.id ?: "", "live_mini_card")) { onSuccess { member ->
             if (member != null) callback(member)
-        }
+        } }
     }
 
     fun getShowMember(): DranoLorMember? {
@@ -1608,13 +1609,13 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     inner class GiftWallCallback(private val dialog: PublicLiveMemberDialog) :
-        (GiftGuardBean) -> Unit {
-        override fun invoke(guard: GiftGuardBean) {
+        (GiftGuardBean?) -> Unit {
+        override fun invoke(guard: GiftGuardBean?) {
             if (ActivityUtil.isValid(activity)) {
                 val yuanFenView = binding?.yuanFenStartView
                 yuanFenView?.let {
                     // A null or empty gift list hides the view.
-                    if (guard.list_gift?.isNotEmpty() == true) {
+                    if (guard?.list_gift?.isNotEmpty() == true) {
                         yuanFenView.visibility = View.VISIBLE
                         yuanFenView.setGiftGuard(guard, object : YuanFenStartView.OnClickListener {
                             override fun clickAll(guardBean: GiftGuardBean?) {

@@ -13,7 +13,7 @@ import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogTopMenuBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
-import com.daltavia.core.uikit.component.showCommonDialog
+import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import app.dranolor.api.DranoLorApi
 import app.env.AppInfo
@@ -593,7 +593,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
                 // The destructive call runs only from the confirmation dialog's confirm lambda,
                 // after this menu is gone. It reads DranoLorState at that time.
-                DefaultNavigator.navigate(showCommonDialog(false) { superCloseRoom() })
+                DefaultNavigator.showDialog(showTextHintDialog(false) { message("确定关闭房间吗？"); negativeButton("取消"); positiveButton("确定") { superCloseRoom() } })
             }
         })
         //匹配
@@ -624,7 +624,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 dismissAllowingStateLoss()
                 // Clearing the room also goes through a confirmation dialog first, like the
                 // super-close row.
-                DefaultNavigator.navigate(showCommonDialog(false) { clearRoom() })
+                DefaultNavigator.showDialog(showTextHintDialog(false) { message("确定清空房间吗？"); negativeButton("取消"); positiveButton("确定") { clearRoom() } })
 
             }
         })
@@ -684,7 +684,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         mBinding?.llBottomWays?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 dismissAllowingStateLoss()
-                DefaultNavigator.navigate(PublicLiveBottomWaysDialog.newInstance())
+                DefaultNavigator.showDialog(PublicLiveBottomWaysDialog.newInstance())
             }
         })
     }

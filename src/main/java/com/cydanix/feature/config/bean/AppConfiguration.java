@@ -66,6 +66,7 @@ public class AppConfiguration {
     public Object tt_widget_config;
     public WebGameCfg web_game_cfg;
     public WeddingHallCfg wedding_hall_cfg;
+    public LivePretendCpConfig live_pretend_cp_config;
     public WealthConfig wealth_config;
     /** The longest room chat message, in characters. */
     public Integer live_input_max_length;

@@ -73,6 +73,13 @@ class MicRedPacketConfig : BaseBean() {
 
 class GameInfoBean : BaseBean() {
     var game_id: String? = null
+    var game_name: String? = null
+    var game_icon: String? = null
+    var game_type: Int = 0
+    /** The room modes whose play-ways panel lists the game. */
+    var show_room_mode: List<Int>? = null
+    /** The lowest app version that runs the game. */
+    var game_support_version: String? = null
     var mesh_game_id: String? = null
     var zego_game_id: String? = null
     var tt_game_id: String? = null

@@ -7,4 +7,6 @@ class GiftGuardBean : BaseBean() {
     var gift_wall: List<GiftWall>? = null
     var list_gift: List<GiftWall>? = null
     var guard: GuardBean? = null
+    /** Whether the member was ever given a gift. */
+    var have_gift: Boolean? = null
 }

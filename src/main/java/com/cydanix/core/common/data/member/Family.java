@@ -17,6 +17,10 @@ public class Family extends BaseBean {
     public static class Ext extends BaseBean {
         public Integer family_rank_week;
         public Grade family_grade;
+        public String nameplates;
+        public boolean is_operations_family;
+
+        public boolean isOperationsFamily() { return is_operations_family; }
 
         public Integer getFamily_rank_week() { return family_rank_week; }
     }

@@ -9,6 +9,7 @@ import com.daltavia.core.common.bean.BaseBean
 class MemberPlaymateRelation : BaseBean() {
 
     var status: String? = null
+    var is_first_day_together: Boolean? = null
     var can_chat: Boolean? = false
     var original_gold_pay_pm: Int? = 0
     var discount_gold_pay_pm: Int? = 0

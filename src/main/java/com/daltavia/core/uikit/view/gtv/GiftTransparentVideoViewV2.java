@@ -93,6 +93,7 @@ public class GiftTransparentVideoViewV2 extends FrameLayout implements TextureVi
 
     public void start() { paused = false; if (player != null && prepared) player.start(); }
     public void play() { start(); }
+    public void play(String path) { paused = false; setVideoFromFile(path); }
 
     public void pause() {
         paused = true;

@@ -1,0 +1,8 @@
+package activityutil
+
+import android.app.Activity
+import app.kit.AppContextUtils
+
+object ActivityUtil {
+    fun isValid(activity: Activity?): Boolean = AppContextUtils.isActivityAlive(activity)
+}
