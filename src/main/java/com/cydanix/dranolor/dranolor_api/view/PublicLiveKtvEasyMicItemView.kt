@@ -34,7 +34,7 @@ import logging.Logger2
 import app.session2.MemberSession
 import app.util.isNullString
 
-class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
+open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
