@@ -6,7 +6,7 @@ import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import bosomfriend.BosomFriendCache
-import app.dranolor.DoubleGameController
+import app.dranolor.DranoLorManager
 import app.kit.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -89,7 +89,7 @@ object JhRestaurantJoinRoomHelper {
     }
 
     fun applyRemoteToCache(remote: DranoLorRoom) {
-        val controller: DoubleGameController? = DranoLorState.doubleGameController
+        val controller: DranoLorManager? = DranoLorState.doubleGameController
         // When a controller exists, it takes the update. Otherwise members are parsed before the
         // room becomes the cached room.
         if (controller != null) {

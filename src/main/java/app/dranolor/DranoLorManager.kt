@@ -9,7 +9,17 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg
 import com.cydanix.dranolor.dranolor_api.gamematch.GameMatchRegistry
 import com.cydanix.dranolor.dranolor_api.utils.DranoLorReportUtil
-import com.daltavia.core.rtc.service.RtcServiceImpl
+import com.daltavia.core.rtc.RtcService
+import com.daltavia.core.rtc.service.IRtcService
+import rtc.RtcEngineType
+import app.clock.Clock
+import app.env.AppInfo
+import app.session2.MemberSession
+import dranolor.state.DranoLorState
+import android.app.AlertDialog
+import app.navigation.DefaultNavigator
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import app.nornevex.CpPkLoadingHelper
 import eventbus.AppEventBus
 import im.zego.enjoycommon.log.ZegoAppLog
@@ -86,7 +96,7 @@ class DranoLorManager {
                     )) && bs != null
                 ) {    //接收主唱SEI通道
                     val msg = String(bs)
-                    KtvLogger.instance.log(TAG, "onPlayerRecvSEI SEI:$msg")
+                    KtvLogger.log(TAG, "onPlayerRecvSEI SEI:$msg")
                     // A payload that is not valid JSON for HostSEIInfo throws here; the catch
                     // below logs it and drops the message without notifying listeners.
                     val info = Gson().fromJson(msg, HostSEIInfo::class.java)
@@ -233,7 +243,7 @@ class DranoLorManager {
     private var screenShareRunnable: Runnable? =
         null
 
-    protected var rtcService: RtcServiceImpl? = null
+    private var rtcService: IRtcService? = null
 
     private val TAG = DranoLorManager::class.java.simpleName
 
@@ -241,7 +251,44 @@ class DranoLorManager {
 
     private var roomTitle = ""
 
+    @get:JvmName("liveRepoValue")
     val liveRepo: LiveRepository? = LiveRepository()
+    fun getLiveRepo(): LiveRepository? = liveRepo
+    fun getMusicPlayer(): LiveRepository? = liveRepo
+
+    private val rtcEventHandler = RtcEventHandler()
+
+    /** The room page opened [room]: the manager follows it, and the room view it tells is the state's. */
+    fun attach(room: DranoLorRoom?) {
+        this.room = room
+        chatView = DranoLorState.stateInfo
+        getRtcService()
+    }
+
+    /** True when the user holds a mic seat in the current room. */
+    fun isSelfOnMic(): Boolean =
+        DranoLorState.currentRoom?.checkMemberIsInMicArea(MemberSession.uid) == true
+
+    /** True while the user carries an unexpired silence buff (skill effect 3; deadline in seconds). */
+    fun hasSelfMuteBuff(): Boolean {
+        val now = Clock.nowMillis()
+        return DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.user_buff?.buff_list
+            ?.any { it.effect_id == 3 && it.deadline_timestamp * 1000 > now } == true
+    }
+
+    /** A fresh copy of the room from the server: its members are indexed and it becomes the current room. */
+    fun onRoomUpdated(room: DranoLorRoom) {
+        room.parseMembers()
+        this.room = room
+        DranoLorState.currentRoom = room
+    }
+
+    /** The room's RTC engine service (ZEGO), or null while none is registered; the manager hears its events once got. */
+    fun getRtcService(): IRtcService? = rtcService
+        ?: RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.also {
+            rtcService = it
+            it.registerEventHandler(rtcEventHandler)
+        }
 
     // 累计用麦秒数
     private val memberIndexMap = mutableMapOf<String, Int>()
@@ -251,11 +298,15 @@ class DranoLorManager {
 
     private val userIdSet = mutableSetOf<Int>()
 
-    private fun memberIdOf(uid: Int) : String = ""
+    private fun memberIdOf(uid: Int) : String = uid.toString()
 
     fun trackAppEventLive(module: String, action: String, extra: String) {}
 
-    fun scheduleRoomInfoRefresh(delay: Long, reason: String) {}
+    /** Has the room page reload the room from the server after [delayMs] ([reason] names the caller, for the log). */
+    fun scheduleRoomInfoRefresh(delayMs: Long, reason: String) {
+        Logger2.info(TAG, "scheduleRoomInfoRefresh: $reason")
+        handler.postDelayed({ DranoLorState.stateInfo?.refreshRoomInfo() }, delayMs)
+    }
 
     private fun handleKtvSyncText(pk_state: String?) {}
 
@@ -328,4 +379,33 @@ class DranoLorManager {
         }
     }
 
+    companion object {
+        /** A player summons the user into their game room ([isMatch]: a match request): "go" enters the room. */
+        fun showInviteDialog(me: Member, room: DranoLorIMBean.EasyRoom, bean: DranoLorIMBean, isMatch: Boolean) {
+            val roomId = room.id?.takeIf { it != 0 } ?: return
+            val text = bean.content?.takeIf { it.isNotBlank() }
+                ?: "${me.nickname.orEmpty()}${if (isMatch) "想和你一起玩游戏" else "邀请你进房一起玩"}"
+            confirm(text) {
+                Router.build("/friend/live").withParam("live_params", LiveParamsBean().apply {
+                    room_id = roomId; n_type = 1; force_join = true
+                }).navigate()
+            }
+        }
+
+        /** A player asks to play [DranoLorIMBean.game_info]'s game together: "go" opens that game's hall. */
+        fun showGameMatchDialog(me: Member, room: DranoLorIMBean.EasyRoom?, bean: DranoLorIMBean) {
+            val gameTy = bean.game_info?.game_ty ?: return
+            confirm(bean.content?.takeIf { it.isNotBlank() } ?: "${me.nickname.orEmpty()}想和你一起玩游戏") {
+                Router.build("/game_hall/main_page").withValue("game_ty", gameTy).navigate()
+            }
+        }
+
+        private fun confirm(text: String, onGo: () -> Unit) {
+            val activity = DefaultNavigator.topFragment()?.activity ?: return
+            AlertDialog.Builder(activity).setMessage(text)
+                .setNegativeButton("忽略", null)
+                .setPositiveButton("去看看") { _, _ -> onGo() }
+                .show()
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package dranolor.state
 
-import app.dranolor.DoubleGameController
+import app.dranolor.DranoLorManager
 import app.dranolor.avatarbubble.GraduationTaskEntry
 import app.dranolor.view.DranoLorRoomView
 import app.live.model.CpDialogStatus
@@ -34,8 +34,10 @@ object DranoLorState {
     var fleetRoom: DranoLorRoom? = null
     var roomMsg: DranoLorRoomMsg? = null
     @get:JvmName("extraStateValue")
-    var extraState: DoubleGameController? = null
-    val doubleGameController: DoubleGameController? get() = extraState
+    var extraState: DranoLorManager? = null
+    val doubleGameController: DranoLorManager? get() = extraState
+    /** The manager of the open room, made by the room page ([com.cydanix.dranolor.dranolor_api.PublicLiveFragment]). */
+    fun currentManager(): DranoLorManager? = extraState
     @get:JvmName("stateInfoValue")
     var stateInfo: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
@@ -144,7 +146,7 @@ object DranoLorState {
     }
 
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
-    fun getExtraState(): DoubleGameController? = extraState
+    fun getExtraState(): DranoLorManager? = extraState
     fun getStateInfo(): DranoLorRoomView? = stateInfo
     fun getGameState(): GraduationTaskEntry? = gameState
     fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo

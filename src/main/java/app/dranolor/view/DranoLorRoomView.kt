@@ -173,5 +173,8 @@ interface DranoLorRoomView {
     fun onReceiveKtvAchievement(info: KtvAchievementTags?)
     fun onCreateCPGift(gift: Gift?)
     fun refreshQiaomenList()
+    /** True while the room shows a shared screen (the sound waves then draw over it). */
+    fun getInScreenModeLiveData(): androidx.lifecycle.LiveData<Boolean>?
+    fun notifySoundWaveChanged(speakers: Array<speaker.SpeakerInfo?>?)
 
 }

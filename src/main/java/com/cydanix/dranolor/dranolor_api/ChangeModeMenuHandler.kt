@@ -65,7 +65,7 @@ internal class ChangeModeMenuHandler(
 
         // PK中切音乐房拦截
         if (bean.mode == 30) {
-            if (currentRoom?.isCpPkIng() == true) {
+            if (currentRoom?.isCpPkIng == true) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }

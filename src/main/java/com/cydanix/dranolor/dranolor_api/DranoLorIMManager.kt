@@ -16,7 +16,7 @@ import app.live.model.ImMessageEvent
 import app.live.model.LiveEvent
 import app.peldetia.TaskStatusEvent
 import dranolor.state.DranoLorState
-import app.dranolor.DoubleGameController
+import app.dranolor.DranoLorManager
 import app.nornevex.CpPkResultDialogs
 import task.JHUITask
 import wss.client.WssClient
@@ -203,7 +203,7 @@ object DranoLorIMManager {
                 // A missing or non-Boolean result counts as no big dialog showing.
                 val isShowing = Router.fetch("/check/big_dialog/showing") as? Boolean ?: false
                 if (!isShowing && me != null && room != null && DranoLorState.currentRoom == null) {
-                    DoubleGameController.showInviteDialog(me, room, bean, false)
+                    DranoLorManager.showInviteDialog(me, room, bean, false)
                 }
             }
             "GAME_PLAYER_MATCH_REQUEST" -> {
@@ -219,7 +219,7 @@ object DranoLorIMManager {
                     // than falling through to the room checks.
                     if (me != null && bean.game_info?.game_ty != null && bean.game_info?.scene_id != null) {
                         if (!isShowing && DranoLorState.currentRoom == null) {
-                            DoubleGameController.showGameMatchDialog(me, room, bean)
+                            DranoLorManager.showGameMatchDialog(me, room, bean)
                         }
                         return
                     } else if (me != null && room?.id != null && room.id != 0) {
@@ -228,7 +228,7 @@ object DranoLorIMManager {
                         if (bean.request_ty == 1) {
                             EventBus.post(RoomModeEvent(room.id, room.mode))
                         } else if (!isShowing && DranoLorState.currentRoom == null) {
-                            DoubleGameController.showInviteDialog(me, room, bean, true)
+                            DranoLorManager.showInviteDialog(me, room, bean, true)
                         }
                         return
                     }

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
+import app.dranolor.DranoLorManager
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.game.mesh.ContainerCompanion
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
@@ -27,6 +30,12 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     /** The room shown (the room state's current room). */
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
+
+    /** The open room's manager (the state's), made when the page opens. */
+    val mDranoLorManager: DranoLorManager? get() = DranoLorState.extraState
+
+    /** The signed-in user as a member of the room shown. */
+    val mCurrentMember: DranoLorMember? get() = roomInfo?.getMemberById(MemberSession.getUid())
 
     /** Summon ids whose result toast has been shown, so each shows once. */
     val shownGameSummonResults = HashSet<String>()
@@ -99,9 +108,12 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
+        (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
+        LoadRoomData(this).invoke()
         EventBus.register(this)
     }
 

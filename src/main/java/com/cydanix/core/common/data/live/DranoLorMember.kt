@@ -41,6 +41,10 @@ open class DranoLorMember : Member() {
     @JvmField
     var camera_state: Int = CAMERA_NONE
 
+    /** The member's last voice volume heard from the RTC engine (0 silent). */
+    @JvmField
+    var audio_state: Int = 0
+
     /**
      * 申请状态
      */

@@ -128,6 +128,7 @@ open class DranoLorRoom : BaseBean() {
     @JvmField
     var push_member_id: String? = null
     var pk_room: DranoLorRoom? = null
+    var pk_state: String? = null
     @JvmField
     var mode: Int? = null
     @JvmField
