@@ -19,7 +19,7 @@ internal fun PublicLiveFragment.initRoomControls() {
     binding.inputView.initViewByData(room)
 }
 
-/** A text typed in the room: shown at once as sending, then as sent or failed by the server's answer. */
+/** A text typed in the room: shown at once as sending, then as sent, failed or refused by the server's answer ([ChatMsgSendCallback]). */
 fun PublicLiveFragment.sendOptimisticTextChat(text: String) {
     val room = DranoLorState.currentRoom ?: return
     val bean = PublicLiveChatMsgBean().apply {
@@ -31,12 +31,7 @@ fun PublicLiveFragment.sendOptimisticTextChat(text: String) {
         sendStatus = PublicLiveChatMsgBean.SEND_STATUS_SENDING
     }
     mBinding?.messageView?.showMessage(bean)
-    mViewModel?.sendChatMsg(bean) { success, _ ->
-        mBinding?.messageView?.updateMessageSendStatus(
-            bean.localMsgId,
-            if (success) PublicLiveChatMsgBean.SEND_STATUS_SUCCESS else PublicLiveChatMsgBean.SEND_STATUS_FAILED
-        )
-    }
+    mViewModel?.sendChatMsg(bean, ChatMsgSendCallback(bean, this, null))
 }
 
 private class RoomInputListener(private val page: PublicLiveFragment) : PublicLiveInputView.InputViewListener {
