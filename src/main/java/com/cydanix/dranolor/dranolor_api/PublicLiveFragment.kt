@@ -9,6 +9,8 @@ import app.gameengine.GameEngineRegistry
 import app.dranolor.DranoLorManager
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.game.mesh.ContainerCompanion
+import app.misanix.game.MisaNixGameEngine
+import misanix.MisaNixActionSource
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
@@ -113,6 +115,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
+        viewLifecycleOwner.lifecycleScope.observeMisaNixGame(GameEngineRegistry.findEngine(MisaNixGameEngine::class.java)?.viewModel)
         LoadRoomData(this).invoke()
         EventBus.register(this)
     }
@@ -208,6 +211,13 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     }
 
+
+    /** The web game centre's game in the room: its load, page layout and teams. */
+    private fun CoroutineScope.observeMisaNixGame(source: MisaNixActionSource?) {
+        launch { observeFirstMisaNixFlow(source, this@PublicLiveFragment) }
+        launch { observePageLayoutFlow(source, this@PublicLiveFragment) }
+        launch { observeJoinTeamFlow(source, this@PublicLiveFragment) }
+    }
 
     private fun CoroutineScope.observeMeshGame(meshGameProvider: MeshGameProvider?) {
         launch {
