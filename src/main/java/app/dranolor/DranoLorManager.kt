@@ -284,11 +284,22 @@ class DranoLorManager {
     }
 
     /** The room's RTC engine service (ZEGO), or null while none is registered; the manager hears its events once got. */
-    fun getRtcService(): IRtcService? = rtcService
-        ?: RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.also {
-            rtcService = it
-            it.registerEventHandler(rtcEventHandler)
+    fun getRtcService(): IRtcService? =
+        RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.also {
+            if (it !== rtcService) {
+                rtcService = it
+                it.registerEventHandler(rtcEventHandler)
+            }
         }
+
+    /** The room is left for good: the manager stops hearing the RTC engine and forgets the room. */
+    fun detach() {
+        rtcService?.unRegisterEventHandler(rtcEventHandler)
+        rtcService = null
+        handler.removeCallbacksAndMessages(null)
+        room = null
+        chatView = null
+    }
 
     // 累计用麦秒数
     private val memberIndexMap = mutableMapOf<String, Int>()

@@ -164,6 +164,8 @@ object DranoLorModule {
         DranoLorIMManager.unregister()
         DranoLorState.currentRoom = null
         DranoLorState.roomMsg = null
+        DranoLorState.extraState?.detach()
+        DranoLorState.extraState = null
     }
 
     /** Releases the live rooms' RTC engine; [from] names the caller in the log. */

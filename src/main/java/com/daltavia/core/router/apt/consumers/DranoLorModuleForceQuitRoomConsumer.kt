@@ -24,6 +24,8 @@ class DranoLorModuleForceQuitRoomConsumer : AppRouter<Unit>("", "/force/quit/roo
         RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.leaveChannel()
         DranoLorState.lastRoom = room
         DranoLorState.currentRoom = null
+        DranoLorState.extraState?.detach()
+        DranoLorState.extraState = null
         DranoLorState.roomMsg = null
         LiveAudioStateHolder.setPlaying(false)
         if (DefaultNavigator.currentFragment() is PublicLiveFragment) DefaultNavigator.navigateUp()
