@@ -1784,7 +1784,9 @@ class MemberActionHandler(
      * Dispatches on the exact menu label; a label that matches no branch does nothing. The
      * dissolve label is built from relationName, so it must match the label the menu shows.
      */
-    override fun invoke(it: String) {
+    override fun invoke(it: String) = onMenuItemClick(it)
+
+    fun onMenuItemClick(it: String) {
         // Branches for dissolve, unfollow, unfriend, blacklist, report, family invite.
         if (it == "解除${relationName}关系") {
             // Type 1 shows the fee dialog locally; other types ask the view model for the popup,

@@ -1,5 +1,6 @@
 package com.cyrerex.member.fragment
 
+import android.graphics.Color
 import com.daltavia.core.uikit.component.HintDialogBuilder
 
 /**
@@ -15,6 +16,8 @@ internal class UnfollowDialogAction(
         // inverts the result.
         hintDialog.positiveButton("继续关注", NoOpAction)
         hintDialog.negativeButton("不关注", UnfollowConfirmAction(fragment))
+        hintDialog.negativeTextColor(Color.parseColor("#008AFF"))
+        hintDialog.positiveTextColor(Color.parseColor("#008AFF"))
     }
 
     override fun invoke(p1: HintDialogBuilder) {

@@ -7,6 +7,9 @@ class CpRelationWallData : BaseBean() {
     var grade: Int = 0
     var brideGroom: Person? = null
     var bride: Person? = null
+    /** The wall backgrounds by level, and the one the wall uses now. */
+    var bg_list: List<RelationBg>? = null
+    var current_bg: RelationBg? = null
 
     class Person : BaseBean() {
         var avatar: String? = null
@@ -17,7 +20,7 @@ class CpRelationWallData : BaseBean() {
 
     /** A wall background, unlocked at relation level [rank]. */
     class RelationBg : BaseBean() {
-        var id: String? = null
+        var id: Int? = null
         var rank: Int = 0
         var preview_url: String? = null
         var detail_url: String? = null

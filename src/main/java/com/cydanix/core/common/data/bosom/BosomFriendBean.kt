@@ -30,6 +30,10 @@ class BosomFriendBean : BaseBean() {
     var show_official_cp: Boolean? = null
     var cert_auth_icon_cyrerex: String? = null
     var keepsake: Gift.Extra? = null
+    /** -1 marks an empty slot (invite a friend). */
+    var relation_type: Int? = null
+    /** The paid slot to unlock, added after the friends. */
+    var isUnLockItem: Boolean = false
 
     class User(
         var id: String? = null,

@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.analytics3.AnalysisSdk
 import app.env.AppInfo
 import res.ResourceDrawables
@@ -36,9 +37,9 @@ import com.daltavia.business.moment.ui.fragment.MemberCpRelationWallFragment
 import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.core.uikit.view.UiKitSVGAImageView
+import analytics.AnalyticsService
 import event.AnalyticsEvent
 import router.Router
-import tracking.TrackingService
 import java.net.URL
 
 /**
@@ -524,7 +525,7 @@ class BosomFriendAdapter(var context: Context, var isSelf: Boolean) : RecyclerVi
     @SensorsDataInstrumented
     fun onAddFriendClick(view: View) {
         DefaultNavigator.navigate(MemberInviteFriendFragment.newInstance())
-        AnalysisSdk.getService(TrackingService::class.java)?.track(
+        AnalysisSdk.getService(AnalyticsService::class.java)?.track(
             AnalyticsEvent("app_click").apply {
                 // The dollar sign is escaped so the key is the literal "$title".
                 put("\$title", "my_page")

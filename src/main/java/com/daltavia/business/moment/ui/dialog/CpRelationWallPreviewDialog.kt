@@ -143,7 +143,7 @@ class CpRelationWallPreviewDialog : BaseDialogFragment() {
         if (bgId == 0) return
 
         // 请求设置关系墙背景
-        HttpClientManager.createApi(MomentApi::class.java).setBackgroundWall(bgId)
+        HttpClientManager.createApi(MomentApi::class.java).setRelationWallBg(bgId)
             .request {
                 onSuccess { _, wrapper ->
                     // 回调新的关系墙背景
