@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. Moments: publishing (moment/v1/moments), the lists the
 // moment pages open with (moment/v1/moments/list: recommended, friends', or one member's) and one moment
-// (moment/v1/moment/{id}), kept in the store (moment/v1/_moments) and answered from there. Nothing is listed
+// (moment/v1/moment/{id}) and its like (moment/v1/moment/{id}/like), kept in the store (moment/v1/_moments) and answered from there. Nothing is listed
 // until a member publishes.
 package stubs;
 
@@ -68,6 +68,21 @@ final class MomentRoutes {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             for (JsonElement e : moments(r.store()))
                 if (e.getAsJsonObject().get("moment_id").getAsString().equals(id)) return e;
+            return Backend.error(404, "moment not found");
+        });
+
+        // A like (operate "like") or its cancel (any other operate) of one moment; the moment is answered.
+        Backend.post("moment/v1/moment/*/like", r -> {
+            String[] segs = r.path.split("/");
+            String id = segs[segs.length - 2];
+            JsonArray all = moments(r.store());
+            for (JsonElement e : all) {
+                JsonObject m = e.getAsJsonObject();
+                if (!m.get("moment_id").getAsString().equals(id)) continue;
+                m.addProperty("is_like", "like".equals(r.get("operate")));
+                r.store().put(MOMENTS, all);
+                return m;
+            }
             return Backend.error(404, "moment not found");
         });
     }

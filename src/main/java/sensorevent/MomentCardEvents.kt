@@ -49,3 +49,37 @@ fun AnalyticsEvent.putMomentCard(title: String?, momentId: String?, recomId: Str
     put("member_id", memberId)
     put("shadow_id", shadowId)
 }
+
+/** A like of a moment of page [title]; [myTabId] is the recommend tab. */
+class LikeEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?, myTabId: String? = null
+) : AnalyticsEvent("moment_like") {
+    init {
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
+        put("tab_id", myTabId)
+    }
+}
+
+/** A like taken back, as [LikeEvent]. */
+class CancelLikeEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?, tabId: String?
+) : AnalyticsEvent("moment_cancel_like") {
+    init {
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
+        put("tab_id", tabId)
+    }
+}
+
+/** A click on a moment's like button; [setPageName] says "like" or "unlike". */
+class MomentLikeEvent(
+    title: String?, momentId: String?, recomId: String?, memberId: String?, shadowId: String?,
+    isFirstMoment: Boolean, isRealUser: Boolean
+) : AnalyticsEvent("moment_card_click") {
+    init {
+        putMomentCard(title, momentId, recomId, memberId, shadowId)
+        put("is_first_moment", isFirstMoment)
+        put("is_real_user", isRealUser)
+    }
+
+    fun setPageName(action: String?) = apply { put("element_content", action) }
+}

@@ -40,4 +40,10 @@ public class SVGAImageView extends ImageView {
         if (clearsAfterStop) setImageDrawable(null);
         if (callback != null) callback.onFinished();
     }
+
+    /** Stops and drops the animation. */
+    public void clear() {
+        stopAnimation();
+        setVideoItem(null);
+    }
 }

@@ -19,4 +19,9 @@ public class SVGAParser {
     public void decodeFromAssets(String name, ParseCompletion callback) {
         if (callback != null) new Handler(Looper.getMainLooper()).post(callback::onError);
     }
+
+    /** Decodes the file at [url]; as [decodeFromAssets], no decoder: onError. */
+    public void decodeFromURL(java.net.URL url, ParseCompletion callback) {
+        decodeFromAssets(String.valueOf(url), callback);
+    }
 }

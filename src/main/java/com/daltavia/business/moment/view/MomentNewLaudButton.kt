@@ -345,7 +345,7 @@ class MomentNewLaudButton : LinearLayout {
         val momentRecomId = moment?.recomId
         val momentExptRecomId = moment?.exptRecomId
         val praiseCall = ApiService.getService(MomentApi::class.java)
-            .praiseMoment(moment!!.moment_id, status, recommendContext)
+            .likeMoment(moment!!.moment_id, status, recommendContext)
         praiseCall.request {
             requestEnd = true
             callback?.onComplete()
@@ -370,7 +370,7 @@ class MomentNewLaudButton : LinearLayout {
 
             }
             onError { _, result ->
-                callback?.onError(result?.errorDetail ?: "")
+                callback?.onError(result?.error ?: "")
                 handleFailStatus()
             }
             onFailure { _, throwable ->
@@ -406,7 +406,7 @@ class MomentNewLaudButton : LinearLayout {
         val status = if (isLike) "like" else "cancel"
         callback?.onStart()
         val praiseCall = ApiService.getService(MomentApi::class.java)
-            .praiseMomentComment(comment.id, status)
+            .likeMomentComment(comment.id, status)
         praiseCall.request(true) {
             // The flag is cleared and onComplete called before the context check, so a closed page
             // never leaves the button blocked.
@@ -428,7 +428,7 @@ class MomentNewLaudButton : LinearLayout {
                 if (!context.isContextAlive()) {
                     return@onError
                 }
-                callback?.onError(result?.errorDetail ?: "")
+                callback?.onError(result?.error ?: "")
                 handleFailStatus()
             }
             onFailure { _, throwable ->
@@ -579,7 +579,7 @@ class MomentNewLaudButton : LinearLayout {
                     it.moment_id,
                     it.exptRecomId,
                     member?.id,
-                    member?.shadowId,
+                    member?.getShadowId(),
                     myTabId = mTabId
                 )
                 SensorTracker.track(sensorLaudEvent)
@@ -589,7 +589,7 @@ class MomentNewLaudButton : LinearLayout {
                     it.moment_id,
                     it.exptRecomId,
                     member?.id,
-                    member?.shadowId,
+                    member?.getShadowId(),
                     mTabId
                 )
                 SensorTracker.track(sensorUnLaudEvent)
@@ -610,7 +610,7 @@ class MomentNewLaudButton : LinearLayout {
                 it.moment_id,
                 it.exptRecomId,
                 member?.id,
-                member?.shadowId,
+                member?.getShadowId(),
                 it.isFirstMoment,
                 member?.is_real_user ?: true
             )

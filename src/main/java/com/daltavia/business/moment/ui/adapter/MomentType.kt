@@ -6,7 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.view.MomentCardView
+import com.daltavia.business.moment.view.MomentNewLaudButton
 import com.daltavia.business.moment.view.MomentVideoView
+import app.moment.callback.FlagListener
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import com.daltavia.feature.moment.common.bean.Moment
 import com.mltech.cyrerex.R
@@ -72,6 +74,9 @@ open class MomentType(
             if (isSelectMoment) onMomentListener?.onSelectMoment(moment, position)
             else onMomentListener?.onImageDetail(moment, position, 0, image?.width ?: media.width, image?.height ?: media.height)
         }
+        // Liking happens in the button; the card's moment follows its state so a rebind shows it.
+        item.findViewById<MomentNewLaudButton>(R.id.momentLaud).setView(context, moment, pageStat, listener = null,
+            clickListener = object : FlagListener { override fun onChanged(flag: Boolean) { moment.is_like = flag } })
         item.findViewById<TextView>(R.id.momentComment).apply {
             text = context.getString(R.string.moment_card_comment, moment.comment_count)
             setOnClickListener {
