@@ -39,6 +39,6 @@ public final class ResourceIdsDrawables {
     public static final int item28 = 2131494821;
     public static final int item29 = 2131494822;
     public static final int item30 = 2131494823;
-    public static final int item_preview = com.mltech.cyrerex.R.drawable.item_preview;
-    public static final int item_preview_large_image = com.mltech.cyrerex.R.drawable.item_preview_large_image;
+    public static final int item_preview = com.mltech.cyrerex.R.layout.item_preview;
+    public static final int item_preview_large_image = com.mltech.cyrerex.R.layout.item_preview_large_image;
 }

@@ -2,42 +2,51 @@ package com.daltavia.photo.album
 
 import android.graphics.Color
 import android.os.Bundle
-import android.view.ViewGroup
-import android.widget.ImageView
+import android.view.Gravity
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 import app.media.picker.MediaSelector
-import com.bumptech.glide.Glide
+import com.daltavia.photo.album.adapter.PaPreviewAdapter
 
 /**
- * Full-screen pages over MediaSelector's current list (the selection, after setPreviewMedia),
- * opened at its current position; a video shows its first frame. A tap closes the preview.
+ * Full-screen pages ([PaPreviewAdapter]) over MediaSelector's selection (after setPreviewMedia), opened at its
+ * current position; a top panel shows the page and closes the preview, a tap on a page shows or hides it.
  */
 class PhotoAlbumPreviewActivity : AppCompatActivity() {
 
     private val selector = MediaSelector.instance
+    private lateinit var panel: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val medias = selector.getCurrentList().toList()
-        val pager = ViewPager2(this).apply { setBackgroundColor(Color.BLACK) }
-        pager.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = medias.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-                object : RecyclerView.ViewHolder(ImageView(parent.context).apply {
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
-                    scaleType = ImageView.ScaleType.FIT_CENTER
-                    setOnClickListener { finish() }
-                }) {}
-
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                Glide.with(holder.itemView).load(medias[position].path).into(holder.itemView as ImageView)
-            }
+        val adapter = PaPreviewAdapter(false)
+        panel = TextView(this).apply {
+            setTextColor(Color.WHITE); setBackgroundColor(0x66000000); setPadding(32, 32, 32, 32)
+            setOnClickListener { finish() }
         }
-        setContentView(pager)
-        pager.setCurrentItem(selector.currentPosition.coerceIn(0, (medias.size - 1).coerceAtLeast(0)), false)
+        val pager = ViewPager2(this).apply { setBackgroundColor(Color.BLACK); this.adapter = adapter }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
+                adapter.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+            override fun onPageSelected(position: Int) {
+                adapter.onPageSelected(position)
+                panel.text = "✕  ${position + 1}/${adapter.itemCount}"
+            }
+        })
+        setContentView(FrameLayout(this).apply {
+            addView(pager, FrameLayout.LayoutParams(-1, -1))
+            addView(panel, FrameLayout.LayoutParams(-1, -2, Gravity.TOP))
+        })
+        pager.setCurrentItem(selector.currentPosition.coerceIn(0, (adapter.itemCount - 1).coerceAtLeast(0)), false)
+        panel.text = "✕  ${pager.currentItem + 1}/${adapter.itemCount}"
+    }
+
+    fun togglePanel() {
+        panel.isVisible = !panel.isVisible
     }
 
     override fun onDestroy() {
