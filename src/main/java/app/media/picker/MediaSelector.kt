@@ -205,6 +205,10 @@ class MediaSelector {
         pageListeners.add(listener)
     }
 
+    fun removePageListener(listener: MediaPageListener) {
+        pageListeners.remove(listener)
+    }
+
     fun isSelected(media: LocalMedia): Boolean {
         return selectedMedia.contains(media)
     }

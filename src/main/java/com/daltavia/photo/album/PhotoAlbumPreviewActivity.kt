@@ -3,6 +3,11 @@ package com.daltavia.photo.album
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import android.widget.VideoView
+import app.media.picker.MediaPageListener
+import com.luck.picture.lib.entity.LocalMedia
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -15,13 +20,14 @@ import com.daltavia.photo.album.adapter.PaPreviewAdapter
  * Full-screen pages ([PaPreviewAdapter]) over MediaSelector's selection (after setPreviewMedia), opened at its
  * current position; a top panel shows the page and closes the preview, a tap on a page shows or hides it.
  */
-class PhotoAlbumPreviewActivity : AppCompatActivity() {
+class PhotoAlbumPreviewActivity : AppCompatActivity(), MediaPageListener {
 
     private val selector = MediaSelector.instance
     private lateinit var panel: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selector.addPageListener(this)
         val adapter = PaPreviewAdapter(false)
         panel = TextView(this).apply {
             setTextColor(Color.WHITE); setBackgroundColor(0x66000000); setPadding(32, 32, 32, 32)
@@ -49,7 +55,17 @@ class PhotoAlbumPreviewActivity : AppCompatActivity() {
         panel.isVisible = !panel.isVisible
     }
 
+    /** A video page's cover tapped: the video plays in place of its cover and first frame, which come back at its end. */
+    override fun onStartPlayVideo(videoView: VideoView, ivPlay: ImageView, photoView: View, media: LocalMedia) {
+        ivPlay.isVisible = false
+        photoView.isVisible = false
+        videoView.setOnCompletionListener { ivPlay.isVisible = true; photoView.isVisible = true }
+        videoView.setVideoPath(media.path)
+        videoView.start()
+    }
+
     override fun onDestroy() {
+        selector.removePageListener(this)
         super.onDestroy()
         // Back to the album's folder list once the preview is gone.
         if (isFinishing) selector.isPreviewing = false
