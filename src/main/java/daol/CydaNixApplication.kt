@@ -99,6 +99,7 @@ import permission.PermissionManager
 import prefs.PrefsHolder
 import preload.ResourcePreloader
 import push.PushManager
+import app.friends.MomentPushRegistrar
 import report.ConfigReporter
 import risk.RiskLoginReporter
 import runtime.CommonRuntime
@@ -363,6 +364,7 @@ class CydaNixApplication : BaseApplication() {
             PayApiModule.init(ctx) {}
 
             PushManager.setMessageListener {}
+            MomentPushRegistrar.register()
 
             PushManager.bindAlias(MemberSession.getAuthId())
 

@@ -42,6 +42,9 @@ object AnalysisSdk {
 
     // 获取埋点模块
     @JvmStatic
+    /** Hands [event] to every service. */
+    fun track(event: event.AnalyticsEvent?) = services.forEach { it.track(event) }
+
     fun <T : AnalyticsTracker> getService(service: Class<T>): T? {
         // Returns the first service in array order whose class is the requested type or a subtype,
         // or null if none matches.

@@ -14,7 +14,7 @@ import app.model.FromEvent
 import app.notify2.ContainerCompanion
 import app.notify2.NotifyChannel
 import app.notify2.NotifyMessage
-import app.push.PushManager
+import push.PushManager
 import service.ServiceLocator
 import com.cydanix.core.common.data.push.PushMsg
 import com.daltavia.base.push.bean.PushData
@@ -109,7 +109,7 @@ object MomentPushRegistrar {
                 title = pushMsg.title,
                 content = pushMsg.desc,
                 image = bitmap,
-                intent = PendingIntent.getActivity(
+                actionIntent = PendingIntent.getActivity(
                     AppInfo.requireContext(),
                     0,
                     intent,
