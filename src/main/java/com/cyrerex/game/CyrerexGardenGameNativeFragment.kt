@@ -399,8 +399,11 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
             // 超时仍未加载完成：停止假进度并显示错误页
             if (loadingProgress < 100) {
                 Logger2.e(TAG, "Native game load timeout after ${timeoutMs}ms, progress=$loadingProgress%")
+                GameLoadTracker.trackLoadError(mGameId, "load timeout", -1, "game", "native")
                 dispatchLoadingEvent(ProgressMode.Hide)
                 resetLoadingProgressInternal(keepTiming = false)
+                // The timed-out round is no longer in flight: the next view begins a new one.
+                loadSessionStarted = false
                 // 通知 tab 加载失败
                 notifyTabLoadFinishedIfNeeded(false, "error:timeout,code=UDSR-99")
                 showGameError("error:timeout,code=UDSR-99")

@@ -3,13 +3,16 @@ package com.cyrerex.game
 import events.GardenOpenBuildingEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class OpenBuildingCollector(
-    private val fragment: CyrerexGardenGameNativeFragment,
+class OpenBuildingCollector private constructor(
+    private val send: (String) -> Unit,
 ) : FlowCollector<GardenOpenBuildingEvent> {
+    constructor(fragment: CyrerexGardenGameNativeFragment) : this({ fragment.sendEventToGameEngine(it) })
+    constructor(fragment: CyrerexGardenGameWebFragment) : this({ fragment.sendEventToGameEngine(it) })
+
     /**
-     * The event content is ignored; every emission sends the same fixed engine event.
+     * The event content is ignored; every emission, duplicates included, sends the same fixed engine event.
      */
     override suspend fun emit(value: GardenOpenBuildingEvent) {
-        fragment.sendEventToGameEngine("MyGarden_Native2Cocos_OpenBuilding")
+        send("MyGarden_Native2Cocos_OpenBuilding")
     }
 }
