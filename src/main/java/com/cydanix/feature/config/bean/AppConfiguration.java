@@ -85,6 +85,7 @@ public class AppConfiguration {
     public String version;
     public JhRank jh_rank;
     public RoomPopSetting recommend_room_pop_setting;
+    public GardenRedPacketWithdrawConfig gardenRedPacketWithdraw;
 
     public boolean is_show_account_agreement() {
         return is_show_account_agreement;

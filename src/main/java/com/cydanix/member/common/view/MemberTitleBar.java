@@ -74,6 +74,9 @@ public class MemberTitleBar extends RelativeLayout {
     public ImageView getLeftImg() { return leftImg; }
     public ImageView getLeftImage() { return leftImg; }
     public TextView getMiddleTitle() { return middleTitle; }
+    public TextView getMiddleTxt() { return middleTitle; }
+    /** The bar itself: pages set its background through this name. */
+    public MemberTitleBar getTitleLayout() { return this; }
     public TextView getRightTxt() { return rightTxt; }
     public ImageView getRightImg() { return rightImg; }
 

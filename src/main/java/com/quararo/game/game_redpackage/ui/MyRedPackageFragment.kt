@@ -21,7 +21,7 @@ import com.quararo.game.game_redpackage.ui.adapter.WithdrawItemListener
 import com.quararo.game.game_redpackage.ui.dialog.WithdrawLimitTipsDialog
 import com.quararo.game.game_redpackage.view.RedPackageStrongGuideFullScreenView
 import com.quararo.game.game_redpackage.vm.MyRedPackageViewModel
-import com.cydanix.MoneyFormatter
+import com.cydanix.NumberFormatter
 import app.kit.dp
 import com.cydanix.gone
 import com.cydanix.setVisible
@@ -56,7 +56,7 @@ import tracker.AnalyticsTracker
 class MyRedPackageFragment : BaseFragment(true) {
 
     private val TAG = "MyRedPackageFragment"
-    private val mViewModel by lazy {
+    internal val mViewModel by lazy {
         ViewModelProvider(this).get(MyRedPackageViewModel::class.java)
     }
     var mBinding: FragmentMyRedpackageBinding? = null
@@ -168,7 +168,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                 override fun onNoDoubleClick(v: View?) {
                     mEnteredWithdrawFlow = true
                     val adapter = mBinding?.rvWithdrawList?.adapter as? RedPackageWithdrawListAdapter
-                    val select = adapter?.getSelectedItem()
+                    val select = adapter?.selectedItem
 
                     // A locked stage stops here, before the balance and times checks. The one-yuan
                     // stage opens the gift dialog, and other stages show their unlock hint.
@@ -198,9 +198,9 @@ class MyRedPackageFragment : BaseFragment(true) {
                     // select may still be null here when nothing is selected, and it is passed on
                     // as is.
                     DefaultNavigator.showDialog(
-                        showTextHintDialog(
-                            WithdrawConfirmAction(
-                                withdraw = select,
+                        showTextHintDialog(builder =
+                            WithdrawConfirmHint(
+                                bean = select,
                                 fragment = this@MyRedPackageFragment
                             )
                         )
@@ -213,7 +213,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                 override fun onNoDoubleClick(v: View?) {
                     mEnteredWithdrawFlow = true
                     val adapter = mBinding?.rvWithdrawList?.adapter as? RedPackageWithdrawListAdapter
-                    val select = adapter?.getSelectedItem()
+                    val select = adapter?.selectedItem
 
                     if (select != null && select.is_locked) {
                         if (isOneYuanLockedStage(select)) {
@@ -238,9 +238,9 @@ class MyRedPackageFragment : BaseFragment(true) {
 
                     // No monthly-limit check is done before exchanging.
                     DefaultNavigator.showDialog(
-                        showTextHintDialog(
-                            WithdrawSecondConfirmAction(
-                                withdraw = select,
+                        showTextHintDialog(builder =
+                            ExchangeConfirmHint(
+                                bean = select,
                                 fragment = this@MyRedPackageFragment
                             )
                         )
@@ -251,11 +251,11 @@ class MyRedPackageFragment : BaseFragment(true) {
 
             it.rvWithdrawList.layoutManager = LinearLayoutManager(context)
             it.rvWithdrawList.adapter = RedPackageWithdrawListAdapter().apply {
-                listener = object : WithdrawItemListener {
+                setListener(object : WithdrawItemListener {
                     override fun onItemClick(withdraw: GameRedPackageWithdrawBean?) {
                         onSelectRedPackageChange(withdraw)
                     }
-                }
+                })
             }
 
             it.btnExchange.setOnClickListener(ExchangeClickListener())
@@ -271,7 +271,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                         return
                     }
 
-                    DefaultNavigator.showDialog(showTextHintDialog(InviteExchangeAction(this@MyRedPackageFragment)))
+                    DefaultNavigator.showDialog(showTextHintDialog(builder = InviteExchangeAction(this@MyRedPackageFragment)))
                 }
             })
 
@@ -291,7 +291,7 @@ class MyRedPackageFragment : BaseFragment(true) {
                         return
                     }
                     DefaultNavigator.showDialog(
-                        showTextHintDialog(
+                        showTextHintDialog(builder =
                             InviteOverLimitAction(
                                 totalValue,
                                 this@MyRedPackageFragment
@@ -329,8 +329,8 @@ class MyRedPackageFragment : BaseFragment(true) {
                 WithdrawLimitTipsDialog().apply {
                     bindDataAndAction(
                         true,
-                        "每月红包提现限额${MoneyFormatter.formatMoneyWithUnit(monthLimit)}，你已达上限，请下月再试",
-                        MonthLimitTipsAction
+                        "每月红包提现限额${NumberFormatter.formatMoneyWithUnit(monthLimit)}，你已达上限，请下月再试",
+                        NoopAction
                     )
                 }
             )
@@ -345,8 +345,8 @@ class MyRedPackageFragment : BaseFragment(true) {
                 WithdrawLimitTipsDialog().apply {
                     bindDataAndAction(
                         false,
-                        "每月红包提现限额${MoneyFormatter.formatMoneyWithUnit(monthLimit)}，你本次申请超限，是否提现${
-                            MoneyFormatter.formatMoneyWithUnit(
+                        "每月红包提现限额${NumberFormatter.formatMoneyWithUnit(monthLimit)}，你本次申请超限，是否提现${
+                            NumberFormatter.formatMoneyWithUnit(
                                 monthLimit - monthCashed
                             )
                         }"
@@ -413,7 +413,7 @@ class MyRedPackageFragment : BaseFragment(true) {
     }
 
     private fun getSelectItem(): GameRedPackageWithdrawBean? {
-        return (mBinding?.rvWithdrawList?.adapter as? RedPackageWithdrawListAdapter)?.getSelectedItem()
+        return (mBinding?.rvWithdrawList?.adapter as? RedPackageWithdrawListAdapter)?.selectedItem
     }
 
     private fun onSelectRedPackageChange(stage: GameRedPackageWithdrawBean?) {
@@ -519,7 +519,7 @@ class MyRedPackageFragment : BaseFragment(true) {
             // null for an unbound position, and listOfNotNull then passes an empty list.
             mBinding?.rvWithdrawList?.post {
                 val targetView = findStage188ItemView()
-                val shownGuide = RedPackageStrongGuideFullScreenView.show(context, withdrawView, dp(30), null, listOfNotNull(targetView))
+                val shownGuide = RedPackageStrongGuideFullScreenView.show(context, withdrawView, dp(30), RedPackageStrongGuideFullScreenView.ClickArea.ALL, listOfNotNull(targetView))
                 // If show returns null, no listeners are attached and mWithdrawGuideShowing stays
                 // false, so this path never falls back to the gift.
                 val guideView = shownGuide ?: return@post

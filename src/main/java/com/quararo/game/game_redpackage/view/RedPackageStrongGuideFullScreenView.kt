@@ -80,6 +80,16 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
    */
   var onDismissListener: OnDismissListener? = null
 
+  fun setOnClickGuideAreaListener(listener: () -> Unit) {
+    onClickGuideAreaListener = OnClickListener { listener() }
+  }
+
+  fun setOnDismissListener(listener: () -> Unit) {
+    onDismissListener = object : OnDismissListener {
+      override fun onDismiss() = listener()
+    }
+  }
+
   init {
     // Focus is needed so dispatchKeyEventPreIme receives the back key while the guide covers the
     // screen.

@@ -15,7 +15,6 @@ import com.quararo.game.game_redpackage.ui.adapter.viewholder.GardenLevelExclusi
 import com.quararo.game.game_redpackage.ui.adapter.viewholder.NewRegisterExclusiveViewHolder
 import com.quararo.game.game_redpackage.ui.adapter.viewholder.RedPackageSevenDaySignViewHolder
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
-import com.cydanix.feature.config.bean.AppConfiguration
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
@@ -47,6 +46,12 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         // Only the first matching item changes. The list is redrawn even when no item matches.
         items.find { it.stage_hint == "limit_first_158" }?.apply { first_pay_active = active }
         notifyDataSetChanged()
+    }
+
+    /** Shows the stages and selects the one of selectId, else the first unlocked stage. */
+    fun setData(data: List<GameRedPackageWithdrawBean>?, selectId: Int) {
+        val list = data.orEmpty().toMutableList()
+        replaceData(list, list.find { it.stage_id == selectId && !it.is_locked } ?: list.find { !it.is_locked })
     }
 
     fun setListener(listener: OnItemSelectListener?) {
@@ -125,7 +130,7 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
             binding.tvHint.text = if (it.limit_times == 0) "邀请拉新增加可提现次数" else "剩余可提现次数：${it.limit_times}"
             binding.tvGotoInvite.setOnSingleClickListener {
                 val isGardenInviteAvailable =
-                    ConfigManager.getModuleConfigLive<AppConfiguration>().get()?.tt_ab_switch?.is_garden_invite_available == true
+                    ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.is_garden_invite_available == true
                 // If the config is missing or the flag is not true, only the toast shows. There is
                 // no navigation and no tracking.
                 if (!isGardenInviteAvailable) {
@@ -168,15 +173,15 @@ class RedPackageWithdrawListAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder is RedPackageListViewHolder) {
             updateRedPackageListViewHolder(holder, position, it)
         } else if (holder is GardenLevelExclusiveViewHolder) {
-            holder.bind(holder, it, selectedItem) {
+            holder.update(holder, it, selectedItem) {
                 selectItem(it)
             }
         } else if (holder is NewRegisterExclusiveViewHolder) {
-            holder.bind(holder, it, selectedItem) {
+            holder.update(holder, it, selectedItem) {
                 selectItem(it)
             }
         } else if (holder is RedPackageSevenDaySignViewHolder) {
-            holder.bind(holder, it, selectedItem) {
+            holder.update(holder, it, selectedItem) {
                 selectItem(it)
             }
         }
