@@ -10,4 +10,6 @@ fun View.hide() { visibility = View.GONE }
 
 fun View.gone() { visibility = View.GONE }
 
+fun View.invisible() { visibility = View.INVISIBLE }
+
 fun View.setVisible(visible: Boolean) { visibility = if (visible) View.VISIBLE else View.GONE }

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.keepsake.KeepsakePageOpBean
 import com.cydanix.core.common.data.keepsake.KeepsakeResultBean
@@ -178,11 +177,11 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 it.layoutCpRelation.root.show()
             }
 
-            relationAdapter?.setOnSelectedListener { item ->
+            relationAdapter?.setOnItemClickListener { item ->
                onSelectedBindRelationChanged(item)
             }
 
-            keepsakeAdapter?.setOnSelectedListener { item ->
+            keepsakeAdapter?.setOnItemClickListener { item ->
                 onSelectedKeepsakeChanged(item)
             }
         }
@@ -379,7 +378,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 // relation views can render. Its type comes from the selected relation, with days
                 // and level at 0.
                 if (data.relation == null) {
-                    data.relation = BosomFriendBean()
+                    data.relation = KeepsakeResultBean.Relation()
                 }
                 data.relation?.relation_type = selectedRelation?.type ?: 0
                 data.relation?.has_been_day = 0

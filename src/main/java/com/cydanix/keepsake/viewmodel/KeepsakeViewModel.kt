@@ -12,15 +12,15 @@ import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import apiservice.ApiService
 import featureapi.FeatureApi
 import keepsakeapi.KeepsakeApi
-import net.ErrorHandler
+import httpcall.ChatLogger
 import httpcall.request
 import router.Router
-import utils.ContextProvider
+import app.env.AppInfo
 import app.env.ToastUtils
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 /**
@@ -51,7 +51,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {}
@@ -71,7 +71,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {
@@ -95,7 +95,7 @@ class KeepsakeViewModel : ViewModel() {
                 "\"type\":$type, " +
                 "\"sku_type\":\"$skuType\", " +
                 "\"source\":0}"
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestBody)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), requestBody)
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
@@ -118,7 +118,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {
@@ -164,7 +164,7 @@ class KeepsakeViewModel : ViewModel() {
         // go before source.
         json += " \"source\":$source" + "}"
 
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
 
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
             .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {}
@@ -215,7 +215,7 @@ class KeepsakeViewModel : ViewModel() {
                 " \"sku_type\":\"$skuType\"," +
                 " \"source\":$source" + "}"
 
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)
         ApiService.getInstance(KeepsakeApi::class.java).sendGift(body)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ResponseBaseBean<Any>> {
                 override fun onSubscribe(d: Disposable) {
@@ -238,7 +238,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {
@@ -264,7 +264,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {
@@ -290,7 +290,7 @@ class KeepsakeViewModel : ViewModel() {
         }
     }
 
-    fun expandPosition(targetId: String) {
+    fun expandPosition(targetId: String?) {
         ApiService.getInstance(FeatureApi::class.java).expandPosition(targetId)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ResponseBaseBean<Any>> {
@@ -317,7 +317,7 @@ class KeepsakeViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastUtils.showError(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e))
+                    ToastUtils.showError(ChatLogger.getErrorMessage(AppInfo.requireContext(), e))
                 }
 
                 override fun onComplete() {
@@ -340,7 +340,7 @@ class KeepsakeViewModel : ViewModel() {
             onError { _, e ->
                 loadingLiveData.postValue(false)
                 // e may be null here, so an empty Throwable is passed to build the message.
-                ToastUtils.show(ErrorHandler.getErrorMessage(ContextProvider.requireContext(), e ?: Throwable()))
+                ToastUtils.show(ChatLogger.getErrorMessage(AppInfo.requireContext(), e ?: Throwable()))
             }
             onFail { _, _ ->
                 loadingLiveData.postValue(false)

@@ -8,6 +8,8 @@ import com.daltavia.core.common.bean.BaseBean
 class KeepsakeResultBean : BaseBean() {
     var relation: Relation? = null
     var gifts: List<Gift>? = null
+    /** The keepsakes the member owns (one of them may be in use). */
+    var owned_gifts: List<Gift>? = null
 
     /** intimacy_relation 0 means no relation yet, 1 is cp. */
     class Relation : BaseBean() {
