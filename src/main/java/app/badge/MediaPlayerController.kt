@@ -162,6 +162,9 @@ class MediaPlayerController(
         stopper?.stop()
     }
 
+    /** Stops what is playing and tells the view that started it. */
+    fun stopPlayback() = stop()
+
     fun setStopper(stopper: PlaybackStopper?) {
         this.stopper = stopper
     }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import com.cydanix.msg.msg_api.view.AudioLongView;
+import com.cydanix.msg.msg_api.view.SwipeMenuLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,11 +18,23 @@ public final class MsgItemUsefulChatAudioBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
   @NonNull
-  public final TextView tvAudio;
+  public final SwipeMenuLayout swipeLayout;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final AudioLongView tvAudio;
+  @NonNull
+  public final TextView tvSecondary;
+  @NonNull
+  public final TextView tvDelete;
 
-  private MsgItemUsefulChatAudioBinding(FrameLayout rootView, TextView tvAudio) {
+  private MsgItemUsefulChatAudioBinding(FrameLayout rootView, SwipeMenuLayout swipeLayout, TextView tvTitle, AudioLongView tvAudio, TextView tvSecondary, TextView tvDelete) {
     this.rootView = rootView;
+    this.swipeLayout = swipeLayout;
+    this.tvTitle = tvTitle;
     this.tvAudio = tvAudio;
+    this.tvSecondary = tvSecondary;
+    this.tvDelete = tvDelete;
   }
 
   @Override
@@ -45,7 +59,7 @@ public final class MsgItemUsefulChatAudioBinding implements ViewBinding {
 
   @NonNull
   public static MsgItemUsefulChatAudioBinding bind(@NonNull View rootView) {
-    return new MsgItemUsefulChatAudioBinding((FrameLayout) rootView, find(rootView, R.id.tv_audio));
+    return new MsgItemUsefulChatAudioBinding((FrameLayout) rootView, find(rootView, R.id.swipe_layout), find(rootView, R.id.tv_title), find(rootView, R.id.tv_audio), find(rootView, R.id.tv_secondary), find(rootView, R.id.tv_delete));
   }
 
   /** Throws with the missing id's name, as generated bindings do. */

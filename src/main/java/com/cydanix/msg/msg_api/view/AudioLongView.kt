@@ -34,6 +34,32 @@ class AudioLongView :
      * Whether the total duration is shown once playback is prepared
      */
     var isOld = true
+    var old: Boolean
+        get() = isOld
+        @JvmName("putOld") set(value) { isOld = value }
+
+    /** true: an incoming message (play icon first); false: an outgoing one, laid out mirrored. */
+    var type = true
+        set(value) {
+            field = value
+            mView?.root?.layoutDirection = if (value) View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL
+        }
+
+    /** Told of each tap on the play icon, before playback toggles. */
+    var clickCallback: (() -> Unit)? = null
+
+    var url: String?
+        get() = mUrl
+        @JvmName("putUrl") set(value) = setUrl(value)
+
+    var mediaPlayer: MediaPlayerController?
+        get() = mMusicPlayer
+        @JvmName("putMediaPlayer") set(value) = setMediaPlayer(value)
+
+    var audioDuration: Int
+        get() = mAudioDuration
+        @JvmName("putAudioDuration") set(value) = setAudioDuration(value)
+    private var mAudioDuration = 0
 
     private var mTotalDuration = 0
     private var mIsPlaying = false
@@ -101,6 +127,7 @@ class AudioLongView :
     private fun init() {
         mView = MsgViewAudioLongViewBinding.bind(inflate(getContext(), R.layout.msg_view_audio_long_view, this))
         mView?.firstImage?.setOnClickListener(View.OnClickListener { v: View? ->
+            clickCallback?.invoke()
             playAudio()
         })
         AppServices.LogFactory.getLogger()
@@ -244,6 +271,7 @@ class AudioLongView :
     }
 
     fun setAudioDuration(duration: Int) {
+        mAudioDuration = duration
         var s = ""
         // Zero or a negative duration shows an empty label.
         if (duration > 0) {

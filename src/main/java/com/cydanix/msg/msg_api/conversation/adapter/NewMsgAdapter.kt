@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.badge.MediaPlayerController
 import app.conversation.ChatPresenter
+import app.eventbus.EventBus
 import app.session2.MemberSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.member.MemberRelation
@@ -16,6 +18,8 @@ import com.cydanix.msg.msg_api.databinding.*
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
 import com.cydanix.msg.msg_common.msg.bean.QuitFamilyCard
+import com.cydanix.msg.msg_api.view.MsgPrologueCardView
+import event.SendPrologueEvent
 import store.ConversationStore
 
 /**
@@ -37,6 +41,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
     private var editable = false
     private var anchor: View? = null
     private var root: ViewGroup? = null
+    /** One player for every voice message of the list: starting one stops the one playing. */
+    private var mediaPlayer: MediaPlayerController? = null
 
     override fun setMessages(messages: List<MsgBeanImpl>) {
         this.messages = messages
@@ -53,6 +59,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             "TextDef" -> TEXT
             "DeskTopButtonStep1", "DeskTopButtonStep2" -> STEP
             "ImageDef" -> IMAGE
+            "AudioDef" -> AUDIO
+            "PrologueCard" -> PROLOGUE
             "WARNING_TIPS" -> WARNING
             "CpConfessCard" -> CONFESS
             "EchoCard" -> ECHO
@@ -78,6 +86,9 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             else TextViewHolderLeft(MsgItemHolderTextLeftBinding.inflate(inflater, parent, false).root)
             STEP -> if (right) DeskTopButtonStepViewHolderRight(MsgItemHolderDeskTopButtonStepRightBinding.inflate(inflater, parent, false).root)
             else DeskTopButtonStepViewHolderLeft(MsgItemHolderDeskTopButtonStepLeftBinding.inflate(inflater, parent, false).root)
+            AUDIO -> if (right) AudioViewHolderRight(MsgItemHolderAudioRightBinding.inflate(inflater, parent, false).root)
+            else AudioViewHolderLeft(MsgItemHolderAudioLeftBinding.inflate(inflater, parent, false).root)
+            PROLOGUE -> PrologueCardViewHolder(MsgItemHolderPrologueCardBinding.inflate(inflater, parent, false).root)
             IMAGE -> ImageViewHolderRight(MsgItemHolderImageRightBinding.inflate(inflater, parent, false).root)
             WARNING -> WarningTipsHolder(MsgItemHolderWarningTipBinding.inflate(inflater, parent, false).root)
             CONFESS -> if (right) CpConfessCardViewHolderRight(MsgItemHolderCpConfessCardRightBinding.inflate(inflater, parent, false).root)
@@ -111,6 +122,14 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             is TextViewHolderRight -> holder.bindMessage(msg, conversation)
             is DeskTopButtonStepViewHolderLeft -> holder.bindStepMessage(msg)
             is ImageViewHolderRight -> holder.bindImage(msg, relation)
+            is AudioViewHolderLeft -> holder.bindData(msg, player(holder.itemView))
+            is AudioViewHolderRight -> holder.bindData(msg, player(holder.itemView))
+            is PrologueCardViewHolder -> {
+                holder.bindPrologueCard(msg)
+                holder.setClickListener(object : MsgPrologueCardView.AuthPresenter {
+                    override fun onPrologueClick(content: String?) = EventBus.post(SendPrologueEvent(content))
+                })
+            }
             is WarningTipsHolder -> holder.bindWarning(msg)
             is CpConfessCardViewHolderLeft -> holder.bindData(msg)
             is CpConfessCardViewHolderRight -> holder.bindData(msg)
@@ -158,7 +177,11 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         this.presenter = presenter
     }
 
+    private fun player(view: View) = mediaPlayer ?: MediaPlayerController(context ?: view.context).also { mediaPlayer = it }
+
     override fun release() {
+        mediaPlayer?.releasePlayer()
+        mediaPlayer = null
         presenter = null
         handler = null
         anchor = null
@@ -235,6 +258,8 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
         const val RESTAURANT_COLLAB = 13
         const val FAREWELL = 14
         const val GIFT = 15
+        const val AUDIO = 16
+        const val PROLOGUE = 17
         const val UNKNOWN = 0
         const val RIGHT = 100
     }
