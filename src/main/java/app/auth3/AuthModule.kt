@@ -73,6 +73,7 @@ object AuthModule {
         setConfig(config)
 
         Warmup.warmUp(context)
+        AuthKoin.start(context)
     }
 
     /** 更新配置 */

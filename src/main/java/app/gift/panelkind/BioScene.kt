@@ -21,6 +21,9 @@ enum class BioScene(val value: String) {
 
     companion object {
         @JvmStatic
+        fun fromValue(s: String?): BioScene = of(s)
+
+        @JvmStatic
         fun of(s: String?): BioScene {
             return parseScene(s)
         }

@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import resources.R
 import router.Router
 import app.gift.panelkind.BioScene
-import service.AuthServiceType
+import authservice.AuthServiceType
 
 class AuthEntryPointFragment : BaseFragment(), AuthView {
 

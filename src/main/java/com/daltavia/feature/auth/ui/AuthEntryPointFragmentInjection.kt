@@ -152,7 +152,7 @@ class AuthEntryPointFragmentInjection : Injection<AuthEntryPointFragment>() {
         if (result != null) {
             val value = result as Boolean
             fragment?.let {
-                it.passwordReset = value
+                it.isPasswordReset = value
             }
         }
 
@@ -168,7 +168,7 @@ class AuthEntryPointFragmentInjection : Injection<AuthEntryPointFragment>() {
         if (result != null) {
             val value = result as Boolean
             fragment?.let {
-                it.appeal = value
+                it.isAppeal = value
             }
         }
     }

@@ -193,7 +193,7 @@ class AuthInputFragment : BaseFragment(true) {
     /**
      * 实名认证提交
      */
-    interface SubmitCallback {
+    fun interface SubmitCallback {
         fun onSubmit(name: String, idCard: String)
     }
 }

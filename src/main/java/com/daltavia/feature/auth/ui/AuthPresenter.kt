@@ -52,6 +52,20 @@ class AuthPresenter(
     startAuthInternal(context, authScene, AuthServiceType.ALI_AUTH, realName, idCardNo, source)
   }
 
+  /** Shows the loading state and starts the check; completeAuth ends it. */
+  fun submit(
+    context: Context?,
+    authScene: BioScene,
+    service: AuthServiceType?,
+    realName: String? = null,
+    idCardNo: String? = null,
+    source: Int = 0
+  ) {
+    view.setError(false)
+    view.setLoading(true)
+    startAuth(context, authScene, service, realName, idCardNo, source)
+  }
+
   private fun completeAuth(success: Boolean, errMsg: String?) {
     logger.v(TAG, "completeAuth :: success = $success, errMsg = $errMsg")
     // Loading is cleared first on both outcomes.

@@ -56,6 +56,14 @@ public class CydanixModule : ModuleProvider {
             )
         )
         meta.routes.put(
+            "/auth/start",
+            RouteEntry("/auth/start", RouteType.FRAGMENT, com.daltavia.feature.auth.ui.AuthEntryPointFragment::class.java)
+        )
+        meta.injections.put(
+            "com.daltavia.feature.auth.ui.AuthEntryPointFragment",
+            InjectionInfo(com.daltavia.feature.auth.ui.AuthEntryPointFragment::class.java, com.daltavia.feature.auth.ui.AuthEntryPointFragmentInjection::class.java)
+        )
+        meta.routes.put(
             "/home",
             RouteEntry(
                 "/home",
