@@ -15,7 +15,7 @@ import account.auth.api.AuthService
 import app.auth.HttpClientManager
 import app.env.AppInfo
 import app.env.ToastUtils
-import crypto.AuthPresenter
+import kit.AppCrypto
 import app.navigation.DefaultNavigator
 import com.cydanix.feature.member.delete.databinding.FragmentChangeWxAccountBinding
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -73,18 +73,18 @@ class PhoneAuthWxFragment : BaseFragment() {
             // The code is encrypted with the MEMBER scene before it goes into the request, so the
             // plain code is never sent.
             val encryptCaptcha =
-                AuthPresenter.encrypt(code, AuthPresenter.Scene.MEMBER)
+                AppCrypto.encrypt(code, AppCrypto.Scope.MEMBER)
             params["captcha"] = encryptCaptcha
             params["action"] = mAction // auth_bind 绑定接口
 
-            val call = HttpClientManager.createService(AuthService::class.java).phoneAuthBindAfterLogin(params)
+            val call = HttpClientManager.createService(AuthService::class.java).bindAfterLogin(params)
             call.enqueueResult(true) {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
                         val apiResponse = response.body()
                         if (apiResponse != null && apiResponse.code == 0) {
                             ToastUtils.showMessage("绑定成功")
-                            if (AppInfo.isDebugMode) {
+                            if (AppInfo.isDebugMode()) {
                                 DefaultNavigator.navigateUp()
                             }
                         } else {
@@ -101,16 +101,16 @@ class PhoneAuthWxFragment : BaseFragment() {
             }
         } else if (mAction == "unbind") {
             val encryptCaptcha =
-                AuthPresenter.encrypt(code, AuthPresenter.Scene.MEMBER)
+                AppCrypto.encrypt(code, AppCrypto.Scope.MEMBER)
             val call =
-                HttpClientManager.createService(AuthService::class.java).phoneAuthUnbindWx(encryptCaptcha, mAuthId)
+                HttpClientManager.createService(AuthService::class.java).unbindWechatAuth(encryptCaptcha, mAuthId)
             call.enqueueResult(true) {
                 onResponse { _, response ->
                     if (response.isSuccessful) {
                         val apiResponse = response.body()
                         if (apiResponse != null && apiResponse.code == 0) {
                             ToastUtils.showMessage("解绑成功")
-                            if (AppInfo.isDebugMode) {
+                            if (AppInfo.isDebugMode()) {
                                 DefaultNavigator.navigateUp()
                             }
                         } else {
@@ -212,7 +212,7 @@ class PhoneAuthWxFragment : BaseFragment() {
         val params = HashMap<String, String>()
         // The captcha request carries only the action.
         params["action"] = mAction
-        val call = HttpClientManager.createService(AuthService::class.java).phoneCaptchaVerification(params)
+        val call = HttpClientManager.createService(AuthService::class.java).sendCaptcha(params)
 
         call.enqueueResult(true) {
             onResponse { _, response ->

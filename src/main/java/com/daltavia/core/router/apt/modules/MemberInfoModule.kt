@@ -74,6 +74,9 @@ public class MemberInfoModule : ModuleProvider {
     // The member's wallet ("member_id").
     meta.getPages().put("/member/my_wallet", RouteEntry("/member/my_wallet", RouteType.FRAGMENT,
         MyWallet2Fragment::class.java))
+    // WeChat binding or unbinding after a phone captcha ("action", "auth_id", "phone").
+    meta.getPages().put("/account/wx/bind_auth", RouteEntry("/account/wx/bind_auth", RouteType.FRAGMENT,
+        com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment::class.java))
     // The naming dialog of a dress-up naming; it reads the route's parameters from its arguments.
     meta.getPages().put("/dress_up/set_naming", RouteEntry("/dress_up/set_naming", RouteType.FRAGMENT,
         SetNamingDialog::class.java))
@@ -90,6 +93,9 @@ public class MemberInfoModule : ModuleProvider {
         InjectionInfo(JhMyMomentFragment::class.java, JhMyMomentFragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment",
         InjectionInfo(MyWallet2Fragment::class.java, MyWallet2FragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment",
+        InjectionInfo(com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment::class.java,
+            com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragmentInjection::class.java))
     // Consumers are added in alphabetical order of class name.
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleCheckShowCanRemoveCpTimeDialogConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MemberApiModuleFollowConsumer::class.java))
