@@ -2,7 +2,7 @@ package conversation
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import strings.StringUtils
+import event.StringUtils
 import app.eventbus.EventBus
 import httpcall.HttpCallback
 import retrofit2.Call
