@@ -60,7 +60,7 @@ import com.mltech.cyrerex.R
 import com.opensource.svgaplayer.SVGAModule
 import com.telnolio.playlink.core.GameBundleInfo
 import com.telnolio.playlink.core.GameEngine
-import compliance.ComplianceModule
+import privacy.PrivacyProtocol
 import config.ConfigPreloader
 import cufa.LoginMode
 import custom.CustomRuntime
@@ -457,7 +457,7 @@ class CydaNixApplication : BaseApplication() {
 
             SdkLoader.init(ctx) { CyrerexSdkInit.configure(this) }
 
-            ComplianceModule.init(ctx) {}
+            PrivacyProtocol.configure(ctx) { WeChatInit.configure(this) }
 
             SecurityModule.init(ctx) { TimeoutConfig.configure(this) }
 

@@ -1,6 +1,11 @@
 package router
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.ContextWrapper
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
@@ -80,6 +85,19 @@ class RouteActionsTest : AppTestBase() {
     private fun assertShows(page: String, path: String, vararg params: Pair<String, Any?>) =
         assertTrue("$path shows $page", shows(page, path, *params))
 
+    /** [assertShows], then closes the dialog: the app's dialog queue shows the next one once the last is gone. */
+    private fun assertShowsAndClose(page: String, path: String, vararg params: Pair<String, Any?>) {
+        assertShows(page, path, *params)
+        fragments(activity.supportFragmentManager).filter { it.javaClass.name == page }.forEach { (it as DialogFragment).dismissAllowingStateLoss() }
+        idle()
+    }
+
+    /** The member agrees to the privacy policy, as the app's privacy dialog reports it; the sign-in and pay SDKs start then. */
+    private fun agreePrivacy() {
+        app.eventbus.EventBus.post(eventbus.PrivacyAgreedEvent())
+        idle()
+    }
+
     @Test
     fun mainActionsNavigateAndAnswerTheHomeState() {
         assertEquals(true, Router.navigate("/app/navigate", "url" to "/member/setting"))
@@ -143,6 +161,8 @@ class RouteActionsTest : AppTestBase() {
         assertShows("com.cydanix.member.shitu.dialog.ApplyBeYourMasterDialog", "/apply/be/your/master")
         assertShows("com.cydanix.member.shitu.dialog.ApplyBaishiDialog", "/apply/baishi/dialog", "target_id" to "10002")
         assertShows("com.cydanix.member.shitu.dialog.ApplyShoutuDialog", "/apply/shoutu/dialog", "target_id" to "10002")
+        assertShowsAndClose("com.cydanix.member.shitu.dialog.ShituEstablishSuccessDialog", "/shitu/establish/dialog", "mentor_type" to "invite")
+        assertShowsAndClose("com.cydanix.member.shitu.dialog.ShituTaskDetailDialog", "/shitu/task/detail/dialog", "is_teacher" to true)
     }
 
     @Test
@@ -187,6 +207,7 @@ class RouteActionsTest : AppTestBase() {
         assertEquals(1, sends("member-asset/v1/groups/check") { Router.navigate("/query/join/family", "target_id" to "10002") })
         assertEquals(1, sends("member-asset/v1/sign_mic_activity/reward") { Router.navigate("/on/mic/red_packet/get_reward/anim") })
         assertEquals(1, sends("members/v1/relations/follow") { Router.navigate("/live/follow_ta", "target_id" to "10002") })
+        assertFalse("the follow reply is read", waitFor { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("For input") })
         assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/notify/refresh/red_package_amount") })
         app.dranolor.RedPacketManager.setCheckIntervalMs(0) // the home page may have checked a moment ago
         assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/on/mic/red_packet/check_show") })
@@ -261,6 +282,8 @@ class RouteActionsTest : AppTestBase() {
         assertTrue(asks("v1/garden/rec_room") { Router.navigate("/cyrerex/jump/enter_room_on_mic") })
         assertTrue(asks("v1/garden/rec_room") { Router.navigate("/cyrerex/jump/enter_room_open_gift") })
         assertTrue(asks("live/v1/jh_fishing/recommend_room") { Router.navigate("/cyrerex/fishing/recommend") })
+        assertTrue(asks("live/v1/jh_fishing/recommend_room") { Router.navigate("/echo/goto/cyrerex/fishing_recommend_room") })
+        assertShows("com.cydanix.feature.echo.echo_api.ui.dialog.StartMatchGameFullScreenDialog", "/echo/goto/game/match", "game_ty" to 1)
         assertTrue(asks("member-asset/v1/active_task_info") { Router.navigate("/cyrerex/family/task/sign_dialog") })
         assertTrue(asks("member-asset/v1/active_task_info") { Router.navigate("/cyrerex/family/task/sign_mine_auto") })
         assertShows("com.quararo.game.game_redpackage.ui.dialog.InviteNewShareDialog", "/game/package/invite_share")
@@ -285,5 +308,85 @@ class RouteActionsTest : AppTestBase() {
         assertEquals(1, sends("v1/room_intimate/join_room") { Router.navigate("/cp_house/enter", "cp_house" to com.cydanix.msg.msg_common.bean.CPHouse(id = "5")) })
         val pay = com.cydanix.core.common.data.pay.CommonPayInfo().apply { pays = listOf("alipay"); price = "6"; product_id = "p1" }
         assertShows("com.cydanix.pay.api.ui.pay.PayMethodFragment", "/pay/create", "pay_info" to pay)
+    }
+
+    @Test
+    fun debugActionsShowTheRareFishFloatAndTheMicRewardTip() {
+        Router.navigate("/debug/jh_fishing_rare_float")
+        idle()
+        val container = activity.findViewById<ViewGroup>(com.mltech.cyrerex.R.id.main_activity_container)
+        assertTrue((0 until container.childCount).any { container.getChildAt(it) is com.cydanix.dranolor.dranolor_api.fishing.view.JhFishingRareFloatView })
+        assertShowsAndClose("com.cydanix.dranolor.dranolor_api.dialog.tips.MicRewardTopTipDialog", "/debug/mic_reward_top_tip")
+    }
+
+    @Test
+    fun authAndTeenActionsShowTheirDialogs() {
+        assertShows("com.daltavia.feature.auth.ui.IdentityAuthDialog", "/game/auth/only", "scene" to "game")
+        assertShows("com.daltavia.feature.auth.ui.GotoAuthTipDialog", "/new/auth/dialog", "error" to "")
+        assertShowsAndClose("com.cydanix.member.setting.dialog.TeenRemindDialog", "/show/young/remind/dialog")
+        assertShowsAndClose("com.cydanix.keepsake.dialog.cpgift.OneYuanGiftSuccessDialog", "/keepsake/one_yuan_gift_success_dialog", "scene" to "chat")
+        assertShows("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", "/big/picture", "image_urls" to arrayListOf("http://127.0.0.1/a.png"))
+    }
+
+    @Test
+    fun firstChargeDialogsOpenOnlyInTheLumoBuild() {
+        val guide = "com.cydanix.keepsake.dialog.FirstChargeGuideDialog"
+        assertFalse(shows(guide, "/keepsake/first_charge_guide_dialog"))
+        val app = cyvinex.CyviNex.appContext
+        val lumo = object : ContextWrapper(app?.get()) { override fun getPackageName() = "com.mltech.lumo" }
+        cyvinex.CyviNex.appContext = java.lang.ref.WeakReference(lumo)
+        try {
+            assertShows(guide, "/keepsake/first_charge_guide_dialog", "scene" to "chat")
+            assertShowsAndClose("com.cydanix.keepsake.dialog.FirstChargeSuccessDialog", "/keepsake/first_charge_success_dialog", "bg_url" to "http://127.0.0.1/bg.png")
+        } finally {
+            cyvinex.CyviNex.appContext = app
+        }
+    }
+
+    @Test
+    fun walletActionsNeedTheSignInSdksAndTheBalance() {
+        agreePrivacy()
+        assertTrue(toasts("请先安装微信", "/login/wechat/bind"))
+        assertTrue(toasts("请先安装微信", "/login/wechat/wx_auth"))
+        assertTrue(toasts("请升级微信版本", "/confirm/wechat/pay", "query" to "q"))
+        assertEquals(1, sends("auth/v1/alipay/sign_info") { Router.navigate("/login/alipay/bind") })
+        assertEquals(1, sends("auth/v1/alipay/sign_info") { Router.navigate("/real/goto/withdraw", "with_draw_money" to 10L, "with_draw_type" to "alipay") })
+        assertEquals(null, answer("/wallet/check_first"))
+        Backend.store().put("member-asset/v1/wallet/info", "{\"balance\":50,\"score_to_balance\":[{\"score\":30,\"first_time\":true}]}")
+        assertEquals(false, answer("/points/to/cash", "points" to 100L))
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, sends("member-asset/v1/groups/score_exchange") { Router.navigate("/points/to/cash", "points" to 30L) })
+    }
+
+    @Test
+    fun publishActionsReportTheClipboardInviteAndGuideTheWidgetOnce() {
+        prefs.PrefsHolder.getInstance().put("is_agree_clipboard_permission", true)
+        (activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", "来 tt10002abc"))
+        assertEquals(1, sends("members/v1/outer/report") { Router.navigate("/publish/check/has_close_friend") })
+        assertEquals("tt10002abc", Backend.store().lastSent("members/v1/outer/report").get("invite_code").asString)
+        val config = cyvanex.ConfigManager.activeConfig.get()
+        config.tt_widget_config = mapOf("enable" to true)
+        try {
+            val guide = "com.daltavia.business.moment.publish.ui.publish.dialog.WidgetGuideBottomDialogFragment"
+            assertTrue(shows(guide, "/publish/show/widget_guide"))
+            assertFalse(shows(guide, "/publish/show/widget_guide"))
+        } finally {
+            config.tt_widget_config = null
+        }
+    }
+
+    @Test
+    fun momentSaveToAlbumNeedsTheFile() {
+        assertEquals(false, Router.navigate("/moment/save/album", "file_path" to "/no/such.png"))
+    }
+
+    @Test
+    fun cpTimeLimitIsShownToAMaleMemberWithACp() {
+        app.session2.MemberSession.instance.saveMember(app.session2.MemberSession.member.apply {
+            sex = 0
+            cp = com.cydanix.core.common.data.member.CpInfo().apply { member = Member().apply { id = "10002" } }
+        })
+        Backend.store().put("members/v1/intimacy_relation/cancel_limit", "{\"can_cancel_without_gift_at\":1700000000}")
+        assertShows("com.daltavia.core.uikit.component.UiKitTextHintDialogFragment", "/show/remove/cp/time")
     }
 }

@@ -3,11 +3,15 @@ package start
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.webkit.CookieSyncManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.room.MultiInstanceInvalidationService
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.session2.MemberSession
 import com.cydanix.MainActivity
@@ -22,7 +26,9 @@ import stubs.Backend
  * Base of the tests that run the app: the backend stand-in runs on loopback before the Application is
  * created, and the settings `cyrerex.server` / `cyrerex.wss` point the app at it. The host binds the
  * app's databases to Room's invalidation service, as a device does (Robolectric binds to nothing), and makes
- * the cookie sync manager available, as a device's WebView does once one exists.
+ * the cookie sync manager available, as a device's WebView does once one exists. It runs the startup
+ * provider that a device's merged manifest declares, which starts ProcessLifecycleOwner (the dialog queue
+ * waits for it); the provider starts it once, with the first Application of this JVM.
  */
 abstract class AppTestBase {
     @Before
@@ -35,6 +41,14 @@ abstract class AppTestBase {
         )
         @Suppress("DEPRECATION")
         CookieSyncManager.createInstance(app)
+        val startup = ProviderInfo().apply {
+            this.name = InitializationProvider::class.java.name
+            packageName = app.packageName
+            authority = "${app.packageName}.androidx-startup"
+            metaData = bundleOf(ProcessLifecycleInitializer::class.java.name to "androidx.startup")
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(startup)
+        Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup)
     }
 
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */

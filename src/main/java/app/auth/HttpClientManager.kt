@@ -20,7 +20,9 @@ import com.google.gson.Gson
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import jsonconverter.JsonConverterFactory
 import okhttp3.OkHttpClient
+import retrofit2.Converter
 import retrofit2.Retrofit
+import java.lang.reflect.Type
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
@@ -291,9 +293,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                     // 创建Retrofit服务
                     val retrofit = Retrofit.Builder()
                         .baseUrl(baseUrl)
-                        .addConverterFactory(
-                            ScalarsConverterFactory.create()
-                        )
+                        .addConverterFactory(TextConverterFactory)
                         .addConverterFactory(JsonConverterFactory.create(Gson()))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                         .addCallAdapterFactory(AuthSession.callAdapterFactory())
@@ -335,4 +335,13 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
             e.printStackTrace()
         }
     }
+}
+
+/** Retrofit's scalars for plain-text replies only: a reply typed Int or else is the envelope's data (JsonConverterFactory). */
+private object TextConverterFactory : Converter.Factory() {
+    private val scalars = ScalarsConverterFactory.create()
+    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
+        if (type == String::class.java) scalars.responseBodyConverter(type, annotations, retrofit) else null
+    override fun requestBodyConverter(type: Type, params: Array<Annotation>, methods: Array<Annotation>, retrofit: Retrofit) =
+        scalars.requestBodyConverter(type, params, methods, retrofit)
 }
