@@ -108,6 +108,12 @@ public final class Store {
         members.add(member.get("id").getAsString(), member);
     }
 
+    public synchronized List<JsonObject> members() {
+        List<JsonObject> l = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : members.entrySet()) l.add(e.getValue().getAsJsonObject());
+        return l;
+    }
+
     public synchronized int memberCount() {
         return members.size();
     }

@@ -3,14 +3,24 @@ package router
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.eventbus.EventBus
+import com.google.gson.JsonObject
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.FindMaleGuestDialog
+import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
+import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.mltech.cyrerex.R
+import event.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -18,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.AppTestBase
 import stubs.Backend
 
@@ -47,6 +58,20 @@ class LiveRoomTest : AppTestBase() {
         return waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveFragment } }
     }
 
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private val room get() = Router.navigate("/get/room_info") as DranoLorRoom
+
+    private fun shown(type: Class<*>) = fragments(activity.supportFragmentManager).any { type.isInstance(it) && !it.isRemoving }
+
+    /** The requests to [path] that [block] sends (waits up to 3 s for the first). */
+    private fun sent(path: String, block: () -> Unit): List<JsonObject> {
+        val before = Backend.store().sent(path).size
+        block()
+        waitFor { Backend.store().sent(path).size > before }
+        return Backend.store().sent(path).drop(before)
+    }
+
     @Test
     fun aJoinedRoomShowsItsPageAndTheRoomActionsAnswerForItUntilItIsLeft() {
         assertTrue(join(20001))
@@ -62,10 +87,13 @@ class LiveRoomTest : AppTestBase() {
         assertEquals(true, Router.navigate("/in/live_page"))
         assertEquals(1, Router.navigate("/get/room/member_count"))
         assertEquals(false, Router.navigate("/is/joining/room"))
+        assertEquals("20001", room.id)
+        assertNull(Router.navigate("/get/mesh_game/room_id"))
 
         Router.navigate("/force/quit/room")
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(false, Router.navigate("/in/live_room"))
+        assertNull(Router.navigate("/get/room_info"))
         assertEquals(2, Router.navigate("/live/mic/state"))
         assertFalse(fragments(activity.supportFragmentManager).any { it is PublicLiveFragment && !it.isRemoving })
     }
@@ -94,5 +122,89 @@ class LiveRoomTest : AppTestBase() {
         assertFalse(join(29999))
         assertEquals(false, Router.navigate("/in/live_room"))
         assertEquals(false, Router.navigate("/is/joining/room"))
+    }
+
+    @Test
+    fun aMinimizedRoomStaysJoinedUntilItsFloatViewIsDestroyed() {
+        assertTrue(join(20001))
+        Router.navigate("/destroy/float/view")
+        assertEquals(false, Router.navigate("/friend/live/minimize"))
+        Router.navigate("/friend/live/minimize_room")
+        idle()
+        assertFalse(shown(PublicLiveFragment::class.java))
+        assertEquals(true, Router.navigate("/friend/live/minimize"))
+        assertEquals(true, Router.navigate("/in/live_room"))
+        Router.navigate("/destroy/float/view")
+        idle()
+        assertEquals(false, Router.navigate("/in/live_room"))
+    }
+
+    @Test
+    fun theGameMicActionsTakeTheFirstFreeSeatAndLeaveOnlyASeatHeld() {
+        assertTrue(join(20001))
+        val applied = sent("v1/room_intimate/mic_apply") { Router.navigate("/live/join/mic_in_game") }
+        assertEquals(listOf("20001" to "1"), applied.map { it["room_id"].asString to it["mic_num"].asString })
+        val left = sent("v1/room_intimate/mic_off") {
+            Router.navigate("/live/down/mic_on_game") // not seated: nothing to leave
+            room.mic_areas!![1].uid = "10001" // as the server's seat message sets it
+            Router.navigate("/live/down/mic_on_game")
+        }
+        assertEquals(listOf("10001"), left.map { it["target_id"].asString })
+    }
+
+    @Test
+    fun theSeatedMembersAreRefreshedFromTheServer() {
+        assertTrue(join(20001))
+        val room = room
+        assertEquals(0, room.getMemberById("10002")!!.age)
+        Router.navigate("/live/member/update_relation")
+        assertTrue(waitFor { room.getMemberById("10002")!!.age == 24 })
+        assertTrue(room.getMemberById("10002")!!.isInMic())
+    }
+
+    @Test
+    fun aCpPkMatchIsAskedForTheRoomAndARefusalIsToasted() {
+        assertTrue(join(20001))
+        Backend.post("v1/room/cp_pk/match_request") { Backend.error(5001, "对方正忙") }
+        val asked = sent("v1/room/cp_pk/match_request") { Router.navigate("/live/cp_pk/start_match", "type" to 2) }
+        assertEquals(listOf("20001" to "2"), asked.map { it["room_id"].asString to it["type"].asString })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "对方正忙" })
+    }
+
+    @Test
+    fun onlyTheOwnerTurnsTheRoomIntoAWeddingHall() {
+        val changed = sent("v1/room_intimate/change_mode") {
+            assertTrue(join(20001))
+            Router.navigate("/live/change_mode/wedding_hall")
+            leave()
+            idle()
+            assertTrue(join(20002))
+            Router.navigate("/live/change_mode/wedding_hall")
+        }
+        assertEquals(listOf("20002" to "27"), changed.map { it["room_id"].asString to it["mode"].asString })
+    }
+
+    @Test
+    fun theRoomViewsEventsOpenTheMemberListAndTheGuestDialogs() {
+        assertTrue(join(20001))
+        val page = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+        page.mBinding!!.topView.findViewById<View>(R.id.layout_audience).performClick()
+        idle()
+        val list = page.mBinding!!.memberListView
+        assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        EventBus.post(EventMessage("game_convene", 0))
+        idle()
+        assertTrue(shown(GameConveneDialog::class.java))
+        EventBus.post(EventMessage("find_guest", 0))
+        assertTrue(waitFor { shown(FindMaleGuestDialog::class.java) })
+    }
+
+    @Test
+    fun theCaptainDialogsShowOnlyInTheLumoBuild() {
+        Router.navigate("/become/captain/dialog")
+        Router.navigate("/first/fleet/dialog", "reward_name" to "座驾")
+        idle()
+        assertFalse(shown(BecomeCaptainConDialog::class.java) || shown(FirstCompleteFleetDialog::class.java))
     }
 }

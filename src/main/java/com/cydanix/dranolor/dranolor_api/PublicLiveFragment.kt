@@ -98,7 +98,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
-        (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
+        (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
         initRoomControls()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
