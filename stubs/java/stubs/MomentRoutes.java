@@ -64,6 +64,37 @@ final class MomentRoutes {
             return bean;
         });
 
+        // A comment (its text in the query) on one moment by the signed-in member; the comment is answered.
+        Backend.post("moment/v1/moment/*/comment", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonArray all = moments(r.store());
+            JsonObject m = moment(r, all, 2);
+            if (m == null) return Backend.error(404, "moment not found");
+            JsonArray comments = m.has("comments") ? m.getAsJsonArray("comments") : new JsonArray();
+            JsonObject c = new JsonObject();
+            c.addProperty("id", m.get("moment_id").getAsString() + "_" + (comments.size() + 1));
+            c.addProperty("content", r.get("content"));
+            c.add("member", author(me));
+            comments.add(c);
+            m.add("comments", comments);
+            m.addProperty("comment_count", comments.size());
+            r.store().put(MOMENTS, all);
+            return c;
+        });
+
+        // A moment's comments, newest first.
+        Backend.get("moment/v1/moment/*/comment", r -> {
+            JsonObject m = moment(r, moments(r.store()), 2);
+            if (m == null) return Backend.error(404, "moment not found");
+            JsonArray list = new JsonArray();
+            JsonArray comments = m.has("comments") ? m.getAsJsonArray("comments") : new JsonArray();
+            for (int i = comments.size() - 1; i >= 0; i--) list.add(comments.get(i));
+            JsonObject bean = new JsonObject();
+            bean.add("comment_list", list);
+            return bean;
+        });
+
         Backend.get("moment/v1/moment/*", r -> {
             String id = r.path.substring(r.path.lastIndexOf('/') + 1);
             for (JsonElement e : moments(r.store()))
@@ -85,6 +116,13 @@ final class MomentRoutes {
             }
             return Backend.error(404, "moment not found");
         });
+    }
+
+    private static JsonObject moment(Backend.Req r, JsonArray all, int fromEnd) {
+        String[] segs = r.path.split("/");
+        String id = segs[segs.length - fromEnd];
+        for (JsonElement e : all) if (e.getAsJsonObject().get("moment_id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
     }
 
     /** The author as other members see them: no phone, token or other private fields. */

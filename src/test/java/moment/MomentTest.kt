@@ -1,0 +1,63 @@
+package moment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.daltavia.business.moment.ui.activity.MomentInputTextActivity
+import com.daltavia.business.moment.ui.fragment.MomentDetailFragment
+import com.google.gson.JsonParser
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+
+/** A moment of another member, opened from the signed-in app: its detail shows it, likes it and takes a comment. */
+@RunWith(RobolectricTestRunner::class)
+class MomentTest : AppTestBase() {
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun named(root: View, id: String) = views(root).first { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
+
+    /** Mei (the stand-in's member 10002) publishes a text moment; its id. */
+    private fun meiPublishes(text: String): String {
+        Backend.store().signIn("10002")
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", text).build()
+        val url = Backend.baseUrl() + "moment/v1/moments?category=text&content=" + java.net.URLEncoder.encode(text, "UTF-8")
+        val reply = OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().use { it.body!!.string() }
+        Backend.store().signIn("10001")
+        return JsonParser.parseString(reply).asJsonObject.getAsJsonObject("data").get("moment_id").asString
+    }
+
+    @Test
+    fun detailShowsTheMomentLikesItAndTakesAComment() {
+        val id = meiPublishes("海边的日落")
+        val activity = startSignedIn()
+        Router.navigate("/moment/widget/friend_comment", "moment_id" to id)
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is MomentDetailFragment && it.view != null } })
+        val page = fragments(activity.supportFragmentManager).last { it is MomentDetailFragment }.requireView()
+        assertTrue(waitFor { (named(page, "momentContent") as TextView).text == "海边的日落" })
+
+        named(page, "momentLaud").performClick()
+        assertTrue(waitFor { Backend.store().sent("moment/v1/moment/$id/like").isNotEmpty() })
+        assertTrue(waitFor { Backend.store().get("moment/v1/_moments")!!.asJsonArray.any { it.asJsonObject.get("moment_id").asString == id && it.asJsonObject.get("is_like").asBoolean } })
+
+        named(page, "commentInput").performClick()
+        val input = shadowOf(activity).nextStartedActivity
+        assertEquals(MomentInputTextActivity::class.java.name, input.component?.className)
+        val writer = Robolectric.buildActivity(MomentInputTextActivity::class.java, input).setup().get()
+        views(writer.window.decorView).filterIsInstance<EditText>().single().setText("真美")
+        named(writer.window.decorView, "tvSend").performClick()
+        assertTrue(waitFor { writer.isFinishing })
+        assertTrue(waitFor { views(page).any { it is TextView && it.text.toString() == "真美" } }) // the sent comment tops the list
+    }
+}
