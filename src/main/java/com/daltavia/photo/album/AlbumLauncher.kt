@@ -121,5 +121,12 @@ class AlbumLauncher {
         fun removeMedia(media: LocalMedia) {
             MediaSelector.instance.deselectMedia(media)
         }
+
+        /** A page's own list of picked media changed: the album's selection follows it. */
+        fun onMediasChanged(medias: List<LocalMedia>) = MediaSelector.instance.setSelectedMedia(medias)
+
+        fun onMediaRemoved(media: LocalMedia) = MediaSelector.instance.deselectMedia(media)
+
+        fun onMediaMoved(fromPosition: Int, toPosition: Int) = MediaSelector.instance.moveMedia(fromPosition, toPosition)
     }
 }

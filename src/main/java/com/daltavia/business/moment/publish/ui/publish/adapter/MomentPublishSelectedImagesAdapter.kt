@@ -49,7 +49,7 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
     }
 
     fun previewMedia(activity: Activity, media: LocalMedia, position: Int) {
-        AlbumLauncher.openPreview(activity = activity, currentMedia = media, currentIndex = position, inEnableEdit = false)
+        AlbumLauncher.openPreview(activity, media, position, false)
     }
 
     /**

@@ -1,0 +1,6 @@
+package itemtouch
+
+/** A list whose item at [fromPosition] was dragged to [toPosition]. */
+interface OnItemMoveListener {
+    fun onItemMove(fromPosition: Int, toPosition: Int)
+}
