@@ -4,6 +4,7 @@ import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveInputView
 import dranolor.state.DranoLorState
@@ -19,7 +20,7 @@ internal fun PublicLiveFragment.initRoomControls() {
     binding.inputView.initViewByData(room)
 }
 
-/** A text typed in the room: shown at once as sending, then as sent or failed by the server's answer. */
+/** A text typed in the room: shown at once as sending, then as sent, failed or refused by the server's answer ([ChatMsgSendCallback]). */
 fun PublicLiveFragment.sendOptimisticTextChat(text: String) {
     val room = DranoLorState.currentRoom ?: return
     val bean = PublicLiveChatMsgBean().apply {
@@ -31,12 +32,7 @@ fun PublicLiveFragment.sendOptimisticTextChat(text: String) {
         sendStatus = PublicLiveChatMsgBean.SEND_STATUS_SENDING
     }
     mBinding?.messageView?.showMessage(bean)
-    mViewModel?.sendChatMsg(bean) { success, _ ->
-        mBinding?.messageView?.updateMessageSendStatus(
-            bean.localMsgId,
-            if (success) PublicLiveChatMsgBean.SEND_STATUS_SUCCESS else PublicLiveChatMsgBean.SEND_STATUS_FAILED
-        )
-    }
+    mViewModel?.sendChatMsg(bean, ChatMsgSendCallback(bean, this, null))
 }
 
 private class RoomInputListener(private val page: PublicLiveFragment) : PublicLiveInputView.InputViewListener {
@@ -46,9 +42,10 @@ private class RoomInputListener(private val page: PublicLiveFragment) : PublicLi
         val roomId = DranoLorState.currentRoom?.id?.toIntOrNull() ?: return
         DefaultNavigator.showDialog(PublicLiveInputDialog.newInstance(roomId, null, inputCallback = SendTextChat(page)))
     }
-    // The screens of these buttons (bar, screen share, linked mics, game list) are not in the build yet.
+    // The screens of these buttons (bar, screen share, linked mics) are not in the build yet.
     override fun onJhBarClick() = Logger2.i(page.TAG, "onJhBarClick")
     override fun onScreenShareClick() = Logger2.i(page.TAG, "onScreenShareClick")
     override fun onLinkMicClick() = Logger2.i(page.TAG, "onLinkMicClick")
-    override fun onGameClick() = Logger2.i(page.TAG, "onGameClick")
+    /** The room's play ways (games, music, KTV, pretend CP, wedding). */
+    override fun onGameClick() = DefaultNavigator.showDialog(PublicLiveBottomWaysDialog.newInstance())
 }
