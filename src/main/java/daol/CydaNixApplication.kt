@@ -13,6 +13,7 @@ import app.apm.ApmManager
 import app.apm.TTLogInitializer
 import app.apm.WssKickoutHandler
 import app.auth.HttpClientManager
+import app.auth3.AuthKoin
 import app.auth3.AuthModule
 import app.config.ServerSetting
 import app.config2.ChannelConfig
@@ -298,6 +299,9 @@ class CydaNixApplication : BaseApplication() {
             client.addAppDecorator(RiskTokenInterceptor())
 
             MediaSelectUtil.initialize(ctx);
+
+            // The auth pages take their presenter from Koin, before or after a sign-in.
+            AuthKoin.start(ctx)
 
             AnalysisSdk.initWithConfig(ctx, preInitializeAnalysis)
 
