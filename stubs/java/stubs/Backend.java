@@ -182,6 +182,7 @@ public final class Backend {
         MomentRoutes.add();
         FamilyRoutes.add();
         RegisterRoutes.add();
+        AuthRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

@@ -37,10 +37,11 @@ final class StartRoutes {
             return m != null ? m : Backend.error(404, "member not found");
         });
 
-        // A captcha goes to a phone; the stand-in's captcha is the seed's "captcha" value.
+        // A captcha goes to a phone (a signed-in member's own, when none is given); the stand-in's
+        // captcha is the seed's "captcha" value.
         Backend.post("auth/v1/verification/send_captcha", r -> {
             String phone = r.get("phone");
-            if (phone == null || phone.isEmpty()) return Backend.error(400, "请输入手机号");
+            if ((phone == null || phone.isEmpty()) && r.store().me() == null) return Backend.error(400, "请输入手机号");
             return new JsonObject();
         });
 
