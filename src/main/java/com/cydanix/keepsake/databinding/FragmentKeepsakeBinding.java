@@ -35,7 +35,7 @@ public final class FragmentKeepsakeBinding implements ViewBinding {
   }
 
   @NonNull public static FragmentKeepsakeBinding bind(@NonNull View rootView) {
-    FrameLayout layoutBg = ViewBindings.findChildViewById(rootView, R.id.layoutBg);
+    FrameLayout layoutBg = (FrameLayout) rootView;
     View layoutBindView = ViewBindings.findChildViewById(rootView, R.id.layoutBind);
     KeepsakeLayoutBindBinding layoutBind = layoutBindView == null ? null : KeepsakeLayoutBindBinding.bind(layoutBindView);
     View layoutBecomeRelationView = ViewBindings.findChildViewById(rootView, R.id.layoutBecomeRelation);
