@@ -60,7 +60,7 @@ import com.mltech.cyrerex.R
 import com.opensource.svgaplayer.SVGAModule
 import com.telnolio.playlink.core.GameBundleInfo
 import com.telnolio.playlink.core.GameEngine
-import compliance.ComplianceModule
+import privacy.PrivacyProtocol
 import config.ConfigPreloader
 import cufa.LoginMode
 import custom.CustomRuntime
@@ -99,6 +99,7 @@ import permission.PermissionManager
 import prefs.PrefsHolder
 import preload.ResourcePreloader
 import push.PushManager
+import app.friends.MomentPushRegistrar
 import report.ConfigReporter
 import risk.RiskLoginReporter
 import runtime.CommonRuntime
@@ -363,6 +364,7 @@ class CydaNixApplication : BaseApplication() {
             PayApiModule.init(ctx) {}
 
             PushManager.setMessageListener {}
+            MomentPushRegistrar.register()
 
             PushManager.bindAlias(MemberSession.getAuthId())
 
@@ -457,7 +459,7 @@ class CydaNixApplication : BaseApplication() {
 
             SdkLoader.init(ctx) { CyrerexSdkInit.configure(this) }
 
-            ComplianceModule.init(ctx) {}
+            PrivacyProtocol.configure(ctx) { WeChatInit.configure(this) }
 
             SecurityModule.init(ctx) { TimeoutConfig.configure(this) }
 
