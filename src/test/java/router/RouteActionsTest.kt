@@ -2,8 +2,14 @@ package router
 
 import android.content.ClipData
 import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.ContextWrapper
+import android.database.Cursor
+import android.net.Uri
 import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.cydanix.MainActivity
@@ -347,6 +353,7 @@ class RouteActionsTest : AppTestBase() {
     fun walletActionsNeedTheSignInSdksAndTheBalance() {
         agreePrivacy()
         assertTrue(toasts("请先安装微信", "/login/wechat/bind"))
+        ShadowToast.reset()
         assertTrue(toasts("请先安装微信", "/login/wechat/wx_auth"))
         assertTrue(toasts("请升级微信版本", "/confirm/wechat/pay", "query" to "q"))
         assertEquals(1, sends("auth/v1/alipay/sign_info") { Router.navigate("/login/alipay/bind") })
@@ -375,9 +382,28 @@ class RouteActionsTest : AppTestBase() {
         }
     }
 
+    /** The device's media store, for what the app saves to the gallery: each insert gets a file. */
+    class Gallery : ContentProvider() {
+        val files = ArrayList<java.io.File>()
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri =
+            uri.buildUpon().appendPath("${files.size}").build().also { files += java.io.File.createTempFile("media", null) }
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()], ParcelFileDescriptor.parseMode(mode))
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
     @Test
-    fun momentSaveToAlbumNeedsTheFile() {
+    fun momentSaveToAlbumCopiesTheFileIntoTheGallery() {
         assertEquals(false, Router.navigate("/moment/save/album", "file_path" to "/no/such.png"))
+        val gallery = org.robolectric.Robolectric.buildContentProvider(Gallery::class.java).create(MediaStore.AUTHORITY).get()
+        val file = java.io.File.createTempFile("album", ".png").apply { writeBytes(byteArrayOf(7, 8)) }
+        assertEquals(true, Router.navigate("/moment/save/album", "file_path" to file.path))
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf<Byte>(7, 8), gallery.files.single().readBytes().toList())
     }
 
     @Test
