@@ -6,6 +6,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
+import app.dranolor.DranoLorManager
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.game.mesh.ContainerCompanion
+import app.misanix.game.MisaNixGameEngine
+import misanix.MisaNixActionSource
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
@@ -27,6 +32,12 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     /** The room shown (the room state's current room). */
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
+
+    /** The open room's manager (the state's), made when the page opens. */
+    val mDranoLorManager: DranoLorManager? get() = DranoLorState.extraState
+
+    /** The signed-in user as a member of the room shown. */
+    val mCurrentMember: DranoLorMember? get() = roomInfo?.getMemberById(MemberSession.getUid())
 
     /** Summon ids whose result toast has been shown, so each shows once. */
     val shownGameSummonResults = HashSet<String>()
@@ -98,10 +109,14 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
-        (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { DranoLorState.currentRoom = it }
+        (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
+        (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
+        viewLifecycleOwner.lifecycleScope.observeMisaNixGame(GameEngineRegistry.findEngine(MisaNixGameEngine::class.java)?.viewModel)
+        LoadRoomData(this).invoke()
         EventBus.register(this)
     }
 
@@ -196,6 +211,13 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
 
     }
 
+
+    /** The web game centre's game in the room: its load, page layout and teams. */
+    private fun CoroutineScope.observeMisaNixGame(source: MisaNixActionSource?) {
+        launch { observeFirstMisaNixFlow(source, this@PublicLiveFragment) }
+        launch { observePageLayoutFlow(source, this@PublicLiveFragment) }
+        launch { observeJoinTeamFlow(source, this@PublicLiveFragment) }
+    }
 
     private fun CoroutineScope.observeMeshGame(meshGameProvider: MeshGameProvider?) {
         launch {
