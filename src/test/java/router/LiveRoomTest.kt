@@ -5,12 +5,14 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.eventbus.EventBus
+import app.model.ConversationEvent
 import com.google.gson.JsonObject
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.FindMaleGuestDialog
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
@@ -198,6 +200,17 @@ class LiveRoomTest : AppTestBase() {
         assertTrue(shown(GameConveneDialog::class.java))
         EventBus.post(EventMessage("find_guest", 0))
         assertTrue(waitFor { shown(FindMaleGuestDialog::class.java) })
+    }
+
+    @Test
+    fun theHalfScreenChatOpensOverTheRoomAndItsBackClosesIt() {
+        assertTrue(join(20001))
+        Router.navigate("/live/open/half_screen_chat", "conversation_id" to "c1", "title" to "Mei")
+        idle()
+        assertTrue(shown(PublicLiveConversationFragment::class.java))
+        EventBus.post(ConversationEvent(1))
+        idle()
+        assertFalse(shown(PublicLiveConversationFragment::class.java))
     }
 
     @Test

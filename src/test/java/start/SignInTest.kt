@@ -19,7 +19,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.Backend
 import org.junit.runner.RunWith
+import router.Router
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
@@ -60,6 +62,20 @@ class SignInTest : AppTestBase() {
         assertEquals("晴川", Backend.store().sent("auth/v1/register").single().get("nickname").asString)
         assertTrue(MemberSession.isLoggedIn())
         assertTrue(shown<MainFragment>())
+    }
+
+    @Test
+    fun signingOutInTheSettingsEndsTheSessionAndShowsTheLoginGuide() {
+        activity = startSignedIn()
+        Router.navigate("/member/setting")
+        idle(1)
+        byId("text_view").performClick()
+        idle(1)
+        ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        assertFalse(MemberSession.isLoggedIn())
+        idle(1)
+        assertTrue(shown<LoginGuideFragmentCyrerex>())
+        assertFalse(shown<MainFragment>())
     }
 
     /** From the start to the captcha page with [phone], then types [code] there. */

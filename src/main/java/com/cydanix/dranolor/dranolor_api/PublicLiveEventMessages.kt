@@ -4,11 +4,13 @@ import app.gift.config.AppBrand
 import app.gift.panel.KeepsakePanelView
 import app.gift.service.GiftServices
 import app.liveroom.RoomTypeResolver
+import app.model.ConversationEvent
 import app.navigation.DefaultNavigator
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMemberListView
 import com.cydanix.feature.common.bean.bean.dranolor.MemberWrapper
 import dranolor.mic.DranoLorMicRepository
@@ -43,6 +45,16 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
             DefaultNavigator.showDialog(GameConveneDialog.newInstance(roomId, 2 + side))
         }
     }
+}
+
+/** The half-screen chat: one over the page's root, replaced by a new conversation and removed on action 1. */
+internal fun PublicLiveFragment.onRoomConversationEvent(event: ConversationEvent) {
+    val root = mBinding?.root ?: return
+    val tag = "half_screen_chat"
+    val transaction = childFragmentManager.beginTransaction()
+    childFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
+    if (event.action != 1) transaction.add(root.id, PublicLiveConversationFragment.newInstance(event), tag)
+    transaction.commitAllowingStateLoss()
 }
 
 private fun showMemberInfo(member: Member?) {

@@ -15,6 +15,7 @@ import logging.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.eventbus.EventBus
+import app.model.ConversationEvent
 import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import event.EventMessage
@@ -113,6 +114,10 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
     /** The room views' screen events, received while the page's view lives. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMessage(event: EventMessage) = onRoomEventMessage(event)
+
+    /** The half-screen chat over the room ("/live/open/half_screen_chat"; action 1, its back, closes it). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onConversationEvent(event: ConversationEvent) = onRoomConversationEvent(event)
 
     /** A summon started from [com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog]: the fishing seats count its invite down. */
     @Subscribe(threadMode = ThreadMode.MAIN)
