@@ -14,6 +14,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.FindMaleGuestDialog
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
@@ -200,6 +201,16 @@ class LiveRoomTest : AppTestBase() {
         assertTrue(shown(GameConveneDialog::class.java))
         EventBus.post(EventMessage("find_guest", 0))
         assertTrue(waitFor { shown(FindMaleGuestDialog::class.java) })
+    }
+
+    @Test
+    fun theMemberCardOfTheUsersSeatTakesThemOffTheMic() {
+        assertTrue(join(20002))
+        EventBus.post(EventMessage("member_info", room.getMemberById("10001")))
+        idle()
+        val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
+        val left = sent("v1/room_intimate/mic_off") { card.binding!!.micButton.performClick() }
+        assertEquals(listOf("20002" to null), left.map { it["room_id"].asString to it["target_id"] })
     }
 
     @Test
