@@ -26,7 +26,7 @@ import stubs.Backend
 class MomentTest : AppTestBase() {
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun named(root: View, id: String) = views(root).first { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
+    private fun named(root: View, id: String) = views(root).firstOrNull { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
 
     /** Mei (the stand-in's member 10002) publishes a text moment; its id. */
     private fun meiPublishes(text: String): String {
@@ -45,18 +45,18 @@ class MomentTest : AppTestBase() {
         Router.navigate("/moment/widget/friend_comment", "moment_id" to id)
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is MomentDetailFragment && it.view != null } })
         val page = fragments(activity.supportFragmentManager).last { it is MomentDetailFragment }.requireView()
-        assertTrue(waitFor { (named(page, "momentContent") as TextView).text == "海边的日落" })
+        assertTrue(waitFor { (named(page, "momentContent") as? TextView)?.text == "海边的日落" })
 
-        named(page, "momentLaud").performClick()
+        named(page, "momentLaud")!!.performClick()
         assertTrue(waitFor { Backend.store().sent("moment/v1/moment/$id/like").isNotEmpty() })
         assertTrue(waitFor { Backend.store().get("moment/v1/_moments")!!.asJsonArray.any { it.asJsonObject.get("moment_id").asString == id && it.asJsonObject.get("is_like").asBoolean } })
 
-        named(page, "commentInput").performClick()
+        named(page, "commentInput")!!.performClick()
         val input = shadowOf(activity).nextStartedActivity
         assertEquals(MomentInputTextActivity::class.java.name, input.component?.className)
         val writer = Robolectric.buildActivity(MomentInputTextActivity::class.java, input).setup().get()
         views(writer.window.decorView).filterIsInstance<EditText>().single().setText("真美")
-        named(writer.window.decorView, "tvSend").performClick()
+        named(writer.window.decorView, "tvSend")!!.performClick()
         assertTrue(waitFor { writer.isFinishing })
         assertTrue(waitFor { views(page).any { it is TextView && it.text.toString() == "真美" } }) // the sent comment tops the list
     }
