@@ -22,13 +22,14 @@ import router.Router
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
- * (change_type, friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
+ * (friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
  */
 internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     when (event.type) {
         "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         "member_info" -> showMemberInfo(event.data as? Member)
         "top_menu" -> showTopMenu()
+        "change_type" -> showChangeTypeMenu()
         "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
         "member_list" -> mBinding?.memberListView?.run {
             setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
@@ -51,13 +52,13 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     }
 }
 
-/** The room member card of [member] (a room member as the room lists it, else the posted one). */
-private fun showMemberInfo(member: Member?) {
+/** The room member card of [member] (a room member as the room lists it, else the posted one), its actions set by the page. */
+private fun PublicLiveFragment.showMemberInfo(member: Member?) {
     val id = member?.id ?: return
     val roomMember = DranoLorState.currentRoom?.getMemberById(id) ?: member as? DranoLorMember
         ?: return MemberRoutes.openMemberProfile(id)
     val micInfo = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.uid == id }
-    DefaultNavigator.showDialog(PublicLiveMemberDialog.newInstance(roomMember, micInfo))
+    DefaultNavigator.showDialog(PublicLiveMemberDialog.newInstance(roomMember, micInfo).apply { setListener(memberCardListener()) })
 }
 
 /** The room's top menu; its rows act on the current room and this page. */

@@ -422,6 +422,13 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         })
 
+        // The white-room label names the room's look; the owner changes it from there (change_type).
+        mBinding?.tvWhiteRoomMode?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                changeRoomType()
+            }
+        })
+
         mBinding?.tvKtvSubType?.setOnClickListener(InitViewByDataClick10())
 
         mBinding?.ivKtvMode?.setOnClickListener(InitViewByDataClick11())
