@@ -24,6 +24,8 @@ import observer.ObserverBase
 import app.util.isNullString
 import app.kit.JsonUtils
 import app.eventbus.EventBus
+import event.EventMessage
+import com.cydanix.core.common.data.live.DranoLorMember
 import eventbus.RoomModeEvent
 import eventbus.UserEvent
 import app.env.AppInfo
@@ -70,6 +72,8 @@ object DranoLorIMManager {
         "GAME_ROOM_INVITE_REPLY",
         "GAME_ROOM_INVITE_JOIN",
         "TASK_STATUS_CHANGE",
+        // 邀请上麦
+        "MIC_INVITE",
         // 师徒
         "MENTOR_APPLY_MSG",
         "TEACHER_MENTOR_MSG",
@@ -236,6 +240,13 @@ object DranoLorIMManager {
             }
             "GAME_PLAYER_MATCH_CANCEL" ->
                 bean!!.member?.let { EventBus.post(UserEvent(it.id)) }
+            // An owner or manager invites the user onto seat mic_num; the room page open asks the user.
+            "MIC_INVITE" -> {
+                val inviter = bean!!.member ?: return
+                EventBus.post(EventMessage("mic_invite", DranoLorMember().apply {
+                    id = inviter.id; nickname = inviter.nickname; request_id = inviter.request_id; mic_num = bean.mic_num
+                }))
+            }
             "ACTIVITY_CP_PK_INVITE" -> {
                 val publicLiveReceiveCpPkInviteDialog = PublicLiveReceiveCpPkInviteDialog()
                 // Missing CP entries are passed as null, and missing progress fields fall back to

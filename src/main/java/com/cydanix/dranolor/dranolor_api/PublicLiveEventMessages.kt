@@ -30,6 +30,7 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
         "member_info" -> showMemberInfo(event.data as? Member)
         "top_menu" -> showTopMenu()
         "change_type" -> showChangeTypeMenu()
+        "mic_invite" -> (event.data as? DranoLorMember)?.let { showMicInvite(it) }
         "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
         "member_list" -> mBinding?.memberListView?.run {
             setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {

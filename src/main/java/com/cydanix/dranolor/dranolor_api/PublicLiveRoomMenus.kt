@@ -9,6 +9,7 @@ import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChangeModeBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChangeRoomTypeDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import com.cydanix.feature.config.bean.WhiteRoomDecorateResource
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
@@ -61,6 +62,24 @@ internal fun PublicLiveFragment.requestLockMic(micNum: Int, isUnlock: Boolean) {
     val call = HttpClientManager.getApi(DranoLorApi::class.java)
         ?.lockMic(mDranoLorManager?.room?.id ?: roomInfo?.id, if (isUnlock) 1 else 2, micNum) as? Call<ResponseBaseBean<String?>> ?: return
     call.request(true, LockMicRequestBlock(isUnlock, this))
+}
+
+/**
+ * An owner's or manager's click on free or locked seat [micNum]: a menu to take it (free seats) and
+ * to lock or unlock it ([requestLockMic]). False (nothing shown) for anyone else or a taken seat.
+ */
+internal fun PublicLiveFragment.showSeatManageMenu(micNum: Int, info: PublicLiveMicStateInfo?): Boolean {
+    val room = roomInfo ?: return false
+    if (mCurrentMember?.isRoomOwnerOrManager != true || !info?.uid.isNullOrBlank()) return false
+    val locked = info?.state == 2
+    val options = if (locked) listOf("解锁") else listOf("上麦", "锁麦")
+    DefaultNavigator.showDialog(UikitBottomMenuDialog(options) { picked ->
+        when (picked) {
+            "上麦" -> mViewModel?.updateMicNum(room.id, micNum)
+            "锁麦", "解锁" -> requestLockMic(micNum, locked)
+        }
+    })
+    return true
 }
 
 /**

@@ -25,6 +25,8 @@ class DranoLorIMBean : BaseBean() {
     var game_icon: String? = null
     var msgType: String? = null
     var member: Member? = null
+    // MIC_INVITE: the seat offered (member.request_id is the invite's id)
+    var mic_num: Int? = null
     var target: Member? = null
     var test_name:String? = null
     var rank:Int? = null
