@@ -329,6 +329,7 @@ class RouteActionsTest : AppTestBase() {
     fun authAndTeenActionsShowTheirDialogs() {
         assertShows("com.daltavia.feature.auth.ui.IdentityAuthDialog", "/game/auth/only", "scene" to "game")
         assertShows("com.daltavia.feature.auth.ui.GotoAuthTipDialog", "/new/auth/dialog", "error" to "")
+        assertShows("com.daltavia.feature.auth.ui.AuthEntryPointFragment", "/moment/goto/phone_auth")
         assertShowsAndClose("com.cydanix.member.setting.dialog.TeenRemindDialog", "/show/young/remind/dialog")
         assertShowsAndClose("com.cydanix.keepsake.dialog.cpgift.OneYuanGiftSuccessDialog", "/keepsake/one_yuan_gift_success_dialog", "scene" to "chat")
         assertShows("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", "/big/picture", "image_urls" to arrayListOf("http://127.0.0.1/a.png"))
