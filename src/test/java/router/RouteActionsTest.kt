@@ -329,6 +329,7 @@ class RouteActionsTest : AppTestBase() {
     fun authAndTeenActionsShowTheirDialogs() {
         assertShows("com.daltavia.feature.auth.ui.IdentityAuthDialog", "/game/auth/only", "scene" to "game")
         assertShows("com.daltavia.feature.auth.ui.GotoAuthTipDialog", "/new/auth/dialog", "error" to "")
+        assertShows("com.daltavia.feature.auth.ui.AuthEntryPointFragment", "/moment/goto/phone_auth")
         assertShowsAndClose("com.cydanix.member.setting.dialog.TeenRemindDialog", "/show/young/remind/dialog")
         assertShowsAndClose("com.cydanix.keepsake.dialog.cpgift.OneYuanGiftSuccessDialog", "/keepsake/one_yuan_gift_success_dialog", "scene" to "chat")
         assertShows("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", "/big/picture", "image_urls" to arrayListOf("http://127.0.0.1/a.png"))
@@ -408,11 +409,18 @@ class RouteActionsTest : AppTestBase() {
 
     @Test
     fun cpTimeLimitIsShownToAMaleMemberWithACp() {
-        app.session2.MemberSession.instance.saveMember(app.session2.MemberSession.member.apply {
-            sex = 0
-            cp = com.cydanix.core.common.data.member.CpInfo().apply { member = Member().apply { id = "10002" } }
-        })
-        Backend.store().put("members/v1/intimacy_relation/cancel_limit", "{\"can_cancel_without_gift_at\":1700000000}")
-        assertShows("com.daltavia.core.uikit.component.UiKitTextHintDialogFragment", "/show/remove/cp/time")
+        val seed = Backend.store().member("10001")
+        // the member as the stand-in serves it too, since the app may reload the member meanwhile
+        Backend.store().putMember(seed.deepCopy().apply { addProperty("sex", 0); add("cp", Backend.json("{\"member\":{\"id\":\"10002\"}}")) })
+        try {
+            app.session2.MemberSession.instance.saveMember(app.session2.MemberSession.member.apply {
+                sex = 0
+                cp = com.cydanix.core.common.data.member.CpInfo().apply { member = Member().apply { id = "10002" } }
+            })
+            Backend.store().put("members/v1/intimacy_relation/cancel_limit", "{\"can_cancel_without_gift_at\":1700000000}")
+            assertShows("com.daltavia.core.uikit.component.UiKitTextHintDialogFragment", "/show/remove/cp/time")
+        } finally {
+            Backend.store().putMember(seed)
+        }
     }
 }
