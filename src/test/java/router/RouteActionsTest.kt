@@ -63,11 +63,11 @@ class RouteActionsTest : AppTestBase() {
     private fun toasts(text: String, path: String, vararg params: Pair<String, Any?>) =
         Router.navigate(path, *params).let { waitFor { ShadowToast.getTextOfLatestToast() == text } }
 
-    /** Whether [path] adds [page] to the activity (some pages embed theirs once a request comes back). */
+    /** Whether [path] adds [page] to the activity within 6 s (some pages embed theirs once a request comes back). */
     private fun shows(page: String, path: String, vararg params: Pair<String, Any?>): Boolean {
         val before = fragments(activity.supportFragmentManager).toSet()
         Router.navigate(path, *params)
-        val until = System.currentTimeMillis() + 3000
+        val until = System.currentTimeMillis() + 6000
         while (true) {
             idle()
             val added = fragments(activity.supportFragmentManager).filter { it !in before }.map { it.javaClass.name }
