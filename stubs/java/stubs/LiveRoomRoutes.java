@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed, its members' info, guests to invite, and sending room chat.
+// joining a room of the seed, its members' info, guests to invite, sending room chat, and taking or leaving a mic seat.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,44 @@ final class LiveRoomRoutes {
             if (r.store().me() != null) msg.add("sender", r.store().me());
             return msg;
         });
+        // The signed-in member takes seat mic_num of room room_id (leaving any seat held): the room's seat and its
+        // record of the member (mic_state 1) change in the store; a seat held by another or locked (state 2) is refused.
+        Backend.post("v1/room_intimate/mic_apply", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            String me = r.store().meId();
+            JsonObject seat = null;
+            if (room != null && room.has("mic_areas")) for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+                if (String.valueOf(r.get("mic_num")).equals(e.getAsJsonObject().get("mic_num").getAsString())) seat = e.getAsJsonObject();
+            }
+            if (seat == null || me == null) return Backend.error(1002, "麦位不存在");
+            String holder = seat.has("uid") && !seat.get("uid").isJsonNull() ? seat.get("uid").getAsString() : "";
+            if (!holder.isEmpty() && !holder.equals(me)) return Backend.error(1003, "麦位已被占用");
+            if (seat.has("state") && seat.get("state").getAsInt() == 2) return Backend.error(1004, "麦位已锁定");
+            leaveSeat(room, me);
+            seat.addProperty("uid", me);
+            seat.addProperty("state", 1);
+            JsonObject record = null;
+            for (JsonElement e : room.getAsJsonArray("member_list")) {
+                if (me.equals(e.getAsJsonObject().get("id").getAsString())) record = e.getAsJsonObject();
+            }
+            if (record == null) {
+                record = new JsonObject();
+                record.addProperty("id", me);
+                if (r.store().me() != null && r.store().me().has("nickname")) record.add("nickname", r.store().me().get("nickname"));
+                room.getAsJsonArray("member_list").add(record);
+            }
+            record.addProperty("mic_state", 1);
+            JsonObject data = new JsonObject();
+            data.add("mic_num", seat.get("mic_num"));
+            if (r.get("mic_cook_type") != null) data.addProperty("mic_cook_type", r.get("mic_cook_type"));
+            return data;
+        });
+        // target_id leaves the seat held in room room_id: the seat is free and the member off the mic (mic_state 2).
+        Backend.post("v1/room_intimate/mic_off", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room != null) leaveSeat(room, r.get("target_id"));
+            return null;
+        });
         // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.
         Backend.get("member-asset/v1/gift_wall", r -> {
             JsonElement byMember = r.store().get(r.path);
@@ -74,5 +112,26 @@ final class LiveRoomRoutes {
             JsonElement data = r.store().get(r.path);
             return data != null ? data : new JsonObject();
         });
+    }
+
+    private static JsonObject seedRoom(Backend.Req r, String id) {
+        JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+        JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
+        return room != null && room.isJsonObject() ? room.getAsJsonObject() : null;
+    }
+
+    /** Member id off every seat of room; its record in the room shows it off the mic. */
+    private static void leaveSeat(JsonObject room, String id) {
+        if (id == null) return;
+        if (room.has("mic_areas")) for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+            JsonObject seat = e.getAsJsonObject();
+            if (seat.has("uid") && id.equals(seat.get("uid").getAsString())) {
+                seat.addProperty("uid", "");
+                seat.addProperty("state", 0);
+            }
+        }
+        if (room.has("member_list")) for (JsonElement e : room.getAsJsonArray("member_list")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) e.getAsJsonObject().addProperty("mic_state", 2);
+        }
     }
 }

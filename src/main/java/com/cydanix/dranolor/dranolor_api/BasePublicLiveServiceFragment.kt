@@ -58,6 +58,8 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     var mJhFishingOverlayView: JhFishingGameOverlayView? = null
     var mJhMiningOverlayView: JhMiningGameOverlayView? = null
     var mJhRestaurantOverlayView: JhRestaurantGameOverlayView? = null
+    /** The room's mic seats, chosen by its mode ([initMicSeats]). */
+    var mMicContainer: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,12 +152,13 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
         if (state > 0) top.setJoinState() else top.refreshJoinState()
     }
 
-    /** Members fetched again replace the room's copies, and the member list redraws. */
+    /** Members fetched again replace the room's copies (one not yet in the room joins it), and the member list and seats redraw. */
     fun notifyMembersInfoWithData(members: List<DranoLorMember>?, type: Int) {
         Logger2.i(TAG, "notifyMembersInfoWithData type=$type size=${members?.size}")
         val room = DranoLorState.currentRoom ?: return
-        members?.forEach { room.updateMember(it) }
+        members?.forEach { if (!room.addMember(it)) room.updateMember(it) }
         mBinding?.memberListView?.initViewByData()
+        if (!members.isNullOrEmpty()) bindMicSeats()
     }
 
     /** The room's mid-autumn level: the box shows from level 1 on. */
@@ -204,10 +207,12 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
         mTwoMicRoomState = state
     }
 
-    /** The user's mic apply took a seat (with its cook type in a restaurant room): the mic button follows the seat. */
+    /** The user's mic apply took a seat (with its cook type in a restaurant room): the seats and the mic button follow it. */
     fun refreshFriendListState(micNum: Int?, micCookType: Int?) {
         mMicCookData = MicCookData(micNum, micCookType)
-        if (micNum != null) notifySelfMicState(1)
+        if (micNum == null) return
+        seatSelf(micNum)
+        notifySelfMicState(1)
     }
 
     /** The call for players ("shake people") over a loaded mesh game: offered while the room plays one. */
@@ -222,6 +227,7 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
 
     override fun onDestroyView() {
         mGameOverlayView = null
+        mMicContainer = null
         mBinding = null
         super.onDestroyView()
     }

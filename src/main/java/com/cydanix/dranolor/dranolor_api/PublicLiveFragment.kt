@@ -27,8 +27,10 @@ import router.Router
 import summonevent.GameSummonEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
+import listener.MicOperateListener
 
-class PublicLiveFragment : BasePublicLiveServiceFragment() {
+class PublicLiveFragment : BasePublicLiveServiceFragment(), MicOperateListener {
 
     /** The room shown (the room state's current room). */
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
@@ -112,6 +114,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
         (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
+        initMicSeats()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
@@ -119,6 +122,11 @@ class PublicLiveFragment : BasePublicLiveServiceFragment() {
         LoadRoomData(this).invoke()
         EventBus.register(this)
     }
+
+    /** The mic containers' seat clicks ([onMicSeatClick]). */
+    override fun onMicOperate(micNum: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?) = onMicSeatClick(micNum, member, info)
+    override fun onItemOperate(micNum: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?) = onMicSeatClick(micNum, member, info)
+    override fun clickEdit(micNum: Int, member: DranoLorMember?) = onMicSeatClick(micNum, member, null)
 
     override fun onDestroyView() {
         EventBus.unregister(this)

@@ -1,5 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorMemberListBean
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.cydanix.ads.bean.AdsBean
@@ -170,16 +172,23 @@ class PublicLiveViewModel : ViewModel() {
     fun updateMicNum(roomId: String?, mic_num: Int, micCookType: Int? = null) {
         repository.applyMicNum(roomId, mic_num, { success, any ->
             viewModelScope.launch {
-                updateMicNumResult(success, any, roomId)
+                updateMicNumResult(success, any, roomId, MicCookData(mic_num, micCookType))
             }
         }, micCookType)
     }
 
-    private fun updateMicNumResult(success: Boolean, any: Any?, roomId: String?) {
+    private fun updateMicNumResult(success: Boolean, any: Any?, roomId: String?, asked: MicCookData) {
         // A response for a room that is no longer current is dropped, so a late reply can't
-        // overwrite the new room's mic cook data.
+        // overwrite the new room's mic cook data. The answer's data is untyped: the seat asked for is the one taken.
         if (!success || roomId != DranoLorState.getCurrentRoom()?.id) return
-        (any as? MicCookData)?.let { _micCookSharedFlow.value = it }
+        _micCookSharedFlow.value = any as? MicCookData ?: asked
+    }
+
+    /** The room's record of members [ids] fetched again; they reach the page through [micState] ([suspendGetMembersInfo]). */
+    fun getMembersInfo(roomId: String?, ids: List<String>?, param: Int) {
+        repository.getMembersInfo(roomId, ids, param) { success, any ->
+            viewModelScope.launch { suspendGetMembersInfo(success, (any as? DranoLorMemberListBean)?.list ?: any, ids, param) }
+        }
     }
 
     fun submitPublicLiveCategory(liveCategory: Int) {
