@@ -87,10 +87,11 @@ final class LiveRoomRoutes {
             if (r.get("mic_cook_type") != null) data.addProperty("mic_cook_type", r.get("mic_cook_type"));
             return data;
         });
-        // target_id leaves the seat held in room room_id: the seat is free and the member off the mic (mic_state 2).
+        // target_id (the signed-in member when none) leaves its seat in room room_id: the seat is free and the member
+        // off the mic (mic_state 2).
         Backend.post("v1/room_intimate/mic_off", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room != null) leaveSeat(room, r.get("target_id"));
+            if (room != null) leaveSeat(room, r.get("target_id") != null ? r.get("target_id") : r.store().meId());
             return null;
         });
         // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.

@@ -120,13 +120,21 @@ class DranoLorMicRepository : LiveRoomService {
         if (call != null) {
             enqueueResult(
                 cb = ExitMicCallback(
-                    callback,
+                    { ok, data -> if (ok) leftMic(roomId, targetId); callback?.invoke(ok, data) },
                     this,
                     roomId,
                     targetId
                 ), call = call
             )
         }
+    }
+
+    /** The member (the user when [targetId] is null) is off its seat in the current room, as the server now has it. */
+    private fun leftMic(roomId: String?, targetId: String?) {
+        val room = DranoLorState.currentRoom?.takeIf { it.id == roomId } ?: return
+        val id = targetId ?: app.session2.MemberSession.getUid()
+        room.getMicStateInfoByMemberId(id ?: return)?.apply { uid = ""; state = 0 }
+        room.getMemberById(id)?.mic_state = 2
     }
 
     override fun queryRoomMember(

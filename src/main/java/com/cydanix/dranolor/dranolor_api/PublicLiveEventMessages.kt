@@ -19,6 +19,8 @@ import dranolor.state.DranoLorState
 import event.EventMessage
 import app.layout.MemberRoutes
 import router.Router
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
@@ -52,12 +54,15 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
 }
 
 /** The room member card of [member] (a room member as the room lists it, else the posted one). */
-private fun showMemberInfo(member: Member?) {
+private fun PublicLiveFragment.showMemberInfo(member: Member?) {
     val id = member?.id ?: return
     val roomMember = DranoLorState.currentRoom?.getMemberById(id) ?: member as? DranoLorMember
         ?: return MemberRoutes.openMemberProfile(id)
     val micInfo = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.uid == id }
-    DefaultNavigator.showDialog(PublicLiveMemberDialog.newInstance(roomMember, micInfo))
+    val card = PublicLiveMemberDialog.newInstance(roomMember, micInfo)
+    // The card can take a member off (or onto) a seat: once it closes the seats redraw from the room.
+    card.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) bindMicSeats() })
+    DefaultNavigator.showDialog(card)
 }
 
 /** The room's top menu; its rows act on the current room and this page. */
