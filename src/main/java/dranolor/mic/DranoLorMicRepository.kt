@@ -135,6 +135,8 @@ class DranoLorMicRepository : LiveRoomService {
         val id = targetId ?: app.session2.MemberSession.getUid()
         room.getMicStateInfoByMemberId(id ?: return)?.apply { uid = ""; state = 0 }
         room.getMemberById(id)?.mic_state = 2
+        // The room page draws its seats again ("mic_seats").
+        app.eventbus.EventBus.post(event.EventMessage("mic_seats"))
     }
 
     override fun queryRoomMember(

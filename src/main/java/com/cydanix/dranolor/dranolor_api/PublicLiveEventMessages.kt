@@ -30,6 +30,7 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     when (event.type) {
         "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         "member_info" -> showMemberInfo(event.data as? Member)
+        "mic_seats" -> bindMicSeats()
         "top_menu" -> showTopMenu()
         "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
         "member_list" -> mBinding?.memberListView?.run {
