@@ -4,11 +4,13 @@ import app.gift.config.AppBrand
 import app.gift.panel.KeepsakePanelView
 import app.gift.service.GiftServices
 import app.liveroom.RoomTypeResolver
+import app.model.ConversationEvent
 import app.navigation.DefaultNavigator
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
@@ -19,12 +21,10 @@ import dranolor.state.DranoLorState
 import event.EventMessage
 import app.layout.MemberRoutes
 import router.Router
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
- * (change_type, friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
+ * (friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
  */
 internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     when (event.type) {
@@ -32,6 +32,8 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
         "member_info" -> showMemberInfo(event.data as? Member)
         "mic_seats" -> bindMicSeats()
         "top_menu" -> showTopMenu()
+        "change_type" -> showChangeTypeMenu()
+        "mic_invite" -> (event.data as? DranoLorMember)?.let { showMicInvite(it) }
         "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
         "member_list" -> mBinding?.memberListView?.run {
             setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
@@ -54,16 +56,23 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     }
 }
 
-/** The room member card of [member] (a room member as the room lists it, else the posted one). */
+/** The half-screen chat: one over the page's root, replaced by a new conversation and removed on action 1. */
+internal fun PublicLiveFragment.onRoomConversationEvent(event: ConversationEvent) {
+    val root = mBinding?.root ?: return
+    val tag = "half_screen_chat"
+    val transaction = childFragmentManager.beginTransaction()
+    childFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
+    if (event.action != 1) transaction.add(root.id, PublicLiveConversationFragment.newInstance(event), tag)
+    transaction.commitAllowingStateLoss()
+}
+
+/** The room member card of [member] (a room member as the room lists it, else the posted one), its actions set by the page. */
 private fun PublicLiveFragment.showMemberInfo(member: Member?) {
     val id = member?.id ?: return
     val roomMember = DranoLorState.currentRoom?.getMemberById(id) ?: member as? DranoLorMember
         ?: return MemberRoutes.openMemberProfile(id)
     val micInfo = DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.uid == id }
-    val card = PublicLiveMemberDialog.newInstance(roomMember, micInfo)
-    // The card can take a member off (or onto) a seat: once it closes the seats redraw from the room.
-    card.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == Lifecycle.Event.ON_DESTROY) bindMicSeats() })
-    DefaultNavigator.showDialog(card)
+    DefaultNavigator.showDialog(PublicLiveMemberDialog.newInstance(roomMember, micInfo).apply { setListener(memberCardListener()) })
 }
 
 /** The room's top menu; its rows act on the current room and this page. */
