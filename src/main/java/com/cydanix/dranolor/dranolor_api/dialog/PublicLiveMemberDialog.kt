@@ -680,7 +680,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         })
 
         /*抱ta上麦*/
-        binding?.cydaNixButton?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.micButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 取消dialog
                 dismissAllowingStateLoss()
@@ -698,7 +698,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 } else {
                     // The branch depends on the exact button label, so any other label, including
                     // a changed wording, falls through to downMic.
-                    if (binding?.cydaNixButton?.text == "抱ta上麦") {
+                    if (binding?.micButton?.text == "抱ta上麦") {
                         hugTaOnMic() // 抱ta上麦
                     } else {
                         downMic() // 下麦
