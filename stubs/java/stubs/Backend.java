@@ -183,6 +183,7 @@ public final class Backend {
         FamilyRoutes.add();
         RegisterRoutes.add();
         AuthRoutes.add();
+        GiftRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

@@ -1,0 +1,62 @@
+package gift
+
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
+import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+
+@RunWith(RobolectricTestRunner::class)
+class GiftTest : AppTestBase() {
+    /** Opens the chat gift panel for member 10002 by its route; returns it with its gifts and seed balance shown. */
+    private fun panel(): GiftBasePanel {
+        Backend.reset()
+        val activity = startSignedIn()
+        Router.navigate("/moment/send_gift", "member_id" to "10002")
+        var p: GiftBasePanel? = null
+        waitFor {
+            p = fragments(activity.supportFragmentManager).filterIsInstance<GiftBasePanel>().lastOrNull()
+            p?.roseAmountView?.text == "100" && p?.view?.findViewWithText("城堡") != null
+        }
+        return p!!
+    }
+
+    private fun View.findViewWithText(text: String): View? =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+
+    /** Clicks the gift named [name] in the panel's grid, then the send button. */
+    private fun GiftBasePanel.send(name: String) {
+        (requireView().findViewWithText(name)!!.parent as View).performClick()
+        sendGiftView.performClick()
+    }
+
+    @Test
+    fun sendsTheChosenGiftAndTheBalanceDrops() {
+        val p = panel()
+        p.send("棒棒糖")
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { p.roseAmountView.text == "90" })
+        val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
+        assertEquals(listOf("2", "10002", "1"), listOf("gift_id", "target_id", "gift_count").map { sent.get(it).asString })
+    }
+
+    @Test
+    fun aGiftAboveTheBalanceOpensBuyRoses() {
+        val p = panel()
+        p.send("城堡")
+        assertTrue(waitFor { fragments(p.requireActivity().supportFragmentManager).any { it is BuyRoseDialogFragment } })
+        assertEquals("玫瑰不足，去充值吧", ShadowToast.getTextOfLatestToast())
+        assertEquals(null, Backend.store().lastSent("member-asset/v1/send_gifts"))
+    }
+}

@@ -1,0 +1,67 @@
+// Stand-in for the app's backend: not the real server. The gift panel's gifts (by category, at
+// "member-asset/v1/gift_list" in the seed), the signed-in member's roses (its "rose_count") and sending.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+final class GiftRoutes {
+    private GiftRoutes() {
+    }
+
+    static void add() {
+        // The gifts of one panel category.
+        Backend.get("member-asset/v1/gift_list", r -> {
+            JsonElement byCategory = r.store().get("member-asset/v1/gift_list");
+            String category = r.get("category");
+            JsonElement list = byCategory != null && category != null ? byCategory.getAsJsonObject().get(category) : null;
+            JsonObject out = new JsonObject();
+            out.add("gift_list", list != null ? list : new JsonArray());
+            return out;
+        });
+        Backend.get("member-asset/v1/asset", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonObject out = new JsonObject();
+            out.addProperty("total_count", roses(me));
+            out.addProperty("piglet_num", me.has("piglet_num") ? me.get("piglet_num").getAsLong() : 0);
+            return out;
+        });
+        // Sends gift_count of gift_id to target_id: takes price × count roses from the sender, refused when short.
+        Backend.post("member-asset/v1/send_gifts", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonObject target = r.store().member(r.get("target_id"));
+            JsonObject gift = gift(r.store(), r.get("gift_id"));
+            if (target == null || gift == null) return Backend.error(404, "没有这个礼物或收礼人");
+            long count = Long.parseLong(r.get("gift_count")), cost = gift.get("price").getAsLong() * count;
+            if (count < 1) return Backend.error(400, "礼物数量错误");
+            if (cost > roses(me)) return Backend.error(50101, "玫瑰不足");
+            me.addProperty("rose_count", roses(me) - cost);
+            JsonObject send = new JsonObject();
+            JsonObject sent = gift.deepCopy();
+            sent.addProperty("count", count);
+            send.add("gift", sent);
+            send.add("member", me);
+            send.add("target", target);
+            return send;
+        });
+    }
+
+    private static long roses(JsonObject member) {
+        return member.has("rose_count") ? member.get("rose_count").getAsLong() : 0;
+    }
+
+    private static JsonObject gift(Store store, String id) {
+        JsonElement byCategory = store.get("member-asset/v1/gift_list");
+        if (byCategory == null || id == null) return null;
+        for (Map.Entry<String, JsonElement> e : byCategory.getAsJsonObject().entrySet()) {
+            for (JsonElement g : e.getValue().getAsJsonArray()) {
+                if (id.equals(g.getAsJsonObject().get("id").getAsString())) return g.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
