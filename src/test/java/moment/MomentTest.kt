@@ -45,7 +45,7 @@ class MomentTest : AppTestBase() {
         Router.navigate("/moment/widget/friend_comment", "moment_id" to id)
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is MomentDetailFragment && it.view != null } })
         val page = fragments(activity.supportFragmentManager).last { it is MomentDetailFragment }.requireView()
-        assertTrue(waitFor { (named(page, "momentContent") as TextView).text == "海边的日落" })
+        assertTrue(waitFor { runCatching { (named(page, "momentContent") as TextView).text == "海边的日落" }.getOrDefault(false) })
 
         named(page, "momentLaud").performClick()
         assertTrue(waitFor { Backend.store().sent("moment/v1/moment/$id/like").isNotEmpty() })
