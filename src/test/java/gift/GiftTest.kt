@@ -2,7 +2,6 @@ package gift
 
 import android.app.AlertDialog
 import android.view.View
-import android.widget.TextView
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
 import org.junit.Assert.assertEquals
