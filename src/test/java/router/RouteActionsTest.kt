@@ -410,13 +410,13 @@ class RouteActionsTest : AppTestBase() {
     @Test
     fun cpTimeLimitIsShownToAMaleMemberWithACp() {
         val seed = Backend.store().member("10001")
-        // the member as the stand-in serves it too, since the app may reload the member meanwhile
+        // a male member with a CP, as the stand-in serves him
         Backend.store().putMember(seed.deepCopy().apply { addProperty("sex", 0); add("cp", Backend.json("{\"member\":{\"id\":\"10002\"}}")) })
         try {
-            app.session2.MemberSession.instance.saveMember(app.session2.MemberSession.member.apply {
-                sex = 0
-                cp = com.cydanix.core.common.data.member.CpInfo().apply { member = Member().apply { id = "10002" } }
-            })
+            // the app's own reload takes it, after any reload the start left in flight
+            var loaded = false
+            app.session2.MemberSession.instance.loadMember { loaded = true }
+            assertTrue(waitFor { loaded && app.session2.MemberSession.member.cp?.member?.id == "10002" })
             Backend.store().put("members/v1/intimacy_relation/cancel_limit", "{\"can_cancel_without_gift_at\":1700000000}")
             assertShows("com.daltavia.core.uikit.component.UiKitTextHintDialogFragment", "/show/remove/cp/time")
         } finally {
