@@ -104,17 +104,12 @@ final class MomentRoutes {
 
         // A like (operate "like") or its cancel (any other operate) of one moment; the moment is answered.
         Backend.post("moment/v1/moment/*/like", r -> {
-            String[] segs = r.path.split("/");
-            String id = segs[segs.length - 2];
             JsonArray all = moments(r.store());
-            for (JsonElement e : all) {
-                JsonObject m = e.getAsJsonObject();
-                if (!m.get("moment_id").getAsString().equals(id)) continue;
-                m.addProperty("is_like", "like".equals(r.get("operate")));
-                r.store().put(MOMENTS, all);
-                return m;
-            }
-            return Backend.error(404, "moment not found");
+            JsonObject m = moment(r, all, 2);
+            if (m == null) return Backend.error(404, "moment not found");
+            m.addProperty("is_like", "like".equals(r.get("operate")));
+            r.store().put(MOMENTS, all);
+            return m;
         });
     }
 

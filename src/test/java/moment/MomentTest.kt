@@ -1,7 +1,6 @@
 package moment
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.daltavia.business.moment.ui.activity.MomentInputTextActivity
@@ -24,8 +23,6 @@ import stubs.Backend
 /** A moment of another member, opened from the signed-in app: its detail shows it, likes it and takes a comment. */
 @RunWith(RobolectricTestRunner::class)
 class MomentTest : AppTestBase() {
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun named(root: View, id: String) = views(root).firstOrNull { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
 
     /** Mei (the stand-in's member 10002) publishes a text moment; its id. */

@@ -1,7 +1,6 @@
 package msg
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -33,8 +32,6 @@ class ConversationTest : AppTestBase() {
     }
 
     private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {

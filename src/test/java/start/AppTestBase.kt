@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.CookieSyncManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -63,6 +65,10 @@ abstract class AppTestBase {
     /** The fragments of [fm] and, for those added, of their child managers. */
     protected fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
+
+    /** [v] and every view under it, depth first. */
+    protected fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     /** Runs the main looper (up to 3 s) until [done]; the app's requests go to the stand-in on their own threads. */
     protected fun waitFor(done: () -> Boolean): Boolean {

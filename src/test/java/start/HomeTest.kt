@@ -1,7 +1,6 @@
 package start
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
@@ -26,8 +25,6 @@ class HomeTest : AppTestBase() {
     }
 
     private fun home() = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun eachTabShowsItsPage() {
