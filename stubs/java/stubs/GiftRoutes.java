@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The gift panel's gifts (by category, at
-// "member-asset/v1/gift_list" in the seed), the signed-in member's roses (its "rose_count") and sending.
+// "member-asset/v1/gift_list" in the seed, and the keepsakes), the signed-in member's roses (its "rose_count") and sending.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -59,6 +59,13 @@ final class GiftRoutes {
         if (byCategory == null || id == null) return null;
         for (Map.Entry<String, JsonElement> e : byCategory.getAsJsonObject().entrySet()) {
             for (JsonElement g : e.getValue().getAsJsonArray()) {
+                if (id.equals(g.getAsJsonObject().get("id").getAsString())) return g.getAsJsonObject();
+            }
+        }
+        // Keepsakes (the keepsake page's gifts) are sent the same way.
+        JsonElement keepsakes = store.get("members/v1/intimacy_relation/keepsakes");
+        if (keepsakes != null) {
+            for (JsonElement g : keepsakes.getAsJsonObject().getAsJsonArray("gifts")) {
                 if (id.equals(g.getAsJsonObject().get("id").getAsString())) return g.getAsJsonObject();
             }
         }

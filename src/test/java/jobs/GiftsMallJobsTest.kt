@@ -96,4 +96,19 @@ class GiftsMallJobsTest : AppTestBase() {
         assertTrue(waitFor { "收到 Mei 的棒棒糖  10" in texts(tab) })
         assertTrue("暂无记录" !in texts(tab))
     }
+
+    @Test
+    fun keepsakePageSendsTheChosenKeepsakeAsACpInvite() {
+        start()
+        val page = open("/keepsake/relation/bind", "member_id" to "10002", "bind_type" to 1)
+        assertTrue(waitFor { "发送邀请" in texts(page) && "友谊手链" in texts(page) })
+        var item: View = views(page.requireView()).first { (it as? TextView)?.text == "友谊手链" }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+        click(page, "发送邀请")
+        assertTrue(waitFor { texts(page).any { it.startsWith("我想和你成为") } })
+        val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
+        assertEquals(listOf("302", "10002", "1"), listOf("gift_id", "target_id", "type").map { sent.get(it).asString })
+        assertEquals(1, Backend.store().me().get("rose_count").asInt)
+    }
 }
