@@ -20,7 +20,7 @@ import com.cydanix.dress_up_mall.databinding.SyviNexPendantRecyclerFragmentBindi
 import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.daltavia.core.uikit.containers.BaseFragment
 import welnelin.SyviNexItemView
-import contract.IDressUpPresenter
+import welnelin.SyviNexView
 import app.core.DimenUtils
 import core.StatusBarUtils
 import syvinex.SyviNexPresenter
@@ -35,11 +35,11 @@ import resource.ConstraintIds
 import app.ids.DrawableIds
 import app.session2.MemberSession
 
-class SyviNexPendantFragment : BaseFragment(), SyviNexItemView {
+class SyviNexPendantFragment : BaseFragment(), SyviNexView {
 
     private var mBinding: SyviNexPendantRecyclerFragmentBinding? = null
     private var mAdapter: SyviNexPendantAdapter? = null
-    private var mPresenter: IDressUpPresenter? = null
+    private var mPresenter: SyviNexItemView? = null
 
     companion object {
         fun newInstance(): SyviNexPendantFragment = SyviNexPendantFragment()
