@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
 import listener.MicOperateListener
 
-class PublicLiveFragment : BasePublicLiveServiceFragment(), MicOperateListener {
+class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
 
     /** The room shown (the room state's current room). */
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
@@ -113,6 +113,7 @@ class PublicLiveFragment : BasePublicLiveServiceFragment(), MicOperateListener {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
+        DranoLorState.stateInfo = this
         (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
         initMicSeats()
@@ -131,6 +132,8 @@ class PublicLiveFragment : BasePublicLiveServiceFragment(), MicOperateListener {
 
     override fun onDestroyView() {
         EventBus.unregister(this)
+        if (DranoLorState.stateInfo === this) DranoLorState.stateInfo = null
+        mDranoLorManager?.takeIf { it.chatView === this }?.chatView = null
         super.onDestroyView()
     }
 

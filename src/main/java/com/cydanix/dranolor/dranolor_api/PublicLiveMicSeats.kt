@@ -62,6 +62,7 @@ internal fun PublicLiveFragment.onMicSeatClick(micNum: Int, member: DranoLorMemb
     val seat = info ?: room.getMicStateInfoByMicNim(micNum)
     val seated = member ?: room.getMemberById(seat?.uid)
     if (seated != null) return EventBus.post(EventMessage("member_info", seated))
+    if (showSeatManageMenu(seat?.mic_num ?: micNum, seat)) return
     // A seat held by a member not yet known, or locked (state 2), can't be taken.
     if (!seat?.uid.isNullOrBlank() || seat?.state == 2) return
     mViewModel?.updateMicNum(room.id, seat?.mic_num ?: micNum)
