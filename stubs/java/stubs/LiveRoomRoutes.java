@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed, its members' info, guests to invite, sending room chat, and taking or leaving a mic seat.
+// joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
+// taking or leaving a mic seat and locking a free one.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -12,12 +13,34 @@ final class LiveRoomRoutes {
     }
 
     static void add() {
-        // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed.
+        // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
+        // room_id, the user's own room (the one the user leads).
         Backend.post("v1/room_intimate/join_room", r -> {
             JsonElement rooms = r.store().get(r.path);
             String id = r.get("room_id");
+            if (id == null) id = ownRoomId(r);
             JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
             return room != null ? room : Backend.error(1001, "房间已关闭");
+        });
+        // A free seat mic_num of room room_id locked (n_type 2; state 2) or unlocked (n_type 1; state 0); a taken seat stays.
+        Backend.post("v1/room_intimate/mic_lock", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+                JsonObject seat = e.getAsJsonObject();
+                if (!String.valueOf(r.get("mic_num")).equals(seat.get("mic_num").getAsString())) continue;
+                if (seat.has("uid") && !seat.get("uid").getAsString().isEmpty()) return Backend.error(1005, "麦上有人");
+                seat.addProperty("state", "2".equals(r.get("n_type")) ? 2 : 0);
+                return null;
+            }
+            return Backend.error(1006, "没有这个麦位");
+        });
+        // The user's own room takes the title sent (creating a room names it first).
+        Backend.post("v1/room_intimate/edit", r -> {
+            JsonObject room = seedRoom(r, ownRoomId(r));
+            if (room == null) return Backend.error(1001, "没有自己的房间");
+            if (r.get("title_theme") != null) room.addProperty("title_theme", r.get("title_theme"));
+            return room;
         });
         // The members of member_list[] in room room_id: their profile with the room's own record of them over it.
         Backend.get("v1/room_intimate/members_info", r -> {
@@ -113,6 +136,18 @@ final class LiveRoomRoutes {
             JsonElement data = r.store().get(r.path);
             return data != null ? data : new JsonObject();
         });
+    }
+
+    /** The id of the room the user leads (ext.leader.id), or null. */
+    private static String ownRoomId(Backend.Req r) {
+        JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+        if (rooms == null || !rooms.isJsonObject()) return null;
+        for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
+            JsonObject ext = e.getValue().getAsJsonObject().getAsJsonObject("ext");
+            JsonObject leader = ext != null ? ext.getAsJsonObject("leader") : null;
+            if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
+        }
+        return null;
     }
 
     private static JsonObject seedRoom(Backend.Req r, String id) {
