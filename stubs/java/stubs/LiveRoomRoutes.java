@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
-// taking or leaving a mic seat and locking a free one.
+// taking or leaving a mic seat and locking a free one, a room's own settings.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -34,6 +34,17 @@ final class LiveRoomRoutes {
                 return null;
             }
             return Backend.error(1006, "没有这个麦位");
+        });
+        // A room's own settings ("v1/room_intimate/room_config": {room_id: config}); set_room_config saves those sent:
+        // chat_muted / id_hidden (1 on, 2 off), the background bg_id and the table decoration table_decoration_id.
+        Backend.get("v1/room_intimate/room_config", r -> roomConfig(r, r.get("room_id")));
+        Backend.post("v1/room_intimate/set_room_config", r -> {
+            JsonObject config = roomConfig(r, r.get("room_id"));
+            if (config == null) return Backend.error(1001, "房间已关闭");
+            if (r.get("chat_muted") != null) config.addProperty("is_chat_muted", "1".equals(r.get("chat_muted")));
+            if (r.get("id_hidden") != null) config.addProperty("is_hidden", "1".equals(r.get("id_hidden")));
+            for (String key : new String[] {"bg_id", "table_decoration_id"}) if (r.get(key) != null) config.addProperty(key, Integer.parseInt(r.get(key)));
+            return null;
         });
         // The user's own room takes the title sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {
@@ -148,6 +159,12 @@ final class LiveRoomRoutes {
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
         return null;
+    }
+
+    private static JsonObject roomConfig(Backend.Req r, String id) {
+        JsonElement configs = r.store().get("v1/room_intimate/room_config");
+        JsonElement config = configs != null && configs.isJsonObject() && id != null ? configs.getAsJsonObject().get(id) : null;
+        return config != null && config.isJsonObject() ? config.getAsJsonObject() : null;
     }
 
     private static JsonObject seedRoom(Backend.Req r, String id) {

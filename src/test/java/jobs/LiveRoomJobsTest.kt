@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
+import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
@@ -90,5 +93,25 @@ class LiveRoomJobsTest : AppTestBase() {
         dialogViews(menu).filterIsInstance<TextView>().first { it.text == "锁麦" }.performClick()
         assertTrue(waitFor { seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject["state"].asInt == 2 })
         assertEquals(listOf("20002" to "2"), sent("v1/room_intimate/mic_lock").map { it["room_id"].asString to it["n_type"].asString })
+    }
+
+    /** Clicks the row of [root] that shows [text]. */
+    private fun clickRow(root: View, text: String) =
+        views(root).last { row -> row.hasOnClickListeners() && views(row).any { (it as? TextView)?.text == text } }.performClick()
+
+    private fun roomConfig(id: String): JsonObject = Backend.store().get("v1/room_intimate/room_config")!!.asJsonObject.getAsJsonObject(id)
+
+    @Test
+    fun theOwnerMutesTheRoomsChatAndPicksItsBackgroundInTheRoomSettings() {
+        join(20002)
+        Router.navigate("/public/live/own_room_setting")
+        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_background_name)?.text == "背景1" })
+        val settings = shown(PublicLiveOwnRoomSettingFragment::class.java)!!.requireView()
+        settings.findViewById<View>(R.id.switch_mute_chat).performClick()
+        assertTrue(waitFor { roomConfig("20002")["is_chat_muted"].asBoolean })
+        settings.findViewById<View>(R.id.layout_background).performClick()
+        assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)?.view != null })
+        clickRow(shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)!!.requireView(), "背景2")
+        assertTrue(waitFor { roomConfig("20002")["bg_id"].asInt == 2 })
     }
 }
