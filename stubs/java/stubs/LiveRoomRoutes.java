@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
-// taking or leaving a mic seat and locking a free one, a room's own settings.
+// taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,18 @@ final class LiveRoomRoutes {
             if (r.get("id_hidden") != null) config.addProperty("is_hidden", "1".equals(r.get("id_hidden")));
             for (String key : new String[] {"bg_id", "table_decoration_id"}) if (r.get(key) != null) config.addProperty(key, Integer.parseInt(r.get(key)));
             return null;
+        });
+        // The rooms a PK can be sent to from room room_id: the other living rooms (status 1) of the seed.
+        Backend.get("live/v1/family/pk_living_list", r -> {
+            JsonArray list = new JsonArray();
+            JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+            if (rooms != null && rooms.isJsonObject()) for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
+                JsonObject room = e.getValue().getAsJsonObject();
+                if (!e.getKey().equals(r.get("room_id")) && room.has("status") && room.get("status").getAsInt() == 1) list.add(room);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
         });
         // The user's own room takes the title sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {

@@ -14,6 +14,8 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragme
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
@@ -113,5 +115,22 @@ class LiveRoomJobsTest : AppTestBase() {
         assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)?.view != null })
         clickRow(shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)!!.requireView(), "背景2")
         assertTrue(waitFor { roomConfig("20002")["bg_id"].asInt == 2 })
+    }
+
+    @Test
+    fun aRoomPkIsStartedAgainstALivingRoomPickedFromTheList() {
+        join(20002)
+        Router.navigate("/public/live/pk/create")
+        idle()
+        shown(PKCreateFragment::class.java)!!.requireView().findViewById<View>(R.id.tv_target).performClick()
+        assertTrue(waitFor { shown(PKSelectRoomListFragment::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "Mei's room" } } == true })
+        clickRow(shown(PKSelectRoomListFragment::class.java)!!.requireView(), "Mei's room")
+        idle()
+        val create = shown(PKCreateFragment::class.java)!!.requireView()
+        assertTrue(create.findViewById<TextView>(R.id.tv_target).text.contains("Mei's room"))
+        create.findViewById<View>(R.id.btn_start).performClick()
+        assertTrue(waitFor { sent("live/v1/family/pk_start").isNotEmpty() })
+        assertEquals(Triple("20002", "20001", "5"), sent("live/v1/family/pk_start").single().let { Triple(it["room_id"].asString, it["target_room_id"].asString, it["time_duration"].asString) })
+        assertTrue(waitFor { shown(PKCreateFragment::class.java) == null })
     }
 }
