@@ -345,7 +345,7 @@ final class ChatRoutes {
     }
 
     /** The text parts of a multipart body (a file part keeps only its name), else the form/JSON fields. */
-    private static JsonObject parts(Backend.Req r) {
+    static JsonObject parts(Backend.Req r) {
         String type = String.valueOf(r.header("Content-Type"));
         int b = type.indexOf("boundary=");
         if (!type.startsWith("multipart/") || b < 0) return r.fields;

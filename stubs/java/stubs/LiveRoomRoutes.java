@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
-// taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK.
+// taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
+// menus and uploaded songs.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,35 @@ final class LiveRoomRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
+            return data;
+        });
+        // The user's song menus ("v1/music_base/category_menu": {list}) and their songs ("v1/music_base/category_songs":
+        // {category_id: {list}}): songmenu_operation type 1 adds a menu of the name sent, upload_single a song (its
+        // name, the user as uploader) to menu category_id.
+        Backend.post("v1/music_base/songmenu_operation", r -> {
+            if (!"1".equals(r.get("type")) || r.get("name") == null) return null;
+            JsonObject menu = new JsonObject();
+            menu.addProperty("id", String.valueOf(listIn(r, "v1/music_base/category_menu").size() + 1));
+            menu.addProperty("name", r.get("name"));
+            listIn(r, "v1/music_base/category_menu").add(menu);
+            return null;
+        });
+        Backend.get("v1/music_base/category_menu", r -> { listIn(r, "v1/music_base/category_menu"); return r.store().get(r.path); });
+        Backend.post("v1/music_base/upload_single", r -> {
+            JsonObject parts = ChatRoutes.parts(r);
+            if (!parts.has("file") || !parts.has("name")) return Backend.error(1007, "请选择音乐文件");
+            JsonObject song = new JsonObject();
+            song.addProperty("id", 30000 + r.store().sent(r.path).size());
+            song.addProperty("name", parts.get("name").getAsString());
+            JsonObject uploader = new JsonObject();
+            uploader.addProperty("name", r.store().me() != null && r.store().me().has("nickname") ? r.store().me().get("nickname").getAsString() : "");
+            song.add("uploader", uploader);
+            songsOf(r, parts.has("category_id") ? parts.get("category_id").getAsString() : "").add(song);
+            return null;
+        });
+        Backend.get("v1/music_base/category_songs", r -> {
+            JsonObject data = new JsonObject();
+            data.add("list", songsOf(r, r.get("category_id")));
             return data;
         });
         // The user's own room takes the title sent (creating a room names it first).
@@ -171,6 +201,29 @@ final class LiveRoomRoutes {
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
         return null;
+    }
+
+    /** The list of the object stored at path (made empty when none). */
+    private static JsonArray listIn(Backend.Req r, String path) {
+        JsonElement data = r.store().get(path);
+        if (data == null || !data.isJsonObject()) {
+            data = new JsonObject();
+            data.getAsJsonObject().add("list", new JsonArray());
+            r.store().put(path, data);
+        }
+        return data.getAsJsonObject().getAsJsonArray("list");
+    }
+
+    private static JsonArray songsOf(Backend.Req r, String categoryId) {
+        JsonElement all = r.store().get("v1/music_base/category_songs");
+        if (all == null || !all.isJsonObject()) r.store().put("v1/music_base/category_songs", all = new JsonObject());
+        JsonObject menu = all.getAsJsonObject().getAsJsonObject(String.valueOf(categoryId));
+        if (menu == null) {
+            menu = new JsonObject();
+            menu.add("list", new JsonArray());
+            all.getAsJsonObject().add(String.valueOf(categoryId), menu);
+        }
+        return menu.getAsJsonArray("list");
     }
 
     private static JsonObject roomConfig(Backend.Req r, String id) {

@@ -1,9 +1,15 @@
 package jobs
 
+import android.app.Activity
+import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -14,6 +20,9 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragme
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.music.MusicUpLoadFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicInfoFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
@@ -29,6 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
 import router.Router
 import start.AppTestBase
 import stubs.Backend
@@ -132,5 +143,37 @@ class LiveRoomJobsTest : AppTestBase() {
         assertTrue(waitFor { sent("live/v1/family/pk_start").isNotEmpty() })
         assertEquals(Triple("20002", "20001", "5"), sent("live/v1/family/pk_start").single().let { Triple(it["room_id"].asString, it["target_room_id"].asString, it["time_duration"].asString) })
         assertTrue(waitFor { shown(PKCreateFragment::class.java) == null })
+    }
+
+    @Test
+    fun aSongUploadedIntoANewSongMenuIsAddedToTheRoomsPlayList() {
+        join(20002)
+        Router.navigate("/public/my/musicMenu")
+        idle()
+        views(shown(MyMusicPlayMenuFragment::class.java)!!.requireView()).first { (it as? Button)?.text == "新建歌单" }.performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        views(ask.window!!.decorView).filterIsInstance<EditText>().first().setText("Night songs")
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val menus = { views(shown(MyMusicPlayMenuFragment::class.java)!!.requireView()).filterIsInstance<ListView>().first() }
+        assertTrue(waitFor { menus().adapter.count == 1 })
+        menus().performItemClick(null, 0, 0)
+        idle()
+        views(shown(MyMusicInfoFragment::class.java)!!.requireView()).first { (it as? Button)?.text == "上传音乐" }.performClick()
+        idle()
+        val upload = views(shown(MusicUpLoadFragment::class.java)!!.requireView())
+        upload.filterIsInstance<EditText>()[0].setText("Moon river")
+        upload.first { (it as? Button)?.text == "选择音乐文件" }.performClick()
+        val audio = File.createTempFile("song", ".mp3").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+        upload.first { (it as? Button)?.text == "上传" }.performClick()
+        assertTrue(waitFor { shown(MusicUpLoadFragment::class.java) == null })
+        val songs = { views(shown(MyMusicInfoFragment::class.java)!!.requireView()) }
+        assertTrue(waitFor { songs().any { (it as? TextView)?.text == "Moon river" } })
+        songs().first { (it as? TextView)?.text == "加入房间" }.performClick()
+        assertTrue(waitFor { sent("v1/music_base/room_song_operation").isNotEmpty() })
+        val added = sent("v1/music_base/room_song_operation").single()
+        assertEquals("20002", added["room_id"].asString)
+        assertEquals(Backend.store().get("v1/music_base/category_songs")!!.asJsonObject.getAsJsonObject("1").getAsJsonArray("list")[0].asJsonObject["id"], added.getAsJsonArray("song_ids")[0])
     }
 }
