@@ -46,6 +46,7 @@ import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 import com.cydanix.dranolor.dranolor_api.DranoLorModule
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.game.mesh.GameMeshModule
+import com.cydanix.keepsake.KeepsakeManager
 import com.cydanix.keepsake.KeepsakeModule
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.base.common.utils.DeviceIdUtil
@@ -360,6 +361,8 @@ class CydaNixApplication : BaseApplication() {
             WssKickoutHandler.register()
 
             DranoLorModule.initRoutes(ctx)
+
+            KeepsakeManager.registerWssListener()
 
             EchoModuleRoutes.warmUp(ctx)
 
@@ -765,6 +768,8 @@ class CydaNixApplication : BaseApplication() {
             DranoLorModule.logoutCleanup(ctx)
 
             WssKickoutHandler.unregister();
+
+            KeepsakeManager.unregisterWssListener()
 
             PushManager.unbindAlias(MemberSession.getAuthId());
 
