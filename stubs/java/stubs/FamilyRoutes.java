@@ -1,5 +1,8 @@
-// Stand-in for the app's backend: not the real server. The family pages' reads, from the families the
-// store holds at "live/v1/family" ({room_id: {"room": {...}, "member_list": [members]}}, none in the seed).
+// Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
+// ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
+// role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
+// editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}), the daily sign-in
+// task ("member-asset/v1/active_task_info": {task_id: task}) and the restaurant hub's figures by family and rank type.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -43,6 +46,196 @@ final class FamilyRoutes {
             JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
             return f != null ? f : Backend.error(404, "no family " + id);
         });
+        Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
+        Backend.get("live/v1/family/cyrerex_family_hub_list", FamilyRoutes::square);
+        // Applying: a family open to all (family_join_limit -1) takes the member at once, else the application waits.
+        Backend.Handler apply = r -> {
+            JsonObject f = family(r, r.get("room_id")), me = r.store().me();
+            if (f == null || me == null) return Backend.error(404, "家族不存在");
+            if (find(f, "member_list", me.get("id").getAsString()) != null) return Backend.error(1101, "已是家族成员");
+            JsonElement limit = f.getAsJsonObject("room").get("family_join_limit");
+            boolean open = limit != null && limit.getAsInt() == -1;
+            list(f, open ? "member_list" : "apply_list").add(brief(me, 8));
+            JsonObject out = new JsonObject();
+            out.addProperty("family_id", r.get("room_id"));
+            out.addProperty("state", 1);
+            return out;
+        };
+        Backend.post("live/v1/family/apply_join_new", apply);
+        Backend.post("live/v1/family/apply_join", apply);
+        // The family's members by role, leaders first.
+        Backend.get("live/v1/family/classify_list", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            if (f == null) return Backend.error(404, "家族不存在");
+            Map<Integer, JsonArray> byRole = new java.util.TreeMap<>();
+            for (JsonElement m : list(f, "member_list")) byRole.computeIfAbsent(role(m.getAsJsonObject()), k -> new JsonArray()).add(m);
+            JsonArray out = new JsonArray();
+            for (Map.Entry<Integer, JsonArray> e : byRole.entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("family_manage_role", e.getKey());
+                c.addProperty("name", e.getKey() == 4 ? "家族长" : e.getKey() == 6 ? "副族长" : "成员");
+                c.addProperty("cur_role_count", e.getValue().size());
+                c.add("member_list", e.getValue());
+                out.add(c);
+            }
+            return wrap("list", out);
+        });
+        // Members to invite: the store's members not in the family.
+        Backend.get("live/v1/family/friend_list", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : r.store().members()) {
+                if (f != null && find(f, "member_list", m.get("id").getAsString()) == null && !m.get("id").getAsString().equals(r.store().meId())) out.add(m);
+            }
+            return wrap("list", out);
+        });
+        Backend.post("live/v1/family/invite_join", r -> {
+            JsonObject f = family(r, r.get("room_id")), target = r.store().member(r.get("target"));
+            if (f == null || target == null) return Backend.error(404, "家族或成员不存在");
+            if (find(f, "invite_list", target.get("id").getAsString()) == null) list(f, "invite_list").add(brief(target, 8));
+            return null;
+        });
+        // The signed-in member answers an invite of family room_id: type 3 joins, 4 declines.
+        Backend.post("live/v1/family/answer_join", r -> {
+            JsonObject f = family(r, r.get("room_id")), me = r.store().me();
+            if (f == null || me == null) return Backend.error(404, "家族不存在");
+            String id = me.get("id").getAsString();
+            JsonElement invite = find(f, "invite_list", id);
+            if (invite == null) return Backend.error(1102, "邀请已失效");
+            list(f, "invite_list").remove(invite);
+            if ("3".equals(r.get("type")) && find(f, "member_list", id) == null) list(f, "member_list").add(brief(me, 8));
+            return null;
+        });
+        // A leader or deputy edits the family's room: the fields sent replace the stored ones.
+        Backend.post("live/v1/family/edit", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
+            if (self == null || (role(self.getAsJsonObject()) != 4 && role(self.getAsJsonObject()) != 6)) return Backend.error(1103, "无权限操作");
+            JsonObject room = f.getAsJsonObject("room");
+            String[][] names = {{"title_theme", "title_theme"}, {"avatar_url", "family_avatar_url"}, {"bulletin_board", "bulletin_board"}, {"join_limit", "family_join_limit"}, {"slogan", "slogan"}};
+            for (String[] n : names) if (r.fields.has(n[0]) && !r.fields.get(n[0]).isJsonNull()) room.add(n[1], r.fields.get(n[0]));
+            return null;
+        });
+        Backend.get("live/v1/family/quit_info", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
+            if (self == null) return Backend.error(1104, "不是家族成员");
+            JsonObject out = new JsonObject();
+            out.addProperty("family_id", Long.parseLong(r.get("room_id")));
+            out.addProperty("family_manage_role", role(self.getAsJsonObject()));
+            out.addProperty("state", "member");
+            out.addProperty("cooldown_hours", 24);
+            return out;
+        });
+        // A member other than the leader leaves the family.
+        Backend.post("live/v1/family/quit_family", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
+            if (self == null) return Backend.error(1104, "不是家族成员");
+            if (role(self.getAsJsonObject()) == 4) return Backend.error(1105, "族长不能退出家族");
+            list(f, "member_list").remove(self);
+            return wrap("state", new com.google.gson.JsonPrimitive("left"));
+        });
+        Backend.get("member-asset/v1/tt_mall", r -> {
+            JsonElement byScene = r.store().get(r.path);
+            JsonElement shop = byScene != null && byScene.isJsonObject() ? byScene.getAsJsonObject().get(String.valueOf(r.get("shop_scene"))) : null;
+            return shop != null ? shop : wrap("list", new JsonArray());
+        });
+        // Buys goods gid with the scene's coin (cost_type 6: family coin); refused when the coin is short.
+        Backend.post("member-asset/v1/goods_exchange", r -> {
+            JsonElement byScene = r.store().get("member-asset/v1/tt_mall");
+            if (byScene != null && byScene.isJsonObject()) for (Map.Entry<String, JsonElement> e : byScene.getAsJsonObject().entrySet()) {
+                JsonObject shop = e.getValue().getAsJsonObject();
+                for (JsonElement g : shop.getAsJsonArray("list")) {
+                    if (!g.getAsJsonObject().get("id").getAsString().equals(r.get("gid"))) continue;
+                    long cost = g.getAsJsonObject().get("cost").getAsLong(), coin = shop.get("coin").getAsLong();
+                    if (cost > coin) return Backend.error(1201, "家族币不足");
+                    shop.addProperty("coin", coin - cost);
+                    return null;
+                }
+            }
+            return Backend.error(404, "商品不存在");
+        });
+        Backend.get("member-asset/v1/active_task_info", r -> {
+            JsonElement tasks = r.store().get(r.path);
+            return tasks != null ? tasks : new JsonObject();
+        });
+        // Today's sign-in of the sign task (task_id 1): signed once a day (task_status 2), a day more in the week.
+        Backend.post("member-asset/v1/daily_sign_in", r -> {
+            JsonElement tasks = r.store().get("member-asset/v1/active_task_info");
+            JsonObject task = null;
+            if (tasks != null && tasks.isJsonObject()) for (Map.Entry<String, JsonElement> e : tasks.getAsJsonObject().entrySet()) {
+                if (e.getValue().getAsJsonObject().get("task_id").getAsInt() == 1) task = e.getValue().getAsJsonObject();
+            }
+            if (task == null) return Backend.error(404, "没有签到任务");
+            if (task.get("task_status").getAsInt() == 2) return Backend.error(1301, "今日已签到");
+            task.addProperty("task_status", 2);
+            task.addProperty("week_sign_times", (task.has("week_sign_times") ? task.get("week_sign_times").getAsInt() : 0) + 1);
+            return null;
+        });
+        Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
+        Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
+    }
+
+    /** The page of families (page from 1), the signed-in member's own as self, applied ones marked. */
+    private static Object square(Backend.Req r) {
+        List<JsonObject> all = families(r);
+        String me = r.store().meId(), p = r.get("page");
+        int page = p == null ? 1 : Math.max(1, Integer.parseInt(p));
+        JsonArray list = new JsonArray();
+        JsonObject out = new JsonObject();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            JsonObject room = all.get(i).getAsJsonObject("room").deepCopy();
+            room.addProperty("has_apply_join", find(all.get(i), "apply_list", me) != null);
+            list.add(room);
+        }
+        for (JsonObject f : all) if (find(f, "member_list", me) != null) out.add("self", f.get("room"));
+        out.add("list", list);
+        out.addProperty("page", page);
+        out.addProperty("has_more", all.size() > page * PAGE_SIZE);
+        return out;
+    }
+
+    private static Object byKey(Backend.Req r, String path, String key) {
+        JsonElement all = r.store().get(path);
+        JsonElement v = all != null && all.isJsonObject() && key != null ? all.getAsJsonObject().get(key) : null;
+        return v != null ? v : new JsonObject();
+    }
+
+    private static JsonObject family(Backend.Req r, String id) {
+        JsonElement byRoom = r.store().get("live/v1/family");
+        JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
+        return f != null && f.isJsonObject() ? f.getAsJsonObject() : null;
+    }
+
+    private static JsonArray list(JsonObject f, String name) {
+        if (!f.has(name)) f.add(name, new JsonArray());
+        return f.getAsJsonArray(name);
+    }
+
+    private static JsonElement find(JsonObject f, String name, String id) {
+        if (id == null || !f.has(name)) return null;
+        for (JsonElement m : f.getAsJsonArray(name)) if (id.equals(m.getAsJsonObject().get("id").getAsString())) return m;
+        return null;
+    }
+
+    private static int role(JsonObject m) {
+        JsonElement e = m.get("family_manage_role");
+        return e == null || e.isJsonNull() ? 8 : e.getAsInt();
+    }
+
+    /** The member as a family lists it: id, nickname, avatar and its role. */
+    private static JsonObject brief(JsonObject m, int role) {
+        JsonObject b = new JsonObject();
+        for (String k : new String[]{"id", "nickname", "avatar", "sex"}) if (m.has(k)) b.add(k, m.get(k));
+        b.addProperty("family_manage_role", role);
+        return b;
+    }
+
+    private static JsonObject wrap(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
     }
 
     private static List<JsonObject> families(Backend.Req r) {

@@ -29,7 +29,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
     override fun onSummonSuccess(familyId: String?) {
         // A failed request still reaches the view with ok false, and a payload of any other type
         // arrives as null.
-        repository.deleteFamily(familyId) { ok, payload ->
+        repository.getFamilyInfo(familyId) { ok, payload ->
             view?.onFetchFamilyInfo(payload as? FamilyInfoBean, ok)
         }
     }
@@ -62,7 +62,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      * 没有返回结果时，请求成功即视为已退出。
      */
     override fun onQuitResult(familyId: String?, content: String?) {
-        repository.updateFamilyNotice(familyId, content) { ok, payload ->
+        repository.quitFamily(familyId) { ok, payload ->
             val state = payload as? ActionResult
             view?.onQuitFamilyResult(ok, state)
             // This counts as quit only when ok is true and the result is absent or has state
@@ -87,7 +87,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      * @param familyId 家族 ID
      */
     override fun onQuitStart(familyId: String?) {
-        repository.getFamilyRoomList(familyId) { ok, payload ->
+        repository.deleteFamily(familyId) { ok, payload ->
             if (ok) {
                 view?.onGetQuitInfo(payload as? FamilyQuitInfoBean)
             } else {
