@@ -19,6 +19,7 @@ import com.daltavia.core.router.callback.RouterCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,12 @@ class RouteActionsTest : AppTestBase() {
     @Before
     fun signInAndStart() {
         activity = startSignedIn()
+    }
+
+    /** Some actions enter a room (the user's own when none is named); it stays current in this JVM's app state until left. */
+    @After
+    fun leave() {
+        Router.navigate("/force/quit/room")
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
