@@ -2,7 +2,7 @@
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
-// menus and uploaded songs.
+// menus and uploaded songs, the league assistant's notices.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -87,6 +87,38 @@ final class LiveRoomRoutes {
             JsonObject data = new JsonObject();
             data.add("list", songsOf(r, r.get("category_id")));
             return data;
+        });
+        // The league assistant's notices ("live/v1/halls/assistant/msg_list": [notice]): one published by the user waits
+        // for review (status 1) with the roles it goes to; the review passes (2) or rejects (3) it.
+        Backend.post("live/v1/halls/assistant/msg_publish", r -> {
+            JsonArray notices = notices(r);
+            JsonObject notice = new JsonObject();
+            notice.addProperty("row_id", notices.size() + 1);
+            notice.addProperty("user_id", Integer.parseInt(r.store().meId()));
+            notice.addProperty("title", r.get("title"));
+            notice.addProperty("content", r.get("content"));
+            notice.addProperty("status", 1);
+            notice.addProperty("publish_at", System.currentTimeMillis() / 1000);
+            JsonArray roles = new JsonArray();
+            for (String pair : r.body.split("&")) if (pair.startsWith("target_role%5B%5D=")) roles.add(Integer.parseInt(pair.substring(18)));
+            notice.add("target_role", roles);
+            notices.add(notice);
+            return null;
+        });
+        Backend.get("live/v1/halls/assistant/msg_list", LiveRoomRoutes::notices);
+        Backend.get("live/v1/halls/assistant/msg_detail", r -> {
+            JsonObject notice = notice(r);
+            if (notice == null) return Backend.error(1008, "通知不存在");
+            JsonObject detail = new JsonObject();
+            detail.add("msg", notice);
+            return detail;
+        });
+        Backend.post("live/v1/halls/assistant/msg_review", r -> {
+            JsonObject notice = notice(r);
+            if (notice == null) return Backend.error(1008, "通知不存在");
+            if (notice.get("status").getAsInt() != 1) return Backend.error(1009, "已审核");
+            notice.addProperty("status", Integer.parseInt(r.get("status")));
+            return null;
         });
         // The user's own room takes the title sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {
@@ -200,6 +232,17 @@ final class LiveRoomRoutes {
             JsonObject leader = ext != null ? ext.getAsJsonObject("leader") : null;
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
+        return null;
+    }
+
+    private static JsonArray notices(Backend.Req r) {
+        JsonElement list = r.store().get("live/v1/halls/assistant/msg_list");
+        if (list == null || !list.isJsonArray()) r.store().put("live/v1/halls/assistant/msg_list", list = new JsonArray());
+        return list.getAsJsonArray();
+    }
+
+    private static JsonObject notice(Backend.Req r) {
+        for (JsonElement e : notices(r)) if (e.getAsJsonObject().get("row_id").getAsString().equals(r.get("row_id"))) return e.getAsJsonObject();
         return null;
     }
 

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -19,6 +20,10 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewProgressFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
 import com.cydanix.dranolor.dranolor_api.music.MusicUpLoadFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicInfoFragment
@@ -175,5 +180,28 @@ class LiveRoomJobsTest : AppTestBase() {
         val added = sent("v1/music_base/room_song_operation").single()
         assertEquals("20002", added["room_id"].asString)
         assertEquals(Backend.store().get("v1/music_base/category_songs")!!.asJsonObject.getAsJsonObject("1").getAsJsonArray("list")[0].asJsonObject["id"], added.getAsJsonArray("song_ids")[0])
+    }
+
+    @Test
+    fun aLeagueNoticeIsPublishedFromTheAssistantAndPassedByItsReview() {
+        Router.navigate("/friend/live/league_assistant_message_list")
+        idle()
+        views(shown(LeagueAssistantMessageListFragment::class.java)!!.requireView()).first { (it as? TextView)?.text == "发布" }.performClick()
+        idle()
+        val edit = shown(LeagueAssistantEditFragment::class.java)!!.requireView()
+        edit.findViewById<EditText>(R.id.et_title).setText("Weekend PK")
+        edit.findViewById<EditText>(R.id.et_content).setText("All hosts on mic at eight")
+        views(edit).first { it is CheckBox && it.text == "主持人" }.performClick()
+        edit.findViewById<View>(R.id.btn_publish).performClick()
+        assertTrue(waitFor { shown(LeagueAssistantMessageListFragment::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "Weekend PK" } } == true })
+        clickRow(shown(LeagueAssistantMessageListFragment::class.java)!!.requireView(), "Weekend PK")
+        assertTrue(waitFor { shown(LeagueAssistantReviewProgressFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_content)?.text == "All hosts on mic at eight" })
+        assertTrue(shown(LeagueAssistantReviewProgressFragment::class.java)!!.requireView().findViewById<TextView>(R.id.tv_notify).text.contains("主持人"))
+
+        Router.navigate("/friend/live/league_assistant_review", "row_id" to 1)
+        assertTrue(waitFor { shown(LeagueAssistantReviewFragment::class.java)?.view?.findViewById<View>(R.id.layout_review)?.visibility == View.VISIBLE })
+        shown(LeagueAssistantReviewFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_pass).performClick()
+        assertTrue(waitFor { Backend.store().get("live/v1/halls/assistant/msg_list")!!.asJsonArray[0].asJsonObject["status"].asInt == 2 })
+        assertTrue(waitFor { shown(LeagueAssistantReviewFragment::class.java)!!.requireView().findViewById<View>(R.id.layout_review).visibility == View.GONE })
     }
 }
