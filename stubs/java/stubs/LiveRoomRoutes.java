@@ -2,7 +2,7 @@
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
-// menus and uploaded songs, the league assistant's notices.
+// menus and uploaded songs, the league assistant's notices, the user's greetings to guests.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -120,6 +120,22 @@ final class LiveRoomRoutes {
             notice.addProperty("status", Integer.parseInt(r.get("status")));
             return null;
         });
+        // The user's greetings to room guests ("v1/match/custom_msg"): a list by kind (category 1 say-hi, 2 custom) and
+        // target sex (1 female, 0 male); a text one posted joins its list.
+        Backend.get("v1/match/custom_msg", r -> sayHi(r));
+        Backend.post("v1/match/custom_msg", r -> {
+            JsonObject parts = ChatRoutes.parts(r);
+            if (!"text".equals(parts.has("msg_type") ? parts.get("msg_type").getAsString() : null)) return Backend.error(1010, "只支持文字");
+            String list = ("2".equals(parts.get("category").getAsString()) ? "custom_" : "say_hi_") + ("1".equals(parts.get("target_sex").getAsString()) ? "female" : "male");
+            JsonObject kind = sayHi(r).getAsJsonObject(list);
+            if (kind == null) sayHi(r).add(list, kind = new JsonObject());
+            if (!kind.has("msg_record")) kind.add("msg_record", new JsonArray());
+            JsonObject item = new JsonObject();
+            item.addProperty("msg_type", "text");
+            item.addProperty("content", parts.get("text").getAsString());
+            kind.getAsJsonArray("msg_record").add(item);
+            return null;
+        });
         // The user's own room takes the title sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {
             JsonObject room = seedRoom(r, ownRoomId(r));
@@ -233,6 +249,12 @@ final class LiveRoomRoutes {
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
         return null;
+    }
+
+    private static JsonObject sayHi(Backend.Req r) {
+        JsonElement all = r.store().get("v1/match/custom_msg");
+        if (all == null || !all.isJsonObject()) r.store().put("v1/match/custom_msg", all = new JsonObject());
+        return all.getAsJsonObject();
     }
 
     private static JsonArray notices(Backend.Req r) {

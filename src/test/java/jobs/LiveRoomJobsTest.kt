@@ -29,6 +29,7 @@ import com.cydanix.dranolor.dranolor_api.music.MusicUpLoadFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicInfoFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
+import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.PublicLiveSayhiSetting
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
@@ -203,5 +204,19 @@ class LiveRoomJobsTest : AppTestBase() {
         shown(LeagueAssistantReviewFragment::class.java)!!.requireView().findViewById<View>(R.id.btn_pass).performClick()
         assertTrue(waitFor { Backend.store().get("live/v1/halls/assistant/msg_list")!!.asJsonArray[0].asJsonObject["status"].asInt == 2 })
         assertTrue(waitFor { shown(LeagueAssistantReviewFragment::class.java)!!.requireView().findViewById<View>(R.id.layout_review).visibility == View.GONE })
+    }
+
+    @Test
+    fun aGreetingAddedInTheSayHiSettingJoinsTheListOfItsKindAndSex() {
+        Router.navigate("/public/live/custom_sayhi_setting")
+        idle()
+        val setting = shown(PublicLiveSayhiSetting::class.java)!!.requireView()
+        setting.findViewById<View>(R.id.rb_custom).performClick()
+        setting.findViewById<View>(R.id.rb_male).performClick()
+        setting.findViewById<EditText>(R.id.et_text).setText("Come sing with us")
+        setting.findViewById<View>(R.id.btn_add).performClick()
+        assertTrue(waitFor { views(setting.findViewById(R.id.list_container)).any { (it as? TextView)?.text == "Come sing with us" } })
+        assertEquals("Come sing with us", Backend.store().get("v1/match/custom_msg")!!.asJsonObject
+            .getAsJsonObject("custom_male").getAsJsonArray("msg_record")[0].asJsonObject["content"].asString)
     }
 }
