@@ -208,14 +208,10 @@ object WssClient {
         )
 
         if (config.enableMsgReceiver) {
-            // With enableMsgReceiver set, a single shared observer from AuthPresenter is added on
-            // the first registration only. Each caller's receiver goes into AuthPresenter, and the
-            // passed observer is never stored.
-            if (messageObservers.isEmpty()) {
-                messageObservers.add(
-                    AuthPresenter.getMessageObserver()
-                )
-            }
+            // With enableMsgReceiver set, a single shared observer from AuthPresenter is added (once:
+            // the set keeps one), also after observers registered while it was unset. Each caller's
+            // receiver goes into AuthPresenter, and the passed observer is never stored.
+            messageObservers.add(AuthPresenter.getMessageObserver())
             AuthPresenter.addListener(msgReceiver)
         } else {
             messageObservers.add(observer)

@@ -1,0 +1,183 @@
+package jobs
+
+import altenia.ui.CreateAlteNiaFragment
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.eventbus.EventBus
+import com.cydanix.MainActivity
+import com.cydanix.core.common.data.gift.DataWrapper
+import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.core.common.data.member.Member
+import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
+import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.daltavia.core.wss.service.WssService
+import com.mltech.cyrerex.R
+import event.EventMessage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+import user.event.LoginInfo
+import wss.client.WssClient
+
+/**
+ * The room's views and dialogs inside a joined room (seed rooms 20001/20002, and rooms of the other seat layouts
+ * the server keeps, added here to the stand-in's rooms), and the notices MainActivity floats over every page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomViewsTest : AppTestBase() {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun signInAndStart() {
+        activity = startSignedIn()
+    }
+
+    @After
+    fun leave() {
+        Router.navigate("/force/quit/room")
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun join(roomId: Int): Boolean {
+        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
+        return waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveFragment } }
+    }
+
+    private val page get() = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+
+    /** A room the server keeps: mode, its leader, and seats "mic_num:uid" ("" free). */
+    private fun keepRoom(id: Int, mode: Int, leader: String, seats: List<String>, ext: String = "", showType: Int = 0) {
+        val seated = seats.map { it.substringAfter(':') }.filter { it.isNotEmpty() }
+        val members = seated.joinToString(",") { """{"id":"$it","nickname":"${Backend.store().member(it)!!["nickname"].asString}","mic_state":1}""" }
+        val mics = seats.joinToString(",") { s -> """{"mic_num":${s.substringBefore(':')},"uid":"${s.substringAfter(':')}","state":${if (s.endsWith(':')) 0 else 1}}""" }
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add(id.toString(), Backend.json(
+            """{"id":"$id","room_type":20001,"mode":$mode,"show_type":$showType,"status":1,"title_theme":"room $id",
+               "ext":{"leader":{"id":"$leader"}$ext},"member_list":[$members],"mic_areas":[$mics]}"""))
+    }
+
+    private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun theOwnersCardOfAMemberOffTheMicInvitesThemToAFreeSeat() {
+        assertTrue(join(20002))
+        val room = Router.navigate("/get/room_info") as DranoLorRoom
+        // Mei came in off the mic, as the server's enter message adds her.
+        room.member_list!!.add(DranoLorMember().apply { id = "10002"; nickname = "Mei"; mic_state = DranoLorMember.MIC_DEFAULT })
+        EventBus.post(EventMessage("member_info", room.getMemberById("10002")))
+        idle()
+        val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
+        val button = card.binding!!.micButton
+        assertEquals("抱ta上麦", button.text.toString())
+        assertEquals(View.VISIBLE, button.visibility)
+        val before = Backend.store().sent("v1/room_intimate/mic_invite").size
+        button.performClick()
+        assertTrue(waitFor { Backend.store().sent("v1/room_intimate/mic_invite").size > before })
+        val invite = Backend.store().lastSent("v1/room_intimate/mic_invite")!!
+        assertEquals("20002" to "10002", invite["room_id"].asString to invite["target_id"].asString)
+    }
+
+    @Test
+    fun theReceivedRingShowsWhoGaveWhichRingAndItsButtonClosesIt() {
+        val ring = DataWrapper().apply {
+            member = Member().apply { id = "10002"; nickname = "Mei" }
+            target = Member().apply { id = "10001"; nickname = "Lin" }
+            gift = Gift().apply { name = "钻戒" }
+        }
+        Router.navigate("/gift/ring/receive_ring", "gift_info" to ring, "need_show_effect" to true, "msg_id" to "m1")
+        idle()
+        val dialog = fragments(activity.supportFragmentManager).first { it is ReceiveRingDialog } as ReceiveRingDialog
+        assertTrue("Mei 送给 Lin 的 钻戒" in texts(dialog.requireView()))
+        dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        assertTrue(fragments(activity.supportFragmentManager).none { it is ReceiveRingDialog && !it.isRemoving })
+    }
+
+    @Test
+    fun aThreeMicRoomSeatsItsHostInTheThreeMicContainer() {
+        keepRoom(20024, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+        assertTrue(join(20024))
+        val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
+        assertTrue(waitFor { "Mei" in texts(seats) })
+    }
+
+    @Test
+    fun theLeadersGameInfoInABlackRoomOpensTheInterestCardOfTheRoomsGame() {
+        keepRoom(20020, DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM, "10001", listOf("1:10001", "2:", "3:", "4:", "5:", "6:"),
+            ""","game_card":{"game_ty":${DranoLorRoom.GAME_TYPE_WZ},"tag_id":31}""")
+        val asked = mutableListOf<String?>()
+        Backend.get("members/v1/interest_card/get") { asked += it.get("tag_id"); it.store().get(it.path) ?: Backend.status(404, 404, "none") }
+        assertTrue(join(20020))
+        val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
+        val info = views(seats).first { it.id == R.id.leader_game_info_layout }
+        assertEquals(View.VISIBLE, info.visibility)
+        info.performClick()
+        assertTrue(waitFor { asked == listOf("31") })
+        assertTrue(fragments(activity.supportFragmentManager).any { it is CreateAlteNiaFragment })
+    }
+
+    @Test
+    fun aFreeSeatOfTheKtvRoomIsTakenFromItsMicContainer() {
+        keepRoom(20030, DranoLorRoom.ROOM_MODE_KTV_PARTY, "10002", listOf("1:10002", "2:"), showType = 10)
+        assertTrue(join(20030))
+        val seats = views(page.requireView()).filterIsInstance<PublicLiveKtvMicContainer>().single()
+        val before = Backend.store().sent("v1/room_intimate/mic_apply").size
+        seats.findViewById<View>(R.id.item_top_2).findViewById<View>(DranolorApiConstants.idMicAvatar).performClick()
+        assertTrue(waitFor { Backend.store().sent("v1/room_intimate/mic_apply").size > before })
+        val apply = Backend.store().lastSent("v1/room_intimate/mic_apply")!!
+        assertEquals("20030" to "2", apply["room_id"].asString to apply["mic_num"].asString)
+    }
+
+    /** The server's global notices (keepsake wss frames) float over the pages, one after another. */
+    @Test
+    fun theServersGiftAndAnnouncementNoticesFloatOverThePages() {
+        // The sign-in reports the login (the session here is stored after the Application started, so its start-up
+        // login steps did not run), and the host runs the wss service the client starts, as a device does.
+        EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
+        assertTrue(waitFor { WssClient.started })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val wss = Robolectric.buildService(WssService::class.java, Intent(app, WssService::class.java).putExtra("action", "start"))
+            .create().startCommand(0, 1).get()
+        try {
+            assertTrue(waitFor { Backend.wssConnections() > 0 })
+            floatsNotices()
+        } finally {
+            wss.onDestroy()
+        }
+    }
+
+    private fun floatsNotices() {
+        val pair = """"member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}"""
+        Backend.wssSend("""{"msgType":"SEND_GIFT_FLOAT_WINDOW","send_gift_data":{$pair,"make_type":1,"gift":{"name":"rose"},"duration":300}}""".toByteArray())
+        val main = activity.findViewById<ViewGroup>(R.id.main_activity_container)
+        fun floated(type: Class<*>, vararg words: String) =
+            waitFor { views(main).any { type.isInstance(it) && texts(it).any { t -> words.all { w -> w in t } } } }
+        assertTrue(floated(GlobalCommonGiftFloatView::class.java, "Lin", "Mei", "rose"))
+        Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_GLOBAL","official_announcement_data":{$pair,"room_id":20001}}""".toByteArray())
+        assertTrue(floated(PublicLiveOfficialAnnounceFloatView::class.java, "Lin", "Mei"))
+    }
+}
