@@ -7,6 +7,7 @@ package stubs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import okhttp3.mockwebserver.MockResponse;
 
 final class MomentRoutes {
     private static final String MOMENTS = "moment/v1/_moments";
@@ -26,6 +27,7 @@ final class MomentRoutes {
             m.addProperty("moment_id", id);
             m.addProperty("content", r.get("content"));
             m.addProperty("type", r.get("category"));
+            if (r.get("state_id") != null && !r.get("state_id").isEmpty()) m.addProperty("state_id", r.get("state_id"));
             m.add("member", author(me));
             m.addProperty("created_at_unix", System.currentTimeMillis() / 1000);
             m.addProperty("comment_count", 0);
@@ -100,6 +102,12 @@ final class MomentRoutes {
             for (JsonElement e : moments(r.store()))
                 if (e.getAsJsonObject().get("moment_id").getAsString().equals(id)) return e;
             return Backend.error(404, "moment not found");
+        });
+
+        // The states a member can publish, from the store: a bare JSON array (the app reads no envelope here).
+        Backend.get("moment/v1/moments/states", r -> {
+            JsonElement states = r.store().get("moment/v1/moments/states");
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(states == null ? "[]" : states.toString());
         });
 
         // A like (operate "like") or its cancel (any other operate) of one moment; the moment is answered.

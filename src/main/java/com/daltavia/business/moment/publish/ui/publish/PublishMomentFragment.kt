@@ -16,6 +16,7 @@ import app.auth.HttpClientManager
 import app.env.ToastUtils
 import app.moment.api.MomentApi2
 import app.navigation.DefaultNavigator
+import com.daltavia.business.moment.publish.bean.MomentTextTemplate
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishSelectedImagesAdapter
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.uikit.containers.BaseFragment
@@ -53,6 +54,14 @@ class PublishMomentFragment : BaseFragment() {
     private var input: EditText? = null
     private var publishView: TextView? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A text template picked on /moment/publish/template becomes the moment's text.
+        parentFragmentManager.setFragmentResultListener(PublishTemplateFragment.TEMPLATE_BACK_KEY_RESULT_KEY, this) { _, result ->
+            (result.getSerializable("template_data") as? MomentTextTemplate)?.text_template?.let { input?.setText(it); notifyPublishButtonState() }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val input = EditText(requireContext()).apply { hint = "分享你的新鲜事…"; minLines = 4 }
         this.input = input
@@ -77,6 +86,10 @@ class PublishMomentFragment : BaseFragment() {
             setPadding(32, 32, 32, 32)
             addView(input)
             addView(imagesView)
+            addView(TextView(context).apply {
+                text = "模板"; textSize = 16f; setPadding(0, 32, 0, 0)
+                setOnClickListener { Router.build("/moment/publish/template").navigate() }
+            })
             addView(TextView(context).apply {
                 text = "发布"; textSize = 18f; setPadding(0, 32, 0, 0)
                 setOnClickListener { publish(input.text.toString().trim()) }
@@ -135,7 +148,7 @@ class PublishMomentFragment : BaseFragment() {
 
     private fun sizeOf(media: LocalMedia): JsonObject {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        if (PictureMimeType.getMimeType(media.mimeType) != PictureConfig.TYPE_VIDEO) BitmapFactory.decodeFile(media.path, options)
+        if (PictureMimeType.getMimeType(media.mimeType) != PictureConfig.TYPE_VIDEO) BitmapFactory.decodeFile(media.realPath ?: media.path, options)
         return JsonObject().apply {
             addProperty("width", if (options.outWidth > 0) options.outWidth else media.width)
             addProperty("height", if (options.outHeight > 0) options.outHeight else media.height)
@@ -154,7 +167,8 @@ class PublishMomentFragment : BaseFragment() {
         val parts = ArrayList<MultipartBody.Part?>()
         var category = "text"
         mSelectedImages.forEachIndexed { i, media ->
-            val file = File(media.path ?: return@forEachIndexed)
+            // From Android 10 a picked media's path is its content URI; its file is the real path.
+            val file = File(media.realPath ?: media.path ?: return@forEachIndexed)
             val isVideo = PictureMimeType.getMimeType(media.mimeType) == PictureConfig.TYPE_VIDEO
             category = if (isVideo) "video" else "image"
             parts.add(MultipartBody.Part.createFormData(if (isVideo) "video" else "images[image$i]", file.name,

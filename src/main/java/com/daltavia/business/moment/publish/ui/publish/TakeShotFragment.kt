@@ -35,7 +35,7 @@ class TakeShotFragment : BaseFragment() {
                 addView(TextView(context).apply {
                     text = label; textSize = 18f; setPadding(0, 32, 0, 32)
                     setOnClickListener {
-                        runCatching { startActivityForResult(intent, index) }.onFailure { ToastUtils.show("无法打开$label") }
+                        runCatching { this@TakeShotFragment.startActivityForResult(intent, index) }.onFailure { ToastUtils.show("无法打开$label") }
                     }
                 })
             }

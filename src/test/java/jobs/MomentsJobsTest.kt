@@ -1,0 +1,189 @@
+package jobs
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.cydanix.member.guide.ui.WidgetTeachingGuideFragment
+import com.cydanix.moment.fragment.JhTabMomentFragment
+import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
+import com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment
+import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
+import com.daltavia.business.moment.publish.ui.publish.PublishTemplateFragment
+import com.daltavia.business.moment.publish.ui.publish.dialog.MomentRewardPreviewDialog
+import com.daltavia.business.moment.publish.ui.publish.dialog.WidgetGuideBottomDialogFragment
+import com.daltavia.business.moment.ui.activity.MomentTopicsActivity
+import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.feature.webview.ui.WebViewFragment
+import com.daltavia.photo.album.PhotoAlbumActivity
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+import java.io.File
+
+/** The moments jobs not in moment.MomentTest, each from the signed-in app against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MomentsJobsTest : AppTestBase() {
+    private fun text(root: View, s: String) = views(root).firstOrNull { it is TextView && it.text.toString() == s }
+    private fun named(root: View, id: String) = views(root).firstOrNull { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() == id }
+
+    /** The list row (a RecyclerView's child) that holds [v]. */
+    private fun row(v: View): View = if (v.parent is RecyclerView) v else row(v.parent as View)
+
+    private inline fun <reified T : Fragment> page(activity: FragmentActivity): T? =
+        fragments(activity.supportFragmentManager).lastOrNull { it is T && it.view != null } as T?
+
+    private fun moments() = Backend.store().get("moment/v1/_moments")?.asJsonArray?.map { it.asJsonObject } ?: emptyList<JsonObject>()
+
+    /** A small JPEG in the app's cache. */
+    private fun picture(name: String): File = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The device's media store, holding the pictures [files] (what the album's loader queries). */
+    class Media : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val columns = arrayOf("_id", "_data", "mime_type", "width", "height", "duration", "_size", "bucket_display_name", "_display_name", "bucket_id", "date_added")
+            return MatrixCursor(projection ?: columns).apply {
+                files.forEachIndexed { i, f ->
+                    val row = mapOf("_id" to i + 1L, "_data" to f.absolutePath, "mime_type" to "image/jpeg", "width" to 40, "height" to 30,
+                        "duration" to 0L, "_size" to f.length(), "bucket_display_name" to "Camera", "_display_name" to f.name,
+                        "bucket_id" to 7L, "date_added" to 1L)
+                    addRow((projection ?: columns).map { row[it] })
+                }
+            }
+        }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object { val files = ArrayList<File>() }
+    }
+
+    @Test
+    fun topicsListTheStandInsTopicsAndATapOpensTheTopicsPage() {
+        val main = startSignedIn()
+        val topics = Robolectric.buildActivity(MomentTopicsActivity::class.java).setup().get()
+        assertTrue(waitFor { text(topics.window.decorView, "#旅行日记") != null })
+        assertTrue(text(topics.window.decorView, "#今日穿搭") != null)
+        row(text(topics.window.decorView, "#旅行日记")!!).performClick()
+        val href = Backend.baseUrl() + "h5/topic/travel"
+        // The topic's page opens in the app's page host (MainActivity), as every web page does.
+        assertTrue(waitFor { page<WebViewFragment>(main)?.arguments?.getString("page_url") == href })
+    }
+
+    @Test
+    fun publishTextAndAPhotoPickedInTheAlbumReachesTheStandInAndTheFeed() {
+        Media.files.clear()
+        Media.files.add(picture("beach.jpg"))
+        Robolectric.buildContentProvider(Media::class.java).create(MediaStore.AUTHORITY)
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish", "type" to "photo")
+        assertTrue(waitFor { page<PublishMomentFragment>(activity) != null })
+        val publish = page<PublishMomentFragment>(activity)!!.requireView()
+        views(publish).filterIsInstance<EditText>().single().setText("去海边")
+        text(publish, "从相册选择")!!.performClick()
+        val albumIntent = shadowOf(activity).nextStartedActivity
+        assertEquals(PhotoAlbumActivity::class.java.name, albumIntent.component?.className)
+        val album = Robolectric.buildActivity(PhotoAlbumActivity::class.java, albumIntent).setup().get()
+        assertTrue(waitFor { text(album.window.decorView, "○") != null })
+        row(text(album.window.decorView, "○")!!).performClick()
+        assertTrue(waitFor { text(album.window.decorView, "完成(1/9)") != null })
+        text(album.window.decorView, "完成(1/9)")!!.performClick()
+        assertTrue(album.isFinishing)
+        assertEquals(1, page<PublishMomentFragment>(activity)!!.mSelectedImages.size)
+
+        text(publish, "发布")!!.performClick()
+        assertTrue(waitFor { moments().any { it.get("content").asString == "去海边" && it.getAsJsonArray("moment_images").size() == 1 } })
+        Router.navigate("/moment/recommend")
+        assertTrue(waitFor { page<RecommendMomentFragment>(activity)?.let { text(it.requireView(), "去海边") } != null })
+    }
+
+    @Test
+    fun aTextTemplateFromTheStandInFillsTheMomentAndIsPublished() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish")
+        assertTrue(waitFor { page<PublishMomentFragment>(activity) != null })
+        val publish = page<PublishMomentFragment>(activity)!!
+        text(publish.requireView(), "模板")!!.performClick()
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity)?.let { text(it.requireView(), "晚安") } != null })
+        named(row(text(page<PublishTemplateFragment>(activity)!!.requireView(), "晚安")!!), "clickArea")!!.performClick()
+        assertTrue(waitFor { publish.view?.let { v -> views(v).filterIsInstance<EditText>().single().text.toString() } == "今天也辛苦了，晚安" })
+        text(publish.requireView(), "发布")!!.performClick()
+        assertTrue(waitFor { moments().any { it.get("content").asString == "今天也辛苦了，晚安" && it.get("type").asString == "text" } })
+    }
+
+    @Test
+    fun aStatusFromTheStandInIsPublished() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish_status")
+        assertTrue(waitFor { page<PublicStatusMomentFragment>(activity)?.let { text(it.requireView(), "学习中") } != null })
+        val status = page<PublicStatusMomentFragment>(activity)!!.requireView()
+        row(text(status, "学习中")!!).performClick()
+        text(status, "发布")!!.performClick()
+        assertTrue(waitFor { moments().any { it.get("type").asString == "state" && it.get("state_id")?.asString == "11" } })
+    }
+
+    @Test
+    fun aShotPickedFromTheGalleryGoesOnToThePhotoPublishPage() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/shot")
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "从相册选择") != null } })
+        val shot = fragments(activity.supportFragmentManager).last { it.view != null && text(it.requireView(), "从相册选择") != null }
+        text(shot.requireView(), "从相册选择")!!.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture("shot.jpg"))))
+        assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.endsWith(".jpg") == true })
+    }
+
+    @Test
+    fun theTypePageOpensThePhotoPublishPage() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/type")
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "发图文") != null } })
+        text(fragments(activity.supportFragmentManager).last { it.view != null && text(it.requireView(), "发图文") != null }.requireView(), "发图文")!!.performClick()
+        assertTrue(waitFor { page<PublishMomentFragment>(activity)?.let { it.type == "photo" && text(it.requireView(), "从相册选择") != null } == true })
+    }
+
+    @Test
+    fun theWidgetGuideLeadsToTheTeachingPage() {
+        val activity = startSignedIn()
+        Router.navigate("/widget/bottom/guide")
+        assertTrue(waitFor { page<WidgetGuideBottomDialogFragment>(activity) != null })
+        text(page<WidgetGuideBottomDialogFragment>(activity)!!.requireView(), "去添加")!!.performClick()
+        assertTrue(waitFor { page<WidgetTeachingGuideFragment>(activity) != null && page<WidgetGuideBottomDialogFragment>(activity) == null })
+    }
+
+    @Test
+    fun theMomentTabShowsThePublishRewardGuideAndItsPreview() {
+        val activity = startSignedIn()
+        Router.navigate("/jh/moment/embed")
+        assertTrue(waitFor { page<JhTabMomentFragment>(activity)?.let { text(it.requireView(), "发动态领头像框")?.isShown } == true })
+        text(page<JhTabMomentFragment>(activity)!!.requireView(), "发动态领头像框")!!.performClick()
+        assertTrue(waitFor { page<MomentRewardPreviewDialog>(activity)?.let { text(it.requireView(), "星光头像框") } != null })
+    }
+}
+
