@@ -184,6 +184,8 @@ public final class Backend {
         RegisterRoutes.add();
         AuthRoutes.add();
         GiftRoutes.add();
+        GameRoutes.add();
+        FeatureRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

@@ -57,6 +57,6 @@ internal interface AlteNiaApi {
      * A null cardId leaves tag_id out of the form body.
      */
     @FormUrlEncoded
-    @POST(" /members/v1/interest_card/delete")
+    @POST("/members/v1/interest_card/delete")
     fun deleteAlteNia(@Field("tag_id") cardId: Int?): Call<ResponseBaseBean<Any>>
 }

@@ -25,7 +25,7 @@ interface SkillApi {
     /**
      * 获取技能升级 预览 接口
      */
-    @GET("/member-asset/v1/skill/upgrade_preview ")
+    @GET("/member-asset/v1/skill/upgrade_preview")
     fun getUpgradePreview(@Query("skill_id") skillId: Int): Call<ResponseBaseBean<SkillWrapperBean?>>
 
     /**

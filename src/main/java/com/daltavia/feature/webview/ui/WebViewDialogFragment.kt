@@ -20,8 +20,8 @@ class WebViewDialogFragment : BaseDialogFragment() {
         if (childFragmentManager.findFragmentByTag(TAG_CONTENT) == null) {
             val content = WebContentFragment().apply {
                 arguments = Bundle().apply {
-                    putString("url", url)
-                    putBoolean("js_enable", js_enable)
+                    putString("url", this@WebViewDialogFragment.url)
+                    putBoolean("js_enable", this@WebViewDialogFragment.js_enable)
                     putBoolean("is_transparent", true)
                 }
                 setWebListener(object : WebListener {

@@ -1,0 +1,235 @@
+package jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.cydanix.MainActivity
+import com.cydanix.feature.appeal.AppealFragment
+import com.cydanix.feature.report.ReportCenterFragment
+import com.cyrerex.fragment.JhZdzFragment
+import com.cyrerex.sign.JhFamilyTaskSignDialog
+import com.daltavia.business.moment.gamemall.GameRoomFragment
+import com.daltavia.business.moment.gamemall.GameRoomListBaseFragment
+import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.fennevik.rank_list.adapter.CpRankListAdapter
+import com.fennevik.rank_list.fragment.CpRankListFragment
+import com.fennevik.skill.adapter.SkillListAdapter
+import com.fennevik.skill.fragment.SkillListFragment
+import com.mltech.cyrerex.R
+import com.quararo.game.game_redpackage.ui.MyRedPackageFragment
+import com.quararo.game.game_redpackage.ui.adapter.RedPackageWithdrawListAdapter
+import cyvanex.ConfigManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+
+/**
+ * The games and features jobs from the signed-in app: each is opened by its route or the view that leads to
+ * it, and does its work against the backend stand-in (its store changes, or the page fills from it).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GamesFeaturesJobsTest : AppTestBase() {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun leaveAndReset() {
+        Router.navigate("/force/quit/room")
+        Backend.reset()
+    }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
+
+    private inline fun <reified T : Fragment> open(path: String, vararg params: Pair<String, Any?>): T {
+        Router.navigate(path, *params)
+        assertTrue("$path shows ${T::class.simpleName}", waitFor { shown<T>() != null })
+        return shown<T>()!!
+    }
+
+    private fun data(path: String) = Backend.store().get(path)
+
+    private fun me() = Backend.store().me()
+
+    /** The text [text] on the screen or in a dialog of the app, the last dialog first. */
+    private fun label(text: String): TextView? {
+        val dialogs = fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }
+        val roots = dialogs.reversed() + activity.window.decorView
+        return roots.flatMap { views(it) }.filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+    }
+
+    @Test
+    fun theGameHallListsTheRoomsOfItsGameFromTheStandIn() {
+        activity = startSignedIn()
+        open<GameRoomFragment>("/game_hall/main_page", "game_ty" to 1015)
+        val list = { fragments(activity.supportFragmentManager).filterIsInstance<GameRoomListBaseFragment>().firstOrNull { it.isVisible } }
+        assertTrue(waitFor { list()?.mAdapter?.roomList?.size == 2 })
+        assertEquals(listOf(30001, 30002), list()!!.mAdapter!!.roomList.map { it.room_id })
+    }
+
+    @Test
+    fun theRemoteConfigChoosesTheGamesOfTheHall() {
+        Backend.store().put("members/v1/config/version", """{"static":1,"cfg":7}""")
+        Backend.store().put("members/v1/getcfg", """{"version":"7","lobby_games_cfg_jh":{"games":[{"game_type":1018,"max_seats":6}]}}""")
+        activity = startSignedIn()
+        assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "7" })
+        val hall = open<GameRoomFragment>("/game_hall/main_page")
+        val tabs = listOf(R.id.ivTab1, R.id.ivTab2, R.id.ivTab3, R.id.ivTab4).map { hall.requireView().findViewById<View>(it).visibility }
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), tabs)
+        Backend.reset()
+        ConfigManager.reload() // back to the seed's config for the tests after
+        assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
+    }
+
+    @Test
+    fun aGameMatchJoinsTheRoomOfTheMemberWaitingInThePool() {
+        activity = startSignedIn()
+        Backend.store().put("live/v1/match/play_together/pool", """{"1":[{"member_id":"10002","room_id":20001}]}""")
+        Router.navigate("/echo/goto/game/match", "game_ty" to 1, "scene" to "hall")
+        assertTrue(waitFor { Router.navigate("/get/room_id") == 20001 })
+        assertEquals(0, data("live/v1/match/play_together/pool")!!.asJsonObject.getAsJsonArray("1").size())
+    }
+
+    @Test
+    fun aRedPackageStageIsExchangedForRoses() {
+        activity = startSignedIn()
+        val page = open<MyRedPackageFragment>("/game/package/my_package")
+        val adapter = page.mBinding!!.rvWithdrawList.adapter as RedPackageWithdrawListAdapter
+        assertTrue(waitFor { adapter.itemCount > 0 && page.mViewModel.redPackageInfo.value != null })
+        adapter.selectedItem = page.mViewModel.redPackageInfo.value!!.cash_stage!!.first { it.stage_id == 2 }
+        page.mBinding!!.layoutExchange.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitTextHintDialogFragment && it.isAdded } })
+        label("确认")!!.performClick()
+        assertTrue(waitFor { Backend.store().sent("cash_requests/v1/garden_red_packets/exchange").isNotEmpty() })
+        assertTrue(waitFor { page.mViewModel.redPackageInfo.value?.red_packet == 4000L })
+        assertEquals(1100L, me().get("rose_count").asLong)
+    }
+
+    @Test
+    fun theSignDialogSignsTodayOnce() {
+        activity = startSignedIn()
+        val dialog = open<JhFamilyTaskSignDialog>("/cyrerex/family/task/sign_dialog")
+        val task = { data("member-asset/v1/active_task_info")!!.asJsonObject.getAsJsonObject("10001").getAsJsonObject("1") }
+        val claim = dialog.requireView().findViewById<View>(R.id.layout_claim_btn)
+        waitFor { false }
+        claim.performClick()
+        assertTrue(waitFor { task().get("task_status").asInt == 2 })
+        assertEquals(3, task().get("week_sign_times").asInt)
+        waitFor { false }
+        claim.performClick() // signed today: no second claim
+        waitFor { false }
+        assertEquals(1, Backend.store().sent("member-asset/v1/daily_sign_in").size)
+    }
+
+    @Test
+    fun theMiningEntryOfTheHomePageEntersTheRecommendedMiningRoom() {
+        activity = startSignedIn()
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
+        assertTrue(waitFor { shown<JhZdzFragment>() != null })
+        shown<JhZdzFragment>()!!.requireView().findViewById<View>(R.id.mining_entry).performClick()
+        assertTrue(waitFor { Router.navigate("/get/room_id") == 20003 })
+    }
+
+    @Test
+    fun theReportCentreSendsTheChosenReasonToTheStandIn() {
+        activity = startSignedIn()
+        val page = open<ReportCenterFragment>("/feedback/report_center", "member_id" to "10002",
+            "report_source" to "member_info", "report_content_category" to "report_user")
+        assertTrue(waitFor { page.mReportList.size == 3 })
+        page.onItemSelected(1) // the reason row's click
+        page.binding!!.etContent.setText("发广告")
+        page.binding!!.submitButton.performClick()
+        assertTrue(waitFor { data("v1/reports/sent") != null })
+        val report = data("v1/reports/sent")!!.asJsonArray.single().asJsonObject
+        assertEquals("2", report.get("report[report_category]").asString)
+        assertEquals("发广告", report.get("report[reason]").asString)
+        assertEquals("10002", report.get("target_id").asString)
+        assertTrue(ShadowToast.showedToast("举报成功"))
+    }
+
+    @Test
+    fun anAppealIsSentAndShowsItsSuccess() {
+        activity = startSignedIn()
+        val page = open<AppealFragment>("/appeal/main")
+        page.binding!!.etReason.setText("账号被误封")
+        page.binding!!.btnSubmit.performClick()
+        assertTrue(waitFor { page.binding!!.layoutSuccess.visibility == View.VISIBLE })
+        val appeal = data("v1/appeal/info")!!.asJsonObject
+        assertEquals(1, appeal.get("appeal_status").asInt)
+        assertEquals("账号被误封", appeal.get("content").asString)
+    }
+
+    @Test
+    fun theSkillListShowsTheSkillsAndItsUpgradeDialogRaisesOne() {
+        activity = startSignedIn()
+        val page = open<SkillListFragment>("/skill/list")
+        val adapter = SkillListFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(page) as SkillListAdapter
+        assertTrue(waitFor { adapter.skills.any { it.name == "心动光环" } })
+        Router.navigate("/skill/upgrade/preview", "skill_id" to 1)
+        assertTrue(waitFor { label("升级（20玫瑰）") != null })
+        label("升级（20玫瑰）")!!.performClick()
+        val skill = { data("member-asset/v1/skill/info")!!.asJsonObject.getAsJsonObject("10001").getAsJsonArray("skills")[0].asJsonObject }
+        assertTrue(waitFor { skill().get("level").asInt == 2 })
+        assertEquals(80L, me().get("rose_count").asLong)
+    }
+
+    @Test
+    fun theCpRankListRanksThePairsOfTheStandIn() {
+        activity = startSignedIn()
+        val page = open<CpRankListFragment>("/rank/list/cp/intimacy")
+        val adapter = (page.requireView() as androidx.recyclerview.widget.RecyclerView).adapter as CpRankListAdapter
+        assertTrue(waitFor { adapter.itemCount > 0 })
+        val field = CpRankListAdapter::class.java.getDeclaredField("rankItems").apply { isAccessible = true }
+        val header = (field.get(adapter) as List<*>).first() as com.fennevik.rank_list.bean.RankItemBean
+        assertEquals("Lin", header.headerData!!.rank1!!.firstUser!!.nickname)
+        assertEquals(120L, header.headerData!!.rank1!!.addingScore)
+    }
+
+    @Test
+    fun anInterestCardSavesTheAreaPicked() {
+        activity = startSignedIn()
+        val page = open<altenia.ui.CreateAlteNiaFragment>("/create/interest/card", "tag_id" to "5")
+        val rows = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_card_rows)
+        assertTrue(waitFor { rows.childCount == 1 })
+        rows.getChildAt(0).performClick()
+        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        page.requireView().findViewById<View>(R.id.tv_save).performClick()
+        val info = { data("members/v1/interest_card/get")!!.asJsonObject.getAsJsonObject("10001").getAsJsonObject("card_info") }
+        assertTrue(waitFor { info().has("fixed_area") })
+        assertEquals("QQ区", info().get("fixed_area").asString)
+    }
+    @Test
+    fun theGardenOpensFullScreenWithItsLoadingAndThePlayLinkGame() {
+        activity = startSignedIn()
+        val page = open<com.cyrerex.fragment.garden.CyrerexGardenFullScreenGameFragment>("/cyrerex/garden/game", "member_id" to "10002")
+        assertTrue(waitFor { views(page.requireView()).any { it is com.quararo.game.game_common.view.FullScreenGardenGameLoadingView } })
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is com.telnolio.playlink.ui.fragment.GameFragment && it.tag == "game_900002000002" } })
+    }
+
+    @Test
+    fun theWebPageAndDialogLoadALocalPageWithTheAppBridge() {
+        activity = startSignedIn()
+        val url = Backend.baseUrl() + "files/help.html"
+        for (path in listOf("/webview", "/webview_dialog")) {
+            val before = fragments(activity.supportFragmentManager).toSet()
+            Router.navigate(path, "url" to url)
+            val web = {
+                fragments(activity.supportFragmentManager).filter { it !in before && it.view != null }
+                    .flatMap { f -> views((f as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView ?: f.requireView()) }
+                    .filterIsInstance<android.webkit.WebView>().firstOrNull()
+            }
+            assertTrue(path, waitFor { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } == url })
+            assertTrue(path, org.robolectric.Shadows.shadowOf(web()!!).getJavascriptInterface("android") != null)
+        }
+    }
+}

@@ -1,0 +1,150 @@
+// Stand-in for the app's backend: not the real server. The smaller features: reports and appeals (multipart
+// forms, kept in the store), CP skills and their upgrade, the CP intimacy rank and interest cards.
+package stubs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.List;
+
+final class FeatureRoutes {
+    private FeatureRoutes() {
+    }
+
+    static void add() {
+        // A report: its text parts kept in "v1/reports/sent" with the reporter, its files counted.
+        Backend.post("v1/reports", r -> {
+            JsonObject report = form(r);
+            report.addProperty("reporter", r.store().meId());
+            list(r.store(), "v1/reports/sent").add(report);
+            return null;
+        });
+        // An appeal: kept as the member's appeal, under review (appeal_status 1) until answered.
+        Backend.post("v1/appeal/add", r -> {
+            JsonObject appeal = form(r);
+            String reason = appeal.has("report[reason]") ? appeal.get("report[reason]").getAsString() : "";
+            if (reason.isBlank()) return Backend.error(400, "请输入申诉理由");
+            JsonObject info = new JsonObject();
+            info.addProperty("appeal_status", 1);
+            info.addProperty("content", reason);
+            r.store().put("v1/appeal/info", info);
+            return null;
+        });
+        // A member's skills ("member-asset/v1/skill/info": {member id: {cp_level, skills}}).
+        Backend.get("member-asset/v1/skill/info", r -> {
+            JsonElement skills = GameRoutes.obj(r.store(), r.path).get(r.get("target_id"));
+            return skills != null ? skills : new JsonObject();
+        });
+        // The next level of the signed-in member's skill skill_id and its price in roses, 10 × the next level.
+        Backend.get("member-asset/v1/skill/upgrade_preview", r -> {
+            JsonObject skill = skill(r);
+            if (skill == null) return Backend.error(404, "没有这个技能");
+            JsonObject cost = new JsonObject();
+            cost.addProperty("cost_type", 1);
+            cost.addProperty("name", "玫瑰");
+            cost.addProperty("count", price(skill));
+            JsonArray costs = new JsonArray();
+            costs.add(cost);
+            JsonObject out = new JsonObject();
+            out.add("skill", skill);
+            out.add("costs", costs);
+            return out;
+        });
+        // Upgrades skill_id one level for its price in roses; refused at its max level or when roses are short.
+        Backend.post("member-asset/v1/skill/upgrade", r -> {
+            JsonObject skill = skill(r), me = r.store().me();
+            if (skill == null) return Backend.error(404, "没有这个技能");
+            if (GameRoutes.num(skill, "level") >= GameRoutes.num(skill, "max_level")) return Backend.error(1005, "技能已满级");
+            if (GameRoutes.num(me, "rose_count") < price(skill)) return Backend.error(50101, "玫瑰不足");
+            me.addProperty("rose_count", GameRoutes.num(me, "rose_count") - price(skill));
+            skill.addProperty("level", GameRoutes.num(skill, "level") + 1);
+            JsonObject out = new JsonObject();
+            out.add("skill", skill);
+            out.addProperty("toast", "升级成功");
+            return out;
+        });
+        // The CP pairs ("members/v1/intimacy_relation/cp_pairs": [{first, second, scores: {ty: gain}}]) by their
+        // gain of rank type ty, best first and numbered; pairs without a gain of that type are left out.
+        Backend.get("members/v1/intimacy_relation/cp_rank_list", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            JsonElement pairs = r.store().get("members/v1/intimacy_relation/cp_pairs");
+            if (pairs != null) for (JsonElement e : pairs.getAsJsonArray()) {
+                JsonObject pair = e.getAsJsonObject(), scores = pair.getAsJsonObject("scores");
+                if (!scores.has(r.get("ty"))) continue;
+                JsonObject row = new JsonObject();
+                row.add("first_user", r.store().member(pair.get("first").getAsString()));
+                row.add("second_user", r.store().member(pair.get("second").getAsString()));
+                row.addProperty("adding_score", scores.get(r.get("ty")).getAsLong());
+                rows.add(row);
+            }
+            rows.sort((a, b) -> Long.compare(b.get("adding_score").getAsLong(), a.get("adding_score").getAsLong()));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : rows) {
+                row.addProperty("rank", list.size() + 1);
+                list.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+        // The interest card form of member uid ("members/v1/interest_card/get": {uid: card}).
+        Backend.get("members/v1/interest_card/get", r -> {
+            JsonElement card = GameRoutes.obj(r.store(), r.path).get(r.get("uid"));
+            return card != null ? card : new JsonObject();
+        });
+        // Saves the signed-in member's card: its card_info takes the sent tag, area and grading.
+        Backend.post("members/v1/interest_card/edit", r -> {
+            JsonElement card = GameRoutes.obj(r.store(), "members/v1/interest_card/get").get(r.store().meId());
+            if (card == null) return Backend.error(404, "没有这张卡片");
+            JsonObject info = card.getAsJsonObject().has("card_info") ? card.getAsJsonObject().getAsJsonObject("card_info") : new JsonObject();
+            for (String f : new String[]{"tag_id", "fixed_area", "fixed_grading"}) if (r.fields.has(f)) info.add(f, r.fields.get(f));
+            card.getAsJsonObject().add("card_info", info);
+            return card;
+        });
+    }
+
+    private static JsonArray list(Store store, String path) {
+        JsonElement e = store.get(path);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            store.put(path, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** The skill skill_id of the signed-in member. */
+    private static JsonObject skill(Backend.Req r) {
+        JsonElement mine = GameRoutes.obj(r.store(), "member-asset/v1/skill/info").get(r.store().meId());
+        if (mine == null || r.get("skill_id") == null) return null;
+        for (JsonElement e : mine.getAsJsonObject().getAsJsonArray("skills")) {
+            if (r.get("skill_id").equals(e.getAsJsonObject().get("skill_id").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static long price(JsonObject skill) {
+        return 10 * (GameRoutes.num(skill, "level") + 1);
+    }
+
+    /** A multipart form's text parts by name; its files counted under "files". */
+    private static JsonObject form(Backend.Req r) {
+        JsonObject out = new JsonObject();
+        String type = String.valueOf(r.header("Content-Type"));
+        int b = type.indexOf("boundary=");
+        if (b < 0) return r.fields.deepCopy();
+        int files = 0;
+        for (String part : r.body.split("--" + type.substring(b + 9).replace("\"", ""))) {
+            int head = part.indexOf("\r\n\r\n"), name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) continue;
+            if (part.substring(0, head).contains("filename=")) {
+                files++;
+                continue;
+            }
+            String value = part.substring(head + 4);
+            out.addProperty(part.substring(name + 6, part.indexOf('"', name + 6)), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
+        }
+        out.addProperty("files", files);
+        return out;
+    }
+}
