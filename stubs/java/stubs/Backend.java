@@ -185,6 +185,8 @@ public final class Backend {
         AuthRoutes.add();
         GiftRoutes.add();
         PayRoutes.add();
+        GameRoutes.add();
+        FeatureRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

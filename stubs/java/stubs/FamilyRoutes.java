@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}), the daily sign-in
-// task ("member-asset/v1/active_task_info": {task_id: task}) and the restaurant hub's figures by family and rank type.
+// editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// figures by family and rank type (the daily sign-in task is GameRoutes').
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -155,23 +155,6 @@ final class FamilyRoutes {
                 }
             }
             return Backend.error(404, "商品不存在");
-        });
-        Backend.get("member-asset/v1/active_task_info", r -> {
-            JsonElement tasks = r.store().get(r.path);
-            return tasks != null ? tasks : new JsonObject();
-        });
-        // Today's sign-in of the sign task (task_id 1): signed once a day (task_status 2), a day more in the week.
-        Backend.post("member-asset/v1/daily_sign_in", r -> {
-            JsonElement tasks = r.store().get("member-asset/v1/active_task_info");
-            JsonObject task = null;
-            if (tasks != null && tasks.isJsonObject()) for (Map.Entry<String, JsonElement> e : tasks.getAsJsonObject().entrySet()) {
-                if (e.getValue().getAsJsonObject().get("task_id").getAsInt() == 1) task = e.getValue().getAsJsonObject();
-            }
-            if (task == null) return Backend.error(404, "没有签到任务");
-            if (task.get("task_status").getAsInt() == 2) return Backend.error(1301, "今日已签到");
-            task.addProperty("task_status", 2);
-            task.addProperty("week_sign_times", (task.has("week_sign_times") ? task.get("week_sign_times").getAsInt() : 0) + 1);
-            return null;
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
