@@ -184,6 +184,7 @@ public final class Backend {
         RegisterRoutes.add();
         AuthRoutes.add();
         GiftRoutes.add();
+        MemberRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

@@ -34,7 +34,7 @@ final class StartRoutes {
                 return me != null ? me : Backend.status(401, 401, "not signed in");
             }
             JsonObject m = r.store().member(id);
-            return m != null ? m : Backend.error(404, "member not found");
+            return m != null ? MemberRoutes.seen(r.store(), m, r.get("refer_page")) : Backend.error(404, "member not found");
         });
 
         // A captcha goes to a phone (a signed-in member's own, when none is given); the stand-in's

@@ -167,6 +167,10 @@ class MemberManager : MemberLoader {
                     rootJo = (getCachedMemberJson()?.takeIf { !it.isNullString() }?.let { JSONObject(it) }
                         ?: JSONObject()).merge(rootJo)
                 }
+                // A reply for a member the session no longer holds (signed out, or another member in) is not saved.
+                val sessionUid = PrefsHolder.prefs().getString("pre_local_user_id")
+                val ids = listOf(rootJo.optString("id"), rootJo.optString("member_id")).filter { it.isNotEmpty() }
+                if (sessionUid.isNullString() || ids.isNotEmpty() && sessionUid !in ids) return
                 SessionLoggerHolder.logger
                     .i(tag, "saveMemberInternal :: save : updating member to")
                 PrefsHolder.prefs()

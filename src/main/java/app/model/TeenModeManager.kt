@@ -192,7 +192,7 @@ object TeenModeManager {
     }
 
     fun isNotLoggedIn(): Boolean {
-        return !AppInfo.isDebugMode()
+        return !MemberSession.isLoggedIn()
     }
 
     fun openFortyPage() {

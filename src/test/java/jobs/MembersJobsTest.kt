@@ -1,0 +1,260 @@
+package jobs
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.model.TeenModeManager
+import app.session2.MemberSession
+import com.cydanix.MainActivity
+import com.cydanix.member.common.view.MoreCommonSwitchItem
+import com.cydanix.member.info.frament.MemberInfoFragment
+import com.cydanix.member.setting.fragment.DevBrowserFragment
+import com.cydanix.member.setting.fragment.MemberSettingFragment
+import com.cydanix.member.setting.fragment.greet.GreetSettingFragment
+import com.cydanix.member.setting.fragment.teen.TeenModelCurfewLimitFragment
+import com.cydanix.member.setting.fragment.teen.TeenModelFortyLimitFragment
+import com.cydanix.member.setting.fragment.teen.TeenModelPasswordFragment
+import com.cydanix.member.visitors.fragment.RecentVisitorsFragment
+import com.cydanix.test.TestFragment
+import com.cyrerex.member.fragment.JhHonorTitleFragment
+import com.cyrerex.member.fragment.JhMemberInfoFragment
+import com.mltech.cyrerex.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+import java.time.ZonedDateTime
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The members' jobs from the signed-in app: a member's profile and what its buttons and menu do (follow,
+ * unfollow, block), the settings' teen mode and greeting switch, the recent visitors, the invite share, the
+ * honour titles and my moments, each against the backend stand-in's store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MembersJobsTest : AppTestBase() {
+    private lateinit var activity: MainActivity
+
+    @After
+    fun backToTheSeed() {
+        TeenModeManager.stopTimer()
+        RxJavaPlugins.reset()
+        Backend.reset()
+    }
+
+    private inline fun <reified T : Fragment> page(): T? =
+        fragments(activity.supportFragmentManager).lastOrNull { it is T && it.view != null } as T?
+
+    /** The shown view with [text], in the activity or a dialog over it. */
+    private fun shownText(text: String): View? =
+        (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown }
+
+    /** Taps the shown [text] (or the row holding it that takes the tap). */
+    private fun tap(text: String) {
+        assertTrue("shows $text", waitFor { shownText(text) != null })
+        generateSequence(shownText(text)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    private fun View.byId(id: Int): View = findViewById(id)
+
+    private fun follows(from: String, to: String) =
+        Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject(from)?.has(to) == true
+
+    /** Mei's profile, once it shows her. */
+    private fun meisProfile(): JhMemberInfoFragment {
+        Router.navigate("/member/info_jh", "id" to "10002")
+        assertTrue(waitFor { page<JhMemberInfoFragment>()?.mBinding?.tvNickname?.text?.toString() == "Mei" })
+        return page()!!
+    }
+
+    @Test
+    fun aMemberReplyArrivingAfterSignOutDoesNotSignTheMemberInAgain() {
+        activity = startSignedIn()
+        val asked = CountDownLatch(1)
+        val answer = CountDownLatch(1)
+        Backend.get("members/v1/info") {
+            if (it.get("member_id") == "10001") asked.countDown().also { answer.await(3, TimeUnit.SECONDS) }
+            it.store().member(it.get("member_id")) ?: it.store().me()
+        }
+        var done = false
+        MemberSession.instance.loadMember { done = true }
+        assertTrue(asked.await(3, TimeUnit.SECONDS))
+        MemberSession.clearSession() // signed out while the member's reply is on its way
+        answer.countDown()
+        assertTrue(waitFor { done })
+        assertFalse(MemberSession.isLoggedIn())
+    }
+
+    @Test
+    fun theProfileShowsTheMemberFromTheStandIn() {
+        activity = startSignedIn()
+        meisProfile()
+        Router.navigate("/member/info_old", "id" to "10002")
+        assertTrue(waitFor { page<MemberInfoFragment>()?.mBinding?.tvNickname?.text?.toString() == "Mei" })
+    }
+
+    @Test
+    fun followingAndUnfollowingFromTheProfileChangeTheStoreAndTheButton() {
+        activity = startSignedIn()
+        val profile = meisProfile()
+        val binding = profile.mBinding!!
+        assertTrue(waitFor { binding.layoutFollow.isShown && binding.tvFollow.text.toString() == "关注" })
+        binding.layoutFollow.performClick()
+        assertTrue(waitFor { follows("10001", "10002") && !binding.layoutFollow.isShown })
+        assertEquals("已关注", binding.tvFollow.text.toString())
+
+        binding.ivMore.performClick()
+        tap("取消关注")
+        assertTrue(waitFor { !follows("10001", "10002") && binding.layoutFollow.isShown })
+        assertEquals("关注", binding.tvFollow.text.toString())
+    }
+
+    @Test
+    fun blockingFromTheProfileMenuIsStored() {
+        activity = startSignedIn()
+        meisProfile().mBinding!!.ivMore.performClick()
+        tap("拉黑")
+        tap("确定")
+        assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已添加到黑名单" })
+    }
+
+    /** From the settings to the teen mode password page, which turns teen mode on with [password]. */
+    private fun turnTeenModeOn(password: String) {
+        Router.navigate("/member/setting")
+        assertTrue(waitFor { page<MemberSettingFragment>() != null })
+        page<MemberSettingFragment>()!!.requireView().byId(R.id.more_common_item_19).performClick()
+        tap("开启青少年模式")
+        assertTrue(waitFor { page<TeenModelPasswordFragment>() != null })
+        val passwordPage = page<TeenModelPasswordFragment>()!!.requireView()
+        (passwordPage.byId(R.id.et_password) as EditText).setText(password)
+        passwordPage.byId(R.id.btn_action).performClick()
+        assertTrue(waitFor { MemberSession.storage.member.is_young == true })
+    }
+
+    @Test
+    fun teenModeIsTurnedOnInTheSettingsWithAPassword() {
+        activity = startSignedIn()
+        turnTeenModeOn("2580")
+        assertTrue(Backend.store().member("10001").get("is_young").asBoolean)
+        assertEquals("2580", Backend.store().get("members/v1/_young_passwords")!!.asJsonObject.get("10001").asString)
+        assertEquals("青少年模式已开启", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The default time zone set so that the local hour now is [hour]. */
+    private fun localHour(hour: Int) {
+        val offset = Math.floorMod(hour - ZonedDateTime.now(java.time.ZoneOffset.UTC).hour + 12, 24) - 12
+        TimeZone.setDefault(SimpleTimeZone(offset * 3600_000, "test"))
+    }
+
+    @Test
+    fun teenModeOpensTheFortyMinuteAndTheCurfewPages() {
+        val zone = TimeZone.getDefault()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        activity = startSignedIn()
+        try {
+            turnTeenModeOn("2580")
+            localHour(12)
+            prefs.PrefsHolder.getInstance().putLong("app_use_time10001", 40 * 60 - 5)
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            assertTrue(waitFor { page<TeenModelFortyLimitFragment>() != null })
+            app.navigation.DefaultNavigator.back()
+            assertTrue(waitFor { page<TeenModelFortyLimitFragment>() == null })
+
+            localHour(23)
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            assertTrue(waitFor { page<TeenModelCurfewLimitFragment>() != null })
+            // only the password goes on: it turns teen mode off
+            tap("输入密码")
+            assertTrue(waitFor { page<TeenModelPasswordFragment>() != null })
+            val passwordPage = page<TeenModelPasswordFragment>()!!.requireView()
+            (passwordPage.byId(R.id.et_password) as EditText).setText("2580")
+            passwordPage.byId(R.id.btn_action).performClick()
+            assertTrue(waitFor { MemberSession.storage.member.is_young == false })
+            assertFalse(Backend.store().member("10001").get("is_young").asBoolean)
+        } finally {
+            TimeZone.setDefault(zone)
+            prefs.PrefsHolder.getInstance().putLong("app_use_time10001", 0)
+        }
+    }
+
+    @Test
+    fun theGreetingSwitchIsSavedToTheStandIn() {
+        activity = startSignedIn()
+        Router.navigate("/member/greet_setting")
+        assertTrue(waitFor { page<GreetSettingFragment>() != null })
+        val switch = views(page<GreetSettingFragment>()!!.requireView()).filterIsInstance<MoreCommonSwitchItem>().single().mBinding!!.switchButton
+        assertTrue(waitFor { Backend.store().sent("members/v1/user_setting").isNotEmpty() })
+        switch.performClick()
+        assertTrue(waitFor { Backend.store().get("members/v1/_settings")?.asJsonObject?.getAsJsonObject("10001")?.get("switch_prologue_male")?.asBoolean == true })
+        assertTrue(switch.isOpened)
+    }
+
+    @Test
+    fun recentVisitorsListTheMembersWhoOpenedMyProfile() {
+        activity = startSignedIn()
+        Router.navigate("/member/visitors")
+        assertTrue(waitFor { page<RecentVisitorsFragment>()?.let { p -> views(p.requireView()).any { it is TextView && it.text.toString() == "Mei" } } == true })
+    }
+
+    @Test
+    fun theInviteShareCopiesMyId() {
+        activity = startSignedIn()
+        assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
+        Router.navigate("/members/invite/share")
+        tap("复制邀请信息")
+        val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, clip.contains("ID：10001"))
+    }
+
+    @Test
+    fun honourTitlesListTheTitlesIOwn() {
+        activity = startSignedIn()
+        Router.navigate("/member/honor_title")
+        assertTrue(waitFor { page<JhHonorTitleFragment>()?.let { p -> (views(p.requireView()).filterIsInstance<RecyclerView>().firstOrNull()?.adapter?.itemCount ?: 0) > 0 } == true })
+    }
+
+    @Test
+    fun theDevBrowserLoadsTheTypedAddress() {
+        activity = startSignedIn()
+        Router.navigate("/dev/browser")
+        assertTrue(waitFor { page<DevBrowserFragment>() != null })
+        val root = page<DevBrowserFragment>()!!.requireView()
+        val url = Backend.baseUrl() + "files/h5.html"
+        views(root).filterIsInstance<EditText>().single().setText(url)
+        tap("打开")
+        assertEquals(url, shadowOf(views(root).filterIsInstance<WebView>().single()).lastLoadedUrl)
+    }
+
+    @Test
+    fun theTestScreenOpensTheWealthLevelUpgrade() {
+        activity = startSignedIn()
+        Router.navigate("/member/setting/test")
+        assertTrue(waitFor { page<TestFragment>() != null })
+        tap("wealthLvUp")
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is com.cydanix.member.common.dialog.JhWealthLevelUpgradeDialog } })
+    }
+}
