@@ -184,6 +184,7 @@ public final class Backend {
         RegisterRoutes.add();
         AuthRoutes.add();
         GiftRoutes.add();
+        PayRoutes.add();
         MemberRoutes.add();
     }
 

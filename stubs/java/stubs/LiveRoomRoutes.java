@@ -1,6 +1,8 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed, its members' info, guests to invite, sending room chat, and taking or leaving a mic seat.
+// joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
+// taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
+// menus and uploaded songs.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -12,12 +14,86 @@ final class LiveRoomRoutes {
     }
 
     static void add() {
-        // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed.
+        // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
+        // room_id, the user's own room (the one the user leads).
         Backend.post("v1/room_intimate/join_room", r -> {
             JsonElement rooms = r.store().get(r.path);
             String id = r.get("room_id");
+            if (id == null) id = ownRoomId(r);
             JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
             return room != null ? room : Backend.error(1001, "房间已关闭");
+        });
+        // A free seat mic_num of room room_id locked (n_type 2; state 2) or unlocked (n_type 1; state 0); a taken seat stays.
+        Backend.post("v1/room_intimate/mic_lock", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+                JsonObject seat = e.getAsJsonObject();
+                if (!String.valueOf(r.get("mic_num")).equals(seat.get("mic_num").getAsString())) continue;
+                if (seat.has("uid") && !seat.get("uid").getAsString().isEmpty()) return Backend.error(1005, "麦上有人");
+                seat.addProperty("state", "2".equals(r.get("n_type")) ? 2 : 0);
+                return null;
+            }
+            return Backend.error(1006, "没有这个麦位");
+        });
+        // A room's own settings ("v1/room_intimate/room_config": {room_id: config}); set_room_config saves those sent:
+        // chat_muted / id_hidden (1 on, 2 off), the background bg_id and the table decoration table_decoration_id.
+        Backend.get("v1/room_intimate/room_config", r -> roomConfig(r, r.get("room_id")));
+        Backend.post("v1/room_intimate/set_room_config", r -> {
+            JsonObject config = roomConfig(r, r.get("room_id"));
+            if (config == null) return Backend.error(1001, "房间已关闭");
+            if (r.get("chat_muted") != null) config.addProperty("is_chat_muted", "1".equals(r.get("chat_muted")));
+            if (r.get("id_hidden") != null) config.addProperty("is_hidden", "1".equals(r.get("id_hidden")));
+            for (String key : new String[] {"bg_id", "table_decoration_id"}) if (r.get(key) != null) config.addProperty(key, Integer.parseInt(r.get(key)));
+            return null;
+        });
+        // The rooms a PK can be sent to from room room_id: the other living rooms (status 1) of the seed.
+        Backend.get("live/v1/family/pk_living_list", r -> {
+            JsonArray list = new JsonArray();
+            JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+            if (rooms != null && rooms.isJsonObject()) for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
+                JsonObject room = e.getValue().getAsJsonObject();
+                if (!e.getKey().equals(r.get("room_id")) && room.has("status") && room.get("status").getAsInt() == 1) list.add(room);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        // The user's song menus ("v1/music_base/category_menu": {list}) and their songs ("v1/music_base/category_songs":
+        // {category_id: {list}}): songmenu_operation type 1 adds a menu of the name sent, upload_single a song (its
+        // name, the user as uploader) to menu category_id.
+        Backend.post("v1/music_base/songmenu_operation", r -> {
+            if (!"1".equals(r.get("type")) || r.get("name") == null) return null;
+            JsonObject menu = new JsonObject();
+            menu.addProperty("id", String.valueOf(listIn(r, "v1/music_base/category_menu").size() + 1));
+            menu.addProperty("name", r.get("name"));
+            listIn(r, "v1/music_base/category_menu").add(menu);
+            return null;
+        });
+        Backend.get("v1/music_base/category_menu", r -> { listIn(r, "v1/music_base/category_menu"); return r.store().get(r.path); });
+        Backend.post("v1/music_base/upload_single", r -> {
+            JsonObject parts = ChatRoutes.parts(r);
+            if (!parts.has("file") || !parts.has("name")) return Backend.error(1007, "请选择音乐文件");
+            JsonObject song = new JsonObject();
+            song.addProperty("id", 30000 + r.store().sent(r.path).size());
+            song.addProperty("name", parts.get("name").getAsString());
+            JsonObject uploader = new JsonObject();
+            uploader.addProperty("name", r.store().me() != null && r.store().me().has("nickname") ? r.store().me().get("nickname").getAsString() : "");
+            song.add("uploader", uploader);
+            songsOf(r, parts.has("category_id") ? parts.get("category_id").getAsString() : "").add(song);
+            return null;
+        });
+        Backend.get("v1/music_base/category_songs", r -> {
+            JsonObject data = new JsonObject();
+            data.add("list", songsOf(r, r.get("category_id")));
+            return data;
+        });
+        // The user's own room takes the title sent (creating a room names it first).
+        Backend.post("v1/room_intimate/edit", r -> {
+            JsonObject room = seedRoom(r, ownRoomId(r));
+            if (room == null) return Backend.error(1001, "没有自己的房间");
+            if (r.get("title_theme") != null) room.addProperty("title_theme", r.get("title_theme"));
+            return room;
         });
         // The members of member_list[] in room room_id: their profile with the room's own record of them over it.
         Backend.get("v1/room_intimate/members_info", r -> {
@@ -113,6 +189,47 @@ final class LiveRoomRoutes {
             JsonElement data = r.store().get(r.path);
             return data != null ? data : new JsonObject();
         });
+    }
+
+    /** The id of the room the user leads (ext.leader.id), or null. */
+    private static String ownRoomId(Backend.Req r) {
+        JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+        if (rooms == null || !rooms.isJsonObject()) return null;
+        for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
+            JsonObject ext = e.getValue().getAsJsonObject().getAsJsonObject("ext");
+            JsonObject leader = ext != null ? ext.getAsJsonObject("leader") : null;
+            if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
+        }
+        return null;
+    }
+
+    /** The list of the object stored at path (made empty when none). */
+    private static JsonArray listIn(Backend.Req r, String path) {
+        JsonElement data = r.store().get(path);
+        if (data == null || !data.isJsonObject()) {
+            data = new JsonObject();
+            data.getAsJsonObject().add("list", new JsonArray());
+            r.store().put(path, data);
+        }
+        return data.getAsJsonObject().getAsJsonArray("list");
+    }
+
+    private static JsonArray songsOf(Backend.Req r, String categoryId) {
+        JsonElement all = r.store().get("v1/music_base/category_songs");
+        if (all == null || !all.isJsonObject()) r.store().put("v1/music_base/category_songs", all = new JsonObject());
+        JsonObject menu = all.getAsJsonObject().getAsJsonObject(String.valueOf(categoryId));
+        if (menu == null) {
+            menu = new JsonObject();
+            menu.add("list", new JsonArray());
+            all.getAsJsonObject().add(String.valueOf(categoryId), menu);
+        }
+        return menu.getAsJsonArray("list");
+    }
+
+    private static JsonObject roomConfig(Backend.Req r, String id) {
+        JsonElement configs = r.store().get("v1/room_intimate/room_config");
+        JsonElement config = configs != null && configs.isJsonObject() && id != null ? configs.getAsJsonObject().get(id) : null;
+        return config != null && config.isJsonObject() ? config.getAsJsonObject() : null;
     }
 
     private static JsonObject seedRoom(Backend.Req r, String id) {
