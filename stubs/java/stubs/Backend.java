@@ -187,6 +187,7 @@ public final class Backend {
         PayRoutes.add();
         GameRoutes.add();
         FeatureRoutes.add();
+        MemberRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */
