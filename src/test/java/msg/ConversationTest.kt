@@ -8,11 +8,13 @@ import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
+import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,12 @@ import stubs.Backend
 /** Chats from the signed-in app: the conversation tab lists a new message, and its chat shows it and sends a reply. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest : AppTestBase() {
+    /** The app starts with a new message database, as after a sign-out (an earlier test's sync cursor would skip the seed's ids). */
+    @Before
+    fun newDatabase() {
+        AppDatabase.destroyDatabase()
+    }
+
     /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
     private fun fromMei(text: String) {
         Backend.store().signIn("10002")
