@@ -211,6 +211,7 @@ final class FamilyRoutes {
     private static JsonObject brief(JsonObject m, int role) {
         JsonObject b = new JsonObject();
         for (String k : new String[]{"id", "nickname", "avatar", "sex"}) if (m.has(k)) b.add(k, m.get(k));
+        if (m.has("avatar")) b.add("avatar_url", m.get("avatar"));
         b.addProperty("family_manage_role", role);
         return b;
     }

@@ -1,0 +1,183 @@
+package jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.cydanix.MainActivity
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+
+/**
+ * The family jobs from the signed-in app against the backend stand-in's families (seed: family 20001, the hall of
+ * Mei's room 20001, led by Mei): lists, info, applying, managing, inviting, the hall pages, and the restaurant hub.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FamilyJobsTest : AppTestBase() {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun seed() {
+        Backend.reset()
+    }
+
+    private fun family(id: String): JsonObject = Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject(id)
+
+    private fun ids(familyId: String, list: String = "member_list") =
+        family(familyId).getAsJsonArray(list)?.map { it.asJsonObject["id"].asString }.orEmpty()
+
+    /** The signed-in member (Lin, 10001) leads family 20002, the hall of Lin's room. */
+    private fun leadFamily() = Backend.store().get("live/v1/family").asJsonObject.add("20002", Backend.json(
+        """{"room": {"id": "20002", "room_type": 30001, "title_theme": "Lin's family"},
+            "member_list": [{"id": "10001", "nickname": "Lin", "avatar_url": "files/avatar_10001.png", "family_manage_role": 4}]}"""))
+
+    private fun start(): MainActivity = startSignedIn().also { activity = it }
+
+    /** The views on screen: the activity's window and each shown dialog's. */
+    private fun screen(): List<View> {
+        val roots = listOf(activity.window.decorView) +
+            fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.window?.decorView } +
+            listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        return roots.distinct().flatMap { views(it) }
+    }
+
+    private fun shows(text: String) = screen().any { it is TextView && it.isShown && it.text.toString() == text }
+
+    /** Waits (up to 3 s) for [count] rows in the list of [page]. */
+    private fun pageLists(page: Any?, count: Int) = assertTrue("no $count rows on $page", waitFor {
+        (page as Fragment).view?.let { v -> views(v).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().any { it.adapter?.itemCount == count } } == true
+    })
+
+    /** Waits (up to 3 s) for [text] in the views of [page]. */
+    private fun pageShows(page: Any?, text: String) = assertTrue("\"$text\" not on $page", waitFor {
+        (page as Fragment).view?.let { v -> views(v).any { it is TextView && it.text.toString() == text } } == true
+    })
+
+    private fun waitShows(text: String) = assertTrue("\"$text\" not shown in " + fragments(activity.supportFragmentManager).map { "${it.javaClass.simpleName}/${it.isAdded}/${it.isRemoving}/${it.isVisible}" } + screen().map {
+        when (it) {
+            is TextView -> it.text.toString()
+            is androidx.recyclerview.widget.RecyclerView -> "RV(${it.adapter?.itemCount},${it.childCount},${it.width}x${it.height})"
+            else -> ""
+        }
+    }.filter { it.isNotEmpty() }, waitFor { shows(text) })
+
+    /** Clicks the shown text's view, or the nearest view holding it that takes clicks. */
+    private fun click(text: String) {
+        var v: View? = screen().lastOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return waitShows(text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    private fun shown(type: Class<*>) = fragments(activity.supportFragmentManager).any { type.isInstance(it) && !it.isRemoving }
+
+    private fun join(roomId: Int) {
+        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
+        assertTrue(waitFor { shown(PublicLiveFragment::class.java) })
+    }
+
+    @Test
+    fun theFamilyListListsTheStoresFamilies() {
+        leadFamily()
+        start()
+        pageLists(Router.navigate("/family/list"), 2)
+    }
+
+    @Test
+    fun theFamilySquareAppliesToJoinAFamily() {
+        start()
+        val page = Router.navigate("/jh/family/square")
+        pageShows(page, "Mei's family")
+        views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
+        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        waitShows("已申请")
+    }
+
+    @Test
+    fun theFamilyInfoShowsTheFamilyAndItsMembers() {
+        start()
+        val page = Router.navigate("/public/live/family/info", "room_id" to "20001")
+        pageShows(page, "Mei's family")
+        pageShows(page, "Sing with us")
+        pageShows(page, "申请加入")
+        pageLists(page, 1)
+    }
+
+    @Test
+    fun aMemberQuitsTheFamilyFromTheNewManagePage() {
+        family("20001").getAsJsonArray("member_list").add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
+        start()
+        Router.navigate("/public/live/family/manage_new", "family_id" to "20001")
+        waitShows("退出家族")
+        click("退出家族")
+        waitShows("退出家族后24小时内不能加入其他家族，确认退出吗？")
+        click("确认")
+        assertTrue(waitFor { ids("20001") == listOf("10002") })
+    }
+
+    @Test
+    fun theHallPagesShowTheFamilyOfTheRoomJoined() {
+        leadFamily()
+        start()
+        try {
+            join(20001)
+            pageShows(Router.navigate("/public/live/hall/info"), "Mei's family")
+            Router.navigate("/force/quit/room")
+            join(20002)
+            Router.navigate("/public/live/hall/manage")
+            waitShows("Lin's family")
+            waitShows("解散家族")
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun theHallMemberManagePageListsTheHallsMembers() {
+        start()
+        pageLists(Router.navigate("/public/live/hall/member_manage", "family_id" to "20001"), 1)
+    }
+
+    @Test
+    fun theLeaderInvitesAMemberFromTheInviteDialog() {
+        leadFamily()
+        Backend.store().me()!!.add("family", Backend.json("""{"id": 20002, "title_theme": "Lin's family"}"""))
+        start()
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20002 })
+        Router.navigate("/leader/invite/dialog", "member_id" to "10002", "member_name" to "Mei")
+        waitShows("邀请 Mei 加入家族")
+        click("邀请")
+        assertTrue(waitFor { ids("20002", "invite_list") == listOf("10002") })
+    }
+
+    @Test
+    fun anInvitedMemberAgreesAndJoinsTheFamily() {
+        family("20001").add("invite_list", Backend.json("""[{"id": "10001", "nickname": "Lin"}]"""))
+        start()
+        Router.navigate("/leader/invite/agree/dialog", "family_id" to "20001", "family_name" to "Mei's family", "inviter_id" to "10002")
+        waitShows("邀请你加入 「Mei's family」")
+        click("同意")
+        assertTrue(waitFor { ids("20001") == listOf("10002", "10001") })
+        assertEquals(emptyList<String>(), ids("20001", "invite_list"))
+    }
+
+    @Test
+    fun theRestaurantHubShowsTheFamilysOrders() {
+        start()
+        Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
+        waitShows("345 个")
+        waitShows("27 个")
+        assertFalse(shows("(今日做0/15个订单上榜)"))
+    }
+}
