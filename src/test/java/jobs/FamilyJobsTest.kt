@@ -127,6 +127,15 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theMemberManagePageListsTheFamilyByRole() {
+        leadFamily()
+        family("20002").getAsJsonArray("member_list").add(Backend.json("""{"id": "10002", "nickname": "Mei", "avatar_url": "files/avatar_10002.png", "family_manage_role": 8}"""))
+        start()
+        // A title row and its member for each role: the leader Lin, the member Mei.
+        pageLists(Router.navigate("/public/live/family/member_manage", "family_id" to "20002", "family_role" to 4), 4)
+    }
+
+    @Test
     fun theHallPagesShowTheFamilyOfTheRoomJoined() {
         leadFamily()
         start()
