@@ -91,7 +91,7 @@ class LiveRoomViewsTest : AppTestBase() {
         EventBus.post(EventMessage("member_info", room.getMemberById("10002")))
         idle()
         val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
-        val button = card.binding!!.micButton
+        val button = card.binding!!.cydaNixButton
         assertEquals("抱ta上麦", button.text.toString())
         assertEquals(View.VISIBLE, button.visibility)
         val before = Backend.store().sent("v1/room_intimate/mic_invite").size

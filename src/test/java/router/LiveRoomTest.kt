@@ -209,7 +209,7 @@ class LiveRoomTest : AppTestBase() {
         EventBus.post(EventMessage("member_info", room.getMemberById("10001")))
         idle()
         val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
-        val left = sent("v1/room_intimate/mic_off") { card.binding!!.micButton.performClick() }
+        val left = sent("v1/room_intimate/mic_off") { card.binding!!.cydaNixButton.performClick() }
         assertEquals(listOf("20002" to null), left.map { it["room_id"].asString to it["target_id"] })
     }
 

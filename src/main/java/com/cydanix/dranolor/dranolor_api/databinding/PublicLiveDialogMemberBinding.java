@@ -353,6 +353,9 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
   public final TextView twentiethText;
 
   @NonNull
+  public final TextView cydaNixButton;
+
+  @NonNull
   public final TextView managerButton;
 
   @NonNull
@@ -466,6 +469,7 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
       @NonNull TextView eighteenthText,
       @NonNull TextView nineteenthText,
       @NonNull TextView twentiethText,
+      @NonNull TextView cydaNixButton,
       @NonNull TextView managerButton,
       @NonNull TextView roomManagerText,
       @NonNull TextView micButton,
@@ -585,6 +589,7 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
     this.eighteenthText = eighteenthText;
     this.nineteenthText = nineteenthText;
     this.twentiethText = twentiethText;
+    this.cydaNixButton = cydaNixButton;
     this.managerButton = managerButton;
     this.roomManagerText = roomManagerText;
     this.micButton = micButton;
@@ -1228,6 +1233,12 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.cydanix.dranolor.dranolor_api.R.id.cydaNixButton;
+      TextView cydaNixButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cydaNixButton == null) {
+        break missingId;
+      }
+
       id = com.cydanix.dranolor.dranolor_api.R.id.managerButton;
       TextView managerButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (managerButton == null) {
@@ -1347,7 +1358,7 @@ public final class PublicLiveDialogMemberBinding implements ViewBinding {
           textView1, textView2, textView3, textView4, textView5, textView6, textView7, textView8,
           textView9, textView10, textView11, gradientTextView, stateTextView1, textView12,
           textView13, textView14, textView15, textView16, textView17, textView18, stateTextView2,
-          textView19, textView20, textView21, profileCardView, divider, divider2, fourthImage, seventhImage, eighthImage, ninthImage, eleventhImage, twelfthImage, thirteenthImage, fourteenthImage, fifteenthImage, nameCardBg, micImage, firstText, secondText, thirdText, fourthText, eighthText, ninthText, tenthText, eleventhText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, managerButton, roomManagerText, micButton, releaseSkillButton, mentorBadge, gradientText, firstLinear, sixthLinear, eighthLinear, ninthLinear, llGiftGuardLayout, guestLayout, firstStateLayout, secondStateLayout, thirdStateLayout, secondDivider, topFrame, yuanFenStartView);
+          textView19, textView20, textView21, profileCardView, divider, divider2, fourthImage, seventhImage, eighthImage, ninthImage, eleventhImage, twelfthImage, thirteenthImage, fourteenthImage, fifteenthImage, nameCardBg, micImage, firstText, secondText, thirdText, fourthText, eighthText, ninthText, tenthText, eleventhText, thirteenthText, fourteenthText, fifteenthText, sixteenthText, seventeenthText, eighteenthText, nineteenthText, twentiethText, cydaNixButton, managerButton, roomManagerText, micButton, releaseSkillButton, mentorBadge, gradientText, firstLinear, sixthLinear, eighthLinear, ninthLinear, llGiftGuardLayout, guestLayout, firstStateLayout, secondStateLayout, thirdStateLayout, secondDivider, topFrame, yuanFenStartView);
     }
     // Reached only by a break, so id is the first view in lookup order that came back null. If
     // several views are missing, only that first one is named. The local String reuses the block

@@ -680,7 +680,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         })
 
         /*抱ta上麦*/
-        binding?.micButton?.setOnClickListener(object : NoDoubleClickListener() {
+        binding?.cydaNixButton?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 // 取消dialog
                 dismissAllowingStateLoss()
@@ -698,7 +698,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 } else {
                     // The branch depends on the exact button label, so any other label, including
                     // a changed wording, falls through to downMic.
-                    if (binding?.micButton?.text == "抱ta上麦") {
+                    if (binding?.cydaNixButton?.text == "抱ta上麦") {
                         hugTaOnMic() // 抱ta上麦
                     } else {
                         downMic() // 下麦
@@ -957,17 +957,17 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         binding?.sixthLinear?.visibility = View.VISIBLE
         if(mCurrentMember?.isRoomOwner == true){
             binding?.sixthLinear?.visibility = View.VISIBLE
-            binding?.micButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
+            binding?.cydaNixButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
             //房主
             if(isSelf){
                 // An owner viewing themself gets the button only while on mic, and not even then
                 // when the current room's mode is 30.
-                binding?.micButton?.visibility =  if(mTargetMember?.isInMic() == true)
+                binding?.cydaNixButton?.visibility =  if(mTargetMember?.isInMic() == true)
                     {val currentRoom = DranoLorState.getCurrentRoom()
                         if (currentRoom != null && currentRoom.mode == 30) View.GONE else View.VISIBLE
                     }else View.GONE
             }else{
-                binding?.micButton?.visibility = View.VISIBLE
+                binding?.cydaNixButton?.visibility = View.VISIBLE
             }
             // The relation view shows only for another member while isInRoom is true.
             binding?.closeRelationView?.visibility = if(isSelf || !isInRoom) View.GONE else View.VISIBLE
@@ -977,30 +977,30 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 if (isSelf) {
                     binding?.closeRelationView?.visibility = View.GONE
                     binding?.sixthLinear?.visibility = if (mTargetMember?.isInMic() == true) View.VISIBLE else View.GONE
-                    binding?.micButton?.text = "下麦"
-                    binding?.micButton?.visibility = if (mTargetMember?.isInMic() == true) View.VISIBLE else View.GONE
+                    binding?.cydaNixButton?.text = "下麦"
+                    binding?.cydaNixButton?.visibility = if (mTargetMember?.isInMic() == true) View.VISIBLE else View.GONE
                 } else {
                     binding?.sixthLinear?.visibility = View.GONE
                 }
             } else if (mTargetMember?.isRoomOwner == true) {
-                binding?.micButton?.visibility = View.GONE
+                binding?.cydaNixButton?.visibility = View.GONE
                 binding?.closeRelationView?.visibility = View.GONE
             } else if (mTargetMember?.isRoomManager == true) {
                 // Button for a manager target. Off-mic other: "抱ta上麦", shown. On-mic self: "下麦",
                 // shown. On-mic other or off-mic self: hidden, and the text is left unchanged.
                 if(!(mTargetMember?.isInMic() == true) && !isSelf){
-                    binding?.micButton?.text = "抱ta上麦"
+                    binding?.cydaNixButton?.text = "抱ta上麦"
                 }else if(mTargetMember?.isInMic() == true && isSelf){
-                    binding?.micButton?.text = "下麦"
+                    binding?.cydaNixButton?.text = "下麦"
                 }
-                binding?.micButton?.visibility = if(mTargetMember?.isInMic() == true || isSelf)
+                binding?.cydaNixButton?.visibility = if(mTargetMember?.isInMic() == true || isSelf)
                     (if(mTargetMember?.isInMic() == true && isSelf) View.VISIBLE else View.GONE)
                     else View.VISIBLE
                 binding?.closeRelationView?.visibility = View.GONE
             } else if(mTargetMember?.isAudience == true){
                 binding?.sixthLinear?.visibility = View.VISIBLE
-                binding?.micButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
-                binding?.micButton?.visibility = if(mTargetMember?.isInMic() == true || !isSelf)  View.VISIBLE else View.GONE
+                binding?.cydaNixButton?.text = if(mTargetMember?.isInMic() == true) "下麦" else "抱ta上麦"
+                binding?.cydaNixButton?.visibility = if(mTargetMember?.isInMic() == true || !isSelf)  View.VISIBLE else View.GONE
                 binding?.closeRelationView?.visibility = if(isSelf || !isInRoom) View.GONE else View.VISIBLE
             }
         }
@@ -1008,12 +1008,12 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // buttons, whatever the role branches above decided.
         val mComosePartyMember = getMRoomInfo()?.getMemberById(mTargetMember?.id)
         if (mComosePartyMember == null){
-            binding?.micButton?.visibility =   View.GONE
+            binding?.cydaNixButton?.visibility =   View.GONE
             binding?.closeRelationView?.visibility = View.GONE
         }
         // This must run after the member-list check so it sees the final visibility. When all
         // three actions are GONE, the whole row is hidden instead of showing an empty strip.
-        if(binding?.nineteenthText?.visibility == View.GONE && binding?.micButton?.visibility == View.GONE && binding?.closeRelationView?.visibility == View.GONE){
+        if(binding?.nineteenthText?.visibility == View.GONE && binding?.cydaNixButton?.visibility == View.GONE && binding?.closeRelationView?.visibility == View.GONE){
             binding?.sixthLinear?.visibility = View.GONE
         }
         binding?.twentiethText?.text = "@TA"
@@ -1034,7 +1034,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (from == "fleet_mic_container") {
             binding?.firstLinear?.visibility = View.GONE
             binding?.nineteenthText?.visibility = View.GONE
-            binding?.micButton?.visibility = View.GONE
+            binding?.cydaNixButton?.visibility = View.GONE
             binding?.micImage?.visibility = View.GONE
             binding?.twelfthImage?.visibility = View.GONE
         }
