@@ -27,6 +27,10 @@ import com.mltech.cyrerex.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.cyrerex.member.fragment.JhMyMomentFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -235,6 +239,16 @@ class MembersJobsTest : AppTestBase() {
         activity = startSignedIn()
         Router.navigate("/member/honor_title")
         assertTrue(waitFor { page<JhHonorTitleFragment>()?.let { p -> (views(p.requireView()).filterIsInstance<RecyclerView>().firstOrNull()?.adapter?.itemCount ?: 0) > 0 } == true })
+    }
+
+    @Test
+    fun myMomentsListWhatIPublished() { // I (the stand-in's signed-in member) publish a moment, then open my moments
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", "周末爬山").build()
+        val url = Backend.baseUrl() + "moment/v1/moments?category=text&content=" + java.net.URLEncoder.encode("周末爬山", "UTF-8")
+        OkHttpClient().newCall(Request.Builder().url(url).post(body).build()).execute().close()
+        activity = startSignedIn()
+        Router.navigate("/member/my_moment")
+        assertTrue(waitFor { page<JhMyMomentFragment>()?.let { p -> views(p.requireView()).any { it is TextView && it.text.toString() == "周末爬山" } } == true })
     }
 
     @Test

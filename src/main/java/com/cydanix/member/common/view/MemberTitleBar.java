@@ -69,6 +69,13 @@ public class MemberTitleBar extends RelativeLayout {
         setMinimumHeight(h);
     }
 
+    /** Wrapping its content, the bar is 48dp high: the bottom-aligned divider would stretch it over the whole page. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) heightMeasureSpec = MeasureSpec.makeMeasureSpec(dp(48), MeasureSpec.EXACTLY);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private int dp(int v) { return (int) (v * getResources().getDisplayMetrics().density); }
 
     public ImageView getLeftImg() { return leftImg; }
