@@ -185,6 +185,8 @@ public final class Backend {
         AuthRoutes.add();
         GiftRoutes.add();
         PayRoutes.add();
+        GameRoutes.add();
+        FeatureRoutes.add();
         MemberRoutes.add();
     }
 
