@@ -426,11 +426,11 @@ object MemberRoutes {
         val api = HttpClientManager.create(MemberRelationApi::class.java)
         api.followMember(requestBody).async {
             onResult { success, response ->
-                if (!success) {
+                if (success) {
                     ToastUtils.show("关注成功")
                     EventBus.post(FollowEvent())
                 } else if (response.error() != null) {
-                    ToastUtils.show("关注成功")
+                    ToastUtils.show(response.error())
                 }
             }
             onError { error ->
