@@ -186,6 +186,7 @@ public final class Backend {
         GiftRoutes.add();
         GameRoutes.add();
         FeatureRoutes.add();
+        PayRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

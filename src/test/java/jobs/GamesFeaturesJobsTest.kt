@@ -118,7 +118,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
     fun theSignDialogSignsTodayOnce() {
         activity = startSignedIn()
         val dialog = open<JhFamilyTaskSignDialog>("/cyrerex/family/task/sign_dialog")
-        val task = { data("member-asset/v1/active_task_info")!!.asJsonObject.getAsJsonObject("10001").getAsJsonObject("1") }
+        val task = { data("member-asset/v1/active_task_info")!!.asJsonObject.getAsJsonObject("1") }
         val claim = dialog.requireView().findViewById<View>(R.id.layout_claim_btn)
         waitFor { false }
         claim.performClick()
@@ -153,7 +153,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals("2", report.get("report[report_category]").asString)
         assertEquals("发广告", report.get("report[reason]").asString)
         assertEquals("10002", report.get("target_id").asString)
-        assertTrue(ShadowToast.showedToast("举报成功"))
+        assertTrue(waitFor { ShadowToast.showedToast("举报成功") })
     }
 
     @Test
@@ -208,12 +208,13 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { info().has("fixed_area") })
         assertEquals("QQ区", info().get("fixed_area").asString)
     }
+
     @Test
-    fun theGardenOpensFullScreenWithItsLoadingAndThePlayLinkGame() {
+    fun theGardenOpensFullScreenWithItsGameAndLoading() {
         activity = startSignedIn()
         val page = open<com.cyrerex.fragment.garden.CyrerexGardenFullScreenGameFragment>("/cyrerex/garden/game", "member_id" to "10002")
         assertTrue(waitFor { views(page.requireView()).any { it is com.quararo.game.game_common.view.FullScreenGardenGameLoadingView } })
-        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is com.telnolio.playlink.ui.fragment.GameFragment && it.tag == "game_900002000002" } })
+        assertTrue(fragments(page.childFragmentManager).any { it is com.cyrerex.game.CyrerexGardenGameWebFragment && it.isAdded })
     }
 
     @Test

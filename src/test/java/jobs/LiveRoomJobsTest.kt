@@ -1,0 +1,179 @@
+package jobs
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.cydanix.MainActivity
+import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
+import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveCreateRoomDialog
+import com.cydanix.dranolor.dranolor_api.music.MusicUpLoadFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicInfoFragment
+import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
+import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
+import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
+import com.daltavia.core.uikit.view.stateview.StateButton
+import com.google.gson.JsonObject
+import dranolor.state.DranoLorState
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.io.File
+import router.Router
+import start.AppTestBase
+import stubs.Backend
+
+/** The voice room's jobs from the signed-in app, each as the app reaches it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LiveRoomJobsTest : AppTestBase() {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun start() {
+        activity = startSignedIn()
+    }
+
+    @After
+    fun leave() {
+        Router.navigate("/force/quit/room")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : Fragment> shown(type: Class<T>): T? =
+        fragments(activity.supportFragmentManager).lastOrNull { type.isInstance(it) && !it.isRemoving }?.let(type::cast)
+
+    private fun page(): PublicLiveFragment? = shown(PublicLiveFragment::class.java)
+
+    private fun join(roomId: Int): PublicLiveFragment {
+        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
+        assertTrue(waitFor { page() != null })
+        return page()!!
+    }
+
+    private fun sent(path: String): List<JsonObject> = Backend.store().sent(path)
+
+    /** The views of [dialog]'s window, for dialogs that build their own content. */
+    private fun dialogViews(dialog: DialogFragment): List<View> = views((dialog.dialog as Dialog).window!!.decorView)
+
+    private fun seedRoom(id: String): JsonObject =
+        Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject(id)
+
+    @Test
+    fun creatingARoomNamesTheUsersRoomOnceAndEntersIt() {
+        Router.navigate("/live/create", "live_params" to LiveParamsBean().apply { n_type = 1; room_type = 20001; enter_type = "self_create_home" })
+        assertTrue(waitFor { shown(PublicLiveCreateRoomDialog::class.java) != null })
+        val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
+        views(dialog.requireView()).filterIsInstance<EditText>().first().setText("Lin's party")
+        views(dialog.requireView()).first { it is StateButton }.performClick()
+        assertTrue(waitFor { page() != null })
+        idle()
+        assertEquals(listOf("Lin's party"), sent("v1/room_intimate/edit").map { it["title_theme"].asString })
+        assertEquals("20002", DranoLorState.currentRoom?.id)
+        assertEquals("Lin's party", Router.navigate("/get/room_name"))
+        assertEquals(null, shown(PublicLiveCreateRoomDialog::class.java))
+    }
+
+    @Test
+    fun theRoomPageIsTheRoomsViewAndTheOwnerLocksAFreeSeatFromItsMenu() {
+        val page = join(20002)
+        assertSame(page, DranoLorState.stateInfo)
+        assertSame(page, DranoLorState.extraState?.chatView)
+        page.onMicOperate(1, null, null)
+        idle()
+        val menu = shown(UikitBottomMenuDialog::class.java)!!
+        dialogViews(menu).filterIsInstance<TextView>().first { it.text == "锁麦" }.performClick()
+        assertTrue(waitFor { seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject["state"].asInt == 2 })
+        assertEquals(listOf("20002" to "2"), sent("v1/room_intimate/mic_lock").map { it["room_id"].asString to it["n_type"].asString })
+    }
+
+    /** Clicks the row of [root] that shows [text]. */
+    private fun clickRow(root: View, text: String) =
+        views(root).last { row -> row.hasOnClickListeners() && views(row).any { (it as? TextView)?.text == text } }.performClick()
+
+    private fun roomConfig(id: String): JsonObject = Backend.store().get("v1/room_intimate/room_config")!!.asJsonObject.getAsJsonObject(id)
+
+    @Test
+    fun theOwnerMutesTheRoomsChatAndPicksItsBackgroundInTheRoomSettings() {
+        join(20002)
+        Router.navigate("/public/live/own_room_setting")
+        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_background_name)?.text == "背景1" })
+        val settings = shown(PublicLiveOwnRoomSettingFragment::class.java)!!.requireView()
+        settings.findViewById<View>(R.id.switch_mute_chat).performClick()
+        assertTrue(waitFor { roomConfig("20002")["is_chat_muted"].asBoolean })
+        settings.findViewById<View>(R.id.layout_background).performClick()
+        assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)?.view != null })
+        clickRow(shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)!!.requireView(), "背景2")
+        assertTrue(waitFor { roomConfig("20002")["bg_id"].asInt == 2 })
+    }
+
+    @Test
+    fun aRoomPkIsStartedAgainstALivingRoomPickedFromTheList() {
+        join(20002)
+        Router.navigate("/public/live/pk/create")
+        idle()
+        shown(PKCreateFragment::class.java)!!.requireView().findViewById<View>(R.id.tv_target).performClick()
+        assertTrue(waitFor { shown(PKSelectRoomListFragment::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "Mei's room" } } == true })
+        clickRow(shown(PKSelectRoomListFragment::class.java)!!.requireView(), "Mei's room")
+        idle()
+        val create = shown(PKCreateFragment::class.java)!!.requireView()
+        assertTrue(create.findViewById<TextView>(R.id.tv_target).text.contains("Mei's room"))
+        create.findViewById<View>(R.id.btn_start).performClick()
+        assertTrue(waitFor { sent("live/v1/family/pk_start").isNotEmpty() })
+        assertEquals(Triple("20002", "20001", "5"), sent("live/v1/family/pk_start").single().let { Triple(it["room_id"].asString, it["target_room_id"].asString, it["time_duration"].asString) })
+        assertTrue(waitFor { shown(PKCreateFragment::class.java) == null })
+    }
+
+    @Test
+    fun aSongUploadedIntoANewSongMenuIsAddedToTheRoomsPlayList() {
+        join(20002)
+        Router.navigate("/public/my/musicMenu")
+        idle()
+        views(shown(MyMusicPlayMenuFragment::class.java)!!.requireView()).first { (it as? Button)?.text == "新建歌单" }.performClick()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        views(ask.window!!.decorView).filterIsInstance<EditText>().first().setText("Night songs")
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val menus = { views(shown(MyMusicPlayMenuFragment::class.java)!!.requireView()).filterIsInstance<ListView>().first() }
+        assertTrue(waitFor { menus().adapter.count == 1 })
+        menus().performItemClick(null, 0, 0)
+        idle()
+        views(shown(MyMusicInfoFragment::class.java)!!.requireView()).first { (it as? Button)?.text == "上传音乐" }.performClick()
+        idle()
+        val upload = views(shown(MusicUpLoadFragment::class.java)!!.requireView())
+        upload.filterIsInstance<EditText>()[0].setText("Moon river")
+        upload.first { (it as? Button)?.text == "选择音乐文件" }.performClick()
+        val audio = File.createTempFile("song", ".mp3").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(audio)))
+        upload.first { (it as? Button)?.text == "上传" }.performClick()
+        assertTrue(waitFor { shown(MusicUpLoadFragment::class.java) == null })
+        val songs = { views(shown(MyMusicInfoFragment::class.java)!!.requireView()) }
+        assertTrue(waitFor { songs().any { (it as? TextView)?.text == "Moon river" } })
+        songs().first { (it as? TextView)?.text == "加入房间" }.performClick()
+        assertTrue(waitFor { sent("v1/music_base/room_song_operation").isNotEmpty() })
+        val added = sent("v1/music_base/room_song_operation").single()
+        assertEquals("20002", added["room_id"].asString)
+        assertEquals(Backend.store().get("v1/music_base/category_songs")!!.asJsonObject.getAsJsonObject("1").getAsJsonArray("list")[0].asJsonObject["id"], added.getAsJsonArray("song_ids")[0])
+    }
+}
