@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
-// the play-together match pool, the mining room recommendation and the garden red
+// the play-together match pool, the daily sign-in task, the mining room recommendation and the garden red
 // packet exchange, all kept in the store.
 package stubs;
 
@@ -42,6 +42,21 @@ final class GameRoutes {
             pool.add(mine);
             out.addProperty("room_id", 0);
             return out;
+        });
+        // The signed-in member's tasks ("member-asset/v1/active_task_info": {member id: {task id: task}}).
+        Backend.get("member-asset/v1/active_task_info", r -> {
+            JsonElement tasks = obj(r.store(), r.path).get(r.store().meId());
+            return tasks != null ? tasks : new JsonObject();
+        });
+        // Today's sign-in of task 1: once a day (task_status 2 until then), one more sign this week.
+        Backend.post("member-asset/v1/daily_sign_in", r -> {
+            JsonElement tasks = obj(r.store(), "member-asset/v1/active_task_info").get(r.store().meId());
+            JsonObject task = tasks != null && tasks.getAsJsonObject().has("1") ? tasks.getAsJsonObject().getAsJsonObject("1") : null;
+            if (task == null) return Backend.error(404, "没有签到任务");
+            if (task.get("task_status").getAsInt() == 2) return Backend.error(1002, "今天已经签到过了");
+            task.addProperty("task_status", 2);
+            task.addProperty("week_sign_times", task.get("week_sign_times").getAsInt() + 1);
+            return null;
         });
         // A room of the double mining game (mode 20, show type 32) led by another member; room_id 0 when none.
         Backend.get("live/v1/jh_mining/recommend_room", r -> {

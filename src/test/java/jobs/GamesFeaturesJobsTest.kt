@@ -118,7 +118,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
     fun theSignDialogSignsTodayOnce() {
         activity = startSignedIn()
         val dialog = open<JhFamilyTaskSignDialog>("/cyrerex/family/task/sign_dialog")
-        val task = { data("member-asset/v1/active_task_info")!!.asJsonObject.getAsJsonObject("1") }
+        val task = { data("member-asset/v1/active_task_info")!!.asJsonObject.getAsJsonObject("10001").getAsJsonObject("1") }
         val claim = dialog.requireView().findViewById<View>(R.id.layout_claim_btn)
         waitFor { false }
         claim.performClick()
