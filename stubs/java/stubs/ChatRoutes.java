@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The private chat: sending and syncing messages,
 // conversations (open, info, read, delete, top, remark, no-disturb, recall), blocking and the relation the
-// chat page reads, and the custom quick words, kept in the
-// store (chats/v1/_*, members/v1/_blocks) and answered from there.
+// chat page reads, and the custom quick words, kept in the store (chats/v1/_*, members/v1/_blocks) and answered from there;
+// a sent message is announced on the wss channel (msgType "chat_msg").
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -51,6 +51,14 @@ final class ChatRoutes {
             unread(conv, target).addProperty("n", unread(conv, target).get("n").getAsInt() + 1);
             conv.getAsJsonObject("hidden").remove(me);
             conv.getAsJsonObject("hidden").remove(target);
+            // The wss channel tells the open app (the stand-in serves one) that a message waits to be pulled.
+            JsonObject push = new JsonObject(), data = new JsonObject();
+            data.add("conversation_id", m.get("conversation_id"));
+            data.add("seq_id", m.get("seq_id"));
+            push.addProperty("type", "im");
+            push.addProperty("msgType", "chat_msg");
+            push.add("data", data);
+            Backend.wssSend(push.toString());
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8")
                     .setBody(view(r.store(), m, me).toString());
         });

@@ -1,21 +1,31 @@
 package jobs
 
+import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.navigation.DefaultNavigator
+import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import router.Router
 import start.AppTestBase
 import stubs.Backend
@@ -29,6 +39,10 @@ class MessagesJobsTest : AppTestBase() {
         Backend.reset()
         AppDatabase.destroyDatabase()
     }
+
+    /** The next tests (another stand-in store, its message ids from 1) find no message database of these. */
+    @After
+    fun signOutOfTheDatabase() = AppDatabase.destroyDatabase()
 
     /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
     private fun fromMei(text: String) {
@@ -51,6 +65,50 @@ class MessagesJobsTest : AppTestBase() {
 
     private fun listed(chat: Fragment, text: String) =
         views(chat.requireView()).filterIsInstance<RecyclerView>().any { l -> texts(l).contains(text) }
+
+    /** Runs the wss service the app started, as a device does (Robolectric only records the start), until it is connected. */
+    private fun wss(): ServiceController<WssService> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(waitFor { shadowOf(app).allStartedServices.any { it.component?.className == WssService::class.java.name } })
+        val intent = shadowOf(app).allStartedServices.last { it.component?.className == WssService::class.java.name }
+        return Robolectric.buildService(WssService::class.java, intent).create().startCommand(0, 1)
+            .also { assertTrue(waitFor { Backend.wssConnections() > 0 }) }
+    }
+
+    @Test
+    fun aMessagePushedOverWssShowsInTheOpenChat() {
+        fromMei("在吗")
+        startSignedIn()
+        val wss = wss()
+        try {
+            val chat = chat()
+            assertTrue(waitFor { listed(chat, "在吗") })
+            fromMei("我到楼下了")
+            assertTrue(waitFor { listed(chat, "我到楼下了") })
+        } finally {
+            wss.destroy()
+        }
+    }
+
+    @Test
+    fun aNewMessageRaisesTheChatTabBadgeAndOpeningTheChatClearsIt() {
+        fromMei("在吗")
+        val activity = startSignedIn()
+        val wss = wss()
+        try {
+            fun badge() = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull()?.view
+                ?.let { views(it).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3) }
+                ?.let { tab -> views(tab).filterIsInstance<TextView>().first() }
+            fromMei("好久不见")
+            assertTrue(waitFor { badge()?.visibility == View.VISIBLE && badge()?.text.toString() == "2" })
+            val chat = chat()
+            assertTrue(waitFor { listed(chat, "好久不见") })
+            DefaultNavigator.navigateUp() // the chat page's back arrow
+            assertTrue(waitFor { badge()?.visibility == View.GONE })
+        } finally {
+            wss.destroy()
+        }
+    }
 
     @Test
     fun theLiteListShowsAChatWithItsLastMessage() {

@@ -38,6 +38,7 @@ import app.service.ServiceManager
 import app.session2.MemberSession
 import tabprovider.TabProvider
 import app.tabs.MainTabs
+import app.navigation.TabsBase
 import app.util.isNullString
 import wss.WebSocketState
 import wss.WssStateService
@@ -284,10 +285,10 @@ class HomePresenter(val view: MainFragmentView) {
     }
 
     fun updateUnreadBadge(count: Int) {
-        val selectedId = tabState.getSelectedTabId()
-        val selectedTab = tabState.getTabs().find { it.id == selectedId }
+        val msgTabId = (tabState as TabsBase).msgTabId()
+        val selectedTab = tabState.getTabs().find { it.id == msgTabId }
         selectedTab?.let {
-            // The badge goes on the currently selected tab. For example, 150 shows "⋯" and 5 shows
+            // The badge goes on the chat tab. For example, 150 shows "⋯" and 5 shows
             // "5". A count of 0 hides the badge.
             view.updateTab(it.id, it.copy(showBadge = count > 0, badge = if (count > 99) "⋯" else "$count"))
         }

@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.room.InvalidationTracker
+import app.chat.model.ChatConId
+import chat.ui.MessagesLoadedCallback
+import com.cydanix.msg.msg_common.database.AppDatabase
+import com.cydanix.msg.msg_common.msg.bean.MsgBean
+import msgevent.MsgEvent
 import app.eventbus.EventBus
 import app.jump.JumpHelper
 import app.navigation.DefaultNavigator
@@ -57,6 +63,24 @@ class MainFragment : BaseFragment(), MainFragmentView {
     private val tabs = mutableListOf<TabConfig>()
     private var startupDone = false
 
+    /** The chat tab's badge follows the unread counts stored in the conversation table. */
+    private val unreadObserver = object : InvalidationTracker.Observer("conversation") {
+        override fun onInvalidated(tables: Set<String>) = countUnread()
+    }
+
+    private fun countUnread() = AppDatabase.execute { db ->
+        val n = db.conversationDao().sumUnreadCount()
+        view?.post { presenter.updateUnreadBadge(n) }
+    }
+
+    /** Messages pulled on a wss "chat_msg" frame go to the open chat, and the chat lists reload. */
+    private object NewMessages : MessagesLoadedCallback {
+        override fun onMessagesLoaded(msgList: MutableList<MsgBean>) {
+            msgList.forEach { EventBus.post(MsgEvent(it.newMsg())) }
+            EventBus.post(ChatConId("wss"))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val b = FragmentMainBinding.inflate(inflater, container, false)
         binding = b
@@ -74,12 +98,15 @@ class MainFragment : BaseFragment(), MainFragmentView {
         setOnBackListener { showExitDialog() }
         LocationHelper.requestLocation(requireContext(), LocationResultCallback(this))
         activity?.intent?.let { ttSchema(it) }
+        AppDatabase.getDatabase(requireContext()).invalidationTracker.addObserver(unreadObserver)
+        countUnread()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         if (fragmentRef?.get() === this) fragmentRef = null
         EventBus.unregister(this)
+        AppDatabase.getDatabase(requireContext()).invalidationTracker.removeObserver(unreadObserver)
         binding = null
     }
 
@@ -180,6 +207,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
         lifecycleScope.launch { SubscribeJhFishingDouble().subscribe() }
         lifecycleScope.launch { SubscribeMiningDouble().subscribe() }
         lifecycleScope.launch { SubscribePiggyBankUnlock().subscribe() }
+        lifecycleScope.launch { WssMessageManager.subscribe("chat_msg").collect { presenter.sendRequest(NewMessages) } }
         lifecycleScope.launch {
             val type = "JH_FISHING_RARE_FLOAT"
             FishingRareFloatFlow(WssMessageManager.subscribe(type), FishingRareFloatType().type, WssMessageManager.getLock(type))
