@@ -184,6 +184,10 @@ public final class Backend {
         RegisterRoutes.add();
         AuthRoutes.add();
         GiftRoutes.add();
+        PayRoutes.add();
+        GameRoutes.add();
+        FeatureRoutes.add();
+        MemberRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */
