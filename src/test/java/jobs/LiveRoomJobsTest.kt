@@ -1,6 +1,9 @@
 package jobs
 
 import android.app.Activity
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -11,12 +14,16 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.RadioButton
+import app.session2.MemberSession
+import com.cydanix.member.common.view.MemberTitleBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveMemberActivityTabFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.R
@@ -30,7 +37,11 @@ import com.cydanix.dranolor.dranolor_api.music.MyMusicInfoFragment
 import com.cydanix.dranolor.dranolor_api.music.MyMusicPlayMenuFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.PublicLiveSayhiSetting
+import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
+import com.cydanix.member.shitu.dialog.ApplyBaishiDialog
+import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
+import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
@@ -218,5 +229,48 @@ class LiveRoomJobsTest : AppTestBase() {
         assertTrue(waitFor { views(setting.findViewById(R.id.list_container)).any { (it as? TextView)?.text == "Come sing with us" } })
         assertEquals("Come sing with us", Backend.store().get("v1/match/custom_msg")!!.asJsonObject
             .getAsJsonObject("custom_male").getAsJsonArray("msg_record")[0].asJsonObject["content"].asString)
+    }
+
+    @Test
+    fun theUsersActivityTabSavesWhoSeesTheirGiftWall() {
+        Router.navigate("/public_live/member_activity_tab", "member" to MemberSession.member, "tab_index" to 0)
+        idle()
+        val tab = shown(PublicLiveMemberActivityTabFragment::class.java)!!
+        views(tab.requireView()).filterIsInstance<MemberTitleBar>().first().rightImg.performClick()
+        idle()
+        val setting = shown(GiftWallSettingDialog::class.java)!!.requireView()
+        views(setting).first { (it as? RadioButton)?.text == "仅自己可见" }.performClick()
+        views(setting).first { (it as? TextView)?.text == "保存" }.performClick()
+        assertTrue(waitFor { sent("member-asset/v1/gift_wall/setting").isNotEmpty() })
+        assertEquals("1", sent("member-asset/v1/gift_wall/setting").last()["show_type"].asString)
+    }
+
+    /** The intents the app started [service] with since the last call. */
+    private fun started(service: Class<*>): List<Intent> {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        return generateSequence { app.nextStartedService }.filter { it.component?.className == service.name }.toList()
+    }
+
+    @Test
+    fun aJoinedRoomRunsTheForegroundServiceWithItsNameUntilItIsLeft() {
+        started(LiveForegroundService::class.java)
+        join(20001)
+        val start = started(LiveForegroundService::class.java).single()
+        val service = Robolectric.buildService(LiveForegroundService::class.java, start).create().startCommand(0, 1)
+        val shown = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("房间名【Mei's room】", shadowOf(shown).contentText)
+        Router.navigate("/force/quit/room")
+        assertEquals(listOf("stop"), started(LiveForegroundService::class.java).map { it.action })
+        service.destroy()
+    }
+
+    @Test
+    fun aPlayerAsksAMemberToBeTheirMentorFromTheApplyDialog() {
+        Router.navigate("/apply/baishi/dialog", "target_member" to Member().apply { id = "10002"; nickname = "Mei" })
+        assertTrue(waitFor { shown(ApplyBaishiDialog::class.java) != null })
+        shown(ApplyBaishiDialog::class.java)!!.requireView().findViewById<View>(com.mltech.cyrerex.R.id.confirm_button).performClick()
+        assertTrue(waitFor { sent("v1/mentor/apply").isNotEmpty() })
+        assertEquals("10002", sent("v1/mentor/apply").single()["target_id"].asString)
+        assertTrue(waitFor { shown(ApplyBaishiDialog::class.java) == null })
     }
 }

@@ -2,6 +2,7 @@ package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import android.graphics.Color
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -12,6 +13,7 @@ import com.cydanix.game.mesh.ContainerCompanion
 import app.misanix.game.MisaNixGameEngine
 import misanix.MisaNixActionSource
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
+import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
 import liveservice.LiveServiceCleaner
@@ -114,6 +116,8 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
         DranoLorState.stateInfo = this
+        // While a room is joined, the foreground service keeps the app (and the room's audio) alive; leaving the room stops it.
+        view.context.startService(Intent(view.context, LiveForegroundService::class.java).setAction("start"))
         (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
         initMicSeats()

@@ -1,10 +1,12 @@
 package com.daltavia.core.router.apt.consumers
 
+import android.content.Intent
 import androidx.annotation.Keep
 import app.dranolor.LiveAudioStateHolder
 import app.env.AppInfo
 import app.navigation.DefaultNavigator
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.daltavia.core.rtc.RtcService
 import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
@@ -28,6 +30,7 @@ class DranoLorModuleForceQuitRoomConsumer : AppRouter<Unit>("", "/force/quit/roo
         DranoLorState.extraState = null
         DranoLorState.roomMsg = null
         LiveAudioStateHolder.setPlaying(false)
+        AppInfo.getContext().startService(Intent(AppInfo.getContext(), LiveForegroundService::class.java).setAction("stop"))
         if (DefaultNavigator.currentFragment() is PublicLiveFragment) DefaultNavigator.navigateUp()
     }
 
