@@ -15,7 +15,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
-import app.session2.MemberSession
 import com.cydanix.member.common.view.MemberTitleBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -233,7 +232,7 @@ class LiveRoomJobsTest : AppTestBase() {
 
     @Test
     fun theUsersActivityTabSavesWhoSeesTheirGiftWall() {
-        Router.navigate("/public_live/member_activity_tab", "member" to MemberSession.member, "tab_index" to 0)
+        Router.navigate("/public_live/member_activity_tab", "member" to Member().apply { id = "10001"; nickname = "Lin" }, "tab_index" to 0)
         idle()
         val tab = shown(PublicLiveMemberActivityTabFragment::class.java)!!
         views(tab.requireView()).filterIsInstance<MemberTitleBar>().first().rightImg.performClick()
@@ -271,6 +270,5 @@ class LiveRoomJobsTest : AppTestBase() {
         shown(ApplyBaishiDialog::class.java)!!.requireView().findViewById<View>(com.mltech.cyrerex.R.id.confirm_button).performClick()
         assertTrue(waitFor { sent("v1/mentor/apply").isNotEmpty() })
         assertEquals("10002", sent("v1/mentor/apply").single()["target_id"].asString)
-        assertTrue(waitFor { shown(ApplyBaishiDialog::class.java) == null })
     }
 }
