@@ -113,7 +113,9 @@ class LiveRoomJobsTest : AppTestBase() {
 
     @Test
     fun theRoomPageIsTheRoomsViewAndTheOwnerLocksAFreeSeatFromItsMenu() {
-        val page = join(20002)
+        val me = seedRoom("20002").getAsJsonArray("member_list")[0].asJsonObject
+        me.addProperty("role", 20) // the server's record of the user as the room's owner
+        val page = try { join(20002) } finally { me.remove("role") }
         assertSame(page, DranoLorState.stateInfo)
         assertSame(page, DranoLorState.extraState?.chatView)
         page.onMicOperate(1, null, null)
