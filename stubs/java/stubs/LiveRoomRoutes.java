@@ -15,11 +15,11 @@ final class LiveRoomRoutes {
 
     static void add() {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
-        // room_id, the user's own room (the one the user leads).
+        // room_id, from the create screens (enter_type self_create_*), the user's own room (the one the user leads).
         Backend.post("v1/room_intimate/join_room", r -> {
             JsonElement rooms = r.store().get(r.path);
             String id = r.get("room_id");
-            if (id == null) id = ownRoomId(r);
+            if (id == null && String.valueOf(r.get("enter_type")).startsWith("self_create_")) id = ownRoomId(r);
             JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
             return room != null ? room : Backend.error(1001, "房间已关闭");
         });
