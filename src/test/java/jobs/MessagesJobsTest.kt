@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -41,8 +42,12 @@ class MessagesJobsTest : AppTestBase() {
     }
 
     /** The next tests (another stand-in store, its message ids from 1) find no message database of these. */
+    /** The database's bind to Room's service, still queued, completes in this test, where the service is bound. */
     @After
-    fun signOutOfTheDatabase() = AppDatabase.destroyDatabase()
+    fun signOutOfTheDatabase() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDatabase.destroyDatabase()
+    }
 
     /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
     private fun fromMei(text: String) {
