@@ -15,9 +15,6 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -47,14 +44,6 @@ class MessagesJobsTest : AppTestBase() {
     fun signOutOfTheDatabase() {
         shadowOf(Looper.getMainLooper()).idle()
         AppDatabase.destroyDatabase()
-    }
-
-    /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
-    private fun fromMei(text: String) {
-        Backend.store().signIn("10002")
-        OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
-            .post(FormBody.Builder().add("target_id", "10001").add("meta[content]", text).build()).build()).execute().close()
-        Backend.store().signIn("10001")
     }
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }

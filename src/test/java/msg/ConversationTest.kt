@@ -10,9 +10,6 @@ import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,14 +26,6 @@ class ConversationTest : AppTestBase() {
     @Before
     fun newDatabase() {
         AppDatabase.destroyDatabase()
-    }
-
-    /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
-    private fun fromMei(text: String) {
-        Backend.store().signIn("10002")
-        OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
-            .post(FormBody.Builder().add("target_id", "10001").add("meta[content]", text).build()).build()).execute().close()
-        Backend.store().signIn("10001")
     }
 
     private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }

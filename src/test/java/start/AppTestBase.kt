@@ -17,6 +17,9 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -60,6 +63,14 @@ abstract class AppTestBase {
         MemberSession.saveUid("10001")
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
+    protected fun fromMei(text: String) {
+        Backend.store().signIn("10002")
+        OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
+            .post(FormBody.Builder().add("target_id", "10001").add("meta[content]", text).build()).build()).execute().close()
+        Backend.store().signIn("10001")
     }
 
     /** The fragments of [fm] and, for those added, of their child managers. */
