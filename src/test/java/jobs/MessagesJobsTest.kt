@@ -1,7 +1,6 @@
 package jobs
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -39,12 +38,8 @@ class MessagesJobsTest : AppTestBase() {
     }
 
     /** The next tests (another stand-in store, its message ids from 1) find no message database of these. */
-    /** The database's bind to Room's service, still queued, completes in this test, where the service is bound. */
     @After
-    fun signOutOfTheDatabase() {
-        shadowOf(Looper.getMainLooper()).idle()
-        AppDatabase.destroyDatabase()
-    }
+    fun signOutOfTheDatabase() = AppDatabase.destroyDatabase()
 
     private fun texts(v: View) = views(v).filterIsInstance<TextView>().map { it.text.toString() }
 

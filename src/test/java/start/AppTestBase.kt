@@ -40,7 +40,8 @@ abstract class AppTestBase {
     fun bindRoomService() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         val name = ComponentName(app, MultiInstanceInvalidationService::class.java)
-        val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        // A bind that an earlier test's late database queued after its host was gone connects with no binder: it fails here.
+        val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java).let { c -> runCatching { c.create() }; c.get() }
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             Intent(app, MultiInstanceInvalidationService::class.java), name, service.onBind(Intent())
         )
