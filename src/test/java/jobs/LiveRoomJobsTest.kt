@@ -8,7 +8,6 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -19,9 +18,7 @@ import com.cydanix.member.common.view.MemberTitleBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
-import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveMemberActivityTabFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
@@ -45,11 +42,9 @@ import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
 import dranolor.state.DranoLorState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -57,36 +52,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import router.Router
-import start.AppTestBase
+import start.RoomTestBase
 import stubs.Backend
 
 /** The voice room's jobs from the signed-in app, each as the app reaches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LiveRoomJobsTest : AppTestBase() {
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun start() {
-        activity = startSignedIn()
-    }
-
-    @After
-    fun leave() {
-        Router.navigate("/force/quit/room")
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
+class LiveRoomJobsTest : RoomTestBase() {
     private fun <T : Fragment> shown(type: Class<T>): T? =
         fragments(activity.supportFragmentManager).lastOrNull { type.isInstance(it) && !it.isRemoving }?.let(type::cast)
-
-    private fun page(): PublicLiveFragment? = shown(PublicLiveFragment::class.java)
-
-    private fun join(roomId: Int): PublicLiveFragment {
-        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
-        assertTrue(waitFor { page() != null })
-        return page()!!
-    }
 
     private fun sent(path: String): List<JsonObject> = Backend.store().sent(path)
 
@@ -103,7 +76,7 @@ class LiveRoomJobsTest : AppTestBase() {
         val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
         views(dialog.requireView()).filterIsInstance<EditText>().first().setText("Lin's party")
         views(dialog.requireView()).first { it is StateButton }.performClick()
-        assertTrue(waitFor { page() != null })
+        assertTrue(waitFor { roomPage() != null })
         idle()
         assertEquals(listOf("Lin's party"), sent("v1/room_intimate/edit").map { it["title_theme"].asString })
         assertEquals("20002", DranoLorState.currentRoom?.id)
@@ -115,7 +88,7 @@ class LiveRoomJobsTest : AppTestBase() {
     fun theRoomPageIsTheRoomsViewAndTheOwnerLocksAFreeSeatFromItsMenu() {
         val me = seedRoom("20002").getAsJsonArray("member_list")[0].asJsonObject
         me.addProperty("role", 20) // the server's record of the user as the room's owner
-        val page = try { join(20002) } finally { me.remove("role") }
+        val page = try { assertTrue(join(20002)); roomPage()!! } finally { me.remove("role") }
         assertSame(page, DranoLorState.stateInfo)
         assertSame(page, DranoLorState.extraState?.chatView)
         page.onMicOperate(1, null, null)
@@ -134,7 +107,7 @@ class LiveRoomJobsTest : AppTestBase() {
 
     @Test
     fun theOwnerMutesTheRoomsChatAndPicksItsBackgroundInTheRoomSettings() {
-        join(20002)
+        assertTrue(join(20002))
         Router.navigate("/public/live/own_room_setting")
         assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_background_name)?.text == "背景1" })
         val settings = shown(PublicLiveOwnRoomSettingFragment::class.java)!!.requireView()
@@ -148,7 +121,7 @@ class LiveRoomJobsTest : AppTestBase() {
 
     @Test
     fun aRoomPkIsStartedAgainstALivingRoomPickedFromTheList() {
-        join(20002)
+        assertTrue(join(20002))
         Router.navigate("/public/live/pk/create")
         idle()
         shown(PKCreateFragment::class.java)!!.requireView().findViewById<View>(R.id.tv_target).performClick()
@@ -165,7 +138,7 @@ class LiveRoomJobsTest : AppTestBase() {
 
     @Test
     fun aSongUploadedIntoANewSongMenuIsAddedToTheRoomsPlayList() {
-        join(20002)
+        assertTrue(join(20002))
         Router.navigate("/public/my/musicMenu")
         idle()
         views(shown(MyMusicPlayMenuFragment::class.java)!!.requireView()).first { (it as? Button)?.text == "新建歌单" }.performClick()
@@ -255,7 +228,7 @@ class LiveRoomJobsTest : AppTestBase() {
     @Test
     fun aJoinedRoomRunsTheForegroundServiceWithItsNameUntilItIsLeft() {
         started(LiveForegroundService::class.java)
-        join(20001)
+        assertTrue(join(20001))
         val start = started(LiveForegroundService::class.java).single()
         val service = Robolectric.buildService(LiveForegroundService::class.java, start).create().startCommand(0, 1)
         val shown = shadowOf(service.get()).lastForegroundNotification

@@ -3,7 +3,6 @@ package jobs
 import altenia.ui.CreateAlteNiaFragment
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,10 +12,8 @@ import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
-import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
@@ -27,17 +24,14 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.wss.service.WssService
 import com.mltech.cyrerex.R
 import event.EventMessage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import router.Router
-import start.AppTestBase
+import start.RoomTestBase
 import stubs.Backend
 import user.event.LoginInfo
 import wss.client.WssClient
@@ -47,28 +41,8 @@ import wss.client.WssClient
  * the server keeps, added here to the stand-in's rooms), and the notices MainActivity floats over every page.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveRoomViewsTest : AppTestBase() {
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun signInAndStart() {
-        activity = startSignedIn()
-    }
-
-    @After
-    fun leave() {
-        Router.navigate("/force/quit/room")
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun join(roomId: Int): Boolean {
-        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
-        return waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveFragment } }
-    }
-
-    private val page get() = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+class LiveRoomViewsTest : RoomTestBase() {
+    private val page get() = roomPage()!!
 
     /** A room the server keeps: mode, its leader, and seats "mic_num:uid" ("" free). */
     private fun keepRoom(id: Int, mode: Int, leader: String, seats: List<String>, ext: String = "", showType: Int = 0) {

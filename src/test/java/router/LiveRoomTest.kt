@@ -7,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.eventbus.EventBus
 import app.model.ConversationEvent
 import com.google.gson.JsonObject
-import com.cydanix.MainActivity
-import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.dialog.FindMaleGuestDialog
 import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
@@ -25,14 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import start.AppTestBase
+import start.RoomTestBase
 import stubs.Backend
 
 /**
@@ -41,28 +37,7 @@ import stubs.Backend
  * bar sends the user's messages and opens the gift panel.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveRoomTest : AppTestBase() {
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun signInAndStart() {
-        activity = startSignedIn()
-    }
-
-    /** The room stays current in this JVM's app state until it is left. */
-    @After
-    fun leave() {
-        Router.navigate("/force/quit/room")
-    }
-
-    /** Joins [roomId] and waits (up to 3 s) for the room page; whether it opened. */
-    private fun join(roomId: Int): Boolean {
-        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
-        return waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveFragment } }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
+class LiveRoomTest : RoomTestBase() {
     private val room get() = Router.navigate("/get/room_info") as DranoLorRoom
 
     private fun shown(type: Class<*>) = fragments(activity.supportFragmentManager).any { type.isInstance(it) && !it.isRemoving }
@@ -98,13 +73,13 @@ class LiveRoomTest : AppTestBase() {
         assertEquals(false, Router.navigate("/in/live_room"))
         assertNull(Router.navigate("/get/room_info"))
         assertEquals(2, Router.navigate("/live/mic/state"))
-        assertFalse(fragments(activity.supportFragmentManager).any { it is PublicLiveFragment && !it.isRemoving })
+        assertNull(roomPage())
     }
 
     @Test
     fun theInputBarSendsATypedMessageToTheRoomAndOpensTheGiftPanel() {
         assertTrue(join(20001))
-        val page = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+        val page = roomPage()!!
         val input = page.mBinding!!.inputView
         input.findViewById<View>(R.id.layoutId).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -179,8 +154,7 @@ class LiveRoomTest : AppTestBase() {
         val changed = sent("v1/room_intimate/change_mode") {
             assertTrue(join(20001))
             Router.navigate("/live/change_mode/wedding_hall")
-            leave()
-            idle()
+            leaveRoom()
             assertTrue(join(20002))
             Router.navigate("/live/change_mode/wedding_hall")
         }
@@ -190,7 +164,7 @@ class LiveRoomTest : AppTestBase() {
     @Test
     fun theRoomViewsEventsOpenTheMemberListAndTheGuestDialogs() {
         assertTrue(join(20001))
-        val page = fragments(activity.supportFragmentManager).first { it is PublicLiveFragment } as PublicLiveFragment
+        val page = roomPage()!!
         page.mBinding!!.topView.findViewById<View>(R.id.layout_audience).performClick()
         idle()
         val list = page.mBinding!!.memberListView
