@@ -188,6 +188,7 @@ public final class Backend {
         GameRoutes.add();
         FeatureRoutes.add();
         MemberRoutes.add();
+        DressUpRoutes.add();
     }
 
     /** Back to the seed while running: the store reloaded, only the parts' routes. */

@@ -2,11 +2,19 @@ package jobs
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.cydanix.MainActivity
+import com.cydanix.dress_up_mall.dialog.SetNamingDialog
+import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
+import com.cydanix.home.MainFragment
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
+import com.cyrerex.member.fragment.JhMemberMineFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,5 +118,45 @@ class GiftsMallJobsTest : AppTestBase() {
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
         assertEquals(listOf("302", "10002", "1"), listOf("gift_id", "target_id", "type").map { sent.get(it).asString })
         assertEquals(1, Backend.store().me().get("rose_count").asInt)
+    }
+
+    /** "My dress-up", opened by the dress-up entry of the home's mine tab. */
+    private fun myDressUp(): SyviNexMineFragment {
+        start()
+        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
+        assertTrue(waitFor { shown<JhMemberMineFragment>()?.mBinding != null })
+        shown<JhMemberMineFragment>()!!.mBinding!!.layoutSyviNex.performClick()
+        assertTrue(waitFor { shown<SyviNexMineFragment>() != null })
+        return shown()!!
+    }
+
+    private fun owned(id: Int) = Backend.store().get("member-asset/v1/_dress_up").asJsonObject.getAsJsonArray("10001")
+        .map { it.asJsonObject }.single { it.get("id").asInt == id }
+
+    @Test
+    fun myDressUpWearsTheChosenFrameInPlaceOfTheWornOne() {
+        myDressUp()
+        assertTrue(waitFor { shown<SyviNexGiftAvatarFragment>()?.let { "星光花环" in texts(it) } == true })
+        val item = views(shown<SyviNexGiftAvatarFragment>()!!.requireView()).first { (it as? TextView)?.text == "星光花环" }.parent as View
+        views(item).first { (it as? TextView)?.text == "佩戴" }.performClick()
+        assertTrue(waitFor { owned(801).get("is_using")?.asBoolean == true })
+        assertEquals(false, owned(802).get("is_using").asBoolean)
+        assertEquals(listOf("0", "8801"), listOf("ty", "avatar_frame_id").map { Backend.store().lastSent("member-asset/v1/wear_frame")!!.get(it).asString })
+    }
+
+    @Test
+    fun aSentNamingIsSetThroughItsDialog() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "冠名" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexNamingFragment>() != null })
+        click(shown<SyviNexNamingFragment>()!!, "送出的冠名")
+        assertTrue(waitFor { texts(shown<SyviNexNamingFragment>()!!).any { "Mei" in it } })
+        shown<SyviNexNamingFragment>()!!.requireView().findViewById<View>(R.id.btn_action).performClick()
+        assertTrue(waitFor { shown<SetNamingDialog>() != null })
+        val dialog = shown<SetNamingDialog>()!!
+        views(dialog.requireView()).filterIsInstance<EditText>().single().setText("宝贝")
+        dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        assertTrue(waitFor { Backend.store().get("member-asset/v1/_naming").asJsonArray[0].asJsonObject.get("naming_name").asString == "宝贝" })
+        assertEquals("10002", Backend.store().lastSent("member-asset/v1/naming/update")!!.get("target_id").asString)
     }
 }

@@ -32,7 +32,7 @@ import app.ids.DrawableIds
 import app.session2.MemberSession
 import toast.showToast
 import app.core.DimenUtils
-import utils.StatusBarUtils
+import statusbar.StatusBarUtil as StatusBarUtils
 
 class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
 
@@ -232,7 +232,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         stopRefreshOrLoadMore()
     }
 
-    override fun showContentList(list: MutableList<SyviNexContentBean>?, isRefresh: Boolean, type: Int) {
+    override fun showContentList(list: List<SyviNexContentBean>?, isRefresh: Boolean, type: Int) {
         buildHeader(list)
         bindSectionTitle(list?.size ?: 0)
         mAdapter?.submitItems(list, isRefresh)
@@ -244,7 +244,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
      * Marks each item selected exactly when is_using is true. If several items are in use, the
      * last one wins. If none is, the header is bound to an empty default bean.
      */
-    private fun buildHeader(list: MutableList<SyviNexContentBean>?) {
+    private fun buildHeader(list: List<SyviNexContentBean>?) {
         var usingItem = SyviNexContentBean()
         list?.let {
             for (item in it) {

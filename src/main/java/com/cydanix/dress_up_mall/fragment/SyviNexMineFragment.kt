@@ -106,7 +106,7 @@ class SyviNexMineFragment : BaseFragment() {
         tabItems.add(SyviNexTabItem(getString(R.string.main_dress_up_mine_naming), false))
         frags.add(SyviNexTitleFragment.newInstance())
         tabItems.add(SyviNexTabItem("称号", false))
-        frags.add(SyviNexFishingRodFragment.newInstance())
+        frags.add(SyviNexFishingRodFragment.create())
         tabItems.add(SyviNexTabItem("鱼竿", false))
         frags.add(SyviNexChatBubbleFragment.newInstance())
         tabItems.add(SyviNexTabItem("聊天气泡", false))

@@ -19,12 +19,12 @@ import com.cydanix.dress_up_mall.util.ItemHorizontalSpacingDecoration
 import com.cydanix.dress_up_mall.view.NamingArtTextView
 import com.daltavia.core.uikit.containers.BaseFragment
 import httpcall.launchHttp
-import naming.getNamingStyle
-import naming.resolveNamingName
+import app.syvinex.getNamingStyle
+import app.syvinex.resolveNamingName
 import app.navigation.DefaultNavigator
 import resources.R
 import app.core.DimenUtils
-import screen.StatusBarUtils
+import statusbar.StatusBarUtil as StatusBarUtils
 import app.session2.MemberSession
 import app.env.ToastUtils
 
@@ -35,7 +35,7 @@ class SyviNexNamingFragment : BaseFragment() {
 
     private var binding: SyviNexNamingFragmentBinding? = null
     private val namingAdapter = SyviNexNamingAdapter(
-        onSelect = { preview(it) },
+        onPreview = { preview(it) },
         onAction = { action(it) }
     )
     private var listType = "received"
@@ -78,7 +78,7 @@ class SyviNexNamingFragment : BaseFragment() {
         binding.receivedTab.setOnClickListener { switchList("received") }
         binding.sentTab.setOnClickListener { switchList("sent") }
         binding.receivedTab.isSelected = listType == "received"; binding.sentTab.isSelected = listType == "sent"
-        namingAdapter.setSelectablePredicate { it.isWorn() }
+        namingAdapter.selectablePredicate = { it.isWorn() }
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.addItemDecoration(ItemHorizontalSpacingDecoration(3, DimenUtils.dp(4), false))
         binding.recyclerView.adapter = namingAdapter
@@ -127,8 +127,8 @@ class SyviNexNamingFragment : BaseFragment() {
         binding?.countText?.text = getString(R.string.naming_count, 0)
         previewed = null
         pendingNamingId = ""
-        namingAdapter.setSelfMode(type == "sent")
-        namingAdapter.setItems(emptyList())
+        namingAdapter.selfMode = type == "sent"
+        namingAdapter.items = emptyList()
         namingAdapter.notifyDataSetChanged()
         showCurrent()
         load(true)
@@ -146,13 +146,13 @@ class SyviNexNamingFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launchHttp(viewLifecycleOwner.lifecycleScope.coroutineContext) {
             var loadMore = false
             try {
-                val response = NamingApi.get().getNamingList(targetListType, targetPage)
+                val response = NamingApi.api.getNamingList(targetListType, targetPage)
                 // Drop the response if a tab switch, view teardown or newer load bumped the
                 // generation, or if the view is gone, so stale data never reaches the adapter.
                 if (requestGeneration != listGeneration || this@SyviNexNamingFragment.binding == null) return@launchHttp
                 recommendations = response.recommended_names
                 val list = if (reset) response.list else namingAdapter.items + response.list
-                namingAdapter.setItems(list)
+                namingAdapter.items = list
                 // Re-resolve the preview by id against the fresh list. It becomes null if the item
                 // is no longer present.
                 previewed = previewed?.let { old -> namingAdapter.items.find { it.naming_id == old.naming_id } }
@@ -193,7 +193,7 @@ class SyviNexNamingFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launchHttp(viewLifecycleOwner.lifecycleScope.coroutineContext) {
             val uid = MemberSession.uid ?: return@launchHttp
             if (uid.isBlank()) return@launchHttp
-            val member = NamingApi.get().getMember(uid)
+            val member = NamingApi.api.getMember(uid)
             if (requestGeneration != memberGeneration) return@launchHttp
             current = member
             MemberSession.instance.member.updateNaming(member)
@@ -209,7 +209,7 @@ class SyviNexNamingFragment : BaseFragment() {
         // The sent list shows the recipient's nickname, the received list the user's own.
         header.nicknameText.text = (if (listType == "sent") item.target?.nickname else MemberSession.instance.member.nickname) ?: ""
         header.tvArt.isVisible = true
-        header.tvArt.setNaming(resolveNamingName(requireContext(), item.naming_name, item.naming_type), item.naming_type.getNamingStyle())
+        header.tvArt.setNaming(resolveNamingName(requireContext(), item.naming_name, item.naming_type), getNamingStyle(item.naming_type))
     }
 
     private fun showCurrent() {
@@ -233,7 +233,7 @@ class SyviNexNamingFragment : BaseFragment() {
             val targetProfile = item.target ?: return
             if (targetProfile.id.isBlank()) return
             DefaultNavigator.showDialog(
-                SetNamingDialog.newInstance(targetProfile.nickname, targetProfile.avatar_url, targetProfile.id, item.naming_name, remaining = item.remaining_changes, recommendations = recommendations.forType(item.naming_type), isFirstTime = item.naming_name.isEmpty(), namingType = if (item.naming_type == "cp") NamingArtTextView.GradientStyle.CP else NamingArtTextView.GradientStyle.FRIEND)
+                SetNamingDialog.newInstance(targetProfile.nickname, targetProfile.avatar_url, targetProfile.id, item.naming_name, remainingChanges = item.remaining_changes, recommendedNames = recommendations.forType(item.naming_type), firstSetting = item.naming_name.isEmpty(), namingStyle = if (item.naming_type == "cp") NamingArtTextView.GradientStyle.CP else NamingArtTextView.GradientStyle.FRIEND)
                     .setOnConfirmListener { if (binding != null) load(true) }
             )
             return
@@ -244,7 +244,7 @@ class SyviNexNamingFragment : BaseFragment() {
         memberGeneration++
         viewLifecycleOwner.lifecycleScope.launchHttp(viewLifecycleOwner.lifecycleScope.coroutineContext) {
             try {
-                val api = NamingApi.get()
+                val api = NamingApi.api
                 // Tapping a worn item unwears it with wear 0 and no id. Any other item is worn by
                 // its id.
                 val response = if (item.isWorn()) api.wearNaming(mapOf("wear" to 0)) else api.wearNaming(mapOf("naming_id" to item.naming_id, "wear" to 1L))

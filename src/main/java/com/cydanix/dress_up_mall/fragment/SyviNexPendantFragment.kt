@@ -22,7 +22,7 @@ import com.daltavia.core.uikit.containers.BaseFragment
 import welnelin.SyviNexItemView
 import welnelin.SyviNexView
 import app.core.DimenUtils
-import core.StatusBarUtils
+import statusbar.StatusBarUtil as StatusBarUtils
 import syvinex.SyviNexPresenter
 import app.env.ToastUtils
 import eventbus.EventBusManager
@@ -113,10 +113,10 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
         var pendantBean = SyviNexContentBean()
         dataList?.forEach {
             if (it.is_using) {
-                it.isSelected = true
+                it.selected = true
                 pendantBean = it.copy()
             } else {
-                it.isSelected = false
+                it.selected = false
             }
         }
         bindHeader(pendantBean)

@@ -101,7 +101,7 @@ public class MemberTitleBar extends RelativeLayout {
         return this;
     }
 
-    public MemberTitleBar setBarBackgroundColor(int color) { setBackgroundColor(color); return this; }
+    public MemberTitleBar setBarBackgroundColor(int colorRes) { setBackgroundColor(getContext().getColor(colorRes)); return this; }
 
     public MemberTitleBar setBottomDivideWithVisibility(int visibility) { bottomDivide.setVisibility(visibility); return this; }
 }

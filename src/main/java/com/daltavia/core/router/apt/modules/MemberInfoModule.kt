@@ -11,6 +11,9 @@ import com.cyrerex.member.fragment.JhMyMomentFragment
 import com.cyrerex.member.fragment.JhMyMomentFragmentInjection
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
+import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexMineFragmentInjection
+import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2FragmentInjection
 import com.cydanix.member.info.frament.MemberInfoFragment
@@ -80,6 +83,11 @@ public class MemberInfoModule : ModuleProvider {
     // The naming dialog of a dress-up naming; it reads the route's parameters from its arguments.
     meta.getPages().put("/dress_up/set_naming", RouteEntry("/dress_up/set_naming", RouteType.FRAGMENT,
         SetNamingDialog::class.java))
+    // "My dress-up" ("tab_index", "tab", "naming_id"), and its naming list alone for the test page.
+    meta.getPages().put("/member/dress_up/mine", RouteEntry("/member/dress_up/mine", RouteType.FRAGMENT,
+        SyviNexMineFragment::class.java))
+    meta.getPages().put("/debug/dress_up_naming", RouteEntry("/debug/dress_up_naming", RouteType.FRAGMENT,
+        SyviNexNamingFragment::class.java))
     // Injection keys are fully qualified class names typed as string literals. Renaming or moving
     // a fragment, including within the "frament" package, means editing the key by hand, because
     // the class reference beside it does not change the string.
@@ -91,6 +99,8 @@ public class MemberInfoModule : ModuleProvider {
     meta.getInjections().put("com.cydanix.member.info.frament.NoClickMemberInfoFragment", InjectionInfo(NoClickMemberInfoFragment::class.java, NoClickMemberInfoFragmentInjection::class.java))
     meta.getInjections().put("com.cyrerex.member.fragment.JhMyMomentFragment",
         InjectionInfo(JhMyMomentFragment::class.java, JhMyMomentFragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.dress_up_mall.fragment.SyviNexMineFragment",
+        InjectionInfo(SyviNexMineFragment::class.java, SyviNexMineFragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment",
         InjectionInfo(MyWallet2Fragment::class.java, MyWallet2FragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment",
