@@ -1,10 +1,14 @@
 package jobs
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import com.cydanix.MainActivity
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
 import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
@@ -158,5 +162,14 @@ class GiftsMallJobsTest : AppTestBase() {
         dialog.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         assertTrue(waitFor { Backend.store().get("member-asset/v1/_naming").asJsonArray[0].asJsonObject.get("naming_name").asString == "宝贝" })
         assertEquals("10002", Backend.store().lastSent("member-asset/v1/naming/update")!!.get("target_id").asString)
+    }
+
+    @Test
+    fun aNamingLinkOpensMyDressUpOnItsNamingTab() {
+        start()
+        InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cyrerex://member/dress_up/mine?naming_id=32")))
+        assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
+        assertEquals(1, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
     }
 }
