@@ -1,4 +1,4 @@
 package com.cydanix.dress_up_mall.event
 
-/** Posted on the EventBus when the member's avatar changes; the dress-up tabs redraw their header avatar. */
+/** EventBus event on which the dress-up tabs redraw their header avatar (nothing in the first commit posts it). */
 class EventUpdateAvatar
