@@ -48,12 +48,12 @@ final class FamilyRoutes {
         });
         Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
         Backend.get("live/v1/family/cyrerex_family_hub_list", FamilyRoutes::square);
-        // Applying: a family open to all (family_join_limit -1) takes the member at once, else the application waits.
+        // Applying: a family open to all (join_limit -1) takes the member at once, else the application waits.
         Backend.Handler apply = r -> {
             JsonObject f = family(r, r.get("room_id")), me = r.store().me();
             if (f == null || me == null) return Backend.error(404, "家族不存在");
             if (find(f, "member_list", me.get("id").getAsString()) != null) return Backend.error(1101, "已是家族成员");
-            JsonElement limit = f.getAsJsonObject("room").get("family_join_limit");
+            JsonElement limit = f.getAsJsonObject("room").get("join_limit");
             boolean open = limit != null && limit.getAsInt() == -1;
             list(f, open ? "member_list" : "apply_list").add(brief(me, 8));
             JsonObject out = new JsonObject();
@@ -112,7 +112,7 @@ final class FamilyRoutes {
             JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
             if (self == null || (role(self.getAsJsonObject()) != 4 && role(self.getAsJsonObject()) != 6)) return Backend.error(1103, "无权限操作");
             JsonObject room = f.getAsJsonObject("room");
-            String[][] names = {{"title_theme", "title_theme"}, {"avatar_url", "family_avatar_url"}, {"bulletin_board", "bulletin_board"}, {"join_limit", "family_join_limit"}, {"slogan", "slogan"}};
+            String[][] names = {{"title_theme", "title_theme"}, {"avatar_url", "avatar_url"}, {"bulletin_board", "bulletin_board"}, {"join_limit", "join_limit"}, {"slogan", "slogan"}};
             for (String[] n : names) if (r.fields.has(n[0]) && !r.fields.get(n[0]).isJsonNull()) room.add(n[1], r.fields.get(n[0]));
             return null;
         });

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.fishing.room.FishingSnapshotStore
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -73,9 +74,10 @@ class FamilyJobsTest : AppTestBase() {
         }
     }.filter { it.isNotEmpty() }, waitFor { shows(text) })
 
-    /** Clicks the shown text's view, or the nearest view holding it that takes clicks. */
+    /** Clicks the shown text's view, or the nearest view holding it that takes clicks (once it shows). */
     private fun click(text: String) {
-        var v: View? = screen().lastOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: return waitShows(text)
+        waitShows(text)
+        var v: View? = screen().last { it is TextView && it.isShown && it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
     }
@@ -188,5 +190,61 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("345 个")
         waitShows("27 个")
         assertFalse(shows("(今日做0/15个订单上榜)"))
+    }
+
+    @Test
+    fun aMemberExchangesGoodsInTheFamilyShop() {
+        start()
+        Router.navigate("/family/shop", "room_id" to "20001")
+        waitShows("120")
+        click("家族头像框")
+        click("确定")
+        assertTrue(waitFor { Backend.store().get("member-asset/v1/tt_mall").asJsonObject.getAsJsonObject("FamilyMall")["coin"].asInt == 20 })
+        waitShows("20")
+    }
+
+    @Test
+    fun theLeaderRenamesTheFamilyFromTheManagePage() {
+        leadFamily()
+        start()
+        Router.navigate("/public/live/family/manage_new", "family_id" to "20002")
+        waitShows("家族昵称")
+        click("Lin's family")
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).apply {
+            views(window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText("Lin家族")
+            getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        }
+        assertTrue(waitFor { family("20002").getAsJsonObject("room")["title_theme"].asString == "Lin家族" })
+    }
+
+    @Test
+    fun theLeaderInvitesAFriendFromTheInviteList() {
+        leadFamily()
+        start()
+        Router.navigate("/public/live/family/invite_list", "family_id" to "20002")
+        waitShows("Mei")
+        click("邀请")
+        assertTrue(waitFor { ids("20002", "invite_list") == listOf("10002") })
+        waitShows("已邀请")
+    }
+
+    @Test
+    fun aFishingRoomTellsTheReelerThatThePeerLeftMidGame() {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20004", Backend.json(
+            """{"id": "20004", "room_type": 20001, "mode": 24, "show_type": 28, "status": 1, "title_theme": "Mei's fishing room",
+                "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
+                "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1}, {"mic_num": 2, "uid": "", "state": 0}, {"mic_num": 3, "uid": "", "state": 0}]}"""))
+        Backend.store().put("live/v1/jh_fishing/room_state", """{"ver": 3, "room_id": 20004, "phase": "cast", "reeler_id": 10001, "caster_id": 10002}""")
+        start()
+        val wss = wss()
+        try {
+            join(20004)
+            assertTrue(waitFor { FishingSnapshotStore.snapshot?.reeler_id == 10001L })
+            Backend.wssSend("""{"msgType": "jh_fishing_peer_abort", "data": {"abort_member_id": 10002, "reason": "peer_abort"}}""")
+            waitShows("对方离开")
+        } finally {
+            Router.navigate("/force/quit/room")
+            wss.destroy()
+        }
     }
 }

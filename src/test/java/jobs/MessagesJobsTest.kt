@@ -1,28 +1,22 @@
 package jobs
 
-import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.navigation.DefaultNavigator
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
-import com.daltavia.core.wss.service.WssService
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 import router.Router
 import start.AppTestBase
 import stubs.Backend
@@ -54,15 +48,6 @@ class MessagesJobsTest : AppTestBase() {
 
     private fun listed(chat: Fragment, text: String) =
         views(chat.requireView()).filterIsInstance<RecyclerView>().any { l -> texts(l).contains(text) }
-
-    /** Runs the wss service the app started, as a device does (Robolectric only records the start), until it is connected. */
-    private fun wss(): ServiceController<WssService> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        assertTrue(waitFor { shadowOf(app).allStartedServices.any { it.component?.className == WssService::class.java.name } })
-        val intent = shadowOf(app).allStartedServices.last { it.component?.className == WssService::class.java.name }
-        return Robolectric.buildService(WssService::class.java, intent).create().startCommand(0, 1)
-            .also { assertTrue(waitFor { Backend.wssConnections() > 0 }) }
-    }
 
     @Test
     fun aMessagePushedOverWssShowsInTheOpenChat() {

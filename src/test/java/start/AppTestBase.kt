@@ -17,14 +17,17 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import stubs.Backend
 
 /**
@@ -77,6 +80,15 @@ abstract class AppTestBase {
     /** The fragments of [fm] and, for those added, of their child managers. */
     protected fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
+
+    /** Runs the wss service the app started, as a device does (Robolectric only records the start), until it is connected. */
+    protected fun wss(): ServiceController<WssService> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        assertTrue(waitFor { shadowOf(app).allStartedServices.any { it.component?.className == WssService::class.java.name } })
+        val intent = shadowOf(app).allStartedServices.last { it.component?.className == WssService::class.java.name }
+        return Robolectric.buildService(WssService::class.java, intent).create().startCommand(0, 1)
+            .also { assertTrue(waitFor { Backend.wssConnections() > 0 }) }
+    }
 
     /** [v] and every view under it, depth first. */
     protected fun views(v: View): List<View> =

@@ -121,6 +121,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
         initRoomControls()
         initMicSeats()
+        initFishingRoom()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
