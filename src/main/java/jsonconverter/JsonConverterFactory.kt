@@ -1,5 +1,6 @@
 package jsonconverter
 
+import api.SuspendApi
 import app.network.exception.ApiException
 import com.daltavia.base.network.converter.bean.ResultBean
 import com.google.gson.Gson
@@ -26,6 +27,8 @@ class JsonConverterFactory private constructor(private val gson: Gson) : Convert
     ): Converter<ResponseBody, *> {
         val adapter = gson.getAdapter(TypeToken.get(type))
         val whole = isEnvelope(getRawType(type))
+        // Retrofit refuses a null body to a suspend call; one typed Any (its caller wants only success) takes Unit.
+        val empty: Any? = if (type == Any::class.java && annotations.any { it is SuspendApi }) Unit else null
         return Converter<ResponseBody, Any?> { body ->
             body.use {
                 val json = JsonParser.parseReader(it.charStream())
@@ -39,7 +42,7 @@ class JsonConverterFactory private constructor(private val gson: Gson) : Convert
                         throw ApiException(ResultBean<Any>().also { b -> b.code = code; b.error = error }, error)
                     }
                     val data = o.get("data")
-                    if (data == null || data.isJsonNull) null else adapter.fromJsonTree(data)
+                    if (data == null || data.isJsonNull) empty else adapter.fromJsonTree(data)
                 }
             }
         }

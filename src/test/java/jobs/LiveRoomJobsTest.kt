@@ -35,6 +35,12 @@ import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.PublicLiveSayhiSetting
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.member.shitu.dialog.ApplyBaishiDialog
+import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
+import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
+import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
+import android.content.ContextWrapper
+import cyvinex.CyviNex
+import java.lang.ref.WeakReference
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
@@ -50,6 +56,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import router.Router
 import start.RoomTestBase
@@ -245,5 +252,27 @@ class LiveRoomJobsTest : RoomTestBase() {
         shown(ApplyBaishiDialog::class.java)!!.requireView().findViewById<View>(com.mltech.cyrerex.R.id.confirm_button).performClick()
         assertTrue(waitFor { sent("v1/mentor/apply").isNotEmpty() })
         assertEquals("10002", sent("v1/mentor/apply").single()["target_id"].asString)
+        assertTrue(waitFor { shown(ApplyBaishiDialog::class.java) == null })
+        assertEquals("已经发送邀请~", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The captain and fleet notices come over wss; their dialogs are the Lumo build's (main build: [router.LiveRoomTest]). */
+    @Test
+    fun inTheLumoBuildTheServersCaptainAndFleetNoticesShowTheirDialogs() {
+        val app = CyviNex.appContext
+        CyviNex.appContext = WeakReference(object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" })
+        try {
+            withWss {
+                Backend.wssSend("""{"msgType":"MENTOR_FINISH_CAPTAIN_EQUITY","equity_list":[{"desc":"专属徽章"},{"desc":"进房特效"}]}""".toByteArray())
+                assertTrue(waitFor { shown(BecomeCaptainConDialog::class.java)?.view?.let { DialogBecomeCaptainConBinding.bind(it).rvBenefits.adapter?.itemCount } == 2 })
+                Backend.wssSend("""{"msgType":"MOTORCADE_FIRST_DEPART_AWARD","gift":{"desc":"座驾"}}""".toByteArray())
+                idle()
+                assertEquals(null, shown(FirstCompleteFleetDialog::class.java)) // queued behind the open dialog
+                DialogBecomeCaptainConBinding.bind(shown(BecomeCaptainConDialog::class.java)!!.requireView()).btnClose.performClick()
+                assertTrue(waitFor { shown(FirstCompleteFleetDialog::class.java)?.view?.findViewById<TextView>(com.mltech.cyrerex.R.id.tv_reward_name)?.text == "座驾" })
+            }
+        } finally {
+            CyviNex.appContext = app
+        }
     }
 }
