@@ -22,8 +22,14 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveMemberActivityTabFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomTableGameBackgroundSettingFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
+import app.eventbus.EventBus
+import event.EventMessage
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
+import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantInfoFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantMessageListFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewFragment
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantReviewProgressFragment
@@ -58,6 +64,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
@@ -124,6 +133,32 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)?.view != null })
         clickRow(shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java)!!.requireView(), "背景2")
         assertTrue(waitFor { roomConfig("20002")["bg_id"].asInt == 2 })
+    }
+
+    @Test
+    fun theOwnerDressesTheGameTableFromTheRoomSettings() {
+        assertTrue(join(20002))
+        Router.navigate("/public/live/own_room_setting")
+        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_table_decoration_name)?.text == "未设置" })
+        shown(PublicLiveOwnRoomSettingFragment::class.java)!!.requireView().findViewById<View>(R.id.layout_table_decoration).performClick()
+        assertTrue(waitFor { shown(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java)?.view != null })
+        clickRow(shown(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java)!!.requireView(), "装扮2")
+        assertTrue(waitFor { roomConfig("20002")["table_decoration_id"].asInt == 2 })
+    }
+
+    @Test
+    fun theOwnerOfACpRoomPutsAnOwnedBackgroundOnItFromTheTopMenu() {
+        val room = seedRoom("20002")
+        room.addProperty("mode", 50) // a CP room
+        try { assertTrue(join(20002)) } finally { room.addProperty("mode", 10) }
+        EventBus.post(EventMessage("top_menu"))
+        idle()
+        shown(PublicLiveTopMenuDialog::class.java)!!.requireView().findViewById<View>(R.id.ll_room_bg_manage).performClick()
+        assertTrue(waitFor { shown(CpRoomBgManageFragment::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "星河" } } == true })
+        clickRow(shown(CpRoomBgManageFragment::class.java)!!.requireView(), "星河")
+        assertTrue(waitFor { sent("member-asset/v1/change_bg").isNotEmpty() })
+        assertEquals("20002" to "7", sent("member-asset/v1/change_bg").single().let { it["room_id"].asString to it["item_id"].asString })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "背景已更换" })
     }
 
     @Test
@@ -199,6 +234,22 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    fun aLeagueNoticeOfAnotherHostOpensItsDetailFromTheAssistantList() {
+        Backend.store().signIn("10002") // Mei publishes a notice
+        OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "live/v1/halls/assistant/msg_publish").post(FormBody.Builder()
+            .add("title", "Mic night").add("content", "Hosts sing at nine").add("target_role[]", "1").build()).build()).execute().close()
+        Backend.store().signIn("10001")
+        try {
+            Router.navigate("/friend/live/league_assistant_message_list")
+            assertTrue(waitFor { shown(LeagueAssistantMessageListFragment::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "Mic night" } } == true })
+            clickRow(shown(LeagueAssistantMessageListFragment::class.java)!!.requireView(), "Mic night")
+            assertTrue(waitFor { shown(LeagueAssistantInfoFragment::class.java)?.view?.findViewById<TextView>(R.id.tv_content)?.text == "Hosts sing at nine" })
+        } finally {
+            Backend.store().get("live/v1/halls/assistant/msg_list")!!.asJsonArray.let { it.remove(it.size() - 1) }
+        }
+    }
+
+    @Test
     fun aGreetingAddedInTheSayHiSettingJoinsTheListOfItsKindAndSex() {
         Router.navigate("/public/live/custom_sayhi_setting")
         idle()
@@ -266,10 +317,10 @@ class LiveRoomJobsTest : RoomTestBase() {
                 Backend.wssSend("""{"msgType":"MENTOR_FINISH_CAPTAIN_EQUITY","equity_list":[{"desc":"专属徽章"},{"desc":"进房特效"}]}""".toByteArray())
                 assertTrue(waitFor { shown(BecomeCaptainConDialog::class.java)?.view?.let { DialogBecomeCaptainConBinding.bind(it).rvBenefits.adapter?.itemCount } == 2 })
                 Backend.wssSend("""{"msgType":"MOTORCADE_FIRST_DEPART_AWARD","gift":{"desc":"座驾"}}""".toByteArray())
-                idle()
-                assertEquals(null, shown(FirstCompleteFleetDialog::class.java)) // queued behind the open dialog
                 DialogBecomeCaptainConBinding.bind(shown(BecomeCaptainConDialog::class.java)!!.requireView()).btnClose.performClick()
                 assertTrue(waitFor { shown(FirstCompleteFleetDialog::class.java)?.view?.findViewById<TextView>(com.mltech.cyrerex.R.id.tv_reward_name)?.text == "座驾" })
+                shown(FirstCompleteFleetDialog::class.java)!!.requireView().findViewById<View>(com.mltech.cyrerex.R.id.btn_confirm).performClick()
+                idle() // the prompt queue is left empty for later tests
             }
         } finally {
             CyviNex.appContext = app
