@@ -62,10 +62,11 @@ extra=$( (cat build/r-packages.txt; cat $T/aar-packages.txt) | grep -v '^#' | gr
 resargs=(-S src/main/res)
 for r in $T/aar-res/*; do [ -d "$r" ] && resargs+=(-S "$r"); done
 stamp=$T/aapt.stamp
-if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/r-packages.txt $T/aar-res -newer $stamp -print -quit)" ]; then
+mkdir -p src/main/assets
+if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/r-packages.txt $T/aar-res -newer $stamp -print -quit)" ]; then
   rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
   aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml "${resargs[@]}" \
+    -M src/main/AndroidManifest.xml "${resargs[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     --extra-packages "$extra" \
     -J $T/generated-sources/r -F $T/resources.ap_
@@ -74,7 +75,6 @@ if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml bui
 fi
 
 # 4. Robolectric's view of the app.
-mkdir -p src/main/assets
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -524,7 +524,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
     override suspend fun provideGameListJsonObject(): JSONObject? {
         return withContext(Dispatchers.IO) {
             TaskRunner.post { Logger2.d(TAG, "provideGameListJsonObject.") }
-            null
+            provideGameListJsonObjectCoroutine()
         }
     }
 

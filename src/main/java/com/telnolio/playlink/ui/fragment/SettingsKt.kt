@@ -84,7 +84,7 @@ isTest: Boolean
 
             // Parse all games
             val games = mutableListOf<GamePackage>()
-            val gamesObject = fetchGameList(url, isTest)
+            val gamesObject = masterList?.optJSONObject("gameList") ?: fetchGameList(url, isTest)
 
             // A missing "gameList" yields an empty list. A value that is not an object fails the
             // whole query.
