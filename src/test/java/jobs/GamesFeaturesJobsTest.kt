@@ -91,6 +91,13 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aGameTypeIsInTheHallWhenALobbyGameMatchesIt() {
+        activity = startSignedIn()
+        assertEquals(true, Router.navigate("/check/game_hall/game_type", "game_type" to 1010)) // 1011's match game
+        assertEquals(false, Router.navigate("/check/game_hall/game_type", "game_type" to 1))
+    }
+
+    @Test
     fun aGameMatchJoinsTheRoomOfTheMemberWaitingInThePool() {
         activity = startSignedIn()
         Backend.store().put("live/v1/match/play_together/pool", """{"1":[{"member_id":"10002","room_id":20001}]}""")

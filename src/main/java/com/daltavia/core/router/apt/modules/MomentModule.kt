@@ -50,6 +50,7 @@ import com.daltavia.business.moment.ui.fragment.MomentPreviewFragmentInjection
 import com.daltavia.business.moment.ui.fragment.NoClickMemberDetailFragment
 import com.daltavia.business.moment.ui.fragment.NoClickMemberDetailFragmentInjection
 import com.daltavia.business.moment.ui.fragment.RecommendMomentFragment
+import com.daltavia.core.router.apt.consumers.MomentApiModuleCheckGameHallGameTypeConsumer
 import com.daltavia.core.router.apt.consumers.MomentApiModuleCheckSomebodyInRoomConsumer
 import com.daltavia.core.router.apt.consumers.MomentApiModuleCheckSystemDailyAndUnlockConsumer
 import com.daltavia.core.router.apt.consumers.MomentApiModuleCheckUnloadEmojiConsumer
@@ -160,6 +161,7 @@ class MomentModule : ModuleProvider {
     // Consumers are added by class only, with no path or key, so this list does not tie any
     // consumer to a route above. The entries are added in alphabetical order by class name, the
     // same ordering used in the other two tables.
+    meta.getConsumers().add(ConsumerEntry(MomentApiModuleCheckGameHallGameTypeConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MomentApiModuleCheckSomebodyInRoomConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MomentApiModuleCheckSystemDailyAndUnlockConsumer::class.java))
     meta.getConsumers().add(ConsumerEntry(MomentApiModuleCheckUnloadEmojiConsumer::class.java))
