@@ -31,7 +31,12 @@ final class ChatRoutes {
             JsonObject content = new JsonObject();
             String text = str(p, "meta[content]");
             if ("TextDef".equals(type)) content.addProperty("content", text);
-            else {
+            else if (!"file".equals(str(p, "meta[content]")) && word(r.store(), str(p, "quick_word_id")) != null) {
+                // A saved voice clip sent by its quick word id alone: its recording and length.
+                JsonObject w = word(r.store(), str(p, "quick_word_id"));
+                content.add("url", w.get("audio"));
+                if (w.has("audio_duration")) content.addProperty("duration", w.get("audio_duration").getAsInt() / 1000);
+            } else {
                 content.addProperty("url", Backend.baseUrl() + "files/msg_" + seq);
                 if (str(p, "audio_duration") != null) content.addProperty("duration", str(p, "audio_duration"));
             }
@@ -183,7 +188,7 @@ final class ChatRoutes {
             w.addProperty("msg_type", str(p, "msg_type"));
             w.addProperty("text", str(p, "text"));
             w.addProperty("title", str(p, "title"));
-            if (str(p, "duration") != null) w.addProperty("audio_duration", num(str(p, "duration")));
+            if (str(p, "audio_duration") != null) w.addProperty("audio_duration", num(str(p, "audio_duration")));
             if ("audio".equals(str(p, "msg_type"))) w.addProperty("audio", Backend.baseUrl() + "files/" + w.get("id").getAsString());
             words.add(w);
             r.store().put(WORDS, words);
@@ -204,14 +209,16 @@ final class ChatRoutes {
             }
             return Backend.error(404, "quick word not found");
         });
+        // The member's words of msg_type (all when none is asked), texts and voice clips apart.
         Backend.get("chats/v1/quick_words/custom_get", r -> {
-            JsonArray list = new JsonArray();
+            JsonArray texts = new JsonArray(), audios = new JsonArray();
             for (JsonElement e : array(r.store(), WORDS)) {
-                String t = r.get("msg_type");
-                if (t == null || t.equals(str(e.getAsJsonObject(), "msg_type"))) list.add(e);
+                String t = r.get("msg_type"), type = str(e.getAsJsonObject(), "msg_type");
+                if (t == null || t.equals(type)) ("audio".equals(type) ? audios : texts).add(e);
             }
             JsonObject bean = new JsonObject();
-            bean.add("list", list);
+            bean.add("text_list", texts);
+            bean.add("audio_list", audios);
             return bean;
         });
     }
@@ -221,6 +228,11 @@ final class ChatRoutes {
         if (conv == null) return Backend.error(404, "conversation not found");
         JsonObject mine = conv.getAsJsonObject("settings").getAsJsonObject(r.store().meId());
         mine.addProperty(key, value);
+        return null;
+    }
+
+    private static JsonObject word(Store s, String id) {
+        for (JsonElement e : array(s, WORDS)) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
     }
 

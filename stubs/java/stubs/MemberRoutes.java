@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries), profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, and the dress-up items each member owns (frame_list by type), kept in the store
 // (members/v1/_follows, _visits, _settings, _young_passwords, member-asset/v1/_dress_up).
 package stubs;
@@ -66,6 +66,33 @@ final class MemberRoutes {
             else passwords.remove(id);
             me.addProperty("is_young", on);
             return null;
+        });
+
+        // The relation states of the listed members (list=a&list=b, or a,b) as the signed-in member sees them:
+        // relation 1 when following them, intimacy_relation 1 for a CP pair, the member's own mentor/playmate flags.
+        Backend.get("members/v1/siminfo", r -> {
+            JsonArray states = new JsonArray();
+            String me = r.store().meId();
+            JsonElement pairs = r.store().get("members/v1/intimacy_relation/cp_pairs");
+            for (String value : r.raw.getRequestUrl().queryParameterValues("list")) {
+                for (String id : String.valueOf(value).split(",")) {
+                    JsonObject m = r.store().member(id.trim());
+                    if (m == null) continue;
+                    boolean cp = false;
+                    if (pairs != null && pairs.isJsonArray()) for (JsonElement e : pairs.getAsJsonArray()) {
+                        String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
+                        cp |= a.equals(me) && b.equals(m.get("id").getAsString()) || b.equals(me) && a.equals(m.get("id").getAsString());
+                    }
+                    JsonObject s = new JsonObject();
+                    s.add("user_id", m.get("id"));
+                    s.addProperty("relation", me != null && map(r.store(), FOLLOWS, me).has(m.get("id").getAsString()) ? 1 : 0);
+                    s.addProperty("intimacy_relation", cp ? 1 : 0);
+                    s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
+                    s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
+                    states.add(s);
+                }
+            }
+            return states;
         });
 
         // The dress-up items the signed-in member owns, of one type (3: honour titles).

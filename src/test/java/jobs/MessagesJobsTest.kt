@@ -1,6 +1,13 @@
 package jobs
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.MediaRecorder
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +17,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation.DefaultNavigator
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.conversation.MessageBoxListFragment
+import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
+import com.cydanix.msg.msg_api.conversation.msgviewholders.AudioViewHolderRight
+import com.cydanix.msg.msg_api.conversation.msgviewholders.ImageViewHolderRight
+import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
@@ -26,6 +38,7 @@ import org.robolectric.android.controller.ServiceController
 import router.Router
 import start.AppTestBase
 import stubs.Backend
+import java.io.File
 
 /** The messages part's jobs from the signed-in app, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +67,12 @@ class MessagesJobsTest : AppTestBase() {
 
     private fun listed(chat: Fragment, text: String) =
         views(chat.requireView()).filterIsInstance<RecyclerView>().any { l -> texts(l).contains(text) }
+
+    /** The view holders of the chat's message list. */
+    private fun holders(chat: Fragment) = views(chat.requireView()).filterIsInstance<RecyclerView>()
+        .flatMap { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+
+    private fun button(v: View, text: String) = views(v).filterIsInstance<TextView>().first { it.text.toString() == text }
 
     /** Runs the wss service the app started, as a device does (Robolectric only records the start), until it is connected. */
     private fun wss(): ServiceController<WssService> {
@@ -152,5 +171,80 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { Backend.store().sent("v1/reports").isNotEmpty() })
         val sent = Backend.store().lastSent("v1/reports").toString()
         assertTrue(sent, sent.contains("一直发广告") && sent.contains("10002"))
+    }
+
+    @Test
+    fun aChatLeftForTwoDaysWithAStrangerIsInTheMessageBox() {
+        fromMei("上次聊到哪了")
+        // A chat of the app's type Normal (the stand-in's own default is "normal"), its last message two days old,
+        // and Lin and Mei are no CP pair (nor does Lin follow her).
+        Backend.store().get("chats/v1/_conversations")!!.asJsonObject.getAsJsonObject("c10001_10002").apply {
+            addProperty("type", "Normal")
+            addProperty("last", (System.currentTimeMillis() - 2 * 86_400_000L).toString())
+        }
+        Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
+        val activity = startSignedIn()
+        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        // The list asks the stand-in for the members' relation states and moves the cold chat into the box.
+        // (the states come in batches a second apart, and the list redraws at most every 2 s)
+        assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("1个冷聊会话") } == true } })
+        views(tab()!!).last { it.hasOnClickListeners() && texts(it).contains("1个冷聊会话") }.performClick()
+        assertTrue(waitFor {
+            fragments(activity.supportFragmentManager).filterIsInstance<MessageBoxListFragment>().any { it.view != null && texts(it.requireView()).contains("Mei") }
+        })
+    }
+
+    @Test
+    fun aPickedPhotoIsSentAsAnImage() {
+        fromMei("看看你拍的")
+        val activity = startSignedIn()
+        val chat = chat()
+        assertTrue(waitFor { listed(chat, "看看你拍的") })
+        button(input(chat), "相册").performClick()
+        val photo = File(activity.cacheDir, "sunset.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        // The picker's request (a permission request the start made may come first).
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").any { it.toString().contains("ImageDef") } })
+        assertTrue(waitFor { holders(chat).any { it is ImageViewHolderRight } })
+    }
+
+    @Test
+    fun aRecordedVoiceIsSentAsAudio() {
+        fromMei("发个语音听听")
+        startSignedIn()
+        val chat = chat()
+        assertTrue(waitFor { listed(chat, "发个语音听听") })
+        button(input(chat), "语音").performClick()
+        val record = views(input(chat)).filterIsInstance<AudioRecordButton>().single()
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        // The microphone fills the recorder's file (Robolectric's recorder writes none).
+        val recorder = AudioRecordButton::class.java.getDeclaredField("recorder").apply { isAccessible = true }.get(record) as MediaRecorder
+        File(shadowOf(recorder).outputPath).writeBytes(ByteArray(256) { it.toByte() })
+        Thread.sleep(1100)
+        record.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5f, 5f, 0))
+        assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").any { it.toString().contains("AudioDef") } })
+        assertTrue(Backend.store().lastSent("chats/v1/send_msg").toString().contains("audio_duration"))
+        assertTrue(waitFor { holders(chat).any { it is AudioViewHolderRight } })
+    }
+
+    @Test
+    fun aSavedPhraseIsSentFromThePhrasePanel() {
+        fromMei("在忙吗")
+        Backend.store().put("chats/v1/_quick_words", """[{"id": "q1", "msg_type": "text", "text": "刚下班，晚点聊"}]""")
+        startSignedIn()
+        val chat = chat()
+        assertTrue(waitFor { listed(chat, "在忙吗") })
+        button(input(chat), "常用语").performClick()
+        assertTrue(waitFor { texts(input(chat)).contains("刚下班，晚点聊") })
+        button(input(chat), "刚下班，晚点聊").performClick()
+        assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").any { it.toString().contains("q1") } })
+        assertTrue(waitFor { listed(chat, "刚下班，晚点聊") })
     }
 }

@@ -46,9 +46,10 @@ class ConversationTest : AppTestBase() {
         views(rows.first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
         val page = fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
-        val list = views(page.requireView()).filterIsInstance<RecyclerView>().single()
-        assertTrue(waitFor { shows(list, "在吗") })
         val input = views(page.requireView()).filterIsInstance<MessageInputView>().single()
+        // The message list (the input bar holds the phrase panel's own list).
+        val list = views(page.requireView()).filterIsInstance<RecyclerView>().single { r -> views(input).none { it === r } }
+        assertTrue(waitFor { shows(list, "在吗") })
         views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")
         val before = Backend.store().sent("chats/v1/send_msg").size
         views(input).filterIsInstance<TextView>().first { it.text == "发送" }.performClick()

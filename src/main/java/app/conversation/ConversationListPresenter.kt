@@ -553,7 +553,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     }
 
     fun loadMessageBoxFromCache(from: String = "message_box") {
-        conversationQuery.queryMessageBoxes(pageSize, 0) { messageBoxes ->
+        conversationQuery.queryMessageBoxes(0, pageSize) { messageBoxes ->
             handler.post(Runnable {
                 mView.loadConversationList(
                     (messageBoxes ?: emptyList()).toMutableList(),

@@ -12,16 +12,23 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.kit.KeyboardUtils
+import app.res.values.AppServices
+import com.cydanix.msg.msg_api.conversation.adapter.UsefulChatAudioAdapter
+import com.cydanix.msg.msg_api.conversation.adapter.UsefulChatTextAdapter
 import com.cydanix.msg.msg_common.bean.AiContentsResponseBean
 import com.cydanix.msg.msg_common.bean.CommonUseAudioBean
 import com.cydanix.msg.msg_common.bean.CommonUseTextBean
 import com.daltavia.core.uikit.emoji.view.UiKitEmojiconEditText
 import imageload.ImageLoader
+import router.Router
 
 /**
  * The chat page's input bar: a text line with a send button, a voice button toggled against the
- * text line, a strip of collected emojis, and the photo, camera, gift and invite actions.
+ * text line, a strip of collected emojis, and the photo, camera, gift and invite actions, and the
+ * common-use phrase panel (the member's saved texts and voice clips: tap to send, edit, delete, add).
  * Everything the user does is reported to the [InputActionListener].
  */
 class MessageInputView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -56,6 +63,14 @@ class MessageInputView @JvmOverloads constructor(context: Context, attrs: Attrib
     private val giftButton = TextView(context).apply { text = "礼物" }
     private val inviteButton = TextView(context).apply { text = "邀请" }
     private val moreButton = TextView(context).apply { text = "更多" }
+    private val quickButton = TextView(context).apply { text = "常用语" }
+    private val quickPanel = LinearLayout(context).apply { orientation = VERTICAL; visibility = View.GONE }
+    private val quickTextTab = TextView(context).apply { text = "文字" }
+    private val quickAudioTab = TextView(context).apply { text = "语音" }
+    private val quickAdd = TextView(context).apply { text = "添加" }
+    private val quickList = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+    private val quickTextAdapter = UsefulChatTextAdapter()
+    private val quickAudioAdapter = UsefulChatAudioAdapter()
 
     /** The AI suggestion the current text was taken from, or null when the text is the user's own. */
     var aiItem: AiContentsResponseBean.AiContent? = null
@@ -74,12 +89,18 @@ class MessageInputView @JvmOverloads constructor(context: Context, attrs: Attrib
         inputRow.addView(editText, LayoutParams(0, wrap, 1f))
         inputRow.addView(audioRecordButton, LayoutParams(0, wrap, 1f))
         inputRow.addView(sendButton, LayoutParams(wrap, wrap))
-        listOf(photoButton, cameraButton, giftButton, inviteButton, moreButton).forEach {
+        listOf(photoButton, cameraButton, quickButton, giftButton, inviteButton, moreButton).forEach {
             actionRow.addView(it, LayoutParams(0, wrap, 1f))
         }
         addView(inputRow)
         addView(HorizontalScrollView(context).apply { addView(emojiStrip) })
         addView(actionRow)
+        val tabs = LinearLayout(context)
+        listOf(quickTextTab, quickAudioTab, quickAdd).forEach { tabs.addView(it, LayoutParams(0, wrap, 1f)) }
+        quickPanel.addView(tabs)
+        quickPanel.addView(quickList, LayoutParams(LayoutParams.MATCH_PARENT, wrap))
+        addView(quickPanel)
+        initQuickPanel()
         voiceToggle.setOnClickListener {
             val toVoice = audioRecordButton.visibility != View.VISIBLE
             audioRecordButton.visibility = if (toVoice) View.VISIBLE else View.GONE
@@ -110,6 +131,39 @@ class MessageInputView @JvmOverloads constructor(context: Context, attrs: Attrib
         giftButton.setOnClickListener { listener?.onGiftClicked() }
         inviteButton.setOnClickListener { listener?.onInviteClicked() }
         moreButton.setOnClickListener { listener?.onMoreClicked() }
+        quickButton.setOnClickListener {
+            quickPanel.visibility = if (quickPanel.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            if (quickPanel.visibility == View.VISIBLE) loadQuickWords()
+        }
+    }
+
+    private fun initQuickPanel() {
+        val repository = AppServices.LogFactory.chatMessageRepository()
+        quickList.adapter = quickTextAdapter
+        quickTextTab.setOnClickListener { quickList.adapter = quickTextAdapter }
+        quickAudioTab.setOnClickListener { quickList.adapter = quickAudioAdapter }
+        quickAdd.setOnClickListener {
+            Router.build(if (quickList.adapter === quickAudioAdapter) "/msg/common_use_audio_edit" else "/msg/common_use_text_edit").navigate()
+        }
+        quickTextAdapter.setOnItemClickListener { listener?.onQuickTextSelected(it) }
+        quickTextAdapter.setOnPrimaryClickListener { Router.build("/msg/common_use_text_edit").withObject("common_use_text", it).navigate() }
+        quickTextAdapter.setOnDeleteClickListener { item ->
+            repository.sendMessageReport(item.id, 0, null, null, "text") { if (it) quickTextAdapter.removeItem(item) }
+        }
+        quickAudioAdapter.setOnItemClickListener { listener?.onAudioSelected(it) }
+        quickAudioAdapter.setOnSecondaryClickListener { Router.build("/msg/common_use_audio_edit").withObject("common_use_audio", it).navigate() }
+        quickAudioAdapter.setOnDeleteClickListener { item ->
+            repository.sendMessageReport(item.id, 0, null, null, "audio") { if (it) quickAudioAdapter.removeItem(item) }
+        }
+    }
+
+    /** The member's saved phrases, both kinds at once. */
+    private fun loadQuickWords() {
+        AppServices.LogFactory.chatMessageRepository().fetchQuickWords(null) { ok, words ->
+            if (!ok) return@fetchQuickWords
+            quickTextAdapter.setData(words?.text_list ?: emptyList())
+            quickAudioAdapter.setData(words?.audio_list ?: emptyList())
+        }
     }
 
     /** Caps the text at [maxLength] characters. */
@@ -147,6 +201,7 @@ class MessageInputView @JvmOverloads constructor(context: Context, attrs: Attrib
     /** Closes the keyboard and the voice button, back to the text line. */
     fun hideMsgInputLayout() {
         KeyboardUtils.hideKeyboard(editText)
+        quickPanel.visibility = View.GONE
         editText.clearFocus()
         audioRecordButton.visibility = View.GONE
         editText.visibility = View.VISIBLE
