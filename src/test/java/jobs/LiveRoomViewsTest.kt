@@ -8,20 +8,28 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
+import app.dranolor.RedPacketManager
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
+import com.cydanix.dranolor.dranolor_api.bean.Meta
+import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
+import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
+import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.core.wss.service.WssService
+import com.daltavia.feature.webview.ui.WebViewFragment
+import com.google.gson.JsonNull
 import com.mltech.cyrerex.R
 import event.EventMessage
 import org.junit.Assert.assertEquals
@@ -153,5 +161,43 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(floated(GlobalCommonGiftFloatView::class.java, "Lin", "Mei", "rose"))
         Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_GLOBAL","official_announcement_data":{$pair,"room_id":20001}}""".toByteArray())
         assertTrue(floated(PublicLiveOfficialAnnounceFloatView::class.java, "Lin", "Mei"))
+    }
+
+    /** The server's on-mic red packet task shows in the room's right banner; a tap opens the task's page. */
+    @Test
+    fun aRedPacketTaskShowsInTheRoomsBannerAndATapOpensItsTaskPage() {
+        val info = "member-asset/v1/sign_mic_activity/info"
+        Backend.store().put(info, "{}")
+        RedPacketManager.setCheckIntervalMs(0) // the home page asked a moment ago; the room asks again at once
+        try {
+            assertTrue(join(20002))
+            val banner = views(page.requireView()).filterIsInstance<RightEntryBannerView>().single()
+            assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.visibility == View.VISIBLE })
+            banner.redPackageView.performClick()
+            assertTrue(waitFor {
+                fragments(activity.supportFragmentManager).filterIsInstance<WebViewFragment>()
+                    .any { "hongbao_task" in it.arguments?.getString("url").orEmpty() }
+            })
+        } finally {
+            Backend.store().put(info, JsonNull.INSTANCE) // no task: the entry hides again
+            RedPacketManager.refreshInfo()
+            waitFor { roomPage()?.let { views(it.requireView()).filterIsInstance<RightEntryBannerView>().all { b -> b.visibility == View.GONE } } ?: true }
+        }
+    }
+
+    /** A picture in the room's chat opens big on a tap. */
+    @Test
+    fun aPictureInTheRoomsChatOpensBigOnATap() {
+        assertTrue(join(20002))
+        val url = Backend.baseUrl() + "files/a.png"
+        page.showChatMessage(PublicLiveChatMsgBean().apply {
+            meta_type = "image"
+            meta = Meta().apply { this.url = url }
+            member = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
+        })
+        idle()
+        val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
+        views(chat).single { it.id == DranolorApiConstants.badgeImage }.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitMediaPreviewFragment } })
     }
 }
