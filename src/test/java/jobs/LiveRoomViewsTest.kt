@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
+import app.env.AppInfo
+import app.navigation.DefaultNavigator
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -18,7 +20,9 @@ import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSendKeepsakeFriendDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
+import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
@@ -136,7 +140,35 @@ class LiveRoomViewsTest : RoomTestBase() {
 
     /** The server's global notices (keepsake wss frames) float over the pages, one after another. */
     @Test
-    fun theServersGiftAndAnnouncementNoticesFloatOverThePages() {
+    fun theServersGiftAndAnnouncementNoticesFloatOverThePages() = withWss {
+        val pair = """"member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}"""
+        Backend.wssSend("""{"msgType":"SEND_GIFT_FLOAT_WINDOW","send_gift_data":{$pair,"make_type":1,"gift":{"name":"rose"},"duration":300}}""".toByteArray())
+        assertTrue(floated(GlobalCommonGiftFloatView::class.java, "Lin", "Mei", "rose"))
+        Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_GLOBAL","official_announcement_data":{$pair,"room_id":20001}}""".toByteArray())
+        assertTrue(floated(PublicLiveOfficialAnnounceFloatView::class.java, "Lin", "Mei"))
+    }
+
+    /** A debug build floats the server's intimacy notice (the room IM's IntimatePop) at the top of the pages. */
+    @Test
+    fun aDebugBuildFloatsTheServersIntimacyNoticeAtTheTop() {
+        AppInfo.debugMode = true
+        try {
+            withWss {
+                Backend.wssSend("""{"msgType":"IntimatePop","member":{"id":"10002","nickname":"Mei"},"content":"亲密度+10"}""".toByteArray())
+                assertTrue(floated(DranoLorTopFloatView::class.java, "Mei", "亲密度+10"))
+            }
+        } finally {
+            AppInfo.debugMode = false
+        }
+    }
+
+    private fun floated(type: Class<*>, vararg words: String): Boolean {
+        val main = activity.findViewById<ViewGroup>(R.id.main_activity_container)
+        return waitFor { views(main).any { type.isInstance(it) && texts(it).any { t -> words.all { w -> w in t } } } }
+    }
+
+    /** Runs [block] with the app's wss channel open to the stand-in. */
+    private fun withWss(block: () -> Unit) {
         // The sign-in reports the login (the session here is stored after the Application started, so its start-up
         // login steps did not run), and the host runs the wss service the client starts, as a device does.
         EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
@@ -146,21 +178,10 @@ class LiveRoomViewsTest : RoomTestBase() {
             .create().startCommand(0, 1).get()
         try {
             assertTrue(waitFor { Backend.wssConnections() > 0 })
-            floatsNotices()
+            block()
         } finally {
             wss.onDestroy()
         }
-    }
-
-    private fun floatsNotices() {
-        val pair = """"member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}"""
-        Backend.wssSend("""{"msgType":"SEND_GIFT_FLOAT_WINDOW","send_gift_data":{$pair,"make_type":1,"gift":{"name":"rose"},"duration":300}}""".toByteArray())
-        val main = activity.findViewById<ViewGroup>(R.id.main_activity_container)
-        fun floated(type: Class<*>, vararg words: String) =
-            waitFor { views(main).any { type.isInstance(it) && texts(it).any { t -> words.all { w -> w in t } } } }
-        assertTrue(floated(GlobalCommonGiftFloatView::class.java, "Lin", "Mei", "rose"))
-        Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_GLOBAL","official_announcement_data":{$pair,"room_id":20001}}""".toByteArray())
-        assertTrue(floated(PublicLiveOfficialAnnounceFloatView::class.java, "Lin", "Mei"))
     }
 
     /** The server's on-mic red packet task shows in the room's right banner; a tap opens the task's page. */
@@ -199,5 +220,30 @@ class LiveRoomViewsTest : RoomTestBase() {
         val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
         views(chat).single { it.id == DranolorApiConstants.badgeImage }.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitMediaPreviewFragment } })
+    }
+
+    /**
+     * The keepsake dialog (the three-mic seats open it for a guest with the keepsake's gift) shows the keepsake the
+     * server names and sends it to the guest as a relation request, then closes.
+     */
+    @Test
+    fun theKeepsakeDialogSendsItsKeepsakeToTheGuest() {
+        val info = "member-asset/v1/gift_info"
+        Backend.store().put(info, """{"id":1017,"name":"知己信物","price":52}""")
+        try {
+            assertTrue(join(20002))
+            val mei = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
+            DefaultNavigator.showDialog(PublicLiveSendKeepsakeFriendDialog.newInstance(mei, Gift().apply { name = "知己信物" }))
+            idle()
+            val dialog = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveSendKeepsakeFriendDialog>().single()
+            assertTrue(waitFor { "52" in texts(dialog.requireView()) })
+            val before = Backend.store().sent("members/v1/intimacy_relation/apply").size
+            dialog.requireView().findViewById<View>(R.id.btn_send).performClick()
+            assertTrue(waitFor { Backend.store().sent("members/v1/intimacy_relation/apply").size > before })
+            assertEquals("10002", Backend.store().lastSent("members/v1/intimacy_relation/apply")!!["target_id"].asString)
+            assertTrue(waitFor { idle(); dialog.isRemoving || !dialog.isAdded })
+        } finally {
+            Backend.store().put(info, JsonNull.INSTANCE)
+        }
     }
 }
