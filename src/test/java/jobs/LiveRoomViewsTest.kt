@@ -1,12 +1,9 @@
 package jobs
 
 import altenia.ui.CreateAlteNiaFragment
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.env.AppInfo
@@ -31,7 +28,6 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
-import com.daltavia.core.wss.service.WssService
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.google.gson.JsonNull
 import com.mltech.cyrerex.R
@@ -40,13 +36,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
-import user.event.LoginInfo
-import wss.client.WssClient
 
 /**
  * The room's views and dialogs inside a joined room (seed rooms 20001/20002, and rooms of the other seat layouts
@@ -165,23 +158,6 @@ class LiveRoomViewsTest : RoomTestBase() {
     private fun floated(type: Class<*>, vararg words: String): Boolean {
         val main = activity.findViewById<ViewGroup>(R.id.main_activity_container)
         return waitFor { views(main).any { type.isInstance(it) && texts(it).any { t -> words.all { w -> w in t } } } }
-    }
-
-    /** Runs [block] with the app's wss channel open to the stand-in. */
-    private fun withWss(block: () -> Unit) {
-        // The sign-in reports the login (the session here is stored after the Application started, so its start-up
-        // login steps did not run), and the host runs the wss service the client starts, as a device does.
-        EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
-        assertTrue(waitFor { WssClient.started })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val wss = Robolectric.buildService(WssService::class.java, Intent(app, WssService::class.java).putExtra("action", "start"))
-            .create().startCommand(0, 1).get()
-        try {
-            assertTrue(waitFor { Backend.wssConnections() > 0 })
-            block()
-        } finally {
-            wss.onDestroy()
-        }
     }
 
     /** The server's on-mic red packet task shows in the room's right banner; a tap opens the task's page. */

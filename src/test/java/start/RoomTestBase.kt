@@ -1,23 +1,16 @@
 package start
 
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
 import com.cydanix.MainActivity
-import com.daltavia.core.wss.service.WssService
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import org.junit.After
 import org.junit.Before
-import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import router.Router
-import stubs.Backend
 import user.event.LoginInfo
-import wss.client.WssClient
 
 /** The room tests' base: the signed-in app, "/live/join" and the room's page; the room is left after each test. */
 abstract class RoomTestBase : AppTestBase() {
@@ -54,15 +47,11 @@ abstract class RoomTestBase : AppTestBase() {
      */
     protected fun withWss(block: () -> Unit) {
         EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
-        assertTrue(waitFor { WssClient.started })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val wss = Robolectric.buildService(WssService::class.java, Intent(app, WssService::class.java).putExtra("action", "start"))
-            .create().startCommand(0, 1).get()
+        val wss = wss()
         try {
-            assertTrue(waitFor { Backend.wssConnections() > 0 })
             block()
         } finally {
-            wss.onDestroy()
+            wss.destroy()
         }
     }
 }
