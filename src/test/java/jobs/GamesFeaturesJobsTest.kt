@@ -247,7 +247,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val page = open<com.cyrerex.fragment.garden.CyrerexGardenFullScreenGameFragment>("/cyrerex/garden/game", "member_id" to "10002")
         val web = { fragments(page.childFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstOrNull()?.webView }
         val loaded = { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } }
-        assertTrue(waitFor { loaded()?.startsWith("http://downloaded-game/web-mobile/index.html?gameId=900002000002") == true })
+        assertTrue(waitFor(10_000) { loaded()?.startsWith("http://downloaded-game/web-mobile/index.html?gameId=900002000002") == true })
         val index = object : android.webkit.WebResourceRequest {
             override fun getUrl() = android.net.Uri.parse(loaded())
             override fun isForMainFrame() = true

@@ -116,6 +116,7 @@ class MemberManager : MemberLoader {
      * Removes every key saveMemberInternal writes. Dropping the cache makes the next getMember
      * reread prefs.
      */
+    @Synchronized
     fun clearMember() {
         PrefsHolder.prefs().remove("current_member_info")
         PrefsHolder.prefs().remove("pre_local_user_id")
@@ -152,6 +153,7 @@ class MemberManager : MemberLoader {
         saveMemberInternal(memberJson, false)
     }
 
+    @Synchronized
     private fun saveMemberInternal(memberJson: String?, isList: Boolean) {
         if (memberJson == null || memberJson.isNullString()) {
             SessionLoggerHolder.logger
@@ -167,7 +169,8 @@ class MemberManager : MemberLoader {
                     rootJo = (getCachedMemberJson()?.takeIf { !it.isNullString() }?.let { JSONObject(it) }
                         ?: JSONObject()).merge(rootJo)
                 }
-                // A reply for a member the session no longer holds (signed out, or another member in) is not saved.
+                // A reply for a member the session no longer holds (signed out, or another member in) is not saved;
+                // a sign-out (clearMember) waits for a save under way.
                 val sessionUid = PrefsHolder.prefs().getString("pre_local_user_id")
                 val ids = listOf(rootJo.optString("id"), rootJo.optString("member_id")).filter { it.isNotEmpty() }
                 if (sessionUid.isNullString() || ids.isNotEmpty() && sessionUid !in ids) return
