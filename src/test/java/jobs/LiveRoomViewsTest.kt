@@ -71,7 +71,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         idle()
         val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
         val button = card.binding!!.cydaNixButton
-        assertEquals("抱ta上麦", button.text.toString())
+        assertTrue(waitFor { button.text.toString() == "抱ta上麦" }) // the card fills in once the member's details are back
         assertEquals(View.VISIBLE, button.visibility)
         val before = Backend.store().sent("v1/room_intimate/mic_invite").size
         button.performClick()
