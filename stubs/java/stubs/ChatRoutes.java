@@ -258,7 +258,7 @@ final class ChatRoutes {
         users.add(a);
         users.add(b);
         c.add("users", users);
-        c.addProperty("type", type == null || type.isEmpty() ? "normal" : type);
+        c.addProperty("type", type == null || type.isEmpty() ? "Normal" : type);
         c.addProperty("created", String.valueOf(System.currentTimeMillis()));
         for (String k : new String[]{"unread", "read", "hidden", "settings"}) c.add(k, new JsonObject());
         c.getAsJsonObject("settings").add(a, new JsonObject());

@@ -35,7 +35,8 @@ object DecorResolver {
         val request = synchronized(this) {
             waiting.removeFirstOrNull().also { if (it == null) running = false }
         } ?: return
-        AppDatabase.execute { db ->
+        // A database that can't be opened drops the request; the queue stays open to later ones.
+        runCatching { AppDatabase.execute { db ->
             val pulled = try {
                 pull(db)
             } catch (e: Exception) {
@@ -46,7 +47,7 @@ object DecorResolver {
             else pulled.filter { it.conversation_id == chatId || it.member_id == chatId }
             request.msgCallback?.let { cb -> main.post { cb.onMessages(mine) } }
             runNext()
-        }
+        } }.onFailure { synchronized(this) { running = false } }
     }
 
     private fun pull(db: AppDatabase): List<MsgBean> {

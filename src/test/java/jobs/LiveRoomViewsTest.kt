@@ -167,23 +167,6 @@ class LiveRoomViewsTest : RoomTestBase() {
         return waitFor { views(main).any { type.isInstance(it) && texts(it).any { t -> words.all { w -> w in t } } } }
     }
 
-    /** Runs [block] with the app's wss channel open to the stand-in. */
-    private fun withWss(block: () -> Unit) {
-        // The sign-in reports the login (the session here is stored after the Application started, so its start-up
-        // login steps did not run), and the host runs the wss service the client starts, as a device does.
-        EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
-        assertTrue(waitFor { WssClient.started })
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        val wss = Robolectric.buildService(WssService::class.java, Intent(app, WssService::class.java).putExtra("action", "start"))
-            .create().startCommand(0, 1).get()
-        try {
-            assertTrue(waitFor { Backend.wssConnections() > 0 })
-            block()
-        } finally {
-            wss.onDestroy()
-        }
-    }
-
     /** The server's on-mic red packet task shows in the room's right banner; a tap opens the task's page. */
     @Test
     fun aRedPacketTaskShowsInTheRoomsBannerAndATapOpensItsTaskPage() {

@@ -162,12 +162,9 @@ class MessagesJobsTest : AppTestBase() {
     @Test
     fun aChatLeftForTwoDaysWithAStrangerIsInTheMessageBox() {
         fromMei("上次聊到哪了")
-        // A chat of the app's type Normal (the stand-in's own default is "normal"), its last message two days old,
-        // and Lin and Mei are no CP pair (nor does Lin follow her).
-        Backend.store().get("chats/v1/_conversations")!!.asJsonObject.getAsJsonObject("c10001_10002").apply {
-            addProperty("type", "Normal")
-            addProperty("last", (System.currentTimeMillis() - 2 * 86_400_000L).toString())
-        }
+        // The chat's last message two days old, and Lin and Mei are no CP pair (nor does Lin follow her).
+        Backend.store().get("chats/v1/_conversations")!!.asJsonObject.getAsJsonObject("c10001_10002")
+            .addProperty("last", (System.currentTimeMillis() - 2 * 86_400_000L).toString())
         Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
         val activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()

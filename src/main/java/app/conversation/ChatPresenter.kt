@@ -539,7 +539,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             JhGrowthTaskCardResult?
         ) -> Unit
     ) {
-        repository.fetchHintCardInfo(memberId, nextAction)
+        repository.fetchHintCardInfo(memberId) { hint, shitu, growth -> TaskRunner.runOnMain { nextAction(hint, shitu, growth) } }
     }
 
     fun fetchMemberState(memberId: String?, nextAction: (MemberStateExtModel?) -> Unit) {
