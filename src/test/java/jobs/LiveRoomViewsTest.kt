@@ -1,12 +1,9 @@
 package jobs
 
 import altenia.ui.CreateAlteNiaFragment
-import android.app.Application
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.env.AppInfo
@@ -31,7 +28,6 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
-import com.daltavia.core.wss.service.WssService
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.google.gson.JsonNull
 import com.mltech.cyrerex.R
@@ -40,13 +36,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
-import user.event.LoginInfo
-import wss.client.WssClient
 
 /**
  * The room's views and dialogs inside a joined room (seed rooms 20001/20002, and rooms of the other seat layouts
