@@ -311,7 +311,8 @@ class LiveRoomJobsTest : RoomTestBase() {
     @Test
     fun inTheLumoBuildTheServersCaptainAndFleetNoticesShowTheirDialogs() {
         val app = CyviNex.appContext
-        CyviNex.appContext = WeakReference(object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" })
+        val lumo = object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
+        CyviNex.appContext = WeakReference(lumo)
         try {
             withWss {
                 Backend.wssSend("""{"msgType":"MENTOR_FINISH_CAPTAIN_EQUITY","equity_list":[{"desc":"专属徽章"},{"desc":"进房特效"}]}""".toByteArray())
@@ -324,6 +325,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             }
         } finally {
             CyviNex.appContext = app
+            java.lang.ref.Reference.reachabilityFence(lumo)
         }
     }
 }
