@@ -1,5 +1,5 @@
-// Stand-in for the app's backend: not the real server. "My dress-up": wearing and taking off the items a member owns
-// (member-asset/v1/_dress_up, listed by MemberRoutes' frame_list), the member's mounts, and the namings members give
+// Stand-in for the app's backend: not the real server. "My dress-up": the items a member owns (member-asset/v1/_dress_up),
+// listed by type (frame_list), worn and taken off, the member's mounts, and the namings members give
 // each other (member-asset/v1/_naming: {naming_id, from, to, naming_type, naming_name, expire_at, remaining_changes}):
 // the received and sent lists, renaming a sent one, and wearing a received one on the member's record.
 package stubs;
@@ -15,6 +15,18 @@ final class DressUpRoutes {
     }
 
     static void add() {
+        // The dress-up items the signed-in member owns, of one type (3: honour titles).
+        Backend.get("member-asset/v1/frame_list", r -> {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : mine(r.store())) {
+                JsonElement type = e.getAsJsonObject().get("type");
+                if (type != null && type.getAsString().equals(r.get("type"))) items.add(e);
+            }
+            JsonObject out = new JsonObject();
+            out.add("item_list", items);
+            return out;
+        });
+
         // ty 0 (or none) wears the owned item gift_id, taking off the others of its type; ty 1 takes it off.
         Backend.post("member-asset/v1/wear_frame", r -> {
             JsonObject item = owned(r.store(), r.get("gift_id"));

@@ -1,7 +1,6 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
 // each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
-// and its password, and the dress-up items each member owns (frame_list by type), kept in the store
-// (members/v1/_follows, _visits, _settings, _young_passwords, member-asset/v1/_dress_up).
+// and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -10,7 +9,7 @@ import com.google.gson.JsonObject;
 
 final class MemberRoutes {
     private static final String FOLLOWS = "members/v1/_follows", VISITS = "members/v1/_visits", SETTINGS = "members/v1/_settings",
-            PASSWORDS = "members/v1/_young_passwords", DRESS_UP = "member-asset/v1/_dress_up";
+            PASSWORDS = "members/v1/_young_passwords";
 
     private MemberRoutes() {
     }
@@ -93,19 +92,6 @@ final class MemberRoutes {
                 }
             }
             return states;
-        });
-
-        // The dress-up items the signed-in member owns, of one type (3: honour titles).
-        Backend.get("member-asset/v1/frame_list", r -> {
-            JsonArray items = new JsonArray();
-            JsonElement owned = map(r.store(), DRESS_UP, null).get(String.valueOf(r.store().meId()));
-            if (owned != null) for (JsonElement e : owned.getAsJsonArray()) {
-                JsonElement type = e.getAsJsonObject().get("type");
-                if (type != null && type.getAsString().equals(r.get("type"))) items.add(e);
-            }
-            JsonObject out = new JsonObject();
-            out.add("item_list", items);
-            return out;
         });
     }
 
