@@ -307,6 +307,15 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertEquals("已经发送邀请~", ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aMembersChatPushedOverWssShowsInTheRoomsChatList() {
+        assertTrue(join(20001))
+        withWss {
+            Backend.wssSend("""{"msgType":"CHAT_MESSAGES","chatMsg":{"msg_id":7,"room_id":20001,"meta_type":"text","meta":{"content":"Who sings next?"},"member":{"id":"10002","nickname":"Mei"}}}""")
+            assertTrue(waitFor { views(roomPage()!!.mBinding!!.messageView).any { (it as? TextView)?.text?.contains("Who sings next?") == true } })
+        }
+    }
+
     /** The captain and fleet notices come over wss; their dialogs are the Lumo build's (main build: [router.LiveRoomTest]). */
     @Test
     fun inTheLumoBuildTheServersCaptainAndFleetNoticesShowTheirDialogs() {

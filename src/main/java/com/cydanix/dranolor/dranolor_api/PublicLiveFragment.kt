@@ -124,6 +124,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         initFishingRoom()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
+        viewLifecycleOwner.lifecycleScope.launch { RoomChatObserver(this@PublicLiveFragment).observe() }
         viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
         viewLifecycleOwner.lifecycleScope.observeMisaNixGame(GameEngineRegistry.findEngine(MisaNixGameEngine::class.java)?.viewModel)
         LoadRoomData(this).invoke()
