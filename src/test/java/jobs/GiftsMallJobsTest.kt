@@ -13,7 +13,9 @@ import com.cydanix.MainActivity
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
 import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexMountFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexTitleFragment
 import com.cydanix.home.MainFragment
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
@@ -150,6 +152,33 @@ class GiftsMallJobsTest : AppTestBase() {
     }
 
     @Test
+    fun myDressUpRidesAnOwnedMount() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "坐骑" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexMountFragment>()?.let { "跑车" in texts(it) } == true })
+        click(shown<SyviNexMountFragment>()!!, "佩戴")
+        assertTrue(waitFor { owned(901).getAsJsonObject("mount").get("is_using").asBoolean })
+        assertTrue(waitFor { "摘下" in texts(shown<SyviNexMountFragment>()!!) })
+    }
+
+    @Test
+    fun myDressUpTakesOffTheWornTitle() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "称号" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexTitleFragment>()?.let { "萌新" in texts(it) } == true })
+        click(shown<SyviNexTitleFragment>()!!, "摘下")
+        assertTrue(waitFor { !owned(701).get("is_using").asBoolean && "佩戴" in texts(shown<SyviNexTitleFragment>()!!) })
+        assertEquals("1", Backend.store().lastSent("member-asset/v1/wear_frame")!!.get("ty").asString)
+    }
+
+    @Test
+    fun aReceivedNamingIsWornOnTheMembersRecord() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "冠名" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
+        shown<SyviNexNamingFragment>()!!.requireView().findViewById<View>(R.id.btn_action).performClick()
+        assertTrue(waitFor { Backend.store().me().get("naming_name")?.asString == "小月亮" })
+        assertEquals("32", Backend.store().lastSent("member-asset/v1/naming/wear")!!.get("naming_id").asString)
+    }
+
+    @Test
     fun aSentNamingIsSetThroughItsDialog() {
         myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "冠名" }.performClick() }
         assertTrue(waitFor { shown<SyviNexNamingFragment>() != null })
@@ -170,6 +199,6 @@ class GiftsMallJobsTest : AppTestBase() {
         InstrumentationRegistry.getInstrumentation()
             .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cyrerex://member/dress_up/mine?naming_id=32")))
         assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
-        assertEquals(1, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
+        assertEquals(2, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
     }
 }
