@@ -17,6 +17,7 @@ import com.cydanix.dress_up_mall.fragment.SyviNexMountFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexTitleFragment
 import com.cydanix.home.MainFragment
+import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.cyrerex.member.fragment.JhMemberMineFragment
@@ -95,20 +96,38 @@ class GiftsMallJobsTest : AppTestBase() {
         assertTrue(dialog.isAdded)
     }
 
+    /** The row of [page]'s list that shows [text], found by the click listener its item set. */
+    private fun row(page: Fragment, text: String): View {
+        var item: View = views(page.requireView()).first { (it as? TextView)?.text == text }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        return item
+    }
+
     @Test
-    fun rechargePageListsTheMembersPayRecords() {
+    fun rechargePageListsTheMembersPayRecordsAndShowsOnesBill() {
         start()
         Backend.store().put("pays/v1/list", """[{"out_trade_no":"T7","desc":"300玫瑰","total_fee":3000,"result_code":0,"created_at":"2026-12-01 10:00:00"}]""")
         val page = open("/pay/recharge")
-        assertTrue(waitFor { "300玫瑰  ¥30.00  未支付  2026-12-01 10:00:00" in texts(page) })
+        assertTrue(waitFor { "300玫瑰" in texts(page) })
+        assertTrue(texts(page).containsAll(listOf("¥ 30", "订单取消", "订单：T7")))
+        row(page, "300玫瑰").performClick()
+        assertTrue(waitFor { shown<BillDetailsDialog>()?.let { "状态：订单取消" in texts(it) } == true })
     }
 
     @Test
     fun piggyTabListsTheRecordsOfItsKind() {
         start()
         val tab = open("/piggy/transaction/tab", "cost_type" to "0")
-        assertTrue(waitFor { "收到 Mei 的棒棒糖  10" in texts(tab) })
-        assertTrue("暂无记录" !in texts(tab))
+        assertTrue(waitFor { "收到 Mei 的棒棒糖" in texts(tab) })
+        assertTrue("+10银币" in texts(tab) && "暂无记录" !in texts(tab))
+    }
+
+    @Test
+    fun piggySentGiftsTabShowsWhatEachGiftCost() {
+        start()
+        val tab = open("/piggy/transaction/tab", "cost_type" to "4")
+        assertTrue(waitFor { "送给 Mei 的城堡" in texts(tab) })
+        assertTrue(texts(tab).containsAll(listOf("-520银币", "财富值+52")))
     }
 
     @Test
@@ -116,9 +135,7 @@ class GiftsMallJobsTest : AppTestBase() {
         start()
         val page = open("/keepsake/relation/bind", "member_id" to "10002", "bind_type" to 1)
         assertTrue(waitFor { "发送邀请" in texts(page) && "友谊手链" in texts(page) })
-        var item: View = views(page.requireView()).first { (it as? TextView)?.text == "友谊手链" }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        row(page, "友谊手链").performClick()
         click(page, "发送邀请")
         assertTrue(waitFor { texts(page).any { it.startsWith("我想和你成为") } })
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
