@@ -17,6 +17,7 @@ import com.cydanix.dress_up_mall.fragment.SyviNexMountFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexTitleFragment
 import com.cydanix.home.MainFragment
+import com.cydanix.keepsake.dialog.OaTipDialog
 import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
@@ -141,6 +142,17 @@ class GiftsMallJobsTest : AppTestBase() {
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
         assertEquals(listOf("302", "10002", "1"), listOf("gift_id", "target_id", "type").map { sent.get(it).asString })
         assertEquals(1, Backend.store().me().get("rose_count").asInt)
+    }
+
+    @Test
+    fun theServersAnnouncementCountdownShowsItsTip() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_COUNTDOWN","official_announcement_data":{"text":"距官宣还有 3 天"}}""".toByteArray())
+            assertTrue(waitFor { shown<OaTipDialog>()?.let { "距官宣还有 3 天" in texts(it) } == true })
+            click(shown<OaTipDialog>()!!, "知道了")
+            assertTrue(waitFor { shown<OaTipDialog>() == null })
+        }
     }
 
     /** "My dress-up", opened by the dress-up entry of the home's mine tab. */

@@ -1,7 +1,9 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
+import app.navigation.DefaultNavigator
 import com.cydanix.keepsake.KeepsakeModule
+import com.cydanix.keepsake.dialog.OaTipDialog
 import router.AppRouter
 import routecall.Call
 
@@ -37,5 +39,14 @@ class KeepsakeModuleOpenOneYuanGiftDialogConsumer : AppRouter<Unit>("", "/keepsa
 @Keep
 class KeepsakeModuleOpenOneYuanGiftSuccessDialogConsumer : AppRouter<Unit>("", "/keepsake/one_yuan_gift_success_dialog") {
     override fun consume(call: Call<*>) = KeepsakeModule.openOneYuanGiftSuccessDialog(call.getAppInfo())
+    override fun getPriority(): Int = Int.MAX_VALUE
+}
+
+/** "/oa/tip/dialog" (desc): the official announcement's countdown tip. */
+@Keep
+class KeepsakeModuleShowOaTipDialogConsumer : AppRouter<Unit>("", "/oa/tip/dialog") {
+    override fun consume(call: Call<*>) {
+        DefaultNavigator.showDialog(OaTipDialog().apply { desc = call.getAppInfo().getString("desc", "") })
+    }
     override fun getPriority(): Int = Int.MAX_VALUE
 }

@@ -36,6 +36,7 @@ class KeepsakeModule : ModuleProvider {
             KeepsakeModuleOpenCpGiftPackageDialogConsumer::class.java,
             KeepsakeModuleOpenOneYuanGiftDialogConsumer::class.java,
             KeepsakeModuleOpenOneYuanGiftSuccessDialogConsumer::class.java,
+            KeepsakeModuleShowOaTipDialogConsumer::class.java,
         ).forEach { meta.consumers.add(ConsumerEntry(it)) }
     }
 }
