@@ -13,8 +13,12 @@ import com.cydanix.MainActivity
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
 import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexMountFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
+import com.cydanix.dress_up_mall.fragment.SyviNexTitleFragment
 import com.cydanix.home.MainFragment
+import com.cydanix.keepsake.dialog.OaTipDialog
+import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.cyrerex.member.fragment.JhMemberMineFragment
@@ -93,20 +97,38 @@ class GiftsMallJobsTest : AppTestBase() {
         assertTrue(dialog.isAdded)
     }
 
+    /** The row of [page]'s list that shows [text], found by the click listener its item set. */
+    private fun row(page: Fragment, text: String): View {
+        var item: View = views(page.requireView()).first { (it as? TextView)?.text == text }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        return item
+    }
+
     @Test
-    fun rechargePageListsTheMembersPayRecords() {
+    fun rechargePageListsTheMembersPayRecordsAndShowsOnesBill() {
         start()
         Backend.store().put("pays/v1/list", """[{"out_trade_no":"T7","desc":"300玫瑰","total_fee":3000,"result_code":0,"created_at":"2026-12-01 10:00:00"}]""")
         val page = open("/pay/recharge")
-        assertTrue(waitFor { "300玫瑰  ¥30.00  未支付  2026-12-01 10:00:00" in texts(page) })
+        assertTrue(waitFor { "300玫瑰" in texts(page) })
+        assertTrue(texts(page).containsAll(listOf("¥ 30", "订单取消", "订单：T7")))
+        row(page, "300玫瑰").performClick()
+        assertTrue(waitFor { shown<BillDetailsDialog>()?.let { "状态：订单取消" in texts(it) } == true })
     }
 
     @Test
     fun piggyTabListsTheRecordsOfItsKind() {
         start()
         val tab = open("/piggy/transaction/tab", "cost_type" to "0")
-        assertTrue(waitFor { "收到 Mei 的棒棒糖  10" in texts(tab) })
-        assertTrue("暂无记录" !in texts(tab))
+        assertTrue(waitFor { "收到 Mei 的棒棒糖" in texts(tab) })
+        assertTrue("+10银币" in texts(tab) && "暂无记录" !in texts(tab))
+    }
+
+    @Test
+    fun piggySentGiftsTabShowsWhatEachGiftCost() {
+        start()
+        val tab = open("/piggy/transaction/tab", "cost_type" to "4")
+        assertTrue(waitFor { "送给 Mei 的城堡" in texts(tab) })
+        assertTrue(texts(tab).containsAll(listOf("-520银币", "财富值+52")))
     }
 
     @Test
@@ -114,14 +136,23 @@ class GiftsMallJobsTest : AppTestBase() {
         start()
         val page = open("/keepsake/relation/bind", "member_id" to "10002", "bind_type" to 1)
         assertTrue(waitFor { "发送邀请" in texts(page) && "友谊手链" in texts(page) })
-        var item: View = views(page.requireView()).first { (it as? TextView)?.text == "友谊手链" }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
+        row(page, "友谊手链").performClick()
         click(page, "发送邀请")
         assertTrue(waitFor { texts(page).any { it.startsWith("我想和你成为") } })
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
         assertEquals(listOf("302", "10002", "1"), listOf("gift_id", "target_id", "type").map { sent.get(it).asString })
         assertEquals(1, Backend.store().me().get("rose_count").asInt)
+    }
+
+    @Test
+    fun theServersAnnouncementCountdownShowsItsTip() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType":"OFFICIAL_ANNOUNCEMENT_NOTIFY_COUNTDOWN","official_announcement_data":{"text":"距官宣还有 3 天"}}""".toByteArray())
+            assertTrue(waitFor { shown<OaTipDialog>()?.let { "距官宣还有 3 天" in texts(it) } == true })
+            click(shown<OaTipDialog>()!!, "知道了")
+            assertTrue(waitFor { shown<OaTipDialog>() == null })
+        }
     }
 
     /** "My dress-up", opened by the dress-up entry of the home's mine tab. */
@@ -150,6 +181,33 @@ class GiftsMallJobsTest : AppTestBase() {
     }
 
     @Test
+    fun myDressUpRidesAnOwnedMount() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "坐骑" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexMountFragment>()?.let { "跑车" in texts(it) } == true })
+        click(shown<SyviNexMountFragment>()!!, "佩戴")
+        assertTrue(waitFor { owned(901).getAsJsonObject("mount").get("is_using").asBoolean })
+        assertTrue(waitFor { "摘下" in texts(shown<SyviNexMountFragment>()!!) })
+    }
+
+    @Test
+    fun myDressUpTakesOffTheWornTitle() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "称号" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexTitleFragment>()?.let { "萌新" in texts(it) } == true })
+        click(shown<SyviNexTitleFragment>()!!, "摘下")
+        assertTrue(waitFor { !owned(701).get("is_using").asBoolean && "佩戴" in texts(shown<SyviNexTitleFragment>()!!) })
+        assertEquals("1", Backend.store().lastSent("member-asset/v1/wear_frame")!!.get("ty").asString)
+    }
+
+    @Test
+    fun aReceivedNamingIsWornOnTheMembersRecord() {
+        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "冠名" }.performClick() }
+        assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
+        shown<SyviNexNamingFragment>()!!.requireView().findViewById<View>(R.id.btn_action).performClick()
+        assertTrue(waitFor { Backend.store().me().get("naming_name")?.asString == "小月亮" })
+        assertEquals("32", Backend.store().lastSent("member-asset/v1/naming/wear")!!.get("naming_id").asString)
+    }
+
+    @Test
     fun aSentNamingIsSetThroughItsDialog() {
         myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "冠名" }.performClick() }
         assertTrue(waitFor { shown<SyviNexNamingFragment>() != null })
@@ -170,6 +228,6 @@ class GiftsMallJobsTest : AppTestBase() {
         InstrumentationRegistry.getInstrumentation()
             .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cyrerex://member/dress_up/mine?naming_id=32")))
         assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
-        assertEquals(1, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
+        assertEquals(2, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
     }
 }
