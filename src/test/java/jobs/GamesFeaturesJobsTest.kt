@@ -3,6 +3,7 @@ package jobs
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.feature.appeal.AppealFragment
 import com.cydanix.feature.report.ReportCenterFragment
@@ -239,5 +240,26 @@ class GamesFeaturesJobsTest : AppTestBase() {
             assertTrue(path, waitFor { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } == url })
             assertTrue(path, org.robolectric.Shadows.shadowOf(web()!!).getJavascriptInterface("android") != null)
         }
+    }
+
+    @Test
+    fun theGardenShowsItsPlayLinkGamePageFromTheInstalledBundle() {
+        activity = startSignedIn()
+        assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the game's config needs the member the start loads
+        val page = open<com.cyrerex.fragment.garden.CyrerexGardenFullScreenGameFragment>("/cyrerex/garden/game", "member_id" to "10002")
+        val web = { fragments(page.childFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstOrNull()?.webView }
+        val loaded = { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } }
+        assertTrue(waitFor { loaded()?.startsWith("http://downloaded-game/web-mobile/index.html?gameId=900002000002") == true })
+        val index = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(loaded())
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val served = org.robolectric.Shadows.shadowOf(web()!!).webViewClient.shouldInterceptRequest(web()!!, index)!!
+        assertTrue(served.data.reader().readText().contains("<title>花园</title>"))
+        assertEquals(View.VISIBLE, web()!!.visibility)
     }
 }
