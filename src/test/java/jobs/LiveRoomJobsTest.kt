@@ -19,11 +19,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.CreatePublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveMemberActivityTabFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomTableGameBackgroundSettingFragment
+import com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutAddPlaymateBinding
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
 import app.eventbus.EventBus
 import event.EventMessage
@@ -41,6 +46,10 @@ import com.cydanix.dranolor.dranolor_api.pk.ui.PKCreateFragment
 import com.cydanix.dranolor.dranolor_api.sayhi_setting.ui.PublicLiveSayhiSetting
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.member.shitu.dialog.ApplyBaishiDialog
+import com.cydanix.member.shitu.dialog.ApplyBeYourMasterDialog
+import com.cydanix.member.shitu.dialog.ApplyShoutuDialog
+import com.cydanix.member.shitu.databinding.DialogApplyBeYourMasterBinding
+import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
 import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
@@ -87,6 +96,7 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun creatingARoomNamesTheUsersRoomOnceAndEntersIt() {
+        val before = sent("v1/room_intimate/edit").size
         Router.navigate("/live/create", "live_params" to LiveParamsBean().apply { n_type = 1; room_type = 20001; enter_type = "self_create_home" })
         assertTrue(waitFor { shown(PublicLiveCreateRoomDialog::class.java) != null })
         val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
@@ -94,10 +104,22 @@ class LiveRoomJobsTest : RoomTestBase() {
         views(dialog.requireView()).first { it is StateButton }.performClick()
         assertTrue(waitFor { roomPage() != null })
         idle()
-        assertEquals(listOf("Lin's party"), sent("v1/room_intimate/edit").map { it["title_theme"].asString })
+        assertEquals(listOf("Lin's party"), sent("v1/room_intimate/edit").drop(before).map { it["title_theme"].asString })
         assertEquals("20002", DranoLorState.currentRoom?.id)
         assertEquals("Lin's party", Router.navigate("/get/room_name"))
         assertEquals(null, shown(PublicLiveCreateRoomDialog::class.java))
+    }
+
+    @Test
+    fun theCreatePageNamesTheUsersRoomAndEntersIt() {
+        Router.navigate("/public/live/create_old")
+        idle()
+        val page = shown(CreatePublicLiveFragment::class.java)!!.requireView()
+        page.findViewById<EditText>(R.id.et_name).setText("Lin's den")
+        page.findViewById<View>(R.id.btn_create).performClick()
+        assertTrue(waitFor { roomPage() != null })
+        assertEquals("Lin's den", sent("v1/room_intimate/edit").last()["title_theme"].asString)
+        assertEquals("20002", DranoLorState.currentRoom?.id)
     }
 
     @Test
@@ -113,6 +135,34 @@ class LiveRoomJobsTest : RoomTestBase() {
         dialogViews(menu).filterIsInstance<TextView>().first { it.text == "锁麦" }.performClick()
         assertTrue(waitFor { seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject["state"].asInt == 2 })
         assertEquals(listOf("20002" to "2"), sent("v1/room_intimate/mic_lock").map { it["room_id"].asString to it["n_type"].asString })
+    }
+
+    @Test
+    fun aGuestTakesAFreeSeatFromTheRoomPageAndLeavesItFromTheirCard() {
+        assertTrue(join(20001))
+        val seat = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1].mPublicLiveMicAvatarView!! }
+        seat().performClick()
+        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "10001" })
+        assertTrue(waitFor { DranoLorState.currentRoom?.getMemberById("10001")?.isInMic() == true })
+        seat().performClick()
+        idle()
+        shown(PublicLiveMemberDialog::class.java)!!.binding!!.cydaNixButton.performClick()
+        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" })
+        assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
+    }
+
+    @Test
+    fun theRoomMinimisedFromItsTopMenuStaysJoinedAndItsPageOpensAgain() {
+        assertTrue(join(20001))
+        EventBus.post(EventMessage("top_menu"))
+        idle()
+        shown(PublicLiveTopMenuDialog::class.java)!!.requireView().findViewById<View>(R.id.ll_minimize).performClick()
+        idle()
+        assertEquals(null, roomPage())
+        assertEquals(true, Router.navigate("/friend/live/minimize"))
+        assertTrue(join(20001))
+        assertEquals("20001", DranoLorState.currentRoom?.id)
+        assertEquals(false, Router.navigate("/friend/live/minimize"))
     }
 
     /** Clicks the row of [root] that shows [text]. */
@@ -314,6 +364,36 @@ class LiveRoomJobsTest : RoomTestBase() {
             Backend.wssSend("""{"msgType":"CHAT_MESSAGES","chatMsg":{"msg_id":7,"room_id":20001,"meta_type":"text","meta":{"content":"Who sings next?"},"member":{"id":"10002","nickname":"Mei"}}}""")
             assertTrue(waitFor { views(roomPage()!!.mBinding!!.messageView).any { (it as? TextView)?.text?.contains("Who sings next?") == true } })
         }
+    }
+
+    @Test
+    fun aMentorInvitesAMemberToBeTheirStudentFromTheShoutuDialog() {
+        Router.navigate("/apply/shoutu/dialog", "target_member" to Member().apply { id = "10002"; nickname = "Mei" })
+        assertTrue(waitFor { shown(ApplyShoutuDialog::class.java)?.view != null })
+        DialogShituApplyShoutuBinding.bind(shown(ApplyShoutuDialog::class.java)!!.requireView()).btnApply.performClick()
+        assertTrue(waitFor { sent("v1/mentor/invite").isNotEmpty() })
+        assertEquals("10002", sent("v1/mentor/invite").last()["target_id"].asString)
+        assertTrue(waitFor { shown(ApplyShoutuDialog::class.java) == null })
+    }
+
+    @Test
+    fun aMentorsInvitationIsAgreedFromItsDialog() {
+        Router.navigate("/apply/be/your/master", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "apply_id" to 31)
+        assertTrue(waitFor { shown(ApplyBeYourMasterDialog::class.java)?.view != null })
+        DialogApplyBeYourMasterBinding.bind(shown(ApplyBeYourMasterDialog::class.java)!!.requireView()).btnAgree.performClick()
+        assertTrue(waitFor { sent("v1/mentor/handle_application").isNotEmpty() })
+        assertEquals("31" to "2", sent("v1/mentor/handle_application").last().let { it["id"].asString to it["status"].asString })
+        assertTrue(waitFor { shown(ApplyBeYourMasterDialog::class.java) == null })
+    }
+
+    @Test
+    fun aPlaymateIsAskedForFromTheAddPlaymateDialog() {
+        val dialog = Router.navigate("/bind/playmate/dialog", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "is_free" to true) as PublicLiveAddPlaymateDialog
+        assertTrue(waitFor { dialog.view != null })
+        DialogLayoutAddPlaymateBinding.bind(dialog.requireView()).bindRelationView.performClick()
+        assertTrue(waitFor { sent("members/v1/members/paid_relation").isNotEmpty() })
+        assertEquals("10002" to "100", sent("members/v1/members/paid_relation").last().let { it["target"].asString to it["type"].asString })
+        assertTrue(waitFor { shown(PublicLiveAddPlaymateDialog::class.java) == null })
     }
 
     /** The captain and fleet notices come over wss; their dialogs are the Lumo build's (main build: [router.LiveRoomTest]). */
