@@ -48,6 +48,8 @@ import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.member.shitu.dialog.ApplyBaishiDialog
 import com.cydanix.member.shitu.dialog.ApplyBeYourMasterDialog
 import com.cydanix.member.shitu.dialog.ApplyShoutuDialog
+import com.cydanix.member.shitu.dialog.ShituTaskDetailDialog
+import com.cydanix.member.shitu.databinding.DialogShituTaskDetailBinding
 import com.cydanix.member.shitu.databinding.DialogApplyBeYourMasterBinding
 import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
@@ -384,6 +386,18 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { sent("v1/mentor/handle_application").isNotEmpty() })
         assertEquals("31" to "2", sent("v1/mentor/handle_application").last().let { it["id"].asString to it["status"].asString })
         assertTrue(waitFor { shown(ApplyBeYourMasterDialog::class.java) == null })
+    }
+
+    @Test
+    fun aStudentsTaskDetailShowsTheirTasksAndDaysLeft() {
+        val graduation = System.currentTimeMillis() / 1000 + 3 * 86400 + 3600
+        Backend.store().put("v1/mentor/get_student_tasks", """{"graduation_at":$graduation,"task_list":[{"title":"上麦30分钟","progress":10,"completion":30},{"title":"收到礼物","progress":0,"completion":1}]}""")
+        Router.navigate("/shitu/task/detail/dialog", "target_member" to Member().apply { id = "10001"; nickname = "Lin" })
+        assertTrue(waitFor { shown(ShituTaskDetailDialog::class.java)?.view?.let { DialogShituTaskDetailBinding.bind(it).rvTaskList.adapter?.itemCount } == 2 })
+        val detail = DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView())
+        assertEquals("3", detail.tvRemainDays.text.toString())
+        detail.btnClose.performClick()
+        idle()
     }
 
     @Test
