@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.env.AppInfo
-import app.navigation.DefaultNavigator
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -199,18 +198,24 @@ class LiveRoomViewsTest : RoomTestBase() {
     }
 
     /**
-     * The keepsake dialog (the three-mic seats open it for a guest with the keepsake's gift) shows the keepsake the
-     * server names and sends it to the guest as a relation request, then closes.
+     * In a three-mic room, the relation button beside the male guest offers a close friend (组密友) when the server
+     * names the user and the guest friends; a tap opens the keepsake dialog with the server's keepsake, whose send
+     * asks the guest for the relation, then closes.
      */
     @Test
-    fun theKeepsakeDialogSendsItsKeepsakeToTheGuest() {
+    fun theThreeMicRoomsRelationButtonOpensTheKeepsakeDialogThatSendsItToTheGuest() {
         val info = "member-asset/v1/gift_info"
+        val relation = "members/v1/members/relation_all"
         Backend.store().put(info, """{"id":1017,"name":"知己信物","price":52}""")
+        Backend.store().put(relation, """{"relation_ship":{"normal_ship":3,"state":0}}""")
         try {
-            assertTrue(join(20002))
-            val mei = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
-            DefaultNavigator.showDialog(PublicLiveSendKeepsakeFriendDialog.newInstance(mei, Gift().apply { name = "知己信物" }))
-            idle()
+            keepRoom(20025, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:", "2:10002", "3:"))
+            assertTrue(join(20025))
+            val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
+            val button = views(seats).single { it.id == R.id.left_relation_layout }
+            assertTrue(waitFor { button.visibility == View.VISIBLE && "组密友" in texts(button) })
+            button.performClick()
+            assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveSendKeepsakeFriendDialog } })
             val dialog = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveSendKeepsakeFriendDialog>().single()
             assertTrue(waitFor { "52" in texts(dialog.requireView()) })
             val before = Backend.store().sent("members/v1/intimacy_relation/apply").size
@@ -220,6 +225,7 @@ class LiveRoomViewsTest : RoomTestBase() {
             assertTrue(waitFor { idle(); dialog.isRemoving || !dialog.isAdded })
         } finally {
             Backend.store().put(info, JsonNull.INSTANCE)
+            Backend.store().put(relation, JsonNull.INSTANCE)
         }
     }
 }

@@ -51,10 +51,10 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
       rightRelationLabel, secondCountdownView, secondGuestNickname, secondScoreText, thirdGuestNickname,
       transferFamilyText, tvBlackRoomRelationBadge, tvBlackRoomRelationName, tvFemaleDesc, tvFemaleDescExtra,
       tvFemaleFindGuest, tvFemaleGameNickname, tvFemaleGameNickname4v4, tvFemaleGameTags, tvFemaleGameTags4v4,
-      tvFemaleScoreBadge, tvGuestReward, tvLeftAddRelation, tvLeftRelationName, tvLeftRelationNameBlack, tvLeftStep,
+      tvFemaleScoreBadge, tvGuestReward, tvLeftRelationName, tvLeftRelationNameBlack, tvLeftStep,
       tvLeftStepBlack, tvLockRoom, tvMaleDesc, tvMaleDescExtra, tvMaleFindGuest, tvMaleGameNickname, tvMaleGameTags,
       tvMaleGameTags4v4, tvMaleScoreBadge, tvNormalRelationBadge, tvNormalRelationName, tvOnMicGuideDesc,
-      tvOnMicGuideTitle, tvRightAddRelation;
+      tvOnMicGuideTitle;
   @NonNull public final UiKitSVGAImageView femaleAvatarHeartSvga, maleAvatarHeartSvga, redPacketGuideSvga,
       shotToLeftSvga, shotToRightSvga, svgaOnMicGuide, svgaRedPacketGuide, threePersonMicHeartSvga, uivCharmsEfect2,
       uivKFClickEffect;
@@ -202,7 +202,6 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     tvFemaleGameTags4v4 = find(rootView, R.id.tv_female_game_tags4v4);
     tvFemaleScoreBadge = find(rootView, R.id.tv_female_score_badge);
     tvGuestReward = find(rootView, R.id.tv_guest_reward);
-    tvLeftAddRelation = find(rootView, R.id.tv_left_add_relation);
     tvLeftRelationName = find(rootView, R.id.tv_left_relation_name);
     tvLeftRelationNameBlack = find(rootView, R.id.tv_left_relation_name_black);
     tvLeftStep = find(rootView, R.id.tv_left_step);
@@ -219,7 +218,6 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     tvNormalRelationName = find(rootView, R.id.tv_normal_relation_name);
     tvOnMicGuideDesc = find(rootView, R.id.tv_on_mic_guide_desc);
     tvOnMicGuideTitle = find(rootView, R.id.tv_on_mic_guide_title);
-    tvRightAddRelation = find(rootView, R.id.tv_right_add_relation);
     femaleAvatarHeartSvga = find(rootView, R.id.female_avatar_heart_svga);
     maleAvatarHeartSvga = find(rootView, R.id.male_avatar_heart_svga);
     redPacketGuideSvga = find(rootView, R.id.red_packet_guide_svga);

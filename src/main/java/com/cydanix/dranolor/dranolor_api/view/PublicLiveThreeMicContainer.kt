@@ -652,7 +652,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mMaleMember ?: return
 
         // The action is picked by the label text shown. Any other text makes a click do nothing.
-        if (mBinding?.tvLeftAddRelation?.text == "加玩伴") {
+        if (mBinding?.tvLeftRelationName?.text == "加玩伴") {
             LiveRoomTracker.trackMutualClick(
                 "AudioTrystTriadic",
                 "add_friend",
@@ -676,7 +676,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 }
             }
 
-        } else if (mBinding?.tvLeftAddRelation?.text == "组密友") {
+        } else if (mBinding?.tvLeftRelationName?.text == "组密友") {
             LiveRoomTracker.trackMutualClick(
                 "AudioTrystTriadic",
                 "add_cp",
@@ -704,7 +704,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // This mirrors the left side, using the female guest and the right label.
         mFemaleMember ?: return
 
-        if (mBinding?.tvRightAddRelation?.text == "加玩伴") {
+        if (mBinding?.tvNormalRelationName?.text == "加玩伴") {
             LiveRoomTracker.trackMutualClick(
                 "AudioTrystTriadic",
                 "add_friend",
@@ -725,7 +725,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     )
                 }
             }
-        } else if (mBinding?.tvRightAddRelation?.text == "组密友") {
+        } else if (mBinding?.tvNormalRelationName?.text == "组密友") {
             LiveRoomTracker.trackMutualClick(
                 "AudioTrystTriadic",
                 "add_cp",
@@ -2188,6 +2188,17 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The mentor entries belong to the host guest (see refreshMentorAcceptStudentEntries).
         mBinding?.firstMentorView?.setOnClickListener { mFemaleMember?.let { openApplyShoutuDialog(it) } }
         mBinding?.secondMentorView?.setOnClickListener { mFemaleMember?.let { openApplyBaishiDialog(it) } }
+        // The relation button (with its label) of either room style opens the add-relation flow for its side.
+        listOf(mBinding?.leftRelationLayout, mBinding?.leftRelationLayoutBlack).forEach {
+            it?.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(view: View?) = onLeftAddRelationClicked()
+            })
+        }
+        listOf(mBinding?.normalRelationLayout, mBinding?.blackRoomRelationLayout).forEach {
+            it?.setOnClickListener(object : NoDoubleClickListener() {
+                override fun onNoDoubleClick(view: View?) = onRightAddRelationClicked()
+            })
+        }
         // Link 1 joins the two guests, links 2 and 3 the small mics 1-2 and 2-3 (see bindAllData).
         mBinding?.let {
             mIntimacyMap[1] = it.flIntimacy1
