@@ -197,6 +197,20 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitMediaPreviewFragment } })
     }
 
+    /** A member's entry shows in the room's chat as its own row, naming them. */
+    @Test
+    fun aMembersEntryShowsAsARowOfTheRoomsChat() {
+        assertTrue(join(20002))
+        page.showChatMessage(PublicLiveChatMsgBean().apply {
+            meta_type = "join_room"
+            member = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
+        })
+        idle()
+        val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
+        val row = views(chat).single { it.id == DranolorApiConstants.messageText } as TextView
+        assertTrue(waitFor { "Mei" in row.text.toString() })
+    }
+
     /**
      * In a three-mic room, the relation button beside the male guest offers a close friend (组密友) when the server
      * names the user and the guest friends; a tap opens the keepsake dialog with the server's keepsake, whose send
