@@ -4,9 +4,12 @@ import altenia.ui.CreateAlteNiaFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.clock.Clock
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.env.AppInfo
+import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -22,6 +25,8 @@ import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
@@ -178,6 +183,24 @@ class LiveRoomViewsTest : RoomTestBase() {
             Backend.store().put(info, JsonNull.INSTANCE) // no task: the entry hides again
             RedPacketManager.refreshInfo()
             waitFor { roomPage()?.let { views(it.requireView()).filterIsInstance<RightEntryBannerView>().all { b -> b.visibility == View.GONE } } ?: true }
+        }
+    }
+
+    /** A member who signed up this week finds the on-mic red packet entry (/red/package/container) in a chat while a task runs. */
+    @Test
+    fun aNewMembersChatHoldsTheRedPacketEntry() {
+        val info = "member-asset/v1/sign_mic_activity/info"
+        Backend.store().put(info, "{}")
+        RedPacketManager.setCheckIntervalMs(0)
+        MemberSession.getInstance().saveMember { created_at = (Clock.currentTimeMillis() / 1000).toString() }
+        try {
+            val chat = Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002") as Fragment
+            assertTrue(waitFor { chat.isAdded && fragments(chat.childFragmentManager).any { it is PublicLiveRedPackageFragment } })
+            assertTrue(waitFor { views(chat.requireView()).filterIsInstance<PublicLiveRedPackageView>().any { it.visibility == View.VISIBLE } })
+        } finally {
+            MemberSession.getInstance().saveMember { created_at = null }
+            Backend.store().put(info, JsonNull.INSTANCE)
+            RedPacketManager.refreshInfo()
         }
     }
 
