@@ -186,19 +186,20 @@ class LiveRoomViewsTest : RoomTestBase() {
         }
     }
 
-    /** A member who signed up this week finds the on-mic red packet entry (/red/package/container) in a chat while a task runs. */
+    /** A woman who signed up this week finds the on-mic red packet entry (/red/package/container) in a chat while a task runs. */
     @Test
     fun aNewMembersChatHoldsTheRedPacketEntry() {
         val info = "member-asset/v1/sign_mic_activity/info"
         Backend.store().put(info, "{}")
         RedPacketManager.setCheckIntervalMs(0)
-        MemberSession.getInstance().saveMember { created_at = (Clock.currentTimeMillis() / 1000).toString() }
+        val (sex0, createdAt0) = MemberSession.getInstance().getCurrentMember().let { it.sex to it.created_at }
+        MemberSession.getInstance().saveMember { sex = 1; created_at = (Clock.currentTimeMillis() / 1000).toString() }
         try {
             val chat = Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002") as Fragment
             assertTrue(waitFor { chat.isAdded && fragments(chat.childFragmentManager).any { it is PublicLiveRedPackageFragment } })
             assertTrue(waitFor { views(chat.requireView()).filterIsInstance<PublicLiveRedPackageView>().any { it.visibility == View.VISIBLE } })
         } finally {
-            MemberSession.getInstance().saveMember { created_at = null }
+            MemberSession.getInstance().saveMember { sex = sex0; created_at = createdAt0 }
             Backend.store().put(info, JsonNull.INSTANCE)
             RedPacketManager.refreshInfo()
         }
