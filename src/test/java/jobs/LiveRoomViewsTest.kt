@@ -4,10 +4,12 @@ import altenia.ui.CreateAlteNiaFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.clock.Clock
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.env.AppInfo
-import app.navigation.DefaultNavigator
+import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
@@ -23,6 +25,8 @@ import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveOfficialAnnounceFloatView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMessageView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.view.RightEntryBannerView
@@ -182,6 +186,25 @@ class LiveRoomViewsTest : RoomTestBase() {
         }
     }
 
+    /** A woman who signed up this week finds the on-mic red packet entry (/red/package/container) in a chat while a task runs. */
+    @Test
+    fun aNewMembersChatHoldsTheRedPacketEntry() {
+        val info = "member-asset/v1/sign_mic_activity/info"
+        Backend.store().put(info, "{}")
+        RedPacketManager.setCheckIntervalMs(0)
+        val (sex0, createdAt0) = MemberSession.getInstance().getCurrentMember().let { it.sex to it.created_at }
+        MemberSession.getInstance().saveMember { sex = 1; created_at = (Clock.currentTimeMillis() / 1000).toString() }
+        try {
+            val chat = Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002") as Fragment
+            assertTrue(waitFor { chat.isAdded && fragments(chat.childFragmentManager).any { it is PublicLiveRedPackageFragment } })
+            assertTrue(waitFor { views(chat.requireView()).filterIsInstance<PublicLiveRedPackageView>().any { it.visibility == View.VISIBLE } })
+        } finally {
+            MemberSession.getInstance().saveMember { sex = sex0; created_at = createdAt0 }
+            Backend.store().put(info, JsonNull.INSTANCE)
+            RedPacketManager.refreshInfo()
+        }
+    }
+
     /** A picture in the room's chat opens big on a tap. */
     @Test
     fun aPictureInTheRoomsChatOpensBigOnATap() {
@@ -198,19 +221,39 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitMediaPreviewFragment } })
     }
 
+    /** A member's entry shows in the room's chat as its own row, naming them. */
+    @Test
+    fun aMembersEntryShowsAsARowOfTheRoomsChat() {
+        assertTrue(join(20002))
+        page.showChatMessage(PublicLiveChatMsgBean().apply {
+            meta_type = "join_room"
+            member = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
+        })
+        idle()
+        val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
+        val row = views(chat).single { it.id == DranolorApiConstants.messageText } as TextView
+        assertTrue(waitFor { "Mei" in row.text.toString() })
+    }
+
     /**
-     * The keepsake dialog (the three-mic seats open it for a guest with the keepsake's gift) shows the keepsake the
-     * server names and sends it to the guest as a relation request, then closes.
+     * In a three-mic room, the relation button beside the male guest offers a close friend (组密友) when the server
+     * names the user and the guest friends; a tap opens the keepsake dialog with the server's keepsake, whose send
+     * asks the guest for the relation, then closes.
      */
     @Test
-    fun theKeepsakeDialogSendsItsKeepsakeToTheGuest() {
+    fun theThreeMicRoomsRelationButtonOpensTheKeepsakeDialogThatSendsItToTheGuest() {
         val info = "member-asset/v1/gift_info"
+        val relation = "members/v1/members/relation_all"
         Backend.store().put(info, """{"id":1017,"name":"知己信物","price":52}""")
+        Backend.store().put(relation, """{"relation_ship":{"normal_ship":3,"state":0}}""")
         try {
-            assertTrue(join(20002))
-            val mei = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
-            DefaultNavigator.showDialog(PublicLiveSendKeepsakeFriendDialog.newInstance(mei, Gift().apply { name = "知己信物" }))
-            idle()
+            keepRoom(20025, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:", "2:10002", "3:"))
+            assertTrue(join(20025))
+            val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
+            val button = views(seats).single { it.id == R.id.left_relation_layout }
+            assertTrue(waitFor { button.visibility == View.VISIBLE && "组密友" in texts(button) })
+            button.performClick()
+            assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveSendKeepsakeFriendDialog } })
             val dialog = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveSendKeepsakeFriendDialog>().single()
             assertTrue(waitFor { "52" in texts(dialog.requireView()) })
             val before = Backend.store().sent("members/v1/intimacy_relation/apply").size
@@ -220,6 +263,7 @@ class LiveRoomViewsTest : RoomTestBase() {
             assertTrue(waitFor { idle(); dialog.isRemoving || !dialog.isAdded })
         } finally {
             Backend.store().put(info, JsonNull.INSTANCE)
+            Backend.store().put(relation, JsonNull.INSTANCE)
         }
     }
 }
