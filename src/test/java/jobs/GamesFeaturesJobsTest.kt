@@ -123,6 +123,31 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anInviteStageLeadsToTheInvitationWithdrawPage() {
+        activity = startSignedIn()
+        data("cash_requests/v1/garden_red_packets/preview")!!.asJsonObject.getAsJsonArray("cash_stage")[1].asJsonObject.addProperty("stage_hint", "invite_new")
+        val page = open<MyRedPackageFragment>("/game/package/my_package")
+        val invite = { views(page.requireView()).firstOrNull { it.id == R.id.tvGotoInvite && it.visibility == View.VISIBLE } }
+        assertTrue(waitFor { invite() != null })
+        invite()!!.performClick()
+        val web = { fragments(activity.supportFragmentManager).flatMap { f -> f.view?.let { views(it) } ?: emptyList() }
+            .filterIsInstance<android.webkit.WebView>().mapNotNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } }
+        assertTrue(waitFor { web().any { it.endsWith("/invitation/withdraw/index.html") } })
+    }
+
+    @Test
+    fun theInviteShareSendsTheDownloadLinkToTheShareSheet() {
+        activity = startSignedIn()
+        Router.navigate("/game/package/invite_share", "title" to "邀请好友", "url" to "https://app.example/d") // as the invitation page asks
+        val dialog = { shown<com.quararo.game.game_redpackage.ui.dialog.InviteNewShareDialog>()?.requireView() }
+        assertTrue(waitFor { dialog() != null })
+        dialog()!!.findViewById<View>(R.id.btn_share).performClick()
+        val chooser = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(send.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.contains("点击链接下载\nhttps://app.example/d\n"))
+    }
+
+    @Test
     fun theSignDialogSignsTodayOnce() {
         activity = startSignedIn()
         val dialog = open<JhFamilyTaskSignDialog>("/cyrerex/family/task/sign_dialog")
@@ -261,5 +286,17 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val served = org.robolectric.Shadows.shadowOf(web()!!).webViewClient.shouldInterceptRequest(web()!!, index)!!
         assertTrue(served.data.reader().readText().contains("<title>花园</title>"))
         assertEquals(View.VISIBLE, web()!!.visibility)
+    }
+    @Test
+    fun theGamesRealNameCheckPassesTheMemberWithAValidIdNumber() {
+        activity = startSignedIn()
+        Router.openUrl("/game/auth/only?scene=game&source=1&error=") // as a game asks for it
+        val dialog = { shown<com.daltavia.feature.auth.ui.IdentityAuthDialog>()?.requireView() }
+        assertTrue(waitFor { dialog() != null })
+        dialog()!!.findViewById<TextView>(R.id.et_real_name).text = "林晓"
+        dialog()!!.findViewById<TextView>(R.id.et_id_card_no).text = "11010519491231002X"
+        dialog()!!.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(waitFor { me().get("real_name_auth")?.asBoolean == true })
+        assertTrue(ShadowToast.showedToast("身份认证成功"))
     }
 }
