@@ -8,4 +8,5 @@ interface MicOperateListener {
     fun onMicOperate(micNum: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?)
     fun onItemOperate(micNum: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?)
     fun clickEdit(micNum: Int, member: DranoLorMember?)
+    fun operate(micNum: Int, member: DranoLorMember?, info: PublicLiveMicStateInfo?) = onMicOperate(micNum, member, info)
 }

@@ -4,6 +4,7 @@ import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
 import app.dranolor.view.RelationView
 import com.cydanix.core.common.data.gift.Gift
+import com.cydanix.dranolor.dranolor_api.component.PublicLiveRootComponent
 import httpcall.request
 
 /** The three-person room's requests about its guests; answers go back to the mic container. */
@@ -39,6 +40,9 @@ class FriendLivePresenter(private val view: RelationView) {
             onSuccess { room -> room?.show_type?.let { view.refreshTrainingState(it) } }
         }
     }
+
+    /** Takes mic [micNum] of room [roomId] for the user the way the room page takes a free seat. */
+    fun upMic(roomId: String?, micNum: Int) = PublicLiveRootComponent.currentComponent?.host()?.mViewModel?.updateMicNum(roomId, micNum)
 
     /** Moves the room's audience to the family hall. */
     fun transferToFamilyRoom(roomId: String?) {

@@ -32,8 +32,8 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
       normalRelationLayout, relationLinkLayout, rightRelationLayout, secondGuestNameLayout;
   @NonNull public final FrameLayout avatarContainer, femaleAvatarContainer, guestMic, guestMicBg, leftGrid,
       maleAvatarContainer, rightGrid;
-  @NonNull public final View femaleSpeakingWave, guestsRelationView, leftRelationPlaceholder, maleSpeakingWave,
-      rightRelationPlaceholder;
+  @NonNull public final View femaleGuestSettingsButton, femaleMicSeatCover, femaleSpeakingWave, guestsRelationView,
+      leftRelationPlaceholder, maleGuestSettingsButton, maleSpeakingWave, rightRelationPlaceholder;
   @NonNull public final ImageView blackRoomRelationDecor, callIcon, defaultDecorBg, femaleBadgeView,
       femaleConnectRoleIcon, femaleConnectRoleTag, femaleEmptyIcon, femaleHeartView, femaleLevelView, femaleRoleIcon,
       femaleRoleTag, femaleSeatBg, firstAvatarBg, firstFishingIcon, firstMentorView, firstRoleIcon,
@@ -103,9 +103,12 @@ public final class PublicLiveThreeMicContainerBinding implements ViewBinding {
     leftGrid = find(rootView, R.id.left_grid);
     maleAvatarContainer = find(rootView, R.id.male_avatar_container);
     rightGrid = find(rootView, R.id.right_grid);
+    femaleGuestSettingsButton = find(rootView, R.id.female_guest_settings_button);
+    femaleMicSeatCover = find(rootView, R.id.female_mic_seat_cover);
     femaleSpeakingWave = find(rootView, R.id.female_speaking_wave);
     guestsRelationView = find(rootView, R.id.guests_relation_view);
     leftRelationPlaceholder = find(rootView, R.id.left_relation_placeholder);
+    maleGuestSettingsButton = find(rootView, R.id.male_guest_settings_button);
     maleSpeakingWave = find(rootView, R.id.male_speaking_wave);
     rightRelationPlaceholder = find(rootView, R.id.right_relation_placeholder);
     blackRoomRelationDecor = find(rootView, R.id.black_room_relation_decor);

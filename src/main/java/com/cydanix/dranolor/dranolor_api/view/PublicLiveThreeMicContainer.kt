@@ -746,11 +746,11 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
-    private fun openApplyBaishiDialog(member: DranoLorMember) {
+    private fun openApplyBaishiDialog(member: DranoLorMember?) {
         MentorAcceptStudentEntryHelper.applyBaishi(member)
     }
 
-    private fun openApplyShoutuDialog(member: DranoLorMember) {
+    private fun openApplyShoutuDialog(member: DranoLorMember?) {
         MentorAcceptStudentEntryHelper.applyShoutu(member)
     }
 
@@ -2156,6 +2156,118 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
     }
 
+    private fun initListener() {
+        mBinding?.maleGuestSettingsButton?.setOnClickListener {
+            AppEventBus.post(EventMessage("find_guest_settings", 0))
+        }
+        mBinding?.maleAvatar?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                if (mMaleMember != null) {
+                    AppEventBus.post(EventMessage("member_info", mMaleMember))
+                }
+            }
+        })
+        mBinding?.femaleAvatar?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                if (mFemaleMember != null) {
+                    AppEventBus.post(EventMessage("member_info", mFemaleMember))
+                }
+            }
+        })
+        mBinding?.firstMentorView?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                openApplyShoutuDialog(mFemaleMember)
+            }
+        })
+        mBinding?.secondMentorView?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                // The applicant is the room leader from the room extension, resolved against the room's
+                // members. It is null when there is no leader.
+                val id = DranoLorState.currentRoom?.ext?.leader?.id
+                val applyMember = DranoLorState.currentRoom?.getMemberById(id)
+                openApplyBaishiDialog(applyMember)
+            }
+        })
+        mBinding?.maleSeatBg?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                // The room owner never takes a guest seat by tapping it, so the tap is ignored before any
+                // gender check.
+                if (DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true) {
+                    return
+                }
+
+                // A null self also fails this check, so an unknown user is refused the same way as a
+                // female user.
+                if (mSelf?.isMale() != true) {
+                    ToastUtils.show("您不能上这个麦位，请换一个哦")
+                    return
+                }
+                // In a black room the seat request goes through the operate listener along with the
+                // current state of mic 2. If no mic area has that number, the state is passed as null.
+                // Other rooms call upMic directly.
+                if (isBlackRoom) {
+                    val micState =
+                        DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == 2 }
+                    mOperateListener?.let {
+                        it.operate(2, null, micState)
+                    }
+                } else {
+                    mPresenter?.upMic(DranoLorState.currentRoom?.id, 2)
+                }
+            }
+        })
+        mBinding?.femaleSeatBg?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                if (DranoLorState.currentRoom?.checkIsOwner(mSelf?.id) == true
+                ) {
+                    return
+                }
+
+                if (mSelf?.isFemale() != true) {
+                    ToastUtils.show("您不能上这个麦位，请换一个哦")
+                    return
+                }
+
+                // Same routing as the male seat, but for mic 3.
+                if (isBlackRoom) {
+
+                    val micState =
+                        DranoLorState.currentRoom?.mic_areas?.firstOrNull { it.mic_num == 3 }
+                    mOperateListener?.let {
+                        it.operate(3, null, micState)
+                    }
+                } else {
+                    mPresenter?.upMic(DranoLorState.currentRoom?.id, 3)
+                }
+            }
+        })
+        // The cover forwards its tap to the female seat, so the owner and gender checks still apply.
+        mBinding?.femaleMicSeatCover?.setOnClickListener {
+            mBinding?.femaleSeatBg?.performClick()
+        }
+        mBinding?.maleFindGuestLayout?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                // Find-guest taps do nothing while the male countdown runs. The payload 0 means male and 1
+                // means female, matching the settings events.
+                if (!mIsCountdown) {
+                    AppEventBus.post(EventMessage("find_guest", 0))
+                }
+            }
+        })
+        mBinding?.femaleFindGuestLayout?.setOnClickListener(object : NoDoubleClickListener() {
+            override fun onNoDoubleClick(view: View?) {
+                if (!mIsFindFemaleCountdown) {
+                    AppEventBus.post(EventMessage("find_guest", 1))
+                }
+            }
+        })
+        mBinding?.femaleGuestSettingsButton?.setOnClickListener {
+            AppEventBus.post(EventMessage("find_guest_settings", 1))
+        }
+
+
+    }
+
     // Stops the guests' heart and shot effects, which belong to the pair that just broke up.
     private fun stopAllSvga() {
         mBinding?.run {
@@ -2185,9 +2297,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
         mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
-        // The mentor entries belong to the host guest (see refreshMentorAcceptStudentEntries).
-        mBinding?.firstMentorView?.setOnClickListener { mFemaleMember?.let { openApplyShoutuDialog(it) } }
-        mBinding?.secondMentorView?.setOnClickListener { mFemaleMember?.let { openApplyBaishiDialog(it) } }
+        initListener()
         // The relation button (with its label) of either room style opens the add-relation flow for its side.
         listOf(mBinding?.leftRelationLayout, mBinding?.leftRelationLayoutBlack).forEach {
             it?.setOnClickListener(object : NoDoubleClickListener() {
