@@ -41,6 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
@@ -106,6 +107,25 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(join(20024))
         val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
         assertTrue(waitFor { "Mei" in texts(seats) })
+    }
+
+    /** A man's tap on the three-mic room's free male guest seat takes mic 2; the female seat refuses him. */
+    @Test
+    fun aManTakesTheThreeMicRoomsMaleGuestSeatByATap() {
+        val sex0 = MemberSession.getInstance().getCurrentMember().sex
+        MemberSession.getInstance().saveMember { sex = 0 }
+        try {
+            keepRoom(20026, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+            assertTrue(join(20026))
+            val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
+            views(seats).single { it.id == R.id.female_seat_bg }.performClick()
+            assertEquals("您不能上这个麦位，请换一个哦", ShadowToast.getTextOfLatestToast())
+            views(seats).single { it.id == R.id.male_seat_bg }.performClick()
+            val mics = { Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20026").getAsJsonArray("mic_areas") }
+            assertTrue(waitFor { mics()[1].asJsonObject["uid"].asString == "10001" })
+        } finally {
+            MemberSession.getInstance().saveMember { sex = sex0 }
+        }
     }
 
     @Test
