@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The gift panel's gifts (by category, at
-// "member-asset/v1/gift_list" in the seed, and the keepsakes), the signed-in member's roses (its "rose_count") and sending.
+// "member-asset/v1/gift_list" in the seed, and the keepsakes), package items by category, the signed-in member's roses (its "rose_count") and sending.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -19,6 +19,15 @@ final class GiftRoutes {
             JsonElement list = byCategory != null && category != null ? byCategory.getAsJsonObject().get(category) : null;
             JsonObject out = new JsonObject();
             out.add("gift_list", list != null ? list : new JsonArray());
+            return out;
+        });
+        // The member's package items of one category (the room panel's blind box tab): none unless the store holds some.
+        Backend.get("member-asset/v1/package_list", r -> {
+            JsonElement byCategory = r.store().get("member-asset/v1/package_list");
+            String category = r.get("category");
+            JsonElement list = byCategory != null && category != null ? byCategory.getAsJsonObject().get(category) : null;
+            JsonObject out = new JsonObject();
+            out.add("item_list", list != null ? list : new JsonArray());
             return out;
         });
         Backend.get("member-asset/v1/asset", r -> {

@@ -1,5 +1,6 @@
 package jobs
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -22,6 +23,7 @@ import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.cyrerex.member.fragment.JhMemberMineFragment
+import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.AppTestBase
@@ -229,5 +232,29 @@ class GiftsMallJobsTest : AppTestBase() {
             .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cyrerex://member/dress_up/mine?naming_id=32")))
         assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
         assertEquals(2, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
+    }
+}
+
+/** Gifts in a voice room: the room's own gift panel (the chat's panel is [gift.GiftTest]). */
+@RunWith(RobolectricTestRunner::class)
+class GiftsMallRoomJobsTest : start.RoomTestBase() {
+    @Test
+    fun theRoomsGiftPanelSendsTheChosenGiftToTheSeatedMember() {
+        Backend.reset()
+        assertTrue(join(20001))
+        roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.secondImageId).performClick()
+        var panel: GiftRoomPanel? = null
+        assertTrue(waitFor {
+            panel = fragments(activity.supportFragmentManager).filterIsInstance<GiftRoomPanel>().lastOrNull()
+            panel?.view?.let { v -> views(v).any { (it as? TextView)?.text == "棒棒糖" } } == true && panel?.roseAmountView?.text == "100"
+        })
+        val p = panel!!
+        (views(p.requireView()).first { (it as? TextView)?.text == "棒棒糖" }.parent as View).performClick()
+        p.sendGiftView.performClick()
+        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { Backend.store().me().get("rose_count").asInt == 90 })
+        val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
+        assertEquals(listOf("2", "10002", "20001"), listOf("gift_id", "target_id", "scene_id").map { sent.get(it).asString })
     }
 }

@@ -20,6 +20,7 @@ import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import event.EventMessage
 import app.layout.MemberRoutes
+import app.session2.MemberSession
 import router.Router
 
 /**
@@ -98,7 +99,7 @@ private fun PublicLiveFragment.showTopMenu() {
     ))
 }
 
-/** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target. */
+/** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target (else a seated member). */
 private fun PublicLiveFragment.openRoomGiftPanel(bean: OpenGiftPanelBean) {
     val root = mBinding?.root ?: return
     val room = DranoLorState.currentRoom
@@ -112,7 +113,11 @@ private fun PublicLiveFragment.openRoomGiftPanel(bean: OpenGiftPanelBean) {
         roomMode = room?.mode ?: 0
     }
     panel.setUseNewMemberPanel(bean.useNewMemberPanel)
-    val fragment = panel.getFragment(bean.target, room?.id, RoomTypeResolver.resolveType(room?.mode), AppBrand.CYDANIX) ?: return
+    // Opened without a target (the input bar's gift button), the panel sends to the first member seated on a mic other than the user.
+    val target = bean.target ?: room?.mic_areas?.firstNotNullOfOrNull { seat ->
+        seat.uid?.takeIf { it != MemberSession.getUid() }?.let { room.getMicMemberById(it) }
+    }
+    val fragment = panel.getFragment(target, room?.id, RoomTypeResolver.resolveType(room?.mode), AppBrand.CYDANIX) ?: return
     val transaction = childFragmentManager.beginTransaction()
     if (fragment.isAdded) {
         panel.changeSubPanelAndTab(bean.firstMode)
