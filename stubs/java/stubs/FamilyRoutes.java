@@ -2,7 +2,7 @@
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
 // editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
-// figures by family and rank type (the daily sign-in task is GameRoutes').
+// figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -158,6 +158,8 @@ final class FamilyRoutes {
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
+        // A KTV room's ordered songs ({room_id: {"list": [songs]}}).
+        Backend.get("live/v1/ktv/order_list", r -> byKey(r, r.path, r.get("room_id")));
     }
 
     /** The page of families (page from 1), the signed-in member's own as self, applied ones marked. */

@@ -247,4 +247,61 @@ class FamilyJobsTest : AppTestBase() {
             wss.destroy()
         }
     }
+
+    /** Mei's KTV party room 20030 (seat 1 Mei, seat 2 free), with its ordered songs [songs] in the stand-in. */
+    private fun ktvRoom(songs: String = "[]") {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20030", Backend.json(
+            """{"id": "20030", "room_type": 20001, "mode": 30, "show_type": 10, "status": 1, "title_theme": "Mei's KTV",
+                "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
+                "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1}, {"mic_num": 2, "uid": "", "state": 0}]}"""))
+        Backend.store().put("live/v1/ktv/order_list", """{"20030": {"list": $songs}}""")
+    }
+
+    @Test
+    fun theKtvPanelOfAKtvRoomShowsTheSongBeingSungAndTheOrderedCount() {
+        ktvRoom("""[{"song_id": "s1", "song_name": "晴天", "song_status": 1, "unique_id": "1"},
+                    {"song_id": "s2", "song_name": "稻香", "song_status": 0, "unique_id": "2"}]""")
+        start()
+        try {
+            join(20030)
+            waitShows("晴天  已点2首")
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aMemberJoinsTheChorusOfAKtvRoomOnItsFreeSeat() {
+        ktvRoom()
+        start()
+        try {
+            join(20030)
+            click("加入合唱")
+            assertTrue(waitFor { Backend.store().lastSent("v1/room_intimate/mic_apply")?.get("mic_num")?.asString == "2" })
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aPlayTogetherMatchTakesTheMemberIntoTheMatchedRoom() {
+        start()
+        try {
+            withWss {
+                Backend.wssSend("""{"msgType": "PLAY_TOGETHER_MATCH_JOIN_ROOM", "join_info": {"room_id": 20001}}""")
+                assertTrue(waitFor { Router.navigate("/get/room_id") == 20001 })
+            }
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aFishingRankRewardArrivesAsItsDialog() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType": "RANK_REWARD_ARRIVED", "activity_type": 2, "rank": 3, "reward_count": 500}""")
+            waitShows("红钻 500")
+        }
+    }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.eventbus.EventBus
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.daltavia.core.wss.service.WssService
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import stubs.Backend
+import user.event.LoginInfo
 
 /**
  * Base of the tests that run the app: the backend stand-in runs on loopback before the Application is
@@ -88,6 +90,21 @@ abstract class AppTestBase {
         val intent = shadowOf(app).allStartedServices.last { it.component?.className == WssService::class.java.name }
         return Robolectric.buildService(WssService::class.java, intent).create().startCommand(0, 1)
             .also { assertTrue(waitFor { Backend.wssConnections() > 0 }) }
+    }
+
+    /**
+     * Runs [block] with the server's wss channel connected: the sign-in reports the login (the session here is stored
+     * after the Application started, so its start-up login steps did not run), and the host runs the wss service the
+     * client starts, as a device does.
+     */
+    protected fun withWss(block: () -> Unit) {
+        EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
+        val wss = wss()
+        try {
+            block()
+        } finally {
+            wss.destroy()
+        }
     }
 
     /** [v] and every view under it, depth first. */

@@ -2,7 +2,6 @@ package start
 
 import android.app.Application
 import android.os.Looper
-import app.eventbus.EventBus
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
@@ -10,7 +9,6 @@ import org.junit.After
 import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import router.Router
-import user.event.LoginInfo
 
 /** The room tests' base: the signed-in app, "/live/join" and the room's page; the room is left after each test. */
 abstract class RoomTestBase : AppTestBase() {
@@ -38,20 +36,5 @@ abstract class RoomTestBase : AppTestBase() {
     protected fun join(roomId: Int): Boolean {
         Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
         return waitFor { roomPage() != null }
-    }
-
-    /**
-     * Runs [block] with the server's wss channel connected: the sign-in reports the login (the session here is stored
-     * after the Application started, so its start-up login steps did not run), and the host runs the wss service the
-     * client starts, as a device does.
-     */
-    protected fun withWss(block: () -> Unit) {
-        EventBus.post(LoginInfo("10001", "user-token-10001", "login"))
-        val wss = wss()
-        try {
-            block()
-        } finally {
-            wss.destroy()
-        }
     }
 }

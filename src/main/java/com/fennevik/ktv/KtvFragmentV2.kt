@@ -16,7 +16,7 @@ import ktv.order.KtvOrderManager
 /**
  * The KTV panel of a KTV room (in the mic container's fl_ktv_panel_container): the song being sung
  * (the first ready song of the ordered list), the count of ordered songs and the singers on the mic
- * seats. It follows the ordered list while it is shown.
+ * seats. It shows the list once fetched and follows its updates while it is shown.
  */
 class KtvFragmentV2 : Fragment() {
     private var songText: TextView? = null
@@ -45,7 +45,7 @@ class KtvFragmentV2 : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         KtvOrderManager.addSongListListener(songListListener)
         KtvRoleManager.resetRole()
-        KtvOrderManager.queryOrderState(refresh = isHost && isReBind)
+        KtvOrderManager.queryOrderState(refresh = isHost && isReBind) { songText?.post { bindSong() } }
         bindSong()
         bindSingerAvatars()
     }

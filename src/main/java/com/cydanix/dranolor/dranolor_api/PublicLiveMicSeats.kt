@@ -18,7 +18,7 @@ import listener.MicOperateListener
 /**
  * The room's mic seats, added under the page's root by the room's mode: the three/six-mic rooms (24, the black room 20)
  * their [PublicLiveThreeMicContainer] (id three_mic_container, where the room's components look for it), the KTV party
- * room (30) its [PublicLiveKtvMicContainer]; a fishing room's seats are its overlay's own. Other modes (the friend
+ * room (30) its [PublicLiveKtvMicContainer] with the KTV panel; a fishing room's seats are its overlay's own. Other modes (the friend
  * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]).
  */
 internal fun PublicLiveFragment.initMicSeats() {
@@ -32,6 +32,7 @@ internal fun PublicLiveFragment.initMicSeats() {
         DranoLorRoom.ROOM_MODE_KTV_PARTY -> PublicLiveKtvMicContainer(context).apply { setItemOperateListener(this@initMicSeats) }
         else -> MicSeatRow(context, this)
     }.also { root.addView(it) }
+    (mMicContainer as? PublicLiveKtvMicContainer)?.bindKtvFragment(childFragmentManager, room.checkIsOwner(MemberSession.getUid()), false)
     bindMicSeats()
 }
 
