@@ -8,6 +8,7 @@ import app.fishing.room.FishingSnapshotStore
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -228,8 +229,8 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("已邀请")
     }
 
-    @Test
-    fun aFishingRoomTellsTheReelerThatThePeerLeftMidGame() {
+    /** Runs [block] in Mei's fishing room 20004 mid-game (the user reels, Mei casts), the wss channel connected. */
+    private fun inFishingRoom(block: () -> Unit) {
         Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20004", Backend.json(
             """{"id": "20004", "room_type": 20001, "mode": 24, "show_type": 28, "status": 1, "title_theme": "Mei's fishing room",
                 "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
@@ -240,12 +241,23 @@ class FamilyJobsTest : AppTestBase() {
         try {
             join(20004)
             assertTrue(waitFor { FishingSnapshotStore.snapshot?.reeler_id == 10001L })
-            Backend.wssSend("""{"msgType": "jh_fishing_peer_abort", "data": {"abort_member_id": 10002, "reason": "peer_abort"}}""")
-            waitShows("对方离开")
+            block()
         } finally {
             Router.navigate("/force/quit/room")
             wss.destroy()
         }
+    }
+
+    @Test
+    fun aFishingRoomTellsTheReelerThatThePeerLeftMidGame() = inFishingRoom {
+        Backend.wssSend("""{"msgType": "jh_fishing_peer_abort", "data": {"abort_member_id": 10002, "reason": "peer_abort"}}""")
+        waitShows("对方离开")
+    }
+
+    @Test
+    fun aFishingPenaltyWithABanTellsTheMemberUntilWhenFishingIsBarred() = inFishingRoom {
+        Backend.wssSend("""{"msgType": "jh_fishing_penalty", "data": {"day_abort_cnt": 3, "ban_until_ms": 4102444800000}}""")
+        assertTrue(waitFor { screen().any { it is TextView && it.isShown && it.text.startsWith("上一场垂钓游戏你中途退出，限制30分钟") } })
     }
 
     /** Mei's KTV party room 20030 (seat 1 Mei, seat 2 free), with its ordered songs [songs] in the stand-in. */
@@ -303,5 +315,24 @@ class FamilyJobsTest : AppTestBase() {
             Backend.wssSend("""{"msgType": "RANK_REWARD_ARRIVED", "activity_type": 2, "rank": 3, "reward_count": 500}""")
             waitShows("红钻 500")
         }
+    }
+
+    @Test
+    fun theLeaderIsToldOfTheIntegralForAnInvitedMember() {
+        start()
+        Router.navigate("/leader/get/integral/dialog", "member_name" to "Mei", "integral" to 20)
+        waitShows("Mei 已加入家族")
+        waitShows("恭喜获得 20 积分")
+        click("知道了")
+        assertTrue(waitFor { !shown(LeaderFamilyInviteGetIntegralDialog::class.java) })
+    }
+
+    @Test
+    fun theFamilySquareListsTheFamiliesAndAppliesToOne() {
+        start()
+        val page = Router.navigate("/family/square")
+        pageShows(page, "Mei's family")
+        views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
+        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
     }
 }
