@@ -335,4 +335,14 @@ class FamilyJobsTest : AppTestBase() {
         views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
         assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
     }
+
+    @Test
+    fun aMemberJoinsFromTheFamilysHomePage() {
+        start()
+        Router.navigate("/self/create/family/info", "room_id" to "20001")
+        waitShows("ID:20001")
+        click("立即加入")
+        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        waitShows("已申请")
+    }
 }
