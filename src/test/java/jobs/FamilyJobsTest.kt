@@ -345,4 +345,15 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
         waitShows("已申请")
     }
+
+    @Test
+    fun aDoubleFishingSuccessShowsTheCoinsWonTogether() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType": "JH_FISHING_DOUBLE", "data": {"jh_fishing_double": {"fish_coin": 1200,
+                "self": {"member_id": 10001, "nickname": "Lin"}, "peer": {"member_id": 10002, "nickname": "Mei"}}}}""")
+            waitShows("1,200")
+            waitShows("Mei")
+        }
+    }
 }
