@@ -10,6 +10,7 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.google.gson.JsonObject
+import family.StringSetHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,6 +34,7 @@ class FamilyJobsTest : AppTestBase() {
     @Before
     fun seed() {
         Backend.reset()
+        StringSetHolder.entries.clear() // the families applied to in this process, as the square pages mark them
     }
 
     private fun family(id: String): JsonObject = Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject(id)
