@@ -8,7 +8,9 @@ import app.fishing.room.FishingSnapshotStore
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.google.gson.JsonObject
+import family.StringSetHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,6 +34,7 @@ class FamilyJobsTest : AppTestBase() {
     @Before
     fun seed() {
         Backend.reset()
+        StringSetHolder.entries.clear() // the families applied to in this process, as the square pages mark them
     }
 
     private fun family(id: String): JsonObject = Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject(id)
@@ -228,8 +231,8 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("已邀请")
     }
 
-    @Test
-    fun aFishingRoomTellsTheReelerThatThePeerLeftMidGame() {
+    /** Runs [block] in Mei's fishing room 20004 mid-game (the user reels, Mei casts), the wss channel connected. */
+    private fun inFishingRoom(block: () -> Unit) {
         Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20004", Backend.json(
             """{"id": "20004", "room_type": 20001, "mode": 24, "show_type": 28, "status": 1, "title_theme": "Mei's fishing room",
                 "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
@@ -240,11 +243,119 @@ class FamilyJobsTest : AppTestBase() {
         try {
             join(20004)
             assertTrue(waitFor { FishingSnapshotStore.snapshot?.reeler_id == 10001L })
-            Backend.wssSend("""{"msgType": "jh_fishing_peer_abort", "data": {"abort_member_id": 10002, "reason": "peer_abort"}}""")
-            waitShows("对方离开")
+            block()
         } finally {
             Router.navigate("/force/quit/room")
             wss.destroy()
+        }
+    }
+
+    @Test
+    fun aFishingRoomTellsTheReelerThatThePeerLeftMidGame() = inFishingRoom {
+        Backend.wssSend("""{"msgType": "jh_fishing_peer_abort", "data": {"abort_member_id": 10002, "reason": "peer_abort"}}""")
+        waitShows("对方离开")
+    }
+
+    @Test
+    fun aFishingPenaltyWithABanTellsTheMemberUntilWhenFishingIsBarred() = inFishingRoom {
+        Backend.wssSend("""{"msgType": "jh_fishing_penalty", "data": {"day_abort_cnt": 3, "ban_until_ms": 4102444800000}}""")
+        assertTrue(waitFor { screen().any { it is TextView && it.isShown && it.text.startsWith("上一场垂钓游戏你中途退出，限制30分钟") } })
+    }
+
+    /** Mei's KTV party room 20030 (seat 1 Mei, seat 2 free), with its ordered songs [songs] in the stand-in. */
+    private fun ktvRoom(songs: String = "[]") {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20030", Backend.json(
+            """{"id": "20030", "room_type": 20001, "mode": 30, "show_type": 10, "status": 1, "title_theme": "Mei's KTV",
+                "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
+                "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1}, {"mic_num": 2, "uid": "", "state": 0}]}"""))
+        Backend.store().put("live/v1/ktv/order_list", """{"20030": {"list": $songs}}""")
+    }
+
+    @Test
+    fun theKtvPanelOfAKtvRoomShowsTheSongBeingSungAndTheOrderedCount() {
+        ktvRoom("""[{"song_id": "s1", "song_name": "晴天", "song_status": 1, "unique_id": "1"},
+                    {"song_id": "s2", "song_name": "稻香", "song_status": 0, "unique_id": "2"}]""")
+        start()
+        try {
+            join(20030)
+            waitShows("晴天  已点2首")
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aMemberJoinsTheChorusOfAKtvRoomOnItsFreeSeat() {
+        ktvRoom()
+        start()
+        try {
+            join(20030)
+            click("加入合唱")
+            assertTrue(waitFor { Backend.store().lastSent("v1/room_intimate/mic_apply")?.get("mic_num")?.asString == "2" })
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aPlayTogetherMatchTakesTheMemberIntoTheMatchedRoom() {
+        start()
+        try {
+            withWss {
+                Backend.wssSend("""{"msgType": "PLAY_TOGETHER_MATCH_JOIN_ROOM", "join_info": {"room_id": 20001}}""")
+                assertTrue(waitFor { Router.navigate("/get/room_id") == 20001 })
+            }
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
+    }
+
+    @Test
+    fun aFishingRankRewardArrivesAsItsDialog() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType": "RANK_REWARD_ARRIVED", "activity_type": 2, "rank": 3, "reward_count": 500}""")
+            waitShows("红钻 500")
+        }
+    }
+
+    @Test
+    fun theLeaderIsToldOfTheIntegralForAnInvitedMember() {
+        start()
+        Router.navigate("/leader/get/integral/dialog", "member_name" to "Mei", "integral" to 20)
+        waitShows("Mei 已加入家族")
+        waitShows("恭喜获得 20 积分")
+        click("知道了")
+        assertTrue(waitFor { !shown(LeaderFamilyInviteGetIntegralDialog::class.java) })
+    }
+
+    @Test
+    fun theFamilySquareListsTheFamiliesAndAppliesToOne() {
+        start()
+        val page = Router.navigate("/family/square")
+        pageShows(page, "Mei's family")
+        views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
+        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+    }
+
+    @Test
+    fun aMemberJoinsFromTheFamilysHomePage() {
+        start()
+        Router.navigate("/self/create/family/info", "room_id" to "20001")
+        waitShows("ID:20001")
+        click("立即加入")
+        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        waitShows("已申请")
+    }
+
+    @Test
+    fun aDoubleFishingSuccessShowsTheCoinsWonTogether() {
+        start()
+        withWss {
+            Backend.wssSend("""{"msgType": "JH_FISHING_DOUBLE", "data": {"jh_fishing_double": {"fish_coin": 1200,
+                "self": {"member_id": 10001, "nickname": "Lin"}, "peer": {"member_id": 10002, "nickname": "Mei"}}}}""")
+            waitShows("1,200")
+            waitShows("Mei")
         }
     }
 }
