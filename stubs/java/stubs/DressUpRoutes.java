@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. "My dress-up": the items a member owns (member-asset/v1/_dress_up),
-// listed by type (frame_list), worn and taken off, the member's mounts, and the namings members give
+// listed by type (frame_list), worn and taken off, the member's mounts, the mounts on sale and buying one for roses, and the namings members give
 // each other (member-asset/v1/_naming: {naming_id, from, to, naming_type, naming_name, expire_at, remaining_changes}):
 // the received and sent lists, renaming a sent one, and wearing a received one on the member's record.
 package stubs;
@@ -9,7 +9,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class DressUpRoutes {
-    private static final String DRESS_UP = "member-asset/v1/_dress_up", NAMING = "member-asset/v1/_naming";
+    private static final String DRESS_UP = "member-asset/v1/_dress_up", NAMING = "member-asset/v1/_naming",
+        SHOP = "member-asset/v1/mount/shop_list";
 
     private DressUpRoutes() {
     }
@@ -49,6 +50,37 @@ final class DressUpRoutes {
             JsonObject item = owned(r.store(), r.get("mount_id"));
             if (item == null || item.get("type").getAsInt() != 2) return Backend.error(404, "未拥有该坐骑");
             wear(r.store(), item, "1".equals(r.get("type")));
+            return null;
+        });
+
+        // The mounts on sale (seed "member-asset/v1/mount/shop_list").
+        Backend.get("member-asset/v1/mount/shop_list", r -> {
+            JsonElement list = r.store().get(SHOP);
+            JsonObject out = new JsonObject();
+            out.add("gift_list", list != null ? list : new JsonArray());
+            return out;
+        });
+
+        // Buys the mount gift_id: takes its price in roses from the member (refused when short) and adds it to the member's mounts.
+        Backend.get("member-asset/v1/mount/buy", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonObject gift = null;
+            JsonElement shop = r.store().get(SHOP);
+            if (shop != null) for (JsonElement e : shop.getAsJsonArray())
+                if (e.getAsJsonObject().get("id").getAsString().equals(r.get("gift_id"))) gift = e.getAsJsonObject();
+            if (gift == null) return Backend.error(404, "没有这个坐骑");
+            long roses = me.has("rose_count") ? me.get("rose_count").getAsLong() : 0, price = gift.get("price").getAsLong();
+            if (price > roses) return Backend.error(50101, "玫瑰不足");
+            me.addProperty("rose_count", roses - price);
+            JsonObject item = owned(r.store(), r.get("gift_id"));
+            if (item == null) {
+                item = gift.deepCopy();
+                item.addProperty("type", 2);
+                item.add("mount", new JsonObject());
+                mine(r.store()).add(item);
+            }
+            item.getAsJsonObject("mount").addProperty("is_using", false);
             return null;
         });
 

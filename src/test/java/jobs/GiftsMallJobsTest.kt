@@ -193,6 +193,16 @@ class GiftsMallJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theDressUpMallBuysAMountWithTheMembersRoses() {
+        start()
+        val mall = open("/member/dress_up/mall")
+        assertTrue(waitFor { "飞艇" in texts(mall) })
+        click(mall, "购买")
+        assertTrue(waitFor { Backend.store().me().get("rose_count").asLong == 40L })
+        assertEquals(2, owned(902).get("type").asInt)
+    }
+
+    @Test
     fun myDressUpTakesOffTheWornTitle() {
         myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "称号" }.performClick() }
         assertTrue(waitFor { shown<SyviNexTitleFragment>()?.let { "萌新" in texts(it) } == true })

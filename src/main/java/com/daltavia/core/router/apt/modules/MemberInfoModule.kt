@@ -11,6 +11,7 @@ import com.cyrerex.member.fragment.JhMyMomentFragment
 import com.cyrerex.member.fragment.JhMyMomentFragmentInjection
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
+import com.cydanix.dress_up_mall.fragment.SyviNexMallFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexMineFragmentInjection
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
@@ -86,6 +87,9 @@ public class MemberInfoModule : ModuleProvider {
     // "My dress-up" ("tab_index", "tab", "naming_id"), and its naming list alone for the test page.
     meta.getPages().put("/member/dress_up/mine", RouteEntry("/member/dress_up/mine", RouteType.FRAGMENT,
         SyviNexMineFragment::class.java))
+    // The dress-up mall (SyviNexMallClickListener).
+    meta.getPages().put("/member/dress_up/mall", RouteEntry("/member/dress_up/mall", RouteType.FRAGMENT,
+        SyviNexMallFragment::class.java))
     meta.getPages().put("/debug/dress_up_naming", RouteEntry("/debug/dress_up_naming", RouteType.FRAGMENT,
         SyviNexNamingFragment::class.java))
     // Injection keys are fully qualified class names typed as string literals. Renaming or moving
