@@ -287,6 +287,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(served.data.reader().readText().contains("<title>花园</title>"))
         assertEquals(View.VISIBLE, web()!!.visibility)
     }
+
     @Test
     fun theGamesRealNameCheckPassesTheMemberWithAValidIdNumber() {
         activity = startSignedIn()
@@ -297,6 +298,6 @@ class GamesFeaturesJobsTest : AppTestBase() {
         dialog()!!.findViewById<TextView>(R.id.et_id_card_no).text = "11010519491231002X"
         dialog()!!.findViewById<View>(R.id.btn_submit).performClick()
         assertTrue(waitFor { me().get("real_name_auth")?.asBoolean == true })
-        assertTrue(ShadowToast.showedToast("身份认证成功"))
+        assertTrue(waitFor { ShadowToast.showedToast("身份认证成功") })
     }
 }
