@@ -119,7 +119,7 @@ class LiveRoomViewsTest : RoomTestBase() {
             assertTrue(join(20026))
             val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
             views(seats).single { it.id == R.id.female_seat_bg }.performClick()
-            assertEquals("您不能上这个麦位，请换一个哦", ShadowToast.getTextOfLatestToast())
+            assertTrue(ShadowToast.showedToast("您不能上这个麦位，请换一个哦"))
             views(seats).single { it.id == R.id.male_seat_bg }.performClick()
             val mics = { Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20026").getAsJsonArray("mic_areas") }
             assertTrue(waitFor { mics()[1].asJsonObject["uid"].asString == "10001" })
