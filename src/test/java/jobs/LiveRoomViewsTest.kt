@@ -112,6 +112,7 @@ class LiveRoomViewsTest : RoomTestBase() {
     /** A man's tap on the three-mic room's free male guest seat takes mic 2; the female seat refuses him. */
     @Test
     fun aManTakesTheThreeMicRoomsMaleGuestSeatByATap() {
+        assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
         val sex0 = MemberSession.getInstance().getCurrentMember().sex
         MemberSession.getInstance().saveMember { sex = 0 }
         try {
@@ -209,6 +210,7 @@ class LiveRoomViewsTest : RoomTestBase() {
     /** A woman who signed up this week finds the on-mic red packet entry (/red/package/container) in a chat while a task runs. */
     @Test
     fun aNewMembersChatHoldsTheRedPacketEntry() {
+        assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
         val info = "member-asset/v1/sign_mic_activity/info"
         Backend.store().put(info, "{}")
         RedPacketManager.setCheckIntervalMs(0)

@@ -417,6 +417,7 @@ class RouteActionsTest : AppTestBase() {
 
     @Test
     fun cpTimeLimitIsShownToAMaleMemberWithACp() {
+        assertTrue(waitFor { app.session2.MemberSession.storage.member.member_id == "10001" }) // the start loads the member
         val seed = Backend.store().member("10001")
         // a male member with a CP, as the stand-in serves him
         Backend.store().putMember(seed.deepCopy().apply { addProperty("sex", 0); add("cp", Backend.json("{\"member\":{\"id\":\"10002\"}}")) })
