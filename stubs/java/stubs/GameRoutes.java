@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
 // the play-together match pool, the daily sign-in task, the mining room recommendation and the garden red
-// packet exchange, all kept in the store.
+// packet exchange, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
+// bundles in src/main/assets/games.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,10 @@ final class GameRoutes {
     }
 
     static void add() {
+        Backend.get("games/*", r -> {
+            java.io.File zip = new java.io.File("src/main/assets", r.path);
+            return zip.isFile() ? java.nio.file.Files.readAllBytes(zip.toPath()) : Backend.status(404, 404, "no bundle");
+        });
         // The hall rooms of game_type ("v1/game/room_list/get": {game_type: [rooms]}).
         Backend.get("v1/game/room_list/get", r -> {
             JsonElement byType = r.store().get(r.path);

@@ -173,6 +173,24 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aMiningRoomWhoseGameIsNotInstalledDownloadsAndInstallsItsBundleWhenTheConfigTurnsUpdateOn() {
+        // The PlayLink SDK's components are made once a process, in its Application's files: an earlier test's here.
+        storage.BufferUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        val zip = stubs.Backend.baseUrl() + "games/web-mobile_1.0.17_17_20261106_1932.zip"
+        Backend.store().put("members/v1/config/version", """{"static":1,"cfg":8}""")
+        Backend.store().put("members/v1/getcfg", """{"version":"8","jh_game_version_config_v3":{"900006":[{"versionName":"1.0.17",
+            "versionCode":"17","downloadUrl":"$zip","appMinVersion":"3.0.000","appMaxVersion":"3.9.999","update":true}]}}""")
+        activity = startSignedIn()
+        assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "8" })
+        Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = 20003; room_type = 20001 })
+        val installed = { activity.filesDir.walk().any { it.name == "index.html" && it.path.contains("900006") && it.path.contains("_17") } }
+        assertTrue((1..8).any { waitFor { installed() } }) // after the preset bundle's wait (15 s)
+        Backend.reset()
+        ConfigManager.reload()
+        assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
+    }
+
+    @Test
     fun theReportCentreSendsTheChosenReasonToTheStandIn() {
         activity = startSignedIn()
         val page = open<ReportCenterFragment>("/feedback/report_center", "member_id" to "10002",

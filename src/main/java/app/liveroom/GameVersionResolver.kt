@@ -17,7 +17,7 @@ object GameVersionResolver {
      */
     fun parseCodeTag(codeTag: String): Long? {
         val normalized = codeTag
-            .replace(Regex("^(jihui-|tietie-)"), "")
+            .replace(Regex("^(jihui-|tietie-|cyrerex-)"), "")
             .replace(".", "")
             .replace("_", "")
         return normalized.toLongOrNull()
@@ -38,7 +38,7 @@ object GameVersionResolver {
     fun isUpdateRequired(
         config: JhGameVersionConfig?,
         bundleId: String,
-        codeTag: String? = AppInfo.channel,
+        codeTag: String? = AppInfo.versionName,
     ): Boolean {
         // No matching rule counts as no update.
         return findMatchingItem(config = config, bundleId = bundleId, codeTag = codeTag)?.update == true
@@ -47,7 +47,7 @@ object GameVersionResolver {
     fun findMatchingItem(
         config: JhGameVersionConfig?,
         bundleId: String,
-        codeTag: String? = AppInfo.channel,
+        codeTag: String? = AppInfo.versionName,
     ): JhGameVersionItem? {
         val target = config ?: run {
             Logger2.d(TAG, "config null bundleId=$bundleId")
@@ -94,7 +94,7 @@ object GameVersionResolver {
     fun resolveGameJson(
         config: JhGameVersionConfig?,
         bundleId: String,
-        codeTag: String? = AppInfo.channel,
+        codeTag: String? = AppInfo.versionName,
     ): JSONObject? {
         val matched = findMatchingItem(config = config, bundleId = bundleId, codeTag = codeTag)
             ?: return null

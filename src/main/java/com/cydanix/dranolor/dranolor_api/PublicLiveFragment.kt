@@ -122,6 +122,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         initRoomControls()
         initMicSeats()
         initFishingRoom()
+        initMiningRoom()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.launch { RoomChatObserver(this@PublicLiveFragment).observe() }
