@@ -296,6 +296,11 @@ public final class Backend {
         return n;
     }
 
+    /** How many requests the stand-in has received so far. */
+    public static synchronized int requestCount() {
+        return server == null ? 0 : server.getRequestCount();
+    }
+
     public static int wssConnections() {
         return sockets.size();
     }

@@ -16,12 +16,14 @@ import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
+import com.bumptech.glide.Glide
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +62,25 @@ abstract class AppTestBase {
         }
         shadowOf(app.packageManager).addOrUpdateProvider(startup)
         Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup)
+    }
+
+    /**
+     * Lets the replies to a test's own requests reach the app within that test (until the stand-in has had no new
+     * request for 200 ms, 2 s at most), and ends Glide's loads: a late callback would otherwise run in the next
+     * test's host, or between two hosts.
+     */
+    @After
+    fun settle() {
+        val until = System.currentTimeMillis() + 2000
+        var count = Backend.requestCount()
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            val now = Backend.requestCount()
+            if (now == count) quiet++ else { count = now; quiet = 0 }
+        }
+        Glide.tearDown()
     }
 
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
