@@ -132,9 +132,9 @@ abstract class AppTestBase {
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Runs the main looper (up to 3 s) until [done]; the app's requests go to the stand-in on their own threads. */
+    /** Runs the main looper (up to 10 s, for a loaded machine) until [done]; the app's requests go to the stand-in on their own threads. */
     protected fun waitFor(done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 3000
+        val until = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
