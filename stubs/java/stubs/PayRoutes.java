@@ -40,6 +40,29 @@ final class PayRoutes {
             }
             return Backend.error(404, "订单不存在");
         });
+        // The gift package of activity_type as the store keeps it ("v1/activity/asset_activity" by type).
+        Backend.get("v1/activity/asset_activity", r -> {
+            JsonElement all = r.store().get("v1/activity/asset_activity");
+            JsonElement pack = all != null && r.get("activity_type") != null ? all.getAsJsonObject().get(r.get("activity_type")) : null;
+            return pack != null ? pack : Backend.status(404, 404, "no package of type " + r.get("activity_type"));
+        });
+        // Buys stage "progress" of package activity_type: its price in coins, refused when short; the package then ends.
+        Backend.post("v1/activity/asset_activity", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonElement all = r.store().get("v1/activity/asset_activity");
+            JsonElement pack = all != null && r.get("activity_type") != null ? all.getAsJsonObject().get(r.get("activity_type")) : null;
+            if (pack == null) return Backend.error(404, "活动不存在");
+            JsonArray stages = pack.getAsJsonObject().getAsJsonObject("activity").getAsJsonArray("progress_list");
+            int stage = r.get("progress") != null ? Integer.parseInt(r.get("progress")) : 0;
+            if (stage >= stages.size()) return Backend.error(404, "活动不存在");
+            long coins = me.has("rose_count") ? me.get("rose_count").getAsLong() : 0;
+            long price = stages.get(stage).getAsJsonObject().get("price").getAsLong();
+            if (price > coins) return Backend.error(50101, "银币不足");
+            me.addProperty("rose_count", coins - price);
+            pack.getAsJsonObject().getAsJsonObject("activity").addProperty("end_countdown", 0);
+            return null;
+        });
         Backend.get("member-asset/v1/wallet/income_sharing_coin_list", r -> {
             JsonElement byType = r.store().get("member-asset/v1/wallet/income_sharing_coin_list");
             JsonElement list = byType != null && r.get("cost_type") != null ? byType.getAsJsonObject().get(r.get("cost_type")) : null;

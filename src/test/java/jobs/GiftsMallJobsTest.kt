@@ -1,15 +1,19 @@
 package jobs
 
 import android.app.AlertDialog
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
+import app.clock.Clock
+import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
 import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
@@ -18,7 +22,10 @@ import com.cydanix.dress_up_mall.fragment.SyviNexMountFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexTitleFragment
 import com.cydanix.home.MainFragment
+import com.cydanix.keepsake.KeepsakeModule
+import com.cydanix.keepsake.dialog.FirstChargeSuccessDialog
 import com.cydanix.keepsake.dialog.OaTipDialog
+import com.cydanix.keepsake.dialog.cpgift.FindPartnerGiftPackageDialog
 import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
 import com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
@@ -26,6 +33,8 @@ import com.cyrerex.member.fragment.JhMemberMineFragment
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
+import cyvinex.CyviNex
+import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -155,6 +164,51 @@ class GiftsMallJobsTest : AppTestBase() {
             assertTrue(waitFor { shown<OaTipDialog>()?.let { "距官宣还有 3 天" in texts(it) } == true })
             click(shown<OaTipDialog>()!!, "知道了")
             assertTrue(waitFor { shown<OaTipDialog>() == null })
+        }
+    }
+
+    /** The first-charge reward is the Lumo build's (the main build offers no first charge: [router.RouteActionsTest]). */
+    @Test
+    fun inTheLumoBuildTheGardensFirstPayShowsTheFirstChargeReward() {
+        start()
+        val app = CyviNex.appContext
+        val lumo = object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
+        CyviNex.appContext = WeakReference(lumo)
+        try {
+            withWss {
+                Backend.wssSend("""{"msgType":"GARDEN_FIRST_PAY","garden_first_pay":{"pop_image":"http://127.0.0.1/first_pay.png"}}""".toByteArray())
+                assertTrue(waitFor { shown<FirstChargeSuccessDialog>() != null })
+                shown<FirstChargeSuccessDialog>()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+                assertTrue(waitFor { shown<FirstChargeSuccessDialog>() == null })
+            }
+        } finally {
+            CyviNex.appContext = app
+            java.lang.ref.Reference.reachabilityFence(lumo)
+        }
+    }
+
+    @Test
+    fun aNewMemberBuysTheCpGiftPackageFromTheRoseShopsBannerWithCoins() {
+        start()
+        assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
+        val end = Clock.currentTimeMillis() / 1000 + 3600
+        Backend.store().put("v1/activity/asset_activity", """{"1":{"activity":{"end_at":$end,"end_countdown":3600,
+            "progress_list":[{"price":30,"original_price":60,"discount_text":"5折","gift_list":[{"name":"友谊手链","price":20}]}]}}}""")
+        val createdAt0 = MemberSession.getInstance().getCurrentMember().created_at
+        MemberSession.getInstance().saveMember { created_at = (Clock.currentTimeMillis() / 1000).toString() }
+        try {
+            val shop = roseShop("/pay/buy_rose")
+            val page = { views(shop.requireView().findViewById(R.id.banner)).firstOrNull { it is ImageView && it.hasOnClickListeners() } }
+            assertTrue(waitFor { page() != null })
+            page()!!.performClick()
+            assertTrue(waitFor { shown<FindPartnerGiftPackageDialog>()?.let { "30银币" in texts(it) } == true })
+            shown<FindPartnerGiftPackageDialog>()!!.requireView().findViewById<View>(R.id.btn_buy).performClick()
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "购买成功" && shown<FindPartnerGiftPackageDialog>() == null })
+            assertEquals(70, Backend.store().me().get("rose_count").asInt)
+            assertTrue(waitFor { KeepsakeModule.cpGiftPackageCache["10001"]?.canShowActivity() == false }) // the bought package ended
+        } finally {
+            MemberSession.getInstance().saveMember { created_at = createdAt0 }
+            KeepsakeModule.cpGiftPackageCache.clear()
         }
     }
 
