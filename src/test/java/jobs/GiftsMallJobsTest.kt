@@ -1,7 +1,6 @@
 package jobs
 
 import android.app.AlertDialog
-import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -33,8 +32,6 @@ import com.cyrerex.member.fragment.JhMemberMineFragment
 import com.daltavia.business.gift.view.panel.panel.GiftRoomPanel
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
-import cyvinex.CyviNex
-import java.lang.ref.WeakReference
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -171,19 +168,13 @@ class GiftsMallJobsTest : AppTestBase() {
     @Test
     fun inTheLumoBuildTheGardensFirstPayShowsTheFirstChargeReward() {
         start()
-        val app = CyviNex.appContext
-        val lumo = object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
-        CyviNex.appContext = WeakReference(lumo)
-        try {
+        asLumo {
             withWss {
                 Backend.wssSend("""{"msgType":"GARDEN_FIRST_PAY","garden_first_pay":{"pop_image":"http://127.0.0.1/first_pay.png"}}""".toByteArray())
                 assertTrue(waitFor { shown<FirstChargeSuccessDialog>() != null })
                 shown<FirstChargeSuccessDialog>()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
                 assertTrue(waitFor { shown<FirstChargeSuccessDialog>() == null })
             }
-        } finally {
-            CyviNex.appContext = app
-            java.lang.ref.Reference.reachabilityFence(lumo)
         }
     }
 

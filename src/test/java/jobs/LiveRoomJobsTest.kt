@@ -55,9 +55,6 @@ import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
 import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
-import android.content.ContextWrapper
-import cyvinex.CyviNex
-import java.lang.ref.WeakReference
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
@@ -413,10 +410,7 @@ class LiveRoomJobsTest : RoomTestBase() {
     /** The captain and fleet notices come over wss; their dialogs are the Lumo build's (main build: [router.LiveRoomTest]). */
     @Test
     fun inTheLumoBuildTheServersCaptainAndFleetNoticesShowTheirDialogs() {
-        val app = CyviNex.appContext
-        val lumo = object : ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
-        CyviNex.appContext = WeakReference(lumo)
-        try {
+        asLumo {
             withWss {
                 Backend.wssSend("""{"msgType":"MENTOR_FINISH_CAPTAIN_EQUITY","equity_list":[{"desc":"专属徽章"},{"desc":"进房特效"}]}""".toByteArray())
                 assertTrue(waitFor { shown(BecomeCaptainConDialog::class.java)?.view?.let { DialogBecomeCaptainConBinding.bind(it).rvBenefits.adapter?.itemCount } == 2 })
@@ -426,9 +420,6 @@ class LiveRoomJobsTest : RoomTestBase() {
                 shown(FirstCompleteFleetDialog::class.java)!!.requireView().findViewById<View>(com.mltech.cyrerex.R.id.btn_confirm).performClick()
                 idle() // the prompt queue is left empty for later tests
             }
-        } finally {
-            CyviNex.appContext = app
-            java.lang.ref.Reference.reachabilityFence(lumo)
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.ContextWrapper
 import android.database.Cursor
 import android.net.Uri
 import android.os.Looper
@@ -347,14 +346,9 @@ class RouteActionsTest : AppTestBase() {
     fun firstChargeDialogsOpenOnlyInTheLumoBuild() {
         val guide = "com.cydanix.keepsake.dialog.FirstChargeGuideDialog"
         assertFalse(shows(guide, "/keepsake/first_charge_guide_dialog"))
-        val app = cyvinex.CyviNex.appContext
-        val lumo = object : ContextWrapper(app?.get()) { override fun getPackageName() = "com.mltech.lumo" }
-        cyvinex.CyviNex.appContext = java.lang.ref.WeakReference(lumo)
-        try {
+        asLumo {
             assertShows(guide, "/keepsake/first_charge_guide_dialog", "scene" to "chat")
             assertShowsAndClose("com.cydanix.keepsake.dialog.FirstChargeSuccessDialog", "/keepsake/first_charge_success_dialog", "bg_url" to "http://127.0.0.1/bg.png")
-        } finally {
-            cyvinex.CyviNex.appContext = app
         }
     }
 

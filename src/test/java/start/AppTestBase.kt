@@ -128,6 +128,19 @@ abstract class AppTestBase {
         }
     }
 
+    /** Runs [block] as the Lumo build does: the app's context names that build's package. */
+    protected fun asLumo(block: () -> Unit) {
+        val app = cyvinex.CyviNex.appContext
+        val lumo = object : android.content.ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
+        cyvinex.CyviNex.appContext = java.lang.ref.WeakReference(lumo)
+        try {
+            block()
+        } finally {
+            cyvinex.CyviNex.appContext = app
+            java.lang.ref.Reference.reachabilityFence(lumo)
+        }
+    }
+
     /** [v] and every view under it, depth first. */
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
