@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// editing, quitting and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
@@ -136,6 +136,33 @@ final class FamilyRoutes {
             list(f, "member_list").remove(self);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
+        // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
+        // member of a family, which makes the member the leader of a new family under the next free room id.
+        Backend.get("live/v1/family/sketch", r -> {
+            JsonObject join = new JsonObject();
+            join.addProperty("is_pass", familyOf(r, r.store().meId()) == null);
+            join.addProperty("desc", "未加入其他家族");
+            return wrap("cond_join", join);
+        });
+        Backend.post("live/v1/family/create", r -> {
+            JsonObject me = r.store().me();
+            if (me == null || familyOf(r, me.get("id").getAsString()) != null) return Backend.error(1106, "已加入家族，不能创建家族");
+            long id = 0;
+            for (String path : new String[]{"live/v1/family", "v1/room_intimate/join_room"}) {
+                for (String k : r.store().get(path).getAsJsonObject().keySet()) id = Math.max(id, Long.parseLong(k));
+            }
+            JsonObject room = new JsonObject();
+            room.addProperty("id", String.valueOf(id + 1));
+            room.addProperty("room_type", 30001);
+            for (String k : new String[]{"title_theme", "slogan", "bulletin_board", "avatar_url", "nameplate", "join_limit"}) {
+                if (r.fields.has(k) && !r.fields.get(k).isJsonNull()) room.add(k, r.fields.get(k));
+            }
+            JsonObject f = new JsonObject();
+            f.add("room", room);
+            list(f, "member_list").add(brief(me, 4));
+            r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
+            return null;
+        });
         Backend.get("member-asset/v1/tt_mall", r -> {
             JsonElement byScene = r.store().get(r.path);
             JsonElement shop = byScene != null && byScene.isJsonObject() ? byScene.getAsJsonObject().get(String.valueOf(r.get("shop_scene"))) : null;
@@ -191,6 +218,12 @@ final class FamilyRoutes {
         JsonElement byRoom = r.store().get("live/v1/family");
         JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
         return f != null && f.isJsonObject() ? f.getAsJsonObject() : null;
+    }
+
+    /** The family listing member id, or null. */
+    private static JsonObject familyOf(Backend.Req r, String id) {
+        for (JsonObject f : families(r)) if (find(f, "member_list", id) != null) return f;
+        return null;
     }
 
     private static JsonArray list(JsonObject f, String name) {

@@ -18,7 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.AppTestBase
 import stubs.Backend
@@ -229,6 +231,36 @@ class FamilyJobsTest : AppTestBase() {
         click("邀请")
         assertTrue(waitFor { ids("20002", "invite_list") == listOf("10002") })
         waitShows("已邀请")
+    }
+
+    /** Opens the create page, waits for its condition line, fills the name and slogan and taps create. */
+    private fun createFamily(condition: String) {
+        val page = Router.navigate("/public/live/family/create") as Fragment
+        pageShows(page, condition)
+        views(page.requireView()).filterIsInstance<android.widget.EditText>().let { it[0].setText("Lin家族"); it[1].setText("一起唱歌") }
+        views(page.requireView()).last { it is TextView && it.text == "创建家族" }.performClick()
+        assertTrue(waitFor { Backend.store().sent("live/v1/family/create").isNotEmpty() })
+    }
+
+    @Test
+    fun aMemberCreatesAFamilyAndLeadsIt() {
+        start()
+        createFamily("未加入其他家族  已达成")
+        assertEquals("Lin家族", Backend.store().sent("live/v1/family/create").single()["title_theme"].asString)
+        assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
+        assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
+        assertEquals(listOf("10001"), ids("20004"))
+        pageLists(Router.navigate("/family/list"), 2)
+    }
+
+    @Test
+    fun aFamilyMemberIsShownTheUnmetConditionAndIsNotToldOfACreate() {
+        leadFamily()
+        start()
+        createFamily("未加入其他家族  未达成")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(ShadowToast.showedToast("家族创建成功"))
+        assertEquals(setOf("20001", "20002"), Backend.store().get("live/v1/family").asJsonObject.keySet())
     }
 
     /** Runs [block] in Mei's fishing room 20004 mid-game (the user reels, Mei casts), the wss channel connected. */

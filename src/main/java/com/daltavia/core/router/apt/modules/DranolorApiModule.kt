@@ -29,6 +29,7 @@ import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteDialogInjection
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialogInjection
+import com.cydanix.dranolor.dranolor_api.family.ui.CreateFamilyFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInfoFragment
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInfoFragmentInjection
 import com.cydanix.dranolor.dranolor_api.family.ui.FamilyInviteListFragment
@@ -185,6 +186,7 @@ public class DranolorApiModule : ModuleProvider {
         meta.getRoutes().put("/public/live/create", RouteEntry("/public/live/create", RouteType.FRAGMENT, PublicLiveCreateRoomDialog::class.java))
         meta.getRoutes().put("/public/live/create_old", RouteEntry("/public/live/create_old", RouteType.FRAGMENT, CreatePublicLiveFragment::class.java))
         meta.getRoutes().put("/public/live/custom_sayhi_setting", RouteEntry("/public/live/custom_sayhi_setting", RouteType.FRAGMENT, PublicLiveSayhiSetting::class.java))
+        meta.getRoutes().put("/public/live/family/create", RouteEntry("/public/live/family/create", RouteType.FRAGMENT, CreateFamilyFragment::class.java))
         meta.getRoutes().put("/public/live/family/info", RouteEntry("/public/live/family/info", RouteType.FRAGMENT, FamilyInfoFragment::class.java))
         meta.getRoutes().put("/public/live/family/invite_list", RouteEntry("/public/live/family/invite_list", RouteType.FRAGMENT, FamilyInviteListFragment::class.java))
         meta.getRoutes().put("/public/live/family/manage", RouteEntry("/public/live/family/manage", RouteType.FRAGMENT, FamilyManageFragment::class.java))
