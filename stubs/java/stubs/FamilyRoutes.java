@@ -158,8 +158,37 @@ final class FamilyRoutes {
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
-        // A KTV room's ordered songs ({room_id: {"list": [songs]}}).
+        // A KTV room's ordered songs ({room_id: {"list": [songs]}}); the quick singers are the store's
+        // "live/v1/ktv/quick_singer_list" ({"list": [{singer_name}]}), each singer's song its "live/v1/ktv/rec_song".
         Backend.get("live/v1/ktv/order_list", r -> byKey(r, r.path, r.get("room_id")));
+        Backend.get("live/v1/ktv/rec_song", r -> byKey(r, r.path, r.get("singer_name")));
+        // Ordering puts the song at the end of the room's list, waiting (song_status 0), with the name its singer's
+        // song has.
+        Backend.post("live/v1/ktv/order_song", r -> {
+            JsonElement stored = r.store().get("live/v1/ktv/order_list");
+            JsonObject rooms = stored instanceof JsonObject ? stored.getAsJsonObject() : new JsonObject();
+            String roomId = r.get("room_id"), songId = r.get("song_id");
+            if (!rooms.has(roomId)) rooms.add(roomId, new JsonObject());
+            JsonArray list = list(rooms.getAsJsonObject(roomId), "list");
+            JsonObject song = new JsonObject();
+            song.addProperty("song_id", songId);
+            song.addProperty("lrc_token", r.get("lrc_token"));
+            song.addProperty("unique_id", String.valueOf(list.size() + 1));
+            song.addProperty("song_status", 0);
+            JsonElement byName = r.store().get("live/v1/ktv/rec_song");
+            if (byName instanceof JsonObject) {
+                for (Map.Entry<String, JsonElement> e : byName.getAsJsonObject().entrySet()) {
+                    JsonElement name = e.getValue().getAsJsonObject().get("song_name");
+                    if (songId.equals(e.getValue().getAsJsonObject().get("song_id").getAsString()) && name != null) {
+                        song.add("song_name", name);
+                        song.addProperty("singer_name", e.getKey());
+                    }
+                }
+            }
+            list.add(song);
+            r.store().put("live/v1/ktv/order_list", rooms);
+            return null;
+        });
     }
 
     /** The page of families (page from 1), the signed-in member's own as self, applied ones marked. */
