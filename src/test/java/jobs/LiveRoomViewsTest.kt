@@ -216,14 +216,17 @@ class LiveRoomViewsTest : RoomTestBase() {
         RedPacketManager.setCheckIntervalMs(0)
         val (sex0, createdAt0) = MemberSession.getInstance().getCurrentMember().let { it.sex to it.created_at }
         MemberSession.getInstance().saveMember { sex = 1; created_at = (Clock.currentTimeMillis() / 1000).toString() }
+        val opened = mutableListOf<Fragment>()
         try {
-            val chat = Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002") as Fragment
+            val chat = (Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002") as Fragment).also { opened += it }
             assertTrue(waitFor { chat.isAdded && fragments(chat.childFragmentManager).any { it is PublicLiveRedPackageFragment } })
             assertTrue(waitFor { views(chat.requireView()).filterIsInstance<PublicLiveRedPackageView>().any { it.visibility == View.VISIBLE } })
         } finally {
             MemberSession.getInstance().saveMember { sex = sex0; created_at = createdAt0 }
             Backend.store().put(info, JsonNull.INSTANCE)
             RedPacketManager.refreshInfo()
+            // the chat goes, and with it its entry, which listens to the red packet manager while attached
+            opened.filter { it.isAdded }.forEach { it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         }
     }
 
