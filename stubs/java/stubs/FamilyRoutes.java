@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing and quitting; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// editing, quitting and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
@@ -136,6 +136,33 @@ final class FamilyRoutes {
             list(f, "member_list").remove(self);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
+        // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
+        // member of a family, which makes the member the leader of a new family under the next free room id.
+        Backend.get("live/v1/family/sketch", r -> {
+            JsonObject join = new JsonObject();
+            join.addProperty("is_pass", familyOf(r, r.store().meId()) == null);
+            join.addProperty("desc", "未加入其他家族");
+            return wrap("cond_join", join);
+        });
+        Backend.post("live/v1/family/create", r -> {
+            JsonObject me = r.store().me();
+            if (me == null || familyOf(r, me.get("id").getAsString()) != null) return Backend.error(1106, "已加入家族，不能创建家族");
+            long id = 0;
+            for (String path : new String[]{"live/v1/family", "v1/room_intimate/join_room"}) {
+                for (String k : r.store().get(path).getAsJsonObject().keySet()) id = Math.max(id, Long.parseLong(k));
+            }
+            JsonObject room = new JsonObject();
+            room.addProperty("id", String.valueOf(id + 1));
+            room.addProperty("room_type", 30001);
+            for (String k : new String[]{"title_theme", "slogan", "bulletin_board", "avatar_url", "nameplate", "join_limit"}) {
+                if (r.fields.has(k) && !r.fields.get(k).isJsonNull()) room.add(k, r.fields.get(k));
+            }
+            JsonObject f = new JsonObject();
+            f.add("room", room);
+            list(f, "member_list").add(brief(me, 4));
+            r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
+            return null;
+        });
         Backend.get("member-asset/v1/tt_mall", r -> {
             JsonElement byScene = r.store().get(r.path);
             JsonElement shop = byScene != null && byScene.isJsonObject() ? byScene.getAsJsonObject().get(String.valueOf(r.get("shop_scene"))) : null;
@@ -158,8 +185,37 @@ final class FamilyRoutes {
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
-        // A KTV room's ordered songs ({room_id: {"list": [songs]}}).
+        // A KTV room's ordered songs ({room_id: {"list": [songs]}}); the quick singers are the store's
+        // "live/v1/ktv/quick_singer_list" ({"list": [{singer_name}]}), each singer's song its "live/v1/ktv/rec_song".
         Backend.get("live/v1/ktv/order_list", r -> byKey(r, r.path, r.get("room_id")));
+        Backend.get("live/v1/ktv/rec_song", r -> byKey(r, r.path, r.get("singer_name")));
+        // Ordering puts the song at the end of the room's list, waiting (song_status 0), with the name its singer's
+        // song has.
+        Backend.post("live/v1/ktv/order_song", r -> {
+            JsonElement stored = r.store().get("live/v1/ktv/order_list");
+            JsonObject rooms = stored instanceof JsonObject ? stored.getAsJsonObject() : new JsonObject();
+            String roomId = r.get("room_id"), songId = r.get("song_id");
+            if (!rooms.has(roomId)) rooms.add(roomId, new JsonObject());
+            JsonArray list = list(rooms.getAsJsonObject(roomId), "list");
+            JsonObject song = new JsonObject();
+            song.addProperty("song_id", songId);
+            song.addProperty("lrc_token", r.get("lrc_token"));
+            song.addProperty("unique_id", String.valueOf(list.size() + 1));
+            song.addProperty("song_status", 0);
+            JsonElement byName = r.store().get("live/v1/ktv/rec_song");
+            if (byName instanceof JsonObject) {
+                for (Map.Entry<String, JsonElement> e : byName.getAsJsonObject().entrySet()) {
+                    JsonElement name = e.getValue().getAsJsonObject().get("song_name");
+                    if (songId.equals(e.getValue().getAsJsonObject().get("song_id").getAsString()) && name != null) {
+                        song.add("song_name", name);
+                        song.addProperty("singer_name", e.getKey());
+                    }
+                }
+            }
+            list.add(song);
+            r.store().put("live/v1/ktv/order_list", rooms);
+            return null;
+        });
     }
 
     /** The page of families (page from 1), the signed-in member's own as self, applied ones marked. */
@@ -191,6 +247,12 @@ final class FamilyRoutes {
         JsonElement byRoom = r.store().get("live/v1/family");
         JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
         return f != null && f.isJsonObject() ? f.getAsJsonObject() : null;
+    }
+
+    /** The family listing member id, or null. */
+    private static JsonObject familyOf(Backend.Req r, String id) {
+        for (JsonObject f : families(r)) if (find(f, "member_list", id) != null) return f;
+        return null;
     }
 
     private static JsonArray list(JsonObject f, String name) {

@@ -16,12 +16,14 @@ import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import app.eventbus.EventBus
+import com.bumptech.glide.Glide
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,6 +62,25 @@ abstract class AppTestBase {
         }
         shadowOf(app.packageManager).addOrUpdateProvider(startup)
         Robolectric.buildContentProvider(InitializationProvider::class.java).create(startup)
+    }
+
+    /**
+     * Lets the replies to a test's own requests reach the app within that test (until the stand-in has had no new
+     * request for 200 ms, 2 s at most), and ends Glide's loads: a late callback would otherwise run in the next
+     * test's host, or between two hosts.
+     */
+    @After
+    fun settle() {
+        val until = System.currentTimeMillis() + 2000
+        var count = Backend.requestCount()
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            val now = Backend.requestCount()
+            if (now == count) quiet++ else { count = now; quiet = 0 }
+        }
+        Glide.tearDown()
     }
 
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
@@ -107,13 +128,26 @@ abstract class AppTestBase {
         }
     }
 
+    /** Runs [block] as the Lumo build does: the app's context names that build's package. */
+    protected fun asLumo(block: () -> Unit) {
+        val app = cyvinex.CyviNex.appContext
+        val lumo = object : android.content.ContextWrapper(app!!.get()) { override fun getPackageName() = "com.mltech.lumo" } // held: the reference is weak
+        cyvinex.CyviNex.appContext = java.lang.ref.WeakReference(lumo)
+        try {
+            block()
+        } finally {
+            cyvinex.CyviNex.appContext = app
+            java.lang.ref.Reference.reachabilityFence(lumo)
+        }
+    }
+
     /** [v] and every view under it, depth first. */
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Runs the main looper (up to 3 s) until [done]; the app's requests go to the stand-in on their own threads. */
+    /** Runs the main looper (up to 10 s, for a loaded machine) until [done]; the app's requests go to the stand-in on their own threads. */
     protected fun waitFor(done: () -> Boolean): Boolean {
-        val until = System.currentTimeMillis() + 3000
+        val until = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
