@@ -183,6 +183,7 @@ class LiveRoomTest : RoomTestBase() {
         EventBus.post(EventMessage("member_info", room.getMemberById("10001")))
         idle()
         val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
+        assertTrue(waitFor { card.binding!!.cydaNixButton.text == "下麦" }) // the card labels the button from the member's reply
         val left = sent("v1/room_intimate/mic_off") { card.binding!!.cydaNixButton.performClick() }
         assertEquals(listOf("20002" to null), left.map { it["room_id"].asString to it["target_id"] })
     }
