@@ -144,7 +144,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "10001" })
         assertTrue(waitFor { DranoLorState.currentRoom?.getMemberById("10001")?.isInMic() == true })
         seat().performClick()
-        idle()
+        assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding?.cydaNixButton?.text == "下麦" }) // labelled from the member's reply
         shown(PublicLiveMemberDialog::class.java)!!.binding!!.cydaNixButton.performClick()
         assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" })
         assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
