@@ -66,19 +66,20 @@ abstract class AppTestBase {
 
     /**
      * Lets the replies to a test's own requests reach the app within that test (until the stand-in has had no new
-     * request for 200 ms, 2 s at most), and ends Glide's loads: a late callback would otherwise run in the next
-     * test's host, or between two hosts.
+     * request and the main looper has been idle for 200 ms, 3 s at most), and ends Glide's loads: a late callback
+     * would otherwise run in the next test's host, or between two hosts.
      */
     @After
     fun settle() {
-        val until = System.currentTimeMillis() + 2000
+        val until = System.currentTimeMillis() + 3000
         var count = Backend.requestCount()
         var quiet = 0
-        while (quiet < 5 && System.currentTimeMillis() < until) {
+        while (quiet < 10 && System.currentTimeMillis() < until) {
             Thread.sleep(20)
+            val idle = shadowOf(Looper.getMainLooper()).isIdle
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             val now = Backend.requestCount()
-            if (now == count) quiet++ else { count = now; quiet = 0 }
+            if (now == count && idle) quiet++ else { count = now; quiet = 0 }
         }
         Glide.tearDown()
     }

@@ -20,21 +20,13 @@ abstract class RoomTestBase : AppTestBase() {
     }
 
     /**
-     * The room stays current in this JVM's app state until it is left. The test then waits for the answers still on
-     * their way (the room's quit, the home page's lists, a closing wss channel): one that came after the test's end
-     * would run at the next test's start, before its Application is there.
+     * The room stays current in this JVM's app state until it is left. The answers still on their way (the room's quit,
+     * the home page's lists, a closing wss channel) are waited for by [AppTestBase.settle], which runs after this.
      */
     @After
     fun leaveRoom() {
         Router.navigate("/force/quit/room")
         idle()
-        var quiet = 0
-        val until = System.currentTimeMillis() + 3000
-        while (quiet < 10 && System.currentTimeMillis() < until) {
-            Thread.sleep(20)
-            quiet = if (shadowOf(Looper.getMainLooper()).isIdle) quiet + 1 else 0
-            idle()
-        }
     }
 
     protected fun idle() = shadowOf(Looper.getMainLooper()).idle()
