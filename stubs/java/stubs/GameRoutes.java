@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
-// the play-together match pool, the daily sign-in task, the mining room recommendation and the garden red
+// the play-together match pool (joined and cancelled), the daily sign-in task, the mining room recommendation and the garden red
 // packet exchange, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
 // bundles in src/main/assets/games.
 package stubs;
@@ -47,6 +47,14 @@ final class GameRoutes {
             pool.add(mine);
             out.addProperty("room_id", 0);
             return out;
+        });
+        // Cancels the signed-in member's match: they leave every pool they wait in.
+        Backend.post("live/v1/match/play_together/cancel", r -> {
+            String me = r.store().meId();
+            for (Map.Entry<String, JsonElement> e : obj(r.store(), "live/v1/match/play_together/pool").entrySet()) {
+                e.getValue().getAsJsonArray().asList().removeIf(w -> w.getAsJsonObject().get("member_id").getAsString().equals(me));
+            }
+            return null;
         });
         // The signed-in member's tasks ("member-asset/v1/active_task_info": {member id: {task id: task}}).
         Backend.get("member-asset/v1/active_task_info", r -> {

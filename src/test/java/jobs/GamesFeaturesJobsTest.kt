@@ -108,6 +108,32 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theMatchingScreensCancelLeavesThePool() {
+        activity = startSignedIn()
+        Router.navigate("/echo/goto/game/match", "game_ty" to 1, "scene" to "hall")
+        assertTrue(waitFor { label("取消匹配") != null })
+        val waiting = { data("live/v1/match/play_together/pool")!!.asJsonObject.getAsJsonArray("1").any { it.asJsonObject.get("member_id").asString == "10001" } }
+        assertTrue(waiting())
+        label("取消匹配")!!.performClick()
+        assertTrue(waitFor { Backend.store().sent("live/v1/match/play_together/cancel").isNotEmpty() })
+        assertTrue(!waiting())
+    }
+
+    @Test
+    fun aGameMatchRequestIgnoredRefusesTheRequester() {
+        activity = startSignedIn()
+        withWss {
+            Backend.wssSend("""{"msgType": "GAME_PLAYER_MATCH_REQUEST", "member": {"id": "10002", "nickname": "Mei"},
+                "game_info": {"game_ty": 1, "scene_id": 7}}""")
+            assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+            ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+            assertTrue(waitFor { Backend.store().sent("live/v1/activity/game_player/match_response").isNotEmpty() })
+        }
+        val sent = Backend.store().sent("live/v1/activity/game_player/match_response").single()
+        assertEquals(listOf("10002", "7", "2"), listOf("target_id", "game_id", "ope").map { sent.get(it).asString })
+    }
+
+    @Test
     fun aRedPackageStageIsExchangedForRoses() {
         activity = startSignedIn()
         val page = open<MyRedPackageFragment>("/game/package/my_package")

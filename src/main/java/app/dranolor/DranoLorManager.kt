@@ -18,6 +18,9 @@ import app.session2.MemberSession
 import dranolor.state.DranoLorState
 import android.app.AlertDialog
 import app.navigation.DefaultNavigator
+import app.auth.HttpClientManager
+import app.dranolor.api.DranoLorApi
+import httpcall.enqueueResult
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.DranoLorIMBean
 import app.nornevex.CpPkLoadingHelper
@@ -396,7 +399,8 @@ class DranoLorManager {
             val roomId = room.id?.takeIf { it != 0 } ?: return
             val text = bean.content?.takeIf { it.isNotBlank() }
                 ?: "${me.nickname.orEmpty()}${if (isMatch) "想和你一起玩游戏" else "邀请你进房一起玩"}"
-            confirm(text) {
+            confirm(text, { if (isMatch) respondMatch(me, room, bean, 2) }) {
+                if (isMatch) respondMatch(me, room, bean, 1)
                 Router.build("/friend/live").withParam("live_params", LiveParamsBean().apply {
                     room_id = roomId; n_type = 1; force_join = true
                 }).navigate()
@@ -406,15 +410,23 @@ class DranoLorManager {
         /** A player asks to play [DranoLorIMBean.game_info]'s game together: "go" opens that game's hall. */
         fun showGameMatchDialog(me: Member, room: DranoLorIMBean.EasyRoom?, bean: DranoLorIMBean) {
             val gameTy = bean.game_info?.game_ty ?: return
-            confirm(bean.content?.takeIf { it.isNotBlank() } ?: "${me.nickname.orEmpty()}想和你一起玩游戏") {
+            confirm(bean.content?.takeIf { it.isNotBlank() } ?: "${me.nickname.orEmpty()}想和你一起玩游戏", { respondMatch(me, room, bean, 2) }) {
+                respondMatch(me, room, bean, 1)
                 Router.build("/game_hall/main_page").withValue("game_ty", gameTy).navigate()
             }
         }
 
-        private fun confirm(text: String, onGo: () -> Unit) {
+        /** Answers [me]'s match request: [ope] 1 agrees, 2 refuses. */
+        private fun respondMatch(me: Member, room: DranoLorIMBean.EasyRoom?, bean: DranoLorIMBean, ope: Int) {
+            // The game: the jump room's sud game where the request names one, else the match's scene id, else 0.
+            val gameId = room?.sud_game_id?.takeIf { it != 0L } ?: bean.game_info?.scene_id ?: 0L
+            HttpClientManager.create(DranoLorApi::class.java).respondGameMatch(me.id.orEmpty(), gameId, ope).enqueueResult(false) {}
+        }
+
+        private fun confirm(text: String, onIgnore: () -> Unit, onGo: () -> Unit) {
             val activity = DefaultNavigator.topFragment()?.activity ?: return
             AlertDialog.Builder(activity).setMessage(text)
-                .setNegativeButton("忽略", null)
+                .setNegativeButton("忽略") { _, _ -> onIgnore() }
                 .setPositiveButton("去看看") { _, _ -> onGo() }
                 .show()
         }

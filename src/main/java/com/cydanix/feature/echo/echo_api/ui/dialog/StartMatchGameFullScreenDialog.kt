@@ -8,10 +8,13 @@ import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.auth.HttpClientManager
+import dranolor.gamematch.GameMatchApi
+import httpcall.enqueueResult
 
 /**
  * Covers the screen while the server looks for players of game [gameTy]: the seconds waited so far
- * and a cancel. The match result reaches the app as a message that opens the match dialog.
+ * and a cancel, which leaves the pool. The match result reaches the app as a message that opens the match dialog.
  */
 class StartMatchGameFullScreenDialog : DialogFragment() {
     private var gameTy = 0
@@ -22,7 +25,11 @@ class StartMatchGameFullScreenDialog : DialogFragment() {
         val status = TextView(context).apply { setTextColor(Color.WHITE); textSize = 18f; gravity = Gravity.CENTER }
         val cancel = TextView(context).apply {
             text = "取消匹配"; setTextColor(Color.WHITE); gravity = Gravity.CENTER; setPadding(0, 48, 0, 0)
-            setOnClickListener { dismissAllowingStateLoss() }
+            setOnClickListener {
+                // The callers join the pool with no scene id and no room: neither is sent.
+                HttpClientManager.create(GameMatchApi::class.java).cancelPlayTogether(null, null).enqueueResult(false) {}
+                dismissAllowingStateLoss()
+            }
         }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER; setBackgroundColor(Color.parseColor("#CC000000"))
