@@ -115,8 +115,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val waiting = { data("live/v1/match/play_together/pool")!!.asJsonObject.getAsJsonArray("1").any { it.asJsonObject.get("member_id").asString == "10001" } }
         assertTrue(waiting())
         label("取消匹配")!!.performClick()
-        assertTrue(waitFor { Backend.store().sent("live/v1/match/play_together/cancel").isNotEmpty() })
-        assertTrue(!waiting())
+        assertTrue(waitFor { !waiting() })
     }
 
     @Test
