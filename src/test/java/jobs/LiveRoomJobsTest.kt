@@ -26,6 +26,7 @@ import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
 import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomTableGameBackgroundSettingFragment
 import com.cydanix.dranolor.dranolor_api.databinding.DialogLayoutAddPlaymateBinding
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
@@ -61,6 +62,7 @@ import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import dranolor.state.DranoLorState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -162,6 +164,24 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(join(20001))
         assertEquals("20001", DranoLorState.currentRoom?.id)
         assertEquals(false, Router.navigate("/friend/live/minimize"))
+    }
+
+    @Test
+    fun theRoomsPlayWaysListTheGamesThisAppVersionRunsAndLeaveOutNewerOnes() {
+        val config = Backend.store().get("members/v1/config/name")!!.asJsonObject
+        val seed = config["live_game_config"]
+        config.add("live_game_config", JsonParser.parseString("""[
+            {"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"},
+            {"game_id":"32","game_name":"Star chess","game_type":1,"show_room_mode":[10],"game_support_version":"3.2.0"}]"""))
+        try {
+            assertTrue(join(20001))
+            roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
+            val names = { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() } }.orEmpty() }
+            assertTrue(waitFor { "Dice duel" in names() })
+            assertTrue("Star chess" !in names())
+        } finally {
+            config.add("live_game_config", seed)
+        }
     }
 
     /** Clicks the row of [root] that shows [text]. */

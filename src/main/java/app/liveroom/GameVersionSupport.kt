@@ -9,7 +9,7 @@ import app.util.isNullString
  */
 object GameVersionSupport {
     /**
-     * A blank minVersion always passes. A missing channel, or a channel with no "-", always fails.
+     * A blank minVersion always passes. A missing app version name, or one with no "-", always fails.
      */
     fun isVersionSupported(minVersion: String?): Boolean {
         if (isNullString(minVersion))return true
@@ -22,7 +22,7 @@ object GameVersionSupport {
 
 
         //拿不到应用版本号，无法支持游戏
-        val codeTag = AppInfo.channel?:return false
+        val codeTag = AppInfo.versionName?:return false
 
         //取 "-" 之后的版本号部分，没有 "-" 时为空
         val currentVersion = codeTag.substringAfter("-", "")

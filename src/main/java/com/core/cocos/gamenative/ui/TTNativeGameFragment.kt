@@ -528,7 +528,7 @@ open class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventL
             val avatar = DomainWhitelist.resolveImageUrl(avatarUrl)
             // A blank resolved avatar is sent as "-".
             put("avatar", if (avatar.isBlank()) "-" else avatar)
-            put("codetag", AppInfo.channel.orEmpty())
+            put("codetag", AppInfo.versionName.orEmpty())
             put("access_token", HttpClientManager.versionName)
 
             // One trailing slash is removed before resolving, so "…/api/" becomes "…/api".
