@@ -65,10 +65,10 @@ object ChannelRiskHelper {
             else -> moduleConfig?.market_risk_config
         }
         val setting = marketRisk?.channel_settings?.get(channel)
-        Logger2.info(TAG, "getChannelRiskSetting:: channel:: $channel,codeTag::" + AppInfo.getChannel() + " channelSetting:: $setting")
-        // The app's code tag is AppInfo.getChannel(); the setting is returned only when that tag
+        Logger2.info(TAG, "getChannelRiskSetting:: channel:: $channel,codeTag::" + AppInfo.versionName + " channelSetting:: $setting")
+        // The app's code tag is AppInfo.versionName (set by the Application); the setting is returned only when that tag
         // reaches the setting's code_tag, otherwise callers see null as if no config existed.
-        return if (isCodeTagEffective(AppInfo.getChannel(), setting?.code_tag)) {
+        return if (isCodeTagEffective(AppInfo.versionName, setting?.code_tag)) {
             Logger2.info(TAG, "getChannelRiskSetting: effect")
             setting
         } else {

@@ -844,7 +844,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         Logger.d(TAG, "getUserInfo::after replaceNewResDomainIfNeed, avatarUrl=${avatarAfterNewReplace}")
         // 头像为空时使用占位 "-"
         userInfoMap["avatar"] = if (avatarAfterNewReplace.isNullOrBlank()) "-" else avatarAfterNewReplace
-        userInfoMap["codetag"] = AppInfo.getChannel() ?: ""
+        userInfoMap["codetag"] = AppInfo.versionName ?: ""
         userInfoMap["access_token"] = HttpClientManager.getAccessToken()
         // The trailing "/" is stripped before normalizing, so "…/" and "…" give the same base_url.
         val baseUrl = DnsManager.config.apiConfig.serverUrl.removeSuffix("/")
