@@ -212,7 +212,7 @@ final class LiveRoomRoutes {
             return data;
         });
         // target_id (the signed-in member when none) leaves its seat in room room_id: the seat is free and the member
-        // off the mic (mic_state 2).
+        // off the mic (mic_state 3).
         Backend.post("v1/room_intimate/mic_off", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room != null) leaveSeat(room, r.get("target_id") != null ? r.get("target_id") : r.store().meId());
@@ -314,7 +314,7 @@ final class LiveRoomRoutes {
             }
         }
         if (room.has("member_list")) for (JsonElement e : room.getAsJsonArray("member_list")) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) e.getAsJsonObject().addProperty("mic_state", 2);
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) e.getAsJsonObject().addProperty("mic_state", 3);
         }
     }
 }

@@ -49,4 +49,19 @@ class KtvJobsTest : RoomTestBase() {
         fragments(activity.supportFragmentManager).filterIsInstance<SongDialog>().single().dismiss()
         assertTrue(waitFor { texts().any { it.text.toString() == "暂无演唱歌曲  已点1首" } })
     }
+
+    @Test
+    fun aSingerLeavesTheChorusOfAHappyChorusRoom() {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20031", Backend.json(
+            """{"id": "20031", "room_type": 20001, "mode": 30, "show_type": 27, "status": 1, "title_theme": "Mei's KTV",
+                "ext": {"leader": {"id": "10002", "nickname": "Mei"}},
+                "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}, {"id": "10001", "nickname": "Me", "mic_state": 1}],
+                "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1}, {"mic_num": 2, "uid": "10001", "state": 1}]}"""))
+        Backend.store().put("live/v1/ktv/order_list", """{"20031": {"list": []}}""")
+        assertTrue(join(20031))
+
+        click("退出合唱")
+        assertTrue(waitFor { Backend.store().lastSent("v1/room_intimate/mic_off")?.get("room_id")?.asString == "20031" })
+        assertTrue(waitFor { texts().any { it.text.toString() == "加入合唱" } })
+    }
 }

@@ -134,7 +134,7 @@ class DranoLorMicRepository : LiveRoomService {
         val room = DranoLorState.currentRoom?.takeIf { it.id == roomId } ?: return
         val id = targetId ?: app.session2.MemberSession.getUid()
         room.getMicStateInfoByMemberId(id ?: return)?.apply { uid = ""; state = 0 }
-        room.getMemberById(id)?.mic_state = 2
+        room.getMemberById(id)?.mic_state = com.cydanix.core.common.data.live.DranoLorMember.MIC_DEFAULT
         // The room page draws its seats again ("mic_seats").
         app.eventbus.EventBus.post(event.EventMessage("mic_seats"))
     }
