@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast
 import start.RoomTestBase
 import stubs.Backend
 
-/** A KTV party room's song ordering from the signed-in app against the backend stand-in. */
+/** A KTV party room's song ordering and chorus from the signed-in app against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class KtvJobsTest : RoomTestBase() {
 
