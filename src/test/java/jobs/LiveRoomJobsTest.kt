@@ -16,6 +16,7 @@ import android.widget.ListView
 import android.widget.RadioButton
 import com.cydanix.member.common.view.MemberTitleBar
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.cydanix.core.common.data.live.LiveParamsBean
@@ -77,6 +78,7 @@ import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import cyvanex.ConfigManager
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
@@ -181,6 +183,30 @@ class LiveRoomJobsTest : RoomTestBase() {
             assertTrue("Star chess" !in names())
         } finally {
             config.add("live_game_config", seed)
+        }
+    }
+
+    @Test
+    fun aMarketRiskSettingTakesTheGamesOffTheRoomsPlayWaysOnceTheAppsCodeTagReachesIt() {
+        val config = Backend.store().get("members/v1/config/name")!!.asJsonObject
+        val seed = config["live_game_config"]
+        config.add("live_game_config", JsonParser.parseString("""[{"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"}]"""))
+        // This app is com.mltech.cyrerex (code tag "cyrerex-3.1.101") with no CHANNEL in its manifest: channel market_guanwang.
+        val static = Backend.store().get("members/v1/config/static")!!.asJsonObject
+        static.add("market_risk_config_cyrerex", JsonParser.parseString("""{"channel_settings":{"market_guanwang":{"code_tag":"cyrerex-3.1.0","game_enable":{"switch":true}}}}"""))
+        try {
+            ConfigManager.reload()
+            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.market_risk_config_cyrerex != null })
+            assertTrue(join(20001))
+            roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
+            val pager = { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).filterIsInstance<ViewPager2>().firstOrNull() } }
+            assertTrue(waitFor { pager()?.adapter != null })
+            assertEquals(0, pager()!!.adapter!!.itemCount) // no page: the game is left out (the seed's room shows no other play way)
+        } finally {
+            config.add("live_game_config", seed)
+            static.remove("market_risk_config_cyrerex")
+            ConfigManager.reload() // back to the seed's config for the tests after
+            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.market_risk_config_cyrerex == null })
         }
     }
 
