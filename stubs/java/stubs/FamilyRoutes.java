@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing, quitting and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// editing, quitting, dissolving, setting roles, putting out and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
@@ -134,6 +134,31 @@ final class FamilyRoutes {
             if (self == null) return Backend.error(1104, "不是家族成员");
             if (role(self.getAsJsonObject()) == 4) return Backend.error(1105, "族长不能退出家族");
             list(f, "member_list").remove(self);
+            return wrap("state", new com.google.gson.JsonPrimitive("left"));
+        });
+        // The leader dissolves the family: it goes from the store.
+        Backend.post("live/v1/family/dismiss", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            r.store().get("live/v1/family").getAsJsonObject().remove(r.get("room_id"));
+            return null;
+        });
+        // The leader sets a member's role (6 the deputy) or puts the member out of the family.
+        Backend.post("live/v1/family/change_role", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            if (target == null) return Backend.error(1104, "不是家族成员");
+            target.getAsJsonObject().addProperty("family_manage_role", Integer.parseInt(r.get("family_manage_role")));
+            return null;
+        });
+        Backend.post("live/v1/family/kick_out", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            if (target == null) return Backend.error(1104, "不是家族成员");
+            list(f, "member_list").remove(target);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
         // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a

@@ -4,12 +4,17 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.eventbus.EventBus
 import app.fishing.room.FishingSnapshotStore
 import com.cydanix.MainActivity
+import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.google.gson.JsonObject
+import com.cyrerex.sign.JhFamilyTaskSignDialog
+import event.EventMessage
 import family.StringSetHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,7 +148,7 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
-    fun theHallPagesShowTheFamilyOfTheRoomJoined() {
+    fun theHallPagesShowTheFamilyOfTheRoomJoinedAndItsLeaderDissolvesIt() {
         leadFamily()
         start()
         try {
@@ -153,10 +158,39 @@ class FamilyJobsTest : AppTestBase() {
             join(20002)
             Router.navigate("/public/live/hall/manage")
             waitShows("Lin's family")
-            waitShows("解散家族")
+            click("解散家族")
+            click("确认")
+            assertTrue(waitFor { !Backend.store().get("live/v1/family").asJsonObject.has("20002") })
+            assertTrue(waitFor { ShadowToast.showedToast("家族已解散") })
         } finally {
             Router.navigate("/force/quit/room")
         }
+    }
+
+    @Test
+    fun theLeaderAppointsADeputyFromTheMemberManagePage() {
+        leadFamily()
+        family("20002").getAsJsonArray("member_list").add(Backend.json("""{"id": "10002", "nickname": "Mei", "family_manage_role": 8}"""))
+        start()
+        val page = Router.navigate("/public/live/family/member_manage", "family_id" to "20002", "family_role" to 4) as Fragment
+        pageShows(page, "Mei")
+        val mei = views(page.requireView()).first { it is TextView && it.text == "Mei" }
+        (mei.parent as View).findViewById<View>(DranolorApiConstants.iv_badge).performClick()
+        waitShows(" 任命副族长")
+        screen().first { it is android.widget.RadioButton && it.text == " 任命副族长" }.performClick()
+        click("确定")
+        assertTrue(waitFor { family("20002").getAsJsonArray("member_list")[1].asJsonObject["family_manage_role"].asInt == 6 })
+    }
+
+    @Test
+    fun theLeaderOpensTheFamilyToAllFromTheManagePageOfTheFamilyInfo() {
+        leadFamily()
+        start()
+        Router.navigate("/public/live/family/info", "room_id" to "20002")
+        click("家族管理")
+        click("审核后加入")
+        assertTrue(waitFor { family("20002").getAsJsonObject("room")["join_limit"]?.asInt == -1 })
+        waitShows("无需审核自动加入")
     }
 
     @Test
@@ -292,6 +326,17 @@ class FamilyJobsTest : AppTestBase() {
     fun aFishingPenaltyWithABanTellsTheMemberUntilWhenFishingIsBarred() = inFishingRoom {
         Backend.wssSend("""{"msgType": "jh_fishing_penalty", "data": {"day_abort_cnt": 3, "ban_until_ms": 4102444800000}}""")
         assertTrue(waitFor { screen().any { it is TextView && it.isShown && it.text.startsWith("上一场垂钓游戏你中途退出，限制30分钟") } })
+    }
+
+    @Test
+    fun aMemberWithoutAFishingTicketIsShownHowToGetOneInsteadOfTheSeat() = inFishingRoom {
+        Backend.store().put("v1/activity/jh_fishing/ticket_source_tips", """{"sources": [{"source": "sign", "title": "每日签到", "count": 1}]}""")
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        EventBus.post(EventMessage("mic_invite", DranoLorMember().apply { id = "10002"; nickname = "Mei"; request_id = 1; mic_num = 2 }))
+        click("Mei邀请你上2号麦，接受")
+        waitShows("每日签到")
+        click("签到")
+        assertTrue(waitFor { shown(JhFamilyTaskSignDialog::class.java) })
     }
 
     /** Mei's KTV party room 20030 (seat 1 Mei, seat 2 free), with its ordered songs [songs] in the stand-in. */

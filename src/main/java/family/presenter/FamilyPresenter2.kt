@@ -76,7 +76,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      */
     override fun onDismissResult(familyId: String?) {
         // Only the success flag is forwarded, and the payload is ignored.
-        repository.getFamilyRank(familyId) { ok, _ ->
+        repository.dismissFamily(familyId) { ok, _ ->
             view?.onDismissFamily(ok)
         }
     }

@@ -26,6 +26,7 @@ interface FamilyApi {
     fun updateFamilyNotice(familyId: String?, announcement: String?, callback: (success: Boolean, data: Any?) -> Unit)
     fun quitFamily(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit)
     fun getFamilyRank(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit)
+    fun dismissFamily(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit)
     fun getFamilyAnnouncement(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit)
     fun getFamilyTaskList(callback: (success: Boolean, data: Any?) -> Unit)
     fun getFamilyHomeList(callback: (success: Boolean, data: Any?) -> Unit)

@@ -549,6 +549,9 @@ class FamilyApiImpl : FamilyApi {
     override fun getCategoryMemberList(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
         api.getCategoryMemberList(familyId.orEmpty()).deliver(callback)
 
+    override fun dismissFamily(familyId: String?, callback: (success: Boolean, data: Any?) -> Unit) =
+        api.dismissFamily(familyId.orEmpty()).deliver(callback)
+
     override fun fetchMentorState(callback: (success: Boolean, data: Any?) -> Unit) =
         api.getMentorState().deliver(callback)
 
