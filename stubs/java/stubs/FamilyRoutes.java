@@ -2,7 +2,7 @@
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
 // editing, quitting, dissolving, setting roles, putting out and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
-// figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
+// figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -209,6 +209,7 @@ final class FamilyRoutes {
             return Backend.error(404, "商品不存在");
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
+        Backend.get("live/v1/jh_restaurant/center/history", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
         // A KTV room's ordered songs ({room_id: {"list": [songs]}}); the quick singers are the store's
         // "live/v1/ktv/quick_singer_list" ({"list": [{singer_name}]}), each singer's song its "live/v1/ktv/rec_song".

@@ -224,11 +224,14 @@ class FamilyJobsTest : AppTestBase() {
 
     @Test
     fun theRestaurantHubShowsTheFamilysOrders() {
+        Backend.store().put("live/v1/jh_restaurant/center/history", """{"20001": {"list": [{"fish_name": "金枪鱼", "fish_count": 2}]}}""")
         start()
         Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
         waitShows("345 个")
         waitShows("27 个")
         assertFalse(shows("(今日做0/15个订单上榜)"))
+        click("历史订单")
+        waitShows("金枪鱼")
     }
 
     @Test

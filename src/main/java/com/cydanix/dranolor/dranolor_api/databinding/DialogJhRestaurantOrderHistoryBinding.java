@@ -58,7 +58,7 @@ public final class DialogJhRestaurantOrderHistoryBinding implements ViewBinding 
     int id;
     missingId: {
       id = R.id.jh_restaurant_history_root;
-      FrameLayout jhRestaurantHistoryRoot = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout jhRestaurantHistoryRoot = (FrameLayout) rootView;
       if (jhRestaurantHistoryRoot == null) {
         break missingId;
       }
