@@ -1,8 +1,8 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing, quitting and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
-// figures by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
+// editing, quitting, dissolving, setting roles, putting out and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -136,6 +136,31 @@ final class FamilyRoutes {
             list(f, "member_list").remove(self);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
+        // The leader dissolves the family: it goes from the store.
+        Backend.post("live/v1/family/dismiss", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            r.store().get("live/v1/family").getAsJsonObject().remove(r.get("room_id"));
+            return null;
+        });
+        // The leader sets a member's role (6 the deputy) or puts the member out of the family.
+        Backend.post("live/v1/family/change_role", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            if (target == null) return Backend.error(1104, "不是家族成员");
+            target.getAsJsonObject().addProperty("family_manage_role", Integer.parseInt(r.get("family_manage_role")));
+            return null;
+        });
+        Backend.post("live/v1/family/kick_out", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
+            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+            if (target == null) return Backend.error(1104, "不是家族成员");
+            list(f, "member_list").remove(target);
+            return wrap("state", new com.google.gson.JsonPrimitive("left"));
+        });
         // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
         // member of a family, which makes the member the leader of a new family under the next free room id.
         Backend.get("live/v1/family/sketch", r -> {
@@ -184,6 +209,7 @@ final class FamilyRoutes {
             return Backend.error(404, "商品不存在");
         });
         Backend.get("live/v1/jh_restaurant/center/home", r -> byKey(r, r.path, r.get("family_id")));
+        Backend.get("live/v1/jh_restaurant/center/history", r -> byKey(r, r.path, r.get("family_id")));
         Backend.get("v1/activity/jh_restaurant/rank", r -> byKey(r, r.path, r.get("type")));
         // A KTV room's ordered songs ({room_id: {"list": [songs]}}); the quick singers are the store's
         // "live/v1/ktv/quick_singer_list" ({"list": [{singer_name}]}), each singer's song its "live/v1/ktv/rec_song".
