@@ -12,6 +12,9 @@ import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
+import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.google.gson.JsonObject
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import event.EventMessage
@@ -94,6 +97,13 @@ class FamilyJobsTest : AppTestBase() {
 
     private fun shown(type: Class<*>) = fragments(activity.supportFragmentManager).any { type.isInstance(it) && !it.isRemoving }
 
+    /** The seed room [id] (v1/room_intimate/join_room), as joining answers it. */
+    private fun room(id: String): JsonObject = Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject(id)
+
+    /** The top bar of the room page shown. */
+    private fun topBar() = views(fragments(activity.supportFragmentManager).last { it is PublicLiveFragment && !it.isRemoving }.requireView())
+        .filterIsInstance<PublicLiveTopView>().first().mBinding!!
+
     private fun join(roomId: Int) {
         Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
         assertTrue(waitFor { shown(PublicLiveFragment::class.java) })
@@ -150,10 +160,13 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theHallPagesShowTheFamilyOfTheRoomJoinedAndItsLeaderDissolvesIt() {
         leadFamily()
+        room("20001").addProperty("mode", DranoLorRoom.ROOM_MODE_HALL_NEW)
         start()
         try {
             join(20001)
-            pageShows(Router.navigate("/public/live/hall/info"), "Mei's family")
+            topBar().viewHallEntry.also { assertTrue(it.isShown) }.performClick()
+            assertTrue(waitFor { shown(HallInfoFragment::class.java) })
+            pageShows(fragments(activity.supportFragmentManager).last { it is HallInfoFragment }, "Mei's family")
             Router.navigate("/force/quit/room")
             join(20002)
             Router.navigate("/public/live/hall/manage")
@@ -185,12 +198,20 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theLeaderOpensTheFamilyToAllFromTheManagePageOfTheFamilyInfo() {
         leadFamily()
+        Backend.store().me()!!.add("family", Backend.json("""{"id": 20002, "title_theme": "Lin's family"}"""))
+        room("20002").apply { addProperty("mode", DranoLorRoom.ROOM_MODE_MAKE_FRIENDS); addProperty("room_type", DranoLorRoom.ROOM_TYPE_FAMILY) }
         start()
-        Router.navigate("/public/live/family/info", "room_id" to "20002")
-        click("家族管理")
-        click("审核后加入")
-        assertTrue(waitFor { family("20002").getAsJsonObject("room")["join_limit"]?.asInt == -1 })
-        waitShows("无需审核自动加入")
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20002 })
+        try {
+            join(20002)
+            topBar().ivFamily.also { assertTrue(waitFor { it.isShown }) }.performClick()
+            click("家族管理")
+            click("审核后加入")
+            assertTrue(waitFor { family("20002").getAsJsonObject("room")["join_limit"]?.asInt == -1 })
+            waitShows("无需审核自动加入")
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
     }
 
     @Test

@@ -463,9 +463,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         mBinding?.viewFamilyTask?.setOnClickListener(InitViewByDataClick16(room))
 
         mBinding?.viewHallEntry?.visibility = if(room?.isHallRoom() == true) View.VISIBLE else View.GONE
-        mBinding?.viewHallEntry?.setOnClickListener(InitViewByDataClick17())
+        mBinding?.viewHallEntry?.setOnClickListener(HallInfoClickListener())
 
-        mBinding?.ivFamily?.setOnClickListener(InitViewByDataClick18())
+        mBinding?.ivFamily?.setOnClickListener(FamilyInfoClickListener(room))
 
         //加入申请
         mBinding?.tvApplyJoin?.setOnClickListener(InitViewByDataClick19())
