@@ -146,19 +146,15 @@ final class FamilyRoutes {
         });
         // The leader sets a member's role (6 the deputy) or puts the member out of the family.
         Backend.post("live/v1/family/change_role", r -> {
-            JsonObject f = family(r, r.get("room_id"));
-            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
-            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
-            if (target == null) return Backend.error(1104, "不是家族成员");
-            target.getAsJsonObject().addProperty("family_manage_role", Integer.parseInt(r.get("family_manage_role")));
+            Object target = leadersTarget(r);
+            if (!(target instanceof JsonObject)) return target;
+            ((JsonObject) target).addProperty("family_manage_role", Integer.parseInt(r.get("family_manage_role")));
             return null;
         });
         Backend.post("live/v1/family/kick_out", r -> {
-            JsonObject f = family(r, r.get("room_id"));
-            JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
-            if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
-            if (target == null) return Backend.error(1104, "不是家族成员");
-            list(f, "member_list").remove(target);
+            Object target = leadersTarget(r);
+            if (!(target instanceof JsonObject)) return target;
+            list(family(r, r.get("room_id")), "member_list").remove((JsonObject) target);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
         // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
@@ -267,6 +263,15 @@ final class FamilyRoutes {
         JsonElement all = r.store().get(path);
         JsonElement v = all != null && all.isJsonObject() && key != null ? all.getAsJsonObject().get(key) : null;
         return v != null ? v : new JsonObject();
+    }
+
+    /** The member ("target") the signed-in leader of family room_id acts on, or the refusal. */
+    private static Object leadersTarget(Backend.Req r) {
+        JsonObject f = family(r, r.get("room_id"));
+        JsonElement self = f == null ? null : find(f, "member_list", r.store().meId()), target = f == null ? null : find(f, "member_list", r.get("target"));
+        if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
+        if (target == null) return Backend.error(1104, "不是家族成员");
+        return target.getAsJsonObject();
     }
 
     private static JsonObject family(Backend.Req r, String id) {
