@@ -117,6 +117,8 @@ class MomentsJobsTest : AppTestBase() {
 
         text(publish, "发布")!!.performClick()
         assertTrue(waitFor { moments().any { it.get("content").asString == "去海边" && it.getAsJsonArray("moment_images").size() == 1 } })
+        // The publish page goes back (pops the top page) on the stand-in's reply, which comes after the store has the moment.
+        assertTrue(waitFor { page<PublishMomentFragment>(activity) == null })
         Router.navigate("/moment/recommend")
         assertTrue(waitFor { page<RecommendMomentFragment>(activity)?.let { text(it.requireView(), "去海边") } != null })
     }
