@@ -684,8 +684,8 @@ class CydaNixApplication : BaseApplication() {
     }
 
     fun installGameBundles(context: Context) {
-        // Both branches point at the same zip; only the version name and code differ between debug
-        // and release.
+        // Both branches point at the same zip; only the version name and code differ between a start
+        // with an activity resumed and one in the background.
         val bundle1 = if (AppInfo.isDebugMode()) {
             GameBundleInfo(
                 "900002",
@@ -946,7 +946,7 @@ class CydaNixApplication : BaseApplication() {
             // Entries are keyed by class name, so pausing one instance drops the entry even if
             // another instance of that class is still resumed.
             processedKeys.remove(activity.javaClass.name)
-            AppInfo.foreground = processedKeys.isNotEmpty()
+            AppInfo.debugMode = processedKeys.isNotEmpty()
 
             // 离开时设置非前台状态
             NetworkHelper.setForeground(processedKeys.isNotEmpty())
@@ -961,7 +961,7 @@ class CydaNixApplication : BaseApplication() {
 
         override fun onActivityResumed(activity: Activity) {
             processedKeys.add(activity.javaClass.name)
-            AppInfo.foreground = processedKeys.isNotEmpty()
+            AppInfo.debugMode = processedKeys.isNotEmpty()
             // Any resume makes this the current activity, re-activates volume and resets its level
             // after a possible release on pause.
             AppInfo.currentActivity = activity

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import app.clock.Clock
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
-import app.env.AppInfo
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.gift.DataWrapper
@@ -166,18 +165,11 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(floated(PublicLiveOfficialAnnounceFloatView::class.java, "Lin", "Mei"))
     }
 
-    /** A debug build floats the server's intimacy notice (the room IM's IntimatePop) at the top of the pages. */
+    /** The app in the foreground floats the server's intimacy notice (the room IM's IntimatePop) at the top of the pages. */
     @Test
-    fun aDebugBuildFloatsTheServersIntimacyNoticeAtTheTop() {
-        AppInfo.debugMode = true
-        try {
-            withWss {
-                Backend.wssSend("""{"msgType":"IntimatePop","member":{"id":"10002","nickname":"Mei"},"content":"亲密度+10"}""".toByteArray())
-                assertTrue(floated(DranoLorTopFloatView::class.java, "Mei", "亲密度+10"))
-            }
-        } finally {
-            AppInfo.debugMode = false
-        }
+    fun theServersIntimacyNoticeFloatsAtTheTopOfTheAppInTheForeground() = withWss {
+        Backend.wssSend("""{"msgType":"IntimatePop","member":{"id":"10002","nickname":"Mei"},"content":"亲密度+10"}""".toByteArray())
+        assertTrue(floated(DranoLorTopFloatView::class.java, "Mei", "亲密度+10"))
     }
 
     private fun floated(type: Class<*>, vararg words: String): Boolean {

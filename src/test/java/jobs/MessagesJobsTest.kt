@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.AppTestBase
 import stubs.Backend
@@ -144,6 +145,7 @@ class MessagesJobsTest : AppTestBase() {
         views(edit.requireView()).filterIsInstance<EditText>().first().setText("晚上好呀")
         views(edit.requireView()).filterIsInstance<TextView>().first { it.text == "完成" }.performClick()
         assertTrue(waitFor { Backend.store().get("chats/v1/_quick_words")?.toString()?.contains("晚上好呀") == true })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "添加成功" && !edit.isAdded })
     }
 
     @Test

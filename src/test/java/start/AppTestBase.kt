@@ -15,6 +15,7 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.room.MultiInstanceInvalidationService
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
+import app.env.AppInfo
 import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import app.session2.MemberSession
@@ -82,6 +83,7 @@ abstract class AppTestBase {
             if (now == count && idle) quiet++ else { count = now; quiet = 0 }
         }
         Glide.tearDown()
+        AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
     }
 
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */

@@ -29,7 +29,7 @@ object PushEventTracker {
 
         private fun handlePushData(data: PushData?) {
             val pushContent = data?.pushContent ?: return
-            // Debug builds handle pushes only in variant one.
+            // While the app is in the foreground, pushes are handled only in variant one.
             if (AppInfo.isDebugMode() && !AppInfo.isVariantOne()) return
 
             val pushMsg = PushMsg(pushContent)

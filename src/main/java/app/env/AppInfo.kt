@@ -10,7 +10,9 @@ import cyvinex.CyviNex
 object AppInfo{
 
     /**
-     * Volatile makes writes visible across threads; the other fields here carry no such guarantee.
+     * True while one of the app's activities is resumed (the Application's ActivityTracker sets it);
+     * [isForeground] reads it too. Volatile makes writes visible across threads; the other fields
+     * here carry no such guarantee.
      */
     @Volatile
     var debugMode = false
@@ -21,9 +23,6 @@ object AppInfo{
     var channel: String? = null
 
     var versionName: String? = null
-
-    @Volatile
-    var foreground = false
 
     /** The page an action starts from and the page before it, for the analytics of what it opens. */
     var sourcePageName: String? = null
@@ -40,7 +39,7 @@ object AppInfo{
     @JvmStatic fun getApiKey(): String? = appNameOverride
     @JvmStatic fun getAppName(): String = appName
     @JvmStatic fun getAppVersion(): String? = versionName
-    @JvmStatic fun isForeground(): Boolean = foreground
+    @JvmStatic fun isForeground(): Boolean = debugMode
     @JvmStatic fun isTestEnv(): Boolean = isTestConfig
     @JvmStatic fun isTestEnvironment(): Boolean = isTestConfig
     @JvmStatic fun isTestServer(): Boolean = isTestConfig

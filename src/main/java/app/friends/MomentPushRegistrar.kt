@@ -31,7 +31,7 @@ object MomentPushRegistrar {
 
         private fun handlePushData(data: PushData?) {
             val jsonString = data?.pushContent() ?: return
-            // Debug builds handle pushes here only for variant one; non-debug builds always do.
+            // In the foreground pushes are handled here only for variant one; in the background always.
             if (!AppInfo.isDebugMode() || AppInfo.isVariantOne()) {
                 val pushMsg = PushMsg(jsonString)
                 Logger2.i("PushMsgManager", "moment register ::\npushMsg = $pushMsg")

@@ -879,7 +879,7 @@ class MainActivity : NavHostActivity(), BottomShowListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveDranoLorPush(event: ImMessageEvent) {
-        // Only debug-mode builds show this push.
+        // The push shows only while the app is in the foreground.
         if (!AppInfo.isDebugMode()) {
             return
         }

@@ -236,7 +236,7 @@ object KeepsakeManager {
             // 群事件升级房管通知
             "MEMBER_GROUP_EVENT_UPGRADE_HOST" to { msg: KeepsakeMsgBean ->
                 if (MemberSession.isLoggedIn()) {
-                    // The host-promotion dialog is shown only when logged in and in debug mode.
+                    // The host-promotion dialog is shown only when logged in and in the foreground.
                     if (AppInfo.isDebugMode()) {
                         DefaultNavigator.show(MemberPromoteHostDialog.newInstance(msg))
                     }
@@ -317,8 +317,8 @@ object KeepsakeManager {
             // CP 上榜弹窗
             "CP_RANK_NOTIFY_GLOBAL" to { msg: KeepsakeMsgBean ->
                 val isPlayingActivityGame = Router.get("/get/room_info/play_ttgame") as? Boolean ?: false
-                // The CP rank dialog also needs debug mode, on top of not playing an activity
-                // game.
+                // The CP rank dialog also needs the app in the foreground, on top of not playing an
+                // activity game.
                 if (!isPlayingActivityGame) {
                     if (AppInfo.isDebugMode()) {
                         val dialog = GuanpeiliangyuanDialog().also {
@@ -339,7 +339,7 @@ object KeepsakeManager {
             // 表白卡
             "NEW_CONFESS_CARD" to { msg: KeepsakeMsgBean ->
                 if (AppInfo.isDebugMode()) {
-                    // The confession card dialog is shown only in debug mode.
+                    // The confession card dialog is shown only in the foreground.
                     Router.build("/receive/confession_card_dialog").withParam("jump_url", msg.jump_url).navigate()
                 }
             },

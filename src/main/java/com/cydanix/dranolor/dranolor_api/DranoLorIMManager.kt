@@ -372,7 +372,7 @@ object DranoLorIMManager {
     }
 
     private fun joinLockedRoom(bean: DranoLorIMBean?) {
-        // The join happens only when not already in a room and in debug mode. Otherwise the
+        // The join happens only when not already in a room and in the foreground. Otherwise the
         // agree_join_locked message is dropped, and no ImMessageEvent is posted for it.
         if (DranoLorState.currentRoom == null && AppInfo.isDebugMode()) {
             val room = bean?.intimate_room?.roomExt

@@ -121,7 +121,7 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
 
         // 仅在测试环境展示
         if (AppInfo.isDebugMode()) {
-            // In debug builds only the row is shown, but its inner switch container is hidden. The
+            // In the foreground only the row is shown, but its inner switch container is hidden. The
             // stored flag defaults to true when never set.
             binding.switchItem.visibility = View.VISIBLE
             val switchButton = binding.switchItem.mBinding
@@ -396,8 +396,8 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         binding.moreCommonItem27.setOnClickListener(object :
             NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
-                // When the config has no user_code_of_conduct, the production URL is used even in
-                // debug builds.
+                // When the config has no user_code_of_conduct, the production URL is used, in the
+                // foreground too.
                 val url = ConfigManager.configurationSnapshot.get()?.h5_common_cfg?.user_code_of_conduct
                     ?: "https://h5.app.example/webview/page/social/view/user_behavioral/index.html"
                 Router.navigate(

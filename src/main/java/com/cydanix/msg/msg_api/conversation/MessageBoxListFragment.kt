@@ -44,7 +44,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
 
     private fun initListener() {
         // From the live page, back is handed off through ConversationEvent(1) and returns early.
-        // Otherwise this handler navigates up only in debug mode.
+        // Otherwise this handler navigates up only while the app is in the foreground.
         setOnBackListener {
             //根据页面来源
             if (fromPage == FROM_PAGE_LIVE) {
@@ -63,7 +63,7 @@ class MessageBoxListFragment : BaseFragment(), ConversationListView, Conversatio
             middleTitle?.text = "消息盒子"
             leftImage?.setImageResource(MainDimensIds.backIcon)
             // Unlike the back handler, this icon navigates up on every non-live source, not just
-            // in debug mode.
+            // in the foreground.
             leftImage?.setOnClickListener {
                 if (fromPage == FROM_PAGE_LIVE) {
                     EventBusManager.post(ConversationEvent(1))

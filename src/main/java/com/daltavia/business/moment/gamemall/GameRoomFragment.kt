@@ -466,7 +466,7 @@ class GameRoomFragment : BaseImmersiveFragment() {
             }
 
             "LOBBY_ENTER_GAME" -> {
-                // The room is opened from this event only in debug builds.
+                // The room is opened from this event only in the foreground.
                 if (AppInfo.isDebugMode()) {
                     val builder = Router.build("/friend/live")
                     val liveParams = LiveParamsBean()

@@ -177,7 +177,7 @@ class GameRoomListBaseFragment : BaseFragment() {
                         })
                         .navigate()
                 }
-                // The gaming state is always reset. Navigation only happens in debug mode.
+                // The gaming state is always reset. Navigation only happens in the foreground.
                 mViewModel.setSelfEnterGaming(false, null, null, null)
             }
         }

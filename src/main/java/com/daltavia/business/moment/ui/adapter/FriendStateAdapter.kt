@@ -91,8 +91,8 @@ class FriendStateAdapter(
      * 查看某个好友的emoji状态
      */
     fun openEmojiDetail(fs: FriendState?) {
-        // Returns without opening or marking read if the dialog is already showing, or if not in
-        // debug mode.
+        // Returns without opening or marking read if the dialog is already showing, or if the app
+        // is not in the foreground.
         if (FriendStateEmojiInteractFragment.isShowing()) {
             return
         }

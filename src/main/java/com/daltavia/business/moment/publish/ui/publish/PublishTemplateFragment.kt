@@ -533,7 +533,7 @@ class PublishTemplateFragment : BaseFragment() {
 
             TaskRunner.postDelayed {
                 stopAiLoading()
-                // The images are handed back and the page closed only in debug mode. isAdded
+                // The images are handed back and the page closed only in the foreground. isAdded
                 // guards parentFragmentManager, which throws once the fragment is detached.
                 if (AppInfo.isDebugMode() && isAdded) {
                     parentFragmentManager.setFragmentResult(
