@@ -122,6 +122,11 @@ object WeChatLogin {
 
     fun doLogin(callback: LoginCallback?) {
         LoginWechatLogger.logger.i(TAG, "doLogin :: start...")
+        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+            ToastUtils.showToast("请先安装微信")
+            callback?.onFallback(false)
+            return
+        }
         this.wxService.login {
             val resultCode = AuthResultCode.Companion.fromStatus(it.status)
             when (resultCode) {

@@ -6,6 +6,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import app.privacy.PrivacyManager
 import app.session2.MemberSession
 import cn.com.elradex.login.api.mvp.view.LoginGuideFragmentCyrerex
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
@@ -62,6 +63,27 @@ class SignInTest : AppTestBase() {
         assertEquals("晴川", Backend.store().sent("auth/v1/register").single().get("nickname").asString)
         assertTrue(MemberSession.isLoggedIn())
         assertTrue(shown<MainFragment>())
+    }
+
+    @Test
+    fun weChatSignInWithoutWeChatSaysSoAndStopsSpinning() {
+        MemberSession.clearSession()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (byId("agreementCheckBox") as CheckBox).isChecked = true
+        assertTrue(PrivacyManager.isPermissionDialogShown()) // the Application took the agreement (and started the sign-in SDKs)
+        fun tapWeChat(id: String) {
+            ShadowToast.reset()
+            byId(id).performClick()
+            idle(1)
+            assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast())
+            assertTrue(runCatching { byId("loadingView") }.isFailure) // no spinner left
+        }
+        tapWeChat("wechatIcon")
+        byId("stateTextView1").performClick()
+        idle(1)
+        (byId("agreementCheckBox") as CheckBox).isChecked = true
+        tapWeChat("closeImage")
     }
 
     @Test

@@ -1,4 +1,4 @@
 package app.eventbus
 
-/** Asks the screens to show the privacy agreement. */
-class PrivacyEvent : BusEvent()
+/** The privacy agreement accepted: the one event the Application, MainActivity and the settings receive. */
+typealias PrivacyEvent = eventbus.PrivacyAgreedEvent
