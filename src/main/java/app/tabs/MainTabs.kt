@@ -88,8 +88,8 @@ class MainTabs : TabsBase() {
             event = "tab_cydanix",
         )
 
-        // cls is null, so unlike the other tabs no fragment is bound through it. This is also the
-        // only tab that sets isShowGuide.
+        // cls is null: MainFragment adds the garden page (CyrerexGardenTabFragment) into its own
+        // container. This is also the only tab that sets isShowGuide.
         val tabGarden = TabConfig(
             id = gardenTabId(),
             name = "花园",

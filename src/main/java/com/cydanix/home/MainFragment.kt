@@ -19,6 +19,7 @@ import app.navigation.DefaultNavigator
 import app.navigation.tab.TabConfig
 import com.cydanix.LocationHelper
 import com.cydanix.databinding.FragmentMainBinding
+import com.cyrerex.fragment.CyrerexGardenTabFragment
 import com.daltavia.business.moment.bean.MomentPartnerListFriends
 import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.hintDialog
@@ -126,6 +127,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
                 when {
                     page != null -> transaction.show(page)
                     cls != null -> transaction.add(binding?.tabContent?.id ?: return, cls.newInstance() as Fragment, tag)
+                    else -> transaction.add(binding?.gardenTabContent?.id ?: return, CyrerexGardenTabFragment(), tag)
                 }
             } else if (page != null) {
                 transaction.hide(page)
