@@ -19,6 +19,13 @@ final class FamilyRoutes {
     }
 
     static void add() {
+        // The rooms of the family of room room_id: its room, none when no family has that room.
+        Backend.get("live/v1/family/room_list", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            JsonArray list = new JsonArray();
+            if (f != null) list.add(f.get("room"));
+            return wrap("list", list);
+        });
         // The families' rooms a page (page from 1) at a time; mine = the room of a family listing the signed-in member.
         Backend.get("live/v1/family/home_list", r -> {
             List<JsonObject> all = families(r);

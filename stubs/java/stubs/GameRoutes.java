@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
 // the play-together match pool (joined and cancelled), the daily sign-in task, the mining room recommendation and the garden red
-// packet exchange, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
+// packet exchange and the garden butler, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
 // bundles in src/main/assets/games.
 package stubs;
 
@@ -17,6 +17,15 @@ final class GameRoutes {
         Backend.get("games/*", r -> {
             java.io.File zip = new java.io.File("src/main/assets", r.path);
             return zip.isFile() ? java.nio.file.Files.readAllBytes(zip.toPath()) : Backend.status(404, 404, "no bundle");
+        });
+        // The signed-in member's garden butler ({member id: info}); a member without one has it locked (entry_status 1).
+        Backend.get("live/v1/jh_garden/butler/info", r -> {
+            JsonElement info = obj(r.store(), r.path).get(r.store().meId());
+            if (info != null) return info;
+            JsonObject locked = new JsonObject();
+            locked.addProperty("unlocked", false);
+            locked.addProperty("entry_status", 1);
+            return locked;
         });
         // The hall rooms of game_type ("v1/game/room_list/get": {game_type: [rooms]}).
         Backend.get("v1/game/room_list/get", r -> {

@@ -2,7 +2,7 @@
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
-// menus and uploaded songs, the league assistant's notices, the user's greetings to guests.
+// menus and uploaded songs, the league assistant's notices, the user's greetings to guests; the 找搭子 tab's rooms.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,29 @@ final class LiveRoomRoutes {
             if (r.get("id_hidden") != null) config.addProperty("is_hidden", "1".equals(r.get("id_hidden")));
             for (String key : new String[] {"bg_id", "table_decoration_id"}) if (r.get(key) != null) config.addProperty(key, Integer.parseInt(r.get(key)));
             return null;
+        });
+        // The 找搭子 tab's rooms: the seed's living rooms (status 1) of mode (0: any), 10 a page (page from 1), each with
+        // its member count as live_count; and the tab's sub-tabs ("live/v1/rooms/room_tabs": [{name, mode}]).
+        Backend.get("live/v1/rooms/room_tab_recommend", r -> {
+            java.util.List<JsonObject> living = new java.util.ArrayList<>();
+            JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+            String mode = r.get("mode") == null ? "0" : r.get("mode");
+            if (rooms != null && rooms.isJsonObject()) for (JsonElement e : rooms.getAsJsonObject().asMap().values()) {
+                JsonObject room = e.getAsJsonObject();
+                if (GameRoutes.num(room, "status") == 1 && (mode.equals("0") || mode.equals(String.valueOf(GameRoutes.num(room, "mode"))))) living.add(room);
+            }
+            int page = r.get("page") == null ? 1 : Math.max(1, Integer.parseInt(r.get("page")));
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * 10; i < Math.min(living.size(), page * 10); i++) {
+                JsonObject room = living.get(i).deepCopy();
+                room.addProperty("live_count", room.has("member_list") ? room.getAsJsonArray("member_list").size() : 0);
+                list.add(room);
+            }
+            JsonObject out = new JsonObject();
+            out.add("room_list", list);
+            out.addProperty("has_more", living.size() > page * 10);
+            out.add("room_tabs", r.store().get("live/v1/rooms/room_tabs"));
+            return out;
         });
         // The rooms a PK can be sent to from room room_id: the other living rooms (status 1) of the seed.
         Backend.get("live/v1/family/pk_living_list", r -> {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
 // each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
-// and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
+// and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,15 @@ final class MemberRoutes {
             else passwords.remove(id);
             me.addProperty("is_young", on);
             return null;
+        });
+
+        // The relation requests that arrived for the signed-in member ("members/v1/intimacy_relation/_requests":
+        // {member id: [requests]}); none in the seed.
+        Backend.get("members/v1/intimacy_relation/request_arrived", r -> {
+            JsonObject out = new JsonObject();
+            JsonElement list = GameRoutes.obj(r.store(), "members/v1/intimacy_relation/_requests").get(r.store().meId());
+            out.add("list", list != null ? list : new JsonArray());
+            return out;
         });
 
         // The relation states of the listed members (list=a&list=b, or a,b) as the signed-in member sees them:

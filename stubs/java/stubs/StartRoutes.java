@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The endpoints the app's start calls: remote
-// config, member info, sign-in by phone and captcha, token refresh, and image files.
+// config, member info, sign-in by phone and captcha, token refresh, image files, ads and the unreplied-chat alert.
 package stubs;
 
 import com.google.gson.JsonElement;
@@ -90,6 +90,14 @@ final class StartRoutes {
         });
 
         Backend.get("files/*", r -> PNG);
+
+        // The ads of every placement ("ads/v1/ads": {open_screen: [...], chat_page: [...], ...}); none in the seed.
+        Backend.get("ads/v1/ads", r -> r.store().get(r.path) != null ? r.store().get(r.path) : new JsonObject());
+        // The signed-in member's recommended-chat state ({member id: {show_alert}}); none means no alert.
+        Backend.get("moment/v1/recommend/chat/unreply_count", r -> {
+            JsonElement state = GameRoutes.obj(r.store(), r.path).get(r.store().meId());
+            return state != null ? state : new JsonObject();
+        });
     }
 
     private static String digits(String phone) {

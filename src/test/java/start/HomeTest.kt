@@ -13,8 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import router.Router
 
-/** The signed-in home: its bottom tabs switch pages, and back asks before the app is left. */
+/** The signed-in home: its bottom tabs switch pages, the start shows no error, and back asks before the app is left. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTestBase() {
     private lateinit var activity: MainActivity
@@ -29,15 +31,24 @@ class HomeTest : AppTestBase() {
     @Test
     fun eachTabShowsItsPage() {
         val bar = views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single()
-        val pages = listOf("JhTabFamilyFragment", "JhHomePageFragmentV2", null, "ConversationTabFragment", "JhMemberMineFragment")
+        val garden = "CyrerexGardenTabFragment"
+        val pages = listOf("JhTabFamilyFragment", "JhHomePageFragmentV2", garden, "ConversationTabFragment", "JhMemberMineFragment")
         assertEquals(pages.size, bar.childCount)
         pages.forEachIndexed { i, page ->
             bar.getChildAt(i).performClick()
             waitFor { false }
             val shown = home().childFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass.simpleName }
-            assertEquals("tab $i", listOfNotNull(page), shown)
-            assertEquals(page == null, home().binding!!.gardenTabContent.visibility == View.VISIBLE) // the garden tab draws in place
+            assertEquals("tab $i", listOf(page), shown)
+            assertEquals(page == garden, home().binding!!.gardenTabContent.visibility == View.VISIBLE) // the garden tab draws in place
+            assertEquals(page == garden, Router.get("/is/current/jh_garden/tab"))
         }
+    }
+
+    @Test
+    fun theStartShowsNoErrorAndTheFindTabListsTheRooms() {
+        views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
+        assertTrue(waitFor { views(home().requireView()).any { it is TextView && it.text == "Mei's room" } })
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
