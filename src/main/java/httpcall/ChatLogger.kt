@@ -24,6 +24,7 @@ object ChatLogger {
         is IOException -> "网络连接失败，请稍后重试"
         is Throwable -> default ?: error.message ?: "请求失败"
         is retrofit2.Response<*> -> default ?: "请求失败(${error.code()})"
+        is com.daltavia.core.common.api.ApiResult -> error.error ?: default ?: "请求失败"
         is CharSequence -> error.toString().ifBlank { default ?: "请求失败" }
         null -> default ?: "请求失败"
         else -> default ?: error.toString()

@@ -245,6 +245,16 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anUpgradeShortOfRosesToastsTheServersText() {
+        activity = startSignedIn()
+        me().addProperty("rose_count", 0)
+        Router.navigate("/skill/upgrade/preview", "skill_id" to 1)
+        assertTrue(waitFor { label("升级（20玫瑰）") != null })
+        label("升级（20玫瑰）")!!.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "玫瑰不足" })
+    }
+
+    @Test
     fun theSkillListShowsTheSkillsAndItsUpgradeDialogRaisesOne() {
         activity = startSignedIn()
         val page = open<SkillListFragment>("/skill/list")
