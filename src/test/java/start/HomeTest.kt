@@ -1,18 +1,26 @@
 package start
 
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import app.ids.DrawableIds
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The signed-in home: its bottom tabs switch pages, and back asks before the app is left. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +46,20 @@ class HomeTest : AppTestBase() {
             assertEquals("tab $i", listOfNotNull(page), shown)
             assertEquals(page == null, home().binding!!.gardenTabContent.visibility == View.VISIBLE) // the garden tab draws in place
         }
+    }
+
+    /** The placeholder art has a size and a colour by state: the selected tab's icon is not the others'. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSelectedTabsIconStandsApart() {
+        val bar = views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single()
+        bar.getChildAt(4).performClick()
+        waitFor { false }
+        val icons = (0 until bar.childCount).map { views(bar.getChildAt(it)).filterIsInstance<ImageView>().first().drawable }
+        fun colour(d: Drawable) = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 1, 1); d.draw(Canvas(it)) }.getPixel(0, 0)
+        assertTrue(icons.all { it.intrinsicWidth > 0 })
+        assertNotEquals(colour(icons[3]), colour(icons[4]))
+        assertTrue(BitmapFactory.decodeResource(activity.resources, DrawableIds.ic_gold_coin).width > 0) // the gold brick dialog's coin
     }
 
     @Test
