@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
+// joining a room of the seed (or the user's own room; a locked room with its password), naming, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
 // menus and uploaded songs, the league assistant's notices, the user's greetings to guests.
 package stubs;
@@ -15,13 +15,41 @@ final class LiveRoomRoutes {
 
     static void add() {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
-        // room_id, from the create screens (enter_type self_create_*), the user's own room (the one the user leads).
+        // room_id, from the create screens (enter_type self_create_*) or a member's room's fallback (create_self_room), the
+        // user's own room (the one the user leads). A room locked with a password (PASSWORDS) lets in its owner, and
+        // others only with that password (else 8011).
         Backend.post("v1/room_intimate/join_room", r -> {
             JsonElement rooms = r.store().get(r.path);
-            String id = r.get("room_id");
-            if (id == null && String.valueOf(r.get("enter_type")).startsWith("self_create_")) id = ownRoomId(r);
+            String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type"));
+            if (id == null && (enter.startsWith("self_create_") || enter.equals("create_self_room"))) id = ownRoomId(r);
             JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
+            JsonElement password = room != null ? passwords(r).get(id) : null;
+            if (password != null && !password.getAsString().equals(r.get("password")) && !id.equals(ownRoomId(r)))
+                return Backend.error(8011, r.get("password") == null ? "房间已上锁，请输入密码" : "密码错误");
             return room != null ? room : Backend.error(1001, "房间已关闭");
+        });
+        // The owner locks the own room room_id with the password sent (the room shows lock_state), or, sent empty, unlocks it.
+        Backend.post("v1/room_intimate/lock", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1001, "没有自己的房间");
+            String password = r.get("password") == null ? "" : r.get("password");
+            if (password.isEmpty()) passwords(r).remove(r.get("room_id"));
+            else passwords(r).addProperty(r.get("room_id"), password);
+            room.addProperty("lock_state", !password.isEmpty());
+            return null;
+        });
+        // The owner turns the own room room_id to mode.
+        Backend.post("v1/room_intimate/change_mode", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1001, "没有自己的房间");
+            room.addProperty("mode", Integer.parseInt(r.get("mode")));
+            return null;
+        });
+        // Whether the user may create a room now: the store's check ("v1/room_intimate/create_check", a popup saying why
+        // not), else nothing stops it.
+        Backend.get("v1/room_intimate/create_check", r -> {
+            JsonElement check = r.store().get(r.path);
+            return check != null ? check : new JsonObject();
         });
         // A free seat mic_num of room room_id locked (n_type 2; state 2) or unlocked (n_type 1; state 0); a taken seat stays.
         Backend.post("v1/room_intimate/mic_lock", r -> {
@@ -249,6 +277,13 @@ final class LiveRoomRoutes {
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
         return null;
+    }
+
+    /** The rooms' passwords by room id (kept apart from the rooms, which members read). */
+    private static JsonObject passwords(Backend.Req r) {
+        JsonElement all = r.store().get("v1/room_intimate/_passwords");
+        if (all == null || !all.isJsonObject()) r.store().put("v1/room_intimate/_passwords", all = new JsonObject());
+        return all.getAsJsonObject();
     }
 
     private static JsonObject sayHi(Backend.Req r) {

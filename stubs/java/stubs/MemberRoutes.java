@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries, and follow_info), members' relation states (siminfo, with the room a member is in), profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
 package stubs;
 
@@ -24,6 +24,21 @@ final class MemberRoutes {
             if ("2".equals(r.get("type"))) mine.remove(target);
             else mine.addProperty(target, true);
             return followType(r.store(), me, target);
+        });
+
+        // The follow_type between the user and each member of list (list[]=a&list[]=b): 1 following, 2 followed by, 3 both.
+        Backend.get("members/v1/relations/follow_info", r -> {
+            JsonArray list = new JsonArray();
+            for (String name : new String[] {"list", "list[]"}) for (String id : r.raw.getRequestUrl().queryParameterValues(name)) {
+                if (id == null || r.store().member(id) == null) continue;
+                JsonObject item = new JsonObject();
+                item.add("member_id", r.store().member(id).get("member_id"));
+                item.addProperty("follow_type", followType(r.store(), r.store().meId(), id));
+                list.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
         });
 
         // The visitors of the signed-in member, with the time of each one's last visit; one page holds them all.
@@ -88,11 +103,27 @@ final class MemberRoutes {
                     s.addProperty("intimacy_relation", cp ? 1 : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
+                    s.add("room", roomOf(r.store(), m.get("id").getAsString()));
                     states.add(s);
                 }
             }
             return states;
         });
+    }
+
+    /** The room [id] is in (room_id, room_type): the first seed room listing the member, or none. */
+    private static JsonObject roomOf(Store store, String id) {
+        JsonElement rooms = store.get("v1/room_intimate/join_room");
+        if (rooms != null && rooms.isJsonObject()) for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
+            for (JsonElement m : e.getValue().getAsJsonObject().getAsJsonArray("member_list")) {
+                if (!id.equals(m.getAsJsonObject().get("id").getAsString())) continue;
+                JsonObject room = new JsonObject();
+                room.addProperty("room_id", Integer.parseInt(e.getKey()));
+                room.add("room_type", e.getValue().getAsJsonObject().get("room_type"));
+                return room;
+            }
+        }
+        return null;
     }
 
     /** A member-info reply as [viewer] sees [member]: with the follow_type between them; a visit when it is someone else's profile. */

@@ -30,6 +30,10 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveAddPlaymateDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveBottomWaysDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChangeRoomTypeDialog
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
 import app.eventbus.EventBus
@@ -64,6 +68,7 @@ import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
 import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -138,6 +143,111 @@ class LiveRoomJobsTest : RoomTestBase() {
         dialogViews(menu).filterIsInstance<TextView>().first { it.text == "锁麦" }.performClick()
         assertTrue(waitFor { seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject["state"].asInt == 2 })
         assertEquals(listOf("20002" to "2"), sent("v1/room_intimate/mic_lock").map { it["room_id"].asString to it["n_type"].asString })
+        assertTrue(waitFor { DranoLorState.currentRoom?.getMicStateInfoByMicNim(1)?.state == 2 }) // the room's seats fetched again
+    }
+
+    @Test
+    fun aSeatTakenThroughTheJoinMicRouteShowsOnThePageAndInTheMicState() {
+        assertTrue(join(20001))
+        assertEquals(1, Router.navigate("/live/mic/state"))
+        Router.navigate("/live/join/mic_in_game")
+        assertTrue(waitFor { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1].getBindData()?.id == "10001" })
+        assertEquals(true, Router.navigate("/live/check/in/mic", "member_id" to "10001"))
+        assertEquals(4, Router.navigate("/live/mic/state"))
+        DranoLorMicRepository().exitMic("20001", null, null) // the seat is left free for the tests after
+        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" })
+    }
+
+    @Test
+    fun aSeatedMembersFollowButtonFollowsThem() {
+        assertTrue(join(20001))
+        val follow = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[0].findViewById<View>(R.id.tv_attention) }
+        assertTrue(waitFor { follow().visibility == View.VISIBLE })
+        follow().performClick()
+        assertTrue(waitFor { follow().visibility != View.VISIBLE })
+        assertEquals("10002", sent("members/v1/relations/follow").last()["target_id"].asString)
+        unfollow("10002")
+    }
+
+    private fun unfollow(id: String) = (Backend.store().get("members/v1/_follows")!!.asJsonObject.getAsJsonObject("10001")).remove(id)
+
+    @Test
+    fun theTopBarsFollowFollowsTheRoomsOwner() {
+        val room = seedRoom("20001")
+        room.addProperty("mode", 24) // follow shows in three-mic rooms
+        try { assertTrue(join(20001)) } finally { room.addProperty("mode", 10) }
+        roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "关注成功" })
+        assertEquals("10002", sent("members/v1/relations/follow").last()["target_id"].asString)
+        unfollow("10002")
+    }
+
+    @Test
+    fun theOwnerRenamesLocksAndChangesTheModeOfTheRoomFromTheTopBar() {
+        assertTrue(join(20002))
+        val top = roomPage()!!.mBinding!!.topView.mBinding!!
+        try {
+            top.ivManage.performClick()
+            idle()
+            shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.etRoomName.setText("Lin's lounge")
+            shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.btnSave.performClick()
+            assertTrue(waitFor { top.tvRoomTitle.text == "Lin's lounge" })
+            top.ivManage.performClick()
+            idle()
+            shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.switchLock.performClick()
+            idle()
+            val ask = PublicLiveDialogSetPasswordBinding.bind(views(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView).first { it.id == R.id.confirm_button }.parent as View)
+            ask.passwordInput.setText("2468")
+            ask.confirmButton.performClick()
+            assertTrue(waitFor { top.ivLock.visibility == View.VISIBLE })
+            assertEquals("2468", sent("v1/room_intimate/lock").last()["password"].asString)
+            roomPage()!!.mBinding!!.topView.changeRoomType()
+            idle()
+            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "三方房")
+            assertTrue(waitFor { top.tvRoomType.text == "三方房" && top.tvRoomType.visibility == View.VISIBLE })
+            assertEquals(24, seedRoom("20002")["mode"].asInt)
+            top.tvRoomTitle.performClick()
+            idle()
+            assertTrue(shown(PublicLiveTopMenuDialog::class.java) != null)
+        } finally {
+            seedRoom("20002").apply { addProperty("mode", 10); addProperty("title_theme", "Lin's room"); addProperty("lock_state", false) }
+            Backend.store().get("v1/room_intimate/_passwords")?.asJsonObject?.remove("20002")
+        }
+    }
+
+    @Test
+    fun joinErrorsShowTheServersErrorAndALockedRoomAsksItsPassword() {
+        Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = 29999; room_type = 20001 })
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "房间已关闭" })
+        Backend.store().put("v1/room_intimate/_passwords", """{"20001":"1357"}""")
+        try {
+            assertTrue(!join(20001))
+            val ask = ShadowAlertDialog.getLatestAlertDialog()
+            views(ask.window!!.decorView).filterIsInstance<EditText>().first().setText("1357")
+            ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            assertTrue(waitFor { roomPage() != null })
+            assertEquals("1357", sent("v1/room_intimate/join_room").last()["password"].asString)
+        } finally {
+            Backend.store().put("v1/room_intimate/_passwords", "{}")
+        }
+    }
+
+    @Test
+    fun aMembersRoomOpensFromTheirProfilesRoute() {
+        Router.navigate("/member/goto_live_room", "member_id" to "10002")
+        assertTrue(waitFor { roomPage() != null })
+        assertEquals("20001", DranoLorState.currentRoom?.id)
+    }
+
+    @Test
+    fun theCreateChecksPopupSaysWhyNoRoomCanBeCreated() {
+        Backend.store().put("v1/room_intimate/create_check", """{"popup":{"title":"暂不能开房","content":"今日开房次数已用完"}}""")
+        try {
+            Router.navigate("/live/create", "live_params" to LiveParamsBean().apply { n_type = 1; room_type = 20001 })
+            assertTrue(waitFor { shown(UiKitCommonDialogFragment::class.java)?.dialog?.let { d -> views(d.window!!.decorView).any { (it as? TextView)?.text == "今日开房次数已用完" } } == true })
+        } finally {
+            Backend.store().put("v1/room_intimate/create_check", "{}")
+        }
     }
 
     @Test

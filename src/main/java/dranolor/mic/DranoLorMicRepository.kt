@@ -56,7 +56,11 @@ class DranoLorMicRepository : LiveRoomService {
             HttpClientManager.getApi(
                 DranoLorApi::class.java
             ).changeRoomMode(roomId, mode),
-            cb = SetRoomModeCallback(callback, this)
+            // The room now in the new mode: the page applies it.
+            cb = SetRoomModeCallback({ ok, data ->
+                if (ok) DranoLorState.currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; DranoLorState.stateInfo?.notifyUIWithRoomMode(it) }
+                callback?.invoke(ok, data)
+            }, this)
         )
     }
 
@@ -139,6 +143,17 @@ class DranoLorMicRepository : LiveRoomService {
         app.eventbus.EventBus.post(event.EventMessage("mic_seats"))
     }
 
+    /** The user is on seat [micNum] of the current room (and on no other seat), as the server now has it. */
+    private fun tookMic(roomId: String?, micNum: Int) {
+        val room = DranoLorState.currentRoom?.takeIf { it.id == roomId } ?: return
+        val me = app.session2.MemberSession.getUid() ?: return
+        room.mic_areas?.forEach { if (it.uid == me && it.mic_num != micNum) { it.uid = ""; it.state = 0 } }
+        room.getMicStateInfoByMicNim(micNum)?.apply { uid = me; state = 1 } ?: return
+        room.getMemberById(me)?.mic_state = 1
+        // The room page fetches the member's record and draws its seats again.
+        app.eventbus.EventBus.post(event.EventMessage("mic_seats", me))
+    }
+
     override fun queryRoomMember(
         roomId: String?,
         targetId: String?,
@@ -186,7 +201,7 @@ class DranoLorMicRepository : LiveRoomService {
         if (call != null) {
             enqueueResult(
                 call = call,
-                cb = ApplyMicNumCallback(callback, this, roomId, micNum)
+                cb = ApplyMicNumCallback({ ok, data -> if (ok) tookMic(roomId, micNum); callback?.invoke(ok, data) }, this, roomId, micNum)
             )
         }
     }

@@ -212,7 +212,6 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     fun refreshFriendListState(micNum: Int?, micCookType: Int?) {
         mMicCookData = MicCookData(micNum, micCookType)
         if (micNum == null) return
-        seatSelf(micNum)
         notifySelfMicState(1)
     }
 

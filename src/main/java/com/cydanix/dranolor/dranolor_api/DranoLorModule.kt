@@ -39,11 +39,17 @@ import android.text.InputType
 import android.widget.EditText
 import app.analytics3.AnalysisSdk
 import event.AnalyticsEvent
+import com.daltavia.core.uikit.component.showCommonDialog
 
 object DranoLorModule {
 
+    /** The create check's popup (why a room can't be created now), in the app's common dialog. */
     private fun showPopup(title: String?, content: String?) {
-
+        showCommonDialog {
+            setTitle(title.orEmpty())
+            setDesc(content.orEmpty())
+            setRightBtnText("知道了")
+        }
     }
 
     private fun invokeEnterRoomByMode(
@@ -583,8 +589,7 @@ object DranoLorModule {
                     roomIdResult
                 )
             )
-            // These callbacks hold no state, so single shared objects serve every request.
-            builder.onError(JoinPublicLiveFailureCallback)
+            builder.onError(JoinPublicLiveFailureCallback(liveParams))
             builder.onFailure(JoinPublicLiveErrorCallback)
         }
     }
@@ -654,14 +659,16 @@ object DranoLorModule {
         }
     }
 
-    object JoinPublicLiveFailureCallback :
+    /** The server refused the join: its error is shown, and a locked room (8011) asks for its password. */
+    class JoinPublicLiveFailureCallback(private val liveParams: Ref.ObjectRef<LiveParamsBean?>) :
         (Call<ResponseBaseBean<DranoLorRoom>>, ApiResult) ->
         Unit {
         override fun invoke(
             call: Call<ResponseBaseBean<DranoLorRoom>>,
             body: ApiResult
         ) {
-            // Any API failure is treated as the room being closed.
+            if (!body.error.isNullOrEmpty()) ToastUtils.showToast(body.error)
+            if (body.code == 8011) Router.build("/live/input_pwd_dialog").withParam("live_params", liveParams.element).navigate()
             EventBus.post(RoomClosedEvent())
         }
     }

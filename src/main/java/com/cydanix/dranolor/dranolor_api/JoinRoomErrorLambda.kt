@@ -13,6 +13,7 @@ import logging.xlog.Logger
 import retrofit2.Call
 import app.service.ServiceManager
 import dranolor.state.DranoLorState
+import app.env.ToastUtils
 
 class JoinRoomErrorLambda(
     private val bean: LiveParamsBean?,
@@ -25,8 +26,8 @@ class JoinRoomErrorLambda(
     private fun Call<ResponseBaseBean<DranoLorRoom>>.onError(result: ApiResult?) {
         EventBus.post(FriendLiveResetEvent())
         ServiceManager.getService(Logger::class.java)?.i(DranoLorModule.tag, "realJoinRoom::id=${bean?.room_id},onError::code=${result?.code}")
-        // Codes 8011 and 10011 are checked independently; any other code is only logged and
-        // tracked.
+        // The server's error is shown; codes 8011 and 10011 are also checked independently.
+        if (!result?.error.isNullOrEmpty()) ToastUtils.showToast(result?.error)
         if (result?.code == 8011) {
             DranoLorModule.showInputPwdDialog(bean)
         }

@@ -22,20 +22,28 @@ import event.EventMessage
 import app.layout.MemberRoutes
 import app.session2.MemberSession
 import router.Router
+import android.app.AlertDialog
+import app.auth.HttpClientManager
+import app.dranolor.api.DranoLorApi
+import app.env.ToastUtils
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
+import httpcall.request
 
 /**
  * The room views' screen events ([EventMessage]) on the page. Types whose screen the build lacks
- * (friend_dialog, set_password, room_notice, change_ktv_type) are ignored.
+ * (friend_dialog, room_notice, change_ktv_type) are ignored.
  */
 internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
     when (event.type) {
         "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         "member_info" -> showMemberInfo(event.data as? Member)
-        "mic_seats" -> bindMicSeats()
+        // data: the member who took a seat, whose record the room fetches again.
+        "mic_seats" -> { (event.data as? String)?.let { mViewModel?.getMembersInfo(roomInfo?.id, listOf(it), 0) }; bindMicSeats() }
         "top_menu" -> showTopMenu()
         "change_type" -> showChangeTypeMenu()
         "mic_invite" -> (event.data as? DranoLorMember)?.let { showMicInvite(it) }
         "edit_info" -> DefaultNavigator.showDialog(PublicLiveEditRoomInfoDialog.newInstance())
+        "set_password" -> showSetPassword()
         "member_list" -> mBinding?.memberListView?.run {
             setOnClickMemBer(object : PublicLiveMemberListView.OnClickMemberListener {
                 override fun onMemberClick(member: DranoLorMember?) = showMemberInfo(member)
@@ -97,6 +105,22 @@ private fun PublicLiveFragment.showTopMenu() {
         openLockRoomCallback = { DranoLorMicRepository().setRoomLockState(true, roomId, null) },
         closeLockRoomCallback = { DranoLorMicRepository().setRoomLockState(false, roomId, null) },
     ))
+}
+
+/** The owner locks the room: its password is asked for (the set-password layout) and sent ([DranoLorApi.lockRoom], type 1). */
+private fun PublicLiveFragment.showSetPassword() {
+    val room = DranoLorState.currentRoom ?: return
+    val binding = PublicLiveDialogSetPasswordBinding.inflate(layoutInflater, null, false)
+    val dialog = AlertDialog.Builder(requireContext()).setView(binding.root).show()
+    binding.cancelButton.setOnClickListener { dialog.dismiss() }
+    binding.confirmButton.setOnClickListener {
+        val password = binding.passwordInput.text?.toString().orEmpty()
+        if (password.isEmpty()) return@setOnClickListener ToastUtils.show("请输入密码")
+        request(HttpClientManager.getApi(DranoLorApi::class.java).lockRoom(room.id?.toIntOrNull(), 1, password)) {
+            onSuccess { _, _ -> room.lock_state = true; notifyTopRoomInfo(room); dialog.dismiss() }
+            onError { _, result -> ToastUtils.show(result.error) }
+        }
+    }
 }
 
 /** The room gift panel over the page (in its root, publicLiveRoot), one per page, opened on the posted tab, gift and target (else a seated member). */

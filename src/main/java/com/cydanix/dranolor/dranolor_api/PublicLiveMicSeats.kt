@@ -11,6 +11,8 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.common.bean.bean.dranolor.PublicLiveMicStateInfo
+import com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomBody
+import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import event.EventMessage
 import listener.MicOperateListener
@@ -46,15 +48,15 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The user took seat [micNum]: the room's seat list shows the user there (and on no other seat). */
-internal fun BasePublicLiveServiceFragment.seatSelf(micNum: Int) {
+/** The room fetched again (its join answer): its members and seats as the server has them now, drawn. */
+internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
-    val me = MemberSession.getUid()
-    room.mic_areas?.forEach { if (it.uid == me && it.mic_num != micNum) { it.uid = ""; it.state = 0 } }
-    room.getMicStateInfoByMicNim(micNum)?.apply { uid = me; state = 1 } ?: return
-    room.getMemberById(me)?.mic_state = 1
-    mViewModel?.getMembersInfo(room.id, listOf(me ?: return), 0)
-    bindMicSeats()
+    DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
+        if (!ok || fresh !is DranoLorRoom || room !== DranoLorState.currentRoom) return@fetchDranoLorRoom
+        room.parseMembersInfo(fresh.member_list, true)
+        room.mic_areas = fresh.mic_areas
+        bindMicSeats()
+    }
 }
 
 /** A seat clicked: a member's seat opens the member's card; a free seat is asked for the user. */
@@ -79,7 +81,7 @@ private class MicSeatRow(context: Context, private val listener: MicOperateListe
             val item = getChildAt(i) as PublicLiveMicItemView
             val num = seat.mic_num ?: i
             when {
-                !seat.uid.isNullOrBlank() -> item.bindData(room.getMemberById(seat.uid), false, seat)
+                !seat.uid.isNullOrBlank() -> item.bindData(room.getMemberById(seat.uid), false, seat).also { item.updateAttentionBtn() }
                 seat.state == 2 -> item.lock(num, seat)
                 else -> item.resetData(num, seat)
             }

@@ -95,7 +95,7 @@ abstract class PublicLiveRoomViewFragment : BasePublicLiveServiceFragment(), Dra
     override fun notifyLiveMembers(isRefresh: Boolean, isForce: Boolean) = notifyMemberListChanged()
     override fun showMagicCatEnterView(msg: DranoLorRoomMsg?) {}
     override fun showPeldeTiaStartEnterView(msg: DranoLorRoomMsg?) {}
-    override fun refreshRoomInfo() = LoadRoomData(page)()
+    override fun refreshRoomInfo() = reloadSeats()
     override fun notifyNamingMembers(namingMemberList: List<DranoLorMember>?) { mBinding?.messageView?.refreshNamingMembers(namingMemberList) }
     override fun notifyPKAdditionTipChanged() {}
     override fun onMemberRoomChange(newFastRoomMode: Int) {}

@@ -279,6 +279,8 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
                     )
                 }
 
+                // The top bar shows the new name.
+                DranoLorState.stateInfo?.notifyTopRoomInfo(currentRoom)
                 // 关闭弹窗
                 dismissAllowingStateLoss()
             }

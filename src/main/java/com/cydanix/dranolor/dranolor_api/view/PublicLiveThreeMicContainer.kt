@@ -294,6 +294,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // A null info binds slot 0.
         val index = info?.mic_num ?: 0
         mSmallMicItemMap[index]?.bindData(member, isActiving, info, false, isBlind)
+        mSmallMicItemMap[index]?.updateAttentionBtn()
         // The listener captures this slot's index, so operations report the mic number bound here.
         mSmallMicItemMap[index]?.setItemOperateListener(object : PublicLiveMicItemView.ItemOperateListener {
             override fun onMicAction(m: DranoLorMember?, info: PublicLiveMicStateInfo?) {

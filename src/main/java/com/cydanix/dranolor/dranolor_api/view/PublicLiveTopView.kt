@@ -124,6 +124,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             first || second
         }
         mBinding?.ivManage?.visibility = if (show_change) View.VISIBLE else View.GONE
+        mBinding?.ivManage?.setOnClickListener(EditInfoClickListener(room, mCurrentMember?.id, this))
+        // The room's title opens the room's top menu.
+        mBinding?.tvRoomTitle?.setOnClickListener(TopMenuClickListener())
 
         // This runs for every room type, so tvRoomId always ends up as "ID:<id>". It only shows
         // where an earlier branch left it visible. A null room renders "ID:null".
@@ -505,9 +508,11 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    /** Follows the room's owner, as the app's follow does from the room (/live/follow_ta). */
     private inner class FollowClickListener : NoDoubleClickListener() {
 
         override fun onNoDoubleClick(v: View?) {
+            Router.build("/live/follow_ta").withParam("target_id", DranoLorState.getCurrentRoom()?.getRoomOwner()?.id).navigate()
         }
 
     }
