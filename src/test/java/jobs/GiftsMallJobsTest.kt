@@ -5,6 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
+import androidx.recyclerview.widget.RecyclerView
+import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftSendNumPopupMenuListAdapter
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -294,7 +297,7 @@ class GiftsMallJobsTest : AppTestBase() {
 @RunWith(RobolectricTestRunner::class)
 class GiftsMallRoomJobsTest : start.RoomTestBase() {
     @Test
-    fun theRoomsGiftPanelSendsTheChosenGiftToTheSeatedMember() {
+    fun theRoomsGiftPanelSendsTheChosenCountOfTheGiftToTheSeatedMember() {
         Backend.reset()
         assertTrue(join(20001))
         roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.secondImageId).performClick()
@@ -305,11 +308,17 @@ class GiftsMallRoomJobsTest : start.RoomTestBase() {
         })
         val p = panel!!
         (views(p.requireView()).first { (it as? TextView)?.text == "棒棒糖" }.parent as View).performClick()
+        p.giftNumView.performClick() // the count menu: 10 of them
+        fun countRow() = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }
+            .firstOrNull { (it as? TextView)?.text == "10" && (it.parent as? RecyclerView)?.adapter is GiftSendNumPopupMenuListAdapter }
+        assertTrue(waitFor { countRow() != null })
+        countRow()!!.performClick()
+        assertEquals("10", p.giftNumView.text.toString())
         p.sendGiftView.performClick()
         assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { Backend.store().me().get("rose_count").asInt == 90 })
+        assertTrue(waitFor { Backend.store().me().get("rose_count").asInt == 0 })
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
-        assertEquals(listOf("2", "10002", "20001"), listOf("gift_id", "target_id", "scene_id").map { sent.get(it).asString })
+        assertEquals(listOf("2", "10002", "20001", "10"), listOf("gift_id", "target_id", "scene_id", "gift_count").map { sent.get(it).asString })
     }
 }

@@ -403,11 +403,13 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
-    fun aMembersChatPushedOverWssShowsInTheRoomsChatList() {
+    fun aMembersChatPushedOverWssShowsInItsRoomsChatListOnly() {
         assertTrue(join(20001))
         withWss {
+            Backend.wssSend("""{"msgType":"CHAT_MESSAGES","chatMsg":{"msg_id":6,"room_id":20002,"meta_type":"text","meta":{"content":"Elsewhere"},"member":{"id":"10002","nickname":"Mei"}}}""")
             Backend.wssSend("""{"msgType":"CHAT_MESSAGES","chatMsg":{"msg_id":7,"room_id":20001,"meta_type":"text","meta":{"content":"Who sings next?"},"member":{"id":"10002","nickname":"Mei"}}}""")
             assertTrue(waitFor { views(roomPage()!!.mBinding!!.messageView).any { (it as? TextView)?.text?.contains("Who sings next?") == true } })
+            assertTrue(views(roomPage()!!.mBinding!!.messageView).none { (it as? TextView)?.text?.contains("Elsewhere") == true }) // another room's
         }
     }
 

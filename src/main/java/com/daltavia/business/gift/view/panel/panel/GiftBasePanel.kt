@@ -1,12 +1,18 @@
 package com.daltavia.business.gift.view.panel.panel
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.PointF
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.gift.config.AppBrand
 import app.gift.config.GiftPanelBoxType
 import app.gift.config.RoomType
@@ -20,6 +26,7 @@ import com.cydanix.feature.config.bean.GiftNumSelectItem
 import com.daltavia.business.gift.common.panel.GiftPanel
 import com.daltavia.business.gift.common.panel.IGiftSubPanel
 import com.daltavia.business.gift.view.panel.memberpanel.MemberPanelPresenter
+import com.daltavia.business.gift.view.panel.subpanel.adapter.GiftSendNumPopupMenuListAdapter
 import com.daltavia.business.gift.view.panel.view.GiftHintDialog
 import com.daltavia.business.gift.view.panel.view.GiftRedDotView
 import prefs.PrefsHolder
@@ -109,6 +116,16 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
         }
         sendGiftView.setOnClickListener { sendSelected(null) }
         buyRoseBtn.setOnClickListener { buyRose() }
+        giftNumView.setOnClickListener { showNumMenu(it) }
+    }
+
+    /** The send-count menu at the count: the count picked is sent ([GiftNumSelectListener]). */
+    private fun showNumMenu(anchor: View) {
+        val list = RecyclerView(anchor.context).apply { layoutManager = LinearLayoutManager(context) }
+        val popup = PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        popup.setBackgroundDrawable(ColorDrawable(Color.WHITE))
+        list.adapter = GiftSendNumPopupMenuListAdapter(SEND_NUMS.map { GiftNumSelectItem(it) }, popup).apply { listener = GiftNumSelectListener(this@GiftBasePanel) }
+        popup.showAsDropDown(anchor)
     }
 
     private inner class SubListener(private val mode: GiftPanelBoxType) : IGiftSubPanel.SubPanelListener {
@@ -244,5 +261,10 @@ abstract class GiftBasePanel(@LayoutRes layoutId: Int) : Fragment(layoutId), Gif
 
     override fun setGiftMemberListProvider(provider: GiftMemberListProvider?) {
         memberListProvider = provider
+    }
+
+    private companion object {
+        /** The counts the menu offers (chosen: no first-commit list names them). */
+        val SEND_NUMS = listOf(1, 10, 66, 99, 520, 1314)
     }
 }
