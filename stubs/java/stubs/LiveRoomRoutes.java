@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room) and naming it, its members' info, guests to invite, sending room chat,
-// taking or leaving a mic seat and locking a free one, a room's own settings, the rooms open to a PK, the user's song
+// taking or leaving a mic seat and locking a free one, the on-mic red packet task, a league PK's waived punishment, a room's own settings, the rooms open to a PK, the user's song
 // menus and uploaded songs, the league assistant's notices, the user's greetings to guests.
 package stubs;
 
@@ -179,6 +179,22 @@ final class LiveRoomRoutes {
             if (r.store().me() != null) msg.add("sender", r.store().me());
             return msg;
         });
+        // The signed-in member's on-mic red packet task ("member-asset/v1/sign_mic_activity/info": {member id: task}), none
+        // when the store holds none; its reward is claimed once: the task ends and is answered.
+        Backend.get("member-asset/v1/sign_mic_activity/info", r -> signMicTask(r, false));
+        Backend.post("member-asset/v1/sign_mic_activity/reward", r -> {
+            JsonElement task = signMicTask(r, true);
+            return task != null ? task : Backend.error(1011, "没有可领取的红包");
+        });
+        // The punishment of league PK pk_id of room room_id is waived once; a PK the room is not in is refused.
+        Backend.post("live/v1/halls/leaguepk_exempt_punish", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            JsonObject ext = room != null ? room.getAsJsonObject("ext") : null;
+            if (ext == null || !ext.has("pk_id") || !ext.get("pk_id").getAsString().equals(r.get("pk_id"))) return Backend.error(1012, "没有这场PK");
+            if (ext.has("punish_exempt")) return Backend.error(1013, "本场惩罚已免除");
+            ext.addProperty("punish_exempt", true);
+            return null;
+        });
         // The signed-in member takes seat mic_num of room room_id (leaving any seat held): the room's seat and its
         // record of the member (mic_state 1) change in the store; a seat held by another or locked (state 2) is refused.
         Backend.post("v1/room_intimate/mic_apply", r -> {
@@ -237,6 +253,13 @@ final class LiveRoomRoutes {
             JsonElement data = r.store().get(r.path);
             return data != null ? data : new JsonObject();
         });
+    }
+
+    /** The signed-in member's red packet task, or null; [claim] ends it. */
+    private static JsonElement signMicTask(Backend.Req r, boolean claim) {
+        JsonElement tasks = r.store().get("member-asset/v1/sign_mic_activity/info");
+        if (tasks == null || !tasks.isJsonObject() || r.store().meId() == null) return null;
+        return claim ? tasks.getAsJsonObject().remove(r.store().meId()) : tasks.getAsJsonObject().get(r.store().meId());
     }
 
     /** The id of the room the user leads (ext.leader.id), or null. */

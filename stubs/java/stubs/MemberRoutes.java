@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
 // each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
-// and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
+// and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords); playmate prices and paid relations.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -64,6 +64,29 @@ final class MemberRoutes {
             else if (!passwords.has(id) || !password.equals(passwords.get(id).getAsString())) return Backend.error(400, "密码错误");
             else passwords.remove(id);
             me.addProperty("is_young", on);
+            return null;
+        });
+
+        // The playmate prices ("members/v1/check/add_playmate": {original_gold, discount_gold}); the discount is the right
+        // of a vip member.
+        Backend.get("members/v1/check/add_playmate", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            JsonObject prices = map(r.store(), "members/v1/check/add_playmate", null).deepCopy();
+            prices.addProperty("has_right", me.has("vip") && me.get("vip").getAsBoolean());
+            return prices;
+        });
+        // A paid relation of type with target: the price sent (the discount when one is sent) is taken from the member's
+        // coins ("rose_count"), refused when short; the relation joins members/v1/_relations.
+        Backend.post("members/v1/members/paid_relation", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            if (r.store().member(r.get("target")) == null) return Backend.error(404, "member not found");
+            String sent = r.get("discount_gold_pay_pm") != null ? r.get("discount_gold_pay_pm") : r.get("original_gold_pay_pm");
+            long price = sent != null ? Long.parseLong(sent) : 0, coins = me.has("rose_count") ? me.get("rose_count").getAsLong() : 0;
+            if (price > coins) return Backend.error(50101, "金币不足");
+            me.addProperty("rose_count", coins - price);
+            map(r.store(), "members/v1/_relations", r.store().meId()).addProperty(r.get("target"), Integer.parseInt(r.get("type")));
             return null;
         });
 

@@ -58,6 +58,8 @@ import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
 import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.core.common.data.gift.Gift
+import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
@@ -446,13 +448,34 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
-    fun aPlaymateIsAskedForFromTheAddPlaymateDialog() {
-        val dialog = Router.navigate("/bind/playmate/dialog", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "is_free" to true) as PublicLiveAddPlaymateDialog
-        assertTrue(waitFor { dialog.view != null })
+    fun aPlaymateIsAskedForFromTheAddPlaymateDialogAtTheServersPrice() {
+        val gift = Gift().apply { id = 2; price = 10 }
+        val coins = Backend.store().me()["rose_count"].asInt
+        val dialog = Router.navigate("/bind/playmate/dialog", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "gift_info" to gift) as PublicLiveAddPlaymateDialog
+        assertTrue(waitFor { dialog.view?.let { v -> views(v).any { (it as? TextView)?.text == "52金币" } } == true })
         DialogLayoutAddPlaymateBinding.bind(dialog.requireView()).bindRelationView.performClick()
         assertTrue(waitFor { sent("members/v1/members/paid_relation").isNotEmpty() })
-        assertEquals("10002" to "100", sent("members/v1/members/paid_relation").last().let { it["target"].asString to it["type"].asString })
+        assertEquals(listOf("10002", "100", "52"), sent("members/v1/members/paid_relation").last().let { r -> listOf("target", "type", "original_gold_pay_pm").map { r[it].asString } })
         assertTrue(waitFor { shown(PublicLiveAddPlaymateDialog::class.java) == null })
+        assertEquals(coins - 52, Backend.store().me()["rose_count"].asInt)
+    }
+
+    /** The league PK's punishment is waived from its dialog for the current room's PK. */
+    @Test
+    fun theCurrentLeaguePksPunishmentIsWaivedFromItsDialog() {
+        val ext = seedRoom("20001").getAsJsonObject("ext")
+        ext.addProperty("pk_id", 77)
+        try {
+            assertTrue(join(20001))
+            Router.navigate("/league/pk/non_punish_dialog")
+            assertTrue(waitFor { shown(UiKitCommonDialogFragment::class.java)?.dialog != null })
+            dialogViews(shown(UiKitCommonDialogFragment::class.java)!!).first { (it as? TextView)?.text == "确定" }.performClick()
+            assertTrue(waitFor { ShadowToast.showedToast("已免除惩罚") })
+            assertEquals("20001" to "77", sent("live/v1/halls/leaguepk_exempt_punish").last().let { it["room_id"].asString to it["pk_id"].asString })
+        } finally {
+            ext.remove("pk_id")
+            ext.remove("punish_exempt")
+        }
     }
 
     /** The captain and fleet notices come over wss; their dialogs are the Lumo build's (main build: [router.LiveRoomTest]). */

@@ -138,6 +138,8 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment(), PlaymateDialog {
                     val discountPrice = if (bean?.has_right == true) bean.discount_gold else null
                     // 加好友原价
                     val originalPrice = bean?.original_gold ?: 0
+                    original_price = originalPrice
+                    discount_price = discountPrice
                     binding?.bindRelationView?.setButtonContent(
                         true,
                         "加玩伴",

@@ -6,11 +6,12 @@ import app.env.ToastUtils
 import app.pk.api.DranoLorPkApi
 import com.cydanix.dranolor.dranolor_api.pk.bean.PKLeagueNonPunishRequestBody
 import com.daltavia.core.uikit.component.showCommonDialog
+import dranolor.state.DranoLorState
 import httpcall.request
 import routecall.Call
 import router.AppRouter
 
-/** Handles "/league/pk/non_punish_dialog": asks to confirm, then waives the league PK punishment of the user's performance. */
+/** Handles "/league/pk/non_punish_dialog": asks to confirm, then waives the punishment of the current room's league PK. */
 @Keep
 class DranoLorModuleShowLeaguePkNonPunishDialogConsumer : AppRouter<Unit>("", "/league/pk/non_punish_dialog") {
     override fun consume(call: Call<*>) {
@@ -20,7 +21,7 @@ class DranoLorModuleShowLeaguePkNonPunishDialogConsumer : AppRouter<Unit>("", "/
             setLeftBtnText("取消")
             setRightBtnText("确定")
             setRightBtnListener {
-                HttpClientManager.create(DranoLorPkApi::class.java).exemptLeaguePkPunish(PKLeagueNonPunishRequestBody()).request {
+                HttpClientManager.create(DranoLorPkApi::class.java).exemptLeaguePkPunish(DranoLorState.currentRoom.let { PKLeagueNonPunishRequestBody(it?.id, it?.ext?.pk_id) }).request {
                     onSuccess { _ -> ToastUtils.show("已免除惩罚") }
                     onError { result -> ToastUtils.show(result.error ?: "免除失败") }
                 }
