@@ -11,6 +11,10 @@ import app.dranolor.RedPacketManager
 import app.env.AppInfo
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.cydanix.home.MainFragment
+import com.cyrerex.fragment.JhHomePageFragmentV2
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import im.zego.ktv.chorus.model.HostSEIInfo
 import com.cydanix.core.common.data.gift.DataWrapper
 import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -187,14 +191,20 @@ class LiveRoomViewsTest : RoomTestBase() {
 
     /** The server's on-mic red packet task shows in the room's right banner; a tap opens the task's page. */
     @Test
-    fun aRedPacketTaskShowsInTheRoomsBannerAndATapOpensItsTaskPage() {
+    fun aRedPacketTaskShowsInTheRoomsBannerWithItsAmountAndATapOpensItsTaskPage() {
         val info = "member-asset/v1/sign_mic_activity/info"
-        Backend.store().put(info, "{}")
+        Backend.store().put(info, """{"10001": {"total_reward_score": 4800}}""")
         RedPacketManager.setCheckIntervalMs(0) // the home page asked a moment ago; the room asks again at once
         try {
             assertTrue(join(20002))
             val banner = views(page.requireView()).filterIsInstance<RightEntryBannerView>().single()
             assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.visibility == View.VISIBLE })
+            assertTrue(waitFor { "1.5元" in texts(banner.redPackageView) })
+            // the new-user packet's dialog, dismissed, shows the entry's new amount; it claims nothing
+            Backend.store().get(info).asJsonObject["10001"].asJsonObject.addProperty("total_reward_score", 8000)
+            Router.navigate("/on/mic/red_packet/get_reward/anim")
+            assertTrue(waitFor { "2.5元" in texts(banner.redPackageView) })
+            assertTrue(Backend.store().sent("member-asset/v1/sign_mic_activity/reward").isEmpty())
             banner.redPackageView.performClick()
             assertTrue(waitFor {
                 fragments(activity.supportFragmentManager).filterIsInstance<WebViewFragment>()
@@ -212,7 +222,7 @@ class LiveRoomViewsTest : RoomTestBase() {
     fun aNewMembersChatHoldsTheRedPacketEntry() {
         assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
         val info = "member-asset/v1/sign_mic_activity/info"
-        Backend.store().put(info, "{}")
+        Backend.store().put(info, """{"10001": {}}""")
         RedPacketManager.setCheckIntervalMs(0)
         val (sex0, createdAt0) = MemberSession.getInstance().getCurrentMember().let { it.sex to it.created_at }
         MemberSession.getInstance().saveMember { sex = 1; created_at = (Clock.currentTimeMillis() / 1000).toString() }
@@ -228,6 +238,37 @@ class LiveRoomViewsTest : RoomTestBase() {
             // the chat goes, and with it its entry, which listens to the red packet manager while attached
             opened.filter { it.isAdded }.forEach { it.parentFragmentManager.beginTransaction().remove(it).commitNowAllowingStateLoss() }
         }
+    }
+
+    /** The home page's red packet entry shows while the member has a red packet task, and goes with it. */
+    @Test
+    fun theHomesRedPacketEntryShowsWhileATaskWaits() {
+        val info = "member-asset/v1/sign_mic_activity/info"
+        Backend.store().put(info, """{"10001": {"total_reward_score": 4800}}""")
+        RedPacketManager.setCheckIntervalMs(0)
+        fun entry() = fragments(activity.supportFragmentManager).filterIsInstance<JhHomePageFragmentV2>().firstOrNull()?.view?.findViewById<View>(R.id.female_red_packet_view)
+        try {
+            val main = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+            views(main.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
+            assertTrue(waitFor { entry()?.visibility == View.VISIBLE })
+        } finally {
+            Backend.store().put(info, JsonNull.INSTANCE)
+            RedPacketManager.refreshInfo()
+        }
+        assertTrue(waitFor { entry()?.visibility == View.INVISIBLE })
+    }
+
+    /** The KTV singer's stream data (SEI) reaches the room's KTV panel, which shows the song sung. */
+    @Test
+    fun theSingersStreamDataReachesTheKtvPanel() {
+        keepRoom(20030, DranoLorRoom.ROOM_MODE_KTV_PARTY, "10002", listOf("1:10002", "2:"), showType = 10)
+        Backend.store().put("live/v1/ktv/order_list", """{"20030": {"list": []}}""")
+        assertTrue(join(20030))
+        val song = { views(page.requireView()).filterIsInstance<TextView>().firstOrNull { "已点" in it.text } }
+        assertTrue(waitFor { song() != null })
+        val shown = song()!!.apply { text = "" }
+        page.onPlayerRecvSEI("20030_singer_mic", HostSEIInfo())
+        assertEquals("暂无演唱歌曲  已点0首", shown.text.toString())
     }
 
     /** A picture in the room's chat opens big on a tap. */

@@ -2,6 +2,8 @@ package app.dranolor
 
 import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
+import app.eventbus.EventBus
+import app.model.RewardVisibleEvent
 import com.cydanix.core.common.data.live.OnMicRedPacketBean
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveRedPackageView
 import dranolor.state.DranoLorState
@@ -11,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 /**
  * The sign-on-mic red packet task (member-asset sign_mic_activity/info): fetched on login and on
  * the checks the room pages make, then handed to every listener as the entry's action
- * (0 idle: a task exists; [ACTION_HIDDEN]: none).
+ * (0 idle: a task exists; [ACTION_HIDDEN]: none) and to the home page as a sticky [RewardVisibleEvent].
  */
 object RedPacketManager {
 
@@ -52,7 +54,8 @@ object RedPacketManager {
         if (System.currentTimeMillis() - lastCheckAt >= checkIntervalMs) refreshInfo() else dispatch()
     }
 
-    fun refreshInfo() {
+    /** Asks the server for the task; with [rewardAnim] the listeners then play the reward's animation with its score. */
+    fun refreshInfo(rewardAnim: Boolean = false) {
         lastCheckAt = System.currentTimeMillis()
         checkIntervalMs = DEFAULT_CHECK_INTERVAL_MS
         HttpClientManager.create(DranoLorApi::class.java).getSignMicActivityInfo().enqueueResult(false) {
@@ -60,6 +63,7 @@ object RedPacketManager {
                 info = bean
                 action = if (bean != null) ACTION_IDLE else ACTION_HIDDEN
                 dispatch()
+                if (rewardAnim) for (listener in listeners) listener.onRewardPositive(bean?.total_reward_score ?: 0)
             }
         }
     }
@@ -69,6 +73,7 @@ object RedPacketManager {
         action == ACTION_IDLE && DranoLorState.getExtraState()?.isSelfOnMic() != true
 
     private fun dispatch() {
+        EventBus.postSticky(RewardVisibleEvent(action == ACTION_IDLE, info?.total_reward_score ?: 0))
         for (listener in listeners) {
             listener.onActionChanged(info, action)
             listener.onDataUpdated(PublicLiveRedPackageView.RedPackageData(action))

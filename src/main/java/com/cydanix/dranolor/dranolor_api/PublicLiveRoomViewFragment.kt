@@ -20,6 +20,7 @@ import com.cydanix.dranolor.dranolor_api.bean.peldetia.MemberDamageInfo
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo
 import im.zego.ktv.chorus.model.HostSEIInfo
 import app.dranolor.view.DranoLorRoomView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import router.Router
 
@@ -101,7 +102,7 @@ abstract class PublicLiveRoomViewFragment : BasePublicLiveServiceFragment(), Dra
     override fun onMemberRoomChange(newFastRoomMode: Int) {}
     override fun onMemberCarryAwardChange(member: Member?) {}
     override fun showReachRelationSmallDialog(data: DataWrapper?) {}
-    override fun onPlayerRecvSEI(streamId: String?, seiInfo: HostSEIInfo?) {}
+    override fun onPlayerRecvSEI(streamId: String?, seiInfo: HostSEIInfo?) { (mMicContainer as? PublicLiveKtvMicContainer)?.onPlayerRecvSEI(streamId, seiInfo) }
     override fun updateThreeRoomRelation(msg: DranoLorRoomMsg?) {}
     override fun showAnnounceSceneEffect(msg: DranoLorRoomMsg?) {}
     override fun onReceivePKEnd(isLeader: Boolean, inviteId: Int?, dealLine: Long?, inviteName: String?) {}

@@ -1,20 +1,18 @@
 package com.daltavia.core.router.apt.consumers
 
 import androidx.annotation.Keep
-import app.auth.HttpClientManager
 import app.dranolor.RedPacketManager
-import app.dranolor.api.DranoLorApi
-import httpcall.enqueueResult
 import routecall.Call
 import router.AppRouter
 
-/** Handles "/on/mic/red_packet/get_reward/anim": claims the on-mic red packet reward, then refreshes the red packet entries. */
+/**
+ * Handles "/on/mic/red_packet/get_reward/anim" (the new-user red packet dialog, on its dismissal): the packet is the
+ * member's already; the red packet entries show the new amount with the reward's animation.
+ */
 @Keep
 class DranoLorModuleOnMicRedPacketGetRewardConsumer : AppRouter<Unit>("", "/on/mic/red_packet/get_reward/anim") {
     override fun consume(call: Call<*>) {
-        HttpClientManager.create(DranoLorApi::class.java).receiveSignMicActivityReward().enqueueResult {
-            onSuccess { _ -> RedPacketManager.refreshInfo() }
-        }
+        RedPacketManager.refreshInfo(rewardAnim = true)
     }
 
     override fun getPriority(): Int = Int.MAX_VALUE
