@@ -63,7 +63,6 @@ import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
 import com.cydanix.member.shitu.databinding.DialogBecomeCaptainConBinding
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.core.common.data.gift.Gift
-import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
