@@ -38,8 +38,9 @@ import okio.ByteString;
  * built-in hosts.
  * <p>
  * Requests go through a route table, "METHOD path" to {@link Handler} (a path segment "*" matches any
- * segment). Without a route, a GET answers the store's data at that path (404 when there is none), and
- * a POST/PUT/DELETE is kept in the store ({@link Store#sent}) and answered with code 0. Each part adds
+ * segment). Without a route, a GET answers the store's data at that path; any other request without a
+ * route (and a GET of no data) is recorded ({@link Store#unrouted}) and answered an error (code 404), so a gap
+ * shows. Each part adds
  * its endpoints in a {@code *Routes} class listed in {@link #install()}.
  */
 public final class Backend {
@@ -73,6 +74,16 @@ public final class Backend {
         public String get(String name) {
             JsonElement e = fields.get(name);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** Every value of a field repeated in the query or the form body (e.g. "ids[]"). */
+        public List<String> values(String name) {
+            List<String> out = new java.util.ArrayList<>(raw.getRequestUrl().queryParameterValues(name));
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0 && decode(pair.substring(0, eq)).equals(name)) out.add(decode(pair.substring(eq + 1)));
+            }
+            return out;
         }
 
         public String header(String name) {
@@ -356,12 +367,13 @@ public final class Backend {
             if (h != null) {
                 if (!method.equals("GET")) store.sent(path, req.fields);
                 result = h.handle(req);
-            } else if (method.equals("GET")) {
-                JsonElement data = store.get(path);
-                result = data != null ? data : status(404, 404, "backend stand-in has no " + path);
+            } else if (method.equals("GET") && store.get(path) != null) {
+                result = store.get(path);
             } else {
-                store.sent(path, req.fields);
-                result = null;
+                store.unrouted(method + " " + path, req.fields);
+                System.err.println("backend stand-in: no route for " + method + " " + path);
+                result = method.equals("GET") ? status(404, 404, "backend stand-in has no " + path)
+                        : error(404, "backend stand-in has no route for " + path);
             }
         } catch (Exception e) {
             result = status(500, 500, String.valueOf(e));

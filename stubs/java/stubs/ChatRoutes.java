@@ -180,11 +180,20 @@ final class ChatRoutes {
             return rel;
         });
 
+        // The card atop a chat with target_id: both members and the room target_id is in.
+        Backend.get("chats/v1/hintcard", r -> {
+            JsonObject target = r.store().member(r.get("target_id")), card = new JsonObject();
+            if (target == null) return Backend.error(404, "member not found");
+            card.add("Self", r.store().me());
+            card.add("Target", target);
+            card.add("room", MemberRoutes.roomOf(r.store(), target.get("id").getAsString()));
+            return card;
+        });
         // Custom quick words: added (multipart), edited or removed by id, listed by msg_type.
         Backend.post("chats/v1/quick_words/add_custom", r -> {
             JsonObject p = parts(r), w = new JsonObject();
             JsonArray words = array(r.store(), WORDS);
-            w.addProperty("id", "q" + (words.size() + 1));
+            w.addProperty("id", "q" + r.store().sent(r.path).size());
             w.addProperty("msg_type", str(p, "msg_type"));
             w.addProperty("text", str(p, "text"));
             w.addProperty("title", str(p, "title"));

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
 // role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
-// editing, quitting, dissolving, setting roles, putting out and creating; the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
+// editing, quitting, dissolving, setting roles, putting out and creating (each member's record names its "family"), a member's family
+// check (groups/check); the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
 package stubs;
 
@@ -56,6 +57,7 @@ final class FamilyRoutes {
             JsonElement limit = f.getAsJsonObject("room").get("join_limit");
             boolean open = limit != null && limit.getAsInt() == -1;
             list(f, open ? "member_list" : "apply_list").add(brief(me, 8));
+            if (open) setFamily(me, f);
             JsonObject out = new JsonObject();
             out.addProperty("family_id", r.get("room_id"));
             out.addProperty("state", 1);
@@ -103,7 +105,10 @@ final class FamilyRoutes {
             JsonElement invite = find(f, "invite_list", id);
             if (invite == null) return Backend.error(1102, "邀请已失效");
             list(f, "invite_list").remove(invite);
-            if ("3".equals(r.get("type")) && find(f, "member_list", id) == null) list(f, "member_list").add(brief(me, 8));
+            if ("3".equals(r.get("type")) && find(f, "member_list", id) == null) {
+                list(f, "member_list").add(brief(me, 8));
+                setFamily(me, f);
+            }
             return null;
         });
         // A leader or deputy edits the family's room: the fields sent replace the stored ones.
@@ -134,6 +139,7 @@ final class FamilyRoutes {
             if (self == null) return Backend.error(1104, "不是家族成员");
             if (role(self.getAsJsonObject()) == 4) return Backend.error(1105, "族长不能退出家族");
             list(f, "member_list").remove(self);
+            setFamily(r.store().me(), null);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
         // The leader dissolves the family: it goes from the store.
@@ -142,6 +148,7 @@ final class FamilyRoutes {
             JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
             if (self == null || role(self.getAsJsonObject()) != 4) return Backend.error(1103, "无权限操作");
             r.store().get("live/v1/family").getAsJsonObject().remove(r.get("room_id"));
+            for (JsonElement m : list(f, "member_list")) setFamily(r.store().member(m.getAsJsonObject().get("id").getAsString()), null);
             return null;
         });
         // The leader sets a member's role (6 the deputy) or puts the member out of the family.
@@ -155,6 +162,7 @@ final class FamilyRoutes {
             Object target = leadersTarget(r);
             if (!(target instanceof JsonObject)) return target;
             list(family(r, r.get("room_id")), "member_list").remove((JsonObject) target);
+            setFamily(r.store().member(r.get("target")), null);
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
         // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
@@ -182,7 +190,47 @@ final class FamilyRoutes {
             f.add("room", room);
             list(f, "member_list").add(brief(me, 4));
             r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
+            setFamily(me, f);
             return null;
+        });
+        // The living rooms (status 1) that members of family room_id lead, one page.
+        Backend.get("live/v1/family/member_live_rooms", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            if (f == null) return Backend.error(404, "家族不存在");
+            JsonArray list = new JsonArray();
+            JsonElement rooms = r.store().get("v1/room_intimate/join_room");
+            if ("1".equals(r.get("page")) && rooms != null) for (JsonElement e : rooms.getAsJsonObject().asMap().values()) {
+                JsonObject room = e.getAsJsonObject(), leader = room.getAsJsonObject("ext").getAsJsonObject("leader");
+                if (room.get("status").getAsInt() == 1 && find(f, "member_list", leader.get("id").getAsString()) != null) list.add(room);
+            }
+            JsonObject out = wrap("list", list);
+            out.addProperty("has_more", false);
+            return out;
+        });
+        // A member's family as a room sees it: target_id's own family record (auth_data: family_id and when joined), and
+        // the signed-in member's family (tag: whether the member admins it, its room) with target_id in it (has_group)
+        // or invited (is_invited_in_family).
+        Backend.post("member-asset/v1/groups/check", r -> {
+            JsonObject target = r.store().member(r.get("target_id")), out = new JsonObject();
+            if (target == null) return Backend.error(404, "member not found");
+            JsonElement family = target.get("family");
+            if (family != null) {
+                JsonObject auth = new JsonObject();
+                auth.add("family_id", family.getAsJsonObject().get("id"));
+                auth.add("created_timestamp", family.getAsJsonObject().get("created_timestamp"));
+                out.add("auth_data", auth);
+            }
+            JsonObject mine = familyOf(r, r.store().meId());
+            if (mine != null) {
+                JsonObject tag = new JsonObject();
+                int role = role(find(mine, "member_list", r.store().meId()).getAsJsonObject());
+                tag.addProperty("isAdmin", role == 4 || role == 6);
+                tag.add("roomId", mine.getAsJsonObject("room").get("id"));
+                out.add("tag", tag);
+                out.addProperty("has_group", find(mine, "member_list", target.get("id").getAsString()) != null);
+                out.addProperty("is_invited_in_family", find(mine, "invite_list", target.get("id").getAsString()) != null);
+            }
+            return out;
         });
         Backend.get("member-asset/v1/tt_mall", r -> {
             JsonElement byScene = r.store().get(r.path);
@@ -284,6 +332,21 @@ final class FamilyRoutes {
     private static JsonObject familyOf(Backend.Req r, String id) {
         for (JsonObject f : families(r)) if (find(f, "member_list", id) != null) return f;
         return null;
+    }
+
+    /** Member m's record names family f (its id, title, room type, avatar and when joined), or no family when f is null. */
+    private static void setFamily(JsonObject m, JsonObject f) {
+        if (m == null) return;
+        if (f == null) {
+            m.remove("family");
+            return;
+        }
+        JsonObject room = f.getAsJsonObject("room"), family = new JsonObject();
+        family.addProperty("id", room.get("id").getAsInt());
+        for (String k : new String[]{"title_theme", "room_type"}) family.add(k, room.get(k));
+        family.add("family_avatar_url", room.get("avatar_url"));
+        family.addProperty("created_timestamp", System.currentTimeMillis() / 1000);
+        m.add("family", family);
     }
 
     private static JsonArray list(JsonObject f, String name) {

@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: not the real server. The smaller features: reports and appeals (multipart
-// forms, kept in the store), CP skills and their upgrade, the CP intimacy rank and interest cards.
+// forms, kept in the store), relation applications and their answers, relations and their positions, the CP's gold, the find-CP pool, CP skills and their upgrade, the
+// CP intimacy rank and interest cards.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -9,10 +10,91 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class FeatureRoutes {
+    /** The roses one more relation position costs. */
+    private static final int POSITION_PRICE = 520;
+
     private FeatureRoutes() {
     }
 
     static void add() {
+        // A relation application (action 1: type to target_id, paying its keepsake gift_id, waiting under an apply_id)
+        // and its answer by the member asked (action 2 agrees, a CP (type 1) joins cp_pairs; 3 refuses).
+        Backend.post("members/v1/intimacy_relation/apply", r -> {
+            String me = r.store().meId();
+            JsonArray applies = list(r.store(), "members/v1/intimacy_relation/_applies");
+            if (!"2".equals(r.get("action")) && !"3".equals(r.get("action"))) {
+                if (r.store().member(r.get("target_id")) == null) return Backend.error(404, "member not found");
+                Object paid = GiftRoutes.pay(r.store(), r.get("gift_id"), 1);
+                if (paid != null) return paid;
+                JsonObject apply = r.fields.deepCopy();
+                apply.addProperty("apply_id", applies.size() + 1);
+                apply.addProperty("from", me);
+                apply.addProperty("state", 0);
+                applies.add(apply);
+                return null;
+            }
+            for (JsonElement e : applies) {
+                JsonObject a = e.getAsJsonObject();
+                if (!a.get("apply_id").getAsString().equals(r.get("apply_id")) || !a.get("target_id").getAsString().equals(me)) continue;
+                if (a.get("state").getAsInt() != 0) return Backend.error(1202, "申请已处理");
+                a.addProperty("state", "2".equals(r.get("action")) ? 1 : 2);
+                if ("2".equals(r.get("action")) && a.get("type").getAsInt() == 1) {
+                    JsonObject pair = new JsonObject();
+                    pair.add("first", a.get("from"));
+                    pair.addProperty("second", me);
+                    pair.add("scores", new JsonObject());
+                    list(r.store(), "members/v1/intimacy_relation/cp_pairs").add(pair);
+                }
+                return null;
+            }
+            return Backend.error(1201, "申请不存在");
+        });
+        // A member's relations (targetId; none: the signed-in member): the CP pairs as relation cards, and whether one more
+        // position can be bought (once they fill the member's relation_positions, 3 unless its record says) and its price.
+        Backend.get("members/v1/intimacy_relation/relation_members_new", r -> {
+            JsonObject m = r.store().member(r.get("targetId") == null || r.get("targetId").isEmpty() ? r.store().meId() : r.get("targetId"));
+            if (m == null) return Backend.error(404, "member not found");
+            JsonArray items = new JsonArray();
+            String id = m.get("id").getAsString();
+            for (JsonElement e : list(r.store(), "members/v1/intimacy_relation/cp_pairs")) {
+                String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
+                JsonObject other = r.store().member(a.equals(id) ? b : b.equals(id) ? a : null);
+                if (other == null) continue;
+                JsonObject item = new JsonObject();
+                item.add("user", user(other));
+                item.add("self_user", user(m));
+                item.addProperty("intimacy_relation", 1);
+                items.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.add("items", items);
+            out.addProperty("can_unlock", items.size() >= positions(m));
+            out.addProperty("unlock_money", POSITION_PRICE);
+            return out;
+        });
+        // One more relation position for target_id (none: the signed-in member), paid in roses by the signed-in member.
+        Backend.get("members/v1/intimacy_relation/add_intimacy_position", r -> {
+            JsonObject me = r.store().me(), m = r.store().member(r.get("target_id") == null || r.get("target_id").isEmpty() ? r.store().meId() : r.get("target_id"));
+            if (me == null || m == null) return Backend.error(404, "member not found");
+            long roses = me.has("rose_count") ? me.get("rose_count").getAsLong() : 0;
+            if (roses < POSITION_PRICE) return Backend.error(50101, "银币不足");
+            me.addProperty("rose_count", roses - POSITION_PRICE);
+            m.addProperty("relation_positions", positions(m) + 1);
+            return null;
+        });
+        // The roses gold the signed-in member's CP gave ("member-asset/v1/couple_achieve/_gold": {id: gold_num}), told once.
+        Backend.get("member-asset/v1/couple_achieve/check", r -> {
+            JsonElement gold = GameRoutes.obj(r.store(), "member-asset/v1/couple_achieve/_gold").remove(String.valueOf(r.store().meId()));
+            JsonObject out = new JsonObject();
+            out.addProperty("gold_num", gold == null ? 0 : gold.getAsInt());
+            return out;
+        });
+        // Finding a CP (request_type 1): the signed-in member waits in the match pool.
+        Backend.post("v1/match/room/tryst2_cp", r -> {
+            JsonArray pool = list(r.store(), "v1/match/room/_tryst2_cp");
+            if (!pool.contains(new com.google.gson.JsonPrimitive(r.store().meId()))) pool.add(r.store().meId());
+            return new JsonObject();
+        });
         // A report: its text parts kept in "v1/reports/sent" with the reporter, its files counted.
         Backend.post("v1/reports", r -> {
             JsonObject report = form(r);
@@ -104,13 +186,25 @@ final class FeatureRoutes {
         });
     }
 
-    private static JsonArray list(Store store, String path) {
+    static JsonArray list(Store store, String path) {
         JsonElement e = store.get(path);
         if (e == null || !e.isJsonArray()) {
             e = new JsonArray();
             store.put(path, e);
         }
         return e.getAsJsonArray();
+    }
+
+    private static int positions(JsonObject m) {
+        return m.has("relation_positions") ? m.get("relation_positions").getAsInt() : 3;
+    }
+
+    /** A member as a relation card names it. */
+    private static JsonObject user(JsonObject m) {
+        JsonObject u = new JsonObject();
+        for (String k : new String[]{"id", "nickname", "age", "sex"}) if (m.has(k)) u.add(k, m.get(k));
+        u.add("avatar_url", m.get("avatar"));
+        return u;
     }
 
     /** The skill skill_id of the signed-in member. */

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
-// the play-together match pool (joined and cancelled), the daily sign-in task, the mining room recommendation and the garden red
-// packet exchange, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
+// the play-together match pool (joined and cancelled), the daily sign-in task, the mining and garden room recommendations and the
+// garden red packet's exchange for roses and withdrawal as cash, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
 // bundles in src/main/assets/games.
 package stubs;
 
@@ -88,21 +88,104 @@ final class GameRoutes {
         // Exchanges stage stage_id of the garden red packet for roses: its money_value leaves the red packet,
         // one of its limit_times is used and its exchange_rose joins the member's roses; refused when short.
         Backend.post("cash_requests/v1/garden_red_packets/exchange", r -> {
-            JsonObject preview = obj(r.store(), "cash_requests/v1/garden_red_packets/preview");
-            for (JsonElement e : preview.getAsJsonArray("cash_stage")) {
-                JsonObject stage = e.getAsJsonObject();
-                if (!stage.get("stage_id").getAsString().equals(r.get("stage_id"))) continue;
-                if (stage.has("is_locked") && stage.get("is_locked").getAsBoolean()) return Backend.error(1003, "条件未满足");
-                long money = num(stage, "money_value"), packet = num(preview, "red_packet");
-                if (money > packet || num(stage, "limit_times") < 1) return Backend.error(1004, "余额不足");
-                preview.addProperty("red_packet", packet - money);
-                stage.addProperty("limit_times", num(stage, "limit_times") - 1);
-                JsonObject me = r.store().me();
-                me.addProperty("rose_count", num(me, "rose_count") + num(stage, "exchange_rose"));
-                return null;
-            }
-            return Backend.error(404, "没有这个档位");
+            Object stage = stage(r);
+            if (!(stage instanceof JsonObject)) return stage;
+            take(r, (JsonObject) stage);
+            JsonObject me = r.store().me();
+            me.addProperty("rose_count", num(me, "rose_count") + num((JsonObject) stage, "exchange_rose"));
+            return null;
         });
+        // Withdraws stage stage_id as cash (cash_type 7): its money_value leaves the red packet into the month's
+        // cashed sum and the cash history; over the month's limit it is refused, unless force takes what is left.
+        Backend.post("cash_requests/v1/garden_red_packets/request", r -> {
+            JsonObject preview = obj(r.store(), "cash_requests/v1/garden_red_packets/preview");
+            long left = num(preview, "month_limit") - num(preview, "month_cashed");
+            Object stage = stage(r);
+            if (!(stage instanceof JsonObject)) return stage;
+            long money = num((JsonObject) stage, "money_value");
+            if (money > left && !"true".equals(r.get("force"))) return Backend.error(1005, "超出本月提现额度");
+            take(r, (JsonObject) stage);
+            preview.addProperty("month_cashed", num(preview, "month_cashed") + Math.min(money, left));
+            JsonObject record = new JsonObject();
+            record.addProperty("showAmount", String.format("%.2f元", Math.min(money, left) / 100.0));
+            record.addProperty("showApplyDate", java.time.LocalDate.now().toString());
+            record.addProperty("status", 1);
+            FeatureRoutes.list(r.store(), "cash_requests/v1/garden_red_packets/_cash_history").add(record);
+            return new JsonObject();
+        });
+        Backend.get("cash_requests/v1/garden_red_packets/cash_history", r -> {
+            JsonObject out = new JsonObject();
+            out.add("list", "1".equals(r.get("page")) ? FeatureRoutes.list(r.store(), "cash_requests/v1/garden_red_packets/_cash_history") : new JsonArray());
+            return out;
+        });
+        // The answer to target_id's game match request game_id (ope 1 agrees, 2 refuses), kept for the requester
+        // ("live/v1/activity/game_player/_responses": {target_id: answer}).
+        Backend.post("live/v1/activity/game_player/match_response", r -> {
+            if (r.store().member(r.get("target_id")) == null) return Backend.error(404, "member not found");
+            JsonObject answer = r.fields.deepCopy();
+            answer.addProperty("from", r.store().meId());
+            obj(r.store(), "live/v1/activity/game_player/_responses").add(r.get("target_id"), answer);
+            return null;
+        });
+        // The member is present in the hall of game_ty ("v1/game/room_list/_present": {game_ty: [member ids]}).
+        Backend.get("v1/game/room_list/heart_beat", r -> {
+            JsonObject halls = obj(r.store(), "v1/game/room_list/_present");
+            if (!halls.has(r.get("game_ty"))) halls.add(r.get("game_ty"), new JsonArray());
+            com.google.gson.JsonPrimitive me = new com.google.gson.JsonPrimitive(String.valueOf(r.store().meId()));
+            if (!halls.getAsJsonArray(r.get("game_ty")).contains(me)) halls.getAsJsonArray(r.get("game_ty")).add(me);
+            return null;
+        });
+        // A member's garden (user_id: the member's id, or as the app's cipher sends it, Base64): the store's summary by
+        // id ("live/v1/jh_garden/_profiles"), and whether it is the signed-in member's own.
+        Backend.get("live/v1/jh_garden/profile/summary", r -> {
+            String id = r.get("user_id");
+            if (r.store().member(id) == null) id = new String(java.util.Base64.getDecoder().decode(id), java.nio.charset.StandardCharsets.UTF_8);
+            JsonElement kept = obj(r.store(), "live/v1/jh_garden/_profiles").get(id);
+            JsonObject out = kept != null ? kept.getAsJsonObject().deepCopy() : new JsonObject();
+            out.addProperty("is_self", id.equals(r.store().meId()));
+            return out;
+        });
+        // A big recommend match's report (scene, operation, recom_id) kept with the member's.
+        Backend.post("v1/big-recom-match/report", r -> {
+            JsonObject report = r.fields.deepCopy();
+            report.addProperty("member_id", r.store().meId());
+            FeatureRoutes.list(r.store(), "v1/big-recom-match/_reports").add(report);
+            return null;
+        });
+        // A room to visit from the garden: the first living room (status 1) the member does not lead.
+        Backend.get("v1/garden/rec_room", r -> {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : obj(r.store(), "v1/room_intimate/join_room").entrySet()) {
+                JsonObject room = e.getValue().getAsJsonObject();
+                if (num(room, "status") == 1 && !String.valueOf(r.store().meId()).equals(leader(room))) {
+                    out.addProperty("id", Integer.parseInt(e.getKey()));
+                    out.add("mode", room.get("mode"));
+                    break;
+                }
+            }
+            return out;
+        });
+    }
+
+    /** Stage stage_id of the garden red packet, or the refusal when it is locked, used up or more than the red packet holds. */
+    private static Object stage(Backend.Req r) {
+        JsonObject preview = obj(r.store(), "cash_requests/v1/garden_red_packets/preview");
+        for (JsonElement e : preview.getAsJsonArray("cash_stage")) {
+            JsonObject stage = e.getAsJsonObject();
+            if (!stage.get("stage_id").getAsString().equals(r.get("stage_id"))) continue;
+            if (stage.has("is_locked") && stage.get("is_locked").getAsBoolean()) return Backend.error(1003, "条件未满足");
+            long money = num(stage, "money_value"), packet = num(preview, "red_packet");
+            if (money > packet || num(stage, "limit_times") < 1) return Backend.error(1004, "余额不足");
+            return stage;
+        }
+        return Backend.error(404, "没有这个档位");
+    }
+
+    /** The stage's money_value leaves the red packet and one of its limit_times is used. */
+    private static void take(Backend.Req r, JsonObject stage) {
+        JsonObject preview = obj(r.store(), "cash_requests/v1/garden_red_packets/preview");
+        preview.addProperty("red_packet", num(preview, "red_packet") - num(stage, "money_value"));
+        stage.addProperty("limit_times", num(stage, "limit_times") - 1);
     }
 
     /** The object at [path] of the store, made there when absent. */

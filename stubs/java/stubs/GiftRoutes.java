@@ -1,10 +1,11 @@
 // Stand-in for the app's backend: not the real server. The gift panel's gifts (by category, at
-// "member-asset/v1/gift_list" in the seed, and the keepsakes), package items by category, the signed-in member's roses (its "rose_count") and sending.
+// "member-asset/v1/gift_list" in the seed, and the keepsakes), package items by category, the signed-in member's roses (its "rose_count") and sending, to one member or several.
 package stubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Map;
 
 final class GiftRoutes {
@@ -39,24 +40,41 @@ final class GiftRoutes {
             return out;
         });
         // Sends gift_count of gift_id to target_id: takes price × count roses from the sender, refused when short.
-        Backend.post("member-asset/v1/send_gifts", r -> {
-            JsonObject me = r.store().me();
-            if (me == null) return Backend.status(401, 401, "not signed in");
-            JsonObject target = r.store().member(r.get("target_id"));
-            JsonObject gift = gift(r.store(), r.get("gift_id"));
-            if (target == null || gift == null) return Backend.error(404, "没有这个礼物或收礼人");
-            long count = Long.parseLong(r.get("gift_count")), cost = gift.get("price").getAsLong() * count;
-            if (count < 1) return Backend.error(400, "礼物数量错误");
-            if (cost > roses(me)) return Backend.error(50101, "玫瑰不足");
-            me.addProperty("rose_count", roses(me) - cost);
-            JsonObject send = new JsonObject();
-            JsonObject sent = gift.deepCopy();
-            sent.addProperty("count", count);
-            send.add("gift", sent);
-            send.add("member", me);
-            send.add("target", target);
-            return send;
-        });
+        Backend.post("member-asset/v1/send_gifts", r -> send(r, List.of(String.valueOf(r.get("target_id")))));
+        // The same to each of target_id_list[] (price × count × targets).
+        Backend.post("member-asset/v1/send_gifts_multi", r -> send(r, r.values("target_id_list[]").isEmpty()
+                ? List.of(String.valueOf(r.get("target_id"))) : r.values("target_id_list[]")));
+    }
+
+    private static Object send(Backend.Req r, List<String> targetIds) {
+        JsonObject me = r.store().me();
+        if (me == null) return Backend.status(401, 401, "not signed in");
+        JsonArray targets = new JsonArray();
+        for (String id : targetIds) if (r.store().member(id) != null) targets.add(r.store().member(id));
+        JsonObject gift = gift(r.store(), r.get("gift_id"));
+        if (targets.size() != targetIds.size() || gift == null) return Backend.error(404, "没有这个礼物或收礼人");
+        long count = Long.parseLong(r.get("gift_count"));
+        if (count < 1) return Backend.error(400, "礼物数量错误");
+        Object refused = pay(r.store(), r.get("gift_id"), count * targets.size());
+        if (refused != null) return refused;
+        JsonObject send = new JsonObject();
+        JsonObject sent = gift.deepCopy();
+        sent.addProperty("count", count);
+        send.add("gift", sent);
+        send.add("member", me);
+        send.add("target", targets.get(0));
+        if (targets.size() > 1) send.add("targets", targets);
+        return send;
+    }
+
+    /** The signed-in member pays count of gift gift_id (none: nothing) in roses; null, or the refusal when short. */
+    static Object pay(Store store, String giftId, long count) {
+        JsonObject gift = gift(store, giftId), me = store.me();
+        if (gift == null) return null;
+        long cost = gift.get("price").getAsLong() * count;
+        if (cost > roses(me)) return Backend.error(50101, "玫瑰不足");
+        me.addProperty("rose_count", roses(me) - cost);
+        return null;
     }
 
     private static long roses(JsonObject member) {

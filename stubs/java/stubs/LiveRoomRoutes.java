@@ -10,18 +10,145 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 final class LiveRoomRoutes {
+    private static final String PASSWORDS = "v1/room_intimate/_passwords";
+
     private LiveRoomRoutes() {
     }
 
     static void add() {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
-        // room_id, from the create screens (enter_type self_create_*), the user's own room (the one the user leads).
+        // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the one
+        // the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
+        // that password (8011 else). The joining member joins the room's member_list.
         Backend.post("v1/room_intimate/join_room", r -> {
-            JsonElement rooms = r.store().get(r.path);
+            String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type")), me = r.store().meId();
+            if (id == null && (enter.startsWith("self_create_") || enter.equals("create_self_room"))) id = ownRoomId(r);
+            JsonObject room = seedRoom(r, id);
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            JsonElement password = GameRoutes.obj(r.store(), PASSWORDS).get(id);
+            if (password != null && !id.equals(ownRoomId(r)) && !password.getAsString().equals(r.get("password"))) return Backend.error(8011, "房间已上锁，请输入密码");
+            if (me != null && record(room, me) == null) {
+                JsonObject m = r.store().me(), record = new JsonObject();
+                for (String k : new String[] {"id", "nickname", "avatar", "sex"}) if (m.has(k)) record.add(k, m.get(k));
+                if (m.has("avatar")) record.add("avatar_url", m.get("avatar"));
+                room.getAsJsonArray("member_list").add(record);
+            }
+            return room;
+        });
+        // The signed-in member leaves room room_id: off its seat and out of its member_list (a room keeps its leader,
+        // as the seed's rooms hold theirs on seat 0).
+        Backend.get("v1/room_intimate/quit_room", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            if (r.get("room_id").equals(ownRoomId(r))) return null;
+            leaveSeat(room, r.store().meId());
+            room.getAsJsonArray("member_list").remove(record(room, r.store().meId()));
+            return null;
+        });
+        // The room's leader sets its password (room_id, password; an empty one unlocks it).
+        Backend.post("v1/room_intimate/lock", r -> {
             String id = r.get("room_id");
-            if (id == null && String.valueOf(r.get("enter_type")).startsWith("self_create_")) id = ownRoomId(r);
-            JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
-            return room != null ? room : Backend.error(1001, "房间已关闭");
+            if (seedRoom(r, id) == null || !id.equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            JsonObject passwords = GameRoutes.obj(r.store(), PASSWORDS);
+            if (r.get("password") == null || r.get("password").isEmpty()) passwords.remove(id);
+            else passwords.addProperty(id, r.get("password"));
+            seedRoom(r, id).addProperty("lock_state", passwords.has(id));
+            return null;
+        });
+        // A wedding of bridegroom_uid and bride_uid booked at start_timestamp with suit_id; a time already booked is refused.
+        Backend.post("live/v1/halls/wedding_book", r -> {
+            JsonArray books = FeatureRoutes.list(r.store(), "live/v1/halls/_wedding_books");
+            for (JsonElement e : books) if (e.getAsJsonObject().get("start_timestamp").getAsString().equals(r.get("start_timestamp"))) return Backend.error(1013, "该时段已被预约");
+            if (r.store().member(r.get("bridegroom_uid")) == null || r.store().member(r.get("bride_uid")) == null) return Backend.error(404, "member not found");
+            books.add(r.fields);
+            JsonObject result = new JsonObject();
+            result.addProperty("book_status", 1);
+            return result;
+        });
+        // The user's room room_id takes a PK invitation to living room target_room_id for time_duration minutes
+        // ("live/v1/family/_pks": {room_id: invitation}).
+        Backend.post("live/v1/family/pk_start", r -> {
+            JsonObject target = seedRoom(r, r.get("target_room_id"));
+            if (!String.valueOf(r.get("room_id")).equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            if (target == null || target.get("status").getAsInt() != 1) return Backend.error(1001, "房间已关闭");
+            GameRoutes.obj(r.store(), "live/v1/family/_pks").add(r.get("room_id"), r.fields);
+            return null;
+        });
+        // The owner of room room_id puts on a background item_id the user owns ("member-asset/v1/room_bg_info"'s
+        // buy_item_list): the room's background_url is the item's.
+        Backend.post("member-asset/v1/change_bg", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            for (JsonElement e : GameRoutes.obj(r.store(), "member-asset/v1/room_bg_info").getAsJsonArray("buy_item_list")) {
+                if (!e.getAsJsonObject().get("item_id").getAsString().equals(r.get("item_id"))) continue;
+                room.add("background_url", e.getAsJsonObject().get("url"));
+                return null;
+            }
+            return Backend.error(1015, "未拥有该背景");
+        });
+        // The owner of room room_id invites target_id, a member in the room, to seat mic_num ("_mic_invites": kept).
+        Backend.post("v1/room_intimate/mic_invite", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            FeatureRoutes.list(r.store(), "v1/room_intimate/_mic_invites").add(r.fields);
+            return null;
+        });
+        // Songs song_ids of the user's menu category_id join (ope 1) or leave the play list of room room_id
+        // ("v1/music_base/_room_songs": {room_id: [song id]}).
+        Backend.post("v1/music_base/room_song_operation", r -> {
+            if (seedRoom(r, r.get("room_id")) == null) return Backend.error(1001, "房间已关闭");
+            JsonObject all = GameRoutes.obj(r.store(), "v1/music_base/_room_songs");
+            if (!all.has(r.get("room_id"))) all.add(r.get("room_id"), new JsonArray());
+            JsonArray list = all.getAsJsonArray(r.get("room_id"));
+            for (JsonElement id : r.fields.getAsJsonArray("song_ids")) {
+                list.remove(id);
+                if ("1".equals(r.get("ope"))) list.add(id);
+            }
+            return null;
+        });
+        // The wedding wall of target: the couple of its booked wedding (none: an empty wall).
+        Backend.get("members/v1/get_wedding_relation_wall", r -> {
+            JsonObject wall = new JsonObject();
+            for (JsonElement e : FeatureRoutes.list(r.store(), "live/v1/halls/_wedding_books")) {
+                String groom = e.getAsJsonObject().get("bridegroom_uid").getAsString(), bride = e.getAsJsonObject().get("bride_uid").getAsString();
+                if (!groom.equals(r.get("target")) && !bride.equals(r.get("target"))) continue;
+                String[][] sides = {{"brideGroom", groom}, {"bride", bride}};
+                for (String[] side : sides) {
+                    JsonObject m = r.store().member(side[1]), person = new JsonObject();
+                    person.add("avatar", m.get("avatar"));
+                    person.add("nickname", m.get("nickname"));
+                    wall.add(side[0], person);
+                }
+            }
+            return wall;
+        });
+        // Room room_id asks for a CP PK match of its type: it waits in the matching rooms ({room_id: type}).
+        Backend.post("v1/room/cp_pk/match_request", r -> {
+            if (seedRoom(r, r.get("room_id")) == null) return Backend.error(1001, "房间已关闭");
+            GameRoutes.obj(r.store(), "v1/room/cp_pk/_matching").addProperty(r.get("room_id"), Integer.parseInt(r.get("type")));
+            return null;
+        });
+        // The signed-in member's league PK punishment waived, once.
+        Backend.post("live/v1/halls/leaguepk_exempt_punish", r -> {
+            JsonArray exempted = FeatureRoutes.list(r.store(), "live/v1/halls/_leaguepk_exempted");
+            if (exempted.contains(new com.google.gson.JsonPrimitive(r.store().meId()))) return Backend.error(1014, "已免除过惩罚");
+            exempted.add(r.store().meId());
+            return null;
+        });
+        // The on-mic red packet task's reward taken: the task ("member-asset/v1/sign_mic_activity/info") ends; none, refused.
+        Backend.post("member-asset/v1/sign_mic_activity/reward", r -> {
+            JsonElement task = r.store().get("member-asset/v1/sign_mic_activity/info");
+            if (task == null || task.isJsonNull()) return Backend.error(1012, "没有可领取的红包");
+            r.store().put("member-asset/v1/sign_mic_activity/info", com.google.gson.JsonNull.INSTANCE);
+            return task;
+        });
+        // The room's leader changes its mode (27 the wedding hall), which the next join answers.
+        Backend.post("v1/room_intimate/change_mode", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            if (!r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            room.addProperty("mode", Integer.parseInt(r.get("mode")));
+            return null;
         });
         // A free seat mic_num of room room_id locked (n_type 2; state 2) or unlocked (n_type 1; state 0); a taken seat stays.
         Backend.post("v1/room_intimate/mic_lock", r -> {
@@ -109,8 +236,9 @@ final class LiveRoomRoutes {
         Backend.get("live/v1/halls/assistant/msg_detail", r -> {
             JsonObject notice = notice(r);
             if (notice == null) return Backend.error(1008, "通知不存在");
-            JsonObject detail = new JsonObject();
+            JsonObject detail = new JsonObject(), publisher = r.store().member(notice.get("user_id").getAsString());
             detail.add("msg", notice);
+            if (publisher != null) detail.add("league", publisher.get("league"));
             return detail;
         });
         Backend.post("live/v1/halls/assistant/msg_review", r -> {
@@ -181,7 +309,7 @@ final class LiveRoomRoutes {
         });
         // The signed-in member takes seat mic_num of room room_id (leaving any seat held): the room's seat and its
         // record of the member (mic_state 1) change in the store; a seat held by another or locked (state 2) is refused.
-        Backend.post("v1/room_intimate/mic_apply", r -> {
+        Backend.Handler micApply = r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             String me = r.store().meId();
             JsonObject seat = null;
@@ -195,10 +323,7 @@ final class LiveRoomRoutes {
             leaveSeat(room, me);
             seat.addProperty("uid", me);
             seat.addProperty("state", 1);
-            JsonObject record = null;
-            for (JsonElement e : room.getAsJsonArray("member_list")) {
-                if (me.equals(e.getAsJsonObject().get("id").getAsString())) record = e.getAsJsonObject();
-            }
+            JsonObject record = record(room, me);
             if (record == null) {
                 record = new JsonObject();
                 record.addProperty("id", me);
@@ -210,6 +335,12 @@ final class LiveRoomRoutes {
             data.add("mic_num", seat.get("mic_num"));
             if (r.get("mic_cook_type") != null) data.addProperty("mic_cook_type", r.get("mic_cook_type"));
             return data;
+        };
+        Backend.post("v1/room_intimate/mic_apply", micApply);
+        // The member invited answers (status 1 takes seat mic_num of room room_id as mic_apply does; 0 declines).
+        Backend.post("v1/room_intimate/mic_invite_handle", r -> {
+            Object taken = "1".equals(r.get("status")) ? micApply.handle(r) : null;
+            return taken instanceof Backend.Reply ? taken : null;
         });
         // target_id (the signed-in member when none) leaves its seat in room room_id: the seat is free and the member
         // off the mic (mic_state 3).
@@ -225,11 +356,15 @@ final class LiveRoomRoutes {
             JsonElement wall = byMember != null && byMember.isJsonObject() && id != null ? byMember.getAsJsonObject().get(id) : null;
             return wall != null ? wall : new JsonObject();
         });
-        // The setting as last saved (POST show_type), else everyone sees the wall.
+        // The member's setting as last saved (POST show_type), else everyone sees the wall.
+        Backend.post("member-asset/v1/gift_wall/setting", r -> {
+            GameRoutes.obj(r.store(), "member-asset/v1/_gift_wall_settings").addProperty(r.store().meId(), Integer.parseInt(r.get("show_type")));
+            return null;
+        });
         Backend.get("member-asset/v1/gift_wall/setting", r -> {
-            JsonObject saved = r.store().lastSent(r.path);
+            JsonElement saved = GameRoutes.obj(r.store(), "member-asset/v1/_gift_wall_settings").get(r.store().meId());
             JsonObject setting = new JsonObject();
-            setting.addProperty("show_type", saved != null && saved.has("show_type") ? saved.get("show_type").getAsInt() : 0);
+            setting.addProperty("show_type", saved != null ? saved.getAsInt() : 0);
             return setting;
         });
         // No reward section: the progress dialog shows nothing.
@@ -301,6 +436,12 @@ final class LiveRoomRoutes {
         JsonElement rooms = r.store().get("v1/room_intimate/join_room");
         JsonElement room = rooms != null && rooms.isJsonObject() && id != null ? rooms.getAsJsonObject().get(id) : null;
         return room != null && room.isJsonObject() ? room.getAsJsonObject() : null;
+    }
+
+    /** The room's record of member id, or null. */
+    private static JsonObject record(JsonObject room, String id) {
+        for (JsonElement e : room.getAsJsonArray("member_list")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
     }
 
     /** Member id off every seat of room; its record in the room shows it off the mic. */

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries), members' relation states and rooms (siminfo), profile edits and avatars, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
 package stubs;
 
@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 
 final class MemberRoutes {
     private static final String FOLLOWS = "members/v1/_follows", VISITS = "members/v1/_visits", SETTINGS = "members/v1/_settings",
-            PASSWORDS = "members/v1/_young_passwords";
+            PASSWORDS = "members/v1/_young_passwords", PAID = "members/v1/members/_paid_relations",
+            MENTOR = "v1/mentor/_applies", SWITCHES = "members/v1/_switches";
 
     private MemberRoutes() {
     }
@@ -52,6 +53,53 @@ final class MemberRoutes {
             return mine;
         });
 
+        // target_id's follow and visitor counts, from the follows and visits kept.
+        Backend.get("members/v1/profile", r -> {
+            String id = r.get("target_id");
+            if (r.store().member(id) == null) return Backend.error(404, "member not found");
+            int follow = map(r.store(), FOLLOWS, id).size(), followed = 0, both = 0;
+            for (JsonObject m : r.store().members()) {
+                String other = m.get("id").getAsString();
+                if (!map(r.store(), FOLLOWS, other).has(id)) continue;
+                followed++;
+                if (map(r.store(), FOLLOWS, id).has(other)) both++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("count_follow", follow);
+            out.addProperty("count_be_followed", followed);
+            out.addProperty("count_both_follow", both);
+            out.addProperty("count_visitor_all", String.valueOf(map(r.store(), VISITS, id).size()));
+            return out;
+        });
+        // The signed-in member's friends: the members who follow each other with them.
+        Backend.get("members/v1/friends", r -> {
+            JsonArray list = new JsonArray();
+            String me = r.store().meId();
+            for (JsonObject m : r.store().members()) {
+                if (me != null && followType(r.store(), me, m.get("id").getAsString()) == 3) list.add(m);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+        // The relation applications waiting for the signed-in member's answer.
+        Backend.get("members/v1/module/unread", r -> {
+            int waiting = 0;
+            for (JsonElement e : FeatureRoutes.list(r.store(), "members/v1/intimacy_relation/_applies")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("target_id").getAsString().equals(r.store().meId()) && a.get("state").getAsInt() == 0) waiting++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("intimacy_apply_unread", waiting);
+            return out;
+        });
+        // A recommend switch (key) set to value, kept with the member's switches.
+        Backend.post("members/v1/switch", r -> {
+            if (r.store().meId() == null) return Backend.status(401, 401, "not signed in");
+            map(r.store(), SWITCHES, r.store().meId()).addProperty(r.get("key"), Integer.parseInt(r.get("value")));
+            return null;
+        });
+
         // Teen mode on sets the password; off needs it.
         Backend.post("members/v1/young_mode", r -> {
             JsonObject me = r.store().me();
@@ -65,6 +113,108 @@ final class MemberRoutes {
             else passwords.remove(id);
             me.addProperty("is_young", on);
             return null;
+        });
+
+        // The signed-in member's profile takes the fields sent (nickname, pledge, avatar, …); the answer is the member.
+        Backend.post("members/v1/update_info", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            for (String k : r.fields.keySet()) if (!k.equals("_body") && !k.equals("id") && !k.equals("member_id")) me.add(k, r.fields.get(k));
+            return me;
+        });
+        // An uploaded avatar (multipart part "avatar") is kept as a file of its own; the answer is its URL.
+        Backend.post("members/v1/upload_avatar", r -> {
+            if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
+            if (!ChatRoutes.parts(r).has("avatar")) return Backend.error(400, "请选择图片");
+            return Backend.baseUrl() + "files/avatar_" + r.store().meId() + "_" + r.store().sent(r.path).size() + ".png";
+        });
+        // Paying to ask target for a relation (type 0 friend, 1 playmate, 2 confidant, 100 the room's add-friend): the
+        // application waits in PAID (from, target, type, scene_id, gift_id); paid_relation_apply lists those sent to the
+        // signed-in member (in room room_id when one is asked).
+        Backend.post("members/v1/members/paid_relation", r -> {
+            if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
+            if (r.store().member(r.get("target")) == null) return Backend.error(404, "member not found");
+            JsonObject apply = r.fields.deepCopy();
+            apply.addProperty("from", r.store().meId());
+            FeatureRoutes.list(r.store(), PAID).add(apply);
+            return null;
+        });
+        Backend.get("members/v1/members/paid_relation_apply", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : FeatureRoutes.list(r.store(), PAID)) {
+                JsonObject apply = e.getAsJsonObject();
+                if (!apply.get("target").getAsString().equals(r.store().meId())) continue;
+                if (r.get("room_id") != null && !r.get("room_id").equals(apply.has("scene_id") ? apply.get("scene_id").getAsString() : null)) continue;
+                JsonObject from = r.store().member(apply.get("from").getAsString());
+                if (from != null) list.add(from);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+
+        // An invite code found on the clipboard (tt followed by the inviter's id) is reported: the answer is its inviter.
+        Backend.post("members/v1/outer/report", r -> {
+            java.util.regex.Matcher code = java.util.regex.Pattern.compile("^tt(\\d+)").matcher(String.valueOf(r.get("invite_code")));
+            JsonObject inviter = code.find() ? r.store().member(code.group(1)) : null;
+            JsonArray items = new JsonArray();
+            if (inviter != null && !inviter.get("id").getAsString().equals(r.store().meId())) items.add(inviter);
+            JsonObject out = new JsonObject();
+            out.add("items", items);
+            return out;
+        });
+        // Mentor applications (MENTOR: id, from, target_id, scence_ty 1 asking a mentor / 2 a mentor inviting a student,
+        // status 1 waiting, 2 agreed, 3 refused): the member asked answers, the sender reads the status.
+        Backend.post("v1/mentor/apply", r -> mentorAsk(r, 1));
+        Backend.post("v1/mentor/invite", r -> mentorAsk(r, 2));
+        Backend.post("v1/mentor/handle_application", r -> {
+            JsonObject a = mentorApply(r.store(), r.get("id"));
+            if (a == null) return Backend.error(1201, "申请不存在");
+            if (!a.get("target_id").getAsString().equals(r.store().meId())) return Backend.error(1103, "无权限操作");
+            if (a.get("status").getAsInt() != 1) return Backend.error(1202, "申请已处理");
+            a.addProperty("status", Integer.parseInt(r.get("status")));
+            return null;
+        });
+        Backend.get("v1/mentor/get_apply_status", r -> {
+            JsonObject a = mentorApply(r.store(), r.get("apply_id"));
+            if (a == null) return Backend.error(1201, "申请不存在");
+            JsonObject out = new JsonObject();
+            out.add("status", a.get("status"));
+            return out;
+        });
+        // target_id as a mentor: mentor_status 1 for a member flagged is_mentor, and has_applied 2 once the signed-in
+        // member's request to them was agreed.
+        Backend.get("v1/mentor/get_half_mentor_status", r -> {
+            JsonObject m = r.store().member(r.get("target_id")), out = new JsonObject();
+            if (m == null) return Backend.error(404, "member not found");
+            out.addProperty("mentor_status", m.has("is_mentor") && m.get("is_mentor").getAsBoolean() ? 1 : 0);
+            out.addProperty("has_applied", 0);
+            for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("from").getAsString().equals(r.store().meId()) && a.get("target_id").getAsString().equals(r.get("target_id")) && a.get("status").getAsInt() == 2) out.addProperty("has_applied", 2);
+            }
+            return out;
+        });
+        // The members one can ask (all others, one page), each with the status of the signed-in member's request to them.
+        Backend.get("v1/mentor/get_mentor_list", r -> {
+            JsonArray list = new JsonArray();
+            if ("1".equals(r.get("page"))) for (JsonObject m : r.store().members()) {
+                String id = m.get("id").getAsString();
+                if (id.equals(r.store().meId())) continue;
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(id));
+                item.add("member", m);
+                item.addProperty("status", 0);
+                for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (a.get("from").getAsString().equals(r.store().meId()) && a.get("target_id").getAsString().equals(id)) item.add("status", a.get("status"));
+                }
+                list.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("is_more", false);
+            out.add("list", list);
+            return out;
         });
 
         // The relation states of the listed members (list=a&list=b, or a,b) as the signed-in member sees them:
@@ -88,11 +238,53 @@ final class MemberRoutes {
                     s.addProperty("intimacy_relation", cp ? 1 : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
+                    s.add("room", roomOf(r.store(), m.get("id").getAsString()));
                     states.add(s);
                 }
             }
             return states;
         });
+    }
+
+    /** The signed-in member asks target_id (scence_ty 1 to be their mentor, 2 to be their student); one waiting request a pair. */
+    private static Object mentorAsk(Backend.Req r, int scene) {
+        String me = r.store().meId(), target = r.get("target_id");
+        if (r.store().member(target) == null) return Backend.error(404, "member not found");
+        JsonArray applies = FeatureRoutes.list(r.store(), MENTOR);
+        for (JsonElement e : applies) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("from").getAsString().equals(me) && a.get("target_id").getAsString().equals(target) && a.get("status").getAsInt() == 1) return Backend.error(1203, "已经发送过邀请");
+        }
+        JsonObject apply = new JsonObject();
+        apply.addProperty("id", applies.size() + 1);
+        apply.addProperty("from", me);
+        apply.addProperty("target_id", target);
+        apply.addProperty("scence_ty", scene);
+        apply.addProperty("status", 1);
+        apply.addProperty("created_at", System.currentTimeMillis() / 1000);
+        applies.add(apply);
+        return null;
+    }
+
+    private static JsonObject mentorApply(Store store, String id) {
+        for (JsonElement e : FeatureRoutes.list(store, MENTOR)) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        return null;
+    }
+
+    /** The room whose member_list holds member id, as siminfo names it (room_id, mode, room_type), or null. */
+    static JsonObject roomOf(Store store, String id) {
+        JsonElement rooms = store.get("v1/room_intimate/join_room");
+        if (rooms != null && rooms.isJsonObject()) for (JsonElement e : rooms.getAsJsonObject().asMap().values()) {
+            JsonObject room = e.getAsJsonObject();
+            for (JsonElement m : room.getAsJsonArray("member_list")) {
+                if (!m.getAsJsonObject().get("id").getAsString().equals(id)) continue;
+                JsonObject info = new JsonObject();
+                info.addProperty("room_id", room.get("id").getAsInt());
+                for (String k : new String[] {"mode", "room_type"}) info.add(k, room.get(k));
+                return info;
+            }
+        }
+        return null;
     }
 
     /** A member-info reply as [viewer] sees [member]: with the follow_type between them; a visit when it is someone else's profile. */

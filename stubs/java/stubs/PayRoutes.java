@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The rose shop (products at "products/v1/list" in
 // the seed, the member's coins its "rose_count"), app pay orders (kept unpaid: no pay ever completes
-// here), the recharge records (the orders made) and the piggy-bank coin records by cost_type.
+// here), the recharge records (the orders made), the piggy-bank coin records by cost_type and cash withdrawals from the balance.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -14,6 +14,38 @@ final class PayRoutes {
     }
 
     static void add() {
+        // A withdrawal of money (fen) from the wallet's balance ("member-asset/v1/wallet/info" in the store): the preview
+        // names the limit when the balance is short, the request takes it off the balance.
+        Backend.get("cash_requests/v1/preview", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("limit_info", Long.parseLong(r.get("money")) > balance(r) ? "可提现余额不足" : "");
+            return out;
+        });
+        // Red diamonds (the wallet's score) exchanged by a tier of the wallet's score_to_balance (exchange_to 0: its
+        // balance joins the balance) or score_to_coin (1: its coin joins the roses); a first-time tier is then used.
+        Backend.post("member-asset/v1/groups/score_exchange", r -> {
+            JsonObject wallet = GameRoutes.obj(r.store(), "member-asset/v1/wallet/info"), me = r.store().me();
+            boolean toBalance = "0".equals(r.get("exchange_to"));
+            JsonArray tiers = wallet.getAsJsonArray(toBalance ? "score_to_balance" : "score_to_coin");
+            long score = Long.parseLong(r.get("score"));
+            if (tiers != null) for (JsonElement e : tiers) {
+                JsonObject tier = e.getAsJsonObject();
+                if (GameRoutes.num(tier, "score") != score) continue;
+                if (GameRoutes.num(wallet, "score") < score) return Backend.error(1302, "红钻不足");
+                wallet.addProperty("score", GameRoutes.num(wallet, "score") - score);
+                if (toBalance) wallet.addProperty("balance", balance(r) + GameRoutes.num(tier, "balance"));
+                else me.addProperty("rose_count", GameRoutes.num(me, "rose_count") + GameRoutes.num(tier, "coin"));
+                tier.addProperty("first_time", false);
+                return null;
+            }
+            return Backend.error(1303, "没有这个兑换档位");
+        });
+        Backend.post("cash_requests/v1/request", r -> {
+            long money = Long.parseLong(r.get("money"));
+            if (money <= 0 || money > balance(r)) return Backend.error(1301, "可提现余额不足");
+            GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").addProperty("balance", balance(r) - money);
+            return new JsonObject();
+        });
         Backend.get("member-asset/v1/wallet/info", r -> {
             JsonObject me = r.store().me();
             if (me == null) return Backend.status(401, 401, "not signed in");
@@ -73,6 +105,10 @@ final class PayRoutes {
     }
 
     /** Places an order for product_id, kept unpaid (result_code 0); answers its trade number. */
+    private static long balance(Backend.Req r) {
+        return GameRoutes.num(GameRoutes.obj(r.store(), "member-asset/v1/wallet/info"), "balance");
+    }
+
     private static Object order(Backend.Req r, String method) {
         if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
         JsonObject product = null;

@@ -90,6 +90,13 @@ final class StartRoutes {
         });
 
         Backend.get("files/*", r -> PNG);
+        // Whether the server asks for the signed-in member's log (the members listed at "v1/log/_asked"; none in the seed).
+        Backend.get("v1/log/upload/check", r -> {
+            JsonElement asked = r.store().get("v1/log/_asked");
+            JsonObject out = new JsonObject();
+            out.addProperty("has_me", asked != null && asked.getAsJsonArray().contains(new com.google.gson.JsonPrimitive(String.valueOf(r.store().meId()))));
+            return out;
+        });
     }
 
     private static String digits(String phone) {

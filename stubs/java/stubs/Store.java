@@ -28,6 +28,7 @@ public final class Store {
     private final Map<String, List<JsonObject>> sent = new LinkedHashMap<>();
     private final List<Object> wss = new ArrayList<>();
     private final List<String> outside = new ArrayList<>();
+    private final List<String> unrouted = new ArrayList<>();
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -144,6 +145,15 @@ public final class Store {
     /** The frames the app sent on the wss channel: String for text, byte[] for binary. */
     public synchronized List<Object> wssReceived() {
         return new ArrayList<>(wss);
+    }
+
+    synchronized void unrouted(String request, JsonObject fields) {
+        unrouted.add(request + " " + fields);
+    }
+
+    /** The requests no route answered ("METHOD path {fields}"), answered an error. */
+    public synchronized List<String> unrouted() {
+        return new ArrayList<>(unrouted);
     }
 
     synchronized void outside(String target) {

@@ -309,6 +309,13 @@ class FamilyJobsTest : AppTestBase() {
         assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
         assertEquals(listOf("10001"), ids("20004"))
         pageLists(Router.navigate("/family/list"), 2)
+        // the member's record now names the family: reloaded, its leader invites from the invite dialog
+        app.session2.MemberSession.instance.loadMember { }
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20004 })
+        Router.navigate("/leader/invite/dialog", "member_id" to "10002", "member_name" to "Mei")
+        waitShows("邀请 Mei 加入家族")
+        click("邀请")
+        assertTrue(waitFor { ids("20004", "invite_list") == listOf("10002") })
     }
 
     @Test

@@ -132,19 +132,33 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals(listOf("10002", "7", "2"), listOf("target_id", "game_id", "ope").map { sent.get(it).asString })
     }
 
-    @Test
-    fun aRedPackageStageIsExchangedForRoses() {
+    /** The user's red packet page with the 10元 stage (1000) chosen, after [button] and the dialog's 确认. */
+    private fun confirmStage2(button: (MyRedPackageFragment) -> View): MyRedPackageFragment {
         activity = startSignedIn()
         val page = open<MyRedPackageFragment>("/game/package/my_package")
         val adapter = page.mBinding!!.rvWithdrawList.adapter as RedPackageWithdrawListAdapter
         assertTrue(waitFor { adapter.itemCount > 0 && page.mViewModel.redPackageInfo.value != null })
         adapter.selectedItem = page.mViewModel.redPackageInfo.value!!.cash_stage!!.first { it.stage_id == 2 }
-        page.mBinding!!.layoutExchange.performClick()
+        button(page).performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is UiKitTextHintDialogFragment && it.isAdded } })
         label("确认")!!.performClick()
+        return page
+    }
+
+    @Test
+    fun aRedPackageStageIsExchangedForRoses() {
+        val page = confirmStage2 { it.mBinding!!.layoutExchange }
         assertTrue(waitFor { Backend.store().sent("cash_requests/v1/garden_red_packets/exchange").isNotEmpty() })
         assertTrue(waitFor { page.mViewModel.redPackageInfo.value?.red_packet == 4000L })
         assertEquals(1100L, me().get("rose_count").asLong)
+    }
+
+    @Test
+    fun aRedPackageStageWithdrawnStaysCash() {
+        val page = confirmStage2 { it.mBinding!!.tvWithdraw }
+        assertTrue(waitFor { page.mViewModel.redPackageInfo.value?.month_cashed == 1000L })
+        assertEquals(4000L, page.mViewModel.redPackageInfo.value!!.red_packet)
+        assertEquals(100L, me().get("rose_count").asLong)
     }
 
     @Test

@@ -423,6 +423,7 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun aMentorsInvitationIsAgreedFromItsDialog() {
+        Backend.store().put("v1/mentor/_applies", """[{"id": 31, "from": "10002", "target_id": "10001", "scence_ty": 2, "status": 1}]""")
         Router.navigate("/apply/be/your/master", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "apply_id" to 31)
         assertTrue(waitFor { shown(ApplyBeYourMasterDialog::class.java)?.view != null })
         DialogApplyBeYourMasterBinding.bind(shown(ApplyBeYourMasterDialog::class.java)!!.requireView()).btnAgree.performClick()

@@ -1,10 +1,14 @@
 package jobs
 
+import android.app.Activity
 import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
 import android.content.Context
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +16,8 @@ import app.model.TeenModeManager
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.member.common.view.MoreCommonSwitchItem
+import com.cydanix.member.edit.fragment.EditProfileFragment
+import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.setting.fragment.DevBrowserFragment
 import com.cydanix.member.setting.fragment.MemberSettingFragment
@@ -27,6 +33,7 @@ import com.mltech.cyrerex.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
+import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -132,6 +139,23 @@ class MembersJobsTest : AppTestBase() {
         tap("取消关注")
         assertTrue(waitFor { !follows("10001", "10002") && binding.layoutFollow.isShown })
         assertEquals("关注", binding.tvFollow.text.toString())
+    }
+
+    @Test
+    fun anAvatarAndNicknameEditedOnTheProfileEditorAreReadBackAsTheMembers() {
+        activity = startSignedIn()
+        Router.navigate("/member/edit")
+        assertTrue(waitFor { page<EditProfileFragment>() != null })
+        val editor = views(page<EditProfileFragment>()!!.requireView())
+        editor.first { it is ImageView }.performClick()
+        val png = File.createTempFile("avatar", ".png").apply { writeBytes(ByteArray(16)) }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        val model = androidx.lifecycle.ViewModelProvider(page<EditProfileFragment>()!!)[EditInfoViewModel::class.java]
+        assertTrue(waitFor { model.avatarUrl.value?.contains("/files/avatar_10001_1") == true }) // the uploaded file's URL
+        editor.filterIsInstance<EditText>().first().setText("Linlin")
+        tap("保存")
+        assertTrue(waitFor { MemberSession.getInstance().getMember().nickname == "Linlin" })
+        assertTrue(MemberSession.getInstance().getMember().avatar!!.contains("/files/avatar_10001_1"))
     }
 
     @Test

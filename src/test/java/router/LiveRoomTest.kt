@@ -159,6 +159,13 @@ class LiveRoomTest : RoomTestBase() {
             Router.navigate("/live/change_mode/wedding_hall")
         }
         assertEquals(listOf("20002" to "27"), changed.map { it["room_id"].asString to it["mode"].asString })
+        leaveRoom()
+        try {
+            assertTrue(join(20002)) // the room is a wedding hall now: the gift panel shows wedding gifts only
+            assertEquals(true, Router.navigate("/wedding/only"))
+        } finally {
+            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20002").addProperty("mode", 10)
+        }
     }
 
     @Test
@@ -169,7 +176,7 @@ class LiveRoomTest : RoomTestBase() {
         idle()
         val list = page.mBinding!!.memberListView
         assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(1, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+        assertEquals(2, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount) // Mei and the user, who joined
         EventBus.post(EventMessage("game_convene", 0))
         idle()
         assertTrue(shown(GameConveneDialog::class.java))

@@ -15,8 +15,7 @@ class ExchangeConfirmHint(
         hintDialog.apply {
             // A missing bean or exchange_rose shows 0, e.g. "确认兑换0银币".
             message("确认兑换" + (bean?.exchange_rose ?: 0L) + "银币")
-            // Confirming calls exchangeStage with the bean's stage_id, exactly like the withdraw
-            // dialog.
+            // Confirming calls exchangeStage with the bean's stage_id.
             positiveButton("确认", ConfirmStageAction(fragment, bean))
             negativeButton("取消", NoopAction)
         }

@@ -3,10 +3,7 @@ package com.quararo.game.game_redpackage.ui
 import com.cydanix.feature.common.bean.bean.GameRedPackageWithdrawBean
 import com.daltavia.core.uikit.component.HintDialogBuilder
 
-/**
- * Dialog setup that asks to confirm a withdrawal. Confirming runs the same stage exchange as the
- * exchange dialog.
- */
+/** Dialog setup that asks to confirm a withdrawal; confirming withdraws the stage as cash. */
 class WithdrawConfirmHint(
     private val bean: GameRedPackageWithdrawBean?,
     private val fragment: MyRedPackageFragment
@@ -19,7 +16,7 @@ class WithdrawConfirmHint(
         hintDialog.apply {
             // The text comes straight from bean?.money_name with no fallback.
             message("确认提现${bean?.money_name}")
-            positiveButton("确认", ConfirmStageAction(fragment, bean))
+            positiveButton("确认") { bean?.let { fragment.mViewModel.withdraw(it, false) } }
             negativeButton("取消", NoopAction)
         }
     }
