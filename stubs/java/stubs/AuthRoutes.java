@@ -22,6 +22,15 @@ final class AuthRoutes {
             return new JsonObject();
         });
 
+        // The Alipay authorization request for the signed-in member, as the SDK takes it (unsigned: the Alipay stand-in
+        // refuses every authorization anyway).
+        Backend.post("auth/v1/alipay/sign_info", r -> {
+            if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
+            JsonObject sign = new JsonObject();
+            sign.addProperty("sign_str", "apiname=com.alipay.account.auth&method=alipay.open.auth.sdk.code.get&target_id=" + r.store().meId());
+            return sign;
+        });
+
         // Unbinds the member's WeChat account wx_auth_id.
         Backend.post("auth/v1/wx_auth_unbind", r -> {
             JsonObject me = r.store().me();

@@ -97,6 +97,14 @@ final class ChatRoutes {
             return bean;
         });
 
+        // Saying hi to target_id opens (or finds) the chat with them: its id.
+        Backend.post("chats/v1/say_hi", r -> {
+            if (r.store().member(r.get("target_id")) == null) return Backend.error(404, "member not found");
+            JsonObject bean = new JsonObject();
+            bean.add("conversation_id", conversation(r.store(), r.store().meId(), r.get("target_id"), null).get("id"));
+            return bean;
+        });
+
         Backend.get("chats/v1/chat_info", r -> {
             String me = r.store().meId(), target = r.get("target_id");
             JsonObject conv = target != null && r.store().member(target) != null ? conversation(r.store(), me, target, null)

@@ -54,23 +54,15 @@ final class FeatureRoutes {
         Backend.get("members/v1/intimacy_relation/relation_members_new", r -> {
             JsonObject m = r.store().member(r.get("targetId") == null || r.get("targetId").isEmpty() ? r.store().meId() : r.get("targetId"));
             if (m == null) return Backend.error(404, "member not found");
-            JsonArray items = new JsonArray();
-            String id = m.get("id").getAsString();
-            for (JsonElement e : list(r.store(), "members/v1/intimacy_relation/cp_pairs")) {
-                String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
-                JsonObject other = r.store().member(a.equals(id) ? b : b.equals(id) ? a : null);
-                if (other == null) continue;
-                JsonObject item = new JsonObject();
-                item.add("user", user(other));
-                item.add("self_user", user(m));
-                item.addProperty("intimacy_relation", 1);
-                items.add(item);
-            }
             JsonObject out = new JsonObject();
-            out.add("items", items);
-            out.addProperty("can_unlock", items.size() >= positions(m));
+            out.add("items", relations(r.store(), m));
+            out.addProperty("can_unlock", out.getAsJsonArray("items").size() >= positions(m));
             out.addProperty("unlock_money", POSITION_PRICE);
             return out;
+        });
+        Backend.get("members/v1/intimacy_relation/relation_members", r -> {
+            JsonObject m = r.store().member(r.get("targetId"));
+            return m != null ? relations(r.store(), m) : Backend.error(404, "member not found");
         });
         // One more relation position for target_id (none: the signed-in member), paid in roses by the signed-in member.
         Backend.get("members/v1/intimacy_relation/add_intimacy_position", r -> {
@@ -193,6 +185,23 @@ final class FeatureRoutes {
             store.put(path, e);
         }
         return e.getAsJsonArray();
+    }
+
+    /** Member m's CP pairs as relation cards. */
+    private static JsonArray relations(Store store, JsonObject m) {
+        JsonArray items = new JsonArray();
+        String id = m.get("id").getAsString();
+        for (JsonElement e : list(store, "members/v1/intimacy_relation/cp_pairs")) {
+            String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
+            JsonObject other = store.member(a.equals(id) ? b : b.equals(id) ? a : null);
+            if (other == null) continue;
+            JsonObject item = new JsonObject();
+            item.add("user", user(other));
+            item.add("self_user", user(m));
+            item.addProperty("intimacy_relation", 1);
+            items.add(item);
+        }
+        return items;
     }
 
     private static int positions(JsonObject m) {

@@ -106,6 +106,9 @@ final class LiveRoomRoutes {
             }
             return null;
         });
+        // The tips of a scene (a room, or a chat by the other member's id) ("v1/anchor/public_promote": {scene: {title,
+        // desc}}; none in the seed: no data).
+        Backend.get("v1/anchor/public_promote", r -> GameRoutes.obj(r.store(), r.path).get(String.valueOf(r.get("scene"))));
         // The wedding wall of target: the couple of its booked wedding (none: an empty wall).
         Backend.get("members/v1/get_wedding_relation_wall", r -> {
             JsonObject wall = new JsonObject();

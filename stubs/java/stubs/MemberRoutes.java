@@ -153,10 +153,9 @@ final class MemberRoutes {
             return out;
         });
 
-        // An invite code found on the clipboard (tt followed by the inviter's id) is reported: the answer is its inviter.
+        // An invite code found on the clipboard is reported: the answer is the member whose invite_code it is.
         Backend.post("members/v1/outer/report", r -> {
-            java.util.regex.Matcher code = java.util.regex.Pattern.compile("^tt(\\d+)").matcher(String.valueOf(r.get("invite_code")));
-            JsonObject inviter = code.find() ? r.store().member(code.group(1)) : null;
+            JsonObject inviter = r.store().memberBy("invite_code", r.get("invite_code"));
             JsonArray items = new JsonArray();
             if (inviter != null && !inviter.get("id").getAsString().equals(r.store().meId())) items.add(inviter);
             JsonObject out = new JsonObject();

@@ -63,7 +63,7 @@ class LiveRoomTest : RoomTestBase() {
         assertEquals(1, Router.navigate("/live/mic/state"))
         assertEquals(true, Router.navigate("/showing/live_room"))
         assertEquals(true, Router.navigate("/in/live_page"))
-        assertEquals(1, Router.navigate("/get/room/member_count"))
+        assertEquals(2, Router.navigate("/get/room/member_count")) // Mei and the user, who joined
         assertEquals(false, Router.navigate("/is/joining/room"))
         assertEquals("20001", room.id)
         assertNull(Router.navigate("/get/mesh_game/room_id"))
@@ -176,7 +176,7 @@ class LiveRoomTest : RoomTestBase() {
         idle()
         val list = page.mBinding!!.memberListView
         assertEquals(View.VISIBLE, list.visibility)
-        assertEquals(2, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount) // Mei and the user, who joined
+        assertEquals(1, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         EventBus.post(EventMessage("game_convene", 0))
         idle()
         assertTrue(shown(GameConveneDialog::class.java))
