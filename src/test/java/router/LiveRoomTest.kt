@@ -63,7 +63,7 @@ class LiveRoomTest : RoomTestBase() {
         assertEquals(1, Router.navigate("/live/mic/state"))
         assertEquals(true, Router.navigate("/showing/live_room"))
         assertEquals(true, Router.navigate("/in/live_page"))
-        assertEquals(1, Router.navigate("/get/room/member_count"))
+        assertEquals(2, Router.navigate("/get/room/member_count")) // Mei and the user, who joined
         assertEquals(false, Router.navigate("/is/joining/room"))
         assertEquals("20001", room.id)
         assertNull(Router.navigate("/get/mesh_game/room_id"))
@@ -159,6 +159,13 @@ class LiveRoomTest : RoomTestBase() {
             Router.navigate("/live/change_mode/wedding_hall")
         }
         assertEquals(listOf("20002" to "27"), changed.map { it["room_id"].asString to it["mode"].asString })
+        leaveRoom()
+        try {
+            assertTrue(join(20002)) // the room is a wedding hall now: the gift panel shows wedding gifts only
+            assertEquals(true, Router.navigate("/wedding/only"))
+        } finally {
+            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20002").addProperty("mode", 10)
+        }
     }
 
     @Test
