@@ -69,6 +69,7 @@ class SignInTest : AppTestBase() {
         activity = startSignedIn()
         Router.navigate("/member/setting")
         idle(1)
+        assertEquals("退出登录", (byId("text_view") as android.widget.TextView).text.toString())
         byId("text_view").performClick()
         idle(1)
         ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, "确定", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
@@ -76,6 +77,18 @@ class SignInTest : AppTestBase() {
         idle(1)
         assertTrue(shown<LoginGuideFragmentCyrerex>())
         assertFalse(shown<MainFragment>())
+        assertFalse(ShadowToast.getTextOfLatestToast().orEmpty().startsWith("账号注销")) // no deletion, no notice
+    }
+
+    @Test
+    fun anAccountDeletionSignsOutWithItsNoticeOnce() {
+        activity = startSignedIn()
+        val before = ShadowToast.shownToastCount()
+        app.eventbus.EventBus.post(user.event.KickOutPolicy(logoutDays = 15))
+        idle(1)
+        assertTrue(shown<LoginGuideFragmentCyrerex>())
+        assertEquals("账号注销申请已提交，15天内登录可撤销注销", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount() - before)
     }
 
     /** From the start to the captcha page with [phone], then types [code] there. */

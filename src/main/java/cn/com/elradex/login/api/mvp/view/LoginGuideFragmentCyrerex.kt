@@ -44,10 +44,10 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
         // The registration page, opened by name with the arguments it reads.
         private const val REGISTER_PAGE = "com.daltavia.feature.login.register.ui.RegisterFragmentCyrerex"
 
-        fun newInstance(isAudit: Boolean, logoutDays: Int) = LoginGuideFragmentCyrerex().apply {
+        fun newInstance(isAudit: Boolean, logoutDays: Int?) = LoginGuideFragmentCyrerex().apply {
             arguments = Bundle().apply {
                 putBoolean(PARAM_IS_AUDIT, isAudit)
-                putInt(PARAM_LOGOUT_DAYS, logoutDays)
+                logoutDays?.let { putInt(PARAM_LOGOUT_DAYS, it) }
             }
         }
     }
