@@ -284,7 +284,7 @@ class GiftsMallJobsTest : AppTestBase() {
     fun aNamingLinkOpensMyDressUpOnItsNamingTab() {
         start()
         InstrumentationRegistry.getInstrumentation()
-            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cyrerex://member/dress_up/mine?naming_id=32")))
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cydanix://member/dress_up/mine?naming_id=32")))
         assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
         assertEquals(2, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
     }

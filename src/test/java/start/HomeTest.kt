@@ -1,14 +1,18 @@
 package start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
+import com.cydanix.member.setting.fragment.MemberSettingFragment
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +57,13 @@ class HomeTest : AppTestBase() {
         assertTrue(waitFor { dialog() != null })
         press("狠心离开")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aLinkOfTheAppsSchemesFromOutsideOpensItsPage() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("cydanix520://member/setting")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link)
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is MemberSettingFragment && it.isVisible } })
     }
 }
