@@ -17,10 +17,11 @@ final class PayRoutes {
         Backend.get("member-asset/v1/wallet/info", r -> {
             JsonObject me = r.store().me();
             if (me == null) return Backend.status(401, 401, "not signed in");
-            // The wallet kept in the store (balance, points...) with the member's coins as "gold".
+            // The wallet kept in the store (balance, points...) with the member's coins as "gold" and red diamonds as "score".
             JsonElement kept = r.store().get("member-asset/v1/wallet/info");
             JsonObject out = kept != null ? kept.getAsJsonObject().deepCopy() : new JsonObject();
             out.addProperty("gold", me.has("rose_count") ? me.get("rose_count").getAsLong() : 0);
+            out.addProperty("score", GameRoutes.num(me, "score"));
             return out;
         });
         // The products of one category ("rose").

@@ -319,7 +319,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         mBinding?.layoutFollow?.setOnClickListener { }
 
-        mBinding?.clPiggyBank?.setOnClickListener { }
+        mBinding?.clPiggyBank?.setOnClickListener(PiggyBankClickListener())
 
         mBinding?.layoutFans?.setOnClickListener { }
 
@@ -716,7 +716,7 @@ class JhMemberMineFragment : BaseFragment(true) {
             }
         }
 
-        mBinding?.layoutInfoEntry?.setOnClickListener { }
+        mBinding?.layoutInfoEntry?.setOnClickListener(MemberEditClickListener())
     }
 
     @SuppressLint("SetTextI18n")
