@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The smaller features: reports and appeals (multipart
-// forms, kept in the store), CP skills and their upgrade, the CP intimacy rank and interest cards.
+// forms, kept in the store), CP skills (upgrade, release), the CP intimacy rank and interest cards.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -36,25 +36,19 @@ final class FeatureRoutes {
             JsonElement skills = GameRoutes.obj(r.store(), r.path).get(r.get("target_id"));
             return skills != null ? skills : new JsonObject();
         });
-        // The next level of the signed-in member's skill skill_id and its price in roses, 10 × the next level.
+        // The next level of the signed-in member's skill skill_id and its price in roses, 10 × the next level;
+        // a skill locked at the member's CP level (unlock_lv above cp_level) is refused with its unlock tips.
         Backend.get("member-asset/v1/skill/upgrade_preview", r -> {
             JsonObject skill = skill(r);
             if (skill == null) return Backend.error(404, "没有这个技能");
-            JsonObject cost = new JsonObject();
-            cost.addProperty("cost_type", 1);
-            cost.addProperty("name", "玫瑰");
-            cost.addProperty("count", price(skill));
-            JsonArray costs = new JsonArray();
-            costs.add(cost);
-            JsonObject out = new JsonObject();
-            out.add("skill", skill);
-            out.add("costs", costs);
-            return out;
+            if (locked(r, skill)) return Backend.error(1006, unlockTips(skill));
+            return preview(skill, price(skill));
         });
-        // Upgrades skill_id one level for its price in roses; refused at its max level or when roses are short.
+        // Upgrades skill_id one level for its price in roses; refused when locked, at its max level or when roses are short.
         Backend.post("member-asset/v1/skill/upgrade", r -> {
             JsonObject skill = skill(r), me = r.store().me();
             if (skill == null) return Backend.error(404, "没有这个技能");
+            if (locked(r, skill)) return Backend.error(1006, unlockTips(skill));
             if (GameRoutes.num(skill, "level") >= GameRoutes.num(skill, "max_level")) return Backend.error(1005, "技能已满级");
             if (GameRoutes.num(me, "rose_count") < price(skill)) return Backend.error(50101, "玫瑰不足");
             me.addProperty("rose_count", GameRoutes.num(me, "rose_count") - price(skill));
@@ -62,6 +56,30 @@ final class FeatureRoutes {
             JsonObject out = new JsonObject();
             out.add("skill", skill);
             out.addProperty("toast", "升级成功");
+            return out;
+        });
+        // Releasing skill_id on target_id costs 10 roses a use; a locked skill is refused.
+        Backend.get("member-asset/v1/skill/release_preview", r -> {
+            JsonObject skill = skill(r);
+            if (skill == null) return Backend.error(404, "没有这个技能");
+            if (locked(r, skill)) return Backend.error(1006, unlockTips(skill));
+            return preview(skill, RELEASE_PRICE);
+        });
+        // Releases it use_times times for its price in roses and keeps the release ("member-asset/v1/skill/releases").
+        Backend.post("member-asset/v1/skill/release", r -> {
+            JsonObject skill = skill(r), me = r.store().me();
+            if (skill == null) return Backend.error(404, "没有这个技能");
+            if (locked(r, skill)) return Backend.error(1006, unlockTips(skill));
+            long times = r.get("use_times") != null ? Long.parseLong(r.get("use_times")) : 1, cost = RELEASE_PRICE * times;
+            if (GameRoutes.num(me, "rose_count") < cost) return Backend.error(50101, "玫瑰不足");
+            me.addProperty("rose_count", GameRoutes.num(me, "rose_count") - cost);
+            JsonObject release = new JsonObject();
+            for (String f : new String[]{"skill_id", "target_id", "room_id", "use_times"}) release.addProperty(f, r.get(f));
+            release.addProperty("member_id", r.store().meId());
+            list(r.store(), "member-asset/v1/skill/releases").add(release);
+            JsonObject out = new JsonObject();
+            out.add("skill", skill);
+            out.addProperty("toast", "释放成功");
             return out;
         });
         // The CP pairs ("members/v1/intimacy_relation/cp_pairs": [{first, second, scores: {ty: gain}}]) by their
@@ -125,6 +143,32 @@ final class FeatureRoutes {
 
     private static long price(JsonObject skill) {
         return 10 * (GameRoutes.num(skill, "level") + 1);
+    }
+
+    private static final long RELEASE_PRICE = 10;
+
+    /** Whether skill needs a higher CP level than the signed-in member's. */
+    private static boolean locked(Backend.Req r, JsonObject skill) {
+        JsonElement mine = GameRoutes.obj(r.store(), "member-asset/v1/skill/info").get(r.store().meId());
+        return GameRoutes.num(skill, "unlock_lv") > GameRoutes.num(mine.getAsJsonObject(), "cp_level");
+    }
+
+    private static String unlockTips(JsonObject skill) {
+        return skill.has("unlock_tips") ? skill.get("unlock_tips").getAsString() : "技能未解锁";
+    }
+
+    /** The skill with its one cost in roses. */
+    private static JsonObject preview(JsonObject skill, long roses) {
+        JsonObject cost = new JsonObject();
+        cost.addProperty("cost_type", 1);
+        cost.addProperty("name", "玫瑰");
+        cost.addProperty("count", roses);
+        JsonArray costs = new JsonArray();
+        costs.add(cost);
+        JsonObject out = new JsonObject();
+        out.add("skill", skill);
+        out.add("costs", costs);
+        return out;
     }
 
     /** A multipart form's text parts by name; its files counted under "files". */

@@ -13,7 +13,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 /** QR codes through ZXing: [encode] draws text as a size x size bitmap, [decode] reads one from a bitmap. */
 object QrEncoder {
     fun encode(text: String?, size: Int, color: Int): Bitmap {
-        val matrix = QRCodeWriter().encode(text ?: "", BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.MARGIN to 1))
+        val matrix = QRCodeWriter().encode(text ?: "", BarcodeFormat.QR_CODE, size, size, mapOf(EncodeHintType.MARGIN to 1, EncodeHintType.CHARACTER_SET to "UTF-8"))
         val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) color else Color.WHITE }
         return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888)
     }

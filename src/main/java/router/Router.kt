@@ -107,7 +107,11 @@ object Router {
         val (path, query) = split(builder.path)
         val params = LinkedHashMap<String, Any?>(query)
         builder.params.forEach { (k, v) ->
-            params[k] = if (builder.modes[k] == InjectMode.JSON && v != null && v !is String) Injector.gson.toJson(v) else v
+            params[k] = when {
+                builder.modes[k] == InjectMode.JSON && v != null && v !is String -> Injector.gson.toJson(v)
+                v is List<*> && v !is ArrayList<*> -> ArrayList(v) // a list arrives as the ArrayList a page reads, as through a Bundle
+                else -> v
+            }
         }
         val host = NavHostActivity.current()
         consumers[path]?.let { return it.consume(Call<Any?>(RouteRequest(path, params, host))) }

@@ -244,18 +244,43 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals("账号被误封", appeal.get("content").asString)
     }
 
+    /** Taps the skill [name] in the skill list (the row that takes the tap). */
+    private fun tapSkill(name: String) {
+        assertTrue(waitFor { label(name) != null })
+        generateSequence<View>(label(name)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
     @Test
     fun theSkillListShowsTheSkillsAndItsUpgradeDialogRaisesOne() {
         activity = startSignedIn()
         val page = open<SkillListFragment>("/skill/list")
         val adapter = SkillListFragment::class.java.getDeclaredField("adapter").apply { isAccessible = true }.get(page) as SkillListAdapter
-        assertTrue(waitFor { adapter.skills.any { it.name == "心动光环" } })
-        Router.navigate("/skill/upgrade/preview", "skill_id" to 1)
+        tapSkill("心动光环")
         assertTrue(waitFor { label("升级（20玫瑰）") != null })
         label("升级（20玫瑰）")!!.performClick()
         val skill = { data("member-asset/v1/skill/info")!!.asJsonObject.getAsJsonObject("10001").getAsJsonArray("skills")[0].asJsonObject }
         assertTrue(waitFor { skill().get("level").asInt == 2 })
         assertEquals(80L, me().get("rose_count").asLong)
+        assertTrue(waitFor { adapter.skills.firstOrNull { it.name == "心动光环" }?.level == 2 }) // the list reloads
+        tapSkill("甜蜜告白") // locked below CP level 4: no upgrade is sold
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("CP等级4解锁") })
+        assertTrue(Backend.store().sent("member-asset/v1/skill/upgrade").size == 1)
+    }
+
+    @Test
+    fun releasingASkillOnAMemberCostsItsRosesAndIsKept() {
+        activity = startSignedIn()
+        Router.navigate("/skill/release/preview", "member_id" to "10001", "target_id" to "10002", "target_nickname" to "Mei")
+        assertTrue(waitFor { label("对Mei释放技能") != null })
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<com.fennevik.skill.dilaog.SkillReleaseDialog>().single()
+        val list = views(dialog.requireDialog().window!!.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        assertTrue(waitFor { list.childCount == 2 })
+        views(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { label("释放心动光环（10玫瑰）") != null })
+        label("释放心动光环（10玫瑰）")!!.performClick()
+        assertTrue(waitFor { data("member-asset/v1/skill/releases")?.asJsonArray?.size() == 1 })
+        assertEquals("10002", data("member-asset/v1/skill/releases")!!.asJsonArray[0].asJsonObject.get("target_id").asString)
+        assertEquals(90L, me().get("rose_count").asLong)
     }
 
     @Test

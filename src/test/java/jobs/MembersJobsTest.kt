@@ -11,6 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.TeenModeManager
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.cydanix.home.MainFragment
+import com.cydanix.member.common.view.MoreCommonItem
+import com.cydanix.member.edit.fragment.EditProfileFragment
+import com.cydanix.member.setting.test.TestDomainActivity
+import com.cyrerex.member.fragment.JhMemberMineFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.feature.webview.ui.WebViewFragment
 import com.cydanix.member.common.view.MoreCommonSwitchItem
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.setting.fragment.DevBrowserFragment
@@ -270,5 +277,48 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { page<TestFragment>() != null })
         tap("wealthLvUp")
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is com.cydanix.member.common.dialog.JhWealthLevelUpgradeDialog } })
+    }
+
+    @Test
+    fun theSettingsRowsAreLabelledByWhatTheyOpen() {
+        activity = startSignedIn()
+        Router.navigate("/member/setting")
+        assertTrue(waitFor { page<MemberSettingFragment>() != null })
+        val rows = views(page<MemberSettingFragment>()!!.requireView()).filter { it is MoreCommonItem && it.isShown }
+        assertTrue(rows.size > 10 && rows.all { views(it).any { t -> t is TextView && t.text.isNotEmpty() } })
+        tap("黑名单")
+        assertTrue(waitFor { page<com.cydanix.member.setting.fragment.BlackListFragment>() != null })
+    }
+
+    @Test
+    fun theMineTabsInfoEntryAndPiggyBankOpenTheirPagesAndItShowsMyScore() {
+        Backend.store().me().apply { addProperty("score", 52); add("piggy_bank", Backend.json("{\"balance\":50}")) }
+        activity = startSignedIn()
+        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
+        assertTrue(waitFor { page<JhMemberMineFragment>()?.mBinding?.tvWalletScore?.text?.toString() == "52" })
+        val mine = page<JhMemberMineFragment>()!!.mBinding!!
+        assertTrue(waitFor { mine.clPiggyBank.isShown })
+        mine.layoutInfoEntry.performClick()
+        assertTrue(waitFor { page<EditProfileFragment>() != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { page<EditProfileFragment>() == null })
+        mine.clPiggyBank.performClick()
+        assertTrue(waitFor { page<WebViewFragment>()?.url?.contains("piggy_bank") == true })
+    }
+
+    @Test
+    fun theTestDomainIsKeptForTheNextStartsApiBase() {
+        activity = startSignedIn()
+        val page = org.robolectric.Robolectric.buildActivity(TestDomainActivity::class.java).setup().get()
+        views(page.window.decorView).filterIsInstance<EditText>().single().setText("https://api.test.example")
+        views(page.window.decorView).first { it is TextView && it.text == "切换域名" }.performClick()
+        assertEquals("已切换，重启后生效", ShadowToast.getTextOfLatestToast())
+        val standIn = System.clearProperty("cyrerex.server") // the stand-in's setting wins in runs
+        try {
+            assertEquals("https://api.test.example", app.config2.ChannelConfig.getApiBaseUrl())
+        } finally {
+            System.setProperty("cyrerex.server", standIn)
+        }
     }
 }

@@ -426,4 +426,15 @@ class RouteActionsTest : AppTestBase() {
             Backend.store().putMember(seed)
         }
     }
+
+    @Test
+    fun aPictureFromTheRoomChatOpensInThePreviewAndAQrCodeKeepsChineseText() {
+        // the room chat hands the picture on as listOf(url); the preview reads an ArrayList
+        assertShows("com.daltavia.core.uikit.component.UiKitMediaPreviewFragment", "/big/picture", "image_urls" to listOf("http://127.0.0.1/a.png"))
+        assertEquals(listOf("http://127.0.0.1/a.png"), fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.core.uikit.component.UiKitMediaPreviewFragment>().last().imgList)
+        assertShows("com.daltavia.core.uikit.qrcode.ui.UikitQRCodeScanFragment", "/uikit/qrcode/scan", "qrcode" to "扫码加我好友")
+        val page = fragments(activity.supportFragmentManager).last { it.javaClass.simpleName == "UikitQRCodeScanFragment" }
+        val code = (views(page.requireView()).filterIsInstance<android.widget.ImageView>().single().drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals("扫码加我好友", barcode.QrEncoder.decode(code))
+    }
 }

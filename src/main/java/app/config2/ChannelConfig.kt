@@ -2,6 +2,7 @@ package app.config2
 
 import app.config.ServerSetting
 import app.env.AppInfo
+import prefs.PrefsHolder
 
 /**
  * ChannelConfig（渠道配置管理）
@@ -10,6 +11,8 @@ import app.env.AppInfo
  * - 未匹配到任何渠道时回退 Tie
  */
 object ChannelConfig {
+    /** The API domain the test domain page (TestDomainActivity) keeps for the next start. */
+    const val TEST_API_DOMAIN = "test_api_domain"
 
     // ====================== 对外暴露：按渠道返回的配置 ======================
     /**
@@ -85,6 +88,7 @@ object ChannelConfig {
      */
     fun getApiBaseUrl(): String {
         ServerSetting.api?.let { return it }
+        PrefsHolder.instance().getString(TEST_API_DOMAIN)?.let { return it }
         return when (AppInfo.requireContext().packageName) {
             packageNames.tie -> "https://api.channel-a.example/"
             packageNames.topTop -> "https://api.channel-b.example/"

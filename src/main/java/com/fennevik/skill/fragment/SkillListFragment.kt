@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.auth.HttpClientManager
 import app.session2.MemberSession
 import app.skill.api.SkillApi
+import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.fennevik.skill.adapter.SkillListAdapter
 import com.fennevik.skill.bean.SkillBean
@@ -22,7 +23,7 @@ import router.Router
 
 /**
  * A member's CP skills in a 4-column grid ([target_id], the signed-in member when absent). On one's
- * own list an upgrade entry leads the grid and a tap on a skill opens its upgrade preview.
+ * own list an upgrade entry leads the grid and a tap on a skill opens its upgrade preview; the list reloads when it closes.
  */
 class SkillListFragment : BaseFragment() {
     var target_id: String? = null
@@ -32,7 +33,8 @@ class SkillListFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
         adapter.itemClickListener = { skill, _ ->
-            if (isSelf) Router.build("/skill/upgrade/preview").withParam("skill_id", skill.skillId).navigate()
+            if (isSelf) (Router.build("/skill/upgrade/preview").withParam("skill_id", skill.skillId).navigate() as? BaseDialogFragment)
+                ?.setCustomOnDismissListener { if (isAdded) load() }
         }
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL

@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.domain2.AuthPresenter
 import app.env.ToastUtils
+import app.config2.ChannelConfig
+import prefs.PrefsHolder
 
 /** Test page ("/TestActivity"): shows the API domain in use and sets another one. */
 class TestDomainActivity : Activity() {
@@ -25,6 +27,7 @@ class TestDomainActivity : Activity() {
                     return@setOnClickListener
                 }
                 AuthPresenter.setDomain(domain)
+                PrefsHolder.instance().putString(ChannelConfig.TEST_API_DOMAIN, domain)
                 current.text = "当前域名：${AuthPresenter.getDomain()}"
                 ToastUtils.show("已切换，重启后生效")
             }
