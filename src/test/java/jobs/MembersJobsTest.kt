@@ -23,7 +23,6 @@ import com.cyrerex.member.fragment.JhMemberMineFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.cydanix.member.common.view.MoreCommonSwitchItem
-import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.edit.viewmodel.EditInfoViewModel
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.setting.fragment.DevBrowserFragment
