@@ -101,6 +101,20 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(fragments(activity.supportFragmentManager).none { it is ReceiveRingDialog && !it.isRemoving })
     }
 
+    /** The room page reads top to bottom: its top bar, the seats, the chat and the input bar, none over another. */
+    @Test
+    fun theRoomPageLaysItsBarsSeatsAndChatApart() {
+        assertTrue(join(20002))
+        val root = page.requireView()
+        assertTrue(waitFor { (page.mMicContainer?.height ?: 0) > 0 })
+        val parts = listOf(root.findViewById(R.id.topViewId), page.mMicContainer!!, root.findViewById<View>(R.id.messageViewId),
+            root.findViewById(R.id.inputViewId)).map { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
+        assertTrue(parts.last().bottom <= root.height)
+    }
+
     @Test
     fun aThreeMicRoomSeatsItsHostInTheThreeMicContainer() {
         keepRoom(20024, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))

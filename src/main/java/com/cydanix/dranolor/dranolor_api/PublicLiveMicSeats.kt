@@ -2,7 +2,10 @@ package com.cydanix.dranolor.dranolor_api
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import app.eventbus.EventBus
 import app.session2.MemberSession
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -16,7 +19,7 @@ import event.EventMessage
 import listener.MicOperateListener
 
 /**
- * The room's mic seats, added under the page's root by the room's mode: the three/six-mic rooms (24, the black room 20)
+ * The room's mic seats, added to the page's root between its member list and its chat by the room's mode: the three/six-mic rooms (24, the black room 20)
  * their [PublicLiveThreeMicContainer] (id three_mic_container, where the room's components look for it), the KTV party
  * room (30) its [PublicLiveKtvMicContainer] with the KTV panel; a fishing room's seats are its overlay's own. Other modes (the friend
  * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]).
@@ -31,7 +34,11 @@ internal fun PublicLiveFragment.initMicSeats() {
             PublicLiveThreeMicContainer(context).apply { id = R.id.three_mic_container; setItemOperateListener(this@initMicSeats) }
         DranoLorRoom.ROOM_MODE_KTV_PARTY -> PublicLiveKtvMicContainer(context).apply { setItemOperateListener(this@initMicSeats) }
         else -> MicSeatRow(context, this)
-    }.also { root.addView(it) }
+    }.also { seats ->
+        if (seats.id == View.NO_ID) seats.id = View.generateViewId()
+        root.addView(seats, RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { addRule(RelativeLayout.BELOW, R.id.memberListViewId) })
+        (mBinding?.messageView?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(RelativeLayout.BELOW, seats.id)
+    }
     (mMicContainer as? PublicLiveKtvMicContainer)?.bindKtvFragment(childFragmentManager, room.checkIsOwner(MemberSession.getUid()), false)
     bindMicSeats()
 }
