@@ -2,6 +2,7 @@ package jobs
 
 import altenia.ui.CreateAlteNiaFragment
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -251,6 +252,8 @@ class LiveRoomViewsTest : RoomTestBase() {
             val main = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
             views(main.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
             assertTrue(waitFor { entry()?.visibility == View.VISIBLE })
+            val bubble = { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.any { (it as? TextView)?.text == "1.5元红包可领取" } }
+            assertTrue(waitFor { bubble() }) // once a day, over the entry
         } finally {
             Backend.store().put(info, JsonNull.INSTANCE)
             RedPacketManager.refreshInfo()
