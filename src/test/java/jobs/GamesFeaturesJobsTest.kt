@@ -274,7 +274,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { label("对Mei释放技能") != null })
         val dialog = fragments(activity.supportFragmentManager).filterIsInstance<com.fennevik.skill.dilaog.SkillReleaseDialog>().single()
         val list = views(dialog.requireDialog().window!!.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
-        assertTrue(waitFor { list.childCount == 2 })
+        assertTrue(waitFor { list.adapter!!.itemCount == 2 && list.childCount > 0 }) // a row fills the width: the first shows
         views(list.getChildAt(0)).first { it.hasOnClickListeners() }.performClick()
         assertTrue(waitFor { label("释放心动光环（10玫瑰）") != null })
         label("释放心动光环（10玫瑰）")!!.performClick()
