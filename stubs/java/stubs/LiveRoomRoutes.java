@@ -345,6 +345,14 @@ final class LiveRoomRoutes {
             Object taken = "1".equals(r.get("status")) ? micApply.handle(r) : null;
             return taken instanceof Backend.Reply ? taken : null;
         });
+        // target_id's (the signed-in member's when none) microphone in room room_id opened (type 1, mic_state 1) or
+        // closed (mic_state 2), on the room's record of the member.
+        Backend.post("v1/room_intimate/mic_switch", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            JsonObject record = room == null ? null : record(room, r.get("target_id") != null ? r.get("target_id") : r.store().meId());
+            if (record != null) record.addProperty("mic_state", "1".equals(r.get("type")) ? 1 : 2);
+            return null;
+        });
         // target_id (the signed-in member when none) leaves its seat in room room_id: the seat is free and the member
         // off the mic (mic_state 3).
         Backend.post("v1/room_intimate/mic_off", r -> {
