@@ -30,6 +30,7 @@ final class FeatureRoutes {
                 apply.addProperty("apply_id", applies.size() + 1);
                 apply.addProperty("from", me);
                 apply.addProperty("state", 0);
+                apply.addProperty("created_at", System.currentTimeMillis() / 1000);
                 applies.add(apply);
                 return null;
             }
@@ -80,6 +81,22 @@ final class FeatureRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("gold_num", gold == null ? 0 : gold.getAsInt());
             return out;
+        });
+        // The signed-in member's relation applications, received (action 1) or sent (2), one page: the other member, the
+        // relation type and the state (0 waiting, 1 agreed, 2 refused).
+        Backend.get("members/v1/intimacy_relation/apply_list", r -> {
+            JsonArray list = new JsonArray();
+            boolean received = "1".equals(r.get("action"));
+            if ("1".equals(r.get("page"))) for (JsonElement e : list(r.store(), "members/v1/intimacy_relation/_applies")) {
+                JsonObject a = e.getAsJsonObject(), item = new JsonObject();
+                if (!a.get(received ? "target_id" : "from").getAsString().equals(r.store().meId())) continue;
+                item.add("user", r.store().member(a.get(received ? "from" : "target_id").getAsString()));
+                item.add("intimacy_type", a.get("type"));
+                item.add("status", a.get("state"));
+                item.add("created_at", a.get("created_at"));
+                list.add(item);
+            }
+            return list;
         });
         // Finding a CP (request_type 1): the signed-in member waits in the match pool.
         Backend.post("v1/match/room/tryst2_cp", r -> {
