@@ -134,8 +134,10 @@ object Router {
         targetParams[target] = params
         if (target is Fragment) {
             target.arguments = toBundle(params, builder.modes)
-            // A created (not shown) page is embedded by its caller in its own child manager, where a target is not allowed.
-            if (show) builder.callback?.let { @Suppress("DEPRECATION") target.setTargetFragment(it.fragment, it.requestCode) }
+            // A created (not shown) page is embedded by its caller in its own child manager, and a shown page goes to the
+            // navigator's manager: a caller in another manager (a tab's child page) can't be its target, so it gets none.
+            if (show) builder.callback?.takeIf { it.fragment.isAdded && it.fragment.parentFragmentManager === DefaultNavigator.getFragmentManager() }
+                ?.let { @Suppress("DEPRECATION") target.setTargetFragment(it.fragment, it.requestCode) }
         }
         if (show) when (target) {
             is DialogFragment -> DefaultNavigator.showDialog(target)
