@@ -44,6 +44,12 @@ final class MomentRoutes {
             return m;
         });
 
+        // The topics the store holds (moment/v1/moments/tag, seeded), all of them for the feed's row and the topics page.
+        Backend.get("moment/v1/moments/tag", r -> {
+            JsonElement topics = r.store().get(r.path);
+            return topics != null ? topics : new JsonArray();
+        });
+
         // A page of moments, newest first, after the one named by moment_id ("0" or none: from the newest).
         // category "self" or a member_id: that member's moments; otherwise everyone's.
         Backend.get("moment/v1/moments/list", r -> {

@@ -82,10 +82,33 @@ class MomentsJobsTest : AppTestBase() {
         companion object { val files = ArrayList<File>() }
     }
 
+    /** The recommend feed of the moment tab (the home's tab page, its feed in a child manager of a child manager). */
+    private fun feed(main: FragmentActivity): RecommendMomentFragment {
+        Router.navigate("/jh/moment/embed")
+        assertTrue(waitFor { page<RecommendMomentFragment>(main)?.view?.let { text(it, "#旅行日记") } != null })
+        return page<RecommendMomentFragment>(main)!!
+    }
+
     @Test
-    fun topicsListTheStandInsTopicsAndATapOpensTheTopicsPage() {
+    fun aTappedMomentInTheFeedOpensItsDetail() {
+        Backend.store().put("moment/v1/_moments", """[{"moment_id": "1", "content": "今天去爬山", "type": "text", "comment_count": 0,
+            "member": {"id": "10002", "member_id": "10002", "nickname": "Mei"}, "created_at_unix": 1765000000, "moment_images": []}]""")
         val main = startSignedIn()
-        val topics = Robolectric.buildActivity(MomentTopicsActivity::class.java).setup().get()
+        val feed = feed(main)
+        assertTrue(waitFor { text(feed.requireView(), "今天去爬山") != null })
+        var v: View? = text(feed.requireView(), "今天去爬山")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        assertTrue(waitFor { page<com.daltavia.business.moment.ui.fragment.MomentDetailFragment>(main) != null })
+    }
+
+    @Test
+    fun theFeedsTopicRowOpensTheTopicsPageWhoseTopicOpensItsWebPage() {
+        val main = startSignedIn()
+        named(feed(main).requireView(), "moreView")!!.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(MomentTopicsActivity::class.java.name, intent.component?.className)
+        val topics = Robolectric.buildActivity(MomentTopicsActivity::class.java, intent).setup().get()
         assertTrue(waitFor { text(topics.window.decorView, "#旅行日记") != null })
         assertTrue(text(topics.window.decorView, "#今日穿搭") != null)
         row(text(topics.window.decorView, "#旅行日记")!!).performClick()

@@ -7,6 +7,7 @@ import app.moment.api.MomentApi
 import base.DataCallback
 import com.daltavia.feature.moment.common.bean.Moment
 import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
 
 /**
  * The recommended moments of one sub tab ([tabId]); the same-city tab ([locateType] 1) asks for
@@ -37,13 +38,18 @@ open class RecommendMomentFragment : BaseMomentFragment() {
         if (refresh || pageCount == 0) mPage = 1
         val momentId = if (mPage != 1 && lastItem is Moment) lastItem.moment_id ?: "0" else "0"
         val category = if (isRecommend) "recommend" else "friend"
-        return HttpClientManager.getApi(MomentApi::class.java)
+        val moments = HttpClientManager.getApi(MomentApi::class.java)
             .getMomentListResponse(category, momentId, "", pageCount, locateType == 1, tabId.toString())
             .map { response ->
                 val list = ArrayList<Any>()
                 response.body()?.takeIf { response.isSuccessful && it.code == 0 }?.data?.moment_list?.let { list.addAll(it) }
                 list
             }
+        if (mPage != 1 || !isRecommend) return moments
+        // The recommend feed's first page opens with the topic row (MomentTopicListType), whose "more" opens the topics page.
+        val topics = HttpClientManager.getApi(MomentApi::class.java).getMomentsByTag("")
+            .map<List<Any>> { it.data.orEmpty() }.onErrorReturnItem(emptyList())
+        return Observable.zip(topics, moments, BiFunction<List<Any>, ArrayList<Any>, List<Any>> { row, list -> list.apply { if (row.isNotEmpty()) add(0, row) } })
     }
 
     companion object {
