@@ -269,6 +269,7 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theLeaderRenamesTheFamilyFromTheManagePage() {
         leadFamily()
+        family("20002").getAsJsonObject("room").addProperty("join_limit", -1) // 无需审核自动加入
         start()
         Router.navigate("/public/live/family/manage_new", "family_id" to "20002")
         waitShows("家族昵称")
@@ -278,6 +279,7 @@ class FamilyJobsTest : AppTestBase() {
             getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         }
         assertTrue(waitFor { family("20002").getAsJsonObject("room")["title_theme"].asString == "Lin家族" })
+        assertEquals(-1, family("20002").getAsJsonObject("room")["join_limit"].asInt) // a rename keeps the join way
     }
 
     @Test
@@ -291,19 +293,19 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("已邀请")
     }
 
-    /** Opens the create page, waits for its condition line, fills the name and slogan and taps create. */
-    private fun createFamily(condition: String) {
+    /** Opens the create page, waits for its condition line, fills the name and slogan; answers the create button. */
+    private fun createPage(condition: String): View {
         val page = Router.navigate("/public/live/family/create") as Fragment
         pageShows(page, condition)
         views(page.requireView()).filterIsInstance<android.widget.EditText>().let { it[0].setText("Lin家族"); it[1].setText("一起唱歌") }
-        views(page.requireView()).last { it is TextView && it.text == "创建家族" }.performClick()
-        assertTrue(waitFor { Backend.store().sent("live/v1/family/create").isNotEmpty() })
+        return views(page.requireView()).last { it is TextView && it.text == "创建家族" }
     }
 
     @Test
     fun aMemberCreatesAFamilyAndLeadsIt() {
         start()
-        createFamily("未加入其他家族  已达成")
+        createPage("未加入其他家族  已达成").apply { assertTrue(isEnabled) }.performClick()
+        assertTrue(waitFor { Backend.store().sent("live/v1/family/create").isNotEmpty() })
         assertEquals("Lin家族", Backend.store().sent("live/v1/family/create").single()["title_theme"].asString)
         assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
         assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
@@ -312,13 +314,10 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
-    fun aFamilyMemberIsShownTheUnmetConditionAndIsNotToldOfACreate() {
+    fun aFamilyMemberIsShownTheUnmetConditionAndCannotCreate() {
         leadFamily()
         start()
-        createFamily("未加入其他家族  未达成")
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertFalse(ShadowToast.showedToast("家族创建成功"))
-        assertEquals(setOf("20001", "20002"), Backend.store().get("live/v1/family").asJsonObject.keySet())
+        assertFalse(createPage("未加入其他家族  未达成").isEnabled) // a tap on it sends nothing
     }
 
     /** Runs [block] in Mei's fishing room 20004 mid-game (the user reels, Mei casts), the wss channel connected. */

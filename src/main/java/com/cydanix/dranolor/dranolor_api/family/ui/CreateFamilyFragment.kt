@@ -42,7 +42,7 @@ class CreateFamilyFragment : BaseFragment(), FamilyCreateView, FamilyCreateCallb
     }
 
     override fun showCreateCondition(condition: FamilyCreateCondition?) {
-        val rows = listOfNotNull(
+        val conditions = listOfNotNull(
             condition?.cond_join?.let { it.desc to it.is_pass },
             condition?.cond_grade?.let { it.desc to it.is_pass },
             condition?.cond_game?.let { it.desc to it.is_pass },
@@ -50,9 +50,12 @@ class CreateFamilyFragment : BaseFragment(), FamilyCreateView, FamilyCreateCallb
             condition?.cond_garden?.let { it.desc to it.is_pass },
             condition?.cond_pay?.let { "累计充值 ${it.total_rose}/${it.need_rose}" to it.is_pass },
             condition?.cond_risk?.let { it.desc to it.is_pass },
-        ).map { (desc, pass) -> "${desc.orEmpty()}  ${if (pass) "已达成" else "未达成"}" }
+        )
+        val rows = conditions.map { (desc, pass) -> "${desc.orEmpty()}  ${if (pass) "已达成" else "未达成"}" }
         mRoot?.findViewById<TextView>(R.id.tv_conditions)?.text =
             (rows + listOfNotNull(condition?.descriptions)).joinToString("\n")
+        // The create button takes taps once every condition reads 已达成.
+        mRoot?.findViewById<TextView>(R.id.tv_create)?.isEnabled = condition != null && conditions.all { it.second }
     }
 
     override fun createFamilySuccess() {

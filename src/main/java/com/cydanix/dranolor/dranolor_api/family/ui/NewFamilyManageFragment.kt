@@ -77,6 +77,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
     fun submitEditItem(key: String, value: String?) {
         val body = FamilyEditBody().apply {
             room_id = mFamilyId?.toIntOrNull()
+            join_limit = mFamilyInfoBean?.room?.family_join_limit // kept unless it is the field edited
             when (key) {
                 "avatar_url" -> avatar_url = value
                 "title_theme" -> title_theme = value
