@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
 // each member-info reply carries), members' relation states (siminfo), profile visits and the visitors list, the scene switches (greeting), teen mode
-// and its password, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords).
+// and its password, avatar and picture uploads and profile saves, kept in the store (members/v1/_follows, _visits,
+// _settings, _young_passwords, _uploads, the member).
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject;
 
 final class MemberRoutes {
     private static final String FOLLOWS = "members/v1/_follows", VISITS = "members/v1/_visits", SETTINGS = "members/v1/_settings",
-            PASSWORDS = "members/v1/_young_passwords";
+            PASSWORDS = "members/v1/_young_passwords", UPLOADS = "members/v1/_uploads";
 
     private MemberRoutes() {
     }
@@ -50,6 +51,28 @@ final class MemberRoutes {
             JsonObject mine = map(r.store(), SETTINGS, me);
             if ("1".equals(r.get("act")) && r.get("scene") != null) mine.addProperty(r.get("scene"), "1".equals(r.get("scene_value")));
             return mine;
+        });
+
+        // An uploaded avatar or picture (one file part) is kept under a URL of its own, which the answer's data is;
+        // a profile save (members/v1/update_info, JSON) puts the fields sent (an avatar URL among them) on the member.
+        for (String kind : new String[]{"avatar", "picture"}) {
+            Backend.post("members/v1/upload_" + kind, r -> {
+                JsonObject me = r.store().me();
+                if (me == null) return Backend.status(401, 401, "not signed in");
+                if (!String.valueOf(r.header("Content-Type")).startsWith("multipart/") || !r.body.contains("filename=\"")) {
+                    return Backend.error(400, "没有上传文件");
+                }
+                JsonObject uploads = map(r.store(), UPLOADS, null);
+                String url = Backend.baseUrl() + "files/" + kind + "_" + r.store().meId() + "_" + (uploads.size() + 1);
+                uploads.addProperty(url, r.store().meId());
+                return url;
+            });
+        }
+        Backend.post("members/v1/update_info", r -> {
+            JsonObject me = r.store().me();
+            if (me == null) return Backend.status(401, 401, "not signed in");
+            for (String k : new String[]{"nickname", "pledge", "avatar"}) if (r.get(k) != null) me.addProperty(k, r.get(k));
+            return null;
         });
 
         // Teen mode on sets the password; off needs it.

@@ -158,6 +158,37 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aWrongTeenModePasswordShowsTheServersError() {
+        Backend.store().put("members/v1/_young_passwords", """{"10001": "2580"}""")
+        activity = startSignedIn()
+        Router.navigate("/member/setting/teen/password", "page_mode" to TeenModelPasswordFragment.MODE_CLOSE) // as the teen pages open it
+        assertTrue(waitFor { page<TeenModelPasswordFragment>() != null })
+        val passwordPage = page<TeenModelPasswordFragment>()!!.requireView()
+        (passwordPage.byId(R.id.et_password) as EditText).setText("1111")
+        passwordPage.byId(R.id.btn_action).performClick()
+        assertTrue(waitFor { ShadowToast.showedToast("密码错误") })
+        assertTrue(page<TeenModelPasswordFragment>() != null)
+    }
+
+    @Test
+    fun aPickedAvatarIsUploadedAndSavedAsTheAvatarsUrl() {
+        activity = startSignedIn()
+        Router.navigate("/member/edit")
+        assertTrue(waitFor { page<com.cydanix.member.edit.fragment.EditProfileFragment>() != null })
+        val edit = page<com.cydanix.member.edit.fragment.EditProfileFragment>()!!.requireView()
+        views(edit).first { it is android.widget.ImageView && it.hasOnClickListeners() }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult } // a permission request the start made may come first
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        val photo = java.io.File(activity.cacheDir, "me.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        shadowOf(activity).receiveResult(pick.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+        assertTrue(waitFor { Backend.store().get("members/v1/_uploads") != null })
+        waitFor { false } // the upload's reply reaches the page
+        tap("保存")
+        assertTrue(waitFor { Backend.store().member("10001").get("avatar").asString == Backend.baseUrl() + "files/avatar_10001_1" })
+    }
+
+    @Test
     fun teenModeIsTurnedOnInTheSettingsWithAPassword() {
         activity = startSignedIn()
         turnTeenModeOn("2580")

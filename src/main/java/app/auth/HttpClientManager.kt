@@ -337,11 +337,9 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
     }
 }
 
-/** Retrofit's scalars for plain-text replies only: a reply typed Int or else is the envelope's data (JsonConverterFactory). */
+/** Retrofit's scalars for request values only: every reply, a String too (an upload's URL), is the envelope's data (JsonConverterFactory). */
 private object TextConverterFactory : Converter.Factory() {
     private val scalars = ScalarsConverterFactory.create()
-    override fun responseBodyConverter(type: Type, annotations: Array<Annotation>, retrofit: Retrofit) =
-        if (type == String::class.java) scalars.responseBodyConverter(type, annotations, retrofit) else null
     override fun requestBodyConverter(type: Type, params: Array<Annotation>, methods: Array<Annotation>, retrofit: Retrofit) =
         scalars.requestBodyConverter(type, params, methods, retrofit)
 }

@@ -38,6 +38,7 @@ class TeenModelPasswordFragment : TeenModelPage() {
                     ToastUtils.show(if (open) "青少年模式已开启" else "青少年模式已关闭")
                     DefaultNavigator.back()
                 }
+                onError { _, result -> ToastUtils.show(result.error) }
             }
         }
     }
