@@ -105,6 +105,19 @@ class MessagesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aNewMessageOverWssUpdatesItsRowInTheChatList() {
+        fromMei("在吗")
+        val activity = startSignedIn()
+        withWss {
+            views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+            fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+            assertTrue((1..2).any { waitFor { tab()?.let { texts(it).contains("在吗") } == true } })
+            fromMei("好久不见")
+            assertTrue((1..2).any { waitFor { tab()?.let { texts(it).contains("好久不见") && texts(it).contains("2") } == true } })
+        }
+    }
+
+    @Test
     fun theLiteListShowsAChatWithItsLastMessage() {
         fromMei("周末有空吗")
         startSignedIn()

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.room.InvalidationTracker
-import app.chat.model.ChatConId
 import chat.ui.MessagesLoadedCallback
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.MsgBean
 import msgevent.MsgEvent
 import app.eventbus.EventBus
+import msgevent.ConversationRefreshEvent
 import app.jump.JumpHelper
 import app.navigation.DefaultNavigator
 import app.navigation.tab.TabConfig
@@ -73,11 +73,11 @@ class MainFragment : BaseFragment(), MainFragmentView {
         view?.post { presenter.updateUnreadBadge(n) }
     }
 
-    /** Messages pulled on a wss "chat_msg" frame go to the open chat, and the chat lists reload. */
+    /** Messages pulled on a wss "chat_msg" frame go to the open chat and, with their conversations, to the chat list. */
     private object NewMessages : MessagesLoadedCallback {
         override fun onMessagesLoaded(msgList: MutableList<MsgBean>) {
             msgList.forEach { EventBus.post(MsgEvent(it.newMsg())) }
-            EventBus.post(ChatConId("wss"))
+            EventBus.post(ConversationRefreshEvent(msgList))
         }
     }
 
