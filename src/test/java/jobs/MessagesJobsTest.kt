@@ -118,6 +118,26 @@ class MessagesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun blockingFromTheChatsReportAndBlockMenuIsStored() {
+        fromMei("在吗")
+        startSignedIn()
+        val chat = chat()
+        assertTrue(waitFor { listed(chat, "在吗") })
+        val menu = { shadowOf(chat.requireActivity().application).latestPopupWindow?.contentView?.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 400, measuredHeight) // the menu's rows, as the popup's window lays them out
+        } }
+        // 拉黑 is on the menu once the chat has loaded the relation.
+        assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("拉黑") } == true })
+        generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == "拉黑" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val sure = { fragments(chat.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "确定" } }
+        assertTrue(waitFor { sure() != null })
+        generateSequence(sure()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
+    }
+
+    @Test
     fun theLiteListShowsAChatWithItsLastMessage() {
         fromMei("周末有空吗")
         startSignedIn()

@@ -1543,6 +1543,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 showBottomMenu()
             }
         })
+        binding?.relationTitleBar?.setRightSecondClickListener { openPopupMenu(it, conversation) }
     }
 
     private fun initTopReportHint() {

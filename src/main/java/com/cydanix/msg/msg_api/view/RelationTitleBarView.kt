@@ -16,7 +16,7 @@ import imageload.ImageLoader
 
 /**
  * The chat page's title bar: back, the partner's avatar, nickname, state line and tags, the
- * join-room entry and the menu. Back reports onViewShown and the menu onViewHidden to the
+ * join-room entry, the report/block action and the menu. Back reports onViewShown and the menu onViewHidden to the
  * [ViewVisibilityListener] set by [setTitleBarViewListener].
  */
 class RelationTitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -32,7 +32,7 @@ class RelationTitleBarView @JvmOverloads constructor(context: Context, attrs: At
     private val relationText = TextView(context).apply { visibility = View.GONE }
     private val joinRoom = TextView(context).apply { visibility = View.GONE }
     private val rightImg = TextView(context).apply { text = "···" }
-    private val rightSecond = TextView(context).apply { visibility = View.GONE }
+    private val rightSecond = TextView(context).apply { text = "举报/拉黑" }
     private var listener: ViewVisibilityListener? = null
 
     init {
@@ -70,6 +70,11 @@ class RelationTitleBarView @JvmOverloads constructor(context: Context, attrs: At
     fun setCenterNicknameClickListener(click: () -> Unit) {
         nickname.setOnClickListener { click() }
         avatar.setOnClickListener { click() }
+    }
+
+    /** The second right-hand action (the report/block menu; hidden in chats without a partner to block). */
+    fun setRightSecondClickListener(click: (View) -> Unit) {
+        rightSecond.setOnClickListener { click(it) }
     }
 
     /** Visibility of the menu and of the second right-hand action. */
