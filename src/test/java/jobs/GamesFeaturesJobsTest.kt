@@ -215,6 +215,28 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
     }
 
+    /** The url the PlayLink game page of bundle [gameId] loaded, once one is shown. */
+    private fun gameUrl(gameId: String) = fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>()
+        .mapNotNull { it.webView?.let { w -> org.robolectric.Shadows.shadowOf(w).lastLoadedUrl } }.firstOrNull { it.contains("gameId=$gameId") }
+
+    private fun joinRoom(id: Int, roomType: Int = 20001) =
+        Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = id; room_type = roomType })
+
+    @Test
+    fun aMiningRoomLoadsItsGameFromItsPresetBundle() {
+        activity = startSignedIn()
+        joinRoom(20003)
+        assertTrue((1..3).any { waitFor { gameUrl("900006") != null } })
+    }
+
+    @Test
+    fun aRestaurantRoomLaysItsOverlayAndLoadsItsGameFromItsPresetBundle() {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 31); addProperty("room_type", 30001) }
+        activity = startSignedIn()
+        joinRoom(20001, 30001)
+        assertTrue((1..3).any { waitFor { gameUrl("900005") != null } })
+    }
+
     @Test
     fun theReportCentreSendsTheChosenReasonToTheStandIn() {
         activity = startSignedIn()

@@ -123,6 +123,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         initMicSeats()
         initFishingRoom()
         initMiningRoom()
+        initRestaurantRoom()
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.launch { RoomChatObserver(this@PublicLiveFragment).observe() }

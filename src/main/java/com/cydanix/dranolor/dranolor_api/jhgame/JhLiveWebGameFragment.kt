@@ -235,7 +235,7 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
                 reportLoadError(reason = "预置包校验失败: context null")
                 return null
             }
-            val targetReady = spec.bundleState.isTargetReady(appContext)
+            val targetReady = spec.bundleState.ensureTargetPackageReady(appContext) // extracts the preset bundle when it is missing
             if (!targetReady) {
                 reportLoadError(reason = "预置包目标路径缺失且强制解压失败")
                 return null
