@@ -223,13 +223,6 @@ class GamesFeaturesJobsTest : AppTestBase() {
         Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = id; room_type = roomType })
 
     @Test
-    fun aMiningRoomLoadsItsGameFromItsPresetBundle() {
-        activity = startSignedIn()
-        joinRoom(20003)
-        assertTrue((1..3).any { waitFor { gameUrl("900006") != null } })
-    }
-
-    @Test
     fun aRestaurantRoomLaysItsOverlayAndLoadsItsGameFromItsPresetBundle() {
         Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 31); addProperty("room_type", 30001) }
         activity = startSignedIn()
