@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), profile edits and avatars, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
-// and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords); playmate prices.
+// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), profile edits, avatar and picture uploads, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
+// and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords, _uploads, the member); playmate prices.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 final class MemberRoutes {
     private static final String FOLLOWS = "members/v1/_follows", VISITS = "members/v1/_visits", SETTINGS = "members/v1/_settings",
             PASSWORDS = "members/v1/_young_passwords", PAID = "members/v1/members/_paid_relations",
-            MENTOR = "v1/mentor/_applies", SWITCHES = "members/v1/_switches";
+            MENTOR = "v1/mentor/_applies", SWITCHES = "members/v1/_switches", UPLOADS = "members/v1/_uploads";
 
     private MemberRoutes() {
     }
@@ -68,6 +68,21 @@ final class MemberRoutes {
             return mine;
         });
 
+        // An uploaded avatar or picture (one file part) is kept under a URL of its own, which the answer's data is;
+        // a profile save (members/v1/update_info) puts the fields sent (an avatar URL among them) on the member.
+        for (String kind : new String[]{"avatar", "picture"}) {
+            Backend.post("members/v1/upload_" + kind, r -> {
+                JsonObject me = r.store().me();
+                if (me == null) return Backend.status(401, 401, "not signed in");
+                if (!String.valueOf(r.header("Content-Type")).startsWith("multipart/") || !r.body.contains("filename=\"")) {
+                    return Backend.error(400, "没有上传文件");
+                }
+                JsonObject uploads = map(r.store(), UPLOADS, null);
+                String url = Backend.baseUrl() + "files/" + kind + "_" + r.store().meId() + "_" + (uploads.size() + 1);
+                uploads.addProperty(url, r.store().meId());
+                return url;
+            });
+        }
         // target_id's follow and visitor counts, from the follows and visits kept.
         Backend.get("members/v1/profile", r -> {
             String id = r.get("target_id");
@@ -153,12 +168,6 @@ final class MemberRoutes {
             if (me == null) return Backend.status(401, 401, "not signed in");
             for (String k : r.fields.keySet()) if (!k.equals("_body") && !k.equals("id") && !k.equals("member_id")) me.add(k, r.fields.get(k));
             return me;
-        });
-        // An uploaded avatar (multipart part "avatar") is kept as a file of its own; the answer is its URL.
-        Backend.post("members/v1/upload_avatar", r -> {
-            if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
-            if (!ChatRoutes.parts(r).has("avatar")) return Backend.error(400, "请选择图片");
-            return Backend.baseUrl() + "files/avatar_" + r.store().meId() + "_" + r.store().sent(r.path).size() + ".png";
         });
         // Paying to ask target for a relation (type 0 friend, 1 playmate, 2 confidant, 100 the room's add-friend): the price
         // sent (the discount when one is sent) is taken from the member's coins ("rose_count"), refused when short; the
