@@ -383,6 +383,14 @@ final class LiveRoomRoutes {
             if (room != null) leaveSeat(room, r.get("target_id") != null ? r.get("target_id") : r.store().meId());
             return null;
         });
+        // target_id (the signed-in member when none) opens (type 1) or closes (0) its mic in room room_id: its record's
+        // mic_state is 1 or 2.
+        Backend.post("v1/room_intimate/mic_switch", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            JsonObject record = room != null ? record(room, r.get("target_id") != null ? r.get("target_id") : r.store().meId()) : null;
+            if (record != null) record.addProperty("mic_state", "1".equals(r.get("type")) ? 1 : 2);
+            return null;
+        });
         // The wall of target_id: the seed's data by member ("member-asset/v1/gift_wall": {id: wall}), else empty.
         Backend.get("member-asset/v1/gift_wall", r -> {
             JsonElement byMember = r.store().get(r.path);
