@@ -122,12 +122,11 @@ class LiveRoomTest : RoomTestBase() {
         assertTrue(join(20001))
         val applied = sent("v1/room_intimate/mic_apply") { Router.navigate("/live/join/mic_in_game") }
         assertEquals(listOf("20001" to "1"), applied.map { it["room_id"].asString to it["mic_num"].asString })
-        val left = sent("v1/room_intimate/mic_off") {
-            Router.navigate("/live/down/mic_on_game") // not seated: nothing to leave
-            room.mic_areas!![1].uid = "10001" // as the server's seat message sets it
-            Router.navigate("/live/down/mic_on_game")
-        }
+        assertTrue(waitFor { room.mic_areas!![1].uid == "10001" }) // the granted seat is the user's
+        val left = sent("v1/room_intimate/mic_off") { Router.navigate("/live/down/mic_on_game") }
         assertEquals(listOf("10001"), left.map { it["target_id"].asString })
+        assertTrue(waitFor { room.mic_areas!![1].uid == "" })
+        assertTrue(sent("v1/room_intimate/mic_off") { Router.navigate("/live/down/mic_on_game") }.isEmpty()) // not seated: nothing to leave
     }
 
     @Test
