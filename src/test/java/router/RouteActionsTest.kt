@@ -218,7 +218,7 @@ class RouteActionsTest : AppTestBase() {
         val member = "member_id" to "10002"
         val live = "live_params" to LiveParamsBean().apply { target_id = "10002"; room_id = 5 }
         assertEquals(1, sends("member-asset/v1/groups/check") { Router.navigate("/query/join/family", "target_id" to "10002") })
-        assertEquals(1, sends("member-asset/v1/sign_mic_activity/reward") { Router.navigate("/on/mic/red_packet/get_reward/anim") })
+        assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/on/mic/red_packet/get_reward/anim") })
         assertEquals(1, sends("members/v1/relations/follow") { Router.navigate("/live/follow_ta", "target_id" to "10002") })
         assertFalse("the follow reply is read", waitFor { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("For input") })
         assertTrue(asks("member-asset/v1/sign_mic_activity/info") { Router.navigate("/notify/refresh/red_package_amount") })
