@@ -14,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import com.cydanix.MainActivity
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.daltavia.core.router.callback.RouterCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +127,7 @@ class RouteActionsTest : AppTestBase() {
         assertEquals(1, sends("members/v1/relations/follow") { Router.navigate("/member/follow", "target_id" to "10002", "member_id" to "10002") })
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "关注成功" })
         assertEquals(1, sends("chats/v1/say_hi") { Router.navigate("/member/say_hi", "target_id" to "10002", "member_id" to "10002") })
+        assertTrue("the reply opens the chat", waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
         assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/info", "target_id" to "10002", "member_id" to "10002")
         assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/third_info", "target_id" to "10002", "member_id" to "10002")
         assertShows("com.cyrerex.member.fragment.JhMemberInfoFragment", "/member/moment_operation", "target_id" to "10002", "member_id" to "10002")
