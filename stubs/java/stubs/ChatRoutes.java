@@ -188,6 +188,32 @@ final class ChatRoutes {
             return rel;
         });
 
+        // The members the signed-in member blocked, all on page 1.
+        Backend.get("members/v1/relations/block_list", r -> {
+            JsonArray out = new JsonArray();
+            JsonElement all = r.store().get(BLOCKS), mine = all != null ? all.getAsJsonObject().get(r.store().meId()) : null;
+            if (mine != null && "1".equals(r.get("page"))) {
+                for (String id : mine.getAsJsonObject().keySet()) {
+                    JsonObject w = new JsonObject();
+                    w.add("member", memberBean(r.store().member(id)));
+                    out.add(w);
+                }
+            }
+            return out;
+        });
+        // The signed-in member's porch ({member id: {cp_house}}), new-user CP gift popup and chat relation with
+        // target_id ({member id: {target id: relation}}); none kept is none shown.
+        Backend.get("chats/v1/porch", r -> GameRoutes.kept(r, r.store().meId(), new JsonObject()));
+        Backend.get("members/v1/relation/new_user_cp_gift_popup", r -> {
+            JsonObject none = new JsonObject();
+            none.addProperty("in_strategy", false);
+            none.addProperty("should_popup", false);
+            return GameRoutes.kept(r, r.store().meId(), none);
+        });
+        Backend.get("members/v1/members/chat_relation", r -> {
+            JsonElement rel = GameRoutes.kept(r, r.store().meId(), new JsonObject()).getAsJsonObject().get(r.get("target_id"));
+            return rel != null ? rel : new JsonObject();
+        });
         // The card atop a chat with target_id: both members and the room target_id is in.
         Backend.get("chats/v1/hintcard", r -> {
             JsonObject target = r.store().member(r.get("target_id")), card = new JsonObject();

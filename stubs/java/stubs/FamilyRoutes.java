@@ -54,6 +54,13 @@ final class FamilyRoutes {
             JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
             return f != null ? f : Backend.error(404, "no family " + id);
         });
+        // The family of room_id with its member and apply lists (none: empty lists), and its upgrade conditions
+        // ({room_id: conditions}, none kept: no conditions).
+        Backend.get("live/v1/family/info_list", r -> {
+            JsonObject f = family(r, r.get("room_id"));
+            return f != null ? f : Backend.json("{\"member_list\":[],\"apply_list\":[]}");
+        });
+        Backend.get("live/v1/family/check_upgrade", r -> byKey(r, r.path, r.get("room_id")));
         Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
         Backend.get("live/v1/family/cyrerex_family_hub_list", FamilyRoutes::square);
         // Applying: a family open to all (join_limit -1) takes the member at once, else the application waits.

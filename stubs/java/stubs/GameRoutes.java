@@ -27,6 +27,10 @@ final class GameRoutes {
             locked.addProperty("entry_status", 1);
             return locked;
         });
+        // The signed-in member's garden first-pay offer ({member id: status}); none kept is not active.
+        Backend.get("v1/activity/garden_first_paid_status", r -> kept(r, r.store().meId(), Backend.json("{\"activate\":false}")));
+        // The signed-in member's recent double-fishing peers ({member id: {items}}).
+        Backend.get("live/v1/jh_fishing/double/recent_peers", r -> kept(r, r.store().meId(), Backend.json("{\"items\":[]}")));
         // The hall rooms of game_type ("v1/game/room_list/get": {game_type: [rooms]}).
         Backend.get("v1/game/room_list/get", r -> {
             JsonElement byType = r.store().get(r.path);
@@ -198,6 +202,12 @@ final class GameRoutes {
     }
 
     /** The object at [path] of the store, made there when absent. */
+    /** What the store keeps under the request's path for key ({key: answer}), else none. */
+    static JsonElement kept(Backend.Req r, String key, JsonElement none) {
+        JsonElement v = key != null ? obj(r.store(), r.path).get(key) : null;
+        return v != null ? v : none;
+    }
+
     static JsonObject obj(Store store, String path) {
         JsonElement e = store.get(path);
         if (e == null || !e.isJsonObject()) {

@@ -13,6 +13,9 @@ final class GiftRoutes {
     }
 
     static void add() {
+        // target_id's guard rank ({member id: [guards]}), all on the first page; none kept is an empty rank.
+        Backend.get("member-asset/v1/guard_rank", r -> r.get("page") == null || "1".equals(r.get("page"))
+                ? GameRoutes.kept(r, r.get("target_id"), new JsonArray()) : new JsonArray());
         // The gifts of one panel category.
         Backend.get("member-asset/v1/gift_list", r -> {
             JsonElement byCategory = r.store().get("member-asset/v1/gift_list");

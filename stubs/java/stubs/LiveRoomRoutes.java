@@ -100,6 +100,11 @@ final class LiveRoomRoutes {
         // The tips of a scene (a room, or a chat by the other member's id) ("v1/anchor/public_promote": {scene: {title,
         // desc}}; none in the seed: no data).
         Backend.get("v1/anchor/public_promote", r -> GameRoutes.obj(r.store(), r.path).get(String.valueOf(r.get("scene"))));
+        // The signed-in member's TQ game entry ({member id: entry}), the recommended rooms of type ({type: {rooms}})
+        // and the fill cards of tag_type_id ({id: [categories]}); none kept is none shown.
+        Backend.get("live/v1/rooms/tq_entry", r -> GameRoutes.kept(r, r.store().meId(), new JsonObject()));
+        Backend.get("v1/room/multi_recom_new", r -> GameRoutes.kept(r, r.get("type"), Backend.json("{\"rooms\":[],\"next_try\":false}")));
+        Backend.get("v1/room_intimate/fill_card", r -> GameRoutes.kept(r, r.get("tag_type_id"), new JsonArray()));
         // The wedding wall of target: the couple of its booked wedding (none: an empty wall).
         Backend.get("members/v1/get_wedding_relation_wall", r -> {
             JsonObject wall = new JsonObject();

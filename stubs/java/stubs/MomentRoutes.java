@@ -104,6 +104,11 @@ final class MomentRoutes {
             return Backend.error(404, "moment not found");
         });
 
+        // The signed-in member's reply and like notifications ({member id: [notifications]}), all on the first page (no last_id).
+        Backend.Handler notifications = r -> r.get("last_id") == null || r.get("last_id").isEmpty()
+                ? GameRoutes.kept(r, r.store().meId(), new JsonArray()) : new JsonArray();
+        Backend.get("moment/v1/notifications", notifications);
+        Backend.get("moment/v1/notifications/like", notifications);
         // The states a member can publish, from the store: a bare JSON array (the app reads no envelope here).
         Backend.get("moment/v1/moments/states", r -> {
             JsonElement states = r.store().get("moment/v1/moments/states");
