@@ -232,10 +232,10 @@ final class MemberRoutes {
             }
             return out;
         });
-        // A student's (target_id or student_id) tasks and growth card, and the equity of binding
+        // The student tasks (the store's), a student's (target_id) growth card and the equity of binding
         // ({student id: answer}); none kept is none shown.
-        Backend.get("v1/mentor/get_student_tasks", r -> GameRoutes.kept(r, r.get("target_id") != null ? r.get("target_id") : r.get("student_id"),
-                Backend.json("{\"task_list\":[],\"equity_list\":[],\"graduation_at\":0}")));
+        Backend.get("v1/mentor/get_student_tasks", r -> r.store().get(r.path) != null ? r.store().get(r.path)
+                : Backend.json("{\"task_list\":[],\"equity_list\":[],\"graduation_at\":0}"));
         Backend.get("v1/mentor/get_growth_task_card", r -> GameRoutes.kept(r, r.get("target_id"), Backend.json("{\"show\":false}")));
         Backend.get("v1/mentor/get_jh_bind_equity", r -> GameRoutes.kept(r, r.get("student_id"), Backend.json("{\"equity_list\":[]}")));
         // The relation marquee (the store's list) and member_id's pet ({member id: {pet}}, the signed-in member's by default).
