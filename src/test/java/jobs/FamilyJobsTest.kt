@@ -251,6 +251,8 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("345 个")
         waitShows("27 个")
         assertFalse(shows("(今日做0/15个订单上榜)"))
+        click("去做菜") // in no restaurant room
+        assertTrue(waitFor { ShadowToast.showedToast("请先进入家族餐厅") })
         click("历史订单")
         waitShows("金枪鱼")
     }

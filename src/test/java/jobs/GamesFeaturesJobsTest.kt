@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.restaurant.ui.JhRestaurantHubFragment
 import com.cydanix.feature.appeal.AppealFragment
 import com.cydanix.feature.report.ReportCenterFragment
 import com.cyrerex.fragment.JhZdzFragment
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import router.Router
+import solmenia.RestaurantPreloader
 import start.AppTestBase
 import stubs.Backend
 
@@ -44,6 +47,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
     @After
     fun leaveAndReset() {
         Router.navigate("/force/quit/room")
+        RestaurantPreloader.cancelPreload() // a device's MainActivity.onDestroy releases it; Robolectric destroys no test's activity
         Backend.reset()
     }
 
@@ -236,12 +240,27 @@ class GamesFeaturesJobsTest : AppTestBase() {
     private fun joinRoom(id: Int, roomType: Int = 20001) =
         Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = id; room_type = roomType })
 
-    @Test
-    fun aRestaurantRoomLaysItsOverlayAndLoadsItsGameFromItsPresetBundle() {
+    /** Enters room 20001 as its family's restaurant (mode 31) until the restaurant game's page has loaded. */
+    private fun enterTheRestaurant() {
         Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 31); addProperty("room_type", 30001) }
         activity = startSignedIn()
         joinRoom(20001, 30001)
         assertTrue((1..3).any { waitFor { gameUrl("900005") != null } })
+    }
+
+    @Test
+    fun aRestaurantRoomLaysItsOverlayAndLoadsItsGameFromItsPresetBundle() = enterTheRestaurant()
+
+    @Test
+    fun theRestaurantHubsCookHandsTheActionToTheRestaurantGameAndReturnsToIt() {
+        enterTheRestaurant()
+        val web = fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().single().webView!!
+        Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
+        assertTrue(waitFor { label("去做菜") != null })
+        label("去做菜")!!.performClick()
+        val sent = { org.robolectric.Shadows.shadowOf(web).lastEvaluatedJavascript.orEmpty().let { it.contains("'jh_restaurant_hub_action'") && it.contains("cook") } }
+        assertTrue((1..50).any { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask(); sent() }) // before the room's own events
+        assertTrue(waitFor { shown<JhRestaurantHubFragment>() == null && shown<PublicLiveFragment>()?.let { views(it.requireView()).contains(web) } == true })
     }
 
     @Test
