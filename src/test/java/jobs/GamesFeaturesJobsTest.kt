@@ -45,7 +45,11 @@ class GamesFeaturesJobsTest : AppTestBase() {
     fun leaveAndReset() {
         Router.navigate("/force/quit/room")
         Backend.reset()
+        newPlayLink()
     }
+
+    /** The PlayLink SDK's components are made once a process, in its first Application's files: the next Application makes its own. */
+    private fun newPlayLink() = storage.BufferUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private inline fun <reified T : Fragment> shown(): T? =
         fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }
@@ -209,12 +213,13 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { shown<JhZdzFragment>() != null })
         shown<JhZdzFragment>()!!.requireView().findViewById<View>(R.id.mining_entry).performClick()
         assertTrue(waitFor { Router.navigate("/get/room_id") == 20003 })
+        assertTrue((1..3).any { waitFor { gameUrl("900006") != null } })
+        assertTrue(served(gameWeb("900006")!!).contains("<title>挖矿</title>")) // the preset bundle's page
     }
 
     @Test
     fun aMiningRoomWhoseGameIsNotInstalledDownloadsAndInstallsItsBundleWhenTheConfigTurnsUpdateOn() {
-        // The PlayLink SDK's components are made once a process, in its Application's files: an earlier test's here.
-        storage.BufferUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        newPlayLink() // an earlier test's, as the first test of this class may find it
         val zip = stubs.Backend.baseUrl() + "games/web-mobile_1.0.17_17_20261106_1932.zip"
         Backend.store().put("members/v1/config/version", """{"static":1,"cfg":8}""")
         Backend.store().put("members/v1/getcfg", """{"version":"8","jh_game_version_config_v3":{"900006":[{"versionName":"1.0.17",
@@ -229,9 +234,24 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
     }
 
-    /** The url the PlayLink game page of bundle [gameId] loaded, once one is shown. */
-    private fun gameUrl(gameId: String) = fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>()
-        .mapNotNull { it.webView?.let { w -> org.robolectric.Shadows.shadowOf(w).lastLoadedUrl } }.firstOrNull { it.contains("gameId=$gameId") }
+    /** The WebView of the PlayLink game page of bundle [gameId], once one is shown, and the url it loaded. */
+    private fun gameWeb(gameId: String) = fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>()
+        .mapNotNull { it.webView }.firstOrNull { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl?.contains("gameId=$gameId") == true }
+
+    private fun gameUrl(gameId: String) = gameWeb(gameId)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl }
+
+    /** The page [web]'s client serves for the url it loaded. */
+    private fun served(web: android.webkit.WebView): String {
+        val index = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = android.net.Uri.parse(org.robolectric.Shadows.shadowOf(web).lastLoadedUrl)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        return org.robolectric.Shadows.shadowOf(web).webViewClient.shouldInterceptRequest(web, index)!!.data.reader().readText()
+    }
 
     private fun joinRoom(id: Int, roomType: Int = 20001) =
         Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = id; room_type = roomType })
@@ -382,16 +402,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val web = { fragments(page.childFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstOrNull()?.webView }
         val loaded = { web()?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } }
         assertTrue(waitFor { loaded()?.startsWith("http://downloaded-game/web-mobile/index.html?gameId=900002000002") == true })
-        val index = object : android.webkit.WebResourceRequest {
-            override fun getUrl() = android.net.Uri.parse(loaded())
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        }
-        val served = org.robolectric.Shadows.shadowOf(web()!!).webViewClient.shouldInterceptRequest(web()!!, index)!!
-        assertTrue(served.data.reader().readText().contains("<title>花园</title>"))
+        assertTrue(served(web()!!).contains("<title>花园</title>"))
         assertEquals(View.VISIBLE, web()!!.visibility)
     }
 
