@@ -245,6 +245,14 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aFishingRoomLoadsItsGameFromItsPresetBundle() {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 24); addProperty("show_type", 28) }
+        activity = startSignedIn()
+        joinRoom(20001)
+        assertTrue((1..3).any { waitFor { gameUrl("900003") != null } })
+    }
+
+    @Test
     fun theReportCentreSendsTheChosenReasonToTheStandIn() {
         activity = startSignedIn()
         val page = open<ReportCenterFragment>("/feedback/report_center", "member_id" to "10002",

@@ -31,6 +31,7 @@ internal fun PublicLiveFragment.initFishingRoom() {
     overlay.setupFishingMic(this, room)
     jhFishingGameViewModel.bindHost(this, overlay.gameContainer)
     overlay.bindViewModel(jhFishingGameViewModel)
+    overlay.initData()
     val host = FishingHost(this, overlay)
     host.resetViews()
     val controller = JhFishingRoomController().also { it.bind(this, host) }
