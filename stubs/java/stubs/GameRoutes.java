@@ -31,6 +31,13 @@ final class GameRoutes {
         Backend.get("v1/activity/garden_first_paid_status", r -> kept(r, r.store().meId(), Backend.json("{\"activate\":false}")));
         // The signed-in member's recent double-fishing peers ({member id: {items}}).
         Backend.get("live/v1/jh_fishing/double/recent_peers", r -> kept(r, r.store().meId(), Backend.json("{\"items\":[]}")));
+        // A fishing room's game state ({room id: snapshot}); a room with none kept is idle.
+        Backend.get("live/v1/jh_fishing/room_state", r -> {
+            JsonObject idle = new JsonObject();
+            idle.addProperty("room_id", r.get("room_id"));
+            idle.addProperty("phase", "idle");
+            return kept(r, r.get("room_id"), idle);
+        });
         // The hall rooms of game_type ("v1/game/room_list/get": {game_type: [rooms]}).
         Backend.get("v1/game/room_list/get", r -> {
             JsonElement byType = r.store().get(r.path);

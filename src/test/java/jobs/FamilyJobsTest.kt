@@ -333,7 +333,7 @@ class FamilyJobsTest : AppTestBase() {
             """{"id": "20004", "room_type": 20001, "mode": 24, "show_type": 28, "status": 1, "title_theme": "Mei's fishing room",
                 "ext": {"leader": {"id": "10002", "nickname": "Mei"}}, "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}],
                 "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1}, {"mic_num": 2, "uid": "", "state": 0}, {"mic_num": 3, "uid": "", "state": 0}]}"""))
-        Backend.store().put("live/v1/jh_fishing/room_state", """{"ver": 3, "room_id": 20004, "phase": "cast", "reeler_id": 10001, "caster_id": 10002}""")
+        Backend.store().put("live/v1/jh_fishing/room_state", """{"20004": {"ver": 3, "room_id": 20004, "phase": "cast", "reeler_id": 10001, "caster_id": 10002}}""")
         start()
         val wss = wss()
         try {
