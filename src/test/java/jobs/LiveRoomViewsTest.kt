@@ -4,6 +4,7 @@ import altenia.ui.CreateAlteNiaFragment
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.clock.Clock
@@ -117,6 +118,20 @@ class LiveRoomViewsTest : RoomTestBase() {
         }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
         assertTrue(parts.last().bottom <= root.height)
+    }
+
+    /** The top bar's and input bar's image-only buttons show a placeholder that carries their word (wider than high). */
+    @Test
+    fun theRoomPagesImageButtonsShowTheirWords() {
+        assertTrue(join(20002))
+        val root = page.requireView()
+        val buttons = listOf(R.id.topViewId, R.id.inputViewId).flatMap { views(root.findViewById(it)) }
+            .filter { it.isShown && it.hasOnClickListeners() && it !is TextView && it !is ViewGroup }
+        assertTrue(buttons.size >= 4)
+        buttons.forEach {
+            val art = (it as? ImageView)?.drawable ?: it.background
+            assertTrue("${it.resources.getResourceEntryName(it.id)} shows no word", art.intrinsicWidth >= 2 * art.intrinsicHeight && it.width >= art.intrinsicWidth)
+        }
     }
 
     @Test
