@@ -70,6 +70,23 @@ class HomeTest : AppTestBase() {
         assertTrue(BitmapFactory.decodeResource(activity.resources, DrawableIds.ic_gold_coin).width > 0) // the gold brick dialog's coin
     }
 
+    /** The image-only buttons of the 找搭子 page and the mine tab show a sized placeholder each, no two alike (each with its word). */
+    @Test
+    fun eachImageOnlyButtonShowsAPlaceholderOfItsOwn() {
+        val bar = views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single()
+        fun buttons(tab: Int, vararg names: String): List<ImageView> {
+            bar.getChildAt(tab).performClick()
+            waitFor { false }
+            return views(home().requireView()).filterIsInstance<ImageView>()
+                .filter { it.isShown && it.id != View.NO_ID && it.resources.getResourceEntryName(it.id) in names }
+        }
+        val icons = buttons(1, "mining_entry", "fishing_entry", "find_cp_entry", "game_hall_entry", "search_button", "task_button", "rank_button") +
+            buttons(4, "imageView18", "imageView52", "imageView99") // copy ID, invite, settings
+        assertEquals(10, icons.size)
+        assertTrue(icons.all { it.isClickable && it.width > 0 && it.drawable.intrinsicWidth > 0 })
+        assertEquals(10, icons.map { it.drawable.constantState }.toSet().size)
+    }
+
     @Test
     fun theStartShowsNoErrorAndTheFindTabListsTheRooms() {
         views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
