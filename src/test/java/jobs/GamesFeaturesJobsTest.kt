@@ -284,11 +284,20 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
-    fun aFishingRoomLoadsItsGameFromItsPresetBundle() {
+    fun aFishingRoomLoadsItsGameFromItsPresetBundleAndItsLaunchLiftsTheRoomsCover() {
         Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 24); addProperty("show_type", 28) }
         activity = startSignedIn()
         joinRoom(20001)
         assertTrue((1..3).any { waitFor { gameUrl("900003") != null } })
+        val web = gameWeb("900003")!!
+        val overlay = views(activity.window.decorView).single { it is com.cydanix.dranolor.dranolor_api.fishing.view.JhFishingGameOverlayView }
+        val cover = overlay.findViewById<View>(R.id.fishing_game_fg)
+        val loading = overlay.findViewById<TextView>(R.id.secondary_text)
+        val pageLoading = (web.parent as View).findViewById<View>(R.id.tv_loading) // the game page's own 加载中...
+        assertTrue(cover.isShown && loading.isShown && loading.text.startsWith("垂钓场加载中") && pageLoading.isShown)
+        val page = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge
+        page.postMessage("""{"type":"PL_Launch","data":{}}""") // as the page's script does once the game runs
+        assertTrue(waitFor { !cover.isShown && !loading.isShown && !pageLoading.isShown } && web.isShown)
     }
 
     @Test
