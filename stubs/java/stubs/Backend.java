@@ -363,7 +363,8 @@ public final class Backend {
         Req req = new Req(method, path, body, fields(request, body), request);
         Object result;
         try {
-            Handler h = find(method, path);
+            Handler h;
+            synchronized (Backend.class) { h = find(method, path); } // not between reset()'s clear and install
             if (h != null) {
                 if (!method.equals("GET")) store.sent(path, req.fields);
                 result = h.handle(req);
