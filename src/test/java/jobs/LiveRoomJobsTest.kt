@@ -148,15 +148,23 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
-    fun aSeatTakenThroughTheJoinMicRouteShowsOnThePageAndInTheMicState() {
-        assertTrue(join(20001))
-        assertEquals(1, Router.navigate("/live/mic/state"))
-        Router.navigate("/live/join/mic_in_game")
-        assertTrue(waitFor { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1].getBindData()?.id == "10001" })
-        assertEquals(true, Router.navigate("/live/check/in/mic", "member_id" to "10001"))
-        assertEquals(4, Router.navigate("/live/mic/state"))
-        DranoLorMicRepository().exitMic("20001", null, null) // the seat is left free for the tests after
-        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" })
+    fun aSeatTakenThroughTheJoinMicRouteIsTheFirstUnlockedOneAndShowsOnThePageAndInTheMicState() {
+        val mics = seedRoom("20001").getAsJsonArray("mic_areas")
+        mics[1].asJsonObject.addProperty("state", 2) // the first free seat is locked; seat 2 is free
+        mics.add(Backend.json("""{"mic_num":2,"uid":"","state":0}"""))
+        try {
+            assertTrue(join(20001))
+            assertEquals(1, Router.navigate("/live/mic/state"))
+            Router.navigate("/live/join/mic_in_game")
+            assertTrue(waitFor { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[2].getBindData()?.id == "10001" })
+            assertEquals(true, Router.navigate("/live/check/in/mic", "member_id" to "10001"))
+            assertEquals(4, Router.navigate("/live/mic/state"))
+            DranoLorMicRepository().exitMic("20001", null, null) // the seat is left free for the tests after
+            assertTrue(waitFor { mics[2].asJsonObject["uid"].asString == "" })
+        } finally {
+            mics[1].asJsonObject.addProperty("state", 0)
+            mics.remove(2)
+        }
     }
 
     @Test
