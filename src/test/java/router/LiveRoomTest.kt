@@ -3,6 +3,7 @@ package router
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.eventbus.EventBus
 import app.model.ConversationEvent
@@ -89,6 +90,7 @@ class LiveRoomTest : RoomTestBase() {
         dialog.requireView().findViewById<View>(R.id.send_button).performClick()
         waitFor { Backend.store().sent("v1/room_intimate/send_msg").size > sent }
         assertEquals("hello room", Backend.store().lastSent("v1/room_intimate/send_msg")?.getAsJsonObject("meta")?.get("content")?.asString)
+        assertTrue(waitFor { views(page.mBinding!!.messageView).any { (it as? TextView)?.text?.toString() == "Lin：" } }) // the user's own line names them
 
         input.findViewById<View>(R.id.secondImageId).performClick()
         shadowOf(Looper.getMainLooper()).idle()

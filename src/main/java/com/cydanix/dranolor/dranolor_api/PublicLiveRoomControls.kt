@@ -27,7 +27,7 @@ fun PublicLiveFragment.sendOptimisticTextChat(text: String) {
         room_id = room.id?.toIntOrNull()
         meta_type = "text"
         meta = Meta().apply { content = text }
-        sender = room.getMemberById(MemberSession.getUid())
+        member = room.getMemberById(MemberSession.getUid())
         localMsgId = UUID.randomUUID().toString()
         sendStatus = PublicLiveChatMsgBean.SEND_STATUS_SENDING
     }
