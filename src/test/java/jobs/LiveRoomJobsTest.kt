@@ -35,6 +35,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChangeRoomTypeDialog
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
 import app.eventbus.EventBus
 import event.EventMessage
@@ -189,6 +190,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "关注成功" })
         assertEquals("10002", sent("members/v1/relations/follow").last()["target_id"].asString)
         unfollow("10002")
+        assertEquals("已关注", roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.text.toString()) // redrawn from the room's relation
     }
 
     @Test
@@ -215,6 +217,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "三方房")
             assertTrue(waitFor { top.tvRoomType.text == "三方房" && top.tvRoomType.visibility == View.VISIBLE })
             assertEquals(24, seedRoom("20002")["mode"].asInt)
+            assertSame(roomPage()!!.mMicContainer, views(roomPage()!!.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()) // the new mode's seats
             top.tvRoomTitle.performClick()
             idle()
             assertTrue(shown(PublicLiveTopMenuDialog::class.java) != null)

@@ -408,8 +408,9 @@ object MemberRoutes {
      *
      * @param targetId 对方ID
      * @param type 关注类型，1为关注
+     * @param onSuccess runs once the server has applied it
      */
-    fun applyFollow(targetId: String?, type: String?) {
+    fun applyFollow(targetId: String?, type: String?, onSuccess: () -> Unit = {}) {
         // A blank target shows a toast and logs an error, and no follow request is sent.
         if (targetId.isNullOrBlank()) {
             ToastUtils.show("操作失败，未获取到对方信息！")
@@ -429,6 +430,7 @@ object MemberRoutes {
                 if (success) {
                     ToastUtils.show("关注成功")
                     EventBus.post(FollowEvent())
+                    onSuccess()
                 } else if (response.error() != null) {
                     ToastUtils.show(response.error())
                 }

@@ -24,12 +24,16 @@ import listener.MicOperateListener
  * The room's mic seats, added to the page's root between its member list and its chat by the room's mode: the three/six-mic rooms (24, the black room 20)
  * their [PublicLiveThreeMicContainer] (id three_mic_container, where the room's components look for it), the KTV party
  * room (30) its [PublicLiveKtvMicContainer] with the KTV panel; a fishing room's seats are its overlay's own. Other modes (the friend
- * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]).
+ * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]). A mode change makes them again.
  */
 internal fun PublicLiveFragment.initMicSeats() {
     val root = mBinding?.root ?: return
     val room = DranoLorState.currentRoom ?: return
-    if (room.isJhFishingRoom() || mMicContainer != null) return
+    // After a mode change the seats of the old mode go.
+    (mMicContainer as? PublicLiveKtvMicContainer)?.destroyKtv(childFragmentManager)
+    mMicContainer?.let { root.removeView(it) }
+    mMicContainer = null
+    if (room.isJhFishingRoom()) return
     val context = root.context
     mMicContainer = when (room.mode) {
         DranoLorRoom.ROOM_MODE_THREE, DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM ->

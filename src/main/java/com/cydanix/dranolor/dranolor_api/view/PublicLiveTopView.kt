@@ -34,6 +34,7 @@ import prefs.PrefsHolder
 import router.Router
 import router.withParam
 import app.member.loadMember
+import app.layout.MemberRoutes
 import app.session2.MemberSession
 import strings.isNullString
 import app.env.ToastUtils
@@ -508,11 +509,12 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    /** Follows the room's owner, as the app's follow does from the room (/live/follow_ta). */
+    /** Follows the room's owner, as the app's follow does from the room (/live/follow_ta); the button then shows the room followed. */
     private inner class FollowClickListener : NoDoubleClickListener() {
 
         override fun onNoDoubleClick(v: View?) {
-            Router.build("/live/follow_ta").withParam("target_id", DranoLorState.getCurrentRoom()?.getRoomOwner()?.id).navigate()
+            val room = DranoLorState.getCurrentRoom()
+            MemberRoutes.applyFollow(room?.getRoomOwner()?.id, "1") { room?.relation = 1; bindRoomFollow(room) }
         }
 
     }
