@@ -83,6 +83,7 @@ class SignInTest : AppTestBase() {
         byId("stateTextView1").performClick()
         idle(1)
         (byId("agreementCheckBox") as CheckBox).isChecked = true
+        assertTrue(byId("closeImage").width > 0) // the phone login's WeChat button is seen
         tapWeChat("closeImage")
     }
 
