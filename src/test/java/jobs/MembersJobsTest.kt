@@ -174,6 +174,17 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已添加到黑名单" })
     }
 
+    @Test
+    fun theWalletExchangesRedDiamondsForCoinsFromItsList() {
+        Backend.store().put("member-asset/v1/wallet/info", """{"score":500,"balance":100,"show_withdraw":true,"score_to_coin":[{"score":100,"coin":100}]}""")
+        activity = startSignedIn()
+        Router.navigate("/member/my_wallet")
+        tap("100银币")
+        tap("确认")
+        assertTrue(waitFor { Backend.store().get("member-asset/v1/wallet/info")!!.asJsonObject.get("score").asLong == 400L })
+        assertTrue(listOf("提现", "银币兑换", "兑换记录", "账单明细").all { (shownText(it)?.width ?: 0) > 0 })
+    }
+
     /** From the settings to the teen mode password page, which turns teen mode on with [password]. */
     private fun turnTeenModeOn(password: String) {
         Router.navigate("/member/setting")
