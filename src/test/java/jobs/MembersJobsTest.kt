@@ -126,7 +126,10 @@ class MembersJobsTest : AppTestBase() {
     @Test
     fun theProfileShowsTheMemberFromTheStandIn() {
         activity = startSignedIn()
-        meisProfile()
+        val b = meisProfile().mBinding!!
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(box(b.avatarView).height() > 0 && box(b.tvNickname).left >= box(b.avatarView).right) // the nickname beside the avatar
+        assertFalse(listOf(b.ivBack, b.ivMore).any { android.graphics.Rect.intersects(box(it), box(b.tvNickname)) }) // and under no icon
         Router.navigate("/member/info_old", "id" to "10002")
         assertTrue(waitFor { page<MemberInfoFragment>()?.mBinding?.tvNickname?.text?.toString() == "Mei" })
     }
