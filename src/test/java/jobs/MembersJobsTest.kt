@@ -126,7 +126,10 @@ class MembersJobsTest : AppTestBase() {
     @Test
     fun theProfileShowsTheMemberFromTheStandIn() {
         activity = startSignedIn()
-        meisProfile()
+        val b = meisProfile().mBinding!!
+        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        assertTrue(box(b.avatarView).height() > 0 && box(b.tvNickname).left >= box(b.avatarView).right) // the nickname beside the avatar
+        assertFalse(listOf(b.ivBack, b.ivMore).any { android.graphics.Rect.intersects(box(it), box(b.tvNickname)) }) // and under no icon
         Router.navigate("/member/info_old", "id" to "10002")
         assertTrue(waitFor { page<MemberInfoFragment>()?.mBinding?.tvNickname?.text?.toString() == "Mei" })
     }
@@ -172,6 +175,17 @@ class MembersJobsTest : AppTestBase() {
         tap("确定")
         assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已添加到黑名单" })
+    }
+
+    @Test
+    fun theWalletExchangesRedDiamondsForCoinsFromItsList() {
+        Backend.store().put("member-asset/v1/wallet/info", """{"score":500,"balance":100,"show_withdraw":true,"score_to_coin":[{"score":100,"coin":100}]}""")
+        activity = startSignedIn()
+        Router.navigate("/member/my_wallet")
+        tap("100银币")
+        tap("确认")
+        assertTrue(waitFor { Backend.store().get("member-asset/v1/wallet/info")!!.asJsonObject.get("score").asLong == 400L })
+        assertTrue(listOf("提现", "银币兑换", "兑换记录", "账单明细").all { (shownText(it)?.width ?: 0) > 0 })
     }
 
     /** From the settings to the teen mode password page, which turns teen mode on with [password]. */
