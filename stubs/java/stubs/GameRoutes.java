@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
-// the play-together match pool (joined and cancelled), the daily sign-in task, the mining and garden room recommendations, the
+// the play-together match pool (joined and cancelled), the daily sign-in task, the hall's virtual seats, the mining, fishing and garden room recommendations, the
 // garden red packet's exchange for roses and withdrawal as cash and the garden butler, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
 // bundles in src/main/assets/games.
 package stubs;
@@ -92,18 +92,27 @@ final class GameRoutes {
             return null;
         });
         // A room of the double mining game (mode 20, show type 32) led by another member; room_id 0 when none.
-        Backend.get("live/v1/jh_mining/recommend_room", r -> {
-            JsonObject out = new JsonObject();
-            out.addProperty("room_id", 0);
-            for (Map.Entry<String, JsonElement> e : obj(r.store(), "v1/room_intimate/join_room").entrySet()) {
-                JsonObject room = e.getValue().getAsJsonObject();
-                if (num(room, "mode") == 20 && num(room, "show_type") == 32 && !r.store().meId().equals(leader(room))) {
-                    out.addProperty("room_id", Integer.parseInt(e.getKey()));
-                    out.add("room", room);
-                    break;
+        Backend.get("live/v1/jh_mining/recommend_room", r -> recommend(r, room -> num(room, "mode") == 20 && num(room, "show_type") == 32));
+        // A living room of the double fishing game (show type 28) led by another member; room_id 0 when none.
+        Backend.get("live/v1/jh_fishing/recommend_room", r -> recommend(r, room -> num(room, "show_type") == 28 && num(room, "status") == 1));
+        // The signed-in member's virtual seat in the hall ("v1/game/room_list/get"'s seats): they leave the seat they
+        // hold, and with status 1 take free seat seat_id of room_id (refused when it is not free).
+        Backend.post("v1/game/room_list/sit_virtual", r -> {
+            JsonObject me = r.store().me();
+            boolean sat = false;
+            for (JsonElement rooms : obj(r.store(), "v1/game/room_list/get").asMap().values()) for (JsonElement room : rooms.getAsJsonArray()) {
+                boolean sit = "1".equals(r.get("status")) && room.getAsJsonObject().get("room_id").getAsString().equals(r.get("room_id"));
+                for (JsonElement e : room.getAsJsonObject().getAsJsonArray("seats")) {
+                    JsonObject seat = e.getAsJsonObject();
+                    if (me.get("id").equals(seat.get("user_id"))) for (String k : new String[]{"user_id", "user_name", "user_sex"}) seat.remove(k);
+                    if (!sit || seat.has("user_id") || !seat.get("mic_index").getAsString().equals(r.get("seat_id"))) continue;
+                    seat.add("user_id", me.get("id"));
+                    seat.add("user_name", me.get("nickname"));
+                    seat.add("user_sex", me.get("sex"));
+                    sat = true;
                 }
             }
-            return out;
+            return sat || !"1".equals(r.get("status")) ? null : Backend.error(1015, "座位已被占用");
         });
         // Exchanges stage stage_id of the garden red packet for roses: its money_value leaves the red packet,
         // one of its limit_times is used and its exchange_rose joins the member's roses; refused when short.
@@ -226,6 +235,21 @@ final class GameRoutes {
 
     static long num(JsonObject o, String field) {
         return o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsLong() : 0;
+    }
+
+    /** A room of the store that [game] takes, led by another member, with its id; room_id 0 when none. */
+    private static JsonObject recommend(Backend.Req r, java.util.function.Predicate<JsonObject> game) {
+        JsonObject out = new JsonObject();
+        out.addProperty("room_id", 0);
+        for (Map.Entry<String, JsonElement> e : obj(r.store(), "v1/room_intimate/join_room").entrySet()) {
+            JsonObject room = e.getValue().getAsJsonObject();
+            if (game.test(room) && !r.store().meId().equals(leader(room))) {
+                out.addProperty("room_id", Integer.parseInt(e.getKey()));
+                out.add("room", room);
+                break;
+            }
+        }
+        return out;
     }
 
     private static String leader(JsonObject room) {

@@ -16,6 +16,8 @@ import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.google.gson.JsonObject
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import event.EventMessage
 import family.StringSetHolder
@@ -339,7 +341,11 @@ class FamilyJobsTest : AppTestBase() {
         start()
         val wss = wss()
         try {
-            join(20004)
+            // the home's fishing entry enters the recommended fishing room
+            views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
+            assertTrue(waitFor { activity.findViewById<View>(R.id.fishing_entry)?.isShown == true })
+            activity.findViewById<View>(R.id.fishing_entry).performClick()
+            assertTrue(waitFor { shown(PublicLiveFragment::class.java) })
             assertTrue(waitFor { FishingSnapshotStore.snapshot?.reeler_id == 10001L })
             block()
         } finally {

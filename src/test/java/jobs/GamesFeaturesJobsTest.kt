@@ -13,6 +13,7 @@ import com.cyrerex.fragment.JhZdzFragment
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import com.daltavia.business.moment.gamemall.GameRoomFragment
 import com.daltavia.business.moment.gamemall.GameRoomListBaseFragment
+import com.daltavia.business.moment.gamemall.adapter.GameRoomListStyleCommonAdapter
 import com.daltavia.core.uikit.component.UiKitTextHintDialogFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.fennevik.rank_list.adapter.CpRankListAdapter
@@ -82,7 +83,11 @@ class GamesFeaturesJobsTest : AppTestBase() {
         open<GameRoomFragment>("/game_hall/main_page", "game_ty" to 1015)
         val list = { fragments(activity.supportFragmentManager).filterIsInstance<GameRoomListBaseFragment>().firstOrNull { it.isVisible } }
         assertTrue(waitFor { list()?.mAdapter?.roomList?.size == 2 })
-        assertEquals(listOf(30001, 30002), list()!!.mAdapter!!.roomList.map { it.room_id })
+        assertEquals(listOf(20001, 30002), list()!!.mAdapter!!.roomList.map { it.room_id })
+        // An empty seat of Mei's room, not in play, opens the room once the hall's seat is answered.
+        val rooms = views(list()!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
+        (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.performClick()
+        assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
     }
 
     @Test
