@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The rose shop (products at "products/v1/list" in
 // the seed, the member's coins its "rose_count"), app pay orders (kept unpaid: no pay ever completes
-// here), the recharge records (the orders made), the piggy-bank coin records by cost_type and cash withdrawals from the balance.
+// here), the recharge records (the orders made), the piggy-bank coin records by cost_type, cash withdrawals from the balance
+// and exchanges between the balance and red diamonds (the member's score).
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -21,7 +22,7 @@ final class PayRoutes {
             out.addProperty("limit_info", Long.parseLong(r.get("money")) > balance(r) ? "可提现余额不足" : "");
             return out;
         });
-        // Red diamonds (the wallet's score) exchanged by a tier of the wallet's score_to_balance (exchange_to 0: its
+        // Red diamonds (the member's score, which the wallet shows) exchanged by a tier of the wallet's score_to_balance (exchange_to 0: its
         // balance joins the balance) or score_to_coin (1: its coin joins the roses); a first-time tier is then used.
         Backend.post("member-asset/v1/groups/score_exchange", r -> {
             JsonObject wallet = GameRoutes.obj(r.store(), "member-asset/v1/wallet/info"), me = r.store().me();
@@ -31,11 +32,25 @@ final class PayRoutes {
             if (tiers != null) for (JsonElement e : tiers) {
                 JsonObject tier = e.getAsJsonObject();
                 if (GameRoutes.num(tier, "score") != score) continue;
-                if (GameRoutes.num(wallet, "score") < score) return Backend.error(1302, "红钻不足");
-                wallet.addProperty("score", GameRoutes.num(wallet, "score") - score);
+                if (GameRoutes.num(me, "score") < score) return Backend.error(1302, "红钻不足");
+                me.addProperty("score", GameRoutes.num(me, "score") - score);
                 if (toBalance) wallet.addProperty("balance", balance(r) + GameRoutes.num(tier, "balance"));
                 else me.addProperty("rose_count", GameRoutes.num(me, "rose_count") + GameRoutes.num(tier, "coin"));
                 tier.addProperty("first_time", false);
+                return null;
+            }
+            return Backend.error(1303, "没有这个兑换档位");
+        });
+        // Balance to red diamonds: the tier of the wallet's balance_to_score whose balance is money leaves the balance and
+        // its score joins the member's; refused when the balance is short.
+        Backend.post("cash_requests/v1/balance_to_score", r -> {
+            JsonArray tiers = GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").getAsJsonArray("balance_to_score");
+            long money = Long.parseLong(r.get("money"));
+            if (money > balance(r)) return Backend.error(1301, "余额不足");
+            if (tiers != null) for (JsonElement e : tiers) {
+                if (GameRoutes.num(e.getAsJsonObject(), "balance") != money) continue;
+                GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").addProperty("balance", balance(r) - money);
+                r.store().me().addProperty("score", GameRoutes.num(r.store().me(), "score") + GameRoutes.num(e.getAsJsonObject(), "score"));
                 return null;
             }
             return Backend.error(1303, "没有这个兑换档位");

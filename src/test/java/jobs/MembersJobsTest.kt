@@ -17,6 +17,7 @@ import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cydanix.member.common.view.MoreCommonItem
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.test.TestDomainActivity
 import com.cyrerex.member.fragment.JhMemberMineFragment
@@ -345,8 +346,10 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
-    fun theMineTabsInfoEntryAndPiggyBankOpenTheirPagesAndItShowsMyScore() {
+    fun theMineTabsInfoEntryPiggyBankAndWalletOpenTheirPagesAndShowMyScore() {
         Backend.store().me().apply { addProperty("score", 52); add("piggy_bank", Backend.json("{\"balance\":50}")) }
+        Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "balance": 500, "score_to_balance": [{"score": 30, "balance": 10}],
+            "balance_to_score": [{"score": 40, "balance": 100}]}""")
         activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
@@ -359,6 +362,19 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { page<EditProfileFragment>() == null })
         mine.clPiggyBank.performClick()
         assertTrue(waitFor { page<WebViewFragment>()?.url?.contains("piggy_bank") == true })
+        activity.onBackPressedDispatcher.onBackPressed()
+        // My wallet takes 30 of my red diamonds for 0.10元, then 1.00元 for 40 red diamonds, and shows my score each time.
+        mine.clWallet.performClick()
+        val score = { page<MyWallet2Fragment>()?.view?.findViewById<TextView>(R.id.tv_score)?.text?.toString() }
+        assertTrue(waitFor { score() == "52" })
+        for ((tab, tier, after) in listOf(Triple(R.id.tab_balance, "0.10元", "22"), Triple(R.id.tab_score, "40红钻", "62"))) {
+            Thread.sleep(1000) // the page takes one exchange a second
+            page<MyWallet2Fragment>()!!.requireView().byId(tab).performClick()
+            tap(tier)
+            tap("确认")
+            assertTrue(waitFor { score() == after })
+        }
+        assertEquals(410, Backend.store().get("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
     }
 
     @Test
