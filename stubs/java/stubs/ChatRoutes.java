@@ -188,14 +188,15 @@ final class ChatRoutes {
             return rel;
         });
 
-        // The members the signed-in member blocked, all on page 1.
+        // The members the signed-in member blocked (id, nickname, avatar), all on page 1.
         Backend.get("members/v1/relations/block_list", r -> {
             JsonArray out = new JsonArray();
             JsonElement all = r.store().get(BLOCKS), mine = all != null ? all.getAsJsonObject().get(r.store().meId()) : null;
             if (mine != null && "1".equals(r.get("page"))) {
                 for (String id : mine.getAsJsonObject().keySet()) {
-                    JsonObject w = new JsonObject();
-                    w.add("member", memberBean(r.store().member(id)));
+                    JsonObject w = new JsonObject(), m = r.store().member(id), member = new JsonObject();
+                    for (String k : new String[]{"id", "nickname", "avatar"}) member.add(k, m.get(k));
+                    w.add("member", member);
                     out.add(w);
                 }
             }

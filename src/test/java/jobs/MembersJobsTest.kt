@@ -341,8 +341,9 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { page<MemberSettingFragment>() != null })
         val rows = views(page<MemberSettingFragment>()!!.requireView()).filter { it is MoreCommonItem && it.isShown }
         assertTrue(rows.size > 10 && rows.all { views(it).any { t -> t is TextView && t.text.isNotEmpty() } })
+        Backend.store().put("members/v1/_blocks", """{"10001": {"10002": true}}""")
         tap("黑名单")
-        assertTrue(waitFor { page<com.cydanix.member.setting.fragment.BlackListFragment>() != null })
+        assertTrue(waitFor { shownText("Mei") != null }) // the member I blocked, by name
     }
 
     @Test

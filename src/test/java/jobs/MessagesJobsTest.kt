@@ -136,6 +136,7 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { sure() != null })
         generateSequence(sure()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
+        assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("解除拉黑") } == true })
     }
 
     @Test

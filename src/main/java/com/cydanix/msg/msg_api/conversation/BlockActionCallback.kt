@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation
 import app.env.ToastUtils
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 
-/** Confirmed "block" from the chat menu: blocks the conversation's partner. */
+/** Confirmed "block" from the chat menu: blocks the conversation's partner; once blocked, the chat's relation says so. */
 class BlockActionCallback(
     private val f: ConversationFragment,
     private val conversation: ConversationBean?,
@@ -12,6 +12,7 @@ class BlockActionCallback(
         val user = conversation?.user ?: return
         f.repository.blockUser(user.id, user.member_id.toString()) { blocked ->
             ToastUtils.showToast(if (blocked) "已拉黑" else "操作失败")
+            if (blocked) BlackRelationSetter(f)(true)
         }
     }
 }
