@@ -2,7 +2,7 @@
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
 // joining a room of the seed (or the user's own room; a locked room with its password), naming, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, the on-mic red packet task, a league PK's waived punishment, a room's own settings, the rooms open to a PK, the user's song
-// menus and uploaded songs, the league assistant's notices, the user's greetings to guests; the 找搭子 tab's rooms.
+// menus and uploaded songs, the league assistant's notices, the user's greetings to guests; the 找搭子 tab's rooms; the wedding relation wall and the background set on it.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -105,9 +105,12 @@ final class LiveRoomRoutes {
         Backend.get("live/v1/rooms/tq_entry", r -> GameRoutes.kept(r, r.store().meId(), new JsonObject()));
         Backend.get("v1/room/multi_recom_new", r -> GameRoutes.kept(r, r.get("type"), Backend.json("{\"rooms\":[],\"next_try\":false}")));
         Backend.get("v1/room_intimate/fill_card", r -> GameRoutes.kept(r, r.get("tag_type_id"), new JsonArray()));
-        // The wedding wall of target: the couple of its booked wedding (none: an empty wall).
+        // The wedding wall of target: the couple of its booked wedding (none: an empty wall), the wall backgrounds
+        // ("members/v1/_relation_wall_bgs") and the one target set ("members/v1/_relation_wall_bg": {member id: bg}).
         Backend.get("members/v1/get_wedding_relation_wall", r -> {
             JsonObject wall = new JsonObject();
+            wall.add("bg_list", FeatureRoutes.list(r.store(), "members/v1/_relation_wall_bgs"));
+            wall.add("current_bg", GameRoutes.obj(r.store(), "members/v1/_relation_wall_bg").get(r.get("target")));
             for (JsonElement e : FeatureRoutes.list(r.store(), "live/v1/halls/_wedding_books")) {
                 String groom = e.getAsJsonObject().get("bridegroom_uid").getAsString(), bride = e.getAsJsonObject().get("bride_uid").getAsString();
                 if (!groom.equals(r.get("target")) && !bride.equals(r.get("target"))) continue;
@@ -120,6 +123,18 @@ final class LiveRoomRoutes {
                 }
             }
             return wall;
+        });
+        // The signed-in member's wall takes unlocked background bg_id; the answer is its detail_url.
+        Backend.post("members/v1/set_relation_wall_bg", r -> {
+            for (JsonElement e : FeatureRoutes.list(r.store(), "members/v1/_relation_wall_bgs")) {
+                JsonObject bg = e.getAsJsonObject(), out = new JsonObject();
+                if (!bg.get("id").getAsString().equals(r.get("bg_id"))) continue;
+                if (!bg.get("is_unlock").getAsBoolean()) return Backend.error(1014, "背景未解锁");
+                GameRoutes.obj(r.store(), "members/v1/_relation_wall_bg").add(r.store().meId(), bg);
+                out.add("url", bg.get("detail_url"));
+                return out;
+            }
+            return Backend.error(404, "没有这个背景");
         });
         // Room room_id asks for a CP PK match of its type: it waits in the matching rooms ({room_id: type}).
         Backend.post("v1/room/cp_pk/match_request", r -> {

@@ -287,6 +287,17 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone's height: the wall's backgrounds sit under its 480 px picture
+    fun theCpsRelationWallKeepsTheBackgroundSetFromItsPreview() {
+        activity = startSignedIn()
+        Router.navigate("/moment/bosom_friend_fragment")
+        tap("关系墙") // on my CP's row
+        tap("Lv.1") // the background my CP's level has unlocked
+        tap("设为关系墙")
+        assertTrue(waitFor { Backend.store().get("members/v1/_relation_wall_bg")?.asJsonObject?.getAsJsonObject("10001")?.get("id")?.asInt == 1 })
+    }
+
+    @Test
     fun theInviteShareCopiesMyId() {
         activity = startSignedIn()
         assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
