@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed (or the user's own room; a locked room with its password), naming, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
+// joining a room of the seed (or the user's own room; a locked room with its password), naming it and keeping its play way, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, the on-mic red packet task, a league PK's waived punishment, a room's own settings, the rooms open to a PK, the user's song
 // menus and uploaded songs, the league assistant's notices, the user's greetings to guests; the 找搭子 tab's rooms; the wedding relation wall and the background set on it.
 package stubs;
@@ -302,11 +302,12 @@ final class LiveRoomRoutes {
             kind.getAsJsonArray("msg_record").add(item);
             return null;
         });
-        // The user's own room takes the title sent (creating a room names it first).
+        // The user's own room takes the title and the play way (card_info, its ext's game_card) sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {
             JsonObject room = seedRoom(r, ownRoomId(r));
             if (room == null) return Backend.error(1001, "没有自己的房间");
             if (r.get("title_theme") != null) room.addProperty("title_theme", r.get("title_theme"));
+            if (r.fields.has("card_info")) room.getAsJsonObject("ext").add("game_card", r.fields.get("card_info"));
             return room;
         });
         // The members of member_list[] in room room_id: their profile with the room's own record of them over it.

@@ -117,6 +117,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertEquals("20002", DranoLorState.currentRoom?.id)
         assertEquals("Lin's party", Router.navigate("/get/room_name"))
         assertEquals(null, shown(PublicLiveCreateRoomDialog::class.java))
+        assertTrue(waitFor { roomPage()!!.requireView().findViewById<View>(R.id.view_change_room_type).isShown }) // the play way's mode entry
     }
 
     @Test
