@@ -17,6 +17,7 @@ import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cydanix.member.common.view.MoreCommonItem
+import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.test.TestDomainActivity
 import com.cyrerex.member.fragment.JhMemberMineFragment
@@ -300,6 +301,17 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone's height: the wall's backgrounds sit under its 480 px picture
+    fun theCpsRelationWallKeepsTheBackgroundSetFromItsPreview() {
+        activity = startSignedIn()
+        Router.navigate("/moment/bosom_friend_fragment")
+        tap("关系墙") // on my CP's row
+        tap("Lv.1") // the background my CP's level has unlocked
+        tap("设为关系墙")
+        assertTrue(waitFor { Backend.store().get("members/v1/_relation_wall_bg")?.asJsonObject?.getAsJsonObject("10001")?.get("id")?.asInt == 1 })
+    }
+
+    @Test
     fun theInviteShareCopiesMyId() {
         activity = startSignedIn()
         assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
@@ -354,13 +366,16 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { page<MemberSettingFragment>() != null })
         val rows = views(page<MemberSettingFragment>()!!.requireView()).filter { it is MoreCommonItem && it.isShown }
         assertTrue(rows.size > 10 && rows.all { views(it).any { t -> t is TextView && t.text.isNotEmpty() } })
+        Backend.store().put("members/v1/_blocks", """{"10001": {"10002": true}}""")
         tap("黑名单")
-        assertTrue(waitFor { page<com.cydanix.member.setting.fragment.BlackListFragment>() != null })
+        assertTrue(waitFor { shownText("Mei") != null }) // the member I blocked, by name
     }
 
     @Test
-    fun theMineTabsInfoEntryAndPiggyBankOpenTheirPagesAndItShowsMyScore() {
+    fun theMineTabsInfoEntryPiggyBankAndWalletOpenTheirPagesAndShowMyScore() {
         Backend.store().me().apply { addProperty("score", 52); add("piggy_bank", Backend.json("{\"balance\":50}")) }
+        Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "balance": 500, "score_to_balance": [{"score": 30, "balance": 10}],
+            "balance_to_score": [{"score": 40, "balance": 100}]}""")
         activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
@@ -373,6 +388,19 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { page<EditProfileFragment>() == null })
         mine.clPiggyBank.performClick()
         assertTrue(waitFor { page<WebViewFragment>()?.url?.contains("piggy_bank") == true })
+        activity.onBackPressedDispatcher.onBackPressed()
+        // My wallet takes 30 of my red diamonds for 0.10元, then 1.00元 for 40 red diamonds, and shows my score each time.
+        mine.clWallet.performClick()
+        val score = { page<MyWallet2Fragment>()?.view?.findViewById<TextView>(R.id.tv_score)?.text?.toString() }
+        assertTrue(waitFor { score() == "52" })
+        for ((tab, tier, after) in listOf(Triple(R.id.tab_balance, "0.10元", "22"), Triple(R.id.tab_score, "40红钻", "62"))) {
+            Thread.sleep(1000) // the page takes one exchange a second
+            page<MyWallet2Fragment>()!!.requireView().byId(tab).performClick()
+            tap(tier)
+            tap("确认")
+            assertTrue(waitFor { score() == after })
+        }
+        assertEquals(410, Backend.store().get("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
     }
 
     @Test
