@@ -178,17 +178,6 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "已添加到黑名单" })
     }
 
-    @Test
-    fun theWalletExchangesRedDiamondsForCoinsFromItsList() {
-        Backend.store().put("member-asset/v1/wallet/info", """{"score":500,"balance":100,"show_withdraw":true,"score_to_coin":[{"score":100,"coin":100}]}""")
-        activity = startSignedIn()
-        Router.navigate("/member/my_wallet")
-        tap("100银币")
-        tap("确认")
-        assertTrue(waitFor { Backend.store().get("member-asset/v1/wallet/info")!!.asJsonObject.get("score").asLong == 400L })
-        assertTrue(listOf("提现", "银币兑换", "兑换记录", "账单明细").all { (shownText(it)?.width ?: 0) > 0 })
-    }
-
     /** From the settings to the teen mode password page, which turns teen mode on with [password]. */
     private fun turnTeenModeOn(password: String) {
         Router.navigate("/member/setting")
@@ -374,7 +363,7 @@ class MembersJobsTest : AppTestBase() {
     @Test
     fun theMineTabsInfoEntryPiggyBankAndWalletOpenTheirPagesAndShowMyScore() {
         Backend.store().me().apply { addProperty("score", 52); add("piggy_bank", Backend.json("{\"balance\":50}")) }
-        Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "balance": 500, "score_to_balance": [{"score": 30, "balance": 10}],
+        Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "show_withdraw": true, "balance": 500, "score_to_balance": [{"score": 30, "balance": 10}],
             "balance_to_score": [{"score": 40, "balance": 100}]}""")
         activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
@@ -393,6 +382,7 @@ class MembersJobsTest : AppTestBase() {
         mine.clWallet.performClick()
         val score = { page<MyWallet2Fragment>()?.view?.findViewById<TextView>(R.id.tv_score)?.text?.toString() }
         assertTrue(waitFor { score() == "52" })
+        assertTrue(listOf("提现", "银币兑换", "兑换记录", "账单明细").all { (shownText(it)?.width ?: 0) > 0 })
         for ((tab, tier, after) in listOf(Triple(R.id.tab_balance, "0.10元", "22"), Triple(R.id.tab_score, "40红钻", "62"))) {
             Thread.sleep(1000) // the page takes one exchange a second
             page<MyWallet2Fragment>()!!.requireView().byId(tab).performClick()
