@@ -220,7 +220,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         try {
             assertTrue(join(20002))
             val banner = views(page.requireView()).filterIsInstance<RightEntryBannerView>().single()
-            assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.visibility == View.VISIBLE })
+            assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.isShown && banner.redPackageView.width > 0 })
             assertTrue(waitFor { "1.5元" in texts(banner.redPackageView) })
             // the new-user packet's dialog, dismissed, shows the entry's new amount; it claims nothing
             Backend.store().get(info).asJsonObject["10001"].asJsonObject.addProperty("total_reward_score", 8000)
@@ -272,7 +272,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         try {
             val main = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
             views(main.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
-            assertTrue(waitFor { entry()?.visibility == View.VISIBLE })
+            assertTrue(waitFor { entry()?.visibility == View.VISIBLE && entry()!!.width > 0 })
             val bubble = { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.any { (it as? TextView)?.text == "1.5元红包可领取" } }
             assertTrue(waitFor { bubble() }) // once a day, over the entry
         } finally {

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog
 import org.robolectric.shadows.ShadowToast
 import start.AppTestBase
 import stubs.Backend
@@ -231,7 +232,11 @@ class RouteActionsTest : AppTestBase() {
         assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/friend_live", "id" to "10002") })
         assertTrue(asks("members/v1/siminfo") { Router.navigate("/join/target", live) })
         assertTrue(asks("v1/room/multi_recom_new") { Router.navigate("/live/match") })
+        Backend.store().put("members/v1/award_mark", """{"carry_award": {"total_mins": 30}}""")
         assertTrue(asks("members/v1/award_mark") { Router.navigate("/friend_live/show_red_packet_dialog", "id" to "10002") })
+        Backend.store().put("members/v1/award_mark", com.google.gson.JsonNull.INSTANCE)
+        // the progress dialog's window has a width for its lines (it opened 88 px wide, a character a line)
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveMaleRedPackageProgressDialog && (it.dialog?.window?.decorView?.width ?: 0) >= 300 } })
     }
 
     @Test

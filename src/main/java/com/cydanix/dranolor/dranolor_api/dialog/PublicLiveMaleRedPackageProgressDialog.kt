@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -50,6 +51,7 @@ open class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER_HORIZONTAL
             setPadding(pad, pad, pad, pad)
+            setBackgroundColor(Color.WHITE)
         }
         sections.firstOrNull()?.member?.let { member ->
             root.addView(ImageView(context).also { ImageLoader.load(it, member.avatar_url, isCircle = true) },
@@ -58,6 +60,11 @@ open class PublicLiveMaleRedPackageProgressDialog : BaseDialogFragment() {
         sections.forEach { addSection(context, root, it) }
         root.addView(text(context, "知道了").apply { setPadding(0, pad, 0, 0); setOnClickListener { dismissAllowingStateLoss() } })
         return root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(DimenUtils.dp2px(300), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     private fun addSection(context: Context, root: LinearLayout, params: ProgressDialogParams) {

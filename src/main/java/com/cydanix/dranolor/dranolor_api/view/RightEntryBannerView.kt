@@ -245,8 +245,9 @@ class RightEntryBannerView @JvmOverloads constructor(
         parkRedOnly()
         banner.setPages(pages)
       }
-      // Places the red view for the current page whether or not the pager was rebuilt.
-      syncToCurrentPage()
+      // Places the red view for the current page whether or not the pager was rebuilt; a rebuilt
+      // pager adds its page views at its next layout, so the red view finds its host a frame later.
+      if (needResetPager) post { syncToCurrentPage() } else syncToCurrentPage()
       Logger2.i(TAG, "refreshPages result pages=$pages current=${banner.currentPager}")
     } finally {
       refreshing = false
