@@ -94,6 +94,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val hall = open<GameRoomFragment>("/game_hall/main_page")
         val tabs = listOf(R.id.ivTab1, R.id.ivTab2, R.id.ivTab3, R.id.ivTab4).map { hall.requireView().findViewById<View>(it).visibility }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), tabs)
+        assertTrue(hall.requireView().findViewById<android.widget.ImageView>(R.id.ivTab1).drawable.intrinsicWidth > 0) // its word
         Backend.reset()
         ConfigManager.reload() // back to the seed's config for the tests after
         assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
