@@ -296,6 +296,8 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val loading = overlay.findViewById<TextView>(R.id.secondary_text)
         val pageLoading = (web.parent as View).findViewById<View>(R.id.tv_loading) // the game page's own 加载中...
         assertTrue(cover.isShown && loading.isShown && loading.text.startsWith("垂钓场加载中") && pageLoading.isShown)
+        val seats = overlay.findViewById<View>(R.id.three_mic_container) // across the overlay, under its top bar
+        assertTrue(seats.width == overlay.width && seats.top >= overlay.findViewById<View>(R.id.top_bar).bottom)
         val page = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge
         page.postMessage("""{"type":"PL_Launch","data":{}}""") // as the page's script does once the game runs
         assertTrue(waitFor { !cover.isShown && !loading.isShown && !pageLoading.isShown } && web.isShown)
