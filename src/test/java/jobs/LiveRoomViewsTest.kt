@@ -46,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.RoomTestBase
@@ -178,10 +179,12 @@ class LiveRoomViewsTest : RoomTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aFreeSeatOfTheKtvRoomIsTakenFromItsMicContainer() {
         keepRoom(20030, DranoLorRoom.ROOM_MODE_KTV_PARTY, "10002", listOf("1:10002", "2:"), showType = 10)
         assertTrue(join(20030))
         val seats = views(page.requireView()).filterIsInstance<PublicLiveKtvMicContainer>().single()
+        assertTrue(waitFor { seats.height > 0 && seats.bottom <= page.requireView().findViewById<View>(R.id.inputViewId).top }) // above the input bar
         val before = Backend.store().sent("v1/room_intimate/mic_apply").size
         seats.findViewById<View>(R.id.item_top_2).findViewById<View>(DranolorApiConstants.idMicAvatar).performClick()
         assertTrue(waitFor { Backend.store().sent("v1/room_intimate/mic_apply").size > before })

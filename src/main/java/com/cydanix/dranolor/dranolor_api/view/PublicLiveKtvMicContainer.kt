@@ -180,7 +180,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // The single stage layout has one seat, keyed as mic 7.
         mItemSingleMap[7] = itemSingle1
         for ((_, view) in mItemSingleMap) {
-            view?.setAvatarSize(dpToPx(80))
+            view?.setAvatarSize(dpToPx(64))
             view?.avatarView()
                 ?.setAvatarMargin(
                     dpToPx(12),
