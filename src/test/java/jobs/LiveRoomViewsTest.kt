@@ -46,6 +46,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import router.Router
 import start.RoomTestBase
@@ -178,10 +179,12 @@ class LiveRoomViewsTest : RoomTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aFreeSeatOfTheKtvRoomIsTakenFromItsMicContainer() {
         keepRoom(20030, DranoLorRoom.ROOM_MODE_KTV_PARTY, "10002", listOf("1:10002", "2:"), showType = 10)
         assertTrue(join(20030))
         val seats = views(page.requireView()).filterIsInstance<PublicLiveKtvMicContainer>().single()
+        assertTrue(waitFor { seats.height > 0 && seats.bottom <= page.requireView().findViewById<View>(R.id.inputViewId).top }) // above the input bar
         val before = Backend.store().sent("v1/room_intimate/mic_apply").size
         seats.findViewById<View>(R.id.item_top_2).findViewById<View>(DranolorApiConstants.idMicAvatar).performClick()
         assertTrue(waitFor { Backend.store().sent("v1/room_intimate/mic_apply").size > before })
@@ -220,7 +223,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         try {
             assertTrue(join(20002))
             val banner = views(page.requireView()).filterIsInstance<RightEntryBannerView>().single()
-            assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.visibility == View.VISIBLE })
+            assertTrue(waitFor { banner.visibility == View.VISIBLE && banner.redPackageView.isShown && banner.redPackageView.width > 0 })
             assertTrue(waitFor { "1.5元" in texts(banner.redPackageView) })
             // the new-user packet's dialog, dismissed, shows the entry's new amount; it claims nothing
             Backend.store().get(info).asJsonObject["10001"].asJsonObject.addProperty("total_reward_score", 8000)
@@ -272,7 +275,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         try {
             val main = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
             views(main.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
-            assertTrue(waitFor { entry()?.visibility == View.VISIBLE })
+            assertTrue(waitFor { entry()?.visibility == View.VISIBLE && entry()!!.width > 0 })
             val bubble = { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.any { (it as? TextView)?.text == "1.5元红包可领取" } }
             assertTrue(waitFor { bubble() }) // once a day, over the entry
         } finally {
