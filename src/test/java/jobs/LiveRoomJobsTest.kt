@@ -218,6 +218,8 @@ class LiveRoomJobsTest : RoomTestBase() {
             assertTrue(waitFor { top.tvRoomType.text == "三方房" && top.tvRoomType.visibility == View.VISIBLE })
             assertEquals(24, seedRoom("20002")["mode"].asInt)
             assertSame(roomPage()!!.mMicContainer, views(roomPage()!!.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()) // the new mode's seats
+            val seats = listOf(R.id.leader_avatar, R.id.female_avatar, R.id.male_avatar).map { roomPage()!!.mMicContainer!!.findViewById<View>(it) }
+            assertTrue(seats.all { it.height > 0 && android.graphics.Rect().also { r -> it.getGlobalVisibleRect(r) }.height() == it.height }) // host, female and male seats on the screen
             top.tvRoomTitle.performClick()
             idle()
             assertTrue(shown(PublicLiveTopMenuDialog::class.java) != null)
