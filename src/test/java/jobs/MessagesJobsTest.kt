@@ -3,6 +3,7 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.SystemClock
@@ -22,6 +23,7 @@ import com.cydanix.msg.msg_api.conversation.msgviewholders.ImageViewHolderRight
 import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
+import com.cydanix.member.common.view.MemberTitleBar
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -69,6 +71,8 @@ class MessagesJobsTest : AppTestBase() {
         .flatMap { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
 
     private fun button(v: View, text: String) = views(v).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     @Test
     fun aMessagePushedOverWssShowsInTheOpenChat() {
@@ -212,6 +216,9 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor {
             fragments(activity.supportFragmentManager).filterIsInstance<MessageBoxListFragment>().any { it.view != null && texts(it.requireView()).contains("Mei") }
         })
+        // The box's title bar sits over its list.
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<MessageBoxListFragment>().single().requireView()
+        assertTrue(box(views(page).filterIsInstance<MemberTitleBar>().single()).bottom <= box(button(page, "Mei")).top)
     }
 
     @Test

@@ -1,9 +1,12 @@
 package msg
 
+import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
@@ -30,6 +33,10 @@ class ConversationTest : AppTestBase() {
 
     private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }
 
+    private fun text(v: View, text: String) = views(v).first { it is TextView && it.text.toString() == text }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
     @Test
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {
         fromMei("在吗")
@@ -43,12 +50,15 @@ class ConversationTest : AppTestBase() {
         // Its row opens the conversation, which shows the message and sends what is typed.
         val rows = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().single()
             .let { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
+        // The row reads: its name, time, text and count each in a place of its own.
+        val shown = views(rows.first { shows(it, "在吗") }).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map(::box)
+        assertTrue(shown.size >= 4 && shown.indices.all { i -> shown.indices.none { j -> j > i && Rect.intersects(shown[i], shown[j]) } })
         views(rows.first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
         val page = fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
         val input = views(page.requireView()).filterIsInstance<MessageInputView>().single()
-        // The message list (the input bar holds the phrase panel's own list).
-        val list = views(page.requireView()).filterIsInstance<RecyclerView>().single { r -> views(input).none { it === r } }
+        // The message list (the input bar holds the phrase panel's own list, a header card's pager one of its own).
+        val list = views(page.requireView()).filterIsInstance<RecyclerView>().single { r -> r.parent !is ViewPager2 && views(input).none { it === r } }
         assertTrue(waitFor { shows(list, "在吗") })
         views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")
         val before = Backend.store().sent("chats/v1/send_msg").size
@@ -56,5 +66,9 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").size > before })
         assertTrue(Backend.store().sent("chats/v1/send_msg").last().toString().contains("今晚一起唱歌吗"))
         assertTrue(waitFor { shows(list, "今晚一起唱歌吗") })
+        // The member's own text sits at the right, the other member's at the left; the back is a button of its own.
+        assertTrue(box(text(list, "今晚一起唱歌吗")).left > box(text(list, "在吗")).right)
+        val back = text(page.requireView(), "‹")
+        assertTrue(back.width >= 48 * back.resources.displayMetrics.density && views(back.parent as View).none { it is ImageView && Rect.intersects(box(it), box(back)) })
     }
 }

@@ -22,7 +22,7 @@ import imageload.ImageLoader
 class RelationTitleBarView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
-    private val back = TextView(context).apply { text = "‹" }
+    private val back = TextView(context).apply { text = "‹"; textSize = 24f; gravity = Gravity.CENTER }
     private val avatar = ImageView(context)
     private val nickname = TextView(context)
     private val newFlag = TextView(context).apply { text = "萌新"; visibility = View.GONE }
@@ -47,8 +47,9 @@ class RelationTitleBarView @JvmOverloads constructor(context: Context, attrs: At
             orientation = VERTICAL
             listOf(nameRow, subText, stateText, relationText).forEach { addView(it) }
         }
-        addView(back, LayoutParams(wrap, wrap))
-        addView(avatar, LayoutParams(size, size))
+        val touch = (48 * resources.displayMetrics.density).toInt()
+        addView(back, LayoutParams(touch, touch))
+        addView(avatar, LayoutParams(size, size).apply { marginEnd = size / 4 })
         addView(center, LayoutParams(0, wrap, 1f))
         listOf(joinRoom, rightSecond, rightImg).forEach { addView(it, LayoutParams(wrap, wrap)) }
         back.setOnClickListener { listener?.onViewShown(it) }
