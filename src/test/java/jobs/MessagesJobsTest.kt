@@ -25,6 +25,7 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.mltech.cyrerex.R
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -132,6 +133,9 @@ class MessagesJobsTest : AppTestBase() {
             measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
             layout(0, 0, 400, measuredHeight) // the menu's rows, as the popup's window lays them out
         } }
+        // The connection tip covers none of the page's controls (举报/拉黑 among them).
+        val tip = chat.requireActivity().findViewById<TextView>(R.id.tv_wss_state_tip)
+        assertTrue(tip.isShown && views(chat.requireView()).none { it.isShown && it.hasOnClickListeners() && Rect.intersects(box(it), box(tip)) })
         // 拉黑 is on the menu once the chat has loaded the relation.
         assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("拉黑") } == true })
         generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == "拉黑" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
