@@ -3,6 +3,7 @@ package jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.media.MediaRecorder
 import android.net.Uri
 import android.os.SystemClock
@@ -22,7 +23,9 @@ import com.cydanix.msg.msg_api.conversation.msgviewholders.ImageViewHolderRight
 import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
+import com.cydanix.member.common.view.MemberTitleBar
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.mltech.cyrerex.R
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -69,6 +72,8 @@ class MessagesJobsTest : AppTestBase() {
         .flatMap { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
 
     private fun button(v: View, text: String) = views(v).filterIsInstance<TextView>().first { it.text.toString() == text }
+
+    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     @Test
     fun aMessagePushedOverWssShowsInTheOpenChat() {
@@ -128,6 +133,9 @@ class MessagesJobsTest : AppTestBase() {
             measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST))
             layout(0, 0, 400, measuredHeight) // the menu's rows, as the popup's window lays them out
         } }
+        // The connection tip covers none of the page's controls (举报/拉黑 among them).
+        val tip = chat.requireActivity().findViewById<TextView>(R.id.tv_wss_state_tip)
+        assertTrue(tip.isShown && views(chat.requireView()).none { it.isShown && it.hasOnClickListeners() && Rect.intersects(box(it), box(tip)) })
         // 拉黑 is on the menu once the chat has loaded the relation.
         assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("拉黑") } == true })
         generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == "拉黑" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -213,6 +221,9 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor {
             fragments(activity.supportFragmentManager).filterIsInstance<MessageBoxListFragment>().any { it.view != null && texts(it.requireView()).contains("Mei") }
         })
+        // The box's title bar sits over its list.
+        val page = fragments(activity.supportFragmentManager).filterIsInstance<MessageBoxListFragment>().single().requireView()
+        assertTrue(box(views(page).filterIsInstance<MemberTitleBar>().single()).bottom <= box(button(page, "Mei")).top)
     }
 
     @Test
