@@ -139,13 +139,17 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun aMemberQuitsTheFamilyFromTheNewManagePage() {
         family("20001").getAsJsonArray("member_list").add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
+        Backend.store().me()!!.add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
         start()
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 })
+        Router.navigate("/family/list") // a page over the home: the manage page goes back to it
         Router.navigate("/public/live/family/manage_new", "family_id" to "20001")
         waitShows("退出家族")
         click("退出家族")
         waitShows("退出家族后24小时内不能加入其他家族，确认退出吗？")
         click("确认")
         assertTrue(waitFor { ids("20001") == listOf("10002") })
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family == null }) // reloaded: in no family
     }
 
     @Test
@@ -241,6 +245,7 @@ class FamilyJobsTest : AppTestBase() {
         click("同意")
         assertTrue(waitFor { ids("20001") == listOf("10002", "10001") })
         assertEquals(emptyList<String>(), ids("20001", "invite_list"))
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 }) // reloaded: in the family
     }
 
     @Test
@@ -306,6 +311,7 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun aMemberCreatesAFamilyAndLeadsIt() {
         start()
+        Router.navigate("/family/list") // a page over the home: the create page goes back to it
         createPage("未加入其他家族  已达成").apply { assertTrue(isEnabled) }.performClick()
         assertTrue(waitFor { Backend.store().sent("live/v1/family/create").isNotEmpty() })
         assertEquals("Lin家族", Backend.store().sent("live/v1/family/create").single()["title_theme"].asString)
@@ -313,8 +319,7 @@ class FamilyJobsTest : AppTestBase() {
         assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
         assertEquals(listOf("10001"), ids("20004"))
         pageLists(Router.navigate("/family/list"), 2)
-        // the member's record now names the family: reloaded, its leader invites from the invite dialog
-        app.session2.MemberSession.instance.loadMember { }
+        // the session's member, reloaded on success, names the family: its leader invites from the invite dialog
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20004 })
         Router.navigate("/leader/invite/dialog", "member_id" to "10002", "member_name" to "Mei")
         waitShows("邀请 Mei 加入家族")

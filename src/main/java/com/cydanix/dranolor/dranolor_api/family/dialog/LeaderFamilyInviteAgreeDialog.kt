@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import app.env.ToastUtils
 import app.family.request.FamilyRepositoryProvider
 import app.res.ids.StyleIds
+import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.databinding.DialogFamilyInviteBinding
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import imageload.ImageLoader
@@ -61,6 +62,7 @@ class LeaderFamilyInviteAgreeDialog : BaseDialogFragment() {
         FamilyRepositoryProvider.repository.handleInvite(familyId, inviterId, msgId, agree) { success, _ ->
             dismissAllowingStateLoss()
             ToastUtils.show(if (success) "处理成功" else "处理失败")
+            if (success && agree) MemberSession.manager().loadMember { }
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
+import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCreateCondition
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyListItem
@@ -60,6 +61,7 @@ class CreateFamilyFragment : BaseFragment(), FamilyCreateView, FamilyCreateCallb
 
     override fun createFamilySuccess() {
         ToastUtils.show("家族创建成功")
+        MemberSession.manager().loadMember { }
         DefaultNavigator.navigateUp()
     }
 }

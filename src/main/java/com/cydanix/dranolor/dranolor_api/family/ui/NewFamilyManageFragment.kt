@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
+import app.session2.MemberSession
 import com.cydanix.dranolor.dranolor_api.databinding.FragmentNewFamilyManageBinding
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
@@ -132,6 +133,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
     override fun onQuitFamily(isSuccess: Boolean) {
         if (isSuccess) {
             ToastUtils.show("已退出家族")
+            MemberSession.manager().loadMember { }
             DefaultNavigator.navigateUp()
         }
     }
