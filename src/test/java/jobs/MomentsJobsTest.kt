@@ -90,16 +90,24 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
-    fun aTappedMomentInTheFeedOpensItsDetail() {
+    fun aTappedMomentInTheFeedOpensItsDetailAndBackShowsTheFeed() {
         Backend.store().put("moment/v1/_moments", """[{"moment_id": "1", "content": "今天去爬山", "type": "text", "comment_count": 0,
             "member": {"id": "10002", "member_id": "10002", "nickname": "Mei"}, "created_at_unix": 1765000000, "moment_images": []}]""")
         val main = startSignedIn()
-        val feed = feed(main)
-        assertTrue(waitFor { text(feed.requireView(), "今天去爬山") != null })
-        var v: View? = text(feed.requireView(), "今天去爬山")
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        fun shown(s: String) = views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == s && it.isShown }
+        fun tap(s: String) {
+            assertTrue(waitFor { shown(s) != null })
+            var v: View? = shown(s)
+            while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+            v!!.performClick()
+        }
+        tap("找搭子") // the home's bottom tab, then its 动态 top tab
+        tap("动态")
+        tap("今天去爬山")
         assertTrue(waitFor { page<com.daltavia.business.moment.ui.fragment.MomentDetailFragment>(main) != null })
+        main.onBackPressedDispatcher.onBackPressed() // back on the tab that was showing: the 动态 feed
+        assertTrue(waitFor { page<com.daltavia.business.moment.ui.fragment.MomentDetailFragment>(main) == null && shown("今天去爬山") != null })
+        started!!.pause().stop().destroy()
     }
 
     @Test

@@ -86,12 +86,15 @@ abstract class AppTestBase {
         AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
     }
 
+    /** The MainActivity [startSignedIn] started last: a test that leaves a list shown ends it, as the list's bus events outlive the test. */
+    protected var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
     protected fun startSignedIn(): MainActivity {
         MemberSession.clearSession() // the app's stores outlive a test's Application in this JVM
         MemberSession.saveAuthId("user-token-10001")
         MemberSession.saveUid("10001")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 

@@ -95,7 +95,7 @@ class MainFragment : BaseFragment(), MainFragmentView {
         binding?.bottomNavigationBar?.setOnTabSelectedListener { selectTab(it) }
         presenter.applyTabBarIcons(requireContext())
         val fromTabChange = arguments?.getBoolean("is_from_main_tab_change") == true
-        selectTab(if (fromTabChange && mIntentIndex in tabs.indices) mIntentIndex else presenter.tabState.getHomeTabIndex())
+        selectTab(if (curTabIndex in tabs.indices) curTabIndex else if (fromTabChange && mIntentIndex in tabs.indices) mIntentIndex else presenter.tabState.getHomeTabIndex())
         setOnBackListener { showExitDialog() }
         LocationHelper.requestLocation(requireContext(), LocationResultCallback(this))
         activity?.intent?.let { ttSchema(it) }
