@@ -144,8 +144,9 @@ class FamilyJobsTest : AppTestBase() {
         Backend.store().me()!!.add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
         start()
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 })
-        Router.navigate("/family/list") // a page over the home: the manage page goes back to it
-        Router.navigate("/public/live/family/manage_new", "family_id" to "20001")
+        val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment // the family's home page
+        pageShows(home, "ID:20001")
+        home.requireView().findViewById<View>(DranolorApiConstants.imageView7).also { assertTrue(it.isShown) }.performClick()
         waitShows("退出家族")
         click("退出家族")
         waitShows("退出家族后24小时内不能加入其他家族，确认退出吗？")

@@ -262,7 +262,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
             val fragment =
                 Router.build("route://webview").withString(
                     "url", url
-                ).navigate()
+                ).create()
             // The task page is added only when the router returns a WebViewFragment. It wraps that
             // fragment together with the room id.
             if (fragment is WebViewFragment) {
