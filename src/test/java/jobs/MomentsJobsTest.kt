@@ -103,6 +103,8 @@ class MomentsJobsTest : AppTestBase() {
         }
         tap("找搭子") // the home's bottom tab, then its 动态 top tab
         tap("动态")
+        val list = { views(main.window.decorView).filterIsInstance<RecyclerView>().filter { it.isShown && it.adapter != null } }
+        assertTrue(waitFor { list().forEach { it.scrollToPosition(it.adapter!!.itemCount - 1) }; shown("今天去爬山") != null }) // scrolled below the topic row
         tap("今天去爬山")
         assertTrue(waitFor { page<com.daltavia.business.moment.ui.fragment.MomentDetailFragment>(main) != null })
         main.onBackPressedDispatcher.onBackPressed() // back on the tab that was showing: the 动态 feed
