@@ -11,6 +11,7 @@ import app.clock.Clock
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.session2.MemberSession
+import app.model2.TimeFormatter
 import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cyrerex.fragment.JhHomePageFragmentV2
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import prefs.PrefsHolder
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
@@ -276,6 +278,9 @@ class LiveRoomViewsTest : RoomTestBase() {
             val main = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
             views(main.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
             assertTrue(waitFor { entry()?.visibility == View.VISIBLE && entry()!!.width > 0 })
+            // the homes of earlier tests' activities, alive in this JVM, may have used today's bubble: today starts again
+            PrefsHolder.prefs.remove("female_red_packet_bubble_" + TimeFormatter.currentDateString())
+            RedPacketManager.refreshInfo()
             val bubble = { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.any { (it as? TextView)?.text == "1.5元红包可领取" } }
             assertTrue(waitFor { bubble() }) // once a day, over the entry
         } finally {
