@@ -44,12 +44,13 @@ final class PayRoutes {
         // Balance to red diamonds: the tier of the wallet's balance_to_score whose balance is money leaves the balance and
         // its score joins the member's; refused when the balance is short.
         Backend.post("cash_requests/v1/balance_to_score", r -> {
-            JsonArray tiers = GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").getAsJsonArray("balance_to_score");
+            JsonObject wallet = GameRoutes.obj(r.store(), "member-asset/v1/wallet/info");
+            JsonArray tiers = wallet.getAsJsonArray("balance_to_score");
             long money = Long.parseLong(r.get("money"));
             if (money > balance(r)) return Backend.error(1301, "余额不足");
             if (tiers != null) for (JsonElement e : tiers) {
                 if (GameRoutes.num(e.getAsJsonObject(), "balance") != money) continue;
-                GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").addProperty("balance", balance(r) - money);
+                wallet.addProperty("balance", balance(r) - money);
                 r.store().me().addProperty("score", GameRoutes.num(r.store().me(), "score") + GameRoutes.num(e.getAsJsonObject(), "score"));
                 return null;
             }

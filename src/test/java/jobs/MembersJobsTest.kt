@@ -128,7 +128,6 @@ class MembersJobsTest : AppTestBase() {
     fun theProfileShowsTheMemberFromTheStandIn() {
         activity = startSignedIn()
         val b = meisProfile().mBinding!!
-        fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         assertTrue(box(b.avatarView).height() > 0 && box(b.tvNickname).left >= box(b.avatarView).right) // the nickname beside the avatar
         assertFalse(listOf(b.ivBack, b.ivMore).any { android.graphics.Rect.intersects(box(it), box(b.tvNickname)) }) // and under no icon
         Router.navigate("/member/info_old", "id" to "10002")

@@ -73,8 +73,6 @@ class MessagesJobsTest : AppTestBase() {
 
     private fun button(v: View, text: String) = views(v).filterIsInstance<TextView>().first { it.text.toString() == text }
 
-    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-
     @Test
     fun aMessagePushedOverWssShowsInTheOpenChat() {
         fromMei("在吗")

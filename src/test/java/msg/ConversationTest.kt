@@ -35,8 +35,6 @@ class ConversationTest : AppTestBase() {
 
     private fun text(v: View, text: String) = views(v).first { it is TextView && it.text.toString() == text }
 
-    private fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-
     @Test
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {
         fromMei("在吗")

@@ -509,7 +509,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    /** Follows the room's owner, as the app's follow does from the room (/live/follow_ta); the button then shows the room followed. */
+    /** Follows the room's owner, as the app's follow does (/live/follow_ta's MemberRoutes.applyFollow); the button then shows the room followed. */
     private inner class FollowClickListener : NoDoubleClickListener() {
 
         override fun onNoDoubleClick(v: View?) {
