@@ -273,7 +273,8 @@ final class MemberRoutes {
         });
 
         // The relation states of the listed members (list=a&list=b, or a,b) as the signed-in member sees them:
-        // relation 1 when following them, intimacy_relation 1 for a CP pair, the member's own mentor/playmate flags.
+        // relation 1 when following them, intimacy_relation 1 for a CP pair, the member's own mentor/playmate flags
+        // and reward scenes (carry_award_scenes).
         Backend.get("members/v1/siminfo", r -> {
             JsonArray states = new JsonArray();
             String me = r.store().meId();
@@ -293,6 +294,7 @@ final class MemberRoutes {
                     s.addProperty("intimacy_relation", cp ? 1 : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
+                    if (m.has("carry_award_scenes")) s.add("carry_award_scenes", m.get("carry_award_scenes"));
                     s.add("room", roomOf(r.store(), m.get("id").getAsString()));
                     states.add(s);
                 }

@@ -396,6 +396,10 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val header = (field.get(adapter) as List<*>).first() as com.fennevik.rank_list.bean.RankItemBean
         assertEquals("Lin", header.headerData!!.rank1!!.firstUser!!.nickname)
         assertEquals(120L, header.headerData!!.rank1!!.addingScore)
+        assertTrue(waitFor { label("Lin&Mei") != null })
+        (label("Lin&Mei")!!.parent as View).performClick() // the first pair opens its CP space
+        assertTrue(waitFor { shown<com.daltavia.feature.webview.ui.WebViewFragment>()?.url?.contains("intimate_space/index.html?member_id=10001&target_id=10001&peer_id=10002") == true })
+        assertEquals(emptyList<String>(), unrouted())
     }
 
     @Test

@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.TeenModeManager
 import app.session2.MemberSession
 import com.cydanix.MainActivity
-import com.cydanix.home.MainFragment
 import com.cydanix.member.common.view.MoreCommonItem
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.member.edit.fragment.EditProfileFragment
 import com.cydanix.member.setting.test.TestDomainActivity
 import com.cyrerex.member.fragment.JhMemberMineFragment
+import com.cyrerex.fragment.garden.CyrerexGardenDialogFragment
+import com.daltavia.business.moment.ui.fragment.MemberInviteFriendFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.cydanix.member.common.view.MoreCommonSwitchItem
@@ -359,16 +360,37 @@ class MembersJobsTest : AppTestBase() {
         assertTrue(waitFor { shownText("Mei") != null }) // the member I blocked, by name
     }
 
+    /** My mine tab (the home's fifth), opened from the start. */
+    private fun mineTab() = startSignedIn().let { a ->
+        activity = a
+        views(a.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
+        assertTrue(waitFor { page<JhMemberMineFragment>()?.mBinding != null })
+        page<JhMemberMineFragment>()!!.mBinding!!
+    }
+
+    @Test
+    fun theMineTabsGardenHeaderOpensMyGarden() {
+        val mine = mineTab()
+        assertTrue(waitFor { mine.layoutGarden.isShown })
+        mine.layoutGarden.performClick()
+        assertTrue(waitFor { page<CyrerexGardenDialogFragment>()?.arguments?.getString("key_target_show_member_id") == "10001" })
+        assertEquals(emptyList<String>(), unrouted())
+    }
+
+    @Test
+    fun theMineTabsInviteOpensTheInvitePage() {
+        mineTab().ivInviteFriend.performClick() // its 邀请 button
+        assertTrue(waitFor { page<MemberInviteFriendFragment>()?.arguments?.getInt("enter_index") == 1 })
+        assertEquals(emptyList<String>(), unrouted())
+    }
+
     @Test
     fun theMineTabsInfoEntryPiggyBankAndWalletOpenTheirPagesAndShowMyScore() {
         Backend.store().me().apply { addProperty("score", 52); add("piggy_bank", Backend.json("{\"balance\":50}")) }
         Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "show_withdraw": true, "balance": 500, "score_to_balance": [{"score": 30, "balance": 10}],
             "balance_to_score": [{"score": 40, "balance": 100}]}""")
-        activity = startSignedIn()
-        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
-        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
-        assertTrue(waitFor { page<JhMemberMineFragment>()?.mBinding?.tvWalletScore?.text?.toString() == "52" })
-        val mine = page<JhMemberMineFragment>()!!.mBinding!!
+        val mine = mineTab()
+        assertTrue(waitFor { mine.tvWalletScore.text.toString() == "52" })
         assertTrue(waitFor { mine.clPiggyBank.isShown })
         mine.layoutInfoEntry.performClick()
         assertTrue(waitFor { page<EditProfileFragment>() != null })

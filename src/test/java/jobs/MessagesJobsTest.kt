@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DefaultNavigator
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.MessageBoxListFragment
@@ -26,6 +27,7 @@ import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -143,6 +145,24 @@ class MessagesJobsTest : AppTestBase() {
         generateSequence(sure()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
         assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("解除拉黑") } == true })
+    }
+
+    @Test
+    fun theCarryAwardIconOfAChatRowOpensTheMembersRewardProgress() {
+        fromMei("在吗")
+        Backend.store().member("10002").add("carry_award_scenes", Backend.json("[\"receive_red\"]"))
+        var asked: String? = null
+        Backend.get("members/v1/award_mark") { asked = it.get("uid"); Backend.json("""{"carry_award": {"total_mins": 30}}""") }
+        // The list asks the members' states once a minute a process: this test's list starts as a new process's does.
+        app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
+        val activity = startSignedIn()
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun icon() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view?.findViewById<View>(R.id.msg_iv_carry_award)
+        assertTrue((1..3).any { waitFor { icon()?.isShown == true } }) // the states come in batches, the list redraws every 2 s
+        icon()!!.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveMaleRedPackageProgressDialog } })
+        assertEquals("10002", asked)
+        assertEquals(emptyList<String>(), unrouted())
     }
 
     @Test

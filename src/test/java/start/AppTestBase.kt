@@ -147,6 +147,9 @@ abstract class AppTestBase {
         }
     }
 
+    /** The paths the router found no route for in this test (it logs "no route for <path>"). */
+    protected fun unrouted() = org.robolectric.shadows.ShadowLog.getLogsForTag("Router").map { it.msg }.filter { it.startsWith("no route for") }
+
     /** [v] and every view under it, depth first. */
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

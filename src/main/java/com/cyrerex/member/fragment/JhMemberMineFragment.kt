@@ -218,9 +218,7 @@ class JhMemberMineFragment : BaseFragment(true) {
 
         mBinding?.layoutGarden?.visibility = View.VISIBLE
         mBinding?.tvGardenLevel?.text = "LV.${level ?: 0}"
-        mBinding?.layoutGarden?.setOnClickListener {
-            Router.build("/member/garden").navigate()
-        }
+        mBinding?.layoutGarden?.setOnClickListener(ApplyGardenHeaderClickListener(member))
     }
 
     private fun bindPiggyBankText(member: Member) {

@@ -674,7 +674,8 @@ class ConversationListAdapter(
             }
             binding.msgIvCarryAward.setOnClickListener(object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(view: View?) {
-                    Router.build("/member/carry_award").withParam("id", conversation.user?.id).navigate()
+                    Router.build("/friend_live/show_red_packet_dialog").withParam("id", conversation.user?.id)
+                        .withParam("avatar", conversation.user?.avatar_url).navigate()
                 }
             })
             binding.msgIvAvatar.setOnClickListener {

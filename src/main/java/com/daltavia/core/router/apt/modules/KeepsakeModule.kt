@@ -30,6 +30,7 @@ class KeepsakeModule : ModuleProvider {
             KeepsakeModuleGetFirstPayHelpUrlHalfConsumer::class.java,
             KeepsakeModuleOpenCloseFriendH5Consumer::class.java,
             KeepsakeModuleOpenDialogCpSpaceConsumer::class.java,
+            KeepsakeModuleOpenSpaceCpMainConsumer::class.java,
             KeepsakeModuleSendKeepsakeGiftConsumer::class.java,
             KeepsakeModuleOpenFirstChargeGuideDialogConsumer::class.java,
             KeepsakeModuleOpenFirstChargeSuccessDialogConsumer::class.java,

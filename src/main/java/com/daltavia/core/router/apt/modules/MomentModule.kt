@@ -112,6 +112,7 @@ class MomentModule : ModuleProvider {
     // TouristRecommendMomentFragment have routes but no entry in the injection table below. Only
     // routed classes with a matching *Injection class are listed there.
     meta.getRoutes().put("/moment/member_invite_friend", RouteEntry("/moment/member_invite_friend", routeType, MemberInviteFriendFragment::class.java))
+    meta.getRoutes().put("/moment/close_friend/invite", RouteEntry("/moment/close_friend/invite", routeType, MemberInviteFriendFragment::class.java))
     // The path says "moment_fragment" but the target is MemberDetailFragment.
     // "/noclick/moment/moment_fragment" follows the same pattern with NoClickMemberDetailFragment,
     // so go by the class, not the path, when tracing a route.
