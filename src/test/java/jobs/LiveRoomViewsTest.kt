@@ -121,6 +121,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
         assertTrue(parts.last().bottom <= root.height)
+        assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened
     }
 
     /** The top bar's and input bar's image-only buttons show a placeholder that carries their word (wider than high). */
@@ -174,7 +175,10 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(join(20020))
         val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
         val info = views(seats).first { it.id == R.id.leader_game_info_layout }
-        assertEquals(View.VISIBLE, info.visibility)
+        // the leader's game info and 开黑召集 have their place on the seats, the top bar its title, mode and notice
+        val top = page.requireView().findViewById<View>(R.id.topViewId)
+        assertTrue((listOf(info, seats.findViewById(R.id.call_text)) + listOf(R.id.tv_room_title, R.id.tv_room_type, R.id.tv_notice).map { top.findViewById<View>(it) })
+            .all { it.isShown && box(it).width() > 0 })
         info.performClick()
         assertTrue(waitFor { asked == listOf("31") })
         assertTrue(fragments(activity.supportFragmentManager).any { it is CreateAlteNiaFragment })
