@@ -173,10 +173,12 @@ class LiveRoomTest : RoomTestBase() {
     fun theRoomViewsEventsOpenTheMemberListAndTheGuestDialogs() {
         assertTrue(join(20001))
         val page = roomPage()!!
+        val chatTop = page.mBinding!!.messageView.top
         page.mBinding!!.topView.findViewById<View>(R.id.layout_audience).performClick()
         idle()
         val list = page.mBinding!!.memberListView
         assertEquals(View.VISIBLE, list.visibility)
+        assertEquals(chatTop, page.mBinding!!.messageView.top) // the panel opens over the page
         assertEquals(1, list.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         EventBus.post(EventMessage("game_convene", 0))
         idle()

@@ -42,7 +42,7 @@ internal fun PublicLiveFragment.initMicSeats() {
         else -> MicSeatRow(context, this)
     }.also { seats ->
         if (seats.id == View.NO_ID) seats.id = View.generateViewId()
-        root.addView(seats, RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { addRule(RelativeLayout.BELOW, R.id.memberListViewId) })
+        root.addView(seats, RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { addRule(RelativeLayout.BELOW, R.id.topViewId) })
         (mBinding?.messageView?.layoutParams as? RelativeLayout.LayoutParams)?.addRule(RelativeLayout.BELOW, seats.id)
     }
     (mMicContainer as? PublicLiveKtvMicContainer)?.bindKtvFragment(childFragmentManager, room.checkIsOwner(MemberSession.getUid()), false)
