@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. The games part: the game hall's rooms by game type,
-// the play-together match pool (joined and cancelled), the daily sign-in task, the hall's virtual seats, the mining, fishing and garden room recommendations, the
+// the play-together match pool (joined and cancelled), the daily sign-in task, the hall's virtual seats and random join, the mining, fishing and garden room recommendations, the
 // garden red packet's exchange for roses and withdrawal as cash and the garden butler, all kept in the store; and the game CDN's bundle downloads (games/<zip>), the app's own
 // bundles in src/main/assets/games.
 package stubs;
@@ -97,7 +97,7 @@ final class GameRoutes {
         Backend.get("live/v1/jh_fishing/recommend_room", r -> recommend(r, room -> num(room, "show_type") == 28 && num(room, "status") == 1));
         // The signed-in member's virtual seat in the hall ("v1/game/room_list/get"'s seats): they leave the seat they
         // hold, and with status 1 take free seat seat_id of room_id (refused when it is not free).
-        Backend.post("v1/game/room_list/sit_virtual", r -> {
+        Backend.Handler sitVirtual = r -> {
             JsonObject me = r.store().me();
             boolean sat = false;
             for (JsonElement rooms : obj(r.store(), "v1/game/room_list/get").asMap().values()) for (JsonElement room : rooms.getAsJsonArray()) {
@@ -113,6 +113,24 @@ final class GameRoutes {
                 }
             }
             return sat || !"1".equals(r.get("status")) ? null : Backend.error(1015, "座位已被占用");
+        };
+        Backend.post("v1/game/room_list/sit_virtual", sitVirtual);
+        // The hall's random join: the signed-in member takes the first free seat of a hall room of game_type as
+        // sit_virtual does; the answer is that room, its room_id and the seat_id (room_id 0 when no seat is free).
+        Backend.get("v1/game/room_list/sit", r -> {
+            JsonObject out = new JsonObject();
+            out.addProperty("room_id", 0);
+            JsonElement rooms = obj(r.store(), "v1/game/room_list/get").get(r.get("game_type"));
+            if (rooms != null) for (JsonElement room : rooms.getAsJsonArray()) for (JsonElement seat : room.getAsJsonObject().getAsJsonArray("seats")) {
+                if (out.has("room") || seat.getAsJsonObject().has("user_id")) continue;
+                r.fields.add("room_id", room.getAsJsonObject().get("room_id"));
+                r.fields.add("seat_id", seat.getAsJsonObject().get("mic_index"));
+                r.fields.addProperty("status", "1");
+                sitVirtual.handle(r);
+                for (String k : new String[]{"room_id", "seat_id"}) out.add(k, r.fields.get(k));
+                out.add("room", room);
+            }
+            return out;
         });
         // Exchanges stage stage_id of the garden red packet for roses: its money_value leaves the red packet,
         // one of its limit_times is used and its exchange_rose joins the member's roses; refused when short.
@@ -252,7 +270,8 @@ final class GameRoutes {
         return out;
     }
 
-    private static String leader(JsonObject room) {
+    /** The id of the room's leader (ext.leader), or null. */
+    static String leader(JsonObject room) {
         JsonObject ext = room.getAsJsonObject("ext");
         return ext != null && ext.has("leader") ? ext.getAsJsonObject("leader").get("id").getAsString() : null;
     }

@@ -19,7 +19,7 @@ final class LiveRoomRoutes {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
         // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the one
         // the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
-        // that password (8011 else). The joining member joins the room's member_list.
+        // that password (8011 else). The joining member joins the room's member_list; relation 1 when the member follows the room's leader.
         Backend.post("v1/room_intimate/join_room", r -> {
             String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type")), me = r.store().meId();
             if (id == null && (enter.startsWith("self_create_") || enter.equals("create_self_room"))) id = ownRoomId(r);
@@ -34,7 +34,10 @@ final class LiveRoomRoutes {
                 if (m.has("avatar")) record.add("avatar_url", m.get("avatar"));
                 room.getAsJsonArray("member_list").add(record);
             }
-            return room;
+            JsonObject answer = room.deepCopy();
+            String leader = GameRoutes.leader(room);
+            answer.addProperty("relation", me != null && leader != null && (MemberRoutes.followType(r.store(), me, leader) & 1) == 1 ? 1 : 0);
+            return answer;
         });
         // The signed-in member leaves room room_id: off its seat and out of its member_list (a room keeps its leader,
         // as the seed's rooms hold theirs on seat 0).
@@ -152,11 +155,27 @@ final class LiveRoomRoutes {
             room.addProperty("lock_state", !password.isEmpty());
             return null;
         });
-        // The owner turns the own room room_id to mode.
+        // The owner turns the own room room_id to mode, its seats laid out as a room of that mode has them: the three-mic
+        // room (24) seats 1-3 (the host's 1), the black room (20) seats 1-6, the KTV room (30) its seats from 1, another
+        // mode its seats from 0; the owner takes the first seat and the members seated the next ones in their order.
         Backend.post("v1/room_intimate/change_mode", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1001, "没有自己的房间");
-            room.addProperty("mode", Integer.parseInt(r.get("mode")));
+            int mode = Integer.parseInt(r.get("mode"));
+            room.addProperty("mode", mode);
+            java.util.List<String> seated = new java.util.ArrayList<>();
+            for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+                String uid = e.getAsJsonObject().has("uid") ? e.getAsJsonObject().get("uid").getAsString() : "";
+                if (!uid.isEmpty()) seated.add(uid.equals(r.store().meId()) ? 0 : seated.size(), uid);
+            }
+            int count = mode == 24 ? 3 : mode == 20 ? 6 : room.getAsJsonArray("mic_areas").size(), first = mode == 24 || mode == 20 || mode == 30 ? 1 : 0;
+            for (String uid : seated.subList(Math.min(count, seated.size()), seated.size())) leaveSeat(room, uid);
+            JsonArray seats = new JsonArray();
+            for (int i = 0; i < count; i++) {
+                seats.add(Backend.json("{\"mic_num\":" + (first + i) + ",\"state\":" + (i < seated.size() ? 1 : 0) + "}"));
+                seats.get(i).getAsJsonObject().addProperty("uid", i < seated.size() ? seated.get(i) : "");
+            }
+            room.add("mic_areas", seats);
             return null;
         });
         // Whether the user may create a room now: the store's check ("v1/room_intimate/create_check", a popup saying why

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), profile edits, avatar and picture uploads, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords, _uploads, the member); playmate prices.
 package stubs;
 
@@ -241,6 +241,19 @@ final class MemberRoutes {
             }
             return out;
         });
+        // The signed-in member's mentor state: have_teacher once a mentor relation (an agreed application) makes them a
+        // student; is_student and is_mark_family the member's own flags.
+        Backend.get("v1/mentor/get_user_have_teacher", r -> {
+            JsonObject me = r.store().me(), out = new JsonObject();
+            out.addProperty("have_teacher", false);
+            for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
+                JsonObject a = e.getAsJsonObject();
+                String student = a.get(a.get("scence_ty").getAsInt() == 1 ? "from" : "target_id").getAsString();
+                if (a.get("status").getAsInt() == 2 && student.equals(r.store().meId())) out.addProperty("have_teacher", true);
+            }
+            for (String k : new String[] {"is_student", "is_mark_family"}) out.addProperty(k, me.has(k) && me.get(k).getAsBoolean());
+            return out;
+        });
         // The student tasks (the store's), a student's (target_id) growth card and the equity of binding
         // ({student id: answer}); none kept is none shown.
         Backend.get("v1/mentor/get_student_tasks", r -> r.store().get(r.path) != null ? r.store().get(r.path)
@@ -277,16 +290,11 @@ final class MemberRoutes {
         Backend.get("members/v1/siminfo", r -> {
             JsonArray states = new JsonArray();
             String me = r.store().meId();
-            JsonElement pairs = r.store().get("members/v1/intimacy_relation/cp_pairs");
             for (String value : r.raw.getRequestUrl().queryParameterValues("list")) {
                 for (String id : String.valueOf(value).split(",")) {
                     JsonObject m = r.store().member(id.trim());
                     if (m == null) continue;
-                    boolean cp = false;
-                    if (pairs != null && pairs.isJsonArray()) for (JsonElement e : pairs.getAsJsonArray()) {
-                        String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
-                        cp |= a.equals(me) && b.equals(m.get("id").getAsString()) || b.equals(me) && a.equals(m.get("id").getAsString());
-                    }
+                    boolean cp = cpPair(r.store(), me, m.get("id").getAsString());
                     JsonObject s = new JsonObject();
                     s.add("user_id", m.get("id"));
                     s.addProperty("relation", me != null && map(r.store(), FOLLOWS, me).has(m.get("id").getAsString()) ? 1 : 0);
@@ -299,6 +307,41 @@ final class MemberRoutes {
             }
             return states;
         });
+        // The relation of one_id and other_id: normal_ship their follow_type (3, playmates, when they follow each other,
+        // as a CP pair of cp_pairs always is), intimacy_relation 1 for a CP pair.
+        Backend.get("members/v1/members/relation_all", r -> {
+            boolean cp = cpPair(r.store(), r.get("one_id"), r.get("other_id"));
+            JsonObject ship = new JsonObject(), intimacy = new JsonObject(), out = new JsonObject();
+            ship.addProperty("normal_ship", cp ? 3 : followType(r.store(), r.get("one_id"), r.get("other_id")));
+            intimacy.addProperty("intimacy_relation", cp ? 1 : 0);
+            ship.add("intimacy_ship", intimacy);
+            out.add("relation_ship", ship);
+            return out;
+        });
+        // The CP pairs among the members on mic (uids, two by two as the seats pair them): each pair's uids, intimacy_relation 1.
+        Backend.post("members/v1/members/relation_onmic", r -> {
+            JsonArray uids = r.fields.getAsJsonArray("uids"), list = new JsonArray();
+            for (int i = 0; i + 1 < uids.size(); i += 2) {
+                if (!cpPair(r.store(), uids.get(i).getAsString(), uids.get(i + 1).getAsString())) continue;
+                JsonObject item = new JsonObject();
+                item.add("uids", new JsonArray());
+                item.getAsJsonArray("uids").add(uids.get(i));
+                item.getAsJsonArray("uids").add(uids.get(i + 1));
+                item.addProperty("intimacy_relation", 1);
+                list.add(item);
+            }
+            return list;
+        });
+    }
+
+    /** Whether [a] and [b] are a CP pair of cp_pairs. */
+    private static boolean cpPair(Store store, String a, String b) {
+        JsonElement pairs = store.get("members/v1/intimacy_relation/cp_pairs");
+        if (pairs != null && pairs.isJsonArray()) for (JsonElement e : pairs.getAsJsonArray()) {
+            String first = e.getAsJsonObject().get("first").getAsString(), second = e.getAsJsonObject().get("second").getAsString();
+            if (first.equals(a) && second.equals(b) || first.equals(b) && second.equals(a)) return true;
+        }
+        return false;
     }
 
     /** The signed-in member asks target_id (scence_ty 1 to be their mentor, 2 to be their student); one waiting request a pair. */
@@ -353,7 +396,7 @@ final class MemberRoutes {
     }
 
     /** 0 none, 1 [a] follows [b], 2 [b] follows [a], 3 both. */
-    private static int followType(Store store, String a, String b) {
+    static int followType(Store store, String a, String b) {
         return (map(store, FOLLOWS, a).has(b) ? 1 : 0) + (map(store, FOLLOWS, b).has(a) ? 2 : 0);
     }
 

@@ -142,10 +142,13 @@ class FamilyJobsTest : AppTestBase() {
     fun aMemberQuitsTheFamilyFromTheNewManagePage() {
         family("20001").getAsJsonArray("member_list").add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
         Backend.store().me()!!.add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
+        Backend.store().me()!!.apply { addProperty("is_student", true); addProperty("is_mark_family", true) } // with no teacher
+        prefs.PrefsHolder.getPrefs().putBoolean("has_show_family_task_guide", true) // the family task guide seen before
         start()
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 })
         val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment // the family's home page
         pageShows(home, "ID:20001")
+        click("好的") // the welcome of a marked family's student without a teacher
         home.requireView().findViewById<View>(DranolorApiConstants.imageView7).also { assertTrue(it.isShown) }.performClick()
         waitShows("退出家族")
         click("退出家族")

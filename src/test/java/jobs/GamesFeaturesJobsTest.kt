@@ -88,6 +88,12 @@ class GamesFeaturesJobsTest : AppTestBase() {
         val rooms = views(list()!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
         (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.performClick()
         assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
+        // The random join takes the first free seat of the game's rooms, kept in the hall, and opens its room.
+        Router.navigate("/force/quit/room")
+        assertTrue(waitFor { dranolor.state.DranoLorState.currentRoom == null && list() != null })
+        list()!!.requireView().findViewById<View>(R.id.randomEnterView).performClick()
+        assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
+        assertEquals("10001", data("v1/game/room_list/get")!!.asJsonObject["1015"].asJsonArray[0].asJsonObject["seats"].asJsonArray[1].asJsonObject["user_id"].asString)
     }
 
     @Test

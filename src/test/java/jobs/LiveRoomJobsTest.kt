@@ -186,16 +186,24 @@ class LiveRoomJobsTest : RoomTestBase() {
     fun theTopBarsFollowFollowsTheRoomsOwner() {
         val room = seedRoom("20001")
         room.addProperty("mode", 24) // follow shows in three-mic rooms
-        try { assertTrue(join(20001)) } finally { room.addProperty("mode", 10) }
-        roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.performClick()
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "关注成功" })
-        assertEquals("10002", sent("members/v1/relations/follow").last()["target_id"].asString)
-        unfollow("10002")
-        assertEquals("已关注", roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.text.toString()) // redrawn from the room's relation
+        val follow = { roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.text.toString() }
+        try {
+            assertTrue(join(20001))
+            roomPage()!!.mBinding!!.topView.mBinding!!.tvFollow.performClick()
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "关注成功" })
+            assertEquals("10002", sent("members/v1/relations/follow").last()["target_id"].asString)
+            assertEquals("已关注", follow()) // redrawn from the room's relation
+            leaveRoom()
+            assertTrue(join(20001))
+            assertEquals("已关注", follow()) // the join answers the owner followed
+        } finally { room.addProperty("mode", 10); unfollow("10002") }
     }
 
     @Test
     fun theOwnerRenamesLocksAndChangesTheModeOfTheRoomFromTheTopBar() {
+        val seed = seedRoom("20002").deepCopy()
+        seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10002","nickname":"Mei","mic_state":1}"""))
+        seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject.addProperty("uid", "10002") // a guest on seat 1
         assertTrue(join(20002))
         val top = roomPage()!!.mBinding!!.topView.mBinding!!
         try {
@@ -213,19 +221,25 @@ class LiveRoomJobsTest : RoomTestBase() {
             ask.confirmButton.performClick()
             assertTrue(waitFor { top.ivLock.visibility == View.VISIBLE })
             assertEquals("2468", sent("v1/room_intimate/lock").last()["password"].asString)
+            top.ivManage.performClick()
+            idle()
+            shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.switchLock.performClick() // unlocks
+            assertTrue(waitFor { top.ivLock.visibility != View.VISIBLE && !seedRoom("20002")["lock_state"].asBoolean })
             roomPage()!!.mBinding!!.topView.changeRoomType()
             idle()
             clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "三方房")
             assertTrue(waitFor { top.tvRoomType.text == "三方房" && top.tvRoomType.visibility == View.VISIBLE })
             assertEquals(24, seedRoom("20002")["mode"].asInt)
             assertSame(roomPage()!!.mMicContainer, views(roomPage()!!.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()) // the new mode's seats
+            val three = (roomPage()!!.mMicContainer as PublicLiveThreeMicContainer).mBinding!!
+            assertTrue(waitFor { three.leaderNickname.text.toString() == "Lin" && three.maleNickname.text.toString() == "Mei" }) // the host, and the guest moved on
             val seats = listOf(R.id.leader_avatar, R.id.female_avatar, R.id.male_avatar).map { roomPage()!!.mMicContainer!!.findViewById<View>(it) }
             assertTrue(seats.all { it.height > 0 && android.graphics.Rect().also { r -> it.getGlobalVisibleRect(r) }.height() == it.height }) // host, female and male seats on the screen
             top.tvRoomTitle.performClick()
             idle()
             assertTrue(shown(PublicLiveTopMenuDialog::class.java) != null)
         } finally {
-            seedRoom("20002").apply { addProperty("mode", 10); addProperty("title_theme", "Lin's room"); addProperty("lock_state", false) }
+            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
             Backend.store().get("v1/room_intimate/_passwords")?.asJsonObject?.remove("20002")
         }
     }

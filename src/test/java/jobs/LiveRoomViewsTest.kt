@@ -145,14 +145,17 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { "Mei" in texts(seats) })
     }
 
-    /** A man's tap on the three-mic room's free male guest seat takes mic 2; the female seat refuses him. */
+    /**
+     * A man's tap on the three-mic room's free male guest seat takes mic 2; the female seat refuses him. Beside his CP on
+     * the female seat, the two guests get their pair's relation decor and their relation on mic.
+     */
     @Test
     fun aManTakesTheThreeMicRoomsMaleGuestSeatByATap() {
         assertTrue(waitFor { MemberSession.storage.member.member_id == "10001" }) // the start loads the member
         val sex0 = MemberSession.getInstance().getCurrentMember().sex
         MemberSession.getInstance().saveMember { sex = 0 }
         try {
-            keepRoom(20026, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+            keepRoom(20026, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:", "2:", "3:10002"))
             assertTrue(join(20026))
             val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
             views(seats).single { it.id == R.id.female_seat_bg }.performClick()
@@ -160,6 +163,7 @@ class LiveRoomViewsTest : RoomTestBase() {
             views(seats).single { it.id == R.id.male_seat_bg }.performClick()
             val mics = { Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20026").getAsJsonArray("mic_areas") }
             assertTrue(waitFor { mics()[1].asJsonObject["uid"].asString == "10001" })
+            assertTrue(waitFor { seats.mBinding!!.relationDecorBg.isShown && seats.mBinding!!.flIntimacy1.intimacyData?.intimacy_relation == 1 })
         } finally {
             MemberSession.getInstance().saveMember { sex = sex0 }
         }
@@ -335,15 +339,17 @@ class LiveRoomViewsTest : RoomTestBase() {
 
     /**
      * In a three-mic room, the relation button beside the male guest offers a close friend (组密友) when the server
-     * names the user and the guest friends; a tap opens the keepsake dialog with the server's keepsake, whose send
-     * asks the guest for the relation, then closes.
+     * names the user and the guest playmates (they follow each other); a tap opens the keepsake dialog with the server's
+     * keepsake, whose send asks the guest for the relation, then closes.
      */
     @Test
     fun theThreeMicRoomsRelationButtonOpensTheKeepsakeDialogThatSendsItToTheGuest() {
         val info = "member-asset/v1/gift_info"
-        val relation = "members/v1/members/relation_all"
+        val pairs = "members/v1/intimacy_relation/cp_pairs"
+        val cp = Backend.store().get(pairs)
         Backend.store().put(info, """{"id":1017,"name":"知己信物","price":52}""")
-        Backend.store().put(relation, """{"relation_ship":{"normal_ship":3,"state":0}}""")
+        Backend.store().put(pairs, "[]")
+        Backend.store().put("members/v1/_follows", """{"10001":{"10002":true},"10002":{"10001":true}}""") // playmates, no CP
         try {
             keepRoom(20025, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:", "2:10002", "3:"))
             assertTrue(join(20025))
@@ -361,7 +367,8 @@ class LiveRoomViewsTest : RoomTestBase() {
             assertTrue(waitFor { idle(); dialog.isRemoving || !dialog.isAdded })
         } finally {
             Backend.store().put(info, JsonNull.INSTANCE)
-            Backend.store().put(relation, JsonNull.INSTANCE)
+            Backend.store().put(pairs, cp)
+            Backend.store().put("members/v1/_follows", "{}")
         }
     }
 }

@@ -24,7 +24,8 @@ import listener.MicOperateListener
  * The room's mic seats, added to the page's root between its member list and its chat by the room's mode: the three/six-mic rooms (24, the black room 20)
  * their [PublicLiveThreeMicContainer] (id three_mic_container, where the room's components look for it), the KTV party
  * room (30) its [PublicLiveKtvMicContainer] with the KTV panel; a fishing room's seats are its overlay's own. Other modes (the friend
- * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]). A mode change makes them again.
+ * room, 10) get a row of mic items, one a seat. Seat clicks go to the page ([MicOperateListener]). A mode change makes them again, and the page
+ * then fetches the room's seats of the new mode ([reloadSeats]).
  */
 internal fun PublicLiveFragment.initMicSeats() {
     val root = mBinding?.root ?: return

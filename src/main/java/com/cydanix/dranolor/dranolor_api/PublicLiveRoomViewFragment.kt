@@ -88,7 +88,7 @@ abstract class PublicLiveRoomViewFragment : BasePublicLiveServiceFragment(), Dra
     override fun updateTwoMicRoomState(firstMemberState: Int, secondMemberState: Int, showAnim: Boolean) {}
     override fun checkRoomOwnerState() {}
     override fun stopShareScreen() {}
-    override fun notifyUIWithRoomMode(dranoLorRoom: DranoLorRoom?) { notifyTopRoomInfo(dranoLorRoom); notifyInputView(dranoLorRoom); page.initMicSeats() }
+    override fun notifyUIWithRoomMode(dranoLorRoom: DranoLorRoom?) { notifyTopRoomInfo(dranoLorRoom); notifyInputView(dranoLorRoom); page.initMicSeats(); reloadSeats() }
     override fun hiddenBuff(memberId: String?) {}
     override fun notifyPKViewAddTime(timeInSeconds: Long) {}
     override fun notifyPKViewProgressChanged() {}

@@ -41,7 +41,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             .lockRoom(DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), 0, "")
         call?.enqueueResult {
             onSuccess { _, _ ->
-
+                DranoLorState.getCurrentRoom()?.let { it.lock_state = false; DranoLorState.stateInfo?.notifyTopRoomInfo(it) }
                 mBinding?.switchLock?.toggleSwitch(false)
             }
             onResult { _, result ->
