@@ -63,11 +63,12 @@ final class FamilyRoutes {
         Backend.get("live/v1/family/check_upgrade", r -> byKey(r, r.path, r.get("room_id")));
         Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
         Backend.get("live/v1/family/cyrerex_family_hub_list", FamilyRoutes::square);
-        // Applying: a family open to all (join_limit -1) takes the member at once, else the application waits.
+        // Applying, refused to a member of a family: a family open to all (join_limit -1) takes the member at once, else the
+        // application waits.
         Backend.Handler apply = r -> {
             JsonObject f = family(r, r.get("room_id")), me = r.store().me();
             if (f == null || me == null) return Backend.error(404, "家族不存在");
-            if (find(f, "member_list", me.get("id").getAsString()) != null) return Backend.error(1101, "已是家族成员");
+            if (familyOf(r, me.get("id").getAsString()) != null) return Backend.error(1101, "已是家族成员");
             JsonElement limit = f.getAsJsonObject("room").get("join_limit");
             boolean open = limit != null && limit.getAsInt() == -1;
             list(f, open ? "member_list" : "apply_list").add(brief(me, 8));
@@ -111,15 +112,16 @@ final class FamilyRoutes {
             if (find(f, "invite_list", target.get("id").getAsString()) == null) list(f, "invite_list").add(brief(target, 8));
             return null;
         });
-        // The signed-in member answers an invite of family room_id: type 3 joins, 4 declines.
+        // The signed-in member answers an invite of family room_id: type 3 joins (refused to a member of a family), 4 declines.
         Backend.post("live/v1/family/answer_join", r -> {
             JsonObject f = family(r, r.get("room_id")), me = r.store().me();
             if (f == null || me == null) return Backend.error(404, "家族不存在");
             String id = me.get("id").getAsString();
             JsonElement invite = find(f, "invite_list", id);
             if (invite == null) return Backend.error(1102, "邀请已失效");
+            if ("3".equals(r.get("type")) && familyOf(r, id) != null) return Backend.error(1106, "已加入家族，不能再加入其他家族");
             list(f, "invite_list").remove(invite);
-            if ("3".equals(r.get("type")) && find(f, "member_list", id) == null) {
+            if ("3".equals(r.get("type"))) {
                 list(f, "member_list").add(brief(me, 8));
                 setFamily(me, f);
             }

@@ -249,6 +249,12 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { ids("20001") == listOf("10002", "10001") })
         assertEquals(emptyList<String>(), ids("20001", "invite_list"))
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 }) // reloaded: in the family
+        // In a family, the member is refused another family's invite.
+        Backend.store().get("live/v1/family").asJsonObject.add("20003", Backend.json("""{"room": {"id": "20003"}, "invite_list": [{"id": "10001"}]}"""))
+        Router.navigate("/leader/invite/agree/dialog", "family_id" to "20003", "family_name" to "F3", "inviter_id" to "10002")
+        click("同意")
+        assertTrue(waitFor { ShadowToast.showedToast("处理失败") })
+        assertEquals(emptyList<String>(), ids("20003"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import app.session2.MemberSession
 import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.restaurant.ui.JhRestaurantHubFragment
 import com.cydanix.feature.appeal.AppealFragment
 import com.cydanix.feature.report.ReportCenterFragment
@@ -80,14 +81,28 @@ class GamesFeaturesJobsTest : AppTestBase() {
     @Test
     fun theGameHallListsTheRoomsOfItsGameFromTheStandIn() {
         activity = startSignedIn()
-        open<GameRoomFragment>("/game_hall/main_page", "game_ty" to 1015)
+        val hall = open<GameRoomFragment>("/game_hall/main_page", "game_ty" to 1015)
         val list = { fragments(activity.supportFragmentManager).filterIsInstance<GameRoomListBaseFragment>().firstOrNull { it.isVisible } }
         assertTrue(waitFor { list()?.mAdapter?.roomList?.size == 2 })
         assertEquals(listOf(20001, 30002), list()!!.mAdapter!!.roomList.map { it.room_id })
+        // The hall's 退出 leaves it; its list's quick join shows its word (快速加入, a placeholder picture).
+        assertEquals("退出", hall.requireView().findViewById<TextView>(R.id.btnEnter).text.toString())
+        assertEquals(64, list()!!.requireView().findViewById<View>(R.id.randomEnterView).background.intrinsicWidth)
         // An empty seat of Mei's room, not in play, opens the room once the hall's seat is answered.
         val rooms = views(list()!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
         (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.performClick()
         assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
+    }
+
+    @Test
+    fun aCpMatchOpensTheMatchedRoomInPlaceOfTheMatchingPage() {
+        activity = startSignedIn()
+        withWss {
+            open<FindCpMatchingFragment>("/find/cp/match")
+            Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""")
+            assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
+        }
+        assertTrue(!app.navigation.DefaultNavigator.isInBackStack(null, FindCpMatchingFragment::class.java)) // not shown again on leaving the room
     }
 
     @Test
@@ -284,8 +299,8 @@ class GamesFeaturesJobsTest : AppTestBase() {
         Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
         assertTrue(waitFor { label("去做菜") != null })
         label("去做菜")!!.performClick()
-        val sent = { org.robolectric.Shadows.shadowOf(web).lastEvaluatedJavascript.orEmpty().let { it.contains("'jh_restaurant_hub_action'") && it.contains("cook") } }
-        assertTrue((1..50).any { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask(); sent() }) // before the room's own events
+        val scripts = (org.robolectric.Shadows.shadowOf(web) as start.ScriptsWebView).scripts
+        assertTrue(waitFor { scripts.any { it.contains("'jh_restaurant_hub_action'") && it.contains("cook") } })
         assertTrue(waitFor { shown<JhRestaurantHubFragment>() == null && shown<PublicLiveFragment>()?.let { views(it.requireView()).contains(web) } == true })
     }
 

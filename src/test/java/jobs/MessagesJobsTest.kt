@@ -134,15 +134,21 @@ class MessagesJobsTest : AppTestBase() {
         // The connection tip covers none of the page's controls (举报/拉黑 among them).
         val tip = chat.requireActivity().findViewById<TextView>(R.id.tv_wss_state_tip)
         assertTrue(tip.isShown && views(chat.requireView()).none { it.isShown && it.hasOnClickListeners() && Rect.intersects(box(it), box(tip)) })
-        // 拉黑 is on the menu once the chat has loaded the relation.
-        assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("拉黑") } == true })
-        generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == "拉黑" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        val sure = { fragments(chat.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .mapNotNull { it.dialog?.window?.decorView }.flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "确定" } }
-        assertTrue(waitFor { sure() != null })
-        generateSequence(sure()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
-        assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("解除拉黑") } == true })
+        val dialog = { fragments(chat.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .filter { it.dialog?.isShowing == true }.flatMap { views(it.dialog!!.window!!.decorView) } }
+        // The menu offers 拉黑 (解除拉黑 when blocked) once the chat has loaded the relation; the item asks, and 确定 does it.
+        fun confirm(item: String, question: String) {
+            assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains(item) } == true })
+            generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == item }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            assertTrue(waitFor { dialog().any { it is TextView && it.text.contains(question) } })
+            generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        val blocked = { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true }
+        confirm("拉黑", "确定拉黑吗")
+        assertTrue(waitFor { blocked() })
+        confirm("解除拉黑", "确定解除拉黑吗")
+        assertTrue(waitFor { !blocked() })
+        assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains("拉黑") && !texts(it).contains("解除拉黑") } == true })
     }
 
     @Test

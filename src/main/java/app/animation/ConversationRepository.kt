@@ -6,12 +6,15 @@ import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.msg.msg_common.msg.bean.RiskHint
 import conversation.ChatMessageRepository
 
-/** The chat screen's own writes: blocking the partner, switching off a message's risk hint, a confirmed flagged send. */
+/** The chat screen's own writes: blocking and unblocking the partner, switching off a message's risk hint, a confirmed flagged send. */
 class ConversationRepository {
     private val chat = ChatMessageRepository()
 
     /** Blocks user [userId]; the callback gets whether the server accepted. */
     fun blockUser(userId: String, memberId: String, callback: (Boolean) -> Unit) = chat.sendAction("block", userId, callback)
+
+    /** Unblocks user [userId]; the callback gets false once the server accepted. */
+    fun unblockUser(userId: String, callback: (Boolean) -> Unit) = chat.sendAction("cancel", userId, callback)
 
     /** Stores the risk hint of message [msgId] as switched off; a message without one is left as it is. */
     fun disableRiskHint(msgId: String) = AppDatabase.execute { db ->

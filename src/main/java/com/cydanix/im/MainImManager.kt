@@ -137,6 +137,7 @@ object MainImManager {
         if (result.msgType == "notify_match") {
             // Already in a game room, so the live page is not opened again.
             if (Router.getParam<Boolean>("/in/gameroom") == true) return
+            DefaultNavigator.popBackStack(FindCpMatchingFragment::class.java.name) // the match is found: its page goes
             Router.build("/friend/live").putParcelable(
                 "live_params", LiveParamsBean().apply {
                     mode = 100

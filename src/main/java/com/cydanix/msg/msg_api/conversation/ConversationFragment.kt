@@ -1848,7 +1848,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                             1 -> {
                                 DefaultNavigator.showDialog(
                                         showTextHintDialog {
-                                            message(getString(R.string.msg_dialog_message_block))
+                                            message(if (currentRelation?.is_black == true) "确定解除拉黑吗？" else getString(R.string.msg_dialog_message_block))
                                             negativeButton(getString(R.string.msg_dialog_cancel))
                                             positiveButton(getString(R.string.msg_dialog_sure), BlockActionCallback(
                                                     this@ConversationFragment,
