@@ -146,6 +146,7 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 })
         val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment // the family's home page
         pageShows(home, "ID:20001")
+        assertTrue(home.requireView().findViewById<View>(DranolorApiConstants.viewPager).height > 0) // the tab pages have the screen under the header
         home.requireView().findViewById<View>(DranolorApiConstants.imageView7).also { assertTrue(it.isShown) }.performClick()
         waitShows("退出家族")
         click("退出家族")

@@ -86,7 +86,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals(listOf(20001, 30002), list()!!.mAdapter!!.roomList.map { it.room_id })
         // An empty seat of Mei's room, not in play, opens the room once the hall's seat is answered.
         val rooms = views(list()!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
-        (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.performClick()
+        (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.also { assertTrue(it.width > 0) }.performClick()
         assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
     }
 

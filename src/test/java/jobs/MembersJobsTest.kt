@@ -294,6 +294,7 @@ class MembersJobsTest : AppTestBase() {
         activity = startSignedIn()
         Router.navigate("/moment/bosom_friend_fragment")
         tap("关系墙") // on my CP's row
+        assertTrue(waitFor { shownText("Lv.1") != null } && box(shownText("Lv.1")!!).bottom <= activity.window.decorView.height) // the grid under the picture, on the page
         tap("Lv.1") // the background my CP's level has unlocked
         tap("设为关系墙")
         assertTrue(waitFor { Backend.store().get("members/v1/_relation_wall_bg")?.asJsonObject?.getAsJsonObject("10001")?.get("id")?.asInt == 1 })

@@ -91,6 +91,7 @@ class HomeTest : AppTestBase() {
     fun theStartShowsNoErrorAndTheFindTabListsTheRooms() {
         views(home().requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(1).performClick()
         assertTrue(waitFor { views(home().requireView()).any { it is TextView && it.text == "Mei's room" } })
+        assertTrue(box(views(home().requireView()).first { it is TextView && it.text == "开黑房" }).right <= home().requireView().width) // the second sub-tab on screen
         assertEquals(0, ShadowToast.shownToastCount())
     }
 

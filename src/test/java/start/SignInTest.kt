@@ -121,6 +121,7 @@ class SignInTest : AppTestBase() {
         idle()
         assertFalse(MemberSession.isLoggedIn())
         assertTrue(shown<LoginGuideFragmentCyrerex>())
+        assertTrue(box(byId("agreementLinkText")).bottom <= box(byId("agreementCheckBox").parent as View).bottom) // its second line in the row
         (byId("agreementCheckBox") as CheckBox).isChecked = true
         byId("stateTextView1").performClick()
         idle()

@@ -19,6 +19,7 @@ import com.daltavia.business.moment.ui.dialog.CpRelationWallPreviewDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import httpcall.request
 import imageload.ImageLoader
+import app.kit.dpToPx
 
 /**
  * A CP's relation wall (arguments "cp_data", the CP row, and "target_id", the wall owner): the couple,
@@ -37,7 +38,7 @@ class MemberCpRelationWallFragment : BaseFragment() {
             text = "${cp?.self_user?.nickname ?: ""} ❤ ${cp?.user?.nickname ?: ""}"
         }
         val image = ImageView(ctx).apply {
-            layoutParams = LinearLayout.LayoutParams(-1, 480); scaleType = ImageView.ScaleType.CENTER_CROP
+            layoutParams = LinearLayout.LayoutParams(-1, 160.dpToPx()); scaleType = ImageView.ScaleType.CENTER_CROP
         }
         current = image
         val list = RecyclerView(ctx).apply { layoutManager = GridLayoutManager(ctx, 3) }
