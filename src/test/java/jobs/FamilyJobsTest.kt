@@ -149,6 +149,7 @@ class FamilyJobsTest : AppTestBase() {
         val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment // the family's home page
         pageShows(home, "ID:20001")
         click("好的") // the welcome of a marked family's student without a teacher
+        assertTrue(home.requireView().findViewById<View>(DranolorApiConstants.viewPager).height > 0) // the tab pages have the screen under the header
         home.requireView().findViewById<View>(DranolorApiConstants.imageView7).also { assertTrue(it.isShown) }.performClick()
         waitShows("退出家族")
         click("退出家族")

@@ -90,7 +90,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals(64, list()!!.requireView().findViewById<View>(R.id.randomEnterView).background.intrinsicWidth)
         // An empty seat of Mei's room, not in play, opens the room once the hall's seat is answered.
         val rooms = views(list()!!.requireView()).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().single()
-        (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.performClick()
+        (rooms.findViewHolderForAdapterPosition(0) as GameRoomListStyleCommonAdapter.GameRoomListViewHolder).binding.ivEmptySeat2.also { assertTrue(it.width > 0) }.performClick()
         assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
         // The random join takes the first free seat of the game's rooms, kept in the hall, and opens its room.
         Router.navigate("/force/quit/room")
