@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: not the real server. The rose shop (products at "products/v1/list" in
 // the seed, the member's coins its "rose_count"), app pay orders (kept unpaid: no pay ever completes
 // here), the recharge records (the orders made), the piggy-bank coin records by cost_type, cash withdrawals from the balance
-// and exchanges between the balance and red diamonds (the member's score).
+// and exchanges between the balance and red diamonds (the member's score) or silver coins, each kept as the wallet's records.
 package stubs;
 
 import com.google.gson.JsonArray;
@@ -36,6 +36,8 @@ final class PayRoutes {
                 me.addProperty("score", GameRoutes.num(me, "score") - score);
                 if (toBalance) wallet.addProperty("balance", balance(r) + GameRoutes.num(tier, "balance"));
                 else me.addProperty("rose_count", GameRoutes.num(me, "rose_count") + GameRoutes.num(tier, "coin"));
+                record(r, "score", toBalance ? "红钻兑换余额" : "红钻兑换银币", -score, null);
+                record(r, toBalance ? "balance" : "coin", "红钻兑换", GameRoutes.num(tier, toBalance ? "balance" : "coin"), null);
                 tier.addProperty("first_time", false);
                 return null;
             }
@@ -52,6 +54,8 @@ final class PayRoutes {
                 if (GameRoutes.num(e.getAsJsonObject(), "balance") != money) continue;
                 wallet.addProperty("balance", balance(r) - money);
                 r.store().me().addProperty("score", GameRoutes.num(r.store().me(), "score") + GameRoutes.num(e.getAsJsonObject(), "score"));
+                record(r, "balance", "余额兑换红钻", -money, null);
+                record(r, "score", "余额兑换红钻", GameRoutes.num(e.getAsJsonObject(), "score"), "balance_to_score");
                 return null;
             }
             return Backend.error(1303, "没有这个兑换档位");
@@ -60,8 +64,34 @@ final class PayRoutes {
             long money = Long.parseLong(r.get("money"));
             if (money <= 0 || money > balance(r)) return Backend.error(1301, "可提现余额不足");
             GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").addProperty("balance", balance(r) - money);
+            record(r, "balance", "提现", -money, "withdraw");
             return new JsonObject();
         });
+        // Balance (amount in fen) to silver coins (the member's coins), one coin for 10 fen as the rose shop sells them.
+        Backend.post("member-asset/v1/wallet/exchange_gold", r -> {
+            long amount = r.get("amount") != null ? Long.parseLong(r.get("amount")) : 0;
+            if (amount <= 0 || amount > balance(r)) return Backend.error(1301, "余额不足");
+            GameRoutes.obj(r.store(), "member-asset/v1/wallet/info").addProperty("balance", balance(r) - amount);
+            r.store().me().addProperty("rose_count", GameRoutes.num(r.store().me(), "rose_count") + amount / 10);
+            record(r, "balance", "余额兑换银币", -amount, null);
+            record(r, "coin", "余额兑换银币", amount / 10, null);
+            return new JsonObject();
+        });
+        // The withdrawals (money in fen) and the records of one unit ("balance", "score", "coin"; only_exchange: the exchanges).
+        Backend.get("cash_requests/v1/list", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : records(r, "balance", false, "withdraw").getAsJsonArray("list")) {
+                JsonObject cash = new JsonObject();
+                cash.addProperty("money", -e.getAsJsonObject().get("amount").getAsLong());
+                cash.addProperty("status_str", "审核中");
+                cash.add("created_at", e.getAsJsonObject().get("created_timestamp"));
+                list.add(cash);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            return out;
+        });
+        Backend.get("member-asset/v1/wallet/income_sharing_list", r -> records(r, r.get("target_id"), "true".equals(r.get("only_exchange")), null));
         Backend.get("member-asset/v1/wallet/info", r -> {
             JsonObject me = r.store().me();
             if (me == null) return Backend.status(401, 401, "not signed in");
@@ -70,6 +100,7 @@ final class PayRoutes {
             JsonObject out = kept != null ? kept.getAsJsonObject().deepCopy() : new JsonObject();
             out.addProperty("gold", me.has("rose_count") ? me.get("rose_count").getAsLong() : 0);
             out.addProperty("score", GameRoutes.num(me, "score"));
+            out.addProperty("score_about_balance", GameRoutes.num(me, "score")); // the red diamonds the page shows at its rate in 元
             return out;
         });
         // The products of one category ("rose").
@@ -113,6 +144,10 @@ final class PayRoutes {
             return null;
         });
         Backend.get("member-asset/v1/wallet/income_sharing_coin_list", r -> {
+            // The wallet's records: red diamonds of a source_type; the balance's (cost_type 2), or its exchanges (only_exchange).
+            if (r.get("source_type") != null) return records(r, "score", false, r.get("source_type"));
+            boolean exchanges = "true".equals(r.get("only_exchange"));
+            if (exchanges || "2".equals(r.get("cost_type"))) return records(r, "balance", exchanges, null);
             JsonElement byType = r.store().get("member-asset/v1/wallet/income_sharing_coin_list");
             JsonElement list = byType != null && r.get("cost_type") != null ? byType.getAsJsonObject().get(r.get("cost_type")) : null;
             JsonObject out = new JsonObject();
@@ -121,11 +156,37 @@ final class PayRoutes {
         });
     }
 
-    /** Places an order for product_id, kept unpaid (result_code 0); answers its trade number. */
     private static long balance(Backend.Req r) {
         return GameRoutes.num(GameRoutes.obj(r.store(), "member-asset/v1/wallet/info"), "balance");
     }
 
+    /** Keeps a record of the wallet: amount of unit, an exchange unless source is "withdraw". */
+    private static void record(Backend.Req r, String unit, String desc, long amount, String source) {
+        JsonObject record = new JsonObject();
+        record.addProperty("unit", unit);
+        record.addProperty("desc", desc);
+        record.addProperty("amount", amount);
+        record.addProperty("statusDesc", "已完成");
+        if (source != null) record.addProperty("source_type", source);
+        record.addProperty("created_timestamp", System.currentTimeMillis() / 1000);
+        FeatureRoutes.list(r.store(), "member-asset/v1/wallet/_records").add(record);
+    }
+
+    /** Page 1 of the records of unit (any when null), newest first: exchanges only, or of one source. */
+    private static JsonObject records(Backend.Req r, String unit, boolean exchanges, String source) {
+        JsonArray all = FeatureRoutes.list(r.store(), "member-asset/v1/wallet/_records"), list = new JsonArray();
+        for (int i = all.size() - 1; i >= 0 && "1".equals(r.get("page")); i--) {
+            JsonObject e = all.get(i).getAsJsonObject();
+            String kept = e.has("source_type") ? e.get("source_type").getAsString() : null;
+            if ((unit == null || unit.equals(e.get("unit").getAsString())) && !(exchanges && "withdraw".equals(kept))
+                    && (source == null || source.equals(kept))) list.add(e);
+        }
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** Places an order for product_id, kept unpaid (result_code 0); answers its trade number. */
     private static Object order(Backend.Req r, String method) {
         if (r.store().me() == null) return Backend.status(401, 401, "not signed in");
         JsonObject product = null;

@@ -381,6 +381,7 @@ class MembersJobsTest : AppTestBase() {
         mine.clWallet.performClick()
         val score = { page<MyWallet2Fragment>()?.view?.findViewById<TextView>(R.id.tv_score)?.text?.toString() }
         assertTrue(waitFor { score() == "52" })
+        assertEquals("≈0.02元", page<MyWallet2Fragment>()!!.requireView().findViewById<TextView>(R.id.tv_score_about_balance).text) // 52 at 3200 a 元
         assertTrue(listOf("提现", "银币兑换", "兑换记录", "账单明细").all { (shownText(it)?.width ?: 0) > 0 })
         for ((tab, tier, after) in listOf(Triple(R.id.tab_balance, "0.10元", "22"), Triple(R.id.tab_score, "40红钻", "62"))) {
             Thread.sleep(1000) // the page takes one exchange a second
@@ -390,6 +391,54 @@ class MembersJobsTest : AppTestBase() {
             assertTrue(waitFor { score() == after })
         }
         assertEquals(410, Backend.store().get("member-asset/v1/wallet/info").asJsonObject["balance"].asInt)
+        tap("兑换记录") // the balance's exchanges, then the red diamonds bought with it
+        assertTrue(waitFor { shownText("+0.10元") != null && shownText("-1.00元") != null })
+        tap("红钻")
+        assertTrue(waitFor { shownText("+40") != null })
+    }
+
+    private fun walletBalance() = page<MyWallet2Fragment>()?.view?.findViewById<TextView>(R.id.tv_balance)?.text?.toString()
+
+    /** My wallet, opened from the mine tab, with 5.00元 in the balance. */
+    private fun myWallet() {
+        Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "show_withdraw": true, "balance": 500}""")
+        activity = startSignedIn()
+        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
+        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
+        assertTrue(waitFor { page<JhMemberMineFragment>()?.mBinding?.clWallet?.isShown == true })
+        page<JhMemberMineFragment>()!!.mBinding!!.clWallet.performClick()
+        assertTrue(waitFor { walletBalance() == "5.00元" })
+    }
+
+    /** Types [yuan] on the shown amount page and confirms it (one tap in half a second). */
+    private fun confirmAmount(yuan: String) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        views(activity.window.decorView).filterIsInstance<EditText>().last { it.isShown }.setText(yuan)
+        tap("确认")
+    }
+
+    @Test
+    fun aWithdrawalOfMyAmountLeavesTheBalanceAndShowsInItsHistoryAndTheBills() {
+        myWallet()
+        tap("提现")
+        assertTrue(waitFor { shownText("可用余额 5.00元") != null })
+        confirmAmount("6") // more than the balance: refused
+        confirmAmount("1.5")
+        assertTrue(waitFor { shownText("-1.50元") != null && shownText("可用余额 3.50元") != null })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { walletBalance() == "3.50元" })
+        tap("账单明细")
+        assertTrue(waitFor { shownText("-1.50元") != null })
+    }
+
+    @Test
+    fun aSilverCoinExchangeOfMyAmountTakesTheBalanceForCoins() {
+        myWallet()
+        val coins = Backend.store().me()["rose_count"]?.asLong ?: 0
+        tap("银币兑换")
+        confirmAmount("2")
+        assertTrue(waitFor { walletBalance() == "3.00元" })
+        assertEquals(coins + 20, Backend.store().me()["rose_count"].asLong)
     }
 
     @Test

@@ -17,6 +17,11 @@ import com.cydanix.dress_up_mall.fragment.SyviNexMineFragmentInjection
 import com.cydanix.dress_up_mall.fragment.SyviNexNamingFragment
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment
 import com.cydanix.feature.member.member_wallet.fragment.MyWallet2FragmentInjection
+import com.cydanix.feature.member.member_wallet.fragment.ExchangeCoinFragment
+import com.cydanix.feature.member.member_wallet.fragment.ExchangeRecordFragment
+import com.cydanix.feature.member.member_wallet.fragment.IncomeListFragment
+import com.cydanix.feature.member.member_wallet.fragment.WithDrawFragment
+import com.cydanix.feature.member.member_wallet.fragment.WithDrawFragmentInjection
 import com.cydanix.member.info.frament.MemberInfoFragment
 import com.cydanix.member.info.frament.MemberInfoFragmentInjection
 import com.cydanix.member.info.frament.NoClickMemberInfoFragment
@@ -78,6 +83,15 @@ public class MemberInfoModule : ModuleProvider {
     // The member's wallet ("member_id").
     meta.getPages().put("/member/my_wallet", RouteEntry("/member/my_wallet", RouteType.FRAGMENT,
         MyWallet2Fragment::class.java))
+    // The wallet's withdrawal and silver coin exchange ("money": the balance), its bills and its exchange records.
+    meta.getPages().put("/member/withdraw/new", RouteEntry("/member/withdraw/new", RouteType.FRAGMENT,
+        WithDrawFragment::class.java))
+    meta.getPages().put("/member/exchange_coin", RouteEntry("/member/exchange_coin", RouteType.FRAGMENT,
+        ExchangeCoinFragment::class.java))
+    meta.getPages().put("/member/bill_detail", RouteEntry("/member/bill_detail", RouteType.FRAGMENT,
+        IncomeListFragment::class.java))
+    meta.getPages().put("/member/exchange/record", RouteEntry("/member/exchange/record", RouteType.FRAGMENT,
+        ExchangeRecordFragment::class.java))
     // WeChat binding or unbinding after a phone captcha ("action", "auth_id", "phone").
     meta.getPages().put("/account/wx/bind_auth", RouteEntry("/account/wx/bind_auth", RouteType.FRAGMENT,
         com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment::class.java))
@@ -107,6 +121,8 @@ public class MemberInfoModule : ModuleProvider {
         InjectionInfo(SyviNexMineFragment::class.java, SyviNexMineFragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.feature.member.member_wallet.fragment.MyWallet2Fragment",
         InjectionInfo(MyWallet2Fragment::class.java, MyWallet2FragmentInjection::class.java))
+    meta.getInjections().put("com.cydanix.feature.member.member_wallet.fragment.WithDrawFragment",
+        InjectionInfo(WithDrawFragment::class.java, WithDrawFragmentInjection::class.java))
     meta.getInjections().put("com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment",
         InjectionInfo(com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragment::class.java,
             com.cydanix.feature.member.delete.bindwx.PhoneAuthWxFragmentInjection::class.java))
