@@ -425,11 +425,9 @@ class MembersJobsTest : AppTestBase() {
     /** My wallet, opened from the mine tab, with 5.00元 in the balance. */
     private fun myWallet() {
         Backend.store().put("member-asset/v1/wallet/info", """{"show_wallet": true, "show_withdraw": true, "balance": 500}""")
-        activity = startSignedIn()
-        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
-        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(4).performClick()
-        assertTrue(waitFor { page<JhMemberMineFragment>()?.mBinding?.clWallet?.isShown == true })
-        page<JhMemberMineFragment>()!!.mBinding!!.clWallet.performClick()
+        val mine = mineTab()
+        assertTrue(waitFor { mine.clWallet.isShown })
+        mine.clWallet.performClick()
         assertTrue(waitFor { walletBalance() == "5.00元" })
     }
 
