@@ -117,7 +117,7 @@ open class MomentCommentFragment : BaseFragment(), ItemProvider, MomentType.OnMo
         val count = moment?.comment_count ?: 0
         totalView?.post {
             totalView?.visibility = if (showCommentTotal) View.VISIBLE else View.GONE
-            totalView?.text = getString(R.string.moment_comment_total, count)
+            totalView?.text = totalView?.resources?.getString(R.string.moment_comment_total, count) // the page may have gone before the post runs
         }
     }
 
