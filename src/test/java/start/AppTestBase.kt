@@ -82,6 +82,8 @@ abstract class AppTestBase {
             val now = Backend.requestCount()
             if (now == count && idle) quiet++ else { count = now; quiet = 0 }
         }
+        // The test's MainActivity ends, as a device keeps one: a home left resumed would take every later test's app-wide events.
+        started?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
         Glide.tearDown()
         AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
     }
