@@ -116,9 +116,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         val root = page.requireView()
         assertTrue(waitFor { (page.mMicContainer?.height ?: 0) > 0 })
         val parts = listOf(root.findViewById(R.id.topViewId), page.mMicContainer!!, root.findViewById<View>(R.id.messageViewId),
-            root.findViewById(R.id.inputViewId)).map { v ->
-            IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
-        }
+            root.findViewById(R.id.inputViewId)).map { box(it) }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
         assertTrue(parts.last().bottom <= root.height)
         assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened

@@ -156,10 +156,10 @@ abstract class AppTestBase {
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Runs the main looper (up to 10 s, for a loaded machine) until [done]; the app's requests go to the stand-in on their own threads. */
     /** Where [v] lies in its window. */
     protected fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
+    /** Runs the main looper (up to 10 s, for a loaded machine) until [done]; the app's requests go to the stand-in on their own threads. */
     protected fun waitFor(done: () -> Boolean): Boolean {
         val until = System.currentTimeMillis() + 10000
         while (!done() && System.currentTimeMillis() < until) {
