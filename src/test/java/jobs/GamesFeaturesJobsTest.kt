@@ -324,6 +324,11 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(cover.isShown && loading.isShown && loading.text.startsWith("垂钓场加载中") && pageLoading.isShown)
         val seats = overlay.findViewById<View>(R.id.three_mic_container) // across the overlay, under its top bar
         assertTrue(seats.width == overlay.width && seats.top >= overlay.findViewById<View>(R.id.top_bar).bottom)
+        // the overlay's room top bar: Mei's room, and to a member who does not own it only the follow and the games
+        val top = overlay.findViewById<com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView>(R.id.live_top_view).mBinding!!
+        assertEquals(listOf("Mei's room", "ID:20001"), listOf(top.tvRoomTitle.text.toString(), top.tvRoomId.text.toString()))
+        assertEquals(listOf(top.tvFollow, top.ivGameEntry), listOf(top.ivManage, top.tvFollow, top.viewChangeRoomType, top.ivChangeRoomType,
+            top.ivFamily, top.tvApplyJoin, top.ivCpSpace, top.ivGameEntry, top.viewFamilyTask, top.viewHallEntry).filter { it.isShown })
         val page = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge
         page.postMessage("""{"type":"PL_Launch","data":{}}""") // as the page's script does once the game runs
         assertTrue(waitFor { !cover.isShown && !loading.isShown && !pageLoading.isShown } && web.isShown)

@@ -28,6 +28,7 @@ internal fun PublicLiveFragment.initFishingRoom() {
     if (!room.isJhFishingRoom() || mJhFishingOverlayView != null) return
     val overlay = JhFishingGameOverlayView(root.context).also { mJhFishingOverlayView = it }
     root.addView(overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    notifyTopRoomInfo(room)
     overlay.setupFishingMic(this, room)
     jhFishingGameViewModel.bindHost(this, overlay.gameContainer)
     overlay.bindViewModel(jhFishingGameViewModel)
