@@ -55,6 +55,7 @@ class GiftTest : AppTestBase() {
         val p = panel()
         p.send("城堡")
         assertTrue(waitFor { fragments(p.requireActivity().supportFragmentManager).any { it is BuyRoseDialogFragment } })
+        assertEquals(1, fragments(p.requireActivity().supportFragmentManager).count { it is BuyRoseDialogFragment })
         assertEquals("玫瑰不足，去充值吧", ShadowToast.getTextOfLatestToast())
         assertEquals(null, Backend.store().lastSent("member-asset/v1/send_gifts"))
     }

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.clock.Clock
+import app.navigation.DefaultNavigator
 import app.eventbus.EventBus
 import app.dranolor.RedPacketManager
 import app.session2.MemberSession
@@ -341,8 +342,8 @@ class LiveRoomViewsTest : RoomTestBase() {
 
     /**
      * In a three-mic room, the relation button beside the male guest offers a close friend (组密友) when the server
-     * names the user and the guest playmates (they follow each other); a tap opens the keepsake dialog with the server's
-     * keepsake, whose send asks the guest for the relation, then closes.
+     * names the user and the guest playmates (they follow each other); a tap opens the keepsake dialog over the room with
+     * the server's keepsake, whose send asks the guest for the relation, then closes, leaving the room page.
      */
     @Test
     fun theThreeMicRoomsRelationButtonOpensTheKeepsakeDialogThatSendsItToTheGuest() {
@@ -358,15 +359,18 @@ class LiveRoomViewsTest : RoomTestBase() {
             val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
             val button = views(seats).single { it.id == R.id.left_relation_layout }
             assertTrue(waitFor { button.visibility == View.VISIBLE && "组密友" in texts(button) })
+            val room = page
             button.performClick()
             assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveSendKeepsakeFriendDialog } })
             val dialog = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveSendKeepsakeFriendDialog>().single()
+            assertTrue(dialog.dialog?.isShowing == true && DefaultNavigator.currentFragment() === room) // over the room
             assertTrue(waitFor { "52" in texts(dialog.requireView()) })
             val before = Backend.store().sent("members/v1/intimacy_relation/apply").size
             dialog.requireView().findViewById<View>(R.id.btn_send).performClick()
             assertTrue(waitFor { Backend.store().sent("members/v1/intimacy_relation/apply").size > before })
             assertEquals("10002", Backend.store().lastSent("members/v1/intimacy_relation/apply")!!["target_id"].asString)
             assertTrue(waitFor { idle(); dialog.isRemoving || !dialog.isAdded })
+            assertTrue(DefaultNavigator.currentFragment() === room && room.isResumed)
         } finally {
             Backend.store().put(info, JsonNull.INSTANCE)
             Backend.store().put(pairs, cp)

@@ -82,6 +82,9 @@ class FragmentNavigator(
                 "enableAnim = $enableAnim, clearStack = $clearStack, addToBackStack = $addToBackStack"
         )
 
+        // A dialog is shown as a dialog over the current page, not put in the page container.
+        if (fragment is DialogFragment) return showDialog(fragment)
+
         // A single-instance target that is already on the stack is reused. Its arguments are
         // replaced by those of the new fragment, and the stack is popped down to its entry,
         // non-inclusive, so it becomes the top. The builder's fragment is never added in this

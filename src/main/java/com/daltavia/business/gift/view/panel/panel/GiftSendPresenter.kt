@@ -211,7 +211,7 @@ class GiftSendPresenter(
     private fun gotoPay() {
         Logger.get().i(tag, "gotoPay:: 玫瑰数不足去支付页")
         ToastUtils.showToastRes(BufferUtils.RECHARGE_PAGE)
-        Router.navigate("/pay/buy_rose_dialog")
+        Router.navigate("/pay/bug_rose_dialog")
         mPanel?.buyRose()
     }
 
