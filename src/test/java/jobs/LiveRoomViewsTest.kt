@@ -109,7 +109,7 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(fragments(activity.supportFragmentManager).none { it is ReceiveRingDialog && !it.isRemoving })
     }
 
-    /** The room page reads top to bottom: its top bar, the seats, the chat and the input bar, none over another. */
+    /** The room page reads top to bottom: its top bar, the seats, the chat and the input bar, none over another; the garden butler's entry is off the top bar. */
     @Test
     fun theRoomPageLaysItsBarsSeatsAndChatApart() {
         assertTrue(join(20002))
@@ -119,6 +119,7 @@ class LiveRoomViewsTest : RoomTestBase() {
             root.findViewById(R.id.inputViewId)).map { box(it) }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
         assertTrue(parts.last().bottom <= root.height)
+        assertTrue(box(root.findViewById(R.id.butlerEntryViewId)).top >= parts.first().bottom)
         assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened
     }
 
@@ -136,12 +137,15 @@ class LiveRoomViewsTest : RoomTestBase() {
         }
     }
 
+    /** A three-mic room's container seats its host and a guest seated before it opens, whose name shows once, in place of the empty seat's hint. */
     @Test
     fun aThreeMicRoomSeatsItsHostInTheThreeMicContainer() {
-        keepRoom(20024, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+        keepRoom(20024, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:10001"))
         assertTrue(join(20024))
         val seats = views(page.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()
         assertTrue(waitFor { "Mei" in texts(seats) })
+        assertEquals(1, views(seats).count { it.isShown && it is TextView && it.text.toString() == "Lin" })
+        assertEquals(listOf(true, false), listOf(R.id.tv_male_desc, R.id.tv_female_desc).map { seats.findViewById<View>(it).isShown })
     }
 
     /**
@@ -163,6 +167,11 @@ class LiveRoomViewsTest : RoomTestBase() {
             val mics = { Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20026").getAsJsonArray("mic_areas") }
             assertTrue(waitFor { mics()[1].asJsonObject["uid"].asString == "10001" })
             assertTrue(waitFor { seats.mBinding!!.relationDecorBg.isShown && seats.mBinding!!.flIntimacy1.intimacyData?.intimacy_relation == 1 })
+            // his name in place of the seat's hint; the decor spans the seats, the pair's link shows between them
+            assertTrue(!seats.mBinding!!.tvMaleDesc.isShown && seats.mBinding!!.maleNickname.isShown)
+            assertTrue(seats.mBinding!!.relationDecorBg.let { it.width >= seats.width && it.height > seats.height / 2 })
+            val link = box(seats.mBinding!!.flIntimacy1)
+            assertTrue(seats.mBinding!!.flIntimacy1.isShown && !link.isEmpty && box(seats).contains(link))
         } finally {
             MemberSession.getInstance().saveMember { sex = sex0 }
         }

@@ -1533,6 +1533,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     mMaleMember = maleMember
                     mBinding?.maleEmptyIcon?.setVisibility(View.GONE)
                     mBinding?.maleAvatar?.setVisibility(View.VISIBLE)
+                    mBinding?.maleInfoLayout?.visibility = View.VISIBLE
+                    mBinding?.maleEmptyLayout?.visibility = View.GONE
                     mBinding?.maleFishingIcon?.let { RoomRoleIcons.setFishingIcon(it, maleMember) }
                     mBinding?.maleConnectFishingIcon?.let { RoomRoleIcons.setFishingIcon(it, maleMember) }
                     val path = AssetUtils.getSvgaPath(context, maleMember.brand?.svga_name)
@@ -1569,6 +1571,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     mFemaleMember = femaleMember
                     mBinding?.femaleEmptyIcon?.setVisibility(View.GONE)
                     mBinding?.femaleAvatar?.setVisibility(View.VISIBLE)
+                    mBinding?.femaleInfoLayout?.visibility = View.VISIBLE
+                    mBinding?.femaleEmptyLayout?.visibility = View.GONE
                     RoomRoleIcons.updateRoleIcon(mBinding?.femaleRoleIcon, mBinding?.femaleRoleTag, femaleMember)
                     RoomRoleIcons.updateRoleIcon(mBinding?.femaleConnectRoleIcon, mBinding?.femaleConnectRoleTag, femaleMember)
                     val path = AssetUtils.getSvgaPath(context, femaleMember.brand?.svga_name)
