@@ -276,10 +276,14 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aMemberExchangesGoodsInTheFamilyShop() {
         start()
         Router.navigate("/family/shop", "room_id" to "20001")
         waitShows("120")
+        waitShows("家族头像框") // the goods' name and price inside their card
+        val card = screen().first { it.id == R.id.cl_commodity_root }
+        assertTrue(listOf(R.id.tv_commodity_name, R.id.tv_commodity_cost).all { box(card).contains(box(card.findViewById(it))) })
         click("家族头像框")
         click("确定")
         assertTrue(waitFor { Backend.store().get("member-asset/v1/tt_mall").asJsonObject.getAsJsonObject("FamilyMall")["coin"].asInt == 20 })
