@@ -296,6 +296,10 @@ class MembersJobsTest : AppTestBase() {
         Router.navigate("/moment/bosom_friend_fragment")
         tap("关系墙") // on my CP's row
         assertTrue(waitFor { shownText("Lv.1") != null } && box(shownText("Lv.1")!!).bottom <= activity.window.decorView.height) // the grid under the picture, on the page
+        // the tiles 16dp in from the side, 6dp apart, each row 3dp down from the one above
+        val (one, five) = listOf("Lv.1", "Lv.5").map { box(shownText(it)!!.parent as View) }
+        val dp = activity.resources.displayMetrics.density
+        assertEquals(listOf(16, 6, 3), listOf(one.left, five.left - one.right, one.top - box(shownText("Lv.1")!!.parent.parent as View).top).map { Math.round(it / dp) })
         tap("Lv.1") // the background my CP's level has unlocked
         tap("设为关系墙")
         assertTrue(waitFor { Backend.store().get("members/v1/_relation_wall_bg")?.asJsonObject?.getAsJsonObject("10001")?.get("id")?.asInt == 1 })

@@ -41,7 +41,8 @@ class MemberCpRelationWallFragment : BaseFragment() {
             layoutParams = LinearLayout.LayoutParams(-1, 160.dpToPx()); scaleType = ImageView.ScaleType.CENTER_CROP
         }
         current = image
-        val list = RecyclerView(ctx).apply { layoutManager = GridLayoutManager(ctx, 3) }
+        // The adapter sizes its tiles for 16dp sides and 6dp gaps: 13dp padding and each tile's 3dp margin.
+        val list = RecyclerView(ctx).apply { layoutManager = GridLayoutManager(ctx, 3); setPadding(13.dpToPx(), 0, 13.dpToPx(), 0) }
         val target = arguments?.getSerializable("target_id")?.toString() ?: cp?.self_user?.id ?: ""
         HttpClientManager.createApi(MomentApi::class.java).getWeddingRelationWall(target).request {
             onSuccess { data: CpRelationWallData? ->
