@@ -64,7 +64,7 @@ final class FamilyRoutes {
         Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
         Backend.get("live/v1/family/cyrerex_family_hub_list", FamilyRoutes::square);
         // Applying, refused to a member of a family: a family open to all (join_limit -1) takes the member at once, else the
-        // application waits.
+        // application waits, its request_id the applicant's id.
         Backend.Handler apply = r -> {
             JsonObject f = family(r, r.get("room_id")), me = r.store().me();
             if (f == null || me == null) return Backend.error(404, "家族不存在");
@@ -72,6 +72,7 @@ final class FamilyRoutes {
             JsonElement limit = f.getAsJsonObject("room").get("join_limit");
             boolean open = limit != null && limit.getAsInt() == -1;
             list(f, open ? "member_list" : "apply_list").add(brief(me, 8));
+            if (!open) find(f, "apply_list", me.get("id").getAsString()).getAsJsonObject().add("request_id", me.get("id"));
             if (open) setFamily(me, f);
             JsonObject out = new JsonObject();
             out.addProperty("family_id", r.get("room_id"));
@@ -113,10 +114,24 @@ final class FamilyRoutes {
             return null;
         });
         // The signed-in member answers an invite of family room_id: type 3 joins (refused to a member of a family), 4 declines.
+        // A leader or deputy answers the application whose request_id is target: 3 takes the applicant into the family
+        // (refused when the applicant is in one), 4 removes the application.
         Backend.post("live/v1/family/answer_join", r -> {
             JsonObject f = family(r, r.get("room_id")), me = r.store().me();
             if (f == null || me == null) return Backend.error(404, "家族不存在");
             String id = me.get("id").getAsString();
+            if (r.get("target") != null) {
+                JsonElement self = find(f, "member_list", id), application = find(f, "apply_list", r.get("target"));
+                if (self == null || (role(self.getAsJsonObject()) != 4 && role(self.getAsJsonObject()) != 6)) return Backend.error(1103, "无权限操作");
+                if (application == null) return Backend.error(1102, "申请已失效");
+                if ("3".equals(r.get("type")) && familyOf(r, r.get("target")) != null) return Backend.error(1106, "已加入家族，不能再加入其他家族");
+                list(f, "apply_list").remove(application);
+                if ("3".equals(r.get("type"))) {
+                    list(f, "member_list").add(application);
+                    setFamily(r.store().member(r.get("target")), f);
+                }
+                return null;
+            }
             JsonElement invite = find(f, "invite_list", id);
             if (invite == null) return Backend.error(1102, "邀请已失效");
             if ("3".equals(r.get("type")) && familyOf(r, id) != null) return Backend.error(1106, "已加入家族，不能再加入其他家族");

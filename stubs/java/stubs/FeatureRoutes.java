@@ -222,7 +222,7 @@ final class FeatureRoutes {
         return e.getAsJsonArray();
     }
 
-    /** Member m's CP pairs as relation cards. */
+    /** Member m's CP pairs as relation cards, with the minutes m has been on the mic. */
     private static JsonArray relations(Store store, JsonObject m) {
         JsonArray items = new JsonArray();
         String id = m.get("id").getAsString();
@@ -234,9 +234,21 @@ final class FeatureRoutes {
             item.add("user", user(other));
             item.add("self_user", user(m));
             item.addProperty("intimacy_relation", 1);
+            item.addProperty("on_live_mins", onLiveMins(store, id));
             items.add(item);
         }
         return items;
+    }
+
+    /** The minutes member id has been on the mic of a room (since its room record's on_mic_at), 0 off the mic. */
+    private static long onLiveMins(Store store, String id) {
+        for (JsonElement room : GameRoutes.obj(store, "v1/room_intimate/join_room").asMap().values()) {
+            for (JsonElement e : room.getAsJsonObject().getAsJsonArray("member_list")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("id").getAsString().equals(id) && m.has("on_mic_at") && GameRoutes.num(m, "mic_state") != 3) return (System.currentTimeMillis() / 1000 - GameRoutes.num(m, "on_mic_at")) / 60;
+            }
+        }
+        return 0;
     }
 
     private static int positions(JsonObject m) {

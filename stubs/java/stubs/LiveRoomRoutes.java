@@ -382,7 +382,7 @@ final class LiveRoomRoutes {
             return null;
         });
         // The signed-in member takes seat mic_num of room room_id (leaving any seat held): the room's seat and its
-        // record of the member (mic_state 1) change in the store; a seat held by another or locked (state 2) is refused.
+        // record of the member (mic_state 1, on_mic_at the time in seconds) change in the store; a seat held by another or locked (state 2) is refused.
         Backend.Handler micApply = r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             String me = r.store().meId();
@@ -405,6 +405,7 @@ final class LiveRoomRoutes {
                 room.getAsJsonArray("member_list").add(record);
             }
             record.addProperty("mic_state", 1);
+            record.addProperty("on_mic_at", System.currentTimeMillis() / 1000);
             JsonObject data = new JsonObject();
             data.add("mic_num", seat.get("mic_num"));
             if (r.get("mic_cook_type") != null) data.addProperty("mic_cook_type", r.get("mic_cook_type"));
@@ -449,11 +450,8 @@ final class LiveRoomRoutes {
             setting.addProperty("show_type", saved != null ? saved.getAsInt() : 0);
             return setting;
         });
-        // No reward section: the progress dialog shows nothing.
-        Backend.get("members/v1/award_mark", r -> {
-            JsonElement data = r.store().get(r.path);
-            return data != null ? data : new JsonObject();
-        });
+        // Member uid's reward progress ({uid: progress}); none kept: no reward section, the progress dialog shows nothing.
+        Backend.get("members/v1/award_mark", r -> GameRoutes.kept(r, r.get("uid"), new JsonObject()));
     }
 
     /** The signed-in member's red packet task, or null; [claim] ends it. */

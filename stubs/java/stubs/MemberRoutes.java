@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation, close-friend and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords, _uploads, the member); playmate prices.
 package stubs;
 
@@ -10,7 +10,8 @@ import com.google.gson.JsonObject;
 final class MemberRoutes {
     private static final String FOLLOWS = "members/v1/_follows", VISITS = "members/v1/_visits", SETTINGS = "members/v1/_settings",
             PASSWORDS = "members/v1/_young_passwords", PAID = "members/v1/members/_paid_relations",
-            MENTOR = "v1/mentor/_applies", SWITCHES = "members/v1/_switches", UPLOADS = "members/v1/_uploads";
+            MENTOR = "v1/mentor/_applies", SWITCHES = "members/v1/_switches", UPLOADS = "members/v1/_uploads",
+            FRIEND_APPLIES = "members/v1/friends/_applies";
 
     private MemberRoutes() {
     }
@@ -110,6 +111,28 @@ final class MemberRoutes {
             }
             JsonObject out = new JsonObject();
             out.add("list", list);
+            return out;
+        });
+        // A close-friend application (action 1) to target_id, waiting in FRIEND_APPLIES (from, target_id, state 0):
+        // apply_friend_status 1; the member asked agrees (action 2) to target_id's waiting one: state 1, status 10.
+        Backend.post("members/v1/friends/apply_friend", r -> {
+            String me = r.store().meId(), target = r.get("target_id");
+            if (r.store().member(target) == null) return Backend.error(404, "member not found");
+            JsonObject out = new JsonObject();
+            if ("2".equals(r.get("action"))) {
+                JsonObject a = friendApply(r.store(), target, me);
+                if (a == null) return Backend.error(1201, "申请不存在");
+                a.addProperty("state", 1);
+                out.addProperty("apply_friend_status", 10);
+                return out;
+            }
+            if (friendApply(r.store(), me, target) == null) {
+                JsonObject apply = r.fields.deepCopy();
+                apply.addProperty("from", me);
+                apply.addProperty("state", 0);
+                FeatureRoutes.list(r.store(), FRIEND_APPLIES).add(apply);
+            }
+            out.addProperty("apply_friend_status", 1);
             return out;
         });
         // The relation applications waiting for the signed-in member's answer.
@@ -371,6 +394,15 @@ final class MemberRoutes {
         return null;
     }
 
+    /** The waiting close-friend application of [from] to [target], or null. */
+    private static JsonObject friendApply(Store store, String from, String target) {
+        for (JsonElement e : FeatureRoutes.list(store, FRIEND_APPLIES)) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("from").getAsString().equals(from) && a.get("target_id").getAsString().equals(target) && a.get("state").getAsInt() == 0) return a;
+        }
+        return null;
+    }
+
     /** The room whose member_list holds member id, as siminfo names it (room_id, mode, room_type), or null. */
     static JsonObject roomOf(Store store, String id) {
         JsonElement rooms = store.get("v1/room_intimate/join_room");
@@ -387,13 +419,14 @@ final class MemberRoutes {
         return null;
     }
 
-    /** A member-info reply as [viewer] sees [member]: with the follow_type between them; a visit when it is someone else's profile. */
+    /** A member-info reply as [viewer] sees [member]: with the follow_type between them (and apply_friend_status 1 while the viewer's close-friend application waits); a visit when it is someone else's profile. */
     static JsonObject seen(Store store, JsonObject member, String referPage) {
         String me = store.meId(), id = member.get("id").getAsString();
         if (me == null || me.equals(id)) return member;
         if (referPage != null && !referPage.isEmpty()) map(store, VISITS, id).addProperty(me, java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         JsonObject m = member.deepCopy();
         m.addProperty("follow_type", followType(store, me, id));
+        if (friendApply(store, me, id) != null) m.addProperty("apply_friend_status", 1);
         return m;
     }
 

@@ -261,6 +261,31 @@ class FamilyJobsTest : AppTestBase() {
         assertEquals(emptyList<String>(), ids("20003"))
     }
 
+    /** A member in a family is refused: its own application, and the leader's 同意 to its application, until it has none. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone's height: the members tab has room under the family's header
+    fun theLeaderAgreesToAnApplicationOnTheFamilysMembersTabTakingTheApplicantIn() {
+        leadFamily()
+        start()
+        Router.navigate("/self/create/family/info", "room_id" to "20001")
+        click("立即加入")
+        assertTrue(waitFor { Backend.store().sent("live/v1/family/apply_join_new").size + Backend.store().sent("live/v1/family/apply_join").size == 1 })
+        assertEquals(emptyList<String>(), ids("20001", "apply_list"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        family("20002").add("apply_list", Backend.json("""[{"id": "10002", "nickname": "Mei", "family_manage_role": 8, "request_id": 10002}]"""))
+        Router.navigate("/self/create/family/info", "room_id" to "20002")
+        click("家族成员")
+        click("同意") // Mei leads family 20001
+        assertTrue(waitFor { Backend.store().sent("live/v1/family/answer_join").size == 1 })
+        assertEquals(listOf("10001") to listOf("10002"), ids("20002") to ids("20002", "apply_list"))
+        Backend.store().get("live/v1/family").asJsonObject.remove("20001")
+        click("同意")
+        assertTrue(waitFor { ids("20002") == listOf("10001", "10002") })
+        assertEquals(emptyList<String>(), ids("20002", "apply_list"))
+        assertEquals(20002, Backend.store().member("10002")!!["family"].asJsonObject["id"].asInt)
+        assertTrue(waitFor { !shows("申请加入（1）") && shows("Mei") }) // the tab reloaded: Mei among the members
+    }
+
     @Test
     fun theRestaurantHubShowsTheFamilysOrders() {
         Backend.store().put("live/v1/jh_restaurant/center/history", """{"20001": {"list": [{"fish_name": "金枪鱼", "fish_count": 2}]}}""")

@@ -152,6 +152,20 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aCloseFriendApplicationFromAMutualFollowersProfileIsKeptAndReadBack() {
+        Backend.store().put("members/v1/_follows", """{"10001":{"10002":true},"10002":{"10001":true}}""")
+        activity = startSignedIn()
+        val binding = meisProfile().mBinding!!
+        assertTrue(waitFor { binding.layoutApplyFriend.isShown && binding.tvApplyFriend.text.toString() == "申请密友" })
+        binding.layoutApplyFriend.performClick()
+        assertTrue(waitFor { binding.tvApplyFriend.text.toString() == "已申请" })
+        val applies = Backend.store().get("members/v1/friends/_applies").asJsonArray.map { it.asJsonObject.let { a -> a["from"].asString to a["target_id"].asString } }
+        assertEquals(listOf("10001" to "10002"), applies)
+        Router.navigate("/member/info_jh", "id" to "10002") // opened again: the application is read back
+        assertTrue(waitFor { page<JhMemberInfoFragment>()?.takeIf { it.mBinding !== binding }?.mBinding?.tvApplyFriend?.text?.toString() == "已申请" })
+    }
+
+    @Test
     fun anAvatarAndNicknameEditedOnTheProfileEditorAreReadBackAsTheMembers() {
         activity = startSignedIn()
         Router.navigate("/member/edit")

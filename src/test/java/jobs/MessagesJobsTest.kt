@@ -157,8 +157,7 @@ class MessagesJobsTest : AppTestBase() {
     fun theCarryAwardIconOfAChatRowOpensTheMembersRewardProgress() {
         fromMei("在吗")
         Backend.store().member("10002").add("carry_award_scenes", Backend.json("[\"receive_red\"]"))
-        var asked: String? = null
-        Backend.get("members/v1/award_mark") { asked = it.get("uid"); Backend.json("""{"carry_award": {"total_mins": 30}}""") }
+        Backend.store().put("members/v1/award_mark", """{"10002": {"carry_award": {"total_mins": 30, "used_mins": 12}}, "10001": {}}""")
         // The list asks the members' states once a minute a process: this test's list starts as a new process's does.
         app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
         val activity = startSignedIn()
@@ -167,7 +166,8 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue((1..3).any { waitFor { icon()?.isShown == true } }) // the states come in batches, the list redraws every 2 s
         icon()!!.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveMaleRedPackageProgressDialog } })
-        assertEquals("10002", asked)
+        val dialog = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveMaleRedPackageProgressDialog>().single()
+        assertTrue(views(dialog.requireView()).any { it is TextView && it.text.toString() == "已被消耗12分钟" }) // Mei's progress
         assertEquals(emptyList<String>(), unrouted())
     }
 

@@ -190,10 +190,14 @@ class LiveRoomTest : RoomTestBase() {
     @Test
     fun theMemberCardOfTheUsersSeatTakesThemOffTheMic() {
         assertTrue(join(20002))
+        val record = Backend.store().get("v1/room_intimate/join_room").asJsonObject["20002"].asJsonObject["member_list"].asJsonArray[0].asJsonObject
+        record.addProperty("on_mic_at", System.currentTimeMillis() / 1000 - 12 * 60) // on the mic for 12 minutes
         EventBus.post(EventMessage("member_info", room.getMemberById("10001")))
         idle()
         val card = fragments(activity.supportFragmentManager).first { it is PublicLiveMemberDialog } as PublicLiveMemberDialog
         assertTrue(waitFor { card.binding!!.cydaNixButton.text == "下麦" }) // the card labels the button from the member's reply
+        // the CP card (Lin and Mei, a CP pair) counts the minutes on the mic
+        assertTrue(waitFor { views(card.binding!!.cpBlindTimeView).any { it is android.widget.TextView && it.text.toString() == "12/30分钟" } })
         val left = sent("v1/room_intimate/mic_off") { card.binding!!.cydaNixButton.performClick() }
         assertEquals(listOf("20002" to null), left.map { it["room_id"].asString to it["target_id"] })
     }
