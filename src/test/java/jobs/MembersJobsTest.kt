@@ -53,6 +53,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -370,17 +371,23 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMineTabsGardenHeaderOpensMyGarden() {
+        Backend.store().put("live/v1/jh_garden/_profiles", """{"10001": {"image_url": "${Backend.baseUrl()}files/garden_10001.png", "level": 3}}""")
         val mine = mineTab()
-        assertTrue(waitFor { mine.layoutGarden.isShown })
+        assertTrue(waitFor { mine.layoutGarden.isShown && mine.tvGardenLevel.text == "LV.3" })
+        assertTrue(box(mine.root).contains(box(mine.layoutGarden))) // its picture leaves 花园 LV.n on the screen
         mine.layoutGarden.performClick()
         assertTrue(waitFor { page<CyrerexGardenDialogFragment>()?.arguments?.getString("key_target_show_member_id") == "10001" })
         assertEquals(emptyList<String>(), unrouted())
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMineTabsInviteOpensTheInvitePage() {
-        mineTab().ivInviteFriend.performClick() // its 邀请 button
+        val mine = mineTab()
+        assertTrue(listOf(mine.tvInviteCp, mine.tvInviteFriend).all { it.text.isNotEmpty() && it.width > 0 && box(mine.root).contains(box(it)) })
+        mine.ivInviteFriend.performClick() // its 邀请 button
         assertTrue(waitFor { page<MemberInviteFriendFragment>()?.arguments?.getInt("enter_index") == 1 })
         assertEquals(emptyList<String>(), unrouted())
     }
