@@ -9,10 +9,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.mltech.cyrerex.R
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,6 +47,10 @@ class ConversationTest : AppTestBase() {
         fun texts() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
             .flatMap { t -> views(t.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }
         assertTrue(waitFor { texts().containsAll(listOf("Mei", "在吗")) })
+        // The tab's search, invite, ignore-unread and action controls sit above the list, each with its word.
+        val tab = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView()
+        val controls = listOf(R.id.search_button, R.id.close_friend_invite_view, R.id.ignore_unread_view, R.id.action_view).map { tab.findViewById<TextView>(it) }
+        assertTrue(controls.all { it.text.isNotEmpty() && it.width > 0 && box(tab).contains(box(it)) && box(it).bottom <= box(tab.findViewById(R.id.view_pager)).top })
         // Its row opens the conversation, which shows the message and sends what is typed.
         val rows = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().single()
             .let { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
