@@ -2,6 +2,7 @@ package gift
 
 import android.app.AlertDialog
 import android.view.View
+import android.widget.TextView
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
 import org.junit.Assert.assertEquals
@@ -42,6 +43,10 @@ class GiftTest : AppTestBase() {
     @Test
     fun sendsTheChosenGiftAndTheBalanceDrops() {
         val p = panel()
+        // The chat's panel shows its gifts, the send and the buy-rose button with their words, within the window.
+        val window = box(p.requireActivity().window.decorView)
+        assertTrue(listOf(p.requireView().findViewWithText("城堡")!!, p.sendGiftView, p.buyRoseBtn).all { it.width > 0 && window.contains(box(it)) })
+        assertTrue(p.sendGiftView.text.isNotEmpty() && (p.buyRoseBtn as TextView).text.isNotEmpty())
         p.send("棒棒糖")
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
