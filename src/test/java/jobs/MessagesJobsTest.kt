@@ -26,6 +26,9 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.feature.webview.ui.WebViewFragment
+import app.session2.MemberSession
+import cyvanex.ConfigManager
 import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -169,6 +172,35 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveMaleRedPackageProgressDialog } })
         assertEquals("10002", asked)
         assertEquals(emptyList<String>(), unrouted())
+    }
+
+    /** With the CP space switch on, a chat with my CP shows the space entry under its title bar, which opens the space. */
+    @Test
+    fun aChatWithMyCpShowsTheCpSpaceEntry() {
+        fromMei("在吗")
+        val static = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("tt_ab_switch")
+        static.add("ab_cp_space_switch", Backend.json("{\"is_switch_on\": true}"))
+        Backend.store().member("10001").add("cp", Backend.json("{\"member\": {\"id\": \"10002\"}}"))
+        val activity = startSignedIn()
+        try {
+            ConfigManager.reload()
+            var loaded = false
+            MemberSession.instance.loadMember { loaded = true }
+            assertTrue(waitFor { loaded && ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_cp_space_switch?.is_switch_on == true })
+            val chat = chat()
+            assertTrue(waitFor { listed(chat, "在吗") })
+            started!!.pause().resume() // the chat reads its member, and so the CP, when resumed after its conversation loads
+            val entry = chat.requireView().findViewById<View>(R.id.contentLayoutThreeId)
+            assertTrue(waitFor { entry.isShown })
+            val bar = box(chat.requireView().findViewById(R.id.relationTitleBarId))
+            assertTrue(entry.width > 0 && box(chat.requireView()).contains(box(entry)) && !Rect.intersects(box(entry), bar))
+            chat.requireView().findViewById<View>(R.id.iconImageNineId).performClick()
+            assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is WebViewFragment } })
+        } finally {
+            static.remove("ab_cp_space_switch")
+            ConfigManager.reload() // back to the seed's config for the tests after
+            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_cp_space_switch == null })
+        }
     }
 
     @Test
