@@ -43,9 +43,10 @@ class GiftTest : AppTestBase() {
     @Test
     fun sendsTheChosenGiftAndTheBalanceDrops() {
         val p = panel()
-        // The chat's panel shows its gifts, the send and the buy-rose button with their words, within the window.
+        // The chat's panel shows its tabs, gifts, the send and the buy-rose button with their words, within the window.
         val window = box(p.requireActivity().window.decorView)
-        assertTrue(listOf(p.requireView().findViewWithText("城堡")!!, p.sendGiftView, p.buyRoseBtn).all { it.width > 0 && window.contains(box(it)) })
+        assertTrue((p.subGiftPanelTabs.values + listOf(p.requireView().findViewWithText("城堡")!!, p.sendGiftView, p.buyRoseBtn)).all { it.width > 0 && window.contains(box(it)) })
+        assertTrue(p.subGiftPanelTabs.values.all { (it as TextView).text.isNotEmpty() })
         assertTrue(p.sendGiftView.text.isNotEmpty() && (p.buyRoseBtn as TextView).text.isNotEmpty())
         p.send("棒棒糖")
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
