@@ -122,7 +122,7 @@ final class FamilyRoutes {
             String id = me.get("id").getAsString();
             if (r.get("target") != null) {
                 JsonElement self = find(f, "member_list", id), application = find(f, "apply_list", r.get("target"));
-                if (self == null || (role(self.getAsJsonObject()) != 4 && role(self.getAsJsonObject()) != 6)) return Backend.error(1103, "无权限操作");
+                if (!manages(self)) return Backend.error(1103, "无权限操作");
                 if (application == null) return Backend.error(1102, "申请已失效");
                 if ("3".equals(r.get("type")) && familyOf(r, r.get("target")) != null) return Backend.error(1106, "已加入家族，不能再加入其他家族");
                 list(f, "apply_list").remove(application);
@@ -146,7 +146,7 @@ final class FamilyRoutes {
         Backend.post("live/v1/family/edit", r -> {
             JsonObject f = family(r, r.get("room_id"));
             JsonElement self = f == null ? null : find(f, "member_list", r.store().meId());
-            if (self == null || (role(self.getAsJsonObject()) != 4 && role(self.getAsJsonObject()) != 6)) return Backend.error(1103, "无权限操作");
+            if (!manages(self)) return Backend.error(1103, "无权限操作");
             JsonObject room = f.getAsJsonObject("room");
             String[][] names = {{"title_theme", "title_theme"}, {"avatar_url", "avatar_url"}, {"bulletin_board", "bulletin_board"}, {"join_limit", "join_limit"}, {"slogan", "slogan"}};
             for (String[] n : names) if (r.fields.has(n[0]) && !r.fields.get(n[0]).isJsonNull()) room.add(n[1], r.fields.get(n[0]));
@@ -394,6 +394,12 @@ final class FamilyRoutes {
     private static int role(JsonObject m) {
         JsonElement e = m.get("family_manage_role");
         return e == null || e.isJsonNull() ? 8 : e.getAsInt();
+    }
+
+    /** Whether a member record (or null) is the family's leader (4) or deputy (6). */
+    private static boolean manages(JsonElement self) {
+        int role = self == null ? 0 : role(self.getAsJsonObject());
+        return role == 4 || role == 6;
     }
 
     /** The member as a family lists it: id, nickname, avatar and its role. */
