@@ -145,6 +145,15 @@ final class LiveRoomRoutes {
             GameRoutes.obj(r.store(), "v1/room/cp_pk/_matching").addProperty(r.get("room_id"), Integer.parseInt(r.get("type")));
             return null;
         });
+        // The member answers room req_room_id's CP PK invitation (response 1 accepts, 0 refuses): the answer is kept by that
+        // room ({req_room_id: {uid, type, response, req_uid}}) and answered as kept.
+        Backend.post("v1/room/cp_pk/respond_to_match", r -> {
+            JsonObject answer = new JsonObject();
+            answer.addProperty("uid", r.store().meId());
+            for (String f : new String[] {"type", "response", "req_uid"}) answer.addProperty(f, Long.parseLong(r.get(f)));
+            GameRoutes.obj(r.store(), "v1/room/cp_pk/_answers").add(r.get("req_room_id"), answer);
+            return GameRoutes.obj(r.store(), "v1/room/cp_pk/_answers").get(r.get("req_room_id"));
+        });
         // The owner locks the own room room_id with the password sent (the room shows lock_state), or, sent empty, unlocks it.
         Backend.post("v1/room_intimate/lock", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));

@@ -28,6 +28,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveSendKeepsakeFriendDialog
 import com.cydanix.dranolor.dranolor_api.dialog.ReceiveRingDialog
+import com.cydanix.dranolor.dranolor_api.shitu.view.TrialGuestPromoteDialog
 import com.cydanix.dranolor.dranolor_api.view.DranoLorTopFloatView
 import com.cydanix.dranolor.dranolor_api.view.GlobalCommonGiftFloatView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
@@ -147,6 +148,22 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { "Mei" in texts(seats) })
         assertEquals(1, views(seats).count { it.isShown && it is TextView && it.text.toString() == "Lin" })
         assertEquals(listOf(true, false), listOf(R.id.tv_male_desc, R.id.tv_female_desc).map { seats.findViewById<View>(it).isShown })
+    }
+
+    /** After one three-mic room is left for another, the server's trial guest promotion opens its dialog once. */
+    @Test
+    fun aTrialGuestPromotionInTheNextThreeMicRoomOpensOneDialog() = withWss {
+        keepRoom(20027, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+        keepRoom(20028, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+        assertTrue(join(20027))
+        leaveRoom()
+        assertTrue(join(20028))
+        Backend.wssSend("""{"msgType":"TRIAL_GUEST_PROMOTE_POPUP","trial_guest_promote_popup":{"room_id":20028,"host_nickname":"Mei"}}""")
+        val dialogs = { fragments(activity.supportFragmentManager).count { it is TrialGuestPromoteDialog } }
+        assertTrue(waitFor { dialogs() > 0 })
+        Thread.sleep(300) // a second subscriber's dialog would follow within this
+        idle()
+        assertEquals(1, dialogs())
     }
 
     /**

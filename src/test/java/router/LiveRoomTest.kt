@@ -14,6 +14,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.GameConveneDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveCpPkInviteDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
@@ -148,6 +149,22 @@ class LiveRoomTest : RoomTestBase() {
         val asked = sent("v1/room/cp_pk/match_request") { Router.navigate("/live/cp_pk/start_match", "type" to 2) }
         assertEquals(listOf("20001" to "2"), asked.map { it["room_id"].asString to it["type"].asString })
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "对方正忙" })
+    }
+
+    /** Another room's CP PK invitation (wss) is accepted from its dialog; the stand-in keeps the answer for that room. */
+    @Test
+    fun aCpPkInvitationIsAcceptedFromItsDialog() = withWss {
+        assertTrue(join(20002))
+        Backend.wssSend("""{"msgType":"ACTIVITY_CP_PK_INVITE","cp_pk_progress":{"pk_type":2,"room_id":"20001","req_uid":10002,"cp_info_1":[{"id":"10002","nickname":"Mei"}]}}""")
+        assertTrue(waitFor { shown(PublicLiveReceiveCpPkInviteDialog::class.java) })
+        val dialog = fragments(activity.supportFragmentManager).first { it is PublicLiveReceiveCpPkInviteDialog }
+        assertTrue("Mei邀请你们进行CP PK" in views(dialog.requireView()).map { (it as? TextView)?.text.toString() })
+        views(dialog.requireView()).first { (it as? TextView)?.text == "接受" }.performClick()
+        val answer = { Backend.store().get("v1/room/cp_pk/_answers")?.asJsonObject?.getAsJsonObject("20001") }
+        assertTrue(waitFor { answer() != null })
+        assertEquals(listOf("10001", "2", "1", "10002"), listOf("uid", "type", "response", "req_uid").map { answer()!![it].asString })
+        idle()
+        assertFalse(shown(PublicLiveReceiveCpPkInviteDialog::class.java))
     }
 
     @Test

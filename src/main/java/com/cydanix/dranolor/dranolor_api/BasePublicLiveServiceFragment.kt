@@ -14,6 +14,7 @@ import com.cydanix.dranolor.dranolor_api.mining.JhMiningGameViewModel
 import com.cydanix.dranolor.dranolor_api.mining.view.JhMiningGameOverlayView
 import com.cydanix.dranolor.dranolor_api.restaurant.view.JhRestaurantGameOverlayView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveKtvMicContainer
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.cydanix.core.common.data.keepsake.KeepsakeSendCpBean
 import com.cydanix.core.common.data.live.DranoLorMember
@@ -228,6 +229,7 @@ abstract class BasePublicLiveServiceFragment : BaseFragment() {
     override fun onDestroyView() {
         mGameOverlayView = null
         (mMicContainer as? PublicLiveKtvMicContainer)?.destroyKtv(childFragmentManager)
+        (mMicContainer as? PublicLiveThreeMicContainer)?.onDestroy()
         mMicContainer = null
         mBinding = null
         super.onDestroyView()

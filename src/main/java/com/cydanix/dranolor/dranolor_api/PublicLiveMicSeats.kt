@@ -32,6 +32,7 @@ internal fun PublicLiveFragment.initMicSeats() {
     val room = DranoLorState.currentRoom ?: return
     // After a mode change the seats of the old mode go.
     (mMicContainer as? PublicLiveKtvMicContainer)?.destroyKtv(childFragmentManager)
+    (mMicContainer as? PublicLiveThreeMicContainer)?.onDestroy()
     mMicContainer?.let { root.removeView(it) }
     mMicContainer = null
     if (room.isJhFishingRoom()) return
