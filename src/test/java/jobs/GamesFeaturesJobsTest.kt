@@ -116,18 +116,20 @@ class GamesFeaturesJobsTest : AppTestBase() {
     fun theRemoteConfigChoosesTheGamesOfTheHall() {
         Backend.store().put("members/v1/config/version", """{"static":1,"cfg":7}""")
         Backend.store().put("members/v1/getcfg", """{"version":"7","lobby_games_cfg_jh":{"games":[{"game_type":1018,"max_seats":6}]}}""")
-        data("v1/game/room_list/get")!!.asJsonObject.add("1018", Backend.json("""[{"room_id":30003,"lobby_id":3,"game_type":1018,"status":1,"seats":[{"mic_index":0,"user_id":"10002","user_name":"Mei","user_sex":0}]}]"""))
+        data("v1/game/room_list/get")!!.asJsonObject.add("1018", Backend.json("""[{"room_id":30003,"lobby_id":3,"game_type":1018,"status":1,"seats":[{"mic_index":0,"user_id":"10003","user_name":"星河联盟小月亮","user_sex":1},{"mic_index":1,"user_id":"10002","user_name":"Mei","user_sex":0}]}]"""))
         activity = startSignedIn()
         assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "7" })
         val hall = open<GameRoomFragment>("/game_hall/main_page")
         val tabs = listOf(R.id.ivTab1, R.id.ivTab2, R.id.ivTab3, R.id.ivTab4).map { hall.requireView().findViewById<View>(it).visibility }
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.GONE), tabs)
         assertTrue(hall.requireView().findViewById<android.widget.ImageView>(R.id.ivTab1).drawable.intrinsicWidth > 0) // its word
-        // The room's six seats, Mei's among them, lie apart.
+        // The room's six seats, Mei's and a long name among them, lie apart within the room's card, each name on one line.
         val row = { fragments(activity.supportFragmentManager).filterIsInstance<GameRoomListBaseFragment>().firstOrNull { it.isVisible }?.view?.findViewById<View>(R.id.layoutSeat6) }
         assertTrue(waitFor { row()?.isShown == true })
         val seats = listOf(R.id.layoutSeat1, R.id.layoutSeat2, R.id.layoutSeat3, R.id.layoutSeat4, R.id.layoutSeat5, R.id.layoutSeat6).map { box((row()!!.parent as View).findViewById(it)) }
         seats.forEachIndexed { i, a -> seats.drop(i + 1).forEach { b -> assertTrue("$a over $b", !android.graphics.Rect.intersects(a, b)) } }
+        val card = row()!!.parent as View
+        assertTrue(seats.all { box(card).contains(it) } && card.findViewById<TextView>(R.id.tvSeatName1).lineCount == 1)
         Backend.reset()
         ConfigManager.reload() // back to the seed's config for the tests after
         assertTrue(waitFor { ConfigManager.configurationSnapshot.get()?.version == "1" })
