@@ -215,6 +215,8 @@ final class ChatRoutes {
             JsonElement rel = GameRoutes.kept(r, r.store().meId(), new JsonObject()).getAsJsonObject().get(r.get("target_id"));
             return rel != null ? rel : new JsonObject();
         });
+        // The chat's AB settings with target_id ({target id: {toast_on_click_send_gift}}); none kept: no toast, the gift panel opens.
+        Backend.get("chats/v1/ab_config", r -> GameRoutes.kept(r, r.get("target_id"), new JsonObject()));
         // The card atop a chat with target_id: both members and the room target_id is in.
         Backend.get("chats/v1/hintcard", r -> {
             JsonObject target = r.store().member(r.get("target_id")), card = new JsonObject();

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation, close-friend and mentor applications, profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation, close-friend and mentor applications, a mentor's students, profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords, _uploads, the member); playmate prices.
 package stubs;
 
@@ -275,6 +275,21 @@ final class MemberRoutes {
                 if (a.get("status").getAsInt() == 2 && student.equals(r.store().meId())) out.addProperty("have_teacher", true);
             }
             for (String k : new String[] {"is_student", "is_mark_family"}) out.addProperty(k, me.has(k) && me.get(k).getAsBoolean());
+            return out;
+        });
+        // The signed-in member's students (my_student_list): the other members of their agreed applications as the mentor;
+        // none has graduated.
+        Backend.get("v1/mentor/get_relation_list", r -> {
+            JsonArray students = new JsonArray();
+            if (!"1".equals(r.get("graduation"))) for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
+                JsonObject a = e.getAsJsonObject(), item = new JsonObject();
+                boolean asked = a.get("scence_ty").getAsInt() == 1;
+                if (a.get("status").getAsInt() != 2 || !a.get(asked ? "target_id" : "from").getAsString().equals(r.store().meId())) continue;
+                item.add("member", r.store().member(a.get(asked ? "from" : "target_id").getAsString()));
+                students.add(item);
+            }
+            JsonObject out = new JsonObject();
+            out.add("my_student_list", students);
             return out;
         });
         // The student tasks (the store's), a student's (target_id) growth card and the equity of binding

@@ -3,6 +3,7 @@ package gift
 import android.app.AlertDialog
 import android.view.View
 import android.widget.TextView
+import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.pay.api.ui.rose.BuyRoseDialogFragment
 import com.daltavia.business.gift.view.panel.panel.GiftBasePanel
 import org.junit.Assert.assertEquals
@@ -18,11 +19,14 @@ import stubs.Backend
 
 @RunWith(RobolectricTestRunner::class)
 class GiftTest : AppTestBase() {
-    /** Opens the chat gift panel for member 10002 by its route; returns it with its gifts and seed balance shown. */
+    /** Opens the chat with member 10002 and taps its 礼物; returns the gift panel with its gifts and seed balance shown. */
     private fun panel(): GiftBasePanel {
         Backend.reset()
+        fromMei("在吗")
         val activity = startSignedIn()
-        Router.navigate("/moment/send_gift", "member_id" to "10002")
+        val chat = Router.navigate("/msg/conversation_detail", "conversation_id" to "c10001_10002", "conversation_sync" to true) as ConversationFragment
+        assertTrue(waitFor { chat.view != null && chat.conversation?.user?.id == "10002" })
+        views(chat.requireView()).filterIsInstance<TextView>().first { it.text == "礼物" }.performClick()
         var p: GiftBasePanel? = null
         waitFor {
             p = fragments(activity.supportFragmentManager).filterIsInstance<GiftBasePanel>().lastOrNull()
@@ -54,6 +58,7 @@ class GiftTest : AppTestBase() {
         assertTrue(waitFor { p.roseAmountView.text == "90" })
         val sent = Backend.store().lastSent("member-asset/v1/send_gifts")!!
         assertEquals(listOf("2", "10002", "1"), listOf("gift_id", "target_id", "gift_count").map { sent.get(it).asString })
+        assertEquals(emptyList<String>(), Backend.store().unrouted())
     }
 
     @Test

@@ -55,7 +55,9 @@ import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
 import com.cydanix.member.shitu.dialog.ApplyBaishiDialog
 import com.cydanix.member.shitu.dialog.ApplyBeYourMasterDialog
 import com.cydanix.member.shitu.dialog.ApplyShoutuDialog
+import com.cydanix.member.shitu.dialog.ShituEstablishSuccessDialog
 import com.cydanix.member.shitu.dialog.ShituTaskDetailDialog
+import com.cydanix.member.shitu.databinding.DialogShituEstablishSuccessBinding
 import com.cydanix.member.shitu.databinding.DialogShituTaskDetailBinding
 import com.cydanix.member.shitu.databinding.DialogApplyBeYourMasterBinding
 import com.cydanix.member.shitu.databinding.DialogShituApplyShoutuBinding
@@ -560,6 +562,16 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { sent("v1/mentor/invite").isNotEmpty() })
         assertEquals("10002", sent("v1/mentor/invite").last()["target_id"].asString)
         assertTrue(waitFor { shown(ApplyShoutuDialog::class.java) == null })
+        // Mei agrees; the server's notice shows the mentor's dialog, whose button opens the task detail of the mentor's students.
+        Backend.store().get("v1/mentor/_applies")!!.asJsonArray.last().asJsonObject.addProperty("status", 2)
+        withWss {
+            Backend.wssSend("""{"msgType":"TEACHER_MENTOR_MSG","mentor_type":"invite","member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}}""".toByteArray())
+            assertTrue(waitFor { shown(ShituEstablishSuccessDialog::class.java)?.view != null })
+            DialogShituEstablishSuccessBinding.bind(shown(ShituEstablishSuccessDialog::class.java)!!.requireView()).tvGoTask.performClick()
+            assertTrue(waitFor { shown(ShituTaskDetailDialog::class.java)?.view?.let { DialogShituTaskDetailBinding.bind(it).rvStudentAvatars.adapter?.itemCount } == 1 })
+            DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView()).btnClose.performClick()
+            idle()
+        }
     }
 
     @Test
