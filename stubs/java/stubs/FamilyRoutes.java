@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
-// ({room_id: {"room": {...}, "member_list": [members], "apply_list": [...], "invite_list": [...]}}; a member's
-// role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
+// ({room_id: {"room": {..., "ext": {"family_grade": {grade, up_member_count}}}, "member_list": [members], "apply_list": [...],
+// "invite_list": [...]}}; a member's role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
 // editing, quitting, dissolving, setting roles, putting out and creating (each member's record names its "family"), a member's family
 // check (groups/check); the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
@@ -47,18 +47,16 @@ final class FamilyRoutes {
             }
             return out;
         });
-        // One family by room_id: its room and member list.
+        // One family by room_id: its room (with its member count) and member list.
         Backend.get("live/v1/family/info", r -> {
-            JsonElement byRoom = r.store().get("live/v1/family");
-            String id = r.get("room_id");
-            JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
-            return f != null ? f : Backend.error(404, "no family " + id);
+            JsonObject f = family(r, r.get("room_id"));
+            return f != null ? counted(f) : Backend.error(404, "no family " + r.get("room_id"));
         });
         // The family of room_id with its member and apply lists (none: empty lists), and its upgrade conditions
         // ({room_id: conditions}, none kept: no conditions).
         Backend.get("live/v1/family/info_list", r -> {
             JsonObject f = family(r, r.get("room_id"));
-            return f != null ? f : Backend.json("{\"member_list\":[],\"apply_list\":[]}");
+            return f != null ? counted(f) : Backend.json("{\"member_list\":[],\"apply_list\":[]}");
         });
         Backend.get("live/v1/family/check_upgrade", r -> byKey(r, r.path, r.get("room_id")));
         Backend.get("live/v1/family/family_hub_list", FamilyRoutes::square);
@@ -327,7 +325,7 @@ final class FamilyRoutes {
         JsonArray list = new JsonArray();
         JsonObject out = new JsonObject();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
-            JsonObject room = all.get(i).getAsJsonObject("room").deepCopy();
+            JsonObject room = counted(all.get(i)).getAsJsonObject("room");
             room.addProperty("has_apply_join", find(all.get(i), "apply_list", me) != null);
             list.add(room);
         }
@@ -378,6 +376,16 @@ final class FamilyRoutes {
         family.add("family_avatar_url", room.get("avatar_url"));
         family.addProperty("created_timestamp", System.currentTimeMillis() / 1000);
         m.add("family", family);
+    }
+
+    /** Family f as answered: its room's family_grade as kept, with cur_member_count the size of its member list. */
+    private static JsonObject counted(JsonObject f) {
+        JsonObject out = f.deepCopy(), room = out.getAsJsonObject("room"), ext = room.has("ext") ? room.getAsJsonObject("ext") : new JsonObject();
+        JsonObject grade = ext.has("family_grade") ? ext.getAsJsonObject("family_grade") : new JsonObject();
+        grade.addProperty("cur_member_count", list(out, "member_list").size());
+        ext.add("family_grade", grade);
+        room.add("ext", ext);
+        return out;
     }
 
     private static JsonArray list(JsonObject f, String name) {

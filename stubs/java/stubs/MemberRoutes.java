@@ -318,7 +318,7 @@ final class MemberRoutes {
                 for (String id : String.valueOf(value).split(",")) {
                     JsonObject m = r.store().member(id.trim());
                     if (m == null) continue;
-                    boolean cp = cpPair(r.store(), me, m.get("id").getAsString());
+                    boolean cp = cpPair(r.store(), me, m.get("id").getAsString()) != null;
                     JsonObject s = new JsonObject();
                     s.add("user_id", m.get("id"));
                     s.addProperty("relation", me != null && map(r.store(), FOLLOWS, me).has(m.get("id").getAsString()) ? 1 : 0);
@@ -335,7 +335,7 @@ final class MemberRoutes {
         // The relation of one_id and other_id: normal_ship their follow_type (3, playmates, when they follow each other,
         // as a CP pair of cp_pairs always is), intimacy_relation 1 for a CP pair.
         Backend.get("members/v1/members/relation_all", r -> {
-            boolean cp = cpPair(r.store(), r.get("one_id"), r.get("other_id"));
+            boolean cp = cpPair(r.store(), r.get("one_id"), r.get("other_id")) != null;
             JsonObject ship = new JsonObject(), intimacy = new JsonObject(), out = new JsonObject();
             ship.addProperty("normal_ship", cp ? 3 : followType(r.store(), r.get("one_id"), r.get("other_id")));
             intimacy.addProperty("intimacy_relation", cp ? 1 : 0);
@@ -343,12 +343,15 @@ final class MemberRoutes {
             out.add("relation_ship", ship);
             return out;
         });
-        // The CP pairs among the members on mic (uids, two by two as the seats pair them): each pair's uids, intimacy_relation 1.
+        // The CP pairs among the members on mic (uids, two by two as the seats pair them): each pair's uids, intimacy_relation 1,
+        // and the pair's check-in streak and keepsake connect image as cp_pairs keeps them.
         Backend.post("members/v1/members/relation_onmic", r -> {
             JsonArray uids = r.fields.getAsJsonArray("uids"), list = new JsonArray();
             for (int i = 0; i + 1 < uids.size(); i += 2) {
-                if (!cpPair(r.store(), uids.get(i).getAsString(), uids.get(i + 1).getAsString())) continue;
+                JsonObject pair = cpPair(r.store(), uids.get(i).getAsString(), uids.get(i + 1).getAsString());
+                if (pair == null) continue;
                 JsonObject item = new JsonObject();
+                for (String k : new String[] {"check_in_streak_days", "keepsake_connect_img"}) if (pair.has(k)) item.add(k, pair.get(k));
                 item.add("uids", new JsonArray());
                 item.getAsJsonArray("uids").add(uids.get(i));
                 item.getAsJsonArray("uids").add(uids.get(i + 1));
@@ -359,14 +362,14 @@ final class MemberRoutes {
         });
     }
 
-    /** Whether [a] and [b] are a CP pair of cp_pairs. */
-    private static boolean cpPair(Store store, String a, String b) {
+    /** The CP pair of cp_pairs that [a] and [b] are, or null. */
+    private static JsonObject cpPair(Store store, String a, String b) {
         JsonElement pairs = store.get("members/v1/intimacy_relation/cp_pairs");
         if (pairs != null && pairs.isJsonArray()) for (JsonElement e : pairs.getAsJsonArray()) {
             String first = e.getAsJsonObject().get("first").getAsString(), second = e.getAsJsonObject().get("second").getAsString();
-            if (first.equals(a) && second.equals(b) || first.equals(b) && second.equals(a)) return true;
+            if (first.equals(a) && second.equals(b) || first.equals(b) && second.equals(a)) return e.getAsJsonObject();
         }
-        return false;
+        return null;
     }
 
     /** The signed-in member asks target_id (scence_ty 1 to be their mentor, 2 to be their student); one waiting request a pair. */

@@ -1,6 +1,7 @@
 package jobs
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import event.EventMessage
+import family.FamilyRoles
 import family.StringSetHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,7 +58,7 @@ class FamilyJobsTest : AppTestBase() {
 
     /** The signed-in member (Lin, 10001) leads family 20002, the hall of Lin's room. */
     private fun leadFamily() = Backend.store().get("live/v1/family").asJsonObject.add("20002", Backend.json(
-        """{"room": {"id": "20002", "room_type": 30001, "title_theme": "Lin's family"},
+        """{"room": {"id": "20002", "room_type": 30001, "title_theme": "Lin's family", "ext": {"family_grade": {"grade": 2, "up_member_count": 50}}},
             "member_list": [{"id": "10001", "nickname": "Lin", "avatar_url": "files/avatar_10001.png", "family_manage_role": 4}]}"""))
 
     private fun start(): MainActivity = startSignedIn().also { activity = it }
@@ -274,7 +276,9 @@ class FamilyJobsTest : AppTestBase() {
         activity.onBackPressedDispatcher.onBackPressed()
         family("20002").add("apply_list", Backend.json("""[{"id": "10002", "nickname": "Mei", "family_manage_role": 8, "request_id": 10002}]"""))
         Router.navigate("/self/create/family/info", "room_id" to "20002")
+        assertTrue(waitFor { screen().any { it.id == DranolorApiConstants.imageView5 && shadowOf((it as ImageView).drawable).createdFromResId == FamilyRoles.getLevelIconRes(2) } })
         click("家族成员")
+        waitShows("1/50") // the members of the family's list, of the most it may have
         click("同意") // Mei leads family 20001
         assertTrue(waitFor { Backend.store().sent("live/v1/family/answer_join").size == 1 })
         assertEquals(listOf("10001") to listOf("10002"), ids("20002") to ids("20002", "apply_list"))
@@ -283,7 +287,7 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { ids("20002") == listOf("10001", "10002") })
         assertEquals(emptyList<String>(), ids("20002", "apply_list"))
         assertEquals(20002, Backend.store().member("10002")!!["family"].asJsonObject["id"].asInt)
-        assertTrue(waitFor { !shows("申请加入（1）") && shows("Mei") }) // the tab reloaded: Mei among the members
+        assertTrue(waitFor { !shows("申请加入（1）") && shows("Mei") && shows("2/50") }) // the tab reloaded: Mei among the members
     }
 
     @Test

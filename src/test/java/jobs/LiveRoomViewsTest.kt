@@ -173,6 +173,9 @@ class LiveRoomViewsTest : RoomTestBase() {
             assertTrue(seats.mBinding!!.relationDecorBg.let { it.width >= seats.width && it.height > seats.height / 2 })
             val link = box(seats.mBinding!!.flIntimacy1)
             assertTrue(seats.mBinding!!.flIntimacy1.isShown && !link.isEmpty && box(seats).contains(link))
+            // the link shows the pair's check-in streak and keepsake, as the server keeps them
+            val badge = views(seats.mBinding!!.flIntimacy1).filter { it.isShown }
+            assertTrue(badge.any { it is TextView && it.text.toString() == "7" } && badge.any { it is ImageView })
         } finally {
             MemberSession.getInstance().saveMember { sex = sex0 }
         }
