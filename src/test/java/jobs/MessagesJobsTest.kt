@@ -25,6 +25,7 @@ import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
+import com.cyrerex.member.fragment.JhMemberInfoFragment
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.webview.ui.WebViewFragment
 import app.session2.MemberSession
@@ -43,6 +44,7 @@ import router.Router
 import start.AppTestBase
 import stubs.Backend
 import java.io.File
+import prefs.PrefsHolder
 
 /** The messages part's jobs from the signed-in app, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -201,6 +203,27 @@ class MessagesJobsTest : AppTestBase() {
             ConfigManager.reload() // back to the seed's config for the tests after
             assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_cp_space_switch == null })
         }
+    }
+
+    /** Back from a new chat with no messages asks first; its 退出 leaves the chat for the page before, the app open. */
+    @Test
+    fun leavingAChatWithNoMessagesReturnsToThePageBefore() {
+        PrefsHolder.getPrefs().put("is_shown_delete_conversation_dialog", false) // the hint shows once a device
+        val activity = startSignedIn()
+        val profile = page("/member/info_jh", "id" to "10002") as JhMemberInfoFragment
+        assertTrue(waitFor { profile.mBinding?.tvNickname?.text?.toString() == "Mei" })
+        profile.mBinding!!.layoutSayHi.performClick() // 私聊
+        assertTrue(waitFor { DefaultNavigator.getCurrentFragment() is ConversationFragment })
+        val chat = DefaultNavigator.getCurrentFragment() as ConversationFragment
+        assertTrue(waitFor { chat.view != null && texts(chat.requireView()).contains("Mei") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        val hint = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.firstOrNull { texts(it).contains("你们还没有发过消息，现在退出会话会删除哦") } }
+        assertTrue(waitFor { hint() != null })
+        button(hint()!!, "退出").performClick()
+        assertTrue(waitFor { !chat.isAdded && DefaultNavigator.getCurrentFragment() === profile })
+        assertTrue(!activity.isFinishing && profile.requireView().isShown)
+        assertEquals(emptyList<String>(), Backend.store().unrouted())
     }
 
     @Test

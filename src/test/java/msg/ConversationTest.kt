@@ -15,6 +15,7 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,6 +41,7 @@ class ConversationTest : AppTestBase() {
     @Test
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {
         fromMei("在吗")
+        Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]") // Lin and Mei are no CP pair
         val activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
@@ -64,6 +66,11 @@ class ConversationTest : AppTestBase() {
         // The message list (the input bar holds the phrase panel's own list, a header card's pager one of its own).
         val list = views(page.requireView()).filterIsInstance<RecyclerView>().single { r -> r.parent !is ViewPager2 && views(input).none { it === r } }
         assertTrue(waitFor { shows(list, "在吗") })
+        // The chat heads with Mei's card (no CP), whose 关注 follows her.
+        val follow = { page.requireView().findViewById<TextView>(R.id.follow_button) }
+        assertTrue(waitFor { follow()?.isShown == true && follow().text.toString() == "关注" })
+        follow().performClick()
+        assertTrue(waitFor { Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
         views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")
         val before = Backend.store().sent("chats/v1/send_msg").size
         views(input).filterIsInstance<TextView>().first { it.text == "发送" }.performClick()
@@ -74,5 +81,6 @@ class ConversationTest : AppTestBase() {
         assertTrue(box(text(list, "今晚一起唱歌吗")).left > box(text(list, "在吗")).right)
         val back = text(page.requireView(), "‹")
         assertTrue(back.width >= 48 * back.resources.displayMetrics.density && views(back.parent as View).none { it is ImageView && Rect.intersects(box(it), box(back)) })
+        assertEquals(emptyList<String>(), Backend.store().unrouted())
     }
 }

@@ -1357,7 +1357,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                     DefaultNavigator.navigate(
                         showTextHintDialog {
                             message(title)
-                            positiveButton(confirmTitle) { activity?.finish() }
+                            positiveButton(confirmTitle) { DefaultNavigator.navigateUp() }
                             negativeButton(cancelTitle) {}
                         }
                     )
