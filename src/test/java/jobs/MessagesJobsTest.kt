@@ -17,6 +17,7 @@ import app.navigation.DefaultNavigator
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
+import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.cydanix.msg.msg_api.conversation.MessageBoxListFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.conversation.msgviewholders.AudioViewHolderRight
@@ -124,6 +125,37 @@ class MessagesJobsTest : AppTestBase() {
             fromMei("好久不见")
             assertTrue((1..2).any { waitFor { tab()?.let { texts(it).contains("好久不见") && texts(it).contains("2") } == true } })
         }
+    }
+
+    /** The message tab's row: 忽略未读 (on 确认) clears the rows' counts, 管理 shows the rows' selection, 搜索 shows the field, which filters the list. */
+    @Test
+    fun theMessageTabsRowClearsUnreadSelectsAndSearches() {
+        fromMei("在吗")
+        val activity = startSignedIn()
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun shown(v: View?, id: Int) = v != null && views(v).any { it.id == id && it.isShown }
+        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        assertTrue(waitFor { tab()?.let { texts(it).contains("Mei") } == true && shown(tab(), R.id.msg_tv_unread) })
+        val list = tab()!!
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends (a user reads the list first)
+        val tab = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView()
+        tab.findViewById<View>(R.id.ignore_unread_view).performClick()
+        val dialog = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .filter { it.dialog?.isShowing == true }.flatMap { views(it.dialog!!.window!!.decorView) } }
+        assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确认" } })
+        generateSequence(dialog().first { it is TextView && it.text.toString() == "确认" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { !shown(list, R.id.msg_tv_unread) })
+        tab.findViewById<View>(R.id.action_view).performClick()
+        assertTrue(waitFor { shown(list, R.id.msg_iv_select) })
+        val search = list.findViewById<EditText>(R.id.searchInput)
+        assertTrue(!search.isShown)
+        tab.findViewById<View>(R.id.search_button).performClick()
+        assertTrue(waitFor { search.isShown && search.hasFocus() })
+        search.setText("小")
+        assertTrue(waitFor { !texts(list).contains("Mei") })
+        search.setText("Me")
+        assertTrue(waitFor { texts(list).contains("Mei") })
     }
 
     @Test

@@ -40,10 +40,10 @@ import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitRefreshLayout
 import app.msg.types.MessageConstants
-import event.DeleteMsgsEvent
 import event.FamilyUnreadRefreshEvent
 import event.TeenModelEvent
-import event.UnreadClearEvent
+import events.ConversationActionEvent
+import events.IgnoreUnreadEvent
 import app.kit.KeyboardUtils
 import chat.ui.ConversationActionListener
 import chat.ui.ConversationListView
@@ -656,13 +656,13 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
 
     // 批量操作事件监听
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDeleteMsgs(bean: DeleteMsgsEvent) {
+    fun onDeleteMsgs(bean: ConversationActionEvent) {
         recyclerAdapter?.setSelectMode(true)
         EventBus.post(MsgHandleActionEvent("show", 0))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onClearAllUnreadMsg(bean: UnreadClearEvent) {
+    fun onClearAllUnreadMsg(bean: IgnoreUnreadEvent) {
         // 这些类型的会话不清空未读
         val filteredTypes = listOf(
             "FamilyEntranceType", "RecentVisitor",
@@ -675,6 +675,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                     conversation.unreadCount = 0
                 }
             }
+            recyclerAdapter?.notifyDataSetChanged()
 
             TaskRunner.postDelayed(200L) {
                 EventBus.post(ChatConversation())
