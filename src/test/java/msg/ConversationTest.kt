@@ -66,9 +66,10 @@ class ConversationTest : AppTestBase() {
         // The message list (the input bar holds the phrase panel's own list, a header card's pager one of its own).
         val list = views(page.requireView()).filterIsInstance<RecyclerView>().single { r -> r.parent !is ViewPager2 && views(input).none { it === r } }
         assertTrue(waitFor { shows(list, "在吗") })
-        // The chat heads with Mei's card (no CP), whose 关注 follows her.
+        // The chat heads with Mei's card (no CP) above its messages, whose 关注 follows her.
         val follow = { page.requireView().findViewById<TextView>(R.id.follow_button) }
         assertTrue(waitFor { follow()?.isShown == true && follow().text.toString() == "关注" })
+        assertTrue(box(follow()).bottom <= box(list).top && box(follow()).right > box(list).centerX())
         follow().performClick()
         assertTrue(waitFor { Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
         views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")
