@@ -152,7 +152,7 @@ final class LiveRoomRoutes {
             answer.addProperty("uid", r.store().meId());
             for (String f : new String[] {"type", "response", "req_uid"}) answer.addProperty(f, Long.parseLong(r.get(f)));
             GameRoutes.obj(r.store(), "v1/room/cp_pk/_answers").add(r.get("req_room_id"), answer);
-            return GameRoutes.obj(r.store(), "v1/room/cp_pk/_answers").get(r.get("req_room_id"));
+            return answer;
         });
         // The owner locks the own room room_id with the password sent (the room shows lock_state), or, sent empty, unlocks it.
         Backend.post("v1/room_intimate/lock", r -> {

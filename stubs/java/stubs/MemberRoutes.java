@@ -271,8 +271,7 @@ final class MemberRoutes {
             out.addProperty("have_teacher", false);
             for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
                 JsonObject a = e.getAsJsonObject();
-                String student = a.get(a.get("scence_ty").getAsInt() == 1 ? "from" : "target_id").getAsString();
-                if (a.get("status").getAsInt() == 2 && student.equals(r.store().meId())) out.addProperty("have_teacher", true);
+                if (a.get("status").getAsInt() == 2 && student(a).equals(r.store().meId())) out.addProperty("have_teacher", true);
             }
             for (String k : new String[] {"is_student", "is_mark_family"}) out.addProperty(k, me.has(k) && me.get(k).getAsBoolean());
             return out;
@@ -283,9 +282,8 @@ final class MemberRoutes {
             JsonArray students = new JsonArray();
             if (!"1".equals(r.get("graduation"))) for (JsonElement e : FeatureRoutes.list(r.store(), MENTOR)) {
                 JsonObject a = e.getAsJsonObject(), item = new JsonObject();
-                boolean asked = a.get("scence_ty").getAsInt() == 1;
-                if (a.get("status").getAsInt() != 2 || !a.get(asked ? "target_id" : "from").getAsString().equals(r.store().meId())) continue;
-                item.add("member", r.store().member(a.get(asked ? "from" : "target_id").getAsString()));
+                if (a.get("status").getAsInt() != 2 || !mentor(a).equals(r.store().meId())) continue;
+                item.add("member", r.store().member(student(a)));
                 students.add(item);
             }
             JsonObject out = new JsonObject();
@@ -384,6 +382,16 @@ final class MemberRoutes {
             if (first.equals(a) && second.equals(b) || first.equals(b) && second.equals(a)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The student of mentor application a: its sender when asking a mentor (scence_ty 1), else its target. */
+    private static String student(JsonObject a) {
+        return a.get(a.get("scence_ty").getAsInt() == 1 ? "from" : "target_id").getAsString();
+    }
+
+    /** The mentor of mentor application a: the member of it who is not the student. */
+    private static String mentor(JsonObject a) {
+        return a.get(a.get("scence_ty").getAsInt() == 1 ? "target_id" : "from").getAsString();
     }
 
     /** The signed-in member asks target_id (scence_ty 1 to be their mentor, 2 to be their student); one waiting request a pair. */

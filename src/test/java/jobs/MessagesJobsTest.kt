@@ -81,6 +81,14 @@ class MessagesJobsTest : AppTestBase() {
 
     private fun button(v: View, text: String) = views(v).filterIsInstance<TextView>().first { it.text.toString() == text }
 
+    /** The list asks the members' states once a minute a process: the test's list starts as a new process's does. */
+    private fun statesAskedAsANewProcess() =
+        app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
+
+    /** The windows of the dialogs showing over [activity]. */
+    private fun shownDialogs(activity: androidx.fragment.app.FragmentActivity) =
+        fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
+
     @Test
     fun aMessagePushedOverWssShowsInTheOpenChat() {
         fromMei("在吗")
@@ -143,8 +151,7 @@ class MessagesJobsTest : AppTestBase() {
         waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends (a user reads the list first)
         val tab = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView()
         tab.findViewById<View>(R.id.ignore_unread_view).performClick()
-        val dialog = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .filter { it.dialog?.isShowing == true }.flatMap { views(it.dialog!!.window!!.decorView) } }
+        val dialog = { shownDialogs(activity).flatMap { views(it) } }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确认" } })
         generateSequence(dialog().first { it is TextView && it.text.toString() == "确认" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(waitFor { !shown(list, R.id.msg_tv_unread) })
@@ -173,8 +180,7 @@ class MessagesJobsTest : AppTestBase() {
         // The connection tip covers none of the page's controls (举报/拉黑 among them).
         val tip = chat.requireActivity().findViewById<TextView>(R.id.tv_wss_state_tip)
         assertTrue(tip.isShown && views(chat.requireView()).none { it.isShown && it.hasOnClickListeners() && Rect.intersects(box(it), box(tip)) })
-        val dialog = { fragments(chat.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .filter { it.dialog?.isShowing == true }.flatMap { views(it.dialog!!.window!!.decorView) } }
+        val dialog = { shownDialogs(chat.requireActivity()).flatMap { views(it) } }
         // The menu offers 拉黑 (解除拉黑 when blocked) once the chat has loaded the relation; the item asks, and 确定 does it.
         fun confirm(item: String, question: String) {
             assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains(item) } == true })
@@ -195,8 +201,7 @@ class MessagesJobsTest : AppTestBase() {
         fromMei("在吗")
         Backend.store().member("10002").add("carry_award_scenes", Backend.json("[\"receive_red\"]"))
         Backend.store().put("members/v1/award_mark", """{"10002": {"carry_award": {"total_mins": 30, "used_mins": 12}}, "10001": {}}""")
-        // The list asks the members' states once a minute a process: this test's list starts as a new process's does.
-        app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
+        statesAskedAsANewProcess()
         val activity = startSignedIn()
         views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
         fun icon() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view?.findViewById<View>(R.id.msg_iv_carry_award)
@@ -249,8 +254,7 @@ class MessagesJobsTest : AppTestBase() {
         val chat = DefaultNavigator.getCurrentFragment() as ConversationFragment
         assertTrue(waitFor { chat.view != null && texts(chat.requireView()).contains("Mei") })
         activity.onBackPressedDispatcher.onBackPressed()
-        val hint = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>()
-            .mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.firstOrNull { texts(it).contains("你们还没有发过消息，现在退出会话会删除哦") } }
+        val hint = { shownDialogs(activity).firstOrNull { texts(it).contains("你们还没有发过消息，现在退出会话会删除哦") } }
         assertTrue(waitFor { hint() != null })
         button(hint()!!, "退出").performClick()
         assertTrue(waitFor { !chat.isAdded && DefaultNavigator.getCurrentFragment() === profile })
@@ -321,6 +325,7 @@ class MessagesJobsTest : AppTestBase() {
         Backend.store().get("chats/v1/_conversations")!!.asJsonObject.getAsJsonObject("c10001_10002")
             .addProperty("last", (System.currentTimeMillis() - 2 * 86_400_000L).toString())
         Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
+        statesAskedAsANewProcess()
         val activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
         views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
