@@ -116,12 +116,13 @@ class LiveRoomViewsTest : RoomTestBase() {
     fun theRoomPageLaysItsBarsSeatsAndChatApart() {
         assertTrue(join(20002))
         val root = page.requireView()
-        assertTrue(waitFor { (page.mMicContainer?.height ?: 0) > 0 })
+        val butler = root.findViewById<View>(R.id.butlerEntryViewId) // shown once the butler's info is back
+        assertTrue(waitFor { (page.mMicContainer?.height ?: 0) > 0 && butler.isShown && !root.isLayoutRequested })
         val parts = listOf(root.findViewById(R.id.topViewId), page.mMicContainer!!, root.findViewById<View>(R.id.messageViewId),
             root.findViewById(R.id.inputViewId)).map { box(it) }
         parts.zipWithNext().forEach { (above, below) -> assertTrue("$above over $below", above.bottom <= below.top && !below.isEmpty) }
         assertTrue(parts.last().bottom <= root.height)
-        assertTrue(box(root.findViewById(R.id.butlerEntryViewId)).top >= parts.first().bottom)
+        assertTrue(box(butler).top >= parts.first().bottom)
         assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened
     }
 

@@ -186,7 +186,9 @@ class MembersJobsTest : AppTestBase() {
     @Test
     fun blockingFromTheProfileMenuIsStored() {
         activity = startSignedIn()
-        meisProfile().mBinding!!.ivMore.performClick()
+        val profile = meisProfile()
+        assertTrue(waitFor { profile.mMemberRelation != null }) // the menu offers 拉黑 once the relation is back
+        profile.mBinding!!.ivMore.performClick()
         tap("拉黑")
         tap("确定")
         assertTrue(waitFor { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
