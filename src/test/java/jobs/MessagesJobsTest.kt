@@ -10,11 +10,13 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DefaultNavigator
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog
+import com.cydanix.MainActivity
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
@@ -165,6 +167,51 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { !texts(list).contains("Mei") })
         search.setText("Me")
         assertTrue(waitFor { texts(list).contains("Mei") })
+    }
+
+    /** The message tab's list in 管理, with Mei's chat listed: the list's view. */
+    private fun managing(activity: MainActivity): View {
+        fromMei("在吗")
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        assertTrue(waitFor { tab()?.let { texts(it).contains("Mei") } == true })
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends
+        fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView().findViewById<View>(R.id.action_view).performClick()
+        assertTrue(waitFor { views(tab()!!).any { it.id == R.id.msg_iv_select && it.isShown } })
+        return tab()!!
+    }
+
+    private fun meisRow(list: View) = views(list).firstOrNull { it.id == R.id.msg_layout_content && texts(it).contains("Mei") }
+
+    /** In 管理 a tap on a row checks its box. */
+    @Test
+    fun aTapOnARowInManageChecksIt() {
+        val list = managing(startSignedIn())
+        meisRow(list)!!.performClick()
+        assertTrue(waitFor { shadowOf((meisRow(list)!!.parent as View).findViewById<ImageView>(R.id.msg_iv_select).drawable).createdFromResId == R.drawable.ic_select_checked })
+    }
+
+    /** 管理's bar over the tab bar: 删除 counts the rows checked, 全选 checks them all, 删除's 确定 deletes them and 取消 leaves 管理; the bar goes with it. */
+    @Test
+    fun theManageBarSelectsAllDeletesAndCancels() {
+        val activity = startSignedIn()
+        val list = managing(activity)
+        val bar = activity.findViewById<View>(R.id.delete_msg_layout)
+        assertTrue(waitFor { bar.isShown && texts(bar).containsAll(listOf("全选", "删除", "取消")) })
+        meisRow(list)!!.performClick()
+        assertTrue(waitFor { texts(bar).contains("删除(1)") })
+        bar.findViewById<View>(R.id.ll_all_check).performClick() // 全选
+        assertTrue(waitFor { bar.findViewById<View>(R.id.iv_all_check).isSelected })
+        bar.findViewById<View>(R.id.btn_delete_msg).performClick()
+        val dialog = { shownDialogs(activity).flatMap { views(it) } }
+        assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确定" } })
+        generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { meisRow(list) == null && !bar.isShown })
+        val manage = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView().findViewById<View>(R.id.action_view)
+        assertTrue(waitFor { manage.performClick(); bar.isShown }) // 管理 takes a tap half a second after the last
+        button(bar, "取消").performClick()
+        assertTrue(waitFor { !bar.isShown && views(list).none { it.id == R.id.msg_iv_select && it.isShown } })
     }
 
     @Test

@@ -111,7 +111,7 @@ public final class ValueIdsSenary
     public static final int ic_check_in_fire_red = com.mltech.cyrerex.R.drawable.ic_check_in_fire_red;
     public static final int ic_check_in_fire_blue = com.mltech.cyrerex.R.drawable.ic_check_in_fire_blue;
     public static final int ic_check_in_fire_gray = com.mltech.cyrerex.R.drawable.ic_check_in_fire_gray;
-    public static final int ic_select_checked = com.mltech.cyrerex.R.id.ic_select_checked;
+    public static final int ic_select_checked = com.mltech.cyrerex.R.drawable.ic_select_checked;
     public static final int ic_select_unchecked = com.mltech.cyrerex.R.drawable.ic_select_unchecked;
     public static final int bg_tag_cp = com.mltech.cyrerex.R.drawable.bg_tag_cp;
     public static final int bg_tag_guimi = com.mltech.cyrerex.R.drawable.bg_tag_guimi;

@@ -25,7 +25,10 @@ import com.daltavia.core.uikit.component.showCommonDialog
 import com.daltavia.core.uikit.component.hintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import dispatch.RouteDispatcher
+import event.SelectCountEvent
 import event.TabChangeEvent
+import msgevent.MsgHandleActionEvent
+import app.res.values.ValueIdsSenary
 import kotlinx.coroutines.launch
 import moment.bonus.MomentBonusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -63,6 +66,9 @@ class MainFragment : BaseFragment(), MainFragmentView {
 
     private val tabs = mutableListOf<TabConfig>()
     private var startupDone = false
+    /** How many rows 全选 selected (-1: none since 管理 began): the all-check shows checked while that many are. */
+    private var allCount = -1
+    private var allTapped = false
 
     /** The chat tab's badge follows the unread counts stored in the conversation table. */
     private val unreadObserver = object : InvalidationTracker.Observer("conversation") {
@@ -93,6 +99,12 @@ class MainFragment : BaseFragment(), MainFragmentView {
         fragmentRef = WeakReference(this)
         EventBus.register(this)
         binding?.bottomNavigationBar?.setOnTabSelectedListener { selectTab(it) }
+        binding?.llAllCheck?.setOnClickListener {
+            allTapped = binding?.ivAllCheck?.isSelected != true
+            EventBus.post(MsgHandleActionEvent(if (allTapped) "all_check" else "all_cancel", 0))
+        }
+        binding?.btnDeleteMsg?.setOnClickListener { EventBus.post(MsgHandleActionEvent("delete_confirm", 0)) }
+        binding?.btnCancelDelete?.setOnClickListener { EventBus.post(MsgHandleActionEvent("cancel", 0)) }
         presenter.applyTabBarIcons(requireContext())
         val fromTabChange = arguments?.getBoolean("is_from_main_tab_change") == true
         selectTab(if (curTabIndex in tabs.indices) curTabIndex else if (fromTabChange && mIntentIndex in tabs.indices) mIntentIndex else presenter.tabState.getHomeTabIndex())
@@ -140,6 +152,30 @@ class MainFragment : BaseFragment(), MainFragmentView {
     /** "/main/main_tab" asks for tab firstTabIndex. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTabChange(event: TabChangeEvent) = selectTab(event.firstTabIndex)
+
+    /** The message list's 管理 bar: shown on "show", gone on "cancel" (its 取消, and the list's after a delete). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMsgHandleAction(event: MsgHandleActionEvent) {
+        when (event.getAction()) {
+            "show" -> {
+                allCount = -1
+                onSelectCount(SelectCountEvent("update", 0))
+                binding?.deleteMsgLayout?.visibility = View.VISIBLE
+            }
+            "cancel" -> binding?.deleteMsgLayout?.visibility = View.GONE
+        }
+    }
+
+    /** The bar's 删除 shows how many rows are selected, and its all-check whether 全选's rows all still are. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSelectCount(event: SelectCountEvent) {
+        val b = binding ?: return
+        if (allTapped) allCount = event.count
+        allTapped = false
+        b.ivAllCheck.isSelected = event.count > 0 && event.count == allCount
+        b.ivAllCheck.setImageResource(if (b.ivAllCheck.isSelected) ValueIdsSenary.ic_select_checked else ValueIdsSenary.ic_select_unchecked)
+        b.btnDeleteMsg.text = if (event.count > 0) "删除(${event.count})" else "删除"
+    }
 
     fun isAtRoomList(): Boolean = tabs.getOrNull(curTabIndex)?.fragmentClass?.name == ROOM_LIST_FRAGMENT
 

@@ -765,10 +765,10 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                                 recyclerAdapter?.removeConversation(id)
                                 presenter?.removeConversation(id)
                             }
-                            recyclerAdapter?.setSelectMode(false)
+                            EventBus.post(MsgHandleActionEvent("cancel", 0))
                         }
                         setNegativeButton("取消") {
-                            recyclerAdapter?.setSelectMode(false)
+                            EventBus.post(MsgHandleActionEvent("cancel", 0))
                         }
                     }
                 )
