@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
 // ({room_id: {"room": {..., "ext": {"family_grade": {grade, up_member_count}}}, "member_list": [members], "apply_list": [...],
-// "invite_list": [...]}}; a member's role is its family_manage_role, 4 the leader): their lists, info, applying, inviting, answering an invite,
+// "invite_list": [...]}}; a member's role is its family_manage_role, 4 the leader; a grade's member limit is kept at
+// "live/v1/family/_member_limits" ({grade: limit}), a new family starting at grade 1): their lists, info, applying, inviting, answering an invite,
 // editing, quitting, dissolving, setting roles, putting out and creating (each member's record names its "family"), a member's family
 // check (groups/check); the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
@@ -212,6 +213,10 @@ final class FamilyRoutes {
             JsonObject room = new JsonObject();
             room.addProperty("id", String.valueOf(id + 1));
             room.addProperty("room_type", 30001);
+            JsonObject grade = new JsonObject();
+            grade.addProperty("grade", 1);
+            grade.add("up_member_count", r.store().get("live/v1/family/_member_limits").getAsJsonObject().get("1"));
+            room.add("ext", wrap("family_grade", grade));
             for (String k : new String[]{"title_theme", "slogan", "bulletin_board", "avatar_url", "nameplate", "join_limit"}) {
                 if (r.fields.has(k) && !r.fields.get(k).isJsonNull()) room.add(k, r.fields.get(k));
             }
@@ -329,7 +334,7 @@ final class FamilyRoutes {
             room.addProperty("has_apply_join", find(all.get(i), "apply_list", me) != null);
             list.add(room);
         }
-        for (JsonObject f : all) if (find(f, "member_list", me) != null) out.add("self", f.get("room"));
+        for (JsonObject f : all) if (find(f, "member_list", me) != null) out.add("self", counted(f).get("room"));
         out.add("list", list);
         out.addProperty("page", page);
         out.addProperty("has_more", all.size() > page * PAGE_SIZE);
@@ -352,7 +357,11 @@ final class FamilyRoutes {
     }
 
     private static JsonObject family(Backend.Req r, String id) {
-        JsonElement byRoom = r.store().get("live/v1/family");
+        return family(r.store(), id);
+    }
+
+    private static JsonObject family(Store store, String id) {
+        JsonElement byRoom = store.get("live/v1/family");
         JsonElement f = byRoom != null && byRoom.isJsonObject() && id != null ? byRoom.getAsJsonObject().get(id) : null;
         return f != null && f.isJsonObject() ? f.getAsJsonObject() : null;
     }
@@ -376,6 +385,18 @@ final class FamilyRoutes {
         family.add("family_avatar_url", room.get("avatar_url"));
         family.addProperty("created_timestamp", System.currentTimeMillis() / 1000);
         m.add("family", family);
+    }
+
+    /** Member m as answered: its family's family_grade as the family stands (counted) and m's role in it as family_role. */
+    static JsonObject placed(Store store, JsonObject m) {
+        JsonObject f = m.has("family") ? family(store, m.getAsJsonObject("family").get("id").getAsString()) : null;
+        if (f == null) return m;
+        JsonObject out = m.deepCopy(), family = out.getAsJsonObject("family"), ext = family.has("ext") ? family.getAsJsonObject("ext") : new JsonObject();
+        ext.add("family_grade", counted(f).getAsJsonObject("room").getAsJsonObject("ext").get("family_grade"));
+        family.add("ext", ext);
+        JsonElement self = find(f, "member_list", m.get("id").getAsString());
+        if (self != null) out.addProperty("family_role", role(self.getAsJsonObject()));
+        return out;
     }
 
     /** Family f as answered: its room's family_grade as kept, with cur_member_count the size of its member list. */

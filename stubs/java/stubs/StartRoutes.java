@@ -31,10 +31,10 @@ final class StartRoutes {
             String id = r.get("member_id") != null ? r.get("member_id") : r.get("target_id");
             if (id == null || id.isEmpty()) {
                 JsonObject me = r.store().me();
-                return me != null ? me : Backend.status(401, 401, "not signed in");
+                return me != null ? FamilyRoutes.placed(r.store(), me) : Backend.status(401, 401, "not signed in");
             }
             JsonObject m = r.store().member(id);
-            return m != null ? MemberRoutes.seen(r.store(), m, r.get("refer_page")) : Backend.error(404, "member not found");
+            return m != null ? FamilyRoutes.placed(r.store(), MemberRoutes.seen(r.store(), m, r.get("refer_page"))) : Backend.error(404, "member not found");
         });
 
         // A captcha goes to a phone (a signed-in member's own, when none is given); the stand-in's

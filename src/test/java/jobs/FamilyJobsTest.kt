@@ -131,6 +131,14 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theSquaresOwnFamilyCardCountsItsMembers() {
+        leadFamily()
+        family("20002").getAsJsonArray("member_list").add(Backend.json("""{"id": "10002", "nickname": "Mei", "family_manage_role": 8}"""))
+        start()
+        pageShows(Router.navigate("/jh/family/square"), "2/50") // Lin's own family, first
+    }
+
+    @Test
     fun theFamilyInfoShowsTheFamilyAndItsMembers() {
         start()
         val page = Router.navigate("/public/live/family/info", "room_id" to "20001")
@@ -364,6 +372,9 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
         assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
         assertEquals(listOf("10001"), ids("20004"))
+        val home = Router.navigate("/self/create/family/info", "room_id" to "20004")
+        click("家族成员")
+        pageShows(home, "1/20") // grade 1's member limit
         pageLists(Router.navigate("/family/list"), 2)
         // the session's member, reloaded on success, names the family: its leader invites from the invite dialog
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20004 })

@@ -37,6 +37,7 @@ import com.cydanix.member.visitors.fragment.RecentVisitorsFragment
 import com.cydanix.test.TestFragment
 import com.cyrerex.member.fragment.JhHonorTitleFragment
 import com.cyrerex.member.fragment.JhMemberInfoFragment
+import com.cyrerex.member.fragment.JhMemberOtherInfoCardFragment
 import com.mltech.cyrerex.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -134,6 +135,18 @@ class MembersJobsTest : AppTestBase() {
         assertFalse(listOf(b.ivBack, b.ivMore).any { android.graphics.Rect.intersects(box(it), box(b.tvNickname)) }) // and under no icon
         Router.navigate("/member/info_old", "id" to "10002")
         assertTrue(waitFor { page<MemberInfoFragment>()?.mBinding?.tvNickname?.text?.toString() == "Mei" })
+    }
+
+    @Test
+    fun aProfilesFamilyCardShowsTheFamilysMemberCountAndTheMembersRole() {
+        Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject("20001").getAsJsonArray("member_list")
+            .add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
+        Backend.store().me().add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
+        activity = startSignedIn()
+        for ((id, role) in listOf("10002" to "家族长", "10001" to "成员")) { // the leader Mei, the member Lin
+            Router.navigate("/member/info_jh", "id" to id)
+            assertTrue(role, waitFor { page<JhMemberOtherInfoCardFragment>()?.mBinding?.run { tvFamilyRole.text == role && tvFamilyMemberCount.text == "2" } == true })
+        }
     }
 
     @Test
