@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: not the real server. Members' relations and settings: follows (the follow_type
-// each member-info reply carries, and follow_info), members' relation states and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation, close-friend and mentor applications, a mentor's students, profile visits and the visitors list, the scene switches (greeting), teen mode
+// each member-info reply carries, and follow_info), members' relation states, online state and rooms (siminfo), the relations of members on mic (relation_all, relation_onmic), a member's mentor state, profile edits, avatar and picture uploads, paid relation, close-friend and mentor applications, a mentor's students, profile visits and the visitors list, the scene switches (greeting), teen mode
 // and its password, the relation requests that arrived, kept in the store (members/v1/_follows, _visits, _settings, _young_passwords, _uploads, the member); playmate prices.
 package stubs;
 
@@ -337,6 +337,7 @@ final class MemberRoutes {
                     s.addProperty("intimacy_relation", cp ? 1 : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
+                    s.addProperty("online", m.has("is_online") && m.get("is_online").getAsBoolean());
                     if (m.has("carry_award_scenes")) s.add("carry_award_scenes", m.get("carry_award_scenes"));
                     s.add("room", roomOf(r.store(), m.get("id").getAsString()));
                     states.add(s);

@@ -564,12 +564,21 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { shown(ApplyShoutuDialog::class.java) == null })
         // Mei agrees; the server's notice shows the mentor's dialog, whose button opens the task detail of the mentor's students.
         Backend.store().get("v1/mentor/_applies")!!.asJsonArray.last().asJsonObject.addProperty("status", 2)
+        Backend.store().put("v1/mentor/get_student_tasks", """{"graduation_at":${System.currentTimeMillis() / 1000 + 3 * 86400},"task_list":[{"title":"上麦30分钟","progress":10,"completion":30}],"equity_list":[{"text":"带徒奖励100钻"}]}""")
         withWss {
             Backend.wssSend("""{"msgType":"TEACHER_MENTOR_MSG","mentor_type":"invite","member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}}""".toByteArray())
             assertTrue(waitFor { shown(ShituEstablishSuccessDialog::class.java)?.view != null })
             DialogShituEstablishSuccessBinding.bind(shown(ShituEstablishSuccessDialog::class.java)!!.requireView()).tvGoTask.performClick()
             assertTrue(waitFor { shown(ShituTaskDetailDialog::class.java)?.view?.let { DialogShituTaskDetailBinding.bind(it).rvStudentAvatars.adapter?.itemCount } == 1 })
-            DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView()).btnClose.performClick()
+            val detail = DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView())
+            // Each avatar is 52 dp; under them 学徒期剩余, the task and 带徒奖励 have their height, and the close button its image.
+            assertTrue(waitFor { detail.rvTaskList.childCount == 1 && detail.rvBenefitList.childCount == 1 })
+            assertEquals((52 * activity.resources.displayMetrics.density).toInt(), detail.rvStudentAvatars.getChildAt(0).height)
+            assertTrue(listOf(detail.layoutRemainDays, detail.rvTaskList, detail.tvBenefitTitle, detail.rvBenefitList).all { it.isShown && it.height > 0 })
+            val row = detail.rvTaskList.getChildAt(0)
+            assertTrue(!android.graphics.Rect.intersects(box(row.findViewById(R.id.title_text)), box(row.findViewById(R.id.progress_text))))
+            assertTrue(detail.btnClose.drawable != null)
+            detail.btnClose.performClick()
             idle()
         }
     }

@@ -167,6 +167,27 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { texts(list).contains("Mei") })
     }
 
+    /** The list's filter tabs show their words and which one is chosen; 在线 lists only the members the stand-in keeps online. */
+    @Test
+    fun theOnlineFilterListsOnlyTheMembersOnline() {
+        fromMei("在吗")
+        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        Backend.store().signIn("10003")
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
+            .post(okhttp3.FormBody.Builder().add("target_id", "10001").add("meta[content]", "你好").build()).build()).execute().close()
+        Backend.store().signIn("10001")
+        statesAskedAsANewProcess()
+        val activity = startSignedIn()
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        assertTrue(waitFor { tab()?.let { texts(it).containsAll(listOf("Mei", "Yun")) } == true })
+        val online = button(tab()!!, "在线")
+        assertTrue(online.isShown && online.width > 0 && online.currentTextColor == button(tab()!!, "CP").currentTextColor)
+        online.performClick()
+        assertTrue(online.isSelected && online.currentTextColor != button(tab()!!, "CP").currentTextColor)
+        assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("Mei") && !texts(it).contains("Yun") } == true } }) // Mei online, Yun not
+    }
+
     @Test
     fun blockingFromTheChatsReportAndBlockMenuIsStored() {
         fromMei("在吗")
