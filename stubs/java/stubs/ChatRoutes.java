@@ -217,15 +217,24 @@ final class ChatRoutes {
         });
         // The chat's AB settings with target_id ({target id: {toast_on_click_send_gift}}); none kept: no toast, the gift panel opens.
         Backend.get("chats/v1/ab_config", r -> GameRoutes.kept(r, r.get("target_id"), new JsonObject()));
-        // The card atop a chat with target_id: both members and the room target_id is in.
+        // The card atop a chat with target_id: both members, their relation, the room target_id is in (also as live_room,
+        // its live_mode the room's mode) and the title of the family target_id leads.
         Backend.get("chats/v1/hintcard", r -> {
             JsonObject target = r.store().member(r.get("target_id")), card = new JsonObject();
             if (target == null) return Backend.error(404, "member not found");
+            String id = target.get("id").getAsString();
+            JsonObject room = MemberRoutes.roomOf(r.store(), id);
+            if (room != null) room.add("live_mode", room.get("mode"));
             card.add("Self", r.store().me());
             card.add("Target", target);
-            card.add("room", MemberRoutes.roomOf(r.store(), target.get("id").getAsString()));
+            card.add("room", room);
+            card.add("live_room", room);
+            card.add("relation", FeatureRoutes.relation(r.store(), r.store().meId(), id));
+            card.addProperty("title_theme", FamilyRoutes.ledTitle(r, id));
             return card;
         });
+        // The relation space's tasks of today with target_id ({target id: {tasks}}); none kept: none to do.
+        Backend.get("members/v1/relation_space/today_task", r -> GameRoutes.kept(r, r.get("target_id"), new JsonObject()));
         // Custom quick words: added (multipart), edited or removed by id, listed by msg_type.
         Backend.post("chats/v1/quick_words/add_custom", r -> {
             JsonObject p = parts(r), w = new JsonObject();

@@ -357,6 +357,12 @@ final class FamilyRoutes {
         return f != null && f.isJsonObject() ? f.getAsJsonObject() : null;
     }
 
+    /** The title of the family member id leads (its role 4), or null. */
+    static String ledTitle(Backend.Req r, String id) {
+        JsonObject f = familyOf(r, id);
+        return f != null && role(find(f, "member_list", id).getAsJsonObject()) == 4 ? f.getAsJsonObject("room").get("title_theme").getAsString() : null;
+    }
+
     /** The family listing member id, or null. */
     private static JsonObject familyOf(Backend.Req r, String id) {
         for (JsonObject f : families(r)) if (find(f, "member_list", id) != null) return f;

@@ -18,7 +18,7 @@ final class FeatureRoutes {
 
     static void add() {
         // A relation application (action 1: type to target_id, paying its keepsake gift_id, waiting under an apply_id)
-        // and its answer by the member asked (action 2 agrees, a CP (type 1) joins cp_pairs; 3 refuses).
+        // and its answer by the member asked (action 2 agrees, at agreed_at, and a CP (type 1) joins cp_pairs; 3 refuses).
         Backend.post("members/v1/intimacy_relation/apply", r -> {
             String me = r.store().meId();
             JsonArray applies = list(r.store(), "members/v1/intimacy_relation/_applies");
@@ -39,11 +39,13 @@ final class FeatureRoutes {
                 if (!a.get("apply_id").getAsString().equals(r.get("apply_id")) || !a.get("target_id").getAsString().equals(me)) continue;
                 if (a.get("state").getAsInt() != 0) return Backend.error(1202, "申请已处理");
                 a.addProperty("state", "2".equals(r.get("action")) ? 1 : 2);
+                if ("2".equals(r.get("action"))) a.addProperty("agreed_at", System.currentTimeMillis() / 1000);
                 if ("2".equals(r.get("action")) && a.get("type").getAsInt() == 1) {
                     JsonObject pair = new JsonObject();
                     pair.add("first", a.get("from"));
                     pair.addProperty("second", me);
                     pair.add("scores", new JsonObject());
+                    pair.add("agreed_at", a.get("agreed_at"));
                     list(r.store(), "members/v1/intimacy_relation/cp_pairs").add(pair);
                 }
                 return null;
@@ -220,6 +222,24 @@ final class FeatureRoutes {
             store.put(path, e);
         }
         return e.getAsJsonArray();
+    }
+
+    /** The relation of members a and b: 1 for their CP pair of cp_pairs (with its kept intimacy and check-in streak), else
+     *  the type of an agreed application between them; has_been_day the days since it was agreed. Null for none. */
+    static JsonObject relation(Store store, String a, String b) {
+        JsonObject kept = MemberRoutes.cpPair(store, a, b), out = new JsonObject();
+        if (kept != null) {
+            out.addProperty("intimacy_relation", 1);
+            for (String k : new String[]{"intimacy_score", "intimacy_score_total", "check_in_streak_days"}) if (kept.has(k)) out.add(k, kept.get(k));
+        } else for (JsonElement e : list(store, "members/v1/intimacy_relation/_applies")) {
+            JsonObject ap = e.getAsJsonObject();
+            String from = ap.get("from").getAsString(), to = ap.get("target_id").getAsString();
+            if (ap.get("state").getAsInt() == 1 && (from.equals(a) && to.equals(b) || from.equals(b) && to.equals(a))) kept = ap;
+        }
+        if (kept == null) return null;
+        if (!out.has("intimacy_relation")) out.add("intimacy_relation", kept.get("type"));
+        out.addProperty("has_been_day", kept.has("agreed_at") ? (System.currentTimeMillis() / 1000 - kept.get("agreed_at").getAsLong()) / 86400 : 0);
+        return out;
     }
 
     /** Member m's CP pairs as relation cards, with the minutes m has been on the mic. */

@@ -375,7 +375,7 @@ final class MemberRoutes {
     }
 
     /** The CP pair of cp_pairs that [a] and [b] are, or null. */
-    private static JsonObject cpPair(Store store, String a, String b) {
+    static JsonObject cpPair(Store store, String a, String b) {
         JsonElement pairs = store.get("members/v1/intimacy_relation/cp_pairs");
         if (pairs != null && pairs.isJsonArray()) for (JsonElement e : pairs.getAsJsonArray()) {
             String first = e.getAsJsonObject().get("first").getAsString(), second = e.getAsJsonObject().get("second").getAsString();

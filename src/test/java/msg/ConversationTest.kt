@@ -38,7 +38,37 @@ class ConversationTest : AppTestBase() {
 
     private fun text(v: View, text: String) = views(v).first { it is TextView && it.text.toString() == text }
 
+    /** Mei's chat, opened from her row in the message tab. */
+    private fun meisChat(activity: androidx.fragment.app.FragmentActivity): ConversationFragment {
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        fun rows() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
+            .flatMap { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
+        assertTrue(waitFor { rows().any { shows(it, "在吗") } })
+        views(rows().first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
+        return fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
+    }
+
+    /** The chat with Mei, Lin's CP in the seed, heads with the CP card: the days since the pair was agreed and its intimacy, as kept. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aChatWithTheCpPartnerHeadsWithTheCpCard() {
+        Backend.reset()
+        fromMei("在吗")
+        Backend.store().get("members/v1/intimacy_relation/cp_pairs")!!.asJsonArray[0].asJsonObject.addProperty("agreed_at", System.currentTimeMillis() / 1000 - 9 * 86400 - 60)
+        val page = meisChat(startSignedIn())
+        fun text(id: Int) = page.requireView().findViewById<TextView>(id)?.takeIf { it.isShown }?.text.toString()
+        assertTrue(waitFor { text(R.id.together_days_text) == "在一起9天" })
+        assertEquals("1314亲密度", text(R.id.intimacy_text))
+        // The card's words stand apart (its carousel aside), and the message shows under it.
+        val card = page.requireView().findViewById<View>(R.id.together_days_text).parent as View
+        val words = views(card).filter { it is TextView && it.isShown && it.text.isNotEmpty() && views(card.findViewById(R.id.banner)).none { b -> b === it } }.map(::box)
+        assertTrue(words.size >= 5 && words.indices.all { i -> words.indices.none { j -> j > i && Rect.intersects(words[i], words[j]) } })
+        assertTrue(waitFor { views(page.requireView()).any { it is TextView && it.text.toString() == "在吗" && box(it).top >= box(card).bottom && box(it).bottom <= box(page.requireView()).bottom } })
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {
         fromMei("在吗")
         Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]") // Lin and Mei are no CP pair
@@ -70,6 +100,12 @@ class ConversationTest : AppTestBase() {
         val follow = { page.requireView().findViewById<TextView>(R.id.follow_button) }
         assertTrue(waitFor { follow()?.isShown == true && follow().text.toString() == "关注" })
         assertTrue(box(follow()).bottom <= box(list).top && box(follow()).right > box(list).centerX())
+        // The card reads: inside its padding, the name first, then the pledge and the photos' strip below, none over another.
+        val card = follow().parent as View
+        val shownViews = views(card).filter { it !is android.view.ViewGroup && it.isShown && it.width > 0 }.map(::box)
+        assertTrue(shownViews.indices.all { i -> shownViews.indices.none { j -> j > i && Rect.intersects(shownViews[i], shownViews[j]) } })
+        val (name, pledge, photos) = listOf(R.id.nickname_text, R.id.pledge_text, R.id.photo_bg).map { box(card.findViewById(it)) }
+        assertTrue(name.left > box(card).left && name.bottom <= pledge.top && pledge.bottom <= photos.top)
         follow().performClick()
         assertTrue(waitFor { Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true })
         views(input).filterIsInstance<EditText>().first().setText("今晚一起唱歌吗")

@@ -399,7 +399,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     // 拉取关系空间每日任务
     fun fetchTodayTask(memberId: String?, nextAction: (RelationSpaceTodayTaskBean?) -> Unit) {
-        repository.fetchSpaceTodayTask(memberId, nextAction)
+        repository.fetchSpaceTodayTask(memberId) { TaskRunner.runOnMain { nextAction(it) } }
     }
 
     /**
