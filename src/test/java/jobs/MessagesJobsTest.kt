@@ -87,6 +87,16 @@ class MessagesJobsTest : AppTestBase() {
     private fun statesAskedAsANewProcess() =
         app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
 
+    /** The message tab opened from [activity]'s tab bar: its list's view, once shown. */
+    private fun messageTab(activity: androidx.fragment.app.FragmentActivity): () -> View? {
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        return { fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view }
+    }
+
+    /** Taps the clickable view holding the text [text] among [shown]. */
+    private fun tapText(shown: List<View>, text: String) =
+        generateSequence(shown.first { it is TextView && it.text.toString() == text }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
     /** The windows of the dialogs showing over [activity]. */
     private fun shownDialogs(activity: androidx.fragment.app.FragmentActivity) =
         fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
@@ -131,8 +141,7 @@ class MessagesJobsTest : AppTestBase() {
         fromMei("在吗")
         val activity = startSignedIn()
         withWss {
-            views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
-            fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+            val tab = messageTab(activity)
             assertTrue((1..2).any { waitFor { tab()?.let { texts(it).contains("在吗") } == true } })
             fromMei("好久不见")
             assertTrue((1..2).any { waitFor { tab()?.let { texts(it).contains("好久不见") && texts(it).contains("2") } == true } })
@@ -144,18 +153,17 @@ class MessagesJobsTest : AppTestBase() {
     fun theMessageTabsRowClearsUnreadSelectsAndSearches() {
         fromMei("在吗")
         val activity = startSignedIn()
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        val tabList = messageTab(activity)
         fun shown(v: View?, id: Int) = v != null && views(v).any { it.id == id && it.isShown }
-        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
-        assertTrue(waitFor { tab()?.let { texts(it).contains("Mei") } == true && shown(tab(), R.id.msg_tv_unread) })
-        val list = tab()!!
+        assertTrue(waitFor { tabList()?.let { texts(it).contains("Mei") } == true && shown(tabList(), R.id.msg_tv_unread) })
+        val list = tabList()!!
         val at = System.currentTimeMillis()
         waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends (a user reads the list first)
         val tab = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView()
         tab.findViewById<View>(R.id.ignore_unread_view).performClick()
         val dialog = { shownDialogs(activity).flatMap { views(it) } }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确认" } })
-        generateSequence(dialog().first { it is TextView && it.text.toString() == "确认" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapText(dialog(), "确认")
         assertTrue(waitFor { !shown(list, R.id.msg_tv_unread) })
         tab.findViewById<View>(R.id.action_view).performClick()
         assertTrue(waitFor { shown(list, R.id.msg_iv_select) })
@@ -172,8 +180,7 @@ class MessagesJobsTest : AppTestBase() {
     /** The message tab's list in 管理, with Mei's chat listed: the list's view. */
     private fun managing(activity: MainActivity): View {
         fromMei("在吗")
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
-        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        val tab = messageTab(activity)
         assertTrue(waitFor { tab()?.let { texts(it).contains("Mei") } == true })
         val at = System.currentTimeMillis()
         waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends
@@ -206,7 +213,7 @@ class MessagesJobsTest : AppTestBase() {
         bar.findViewById<View>(R.id.btn_delete_msg).performClick()
         val dialog = { shownDialogs(activity).flatMap { views(it) } }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确定" } })
-        generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapText(dialog(), "确定")
         assertTrue(waitFor { meisRow(list) == null && !bar.isShown })
         val manage = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView().findViewById<View>(R.id.action_view)
         assertTrue(waitFor { manage.performClick(); bar.isShown }) // 管理 takes a tap half a second after the last
@@ -219,14 +226,10 @@ class MessagesJobsTest : AppTestBase() {
     fun theOnlineFilterListsOnlyTheMembersOnline() {
         fromMei("在吗")
         Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
-        Backend.store().signIn("10003")
-        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
-            .post(okhttp3.FormBody.Builder().add("target_id", "10001").add("meta[content]", "你好").build()).build()).execute().close()
-        Backend.store().signIn("10001")
+        from("10003", "你好")
         statesAskedAsANewProcess()
         val activity = startSignedIn()
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
-        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        val tab = messageTab(activity)
         assertTrue(waitFor { tab()?.let { texts(it).containsAll(listOf("Mei", "Yun")) } == true })
         val online = button(tab()!!, "在线")
         assertTrue(online.isShown && online.width > 0 && online.currentTextColor == button(tab()!!, "CP").currentTextColor)
@@ -252,9 +255,9 @@ class MessagesJobsTest : AppTestBase() {
         // The menu offers 拉黑 (解除拉黑 when blocked) once the chat has loaded the relation; the item asks, and 确定 does it.
         fun confirm(item: String, question: String) {
             assertTrue(waitFor { button(chat.requireView(), "举报/拉黑").performClick(); menu()?.let { texts(it).contains(item) } == true })
-            generateSequence(views(menu()!!).first { it is TextView && it.text.toString() == item }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            tapText(views(menu()!!), item)
             assertTrue(waitFor { dialog().any { it is TextView && it.text.contains(question) } })
-            generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            tapText(dialog(), "确定")
         }
         val blocked = { Backend.store().get("members/v1/_blocks")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true }
         confirm("拉黑", "确定拉黑吗")
@@ -271,8 +274,8 @@ class MessagesJobsTest : AppTestBase() {
         Backend.store().put("members/v1/award_mark", """{"10002": {"carry_award": {"total_mins": 30, "used_mins": 12}}, "10001": {}}""")
         statesAskedAsANewProcess()
         val activity = startSignedIn()
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
-        fun icon() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view?.findViewById<View>(R.id.msg_iv_carry_award)
+        val tab = messageTab(activity)
+        fun icon() = tab()?.findViewById<View>(R.id.msg_iv_carry_award)
         assertTrue((1..3).any { waitFor { icon()?.isShown == true } }) // the states come in batches, the list redraws every 2 s
         icon()!!.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is PublicLiveMaleRedPackageProgressDialog } })
@@ -395,9 +398,7 @@ class MessagesJobsTest : AppTestBase() {
         Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
         statesAskedAsANewProcess()
         val activity = startSignedIn()
-        val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
-        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
-        fun tab() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view
+        val tab = messageTab(activity)
         // The list asks the stand-in for the members' relation states and moves the cold chat into the box.
         // (the states come in batches a second apart, and the list redraws at most every 2 s)
         assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("1个冷聊会话") } == true } })

@@ -36,6 +36,9 @@ class ConversationTest : AppTestBase() {
 
     private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }
 
+    /** Whether no two of [boxes] overlap. */
+    private fun apart(boxes: List<Rect>) = boxes.indices.all { i -> boxes.indices.none { j -> j > i && Rect.intersects(boxes[i], boxes[j]) } }
+
     private fun text(v: View, text: String) = views(v).first { it is TextView && it.text.toString() == text }
 
     /** Mei's chat, opened from her row in the message tab. */
@@ -63,7 +66,7 @@ class ConversationTest : AppTestBase() {
         // The card's words stand apart (its carousel aside), and the message shows under it.
         val card = page.requireView().findViewById<View>(R.id.together_days_text).parent as View
         val words = views(card).filter { it is TextView && it.isShown && it.text.isNotEmpty() && views(card.findViewById(R.id.banner)).none { b -> b === it } }.map(::box)
-        assertTrue(words.size >= 5 && words.indices.all { i -> words.indices.none { j -> j > i && Rect.intersects(words[i], words[j]) } })
+        assertTrue(words.size >= 5 && apart(words))
         assertTrue(waitFor { views(page.requireView()).any { it is TextView && it.text.toString() == "在吗" && box(it).top >= box(card).bottom && box(it).bottom <= box(page.requireView()).bottom } })
     }
 
@@ -88,7 +91,7 @@ class ConversationTest : AppTestBase() {
             .let { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
         // The row reads: its name, time, text and count each in a place of its own.
         val shown = views(rows.first { shows(it, "在吗") }).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map(::box)
-        assertTrue(shown.size >= 4 && shown.indices.all { i -> shown.indices.none { j -> j > i && Rect.intersects(shown[i], shown[j]) } })
+        assertTrue(shown.size >= 4 && apart(shown))
         views(rows.first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
         val page = fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
@@ -103,7 +106,7 @@ class ConversationTest : AppTestBase() {
         // The card reads: inside its padding, the name first, then the pledge and the photos' strip below, none over another.
         val card = follow().parent as View
         val shownViews = views(card).filter { it !is android.view.ViewGroup && it.isShown && it.width > 0 }.map(::box)
-        assertTrue(shownViews.indices.all { i -> shownViews.indices.none { j -> j > i && Rect.intersects(shownViews[i], shownViews[j]) } })
+        assertTrue(apart(shownViews))
         val (name, pledge, photos) = listOf(R.id.nickname_text, R.id.pledge_text, R.id.photo_bg).map { box(card.findViewById(it)) }
         assertTrue(name.left > box(card).left && name.bottom <= pledge.top && pledge.bottom <= photos.top)
         follow().performClick()
