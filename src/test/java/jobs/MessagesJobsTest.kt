@@ -319,7 +319,8 @@ class MessagesJobsTest : AppTestBase() {
         PrefsHolder.getPrefs().put("is_shown_delete_conversation_dialog", false) // the hint shows once a device
         val activity = startSignedIn()
         val profile = page("/member/info_jh", "id" to "10002") as JhMemberInfoFragment
-        assertTrue(waitFor { profile.mBinding?.tvNickname?.text?.toString() == "Mei" })
+        // 私聊 takes a tap once the profile has its chat id (notifySayHi), which comes after the nickname
+        assertTrue(waitFor { profile.mBinding?.tvNickname?.text?.toString() == "Mei" && profile.mBinding?.layoutSayHi?.hasOnClickListeners() == true })
         profile.mBinding!!.layoutSayHi.performClick() // 私聊
         assertTrue(waitFor { DefaultNavigator.getCurrentFragment() is ConversationFragment })
         val chat = DefaultNavigator.getCurrentFragment() as ConversationFragment
