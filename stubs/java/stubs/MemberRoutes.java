@@ -321,8 +321,8 @@ final class MemberRoutes {
         });
 
         // The relation states of the listed members (list=a&list=b, or a,b) as the signed-in member sees them:
-        // relation 1 when following them, intimacy_relation 1 for a CP pair, the member's own mentor/playmate flags
-        // and reward scenes (carry_award_scenes).
+        // relation 1 when following them, intimacy_relation as FeatureRoutes.relation answers it (1 for a CP pair, else the
+        // type of an agreed application, 0 for none), the member's own mentor/playmate flags and reward scenes (carry_award_scenes).
         Backend.get("members/v1/siminfo", r -> {
             JsonArray states = new JsonArray();
             String me = r.store().meId();
@@ -330,11 +330,11 @@ final class MemberRoutes {
                 for (String id : String.valueOf(value).split(",")) {
                     JsonObject m = r.store().member(id.trim());
                     if (m == null) continue;
-                    boolean cp = cpPair(r.store(), me, m.get("id").getAsString()) != null;
+                    JsonObject relation = FeatureRoutes.relation(r.store(), me, m.get("id").getAsString());
                     JsonObject s = new JsonObject();
                     s.add("user_id", m.get("id"));
                     s.addProperty("relation", me != null && map(r.store(), FOLLOWS, me).has(m.get("id").getAsString()) ? 1 : 0);
-                    s.addProperty("intimacy_relation", cp ? 1 : 0);
+                    s.addProperty("intimacy_relation", relation != null ? relation.get("intimacy_relation").getAsInt() : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
                     s.addProperty("online", m.has("is_online") && m.get("is_online").getAsBoolean());

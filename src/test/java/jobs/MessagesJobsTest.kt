@@ -221,6 +221,30 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { !bar.isShown && views(list).none { it.id == R.id.msg_iv_select && it.isShown } })
     }
 
+    /** Of four chats, 删除's 确定 deletes the first and third checked in 管理, and the second and fourth stay. */
+    @Test
+    fun deletingTheCheckedChatsInManageLeavesTheOthers() {
+        val names = listOf("Mei", "Yun", "Kai", "Tao")
+        names.drop(1).forEachIndexed { i, name ->
+            Backend.store().putMember(Backend.json("""{"id": "1000${i + 3}", "member_id": "1000${i + 3}", "nickname": "$name", "sex": 0, "age": 22}""").asJsonObject)
+            from("1000${i + 3}", "你好")
+        }
+        val activity = startSignedIn()
+        val list = managing(activity)
+        fun rows() = views(list).filter { it.id == R.id.msg_layout_content }.sortedBy { box(it).top }.map { r -> r to texts(r).first { it in names } }
+        assertTrue(waitFor { rows().size == 4 })
+        val shown = rows()
+        shown[0].first.performClick()
+        shown[2].first.performClick()
+        val bar = activity.findViewById<View>(R.id.delete_msg_layout)
+        assertTrue(waitFor { texts(bar).contains("删除(2)") })
+        bar.findViewById<View>(R.id.btn_delete_msg).performClick()
+        val dialog = { shownDialogs(activity).flatMap { views(it) } }
+        assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确定" } })
+        tapText(dialog(), "确定")
+        assertTrue(waitFor { rows().map { it.second } == listOf(shown[1].second, shown[3].second) })
+    }
+
     /** The list's filter tabs show their words and which one is chosen; 在线 lists only the members the stand-in keeps online. */
     @Test
     fun theOnlineFilterListsOnlyTheMembersOnline() {
@@ -236,6 +260,20 @@ class MessagesJobsTest : AppTestBase() {
         online.performClick()
         assertTrue(online.isSelected && online.currentTextColor != button(tab()!!, "CP").currentTextColor)
         assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("Mei") && !texts(it).contains("Yun") } == true } }) // Mei online, Yun not
+    }
+
+    /** 密友 lists the members of an agreed close-friend application (type 2), not the CP (Mei in the seed). */
+    @Test
+    fun theCloseFriendFilterListsTheMembersOfAnAgreedCloseFriendApplication() {
+        fromMei("在吗")
+        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        from("10003", "你好")
+        Backend.store().put("members/v1/intimacy_relation/_applies", """[{"apply_id": 1, "from": "10003", "target_id": "10001", "type": 2, "state": 1}]""")
+        statesAskedAsANewProcess()
+        val tab = messageTab(startSignedIn())
+        assertTrue(waitFor { tab()?.let { texts(it).containsAll(listOf("Mei", "Yun")) } == true })
+        button(tab()!!, "密友").performClick()
+        assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("Yun") && !texts(it).contains("Mei") } == true } })
     }
 
     @Test

@@ -272,9 +272,9 @@ class ConversationListAdapter(
     }
 
     fun removeConversation(conversationId: String) {
-        // An id whose row was never bound has no entry here, so nothing is removed.
-        val index = indexMap[conversationId] ?: return
-        // indexMap 中保存的是数据下标，需换算为列表位置
+        val index = conversations.indexOfFirst { it.id == conversationId }
+        if (index < 0) return
+        // 数据下标需换算为列表位置
         removeItem(if (hasHeaderItem()) index + 1 else index)
     }
 
