@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: not the real server. The families the store holds at "live/v1/family"
-// ({room_id: {"room": {..., "ext": {"family_grade": {grade, up_member_count}}}, "member_list": [members], "apply_list": [...],
+// ({room_id: {"room": {..., "ext": {"family_grade": {grade, up_member_count, cur_empirical, up_empirical}}}, "member_list": [members], "apply_list": [...],
 // "invite_list": [...]}}; a member's role is its family_manage_role, 4 the leader; a grade's member limit is kept at
-// "live/v1/family/_member_limits" ({grade: limit}), a new family starting at grade 1): their lists, info, applying, inviting, answering an invite,
+// "live/v1/family/_member_limits" ({grade: limit}) and the experience it takes to the next grade at "live/v1/family/_up_empiricals",
+// a new family starting at grade 1 with none): their lists, info, applying, inviting, answering an invite,
 // editing, quitting, dissolving, setting roles, putting out and creating (each member's record names its "family"), a member's family
 // check (groups/check); the family shop ("member-asset/v1/tt_mall": {scene: {coin, list}}) and the restaurant hub's
 // figures and order history by family and rank type, and a KTV room's ordered songs (the daily sign-in task is GameRoutes').
@@ -216,6 +217,8 @@ final class FamilyRoutes {
             JsonObject grade = new JsonObject();
             grade.addProperty("grade", 1);
             grade.add("up_member_count", r.store().get("live/v1/family/_member_limits").getAsJsonObject().get("1"));
+            grade.addProperty("cur_empirical", 0);
+            grade.add("up_empirical", r.store().get("live/v1/family/_up_empiricals").getAsJsonObject().get("1"));
             room.add("ext", wrap("family_grade", grade));
             for (String k : new String[]{"title_theme", "slogan", "bulletin_board", "avatar_url", "nameplate", "join_limit"}) {
                 if (r.fields.has(k) && !r.fields.get(k).isJsonNull()) room.add(k, r.fields.get(k));

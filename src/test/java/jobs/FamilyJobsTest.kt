@@ -170,6 +170,15 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aFamilysHomeReadsItsExperienceOfItsGradesNextThreshold() {
+        start()
+        val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment
+        pageShows(home, "/5000") // the seed's grade-3 family, below the top grade
+        pageShows(home, "3200")
+        assertEquals(64, home.requireView().findViewById<android.widget.ProgressBar>(DranolorApiConstants.progressBar).progress)
+    }
+
+    @Test
     fun theMemberManagePageListsTheFamilyByRole() {
         leadFamily()
         family("20002").getAsJsonArray("member_list").add(Backend.json("""{"id": "10002", "nickname": "Mei", "avatar_url": "files/avatar_10002.png", "family_manage_role": 8}"""))
@@ -373,6 +382,7 @@ class FamilyJobsTest : AppTestBase() {
         assertEquals("一起唱歌", family("20004").getAsJsonObject("room")["slogan"].asString)
         assertEquals(listOf("10001"), ids("20004"))
         val home = Router.navigate("/self/create/family/info", "room_id" to "20004")
+        pageShows(home, "/1000") // none yet of grade 1's experience to the next grade
         click("家族成员")
         pageShows(home, "1/20") // grade 1's member limit
         pageLists(Router.navigate("/family/list"), 2)
