@@ -112,6 +112,22 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aCpMatchAfterTheAppCameBackJoinsTheRoomOnceAndLeavesIt() {
+        activity = startSignedIn()
+        withWss {
+            started!!.pause().stop().restart().resume() // to the background and back, the wss config's receiver on
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("cydanix://find/cp/match")))
+            assertTrue(waitFor { shown<FindCpMatchingFragment>() != null })
+            Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""".toByteArray())
+            assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
+            assertEquals(1, Backend.store().sent("v1/room_intimate/join_room").size)
+            Router.navigate("/force/quit/room")
+            assertTrue(waitFor { shown<PublicLiveFragment>() == null && dranolor.state.DranoLorState.currentRoom == null })
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun theRemoteConfigChoosesTheGamesOfTheHall() {
         Backend.store().put("members/v1/config/version", """{"static":1,"cfg":7}""")

@@ -210,7 +210,9 @@ object WssClient {
         if (config.enableMsgReceiver) {
             // With enableMsgReceiver set, a single shared observer from AuthPresenter is added (once:
             // the set keeps one), also after observers registered while it was unset. Each caller's
-            // receiver goes into AuthPresenter, and the passed observer is never stored.
+            // receiver goes into AuthPresenter, and the passed observer, stored while it was unset,
+            // is dropped.
+            messageObservers.remove(observer)
             messageObservers.add(AuthPresenter.getMessageObserver())
             AuthPresenter.addListener(msgReceiver)
         } else {
@@ -255,9 +257,8 @@ object WssClient {
             if (messageReceiver.getListeners().isEmpty()) {
                 messageObservers.remove(messageReceiver.getMessageObserver())
             }
-        } else {
-            messageObservers.remove(observer)
         }
+        messageObservers.remove(observer)
         val logger = LogHolder.logger
         logger.i(
             TAG,
