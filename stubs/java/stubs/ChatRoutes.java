@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: not the real server. The private chat: sending and syncing messages,
 // conversations (open, info, read, delete, top, remark, no-disturb, recall), blocking and the relation the
-// chat page reads, and the custom quick words, kept in the store (chats/v1/_*, members/v1/_blocks) and answered from there;
+// chat page reads, the custom quick words and the CP card's 喊Ta上线 calls, kept in the store (chats/v1/_*, members/v1/_blocks,
+// members/v1/push/_cp_backs) and answered from there;
 // a sent message is announced on the wss channel (msgType "chat_msg").
 package stubs;
 
@@ -11,7 +12,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 final class ChatRoutes {
     private static final String CONVS = "chats/v1/_conversations", MSGS = "chats/v1/_messages", WORDS = "chats/v1/_quick_words",
-            BLOCKS = "members/v1/_blocks";
+            BLOCKS = "members/v1/_blocks", CP_BACKS = "members/v1/push/_cp_backs";
 
     private ChatRoutes() {
     }
@@ -217,11 +218,13 @@ final class ChatRoutes {
         });
         // The chat's AB settings with target_id ({target id: {toast_on_click_send_gift}}); none kept: no toast, the gift panel opens.
         Backend.get("chats/v1/ab_config", r -> GameRoutes.kept(r, r.get("target_id"), new JsonObject()));
-        // The card atop a chat with target_id: both members, their relation, the room target_id is in (also as live_room,
-        // its live_mode the room's mode) and the title of the family target_id leads.
+        // The card atop a chat with target_id: both members (the target's age also as age_str), their relation, the room
+        // target_id is in (also as live_room, its live_mode the room's mode) and the title of the family target_id leads.
         Backend.get("chats/v1/hintcard", r -> {
             JsonObject target = r.store().member(r.get("target_id")), card = new JsonObject();
             if (target == null) return Backend.error(404, "member not found");
+            target = target.deepCopy();
+            if (target.has("age")) target.addProperty("age_str", target.get("age").getAsString());
             String id = target.get("id").getAsString();
             JsonObject room = MemberRoutes.roomOf(r.store(), id);
             if (room != null) room.add("live_mode", room.get("mode"));
@@ -232,6 +235,17 @@ final class ChatRoutes {
             card.add("relation", FeatureRoutes.relation(r.store(), r.store().meId(), id));
             card.addProperty("title_theme", FamilyRoutes.ledTitle(r, id));
             return card;
+        });
+        // 喊Ta上线: the call to target_id is kept for that member ({target id: [{from, at}]}).
+        Backend.get("members/v1/push/cp/back", r -> {
+            String target = r.get("target_id");
+            if (r.store().member(target) == null) return Backend.error(404, "member not found");
+            JsonObject push = new JsonObject(), all = GameRoutes.obj(r.store(), CP_BACKS);
+            push.addProperty("from", r.store().meId());
+            push.addProperty("at", System.currentTimeMillis() / 1000);
+            if (!all.has(target)) all.add(target, new JsonArray());
+            all.getAsJsonArray(target).add(push);
+            return null;
         });
         // The relation space's tasks of today with target_id ({target id: {tasks}}); none kept: none to do.
         Backend.get("members/v1/relation_space/today_task", r -> GameRoutes.kept(r, r.get("target_id"), new JsonObject()));

@@ -70,6 +70,48 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { views(page.requireView()).any { it is TextView && it.text.toString() == "在吗" && box(it).top >= box(card).bottom && box(it).bottom <= box(page.requireView()).bottom } })
     }
 
+    /** A close friend's chat heads with the close-friend card and the relation space's task of today. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun aChatWithACloseFriendHeadsWithTheCloseFriendCardAndItsTask() {
+        Backend.reset()
+        fromMei("在吗")
+        Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
+        Backend.store().put("members/v1/intimacy_relation/_applies", """[{"apply_id": 1, "from": "10002", "target_id": "10001", "type": 2, "state": 1}]""")
+        Backend.store().put("members/v1/relation_space/today_task", """{"10002": {"tasks": [{"name": "一起听一首歌", "completed": false}]}}""")
+        val page = meisChat(startSignedIn())
+        fun shown(id: Int) = page.requireView().findViewById<TextView>(id)?.takeIf { it.isShown }?.text.toString()
+        assertTrue(waitFor { shown(R.id.task_desc_text) == "一起听一首歌" })
+        // The card's words stand apart (its carousel aside), and the message shows under it.
+        val card = page.requireView().findViewById<View>(R.id.pat_head_text).parent as View
+        val words = views(card).filter { it is TextView && it.isShown && it.text.isNotEmpty() && views(card.findViewById(R.id.banner)).none { b -> b === it } }.map(::box)
+        assertTrue(words.size >= 6 && apart(words))
+        assertTrue(waitFor { views(page.requireView()).any { it is TextView && it.text.toString() == "在吗" && box(it).top >= box(card).bottom } })
+    }
+
+    /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */
+    @Test
+    fun askOnlineOnTheCpCardCallsThePartner() {
+        Backend.reset()
+        fromMei("在吗")
+        val page = meisChat(startSignedIn())
+        val ask = { page.requireView().findViewById<TextView>(R.id.ask_online_text) }
+        assertTrue(waitFor { ask()?.isShown == true })
+        ask().performClick()
+        assertTrue(waitFor { Backend.store().get("members/v1/push/_cp_backs")?.asJsonObject?.getAsJsonArray("10002")?.any { it.asJsonObject["from"].asString == "10001" } == true })
+    }
+
+    /** The no-CP card shows the member's age beside her gender. */
+    @Test
+    fun theNoCpCardShowsTheMembersAge() {
+        Backend.reset()
+        fromMei("在吗")
+        Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]")
+        Backend.store().member("10002").addProperty("age", 31)
+        val page = meisChat(startSignedIn())
+        assertTrue(waitFor { page.requireView().findViewById<TextView>(R.id.age_text)?.takeIf { it.isShown }?.text.toString() == "31" })
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aMessageIsListedInTheConversationTabAndItsChatSendsAReply() {

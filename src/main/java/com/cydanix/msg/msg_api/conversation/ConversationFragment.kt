@@ -2699,12 +2699,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 } else if (arrayOf(2, 3, 4).contains(hintCardApiResult.relation?.intimacy_relation)) {
                     // 还有亲友数据的话，那么使用亲友
                     if (!bindShituOrGrowthHeader(growthTaskCard, shituTaskDetailBean, conversation)) {
-                        val closeFriendCallback = { _: Any? ->
-                            conversationHeaderCard.bindCpData(hintCardApiResult, null, conversation)
-                            if (msgList.size > 0) {
-                                recyclerView.scrollToPosition(0)
-                            }
-                        }
+                        val closeFriendCallback = ConversationFragmentBindCloseFriendResult(this, hintCardApiResult, conversation, this@ConversationFragment)
                         // A frozen relation binds the card without fetching the today task.
                         if (hintCardApiResult.relation?.freeze_status == 1) {
                             closeFriendCallback.invoke(null)

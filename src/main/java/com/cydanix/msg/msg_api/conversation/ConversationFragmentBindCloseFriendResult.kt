@@ -9,10 +9,10 @@ import task.TaskRunner
 internal class ConversationFragmentBindCloseFriendResult(
     private val binding: MsgFragmentConversationBinding,
     private val result: HintCardApiResult,
-    private val conversationBean: ConversationBean,
+    private val conversationBean: ConversationBean?,
     private val fragment: ConversationFragment
-) : (RelationSpaceTodayTaskBean) -> Unit {
-    override fun invoke(today: RelationSpaceTodayTaskBean) {
+) : (RelationSpaceTodayTaskBean?) -> Unit {
+    override fun invoke(today: RelationSpaceTodayTaskBean?) {
         binding.conversationHeaderCard.bindCloseFriendData(result, today, conversationBean)
         // Unlike the CP path, this one may also add a relation freeze warning built from
         // result.relation.
