@@ -242,7 +242,7 @@ final class FeatureRoutes {
         return out;
     }
 
-    /** Member m's CP pairs as relation cards, with the minutes m has been on the mic. */
+    /** Member m's CP pairs as relation cards (the pair's relation, as a chat's hint card answers it), with the minutes m has been on the mic. */
     private static JsonArray relations(Store store, JsonObject m) {
         JsonArray items = new JsonArray();
         String id = m.get("id").getAsString();
@@ -250,10 +250,9 @@ final class FeatureRoutes {
             String a = e.getAsJsonObject().get("first").getAsString(), b = e.getAsJsonObject().get("second").getAsString();
             JsonObject other = store.member(a.equals(id) ? b : b.equals(id) ? a : null);
             if (other == null) continue;
-            JsonObject item = new JsonObject();
+            JsonObject item = relation(store, id, other.get("id").getAsString());
             item.add("user", user(other));
             item.add("self_user", user(m));
-            item.addProperty("intimacy_relation", 1);
             item.addProperty("on_live_mins", onLiveMins(store, id));
             items.add(item);
         }

@@ -290,9 +290,9 @@ final class MemberRoutes {
             out.add("my_student_list", students);
             return out;
         });
-        // The student tasks (the store's), a student's (target_id) growth card and the equity of binding
+        // A student's (target_id, or student_id) tasks and growth card (target_id) and the equity of binding
         // ({student id: answer}); none kept is none shown (the student tasks answer no data).
-        Backend.get("v1/mentor/get_student_tasks", r -> r.store().get(r.path));
+        Backend.get("v1/mentor/get_student_tasks", r -> GameRoutes.kept(r, r.get("target_id") != null ? r.get("target_id") : r.get("student_id"), null));
         Backend.get("v1/mentor/get_growth_task_card", r -> GameRoutes.kept(r, r.get("target_id"), Backend.json("{\"show\":false}")));
         Backend.get("v1/mentor/get_jh_bind_equity", r -> GameRoutes.kept(r, r.get("student_id"), Backend.json("{\"equity_list\":[]}")));
         // The relation marquee (the store's list) and member_id's pet ({member id: {pet}}, the signed-in member's by default).

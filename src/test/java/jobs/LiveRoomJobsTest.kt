@@ -564,7 +564,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { shown(ApplyShoutuDialog::class.java) == null })
         // Mei agrees; the server's notice shows the mentor's dialog, whose button opens the task detail of the mentor's students.
         Backend.store().get("v1/mentor/_applies")!!.asJsonArray.last().asJsonObject.addProperty("status", 2)
-        Backend.store().put("v1/mentor/get_student_tasks", """{"graduation_at":${System.currentTimeMillis() / 1000 + 3 * 86400},"task_list":[{"title":"上麦30分钟","progress":10,"completion":30}],"equity_list":[{"text":"带徒奖励100钻"}]}""")
+        Backend.store().put("v1/mentor/get_student_tasks", """{"10002":{"graduation_at":${System.currentTimeMillis() / 1000 + 3 * 86400},"task_list":[{"title":"上麦30分钟","progress":10,"completion":30}],"equity_list":[{"text":"带徒奖励100钻"}]}}""")
         withWss {
             Backend.wssSend("""{"msgType":"TEACHER_MENTOR_MSG","mentor_type":"invite","member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}}""".toByteArray())
             assertTrue(waitFor { shown(ShituEstablishSuccessDialog::class.java)?.view != null })
@@ -584,6 +584,34 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    fun aMentorsTaskDetailShowsTheTappedStudentsTasksAndEachBenefit() {
+        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        Backend.store().put("v1/mentor/_applies", """[{"id": 41, "from": "10001", "target_id": "10002", "scence_ty": 2, "status": 2}, {"id": 42, "from": "10001", "target_id": "10003", "scence_ty": 2, "status": 2}]""")
+        val now = System.currentTimeMillis() / 1000
+        Backend.store().put("v1/mentor/get_student_tasks", """{"10002":{"graduation_at":${now + 3 * 86400 + 3600},"task_list":[{"title":"上麦30分钟","progress":10,"completion":30}],"equity_list":[{"text":"带徒奖励100钻"},{"text":"专属头像框"}]},
+            "10003":{"graduation_at":${now + 5 * 86400 + 3600},"task_list":[{"title":"收到礼物","progress":0,"completion":1}]}}""")
+        try {
+            withWss { // Yun is the mentor's second student; the mentor's dialog opens the task detail on Mei, then Yun's avatar is tapped
+                Backend.wssSend("""{"msgType":"TEACHER_MENTOR_MSG","mentor_type":"invite","member":{"id":"10001","nickname":"Lin"},"target":{"id":"10002","nickname":"Mei"}}""".toByteArray())
+                assertTrue(waitFor { shown(ShituEstablishSuccessDialog::class.java)?.view != null })
+                DialogShituEstablishSuccessBinding.bind(shown(ShituEstablishSuccessDialog::class.java)!!.requireView()).tvGoTask.performClick()
+                assertTrue(waitFor { shown(ShituTaskDetailDialog::class.java)?.view?.let { DialogShituTaskDetailBinding.bind(it).rvStudentAvatars.childCount } == 2 })
+                val detail = DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView())
+                val tasks = { views(detail.rvTaskList).mapNotNull { (it as? TextView)?.text?.toString() } }
+                assertTrue(waitFor { detail.tvRemainDays.text.toString() == "3" && "上麦30分钟" in tasks() && detail.rvBenefitList.childCount == 2 })
+                assertTrue((0..1).all { box(detail.rvBenefitList).contains(box(detail.rvBenefitList.getChildAt(it))) }) // both benefits on the dialog
+                detail.rvStudentAvatars.getChildAt(1).performClick()
+                assertTrue(waitFor { detail.tvRemainDays.text.toString() == "5" && tasks().contains("收到礼物") && "上麦30分钟" !in tasks() })
+                assertEquals("Yun-学徒期剩余 ", detail.tvRemainDaysLabel.text.toString())
+                detail.btnClose.performClick()
+                idle()
+            }
+        } finally {
+            Backend.reset() // the seed's members and applications for the tests after
+        }
+    }
+
+    @Test
     fun aMentorsInvitationIsAgreedFromItsDialog() {
         Backend.store().put("v1/mentor/_applies", """[{"id": 31, "from": "10002", "target_id": "10001", "scence_ty": 2, "status": 1}]""")
         Router.navigate("/apply/be/your/master", "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "apply_id" to 31)
@@ -597,7 +625,7 @@ class LiveRoomJobsTest : RoomTestBase() {
     @Test
     fun aStudentsTaskDetailShowsTheirTasksAndDaysLeft() {
         val graduation = System.currentTimeMillis() / 1000 + 3 * 86400 + 3600
-        Backend.store().put("v1/mentor/get_student_tasks", """{"graduation_at":$graduation,"task_list":[{"title":"上麦30分钟","progress":10,"completion":30},{"title":"收到礼物","progress":0,"completion":1}]}""")
+        Backend.store().put("v1/mentor/get_student_tasks", """{"10001":{"graduation_at":$graduation,"task_list":[{"title":"上麦30分钟","progress":10,"completion":30},{"title":"收到礼物","progress":0,"completion":1}]}}""")
         Router.navigate("/shitu/task/detail/dialog", "target_member" to Member().apply { id = "10001"; nickname = "Lin" })
         assertTrue(waitFor { shown(ShituTaskDetailDialog::class.java)?.view?.let { DialogShituTaskDetailBinding.bind(it).rvTaskList.adapter?.itemCount } == 2 })
         val detail = DialogShituTaskDetailBinding.bind(shown(ShituTaskDetailDialog::class.java)!!.requireView())

@@ -404,6 +404,17 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    fun myCpsCardOnTheMineTabAndMeisRelationWallReadTheDaysTogether() {
+        val agreed = Backend.store().get("members/v1/intimacy_relation/cp_pairs")!!.asJsonArray[0].asJsonObject["agreed_at"].asLong
+        val days = ((System.currentTimeMillis() / 1000 - agreed) / 86400).toString()
+        val together = { views(activity.window.decorView).filter { it.id == R.id.tv_together_day && it.isShown }.map { (it as TextView).text.toString() } }
+        mineTab()
+        assertTrue(waitFor { together() == listOf(days) })
+        meisProfile()
+        assertTrue(waitFor { together() == listOf(days) })
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMineTabsGardenHeaderOpensMyGarden() {
         Backend.store().put("live/v1/jh_garden/_profiles", """{"10001": {"image_url": "${Backend.baseUrl()}files/garden_10001.png", "level": 3}}""")
