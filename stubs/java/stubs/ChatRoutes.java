@@ -243,8 +243,7 @@ final class ChatRoutes {
             JsonObject push = new JsonObject(), all = GameRoutes.obj(r.store(), CP_BACKS);
             push.addProperty("from", r.store().meId());
             push.addProperty("at", System.currentTimeMillis() / 1000);
-            if (!all.has(target)) all.add(target, new JsonArray());
-            all.getAsJsonArray(target).add(push);
+            FamilyRoutes.list(all, target).add(push);
             return null;
         });
         // The relation space's tasks of today with target_id ({target id: {tasks}}); none kept: none to do.

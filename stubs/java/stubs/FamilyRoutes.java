@@ -418,7 +418,7 @@ final class FamilyRoutes {
         return out;
     }
 
-    private static JsonArray list(JsonObject f, String name) {
+    static JsonArray list(JsonObject f, String name) {
         if (!f.has(name)) f.add(name, new JsonArray());
         return f.getAsJsonArray(name);
     }

@@ -585,7 +585,7 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun aMentorsTaskDetailShowsTheTappedStudentsTasksAndEachBenefit() {
-        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        addMember("10003", "Yun")
         Backend.store().put("v1/mentor/_applies", """[{"id": 41, "from": "10001", "target_id": "10002", "scence_ty": 2, "status": 2}, {"id": 42, "from": "10001", "target_id": "10003", "scence_ty": 2, "status": 2}]""")
         val now = System.currentTimeMillis() / 1000
         Backend.store().put("v1/mentor/get_student_tasks", """{"10002":{"graduation_at":${now + 3 * 86400 + 3600},"task_list":[{"title":"上麦30分钟","progress":10,"completion":30}],"equity_list":[{"text":"带徒奖励100钻"},{"text":"专属头像框"}]},

@@ -226,7 +226,7 @@ class MessagesJobsTest : AppTestBase() {
     fun deletingTheCheckedChatsInManageLeavesTheOthers() {
         val names = listOf("Mei", "Yun", "Kai", "Tao")
         names.drop(1).forEachIndexed { i, name ->
-            Backend.store().putMember(Backend.json("""{"id": "1000${i + 3}", "member_id": "1000${i + 3}", "nickname": "$name", "sex": 0, "age": 22}""").asJsonObject)
+            addMember("1000${i + 3}", name)
             from("1000${i + 3}", "你好")
         }
         val activity = startSignedIn()
@@ -249,7 +249,7 @@ class MessagesJobsTest : AppTestBase() {
     @Test
     fun theOnlineFilterListsOnlyTheMembersOnline() {
         fromMei("在吗")
-        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        addMember("10003", "Yun")
         from("10003", "你好")
         statesAskedAsANewProcess()
         val activity = startSignedIn()
@@ -266,7 +266,7 @@ class MessagesJobsTest : AppTestBase() {
     @Test
     fun theCloseFriendFilterListsTheMembersOfAnAgreedCloseFriendApplication() {
         fromMei("在吗")
-        Backend.store().putMember(Backend.json("""{"id": "10003", "member_id": "10003", "nickname": "Yun", "sex": 0, "age": 22}""").asJsonObject)
+        addMember("10003", "Yun")
         from("10003", "你好")
         Backend.store().put("members/v1/intimacy_relation/_applies", """[{"apply_id": 1, "from": "10003", "target_id": "10001", "type": 2, "state": 1}]""")
         statesAskedAsANewProcess()

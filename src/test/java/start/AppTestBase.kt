@@ -111,6 +111,10 @@ abstract class AppTestBase {
         Backend.store().signIn("10001")
     }
 
+    /** Adds to the stand-in's store a member [id] named [nickname] (a woman of 22). */
+    protected fun addMember(id: String, nickname: String) =
+        Backend.store().putMember(Backend.json("""{"id": "$id", "member_id": "$id", "nickname": "$nickname", "sex": 0, "age": 22}""").asJsonObject)
+
     /** The fragments of [fm] and, for those added, of their child managers. */
     protected fun fragments(fm: FragmentManager): List<Fragment> =
         fm.fragments.flatMap { if (it.isAdded) listOf(it) + fragments(it.childFragmentManager) else listOf(it) }
