@@ -41,13 +41,13 @@ class ConversationTest : AppTestBase() {
 
     private fun text(v: View, text: String) = views(v).first { it is TextView && it.text.toString() == text }
 
-    /** Mei's chat, opened from her row in the message tab. */
-    private fun meisChat(activity: androidx.fragment.app.FragmentActivity): ConversationFragment {
+    /** Mei's chat (or the chat whose last message is [last]), opened from its row in the message tab. */
+    private fun meisChat(activity: androidx.fragment.app.FragmentActivity, last: String = "在吗"): ConversationFragment {
         views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
         fun rows() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
             .flatMap { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
-        assertTrue(waitFor { rows().any { shows(it, "在吗") } })
-        views(rows().first { shows(it, "在吗") }).last { it.hasOnClickListeners() && shows(it, "在吗") }.performClick()
+        assertTrue(waitFor { rows().any { shows(it, last) } })
+        views(rows().first { shows(it, last) }).last { it.hasOnClickListeners() && shows(it, last) }.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is ConversationFragment } })
         return fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
     }
@@ -89,11 +89,30 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { views(page.requireView()).any { it is TextView && it.text.toString() == "在吗" && box(it).top >= box(card).bottom } })
     }
 
+    /** A chat reads its member online as the stand-in keeps her: Mei's (online) 在线 on its title bar and CP card, with no 喊Ta上线; Yun's (offline) 已离线. */
+    @Test
+    fun aChatReadsWhetherItsMemberIsOnline() {
+        Backend.reset()
+        fromMei("在吗")
+        addMember("10003", "Yun")
+        from("10003", "你好")
+        val activity = startSignedIn()
+        val mei = meisChat(activity)
+        fun bar(page: ConversationFragment) = page.requireView().findViewById<View>(R.id.relationTitleBarId)
+        assertTrue(waitFor { shows(bar(mei), "在线") && mei.requireView().findViewById<TextView>(R.id.online_label)?.takeIf { it.isShown }?.text.toString() == "在线" })
+        assertTrue(mei.requireView().findViewById<TextView>(R.id.ask_online_text)?.isShown != true)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+        val yun = meisChat(activity, "你好")
+        assertTrue(waitFor { shows(bar(yun), "已离线") })
+    }
+
     /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */
     @Test
     fun askOnlineOnTheCpCardCallsThePartner() {
         Backend.reset()
         fromMei("在吗")
+        Backend.store().member("10002").addProperty("is_online", false)
         val page = meisChat(startSignedIn())
         val ask = { page.requireView().findViewById<TextView>(R.id.ask_online_text) }
         assertTrue(waitFor { ask()?.isShown == true })
