@@ -122,6 +122,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
             Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""".toByteArray())
             assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
             assertEquals(1, Backend.store().sent("v1/room_intimate/join_room").size)
+            assertEquals("matched_tryst2", Backend.store().sent("v1/room_intimate/join_room")[0].get("come_from")?.asString)
             Router.navigate("/force/quit/room")
             assertTrue(waitFor { shown<PublicLiveFragment>() == null && dranolor.state.DranoLorState.currentRoom == null })
         }

@@ -42,4 +42,11 @@ internal fun LiveParamsBean.toRoomBody() = DranoLorRoomBody().apply {
     password = this@toRoomBody.password
     enter_type = this@toRoomBody.enter_type
     n_type = this@toRoomBody.n_type
+    come_from = this@toRoomBody.come_from
+    token = this@toRoomBody.token
+    attachment_id = this@toRoomBody.attachment_id
+    auto_invite_id = this@toRoomBody.auto_invite_id
+    ensure_join = this@toRoomBody.ensure_join
+    cover_id = this@toRoomBody.cover_id
+    gameMicNum = this@toRoomBody.gameMicNum
 }
