@@ -10,6 +10,7 @@ import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import com.cydanix.dranolor.dranolor_api.restaurant.ui.JhRestaurantHubFragment
 import com.cydanix.feature.appeal.AppealFragment
 import com.cydanix.feature.report.ReportCenterFragment
+import com.cydanix.home.MainFragment
 import com.cyrerex.fragment.JhZdzFragment
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import com.daltavia.business.moment.gamemall.GameRoomFragment
@@ -122,8 +123,12 @@ class GamesFeaturesJobsTest : AppTestBase() {
             Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""".toByteArray())
             assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
             assertEquals(1, Backend.store().sent("v1/room_intimate/join_room").size)
+            // The room's page is all the page container holds: no view of the home (its tab bar) is left, not even a disappearing one.
+            val pages = activity.findViewById<android.view.ViewGroup>(R.id.app_rooter_container)
+            val leaving = android.view.ViewGroup::class.java.getDeclaredField("mDisappearingChildren").apply { isAccessible = true }.get(pages) as List<*>?
+            assertEquals(listOf(R.id.publicLiveRoot), (0 until pages.childCount).map { pages.getChildAt(it).id } + leaving.orEmpty().map { (it as View).id })
             Router.navigate("/force/quit/room")
-            assertTrue(waitFor { shown<PublicLiveFragment>() == null && dranolor.state.DranoLorState.currentRoom == null })
+            assertTrue(waitFor { shown<PublicLiveFragment>() == null && dranolor.state.DranoLorState.currentRoom == null && shown<MainFragment>() != null })
         }
     }
 

@@ -5,6 +5,7 @@ import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
 import app.env.ToastUtils
 import app.navigation.DefaultNavigator
+import app.navigation.R
 import com.cydanix.dranolor.dranolor_api.match.FindCpMatchingFragment
 import httpcall.request
 import routecall.Call
@@ -20,7 +21,8 @@ class DranoLorModuleFindCpMatchConsumer : AppRouter<Unit>("", "/find/cp/match") 
             onSuccess { _, _ ->
                 FindCpMatchingFragment.findCpGameTry = request.getInt("game_ty")
                 FindCpMatchingFragment.findCpClickTopRecommendTimeStamp = request.getLong("click_timestamp")
-                DefaultNavigator.navigate(FindCpMatchingFragment())
+                // No pop-enter: the match pops this page as the room replaces the home, which must not be animating then.
+                DefaultNavigator.navigate { setFragment(FindCpMatchingFragment()).setAnimations(R.anim.enter, 0, 0, R.anim.pop_exit) }
             }
             onError { _, result -> ToastUtils.show(result.error ?: "匹配失败") }
         }
