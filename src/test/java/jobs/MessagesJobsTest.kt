@@ -189,6 +189,10 @@ class MessagesJobsTest : AppTestBase() {
         return tab()!!
     }
 
+    /** The 消息 tab's unread badge on [activity]'s tab bar. */
+    private fun chatBadge(activity: Activity) =
+        views(views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3)).filterIsInstance<TextView>().first()
+
     private fun meisRow(list: View) = views(list).firstOrNull { it.id == R.id.msg_layout_content && texts(it).contains("Mei") }
 
     /** In 管理 a tap on a row checks its box. */
@@ -199,7 +203,7 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { shadowOf((meisRow(list)!!.parent as View).findViewById<ImageView>(R.id.msg_iv_select).drawable).createdFromResId == R.drawable.ic_select_checked })
     }
 
-    /** 管理's bar over the tab bar: 删除 counts the rows checked, 全选 checks them all, 删除's 确定 deletes them and 取消 leaves 管理; the bar goes with it. */
+    /** 管理's bar over the tab bar: 删除 counts the rows checked, 全选 checks them all, 删除's 确定 deletes them (and their unread off the 消息 badge) and 取消 leaves 管理; the bar goes with it. */
     @Test
     fun theManageBarSelectsAllDeletesAndCancels() {
         val activity = startSignedIn()
@@ -214,14 +218,17 @@ class MessagesJobsTest : AppTestBase() {
         val dialog = { shownDialogs(activity).flatMap { views(it) } }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确定" } })
         tapText(dialog(), "确定")
-        assertTrue(waitFor { meisRow(list) == null && !bar.isShown })
+        assertTrue(waitFor { meisRow(list) == null && !bar.isShown && chatBadge(activity).visibility == View.GONE })
         val manage = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView().findViewById<View>(R.id.action_view)
         assertTrue(waitFor { manage.performClick(); bar.isShown }) // 管理 takes a tap half a second after the last
         button(bar, "取消").performClick()
         assertTrue(waitFor { !bar.isShown && views(list).none { it.id == R.id.msg_iv_select && it.isShown } })
     }
 
-    /** Of four chats, 删除's 确定 deletes the first and third checked in 管理, and the second and fourth stay. */
+    /**
+     * Of four chats, 删除's 确定 deletes the first and third checked in 管理, at the stand-in and here, and the second and
+     * fourth stay: after a tap on 全部 too, and in a new MainActivity, whose 消息 badge counts the two left's unread.
+     */
     @Test
     fun deletingTheCheckedChatsInManageLeavesTheOthers() {
         val names = listOf("Mei", "Yun", "Kai", "Tao")
@@ -242,7 +249,19 @@ class MessagesJobsTest : AppTestBase() {
         val dialog = { shownDialogs(activity).flatMap { views(it) } }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "确定" } })
         tapText(dialog(), "确定")
-        assertTrue(waitFor { rows().map { it.second } == listOf(shown[1].second, shown[3].second) })
+        val left = listOf(shown[1].second, shown[3].second)
+        assertTrue(waitFor { rows().map { it.second } == left })
+        button(list, "全部").performClick()
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 } // the list shows the chip's rows
+        assertEquals(left, rows().map { it.second })
+        val hidden = Backend.store().get("chats/v1/_conversations").asJsonObject.entrySet().filter { it.value.asJsonObject.getAsJsonObject("hidden").has("10001") }
+        assertEquals(2, hidden.size)
+        started!!.pause().stop().destroy() // as the app closed: its list's bus events end with it
+        val again = startSignedIn()
+        val tab = messageTab(again)
+        assertTrue(waitFor { tab()?.let { t -> texts(t).filter { it in names } } == left })
+        assertEquals("2", chatBadge(again).text.toString())
     }
 
     /** The list's filter tabs show their words and which one is chosen; 在线 lists only the members the stand-in keeps online. */

@@ -761,10 +761,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
                     hintDialog {
                         setContent("删除会话并永久删除聊天记录")
                         setPositiveButton("确定") {
-                            recyclerAdapter?.getSelectedIdList()?.toList()?.forEach { id ->
-                                recyclerAdapter?.removeConversation(id)
-                                presenter?.removeConversation(id)
-                            }
+                            TabConversationListFragmentActionOne(this@TabConversationListFragment).invoke()
                             EventBus.post(MsgHandleActionEvent("cancel", 0))
                         }
                         setNegativeButton("取消") {
