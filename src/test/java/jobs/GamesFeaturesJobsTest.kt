@@ -106,7 +106,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         activity = startSignedIn()
         withWss {
             open<FindCpMatchingFragment>("/find/cp/match")
-            Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""")
+            Backend.wssSend("""{"type": "im", "msgType": "notify_match", "room": {"room_id": 20001}}""".toByteArray())
             assertTrue(waitFor { shown<PublicLiveFragment>() != null && dranolor.state.DranoLorState.currentRoom?.id == "20001" })
         }
         assertTrue(!app.navigation.DefaultNavigator.isInBackStack(null, FindCpMatchingFragment::class.java)) // not shown again on leaving the room
