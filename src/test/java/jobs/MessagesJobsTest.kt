@@ -29,7 +29,6 @@ import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
 import com.cyrerex.member.fragment.JhMemberInfoFragment
-import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.feature.webview.ui.WebViewFragment
 import app.session2.MemberSession
 import cyvanex.ConfigManager
@@ -89,7 +88,7 @@ class MessagesJobsTest : AppTestBase() {
 
     /** The message tab opened from [activity]'s tab bar: its list's view, once shown. */
     private fun messageTab(activity: androidx.fragment.app.FragmentActivity): () -> View? {
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        chatTab(activity.window.decorView).performClick()
         return { fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().firstOrNull()?.view }
     }
 
@@ -123,7 +122,7 @@ class MessagesJobsTest : AppTestBase() {
         val wss = wss()
         try {
             fun badge() = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().firstOrNull()?.view
-                ?.let { views(it).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3) }
+                ?.let { chatTab(it) }
                 ?.let { tab -> views(tab).filterIsInstance<TextView>().first() }
             fromMei("好久不见")
             assertTrue(waitFor { badge()?.visibility == View.VISIBLE && badge()?.text.toString() == "2" })
@@ -191,7 +190,7 @@ class MessagesJobsTest : AppTestBase() {
 
     /** The 消息 tab's unread badge on [activity]'s tab bar. */
     private fun chatBadge(activity: Activity) =
-        views(views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3)).filterIsInstance<TextView>().first()
+        views(chatTab(activity.window.decorView)).filterIsInstance<TextView>().first()
 
     private fun meisRow(list: View) = views(list).firstOrNull { it.id == R.id.msg_layout_content && texts(it).contains("Mei") }
 

@@ -13,7 +13,6 @@ import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.cydanix.msg.msg_api.conversation.TabConversationListFragment
 import com.cydanix.msg.msg_api.view.MessageInputView
 import com.cydanix.msg.msg_common.database.AppDatabase
-import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +42,7 @@ class ConversationTest : AppTestBase() {
 
     /** Mei's chat (or the chat whose last message is [last]), opened from its row in the message tab. */
     private fun meisChat(activity: androidx.fragment.app.FragmentActivity, last: String = "在吗"): ConversationFragment {
-        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        chatTab(activity.window.decorView).performClick()
         fun rows() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
             .flatMap { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
         assertTrue(waitFor { rows().any { shows(it, last) } })
@@ -138,7 +137,7 @@ class ConversationTest : AppTestBase() {
         Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]") // Lin and Mei are no CP pair
         val activity = startSignedIn()
         val home = fragments(activity.supportFragmentManager).filterIsInstance<MainFragment>().single()
-        views(home.requireView()).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3).performClick()
+        chatTab(home.requireView()).performClick()
         // The tab pulls the member's new messages (chats/v1/pull_msg) and lists the chat with its last text.
         fun texts() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
             .flatMap { t -> views(t.requireView()).filterIsInstance<TextView>().map { it.text.toString() } }

@@ -20,6 +20,7 @@ import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -114,6 +115,9 @@ abstract class AppTestBase {
     /** Adds to the stand-in's store a member [id] named [nickname] (a woman of 22). */
     protected fun addMember(id: String, nickname: String) =
         Backend.store().putMember(Backend.json("""{"id": "$id", "member_id": "$id", "nickname": "$nickname", "sex": 0, "age": 22}""").asJsonObject)
+
+    /** The 消息 tab of the home's tab bar under [root]. */
+    protected fun chatTab(root: View): View = views(root).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(3)
 
     /** The fragments of [fm] and, for those added, of their child managers. */
     protected fun fragments(fm: FragmentManager): List<Fragment> =
