@@ -137,7 +137,7 @@ final class ChatRoutes {
                 bean.add("target_nickname", target.get("nickname"));
                 bean.add("target_avatar_url", target.get("avatar"));
                 // An online member is active now (in seconds, as the chat reads it); an offline one has no time, 已离线.
-                if (target.has("is_online") && target.get("is_online").getAsBoolean()) bean.addProperty("target_active_at", System.currentTimeMillis() / 1000);
+                if (MemberRoutes.online(target)) bean.addProperty("target_active_at", System.currentTimeMillis() / 1000);
             }
             return bean;
         });

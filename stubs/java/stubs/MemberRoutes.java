@@ -337,7 +337,7 @@ final class MemberRoutes {
                     s.addProperty("intimacy_relation", relation != null ? relation.get("intimacy_relation").getAsInt() : 0);
                     s.addProperty("is_mentor", m.has("is_mentor") && m.get("is_mentor").getAsBoolean());
                     s.addProperty("is_playmate", m.has("is_playmate") && m.get("is_playmate").getAsBoolean());
-                    s.addProperty("online", m.has("is_online") && m.get("is_online").getAsBoolean());
+                    s.addProperty("online", online(m));
                     if (m.has("carry_award_scenes")) s.add("carry_award_scenes", m.get("carry_award_scenes"));
                     s.add("room", roomOf(r.store(), m.get("id").getAsString()));
                     states.add(s);
@@ -430,6 +430,11 @@ final class MemberRoutes {
     }
 
     /** The room whose member_list holds member id, as siminfo names it (room_id, mode, room_type), or null. */
+    /** Whether the store keeps member m online (is_online). */
+    static boolean online(JsonObject m) {
+        return m.has("is_online") && m.get("is_online").getAsBoolean();
+    }
+
     static JsonObject roomOf(Store store, String id) {
         JsonElement rooms = store.get("v1/room_intimate/join_room");
         if (rooms != null && rooms.isJsonObject()) for (JsonElement e : rooms.getAsJsonObject().asMap().values()) {

@@ -156,8 +156,7 @@ class MessagesJobsTest : AppTestBase() {
         fun shown(v: View?, id: Int) = v != null && views(v).any { it.id == id && it.isShown }
         assertTrue(waitFor { tabList()?.let { texts(it).contains("Mei") } == true && shown(tabList(), R.id.msg_tv_unread) })
         val list = tabList()!!
-        val at = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends (a user reads the list first)
+        aSecondPasses() // the list's reload on resume ends (a user reads the list first)
         val tab = fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView()
         tab.findViewById<View>(R.id.ignore_unread_view).performClick()
         val dialog = { shownDialogs(activity).flatMap { views(it) } }
@@ -181,8 +180,7 @@ class MessagesJobsTest : AppTestBase() {
         fromMei("在吗")
         val tab = messageTab(activity)
         assertTrue(waitFor { tab()?.let { texts(it).contains("Mei") } == true })
-        val at = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - at > 1000 } // the list's reload on resume ends
+        aSecondPasses() // the list's reload on resume ends
         fragments(activity.supportFragmentManager).filterIsInstance<ConversationTabFragment>().single().requireView().findViewById<View>(R.id.action_view).performClick()
         assertTrue(waitFor { views(tab()!!).any { it.id == R.id.msg_iv_select && it.isShown } })
         return tab()!!
@@ -191,6 +189,12 @@ class MessagesJobsTest : AppTestBase() {
     /** The 消息 tab's unread badge on [activity]'s tab bar. */
     private fun chatBadge(activity: Activity) =
         views(chatTab(activity.window.decorView)).filterIsInstance<TextView>().first()
+
+    /** Runs the app for a second, as a user waits on a page. */
+    private fun aSecondPasses() {
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 }
+    }
 
     private fun meisRow(list: View) = views(list).firstOrNull { it.id == R.id.msg_layout_content && texts(it).contains("Mei") }
 
@@ -251,8 +255,7 @@ class MessagesJobsTest : AppTestBase() {
         val left = listOf(shown[1].second, shown[3].second)
         assertTrue(waitFor { rows().map { it.second } == left })
         button(list, "全部").performClick()
-        val at = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - at > 1000 } // the list shows the chip's rows
+        aSecondPasses() // the list shows the chip's rows
         assertEquals(left, rows().map { it.second })
         val hidden = Backend.store().get("chats/v1/_conversations").asJsonObject.entrySet().filter { it.value.asJsonObject.getAsJsonObject("hidden").has("10001") }
         assertEquals(2, hidden.size)
