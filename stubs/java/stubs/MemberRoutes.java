@@ -429,12 +429,12 @@ final class MemberRoutes {
         return null;
     }
 
-    /** The room whose member_list holds member id, as siminfo names it (room_id, mode, room_type), or null. */
     /** Whether the store keeps member m online (is_online). */
     static boolean online(JsonObject m) {
         return m.has("is_online") && m.get("is_online").getAsBoolean();
     }
 
+    /** The room whose member_list holds member id, as siminfo names it (room_id, mode, room_type), or null. */
     static JsonObject roomOf(Store store, String id) {
         JsonElement rooms = store.get("v1/room_intimate/join_room");
         if (rooms != null && rooms.isJsonObject()) for (JsonElement e : rooms.getAsJsonObject().asMap().values()) {
