@@ -157,13 +157,15 @@ final class ChatRoutes {
             return Backend.error(404, "message not found");
         });
 
-        // Deleting hides the listed conversations (their ids, as the app sends them) for the signed-in member only.
+        // Deleting hides the listed conversations (their ids, as the app sends them) and clears their unread count, for the signed-in member only.
         Backend.post("chats/v1/delete", r -> {
             String me = r.store().meId();
             JsonElement list = r.fields.get("target_list");
             if (list != null && list.isJsonArray()) for (JsonElement t : list.getAsJsonArray()) {
                 JsonObject conv = convs(r.store()).getAsJsonObject(t.getAsString());
-                if (conv != null && in(conv, me)) conv.getAsJsonObject("hidden").addProperty(me, true);
+                if (conv == null || !in(conv, me)) continue;
+                conv.getAsJsonObject("hidden").addProperty(me, true);
+                unread(conv, me).addProperty("n", 0);
             }
             return null;
         });

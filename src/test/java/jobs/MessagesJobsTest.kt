@@ -206,7 +206,7 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { shadowOf((meisRow(list)!!.parent as View).findViewById<ImageView>(R.id.msg_iv_select).drawable).createdFromResId == R.drawable.ic_select_checked })
     }
 
-    /** 管理's bar over the tab bar: 删除 counts the rows checked, 全选 checks them all, 删除's 确定 deletes them (and their unread off the 消息 badge) and 取消 leaves 管理; the bar goes with it. */
+    /** 管理's bar over the tab bar: 删除 counts the rows checked, 全选 checks them all, 删除's 确定 deletes them (and their unread off the 消息 badge) and 取消 leaves 管理; the bar goes with it. A deleted chat's next message brings it back with 1 unread. */
     @Test
     fun theManageBarSelectsAllDeletesAndCancels() {
         val activity = startSignedIn()
@@ -226,6 +226,12 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue(waitFor { manage.performClick(); bar.isShown }) // 管理 takes a tap half a second after the last
         button(bar, "取消").performClick()
         assertTrue(waitFor { !bar.isShown && views(list).none { it.id == R.id.msg_iv_select && it.isShown } })
+        withWss {
+            fromMei("还在吗")
+            fun unread() = meisRow(list)?.findViewById<TextView>(R.id.msg_tv_unread)?.takeIf { it.isShown }?.text.toString()
+            assertTrue(waitFor { unread() != "null" && chatBadge(activity).isShown })
+            assertEquals("1" to "1", unread() to chatBadge(activity).text.toString())
+        }
     }
 
     /**
