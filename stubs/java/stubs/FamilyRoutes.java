@@ -197,7 +197,7 @@ final class FamilyRoutes {
             return wrap("state", new com.google.gson.JsonPrimitive("left"));
         });
         // Creating a family: its conditions (cond_join: the member is in no family yet), and the create, refused to a
-        // member of a family, which makes the member the leader of a new family under the next free room id.
+        // member of a family, which makes the member the leader of a new family and its room under the next free room id.
         Backend.get("live/v1/family/sketch", r -> {
             JsonObject join = new JsonObject();
             join.addProperty("is_pass", familyOf(r, r.store().meId()) == null);
@@ -228,6 +228,19 @@ final class FamilyRoutes {
             list(f, "member_list").add(brief(me, 4));
             r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
             setFamily(me, f);
+            // The family's room, open, its leader on seat 0 as the seed's rooms hold theirs.
+            JsonObject hall = new JsonObject(), leader = new JsonObject();
+            for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
+            hall.add("id", room.get("id"));
+            hall.addProperty("room_type", 30001);
+            hall.addProperty("mode", 10);
+            hall.addProperty("status", 1);
+            hall.add("title_theme", room.get("title_theme"));
+            hall.add("ext", wrap("leader", leader));
+            list(hall, "member_list").add(leader.deepCopy());
+            list(hall, "member_list").get(0).getAsJsonObject().addProperty("mic_state", 1);
+            hall.add("mic_areas", Backend.json("[{\"mic_num\": 0, \"uid\": \"" + me.get("id").getAsString() + "\", \"state\": 1}, {\"mic_num\": 1, \"uid\": \"\", \"state\": 0}]"));
+            r.store().get("v1/room_intimate/join_room").getAsJsonObject().add(String.valueOf(id + 1), hall);
             return null;
         });
         // The living rooms (status 1) that members of family room_id lead, one page.

@@ -392,6 +392,10 @@ class FamilyJobsTest : AppTestBase() {
         waitShows("邀请 Mei 加入家族")
         click("邀请")
         assertTrue(waitFor { ids("20004", "invite_list") == listOf("10002") })
+        pageShows(Router.navigate("/jh/family/square"), "Lin家族")
+        click("进入家族") // the square's own card opens the family's room
+        assertTrue(waitFor { shown(PublicLiveFragment::class.java) && topBar().tvRoomTitle.text.toString() == "Lin家族" })
+        assertFalse(ShadowToast.showedToast("房间已关闭"))
     }
 
     @Test
