@@ -60,7 +60,7 @@ object DecorResolver {
             val data = page?.data
             if (page == null || !page.isSuccess || data == null) break
             val msgs = data.msg_list.orEmpty().filterNotNull()
-            msgs.mapNotNull { it.member }.takeIf { it.isNotEmpty() }?.let { db.memberDao().insertMembers(it) }
+            msgs.flatMap { listOfNotNull(it.conversation?.user, it.member) }.takeIf { it.isNotEmpty() }?.let { db.memberDao().insertMembers(it) }
             msgs.mapNotNull { it.conversation }.takeIf { it.isNotEmpty() }?.let { db.conversationDao().insertConversations(it) }
             db.msgDao().insertMessages(msgs)
             all += msgs

@@ -106,6 +106,27 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { shows(bar(yun), "已离线") })
     }
 
+    /** Chats where only the signed-in member wrote read their member's name and avatar on the title bar from their first open, as Mei's (she wrote) does. */
+    @Test
+    fun aChatOnlyIWroteReadsItsMemberOnItsFirstOpen() {
+        Backend.reset()
+        fromMei("在吗")
+        for ((id, name, text) in listOf(Triple("10003", "Yun", "你好"), Triple("10004", "Kai", "早安"))) {
+            addMember(id, name)
+            Backend.store().member(id).addProperty("avatar", Backend.baseUrl() + "files/avatar_$id.png")
+            from("10001", text, to = id)
+        }
+        prefs.PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", true) // the first back of a device notes the prologue
+        val activity = startSignedIn()
+        for ((name, last) in listOf("Mei" to "在吗", "Yun" to "你好", "Kai" to "早安")) {
+            val page = meisChat(activity, last).requireView()
+            val bar = page.findViewById<View>(R.id.relationTitleBarId)
+            assertTrue(name, waitFor { shows(bar, name) && views(bar).filterIsInstance<ImageView>().any { it.isShown && it.drawable != null } && shows(page, last) })
+            activity.onBackPressedDispatcher.onBackPressed()
+            assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+        }
+    }
+
     /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */
     @Test
     fun askOnlineOnTheCpCardCallsThePartner() {

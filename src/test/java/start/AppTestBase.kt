@@ -104,11 +104,11 @@ abstract class AppTestBase {
     /** Mei (the stand-in's member 10002) sends [text] to the signed-in member 10001. */
     protected fun fromMei(text: String) = from("10002", text)
 
-    /** The stand-in's [member] sends [text] to the signed-in member 10001. */
-    protected fun from(member: String, text: String) {
+    /** The stand-in's [member] sends [text] to member [to], the signed-in member 10001 unless told. */
+    protected fun from(member: String, text: String, to: String = "10001") {
         Backend.store().signIn(member)
         OkHttpClient().newCall(Request.Builder().url(Backend.baseUrl() + "chats/v1/send_msg")
-            .post(FormBody.Builder().add("target_id", "10001").add("meta[content]", text).build()).build()).execute().close()
+            .post(FormBody.Builder().add("target_id", to).add("meta[content]", text).build()).build()).execute().close()
         Backend.store().signIn("10001")
     }
 
