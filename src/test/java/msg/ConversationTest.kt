@@ -27,10 +27,14 @@ import stubs.Backend
 /** Chats from the signed-in app: the conversation tab lists a new message, and its chat shows it and sends a reply. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationTest : AppTestBase() {
-    /** The app starts with a new message database, as after a sign-out (an earlier test's sync cursor would skip the seed's ids). */
+    /**
+     * The app starts with a new message database, as after a sign-out (an earlier test's sync cursor would skip the seed's ids),
+     * and the prologue noted, so a back in a chat leaves it (a device's first back notes the prologue, unless its answer came first).
+     */
     @Before
     fun newDatabase() {
         AppDatabase.destroyDatabase()
+        prefs.PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", true)
     }
 
     private fun shows(list: View, text: String) = views(list).any { it is TextView && it.text.toString() == text }
@@ -116,7 +120,6 @@ class ConversationTest : AppTestBase() {
             Backend.store().member(id).addProperty("avatar", Backend.baseUrl() + "files/avatar_$id.png")
             from("10001", text, to = id)
         }
-        prefs.PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", true) // the first back of a device notes the prologue
         val activity = startSignedIn()
         for ((name, last) in listOf("Mei" to "在吗", "Yun" to "你好", "Kai" to "早安")) {
             val page = meisChat(activity, last).requireView()
