@@ -126,17 +126,18 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened
     }
 
-    /** The top bar's and input bar's image-only buttons show a placeholder that carries their word (wider than high). */
+    /** The top bar's and input bar's image-only buttons, and the 互动 entry with its chat dot hidden, show a placeholder that carries their word (wider than high). */
     @Test
     fun theRoomPagesImageButtonsShowTheirWords() {
         assertTrue(join(20002))
         val root = page.requireView()
+        page.mBinding!!.inputView.showChatDot(false)
         val buttons = listOf(R.id.topViewId, R.id.inputViewId).flatMap { views(root.findViewById(it)) }
-            .filter { it.isShown && it.hasOnClickListeners() && it !is TextView && it !is ViewGroup }
+            .filter { it.isShown && it.hasOnClickListeners() && it !is TextView && (it !is ViewGroup || it.id == R.id.layoutId) }
         assertTrue(buttons.size >= 4)
         buttons.forEach {
             val art = (it as? ImageView)?.drawable ?: it.background
-            assertTrue("${it.resources.getResourceEntryName(it.id)} shows no word", art.intrinsicWidth >= 2 * art.intrinsicHeight && it.width >= art.intrinsicWidth)
+            assertTrue("${it.resources.getResourceEntryName(it.id)} shows no word", art != null && art.intrinsicWidth >= 2 * art.intrinsicHeight && it.width >= art.intrinsicWidth)
         }
     }
 
