@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: not the real server. The live-room module's reads: a member's
 // gift wall and the user's gift wall setting (as last saved), a member's red packet reward progress,
-// joining a room of the seed (or the user's own room; a locked room with its password), naming it and keeping its play way, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
+// joining a room of the seed (or the user's own room; a locked room with its password), its leader putting a member out, naming it and keeping its play way, locking it and changing its mode, the create check, its members' info, guests to invite, sending room chat,
 // taking or leaving a mic seat and locking a free one, the on-mic red packet task, a league PK's waived punishment, a room's own settings, the rooms open to a PK, the user's song
 // menus and uploaded songs, the league assistant's notices, the user's greetings to guests; the 找搭子 tab's rooms; the wedding relation wall and the background set on it.
 package stubs;
@@ -47,6 +47,14 @@ final class LiveRoomRoutes {
             if (r.get("room_id").equals(ownRoomId(r))) return null;
             leaveSeat(room, r.store().meId());
             room.getAsJsonArray("member_list").remove(record(room, r.store().meId()));
+            return null;
+        });
+        // The leader of room room_id puts target_id out of it: off its seat and out of its member_list; anyone else is refused.
+        Backend.post("v1/room_intimate/goout", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            leaveSeat(room, r.get("target_id"));
+            room.getAsJsonArray("member_list").remove(record(room, r.get("target_id")));
             return null;
         });
         // A wedding of bridegroom_uid and bride_uid booked at start_timestamp with suit_id; a time already booked is refused.

@@ -295,6 +295,57 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
     }
 
+    /** Taps 踢出房间 on the member card shown. */
+    private fun kickFromCard() {
+        assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding != null })
+        shown(PublicLiveMemberDialog::class.java)!!.binding!!.secondText.performClick()
+    }
+
+    @Test
+    fun theLeaderPutsASeatedGuestAndOneOffTheSeatsOutOfTheRoomFromTheirCards() {
+        addMember("10003", "Yun")
+        seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10002","nickname":"Mei","mic_state":1}"""))
+        seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10003","nickname":"Yun"}"""))
+        seedRoom("20002").getAsJsonArray("mic_areas")[1].asJsonObject.addProperty("uid", "10002") // Mei on seat 1, Yun off the seats
+        try {
+            assertTrue(join(20002))
+            val top = roomPage()!!.mBinding!!.topView.mBinding!!
+            val seat = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1] }
+            assertTrue(waitFor { seat().getBindData()?.id == "10002" && top.tvAudienceCount.text == "1" })
+            seat().mPublicLiveMicAvatarView!!.performClick()
+            kickFromCard()
+            assertTrue(waitFor { seat().getBindData() == null && DranoLorState.currentRoom?.getMemberById("10002") == null })
+            shown(PublicLiveMemberDialog::class.java)!!.dialog!!.cancel() // the card closed, as a tap beside it does
+            top.layoutAudience.performClick()
+            idle()
+            views(roomPage()!!.mBinding!!.memberListView).first { (it as? TextView)?.text == "Yun" }.let { (it.parent as View).findViewById<View>(R.id.avatarViewId) }.performClick()
+            kickFromCard()
+            assertTrue(waitFor { DranoLorState.currentRoom?.member_list?.map { it.id } == listOf("10001") && top.tvAudienceCount.visibility == View.GONE })
+            assertEquals(listOf("10001"), seedRoom("20002").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString })
+        } finally {
+            Backend.reset() // the seed's rooms and members for the tests after
+        }
+    }
+
+    @Test
+    fun aGuestTryingToPutAnotherGuestOutIsRefusedAndNobodyLeaves() {
+        addMember("10003", "Yun")
+        seedRoom("20001").getAsJsonArray("member_list").add(Backend.json("""{"id":"10003","nickname":"Yun","mic_state":1}"""))
+        seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject.addProperty("uid", "10003")
+        try {
+            assertTrue(join(20001))
+            val seat = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1] }
+            assertTrue(waitFor { seat().getBindData()?.id == "10003" })
+            seat().mPublicLiveMicAvatarView!!.performClick()
+            kickFromCard()
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "无权限操作" })
+            assertEquals(listOf("10002", "10003", "10001"), seedRoom("20001").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString })
+            assertEquals("10003", seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString)
+        } finally {
+            Backend.reset()
+        }
+    }
+
     @Test
     fun theRoomMinimisedFromItsTopMenuStaysJoinedAndItsPageOpensAgain() {
         assertTrue(join(20001))

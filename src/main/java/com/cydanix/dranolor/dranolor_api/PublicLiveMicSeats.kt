@@ -61,7 +61,7 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The room fetched again (its join answer): its members and seats as the server has them now, drawn. */
+/** The room fetched again (its join answer): its members and seats as the server has them now, drawn (the seats, the top bar's audience). */
 internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
     DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
@@ -69,6 +69,7 @@ internal fun BasePublicLiveServiceFragment.reloadSeats() {
         room.parseMembersInfo(fresh.member_list, true)
         room.mic_areas = fresh.mic_areas
         bindMicSeats()
+        DranoLorState.stateInfo?.notifyTopRoomInfo(room)
     }
 }
 
