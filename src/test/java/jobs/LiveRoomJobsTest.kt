@@ -295,9 +295,9 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
     }
 
-    /** Taps 踢出房间 on the member card shown. */
+    /** Taps 踢出房间 on the member card shown, once the card shows (its member loaded, its listeners set). */
     private fun kickFromCard() {
-        assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding != null })
+        assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding?.secondText?.isShown == true })
         shown(PublicLiveMemberDialog::class.java)!!.binding!!.secondText.performClick()
     }
 
