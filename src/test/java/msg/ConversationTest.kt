@@ -130,6 +130,23 @@ class ConversationTest : AppTestBase() {
         }
     }
 
+    /** Back from a chat, the message tab (no ads kept) lists every chat, the oldest too, with no empty banner above them. */
+    @Test
+    fun theMessageTabListsEveryChatAfterAChat() {
+        Backend.reset()
+        fromMei("在吗")
+        addMember("10003", "Yun")
+        from("10001", "你好", to = "10003")
+        addMember("10004", "Kai")
+        from("10001", "早安", to = "10004")
+        val activity = startSignedIn()
+        val yun = meisChat(activity, "你好").requireView()
+        assertTrue(waitFor { shows(yun.findViewById(R.id.relationTitleBarId), "Yun") && shows(yun, "你好") })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+        meisChat(activity)
+    }
+
     /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */
     @Test
     fun askOnlineOnTheCpCardCallsThePartner() {
