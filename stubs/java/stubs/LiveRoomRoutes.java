@@ -45,16 +45,14 @@ final class LiveRoomRoutes {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null) return Backend.error(1001, "房间已关闭");
             if (r.get("room_id").equals(ownRoomId(r))) return null;
-            leaveSeat(room, r.store().meId());
-            room.getAsJsonArray("member_list").remove(record(room, r.store().meId()));
+            putOut(room, r.store().meId());
             return null;
         });
         // The leader of room room_id puts target_id out of it: off its seat and out of its member_list; anyone else is refused.
         Backend.post("v1/room_intimate/goout", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
-            leaveSeat(room, r.get("target_id"));
-            room.getAsJsonArray("member_list").remove(record(room, r.get("target_id")));
+            putOut(room, r.get("target_id"));
             return null;
         });
         // A wedding of bridegroom_uid and bride_uid booked at start_timestamp with suit_id; a time already booked is refused.
@@ -553,6 +551,12 @@ final class LiveRoomRoutes {
     private static JsonObject record(JsonObject room, String id) {
         for (JsonElement e : room.getAsJsonArray("member_list")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
         return null;
+    }
+
+    /** Member id out of room: off its seat and out of its member_list. */
+    private static void putOut(JsonObject room, String id) {
+        leaveSeat(room, id);
+        room.getAsJsonArray("member_list").remove(record(room, id));
     }
 
     /** Member id off every seat of room; its record in the room shows it off the mic. */
