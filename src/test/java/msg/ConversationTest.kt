@@ -55,6 +55,24 @@ class ConversationTest : AppTestBase() {
         return fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
     }
 
+    /** Back from the chat shown, to the page before it. */
+    private fun leaveChat(activity: androidx.fragment.app.FragmentActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+    }
+
+    /** Starts the app signed in with three chats: Mei wrote 在吗; the user wrote 你好 to Yun and 早安 to Kai (members with avatars), who never wrote. */
+    private fun meiYunAndKai(): androidx.fragment.app.FragmentActivity {
+        Backend.reset()
+        fromMei("在吗")
+        for ((id, name, text) in listOf(Triple("10003", "Yun", "你好"), Triple("10004", "Kai", "早安"))) {
+            addMember(id, name)
+            Backend.store().member(id).addProperty("avatar", Backend.baseUrl() + "files/avatar_$id.png")
+            from("10001", text, to = id)
+        }
+        return startSignedIn()
+    }
+
     /** The chat with Mei, Lin's CP in the seed, heads with the CP card: the days since the pair was agreed and its intimacy, as kept. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -104,8 +122,7 @@ class ConversationTest : AppTestBase() {
         fun bar(page: ConversationFragment) = page.requireView().findViewById<View>(R.id.relationTitleBarId)
         assertTrue(waitFor { shows(bar(mei), "在线") && mei.requireView().findViewById<TextView>(R.id.online_label)?.takeIf { it.isShown }?.text.toString() == "在线" })
         assertTrue(mei.requireView().findViewById<TextView>(R.id.ask_online_text)?.isShown != true)
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+        leaveChat(activity)
         val yun = meisChat(activity, "你好")
         assertTrue(waitFor { shows(bar(yun), "已离线") })
     }
@@ -113,37 +130,22 @@ class ConversationTest : AppTestBase() {
     /** Chats where only the signed-in member wrote read their member's name and avatar on the title bar from their first open, as Mei's (she wrote) does. */
     @Test
     fun aChatOnlyIWroteReadsItsMemberOnItsFirstOpen() {
-        Backend.reset()
-        fromMei("在吗")
-        for ((id, name, text) in listOf(Triple("10003", "Yun", "你好"), Triple("10004", "Kai", "早安"))) {
-            addMember(id, name)
-            Backend.store().member(id).addProperty("avatar", Backend.baseUrl() + "files/avatar_$id.png")
-            from("10001", text, to = id)
-        }
-        val activity = startSignedIn()
+        val activity = meiYunAndKai()
         for ((name, last) in listOf("Mei" to "在吗", "Yun" to "你好", "Kai" to "早安")) {
             val page = meisChat(activity, last).requireView()
             val bar = page.findViewById<View>(R.id.relationTitleBarId)
             assertTrue(name, waitFor { shows(bar, name) && views(bar).filterIsInstance<ImageView>().any { it.isShown && it.drawable != null } && shows(page, last) })
-            activity.onBackPressedDispatcher.onBackPressed()
-            assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+            leaveChat(activity)
         }
     }
 
     /** Back from a chat, the message tab (no ads kept) lists every chat, the oldest too, with no empty banner above them. */
     @Test
     fun theMessageTabListsEveryChatAfterAChat() {
-        Backend.reset()
-        fromMei("在吗")
-        addMember("10003", "Yun")
-        from("10001", "你好", to = "10003")
-        addMember("10004", "Kai")
-        from("10001", "早安", to = "10004")
-        val activity = startSignedIn()
+        val activity = meiYunAndKai()
         val yun = meisChat(activity, "你好").requireView()
         assertTrue(waitFor { shows(yun.findViewById(R.id.relationTitleBarId), "Yun") && shows(yun, "你好") })
-        activity.onBackPressedDispatcher.onBackPressed()
-        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is ConversationFragment } })
+        leaveChat(activity)
         meisChat(activity)
     }
 
