@@ -231,14 +231,13 @@ final class FamilyRoutes {
             // The family's room, open, its leader on seat 0 as the seed's rooms hold theirs.
             JsonObject hall = new JsonObject(), leader = new JsonObject();
             for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
-            hall.add("id", room.get("id"));
-            hall.addProperty("room_type", 30001);
+            for (String k : new String[]{"id", "room_type", "title_theme"}) hall.add(k, room.get(k));
             hall.addProperty("mode", 10);
             hall.addProperty("status", 1);
-            hall.add("title_theme", room.get("title_theme"));
             hall.add("ext", wrap("leader", leader));
-            list(hall, "member_list").add(leader.deepCopy());
-            list(hall, "member_list").get(0).getAsJsonObject().addProperty("mic_state", 1);
+            JsonObject seated = leader.deepCopy();
+            seated.addProperty("mic_state", 1);
+            list(hall, "member_list").add(seated);
             hall.add("mic_areas", Backend.json("[{\"mic_num\": 0, \"uid\": \"" + me.get("id").getAsString() + "\", \"state\": 1}, {\"mic_num\": 1, \"uid\": \"\", \"state\": 0}]"));
             r.store().get("v1/room_intimate/join_room").getAsJsonObject().add(String.valueOf(id + 1), hall);
             return null;
