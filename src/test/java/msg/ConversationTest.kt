@@ -149,6 +149,26 @@ class ConversationTest : AppTestBase() {
         meisChat(activity)
     }
 
+    /** A chat read from its row (Mei wrote 4) leaves the row with no unread count back in the tab, after a tap on 全部 too. */
+    @Test
+    fun aChatReadFromItsRowLeavesItsRowWithNoUnreadCount() {
+        Backend.reset()
+        listOf("早", "你好", "好久不见", "在吗").forEach(::fromMei)
+        val activity = startSignedIn()
+        fun lists() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().mapNotNull { it.view }
+        fun unread() = lists().flatMap(::views).filter { it.id == R.id.msg_tv_unread && it.isShown }.map { (it as TextView).text.toString() }
+        chatTab(activity.window.decorView).performClick()
+        assertTrue(waitFor { unread() == listOf("4") })
+        val chat = meisChat(activity).requireView()
+        assertTrue(waitFor { shows(chat, "在吗") })
+        leaveChat(activity)
+        assertTrue(waitFor { unread().isEmpty() })
+        text(lists().single(), "全部").performClick()
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 } // the list shows the chip's rows
+        assertEquals(emptyList<String>(), unread())
+    }
+
     /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */
     @Test
     fun askOnlineOnTheCpCardCallsThePartner() {

@@ -28,6 +28,7 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import cyvanex.ConfigManager
 import event.SelectCountEvent
+import msgevent.UnreadCountEvent
 import app.eventbus.EventBus
 import imageload.ImageLoader
 import app.kit.dpToPx
@@ -759,6 +760,8 @@ class ConversationListAdapter(
                 }
             } else {
                 actionListener?.onConversationClick(conversation)
+                conversation.unreadCount = 0
+                EventBus.post(UnreadCountEvent(conversation.id, 0))
             }
         }
         holder.binding.msgLayoutContent.setOnLongClickListener { view ->
