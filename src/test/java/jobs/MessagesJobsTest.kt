@@ -190,12 +190,6 @@ class MessagesJobsTest : AppTestBase() {
     private fun chatBadge(activity: Activity) =
         views(chatTab(activity.window.decorView)).filterIsInstance<TextView>().first()
 
-    /** Runs the app for a second, as a user waits on a page. */
-    private fun aSecondPasses() {
-        val at = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - at > 1000 }
-    }
-
     private fun meisRow(list: View) = views(list).firstOrNull { it.id == R.id.msg_layout_content && texts(it).contains("Mei") }
 
     /** In 管理 a tap on a row checks its box. */

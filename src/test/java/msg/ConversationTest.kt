@@ -164,8 +164,7 @@ class ConversationTest : AppTestBase() {
         leaveChat(activity)
         assertTrue(waitFor { unread().isEmpty() })
         text(lists().single(), "全部").performClick()
-        val at = System.currentTimeMillis()
-        waitFor { System.currentTimeMillis() - at > 1000 } // the list shows the chip's rows
+        aSecondPasses() // the list shows the chip's rows
         assertEquals(emptyList<String>(), unread())
     }
 

@@ -180,6 +180,12 @@ abstract class AppTestBase {
         return done()
     }
 
+    /** Runs the app for a second, as a user waits on a page. */
+    protected fun aSecondPasses() {
+        val at = System.currentTimeMillis()
+        waitFor { System.currentTimeMillis() - at > 1000 }
+    }
+
     companion object {
         @JvmStatic
         @BeforeClass
