@@ -17,8 +17,8 @@ final class LiveRoomRoutes {
 
     static void add() {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
-        // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the one
-        // the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
+        // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the first
+        // one the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
         // that password (8011 else). The joining member joins the room's member_list; relation 1 when the member follows the room's leader.
         Backend.post("v1/room_intimate/join_room", r -> {
             String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type")), me = r.store().meId();
@@ -26,7 +26,7 @@ final class LiveRoomRoutes {
             JsonObject room = seedRoom(r, id);
             if (room == null) return Backend.error(1001, "房间已关闭");
             JsonElement password = passwords(r).get(id);
-            if (password != null && !id.equals(ownRoomId(r)) && !password.getAsString().equals(r.get("password")))
+            if (password != null && !leads(r, id) && !password.getAsString().equals(r.get("password")))
                 return Backend.error(8011, r.get("password") == null ? "房间已上锁，请输入密码" : "密码错误");
             if (me != null && record(room, me) == null) {
                 JsonObject m = r.store().me(), record = new JsonObject();
@@ -44,14 +44,14 @@ final class LiveRoomRoutes {
         Backend.get("v1/room_intimate/quit_room", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null) return Backend.error(1001, "房间已关闭");
-            if (r.get("room_id").equals(ownRoomId(r))) return null;
+            if (leads(r, r.get("room_id"))) return null;
             putOut(room, r.store().meId());
             return null;
         });
         // The leader of room room_id puts target_id out of it: off its seat and out of its member_list; anyone else is refused.
         Backend.post("v1/room_intimate/goout", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
             putOut(room, r.get("target_id"));
             return null;
         });
@@ -69,7 +69,7 @@ final class LiveRoomRoutes {
         // ("live/v1/family/_pks": {room_id: invitation}).
         Backend.post("live/v1/family/pk_start", r -> {
             JsonObject target = seedRoom(r, r.get("target_room_id"));
-            if (!String.valueOf(r.get("room_id")).equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
             if (target == null || target.get("status").getAsInt() != 1) return Backend.error(1001, "房间已关闭");
             GameRoutes.obj(r.store(), "live/v1/family/_pks").add(r.get("room_id"), r.fields);
             return null;
@@ -78,7 +78,7 @@ final class LiveRoomRoutes {
         // buy_item_list): the room's background_url is the item's.
         Backend.post("member-asset/v1/change_bg", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
             for (JsonElement e : GameRoutes.obj(r.store(), "member-asset/v1/room_bg_info").getAsJsonArray("buy_item_list")) {
                 if (!e.getAsJsonObject().get("item_id").getAsString().equals(r.get("item_id"))) continue;
                 room.add("background_url", e.getAsJsonObject().get("url"));
@@ -89,7 +89,7 @@ final class LiveRoomRoutes {
         // The owner of room room_id invites target_id, a member in the room, to seat mic_num ("_mic_invites": kept).
         Backend.post("v1/room_intimate/mic_invite", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1011, "无权限操作");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
             FeatureRoutes.list(r.store(), "v1/room_intimate/_mic_invites").add(r.fields);
             return null;
         });
@@ -163,7 +163,7 @@ final class LiveRoomRoutes {
         // The owner locks the own room room_id with the password sent (the room shows lock_state), or, sent empty, unlocks it.
         Backend.post("v1/room_intimate/lock", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1001, "没有自己的房间");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1001, "没有自己的房间");
             String password = r.get("password") == null ? "" : r.get("password");
             if (password.isEmpty()) passwords(r).remove(r.get("room_id"));
             else passwords(r).addProperty(r.get("room_id"), password);
@@ -175,7 +175,7 @@ final class LiveRoomRoutes {
         // mode its seats from 0; the owner takes the first seat and the members seated the next ones in their order.
         Backend.post("v1/room_intimate/change_mode", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
-            if (room == null || !r.get("room_id").equals(ownRoomId(r))) return Backend.error(1001, "没有自己的房间");
+            if (!leads(r, r.get("room_id"))) return Backend.error(1001, "没有自己的房间");
             int mode = Integer.parseInt(r.get("mode"));
             room.addProperty("mode", mode);
             java.util.List<String> seated = new java.util.ArrayList<>();
@@ -476,7 +476,7 @@ final class LiveRoomRoutes {
         return claim ? tasks.getAsJsonObject().remove(r.store().meId()) : tasks.getAsJsonObject().get(r.store().meId());
     }
 
-    /** The id of the room the user leads (ext.leader.id), or null. */
+    /** The id of the first room the user leads (ext.leader.id), the one a join without room id opens, or null. */
     private static String ownRoomId(Backend.Req r) {
         JsonElement rooms = r.store().get("v1/room_intimate/join_room");
         if (rooms == null || !rooms.isJsonObject()) return null;
@@ -486,6 +486,12 @@ final class LiveRoomRoutes {
             if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
         }
         return null;
+    }
+
+    /** Whether the user leads room id (its ext.leader.id). */
+    private static boolean leads(Backend.Req r, String id) {
+        JsonObject room = seedRoom(r, id);
+        return room != null && r.store().meId() != null && r.store().meId().equals(GameRoutes.leader(room));
     }
 
     /** The rooms' passwords by room id (kept apart from the rooms, which members read). */

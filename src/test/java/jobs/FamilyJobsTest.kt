@@ -12,8 +12,10 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
+import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.google.gson.JsonObject
@@ -396,6 +398,30 @@ class FamilyJobsTest : AppTestBase() {
         click("进入家族") // the square's own card opens the family's room
         assertTrue(waitFor { shown(PublicLiveFragment::class.java) && topBar().tvRoomTitle.text.toString() == "Lin家族" })
         assertFalse(ShadowToast.showedToast("房间已关闭"))
+    }
+
+    @Test
+    fun theLeaderOfANewFamilysRoomPutsASeatedMemberOutAndStaysOnSeatZeroOnLeaving() {
+        start() // Lin already leads room 20002
+        createPage("未加入其他家族  已达成").performClick()
+        assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
+        room("20004").getAsJsonArray("member_list").add(Backend.json("""{"id":"10002","nickname":"Mei","mic_state":1}"""))
+        room("20004").getAsJsonArray("mic_areas")[1].asJsonObject.addProperty("uid", "10002") // Mei on seat 1
+        join(20004)
+        val members = { room("20004").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString } }
+        val page = { fragments(activity.supportFragmentManager).last { it is PublicLiveFragment && !it.isRemoving }.requireView() }
+        val seat = { views(page()).filterIsInstance<PublicLiveMicItemView>()[1] }
+        assertTrue(waitFor { seat().getBindData()?.id == "10002" })
+        seat().mPublicLiveMicAvatarView!!.performClick()
+        val card = { fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveMemberDialog>().lastOrNull() }
+        assertTrue(waitFor { card()?.binding?.secondText?.isShown == true }) // the card's listeners are set once its member loads
+        card()!!.binding!!.secondText.performClick() // 踢出房间
+        assertTrue(waitFor { members() == listOf("10001") })
+        val asked = Backend.requestCount()
+        Router.navigate("/force/quit/room") // the leader leaves: its quit_room asked
+        assertTrue(waitFor { Backend.requestCount() > asked && !shown(PublicLiveFragment::class.java) })
+        assertEquals(listOf("10001"), members())
+        assertEquals("10001", room("20004").getAsJsonArray("mic_areas")[0].asJsonObject["uid"].asString)
     }
 
     @Test
