@@ -303,6 +303,21 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("Yun") && !texts(it).contains("Mei") } == true } })
     }
 
+    /** Two chat_page ads with pictures: the 消息 tab's banner shows an ad's picture over its width, and a tap opens the ad's route (Mei's profile). */
+    @Test
+    fun theMessageTabsBannerShowsAnAdsPictureThatOpensItsRoute() {
+        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "/member/info_jh?id=10002"}""" }
+        Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}, ${ad(2)}]}""")
+        val activity = startSignedIn()
+        val tab = messageTab(activity)
+        val banner = { tab()?.findViewById<View>(R.id.bannerView)?.takeIf { it.isShown } }
+        val picture = { banner()?.let { b -> views(b).filterIsInstance<ImageView>().firstOrNull { it.id == R.id.bannerImage && it.drawable != null } } }
+        assertTrue(waitFor { picture() != null })
+        assertEquals(box(banner()!!), box(picture()!!))
+        picture()!!.performClick()
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is JhMemberInfoFragment } })
+    }
+
     @Test
     fun blockingFromTheChatsReportAndBlockMenuIsStored() {
         fromMei("在吗")
