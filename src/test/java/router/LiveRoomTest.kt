@@ -1,6 +1,8 @@
 package router
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -36,7 +38,7 @@ import stubs.Backend
 /**
  * The voice room from the signed-in app: "/live/join" checks the room with the server, "/friend/live" joins it and
  * opens its page, the room actions then answer for the joined room (seed room 20001 of member 10002), and its input
- * bar sends the user's messages and opens the gift panel.
+ * bar sends the user's messages by a tap on its dialog's 发送 and opens the gift panel.
  */
 @RunWith(RobolectricTestRunner::class)
 class LiveRoomTest : RoomTestBase() {
@@ -88,7 +90,14 @@ class LiveRoomTest : RoomTestBase() {
         val dialog = fragments(activity.supportFragmentManager).first { it is PublicLiveInputDialog } as PublicLiveInputDialog
         dialog.requireView().findViewById<EditText>(R.id.input_text).setText("hello room")
         val sent = Backend.store().sent("v1/room_intimate/send_msg").size
-        dialog.requireView().findViewById<View>(R.id.send_button).performClick()
+        // the user taps the shown 发送 with a touch on the dialog's window
+        val send = views(dialog.requireView()).single { it.isShown && (it as? TextView)?.text?.toString() == "发送" }
+        assertTrue(send.width > 0 && send.height > 0)
+        val at = box(send).let { floatArrayOf(it.exactCenterX(), it.exactCenterY()) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            dialog.dialog!!.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, at[0], at[1], 0))
+        }
+        idle()
         waitFor { Backend.store().sent("v1/room_intimate/send_msg").size > sent }
         assertEquals("hello room", Backend.store().lastSent("v1/room_intimate/send_msg")?.getAsJsonObject("meta")?.get("content")?.asString)
         assertTrue(waitFor { views(page.mBinding!!.messageView).any { (it as? TextView)?.text?.toString() == "Lin：" } }) // the user's own line names them
