@@ -12,7 +12,6 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
-import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
@@ -413,9 +412,7 @@ class FamilyJobsTest : AppTestBase() {
         val seat = { views(page()).filterIsInstance<PublicLiveMicItemView>()[1] }
         assertTrue(waitFor { seat().getBindData()?.id == "10002" })
         seat().mPublicLiveMicAvatarView!!.performClick()
-        val card = { fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveMemberDialog>().lastOrNull() }
-        assertTrue(waitFor { card()?.binding?.secondText?.isShown == true }) // the card's listeners are set once its member loads
-        card()!!.binding!!.secondText.performClick() // 踢出房间
+        kickFromCard(activity.supportFragmentManager)
         assertTrue(waitFor { members() == listOf("10001") })
         val asked = Backend.requestCount()
         Router.navigate("/force/quit/room") // the leader leaves: its quit_room asked

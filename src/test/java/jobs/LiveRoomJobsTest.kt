@@ -295,12 +295,6 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
     }
 
-    /** Taps 踢出房间 on the member card shown, once the card shows (its member loaded, its listeners set). */
-    private fun kickFromCard() {
-        assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding?.secondText?.isShown == true })
-        shown(PublicLiveMemberDialog::class.java)!!.binding!!.secondText.performClick()
-    }
-
     @Test
     fun theLeaderPutsASeatedGuestAndOneOffTheSeatsOutOfTheRoomFromTheirCards() {
         addMember("10003", "Yun")
@@ -313,13 +307,13 @@ class LiveRoomJobsTest : RoomTestBase() {
             val seat = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1] }
             assertTrue(waitFor { seat().getBindData()?.id == "10002" && top.tvAudienceCount.text == "1" })
             seat().mPublicLiveMicAvatarView!!.performClick()
-            kickFromCard()
+            kickFromCard(activity.supportFragmentManager)
             assertTrue(waitFor { seat().getBindData() == null && DranoLorState.currentRoom?.getMemberById("10002") == null })
             shown(PublicLiveMemberDialog::class.java)!!.dialog!!.cancel() // the card closed, as a tap beside it does
             top.layoutAudience.performClick()
             idle()
             views(roomPage()!!.mBinding!!.memberListView).first { (it as? TextView)?.text == "Yun" }.let { (it.parent as View).findViewById<View>(R.id.avatarViewId) }.performClick()
-            kickFromCard()
+            kickFromCard(activity.supportFragmentManager)
             assertTrue(waitFor { DranoLorState.currentRoom?.member_list?.map { it.id } == listOf("10001") && top.tvAudienceCount.visibility == View.GONE })
             assertEquals(listOf("10001"), seedRoom("20002").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString })
         } finally {
@@ -337,7 +331,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             val seat = { views(roomPage()!!.requireView()).filterIsInstance<PublicLiveMicItemView>()[1] }
             assertTrue(waitFor { seat().getBindData()?.id == "10003" })
             seat().mPublicLiveMicAvatarView!!.performClick()
-            kickFromCard()
+            kickFromCard(activity.supportFragmentManager)
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "无权限操作" })
             assertEquals(listOf("10002", "10003", "10001"), seedRoom("20001").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString })
             assertEquals("10003", seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString)

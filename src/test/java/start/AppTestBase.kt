@@ -20,6 +20,7 @@ import app.eventbus.EventBus
 import com.bumptech.glide.Glide
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
 import okhttp3.FormBody
@@ -178,6 +179,13 @@ abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
         }
         return done()
+    }
+
+    /** Taps 踢出房间 on the member card shown over [fm]'s pages, once the card shows (its member loaded, its listeners set). */
+    protected fun kickFromCard(fm: FragmentManager) {
+        val card = { fragments(fm).lastOrNull { it is PublicLiveMemberDialog && !it.isRemoving } as PublicLiveMemberDialog? }
+        assertTrue(waitFor { card()?.binding?.secondText?.isShown == true })
+        card()!!.binding!!.secondText.performClick()
     }
 
     /** Runs the app for a second, as a user waits on a page. */
