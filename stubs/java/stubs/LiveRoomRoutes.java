@@ -480,11 +480,7 @@ final class LiveRoomRoutes {
     private static String ownRoomId(Backend.Req r) {
         JsonElement rooms = r.store().get("v1/room_intimate/join_room");
         if (rooms == null || !rooms.isJsonObject()) return null;
-        for (java.util.Map.Entry<String, JsonElement> e : rooms.getAsJsonObject().entrySet()) {
-            JsonObject ext = e.getValue().getAsJsonObject().getAsJsonObject("ext");
-            JsonObject leader = ext != null ? ext.getAsJsonObject("leader") : null;
-            if (leader != null && leader.get("id").getAsString().equals(r.store().meId())) return e.getKey();
-        }
+        for (String id : rooms.getAsJsonObject().keySet()) if (leads(r, id)) return id;
         return null;
     }
 
