@@ -105,9 +105,11 @@ class FamilyJobsTest : AppTestBase() {
     /** The seed room [id] (v1/room_intimate/join_room), as joining answers it. */
     private fun room(id: String): JsonObject = Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject(id)
 
+    /** The views of the room page shown. */
+    private fun roomViews() = views(fragments(activity.supportFragmentManager).last { it is PublicLiveFragment && !it.isRemoving }.requireView())
+
     /** The top bar of the room page shown. */
-    private fun topBar() = views(fragments(activity.supportFragmentManager).last { it is PublicLiveFragment && !it.isRemoving }.requireView())
-        .filterIsInstance<PublicLiveTopView>().first().mBinding!!
+    private fun topBar() = roomViews().filterIsInstance<PublicLiveTopView>().first().mBinding!!
 
     private fun join(roomId: Int) {
         Router.navigate("/live/join", "live_params" to LiveParamsBean().apply { room_id = roomId; room_type = 20001 })
@@ -408,8 +410,7 @@ class FamilyJobsTest : AppTestBase() {
         room("20004").getAsJsonArray("mic_areas")[1].asJsonObject.addProperty("uid", "10002") // Mei on seat 1
         join(20004)
         val members = { room("20004").getAsJsonArray("member_list").map { it.asJsonObject["id"].asString } }
-        val page = { fragments(activity.supportFragmentManager).last { it is PublicLiveFragment && !it.isRemoving }.requireView() }
-        val seat = { views(page()).filterIsInstance<PublicLiveMicItemView>()[1] }
+        val seat = { roomViews().filterIsInstance<PublicLiveMicItemView>()[1] }
         assertTrue(waitFor { seat().getBindData()?.id == "10002" })
         seat().mPublicLiveMicAvatarView!!.performClick()
         kickFromCard(activity.supportFragmentManager)
