@@ -237,6 +237,7 @@ final class FamilyRoutes {
             hall.add("ext", wrap("leader", leader));
             JsonObject seated = leader.deepCopy();
             seated.addProperty("mic_state", 1);
+            seated.addProperty("role", 20);
             list(hall, "member_list").add(seated);
             hall.add("mic_areas", Backend.json("[{\"mic_num\": 0, \"uid\": \"" + me.get("id").getAsString() + "\", \"state\": 1}, {\"mic_num\": 1, \"uid\": \"\", \"state\": 0}]"));
             r.store().get("v1/room_intimate/join_room").getAsJsonObject().add(String.valueOf(id + 1), hall);

@@ -423,6 +423,20 @@ class FamilyJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theLeaderOfANewFamilysRoomLocksAFreeSeatFromItsMenu() {
+        start()
+        createPage("未加入其他家族  已达成").performClick()
+        assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
+        pageShows(Router.navigate("/jh/family/square"), "Lin家族")
+        click("进入家族")
+        val seat = { roomViews().filterIsInstance<PublicLiveMicItemView>()[1] }
+        assertTrue(waitFor { shown(PublicLiveFragment::class.java) && seat().isShown })
+        seat().mPublicLiveMicAvatarView!!.performClick()
+        click("锁麦")
+        assertTrue(waitFor { room("20004").getAsJsonArray("mic_areas")[1].asJsonObject["state"].asInt == 2 })
+    }
+
+    @Test
     fun aFamilyMemberIsShownTheUnmetConditionAndCannotCreate() {
         leadFamily()
         start()
