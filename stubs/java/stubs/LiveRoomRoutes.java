@@ -336,9 +336,10 @@ final class LiveRoomRoutes {
             kind.getAsJsonArray("msg_record").add(item);
             return null;
         });
-        // The user's own room takes the title and the play way (card_info, its ext's game_card) sent (creating a room names it first).
+        // The room room_id the user leads, else the user's own room, takes the title and the play way (card_info, its ext's
+        // game_card) sent (creating a room names it first).
         Backend.post("v1/room_intimate/edit", r -> {
-            JsonObject room = seedRoom(r, ownRoomId(r));
+            JsonObject room = seedRoom(r, leads(r, r.get("room_id")) ? r.get("room_id") : ownRoomId(r));
             if (room == null) return Backend.error(1001, "没有自己的房间");
             if (r.get("title_theme") != null) room.addProperty("title_theme", r.get("title_theme"));
             if (r.fields.has("card_info")) room.getAsJsonObject("ext").add("game_card", r.fields.get("card_info"));

@@ -12,6 +12,7 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
@@ -420,6 +421,25 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { Backend.requestCount() > asked && !shown(PublicLiveFragment::class.java) })
         assertEquals(listOf("10001"), members())
         assertEquals("10001", room("20004").getAsJsonArray("mic_areas")[0].asJsonObject["uid"].asString)
+    }
+
+    @Test
+    fun theLeaderRenamesTheNewFamilysRoomFromTheTopBarAndNotTheRoomHeLeadsFirst() {
+        start() // Lin already leads room 20002
+        val own = room("20002")["title_theme"].asString
+        createPage("未加入其他家族  已达成").performClick()
+        assertTrue(waitFor { ShadowToast.showedToast("家族创建成功") })
+        pageShows(Router.navigate("/jh/family/square"), "Lin家族")
+        click("进入家族")
+        assertTrue(waitFor { shown(PublicLiveFragment::class.java) && topBar().tvRoomTitle.text.toString() == "Lin家族" })
+        topBar().ivManage.performClick()
+        assertTrue(waitFor { shown(PublicLiveEditRoomInfoDialog::class.java) })
+        val edit = fragments(activity.supportFragmentManager).filterIsInstance<PublicLiveEditRoomInfoDialog>().last().mBinding!!
+        edit.etRoomName.setText("Lin的歌房")
+        edit.btnSave.performClick()
+        assertTrue(waitFor { topBar().tvRoomTitle.text.toString() == "Lin的歌房" })
+        assertEquals("Lin的歌房", room("20004")["title_theme"].asString)
+        assertEquals(own, room("20002")["title_theme"].asString)
     }
 
     @Test
