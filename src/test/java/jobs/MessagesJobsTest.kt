@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.media.MediaRecorder
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.navigation.DefaultNavigator
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgressDialog
 import com.cydanix.MainActivity
+import com.cydanix.ads.view.ConversationListBannerView
 import com.cydanix.home.MainFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
@@ -85,6 +87,10 @@ class MessagesJobsTest : AppTestBase() {
     /** The list asks the members' states once a minute a process: the test's list starts as a new process's does. */
     private fun statesAskedAsANewProcess() =
         app.badge.SimInfoFetcher::class.java.getDeclaredField("lastEnterBatchTime").apply { isAccessible = true }.setLong(null, 0L)
+
+    /** The home binds the ads it loaded last in the process: the test's home starts as a new process's does, with none. */
+    private fun adsAsANewProcess() =
+        app.ads.appdialog.AppAdHelper::class.java.getDeclaredField("cachedAppAd").apply { isAccessible = true }.set(null, null)
 
     /** The message tab opened from [activity]'s tab bar: its list's view, once shown. */
     private fun messageTab(activity: androidx.fragment.app.FragmentActivity): () -> View? {
@@ -300,6 +306,7 @@ class MessagesJobsTest : AppTestBase() {
     /** Two chat_page ads with pictures: the 消息 tab's banner shows an ad's picture over its width, and a tap opens the ad's route (Mei's profile). */
     @Test
     fun theMessageTabsBannerShowsAnAdsPictureThatOpensItsRoute() {
+        adsAsANewProcess()
         val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "/member/info_jh?id=10002"}""" }
         Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}, ${ad(2)}]}""")
         val activity = startSignedIn()
@@ -310,6 +317,27 @@ class MessagesJobsTest : AppTestBase() {
         assertEquals(box(banner()!!), box(picture()!!))
         picture()!!.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is JhMemberInfoFragment } })
+    }
+
+    /** Back from an ad's web page, the message tab's banner of three ads turns on every 3 s again. */
+    @Test
+    fun theMessageTabsBannerTurnsAgainAfterAnAdsPageIsClosed() {
+        adsAsANewProcess()
+        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "${Backend.baseUrl()}files/ad_$id.html"}""" }
+        Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}, ${ad(2)}, ${ad(3)}]}""")
+        val activity = startSignedIn()
+        val tab = messageTab(activity)
+        val banner = { tab()?.findViewById<ConversationListBannerView>(R.id.bannerView)?.takeIf { it.isShown } }
+        val picture = { banner()?.let { b -> views(b).filterIsInstance<ImageView>().firstOrNull { it.id == R.id.bannerImage && it.drawable != null && it.isShown } } }
+        assertTrue(waitFor { picture() != null })
+        picture()!!.performClick()
+        val web = { fragments(activity.supportFragmentManager).any { it is WebViewFragment && it.isAdded } }
+        assertTrue(waitFor { web() })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(waitFor { !web() && banner() != null })
+        val page = banner()!!.currentPager
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(3500))
+        assertTrue(banner()!!.currentPager != page)
     }
 
     @Test

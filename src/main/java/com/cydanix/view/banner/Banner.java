@@ -157,6 +157,12 @@ public class Banner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startTurning();
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopTurning();
         super.onDetachedFromWindow();
