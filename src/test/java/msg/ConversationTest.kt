@@ -149,23 +149,62 @@ class ConversationTest : AppTestBase() {
         meisChat(activity)
     }
 
+    private fun lists(activity: androidx.fragment.app.FragmentActivity) =
+        fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().mapNotNull { it.view }
+
+    /** The unread counts the message tab's rows show. */
+    private fun unread(activity: androidx.fragment.app.FragmentActivity) =
+        lists(activity).flatMap(::views).filter { it.id == R.id.msg_tv_unread && it.isShown }.map { (it as TextView).text.toString() }
+
     /** A chat read from its row (Mei wrote 4) leaves the row with no unread count back in the tab, after a tap on 全部 too. */
     @Test
     fun aChatReadFromItsRowLeavesItsRowWithNoUnreadCount() {
         Backend.reset()
         listOf("早", "你好", "好久不见", "在吗").forEach(::fromMei)
         val activity = startSignedIn()
-        fun lists() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().mapNotNull { it.view }
-        fun unread() = lists().flatMap(::views).filter { it.id == R.id.msg_tv_unread && it.isShown }.map { (it as TextView).text.toString() }
         chatTab(activity.window.decorView).performClick()
-        assertTrue(waitFor { unread() == listOf("4") })
+        assertTrue(waitFor { unread(activity) == listOf("4") })
         val chat = meisChat(activity).requireView()
         assertTrue(waitFor { shows(chat, "在吗") })
         leaveChat(activity)
-        assertTrue(waitFor { unread().isEmpty() })
-        text(lists().single(), "全部").performClick()
+        assertTrue(waitFor { unread(activity).isEmpty() })
+        text(lists(activity).single(), "全部").performClick()
         aSecondPasses() // the list shows the chip's rows
-        assertEquals(emptyList<String>(), unread())
+        assertEquals(emptyList<String>(), unread(activity))
+    }
+
+    /** Opens Mei's chat from its row once it shows [count] and the list is read, runs [whileOpen] on the chat's view, leaves it: the counts shown on return. */
+    private fun countsBackFromMeisChat(activity: androidx.fragment.app.FragmentActivity, count: String, whileOpen: (View) -> Unit = {}): List<String> {
+        chatTab(activity.window.decorView).performClick()
+        assertTrue(waitFor { unread(activity) == listOf(count) })
+        aSecondPasses() // the list's reload on resume ends (a user reads the list first)
+        val chat = meisChat(activity).requireView()
+        assertTrue(waitFor { shows(chat, "在吗") })
+        whileOpen(chat)
+        leaveChat(activity)
+        return unread(activity)
+    }
+
+    /** Back from a chat read from its row (Mei wrote 2), the row shows no count as soon as the list shows. */
+    @Test
+    fun aChatReadFromItsRowShowsNoCountOnReturn() {
+        Backend.reset()
+        listOf("早", "在吗").forEach(::fromMei)
+        assertEquals(emptyList<String>(), countsBackFromMeisChat(startSignedIn(), "2"))
+    }
+
+    /** A message Mei writes while her chat is open shows in it, and back in the tab her row shows no count. */
+    @Test
+    fun aMessageArrivingInAnOpenChatLeavesItsRowWithNoCount() {
+        Backend.reset()
+        fromMei("在吗")
+        val activity = startSignedIn()
+        withWss {
+            assertEquals(emptyList<String>(), countsBackFromMeisChat(activity, "1") { chat ->
+                fromMei("我到楼下了")
+                assertTrue(waitFor { shows(chat, "我到楼下了") })
+            })
+        }
     }
 
     /** 喊Ta上线 on the CP card of an offline partner calls her: the stand-in keeps the call for Mei. */

@@ -169,6 +169,7 @@ import pay.status.LiveStreamRegistry
 import media.UriPathHelper
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
 import msgevent.MsgEvent
+import msgevent.UnreadCountEvent
 import events.SensitiveEvent
 import events.ShituApplyEvent
 import app.chat.model.ChatSendState
@@ -3172,6 +3173,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         super.onDestroy()
         EventBus.unregister(this)
         conversationPresenter?.readMsg(conversationId, conversation?.user_id, 2)
+        EventBus.post(UnreadCountEvent(conversationId, 0))
         adapter?.clearData()
 
         binding?.messageInputView?.run {

@@ -418,6 +418,7 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncConversationUnreadCount(bean: UnreadCountEvent) {
         presenter?.syncConversationReadStat(bean.id, bean.count)
+        recyclerAdapter?.run { getIndexMap()[bean.id]?.let { notifyItemChanged(if (hasHeaderItem()) it + 1 else it) } }
     }
 
     override fun onConversationListLongClick(position: Int, view: View) {
