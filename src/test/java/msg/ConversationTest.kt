@@ -156,23 +156,6 @@ class ConversationTest : AppTestBase() {
     private fun unread(activity: androidx.fragment.app.FragmentActivity) =
         lists(activity).flatMap(::views).filter { it.id == R.id.msg_tv_unread && it.isShown }.map { (it as TextView).text.toString() }
 
-    /** A chat read from its row (Mei wrote 4) leaves the row with no unread count back in the tab, after a tap on 全部 too. */
-    @Test
-    fun aChatReadFromItsRowLeavesItsRowWithNoUnreadCount() {
-        Backend.reset()
-        listOf("早", "你好", "好久不见", "在吗").forEach(::fromMei)
-        val activity = startSignedIn()
-        chatTab(activity.window.decorView).performClick()
-        assertTrue(waitFor { unread(activity) == listOf("4") })
-        val chat = meisChat(activity).requireView()
-        assertTrue(waitFor { shows(chat, "在吗") })
-        leaveChat(activity)
-        assertTrue(waitFor { unread(activity).isEmpty() })
-        text(lists(activity).single(), "全部").performClick()
-        aSecondPasses() // the list shows the chip's rows
-        assertEquals(emptyList<String>(), unread(activity))
-    }
-
     /** Opens Mei's chat from its row once it shows [count] and the list is read, runs [whileOpen] on the chat's view, leaves it: the counts shown on return. */
     private fun countsBackFromMeisChat(activity: androidx.fragment.app.FragmentActivity, count: String, whileOpen: (View) -> Unit = {}): List<String> {
         chatTab(activity.window.decorView).performClick()
@@ -185,12 +168,16 @@ class ConversationTest : AppTestBase() {
         return unread(activity)
     }
 
-    /** Back from a chat read from its row (Mei wrote 2), the row shows no count as soon as the list shows. */
+    /** A chat read from its row (Mei wrote 4) leaves the row with no unread count as soon as the tab shows again, and after a tap on 全部. */
     @Test
-    fun aChatReadFromItsRowShowsNoCountOnReturn() {
+    fun aChatReadFromItsRowLeavesItsRowWithNoUnreadCount() {
         Backend.reset()
-        listOf("早", "在吗").forEach(::fromMei)
-        assertEquals(emptyList<String>(), countsBackFromMeisChat(startSignedIn(), "2"))
+        listOf("早", "你好", "好久不见", "在吗").forEach(::fromMei)
+        val activity = startSignedIn()
+        assertEquals(emptyList<String>(), countsBackFromMeisChat(activity, "4"))
+        text(lists(activity).single(), "全部").performClick()
+        aSecondPasses() // the list shows the chip's rows
+        assertEquals(emptyList<String>(), unread(activity))
     }
 
     /** A message Mei writes while her chat is open shows in it, and back in the tab her row shows no count. */
