@@ -87,6 +87,8 @@ abstract class AppTestBase {
         // The test's MainActivity ends, as a device keeps one: a home left resumed would take every later test's app-wide events.
         started?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
         Glide.tearDown()
+        // The test's Application ends as its process would: left on the bus, each later login would also run its login.
+        EventBus.unregister(ApplicationProvider.getApplicationContext<Application>())
         AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
     }
 
