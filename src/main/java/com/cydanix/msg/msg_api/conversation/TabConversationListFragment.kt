@@ -418,7 +418,8 @@ class TabConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRef
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun syncConversationUnreadCount(bean: UnreadCountEvent) {
         presenter?.syncConversationReadStat(bean.id, bean.count)
-        recyclerAdapter?.run { getIndexMap()[bean.id]?.let { notifyItemChanged(if (hasHeaderItem()) it + 1 else it) } }
+        // The row is found in the list as it stands (indexMap holds the index of the last bind), shifted for the header.
+        recyclerAdapter?.run { getConversations().indexOfFirst { it.id == bean.id }.takeIf { it >= 0 }?.let { notifyItemChanged(if (hasHeaderItem()) it + 1 else it) } }
     }
 
     override fun onConversationListLongClick(position: Int, view: View) {
