@@ -228,7 +228,8 @@ final class FamilyRoutes {
             list(f, "member_list").add(brief(me, 4));
             r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
             setFamily(me, f);
-            // The family's room, open, its leader on seat 0 as the seed's rooms hold theirs.
+            // The family's room, open, its leader on seat 0 as the seed's rooms hold theirs, and its settings a fresh
+            // "v1/room_intimate/_room_config".
             JsonObject hall = new JsonObject(), leader = new JsonObject();
             for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
             for (String k : new String[]{"id", "room_type", "title_theme"}) hall.add(k, room.get(k));
@@ -241,6 +242,7 @@ final class FamilyRoutes {
             list(hall, "member_list").add(seated);
             hall.add("mic_areas", Backend.json("[{\"mic_num\": 0, \"uid\": \"" + me.get("id").getAsString() + "\", \"state\": 1}, {\"mic_num\": 1, \"uid\": \"\", \"state\": 0}]"));
             r.store().get("v1/room_intimate/join_room").getAsJsonObject().add(String.valueOf(id + 1), hall);
+            r.store().get("v1/room_intimate/room_config").getAsJsonObject().add(String.valueOf(id + 1), r.store().get("v1/room_intimate/_room_config").deepCopy());
             return null;
         });
         // The living rooms (status 1) that members of family room_id lead, one page.

@@ -12,6 +12,9 @@ import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
 import com.cydanix.dranolor.dranolor_api.PublicLiveFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomBackgroudSettingFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomSettingFragment
+import com.cydanix.dranolor.dranolor_api.PublicLiveOwnRoomTableGameBackgroundSettingFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.family.dialog.LeaderFamilyInviteGetIntegralDialog
 import com.cydanix.dranolor.dranolor_api.family.ui.HallInfoFragment
@@ -455,6 +458,32 @@ class FamilyJobsTest : AppTestBase() {
         assertTrue(waitFor { topBar().tvRoomTitle.text.toString() == "Lin的歌房" })
         assertEquals("Lin的歌房", room("20004")["title_theme"].asString)
         assertEquals(own, room("20002")["title_theme"].asString)
+    }
+
+    @Test
+    fun theLeaderOfANewFamilysRoomMutesItsChatHidesItsIdAndPicksItsBackgroundAndTableInItsSettings() {
+        enterTheNewFamilysRoom()
+        val own = roomConfig("20002").deepCopy()
+        Router.navigate("/public/live/own_room_setting")
+        val page = { type: Class<*> -> fragments(activity.supportFragmentManager).last { type.isInstance(it) && !it.isRemoving }.requireView() }
+        val settings = { page(PublicLiveOwnRoomSettingFragment::class.java) }
+        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java) && settings().findViewById<View>(R.id.switch_mute_chat).isShown })
+        settings().findViewById<View>(R.id.switch_mute_chat).performClick()
+        assertTrue(waitFor { roomConfig("20004")["is_chat_muted"].asBoolean })
+        settings().findViewById<View>(R.id.switch_hide_id).performClick()
+        assertTrue(waitFor { roomConfig("20004")["is_hidden"].asBoolean })
+        settings().findViewById<View>(R.id.layout_background).performClick()
+        assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java) })
+        clickRow(page(PublicLiveOwnRoomBackgroudSettingFragment::class.java), "背景2")
+        val inUse = { type: Class<*> -> waitFor { views(page(type)).any { (it as? TextView)?.text == "使用中" } } } // the picked one, answered
+        assertTrue(inUse(PublicLiveOwnRoomBackgroudSettingFragment::class.java))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settings().findViewById<View>(R.id.layout_table_decoration).performClick()
+        assertTrue(waitFor { shown(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java) })
+        clickRow(page(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java), "装扮2")
+        assertTrue(inUse(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java))
+        assertEquals(listOf(2, 2), listOf("bg_id", "table_decoration_id").map { roomConfig("20004")[it].asInt })
+        assertEquals(own, roomConfig("20002"))
     }
 
     @Test

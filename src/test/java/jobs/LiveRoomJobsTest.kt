@@ -396,12 +396,6 @@ class LiveRoomJobsTest : RoomTestBase() {
         }
     }
 
-    /** Clicks the row of [root] that shows [text]. */
-    private fun clickRow(root: View, text: String) =
-        views(root).last { row -> row.hasOnClickListeners() && views(row).any { (it as? TextView)?.text == text } }.performClick()
-
-    private fun roomConfig(id: String): JsonObject = Backend.store().get("v1/room_intimate/room_config")!!.asJsonObject.getAsJsonObject(id)
-
     @Test
     fun theOwnerMutesTheRoomsChatAndPicksItsBackgroundInTheRoomSettings() {
         assertTrue(join(20002))

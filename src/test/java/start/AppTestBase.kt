@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.CookieSyncManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -23,6 +24,7 @@ import com.cydanix.MainActivity
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.daltavia.core.wss.service.WssService
+import com.google.gson.JsonObject
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -169,6 +171,13 @@ abstract class AppTestBase {
     /** [v] and every view under it, depth first. */
     protected fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Clicks the row of [root] that shows [text]. */
+    protected fun clickRow(root: View, text: String) =
+        views(root).last { row -> row.hasOnClickListeners() && views(row).any { (it as? TextView)?.text == text } }.performClick()
+
+    /** The store's settings of room [id] ("v1/room_intimate/room_config"). */
+    protected fun roomConfig(id: String): JsonObject = Backend.store().get("v1/room_intimate/room_config")!!.asJsonObject.getAsJsonObject(id)
 
     /** Where [v] lies in its window. */
     protected fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
