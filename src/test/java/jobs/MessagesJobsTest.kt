@@ -20,6 +20,8 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMaleRedPackageProgress
 import com.cydanix.MainActivity
 import com.cydanix.ads.view.ConversationListBannerView
 import com.cydanix.home.MainFragment
+import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.cydanix.dranolor.dranolor_api.family.ui.JhFamilySquareFragment
 import com.cydanix.msg.msg_api.conversation.ConversationFragment
 import com.cydanix.msg.msg_api.conversation.ConversationTabFragment
 import com.cydanix.msg.msg_api.conversation.MessageBoxListFragment
@@ -317,6 +319,20 @@ class MessagesJobsTest : AppTestBase() {
         assertEquals(box(banner()!!), box(picture()!!))
         picture()!!.performClick()
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is JhMemberInfoFragment } })
+    }
+
+    /** 消息 opened before the ads load (2 s after the start) takes nothing from the 家族 tab's square: its banner shows its family_square ad's picture. */
+    @Test
+    fun theFamilySquaresBannerShowsWhenTheMessageTabWasOpenedBeforeTheAdsLoaded() {
+        adsAsANewProcess()
+        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "/member/info_jh?id=10002"}""" }
+        Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}], "family_square": [${ad(2)}]}""")
+        val activity = startSignedIn()
+        val tab = messageTab(activity)
+        assertTrue(waitFor { tab()?.findViewById<View>(R.id.bannerView)?.isShown == true }) // the ads loaded
+        views(activity.window.decorView).filterIsInstance<UiKitBottomNavigationBar>().single().getChildAt(0).performClick() // 家族
+        val square = { fragments(activity.supportFragmentManager).filterIsInstance<JhFamilySquareFragment>().single().view }
+        assertTrue(waitFor { square()?.let { views(it) }.orEmpty().any { it.id == R.id.bannerImage && it.isShown && (it as ImageView).drawable != null } })
     }
 
     /** Back from an ad's web page, the message tab's banner of three ads turns on every 3 s again. */

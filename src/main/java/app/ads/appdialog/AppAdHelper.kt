@@ -20,7 +20,8 @@ object AppAdHelper {
     private var lastShownAppAd: AdsBean? = null
 
     private var onAdLoadedDefault: (() -> Unit)? = null
-    private var onAdLoadedCallback: (() -> Unit)? = null
+    // One callback per call site (the lambda's class): a screen that asks again replaces its own.
+    private val onAdLoadedCallbacks = HashMap<Class<*>, () -> Unit>()
 
     private fun showAppAdDialog(bean: AdsBean?) {
         val appAds = bean?.appAds
@@ -55,7 +56,7 @@ object AppAdHelper {
 
     /** [cb] gets the placement lists now if already loaded, and again after each load of the cached ads. */
     fun setOnAdLoadedCallback(cb: (AdsBean?) -> Unit) {
-        onAdLoadedCallback = { cb(cachedAppAd) }
+        onAdLoadedCallbacks[cb.javaClass] = { cb(cachedAppAd) }
         cachedAppAd?.let(cb)
     }
 
@@ -69,11 +70,11 @@ object AppAdHelper {
         HttpClientManager.create(AdApi::class.java).cachedAd().request {
             onSuccess { _, bean ->
                 cachedAppAd = bean
-                // cachedAppAd is set before cb runs, and onAdLoadedCallback fires only after cb.
+                // cachedAppAd is set before cb runs, and the onAdLoadedCallbacks fire only after cb.
                 cb(bean)
-                onAdLoadedCallback?.invoke()
+                onAdLoadedCallbacks.values.forEach { it() }
             }
-            // Failures are dropped, so cb and onAdLoadedCallback never run for them.
+            // Failures are dropped, so cb and onAdLoadedCallbacks never run for them.
             onResultError { _, _ -> }
             onThrowable { _, _ -> }
         }
