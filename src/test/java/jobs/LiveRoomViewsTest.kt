@@ -1,11 +1,13 @@
 package jobs
 
 import altenia.ui.CreateAlteNiaFragment
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import app.clock.Clock
 import app.navigation.DefaultNavigator
@@ -126,8 +128,9 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertEquals(View.GONE, root.findViewById<View>(R.id.memberListViewId).visibility) // a panel shown when opened
     }
 
-    /** The top bar's and input bar's image-only buttons, and the 互动 entry with its chat dot hidden, show a placeholder that carries their word (wider than high). */
+    /** The top bar's and input bar's image-only buttons, and the 互动 entry with its chat dot hidden, show a placeholder that carries their word (wider than high); the owner's white 主持 flag on seat 0 reads on its ground. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the flag's ground drawn as a device draws it
     fun theRoomPagesImageButtonsShowTheirWords() {
         assertTrue(join(20002))
         val root = page.requireView()
@@ -139,6 +142,8 @@ class LiveRoomViewsTest : RoomTestBase() {
             val art = (it as? ImageView)?.drawable ?: it.background
             assertTrue("${it.resources.getResourceEntryName(it.id)} shows no word", art != null && art.intrinsicWidth >= 2 * art.intrinsicHeight && it.width >= art.intrinsicWidth)
         }
+        val flag = views(page.mMicContainer!!).first { it.id == R.id.iv_owner_flag && it.isShown } as TextView
+        assertTrue(ColorUtils.calculateContrast(flag.currentTextColor, (flag.background as BitmapDrawable).bitmap.getPixel(0, 0)) >= 4.5)
     }
 
     /** A three-mic room's container seats its host and a guest seated before it opens, whose name shows once, in place of the empty seat's hint. */
