@@ -121,15 +121,9 @@ final class LiveRoomRoutes {
             wall.add("bg_list", FeatureRoutes.list(r.store(), "members/v1/_relation_wall_bgs"));
             wall.add("current_bg", GameRoutes.obj(r.store(), "members/v1/_relation_wall_bg").get(r.get("target")));
             for (JsonElement e : FeatureRoutes.list(r.store(), "live/v1/halls/_wedding_books")) {
-                String groom = e.getAsJsonObject().get("bridegroom_uid").getAsString(), bride = e.getAsJsonObject().get("bride_uid").getAsString();
-                if (!groom.equals(r.get("target")) && !bride.equals(r.get("target"))) continue;
-                String[][] sides = {{"brideGroom", groom}, {"bride", bride}};
-                for (String[] side : sides) {
-                    JsonObject m = r.store().member(side[1]), person = new JsonObject();
-                    person.add("avatar", m.get("avatar"));
-                    person.add("nickname", m.get("nickname"));
-                    wall.add(side[0], person);
-                }
+                JsonObject book = e.getAsJsonObject();
+                if (!book.get("bridegroom_uid").getAsString().equals(r.get("target")) && !book.get("bride_uid").getAsString().equals(r.get("target"))) continue;
+                for (java.util.Map.Entry<String, JsonElement> side : couple(r, book, "brideGroom").entrySet()) wall.add(side.getKey(), side.getValue());
             }
             return wall;
         });
@@ -173,10 +167,19 @@ final class LiveRoomRoutes {
         // The owner turns the own room room_id to mode, its seats laid out as a room of that mode has them: the three-mic
         // room (24) seats 1-3 (the host's 1), the black room (20) seats 1-6, the KTV room (30) its seats from 1, another
         // mode its seats from 0; the owner takes the first seat and the members seated the next ones in their order.
+        // The wedding hall (27) holds the couple of the booked wedding (the soonest by start_timestamp) as its
+        // ext.wedding_info {bridegroom, bride}; with no wedding booked it is refused.
         Backend.post("v1/room_intimate/change_mode", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (!leads(r, r.get("room_id"))) return Backend.error(1001, "没有自己的房间");
             int mode = Integer.parseInt(r.get("mode"));
+            if (mode == 27) {
+                JsonObject soonest = null;
+                for (JsonElement e : FeatureRoutes.list(r.store(), "live/v1/halls/_wedding_books"))
+                    if (soonest == null || e.getAsJsonObject().get("start_timestamp").getAsLong() < soonest.get("start_timestamp").getAsLong()) soonest = e.getAsJsonObject();
+                if (soonest == null) return Backend.error(1016, "没有预约的婚礼");
+                room.getAsJsonObject("ext").add("wedding_info", couple(r, soonest, "bridegroom"));
+            }
             room.addProperty("mode", mode);
             java.util.List<String> seated = new java.util.ArrayList<>();
             for (JsonElement e : room.getAsJsonArray("mic_areas")) {
@@ -475,6 +478,20 @@ final class LiveRoomRoutes {
         JsonElement tasks = r.store().get("member-asset/v1/sign_mic_activity/info");
         if (tasks == null || !tasks.isJsonObject() || r.store().meId() == null) return null;
         return claim ? tasks.getAsJsonObject().remove(r.store().meId()) : tasks.getAsJsonObject().get(r.store().meId());
+    }
+
+    /** The couple of wedding book: its bridegroom (under groomKey) and its bride, each the id, avatar and nickname of the member. */
+    private static JsonObject couple(Backend.Req r, JsonObject book, String groomKey) {
+        JsonObject couple = new JsonObject();
+        String[][] sides = {{groomKey, book.get("bridegroom_uid").getAsString()}, {"bride", book.get("bride_uid").getAsString()}};
+        for (String[] side : sides) {
+            JsonObject m = r.store().member(side[1]), person = new JsonObject();
+            person.addProperty("id", side[1]);
+            person.add("avatar", m.get("avatar"));
+            person.add("nickname", m.get("nickname"));
+            couple.add(side[0], person);
+        }
+        return couple;
     }
 
     /** The id of the first room the user leads (ext.leader.id), the one a join without room id opens, or null. */

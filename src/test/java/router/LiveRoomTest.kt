@@ -31,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.RoomTestBase
 import stubs.Backend
@@ -176,6 +177,7 @@ class LiveRoomTest : RoomTestBase() {
         assertFalse(shown(PublicLiveReceiveCpPkInviteDialog::class.java))
     }
 
+    /** The owner's room turns into the hall of the booked wedding, the soonest where two are; with none booked it stays. */
     @Test
     fun onlyTheOwnerTurnsTheRoomIntoAWeddingHall() {
         val changed = sent("v1/room_intimate/change_mode") {
@@ -186,12 +188,28 @@ class LiveRoomTest : RoomTestBase() {
             Router.navigate("/live/change_mode/wedding_hall")
         }
         assertEquals(listOf("20002" to "27"), changed.map { it["room_id"].asString to it["mode"].asString })
-        leaveRoom()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "切换婚礼大厅失败" }) // no wedding booked
+        assertFalse(room.isWeddingHall())
+        val stored = Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20002")
         try {
+            listOf(listOf("10001", "10002", 1900000000L), listOf("10002", "10001", 1800000000L)).forEach { (groom, bride, at) ->
+                Router.navigate("/wedding/book/dialog", "bridegroom_uid" to groom, "bride_uid" to bride, "start_timestamp" to at, "suit_id" to 1)
+                assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+                views(ShadowDialog.getLatestDialog().window!!.decorView).first { (it as? TextView)?.text == "确定预约" }.performClick()
+                assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "预约成功" })
+                ShadowToast.reset()
+            }
+            Router.navigate("/live/change_mode/wedding_hall")
+            val title = roomPage()!!.mBinding!!.topView.mBinding!!.tvWeddingTitle
+            assertTrue(waitFor { title.isShown && title.text == "Mei&Lin 的派对" }) // the couple of the sooner wedding
+            assertTrue(room.checkIsBridegroomOrBridge("10002"))
+            leaveRoom()
             assertTrue(join(20002)) // the room is a wedding hall now: the gift panel shows wedding gifts only
             assertEquals(true, Router.navigate("/wedding/only"))
         } finally {
-            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject("20002").addProperty("mode", 10)
+            stored.addProperty("mode", 10)
+            stored.getAsJsonObject("ext").remove("wedding_info")
+            Backend.store().put("live/v1/halls/_wedding_books", com.google.gson.JsonArray())
         }
     }
 

@@ -61,13 +61,14 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The room fetched again (its join answer): its members and seats as the server has them now, drawn (the seats, the top bar's audience). */
+/** The room fetched again (its join answer): its members, seats and wedding couple as the server has them now, drawn (the seats, the top bar's audience and wedding title). */
 internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
     DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
         if (!ok || fresh !is DranoLorRoom || room !== DranoLorState.currentRoom) return@fetchDranoLorRoom
         room.parseMembersInfo(fresh.member_list, true)
         room.mic_areas = fresh.mic_areas
+        room.ext?.wedding_info = fresh.ext?.wedding_info
         bindMicSeats()
         DranoLorState.stateInfo?.notifyTopRoomInfo(room)
     }
