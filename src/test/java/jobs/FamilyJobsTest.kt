@@ -468,17 +468,18 @@ class FamilyJobsTest : AppTestBase() {
         val page = { type: Class<*> -> fragments(activity.supportFragmentManager).last { type.isInstance(it) && !it.isRemoving }.requireView() }
         val settings = { page(PublicLiveOwnRoomSettingFragment::class.java) }
         assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java) && settings().findViewById<View>(R.id.switch_mute_chat).isShown })
-        settings().findViewById<View>(R.id.switch_mute_chat).performClick()
+        assertFalse(views(settings()).any { it.isShown && (it as? TextView)?.text?.toString() == "Lv.0 可解锁" }) // no row shows a lock
+        tap(settings().findViewById(R.id.switch_mute_chat))
         assertTrue(waitFor { roomConfig("20004")["is_chat_muted"].asBoolean })
-        settings().findViewById<View>(R.id.switch_hide_id).performClick()
+        tap(settings().findViewById(R.id.switch_hide_id))
         assertTrue(waitFor { roomConfig("20004")["is_hidden"].asBoolean })
-        settings().findViewById<View>(R.id.layout_background).performClick()
+        tap(settings().findViewById(R.id.layout_background))
         assertTrue(waitFor { shown(PublicLiveOwnRoomBackgroudSettingFragment::class.java) })
         clickRow(page(PublicLiveOwnRoomBackgroudSettingFragment::class.java), "背景2")
         val inUse = { type: Class<*> -> waitFor { views(page(type)).any { (it as? TextView)?.text == "使用中" } } } // the picked one, answered
         assertTrue(inUse(PublicLiveOwnRoomBackgroudSettingFragment::class.java))
         activity.onBackPressedDispatcher.onBackPressed()
-        settings().findViewById<View>(R.id.layout_table_decoration).performClick()
+        tap(settings().findViewById(R.id.layout_table_decoration))
         assertTrue(waitFor { shown(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java) })
         clickRow(page(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java), "装扮2")
         assertTrue(inUse(PublicLiveOwnRoomTableGameBackgroundSettingFragment::class.java))

@@ -1,8 +1,6 @@
 package router
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -93,10 +91,7 @@ class LiveRoomTest : RoomTestBase() {
         // the user taps the shown 发送 with a touch on the dialog's window
         val send = views(dialog.requireView()).single { it.isShown && (it as? TextView)?.text?.toString() == "发送" }
         assertTrue(send.width > 0 && send.height > 0)
-        val at = box(send).let { floatArrayOf(it.exactCenterX(), it.exactCenterY()) }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            dialog.dialog!!.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, at[0], at[1], 0))
-        }
+        tap(send)
         idle()
         waitFor { Backend.store().sent("v1/room_intimate/send_msg").size > sent }
         assertEquals("hello room", Backend.store().lastSent("v1/room_intimate/send_msg")?.getAsJsonObject("meta")?.get("content")?.asString)

@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -181,6 +183,13 @@ abstract class AppTestBase {
 
     /** Where [v] lies in its window. */
     protected fun box(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+
+    /** Taps [v] as a finger does: a touch down and up at its centre on its window. */
+    protected fun tap(v: View) = box(v).let { at ->
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), it, at.exactCenterX(), at.exactCenterY(), 0))
+        }
+    }
 
     /** Runs the main looper (up to 10 s, for a loaded machine) until [done]; the app's requests go to the stand-in on their own threads. */
     protected fun waitFor(done: () -> Boolean): Boolean {
