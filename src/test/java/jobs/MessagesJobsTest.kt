@@ -305,11 +305,14 @@ class MessagesJobsTest : AppTestBase() {
         assertTrue((1..3).any { waitFor { tab()?.let { texts(it).contains("Yun") && !texts(it).contains("Mei") } == true } })
     }
 
+    /** A served ad [id] with a picture of its own, whose tap jumps to [link] (Mei's profile unless given). */
+    private fun ad(id: Int, link: String = "/member/info_jh?id=10002") =
+        """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "$link"}"""
+
     /** Two chat_page ads with pictures: the 消息 tab's banner shows an ad's picture over its width, and a tap opens the ad's route (Mei's profile). */
     @Test
     fun theMessageTabsBannerShowsAnAdsPictureThatOpensItsRoute() {
         adsAsANewProcess()
-        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "/member/info_jh?id=10002"}""" }
         Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}, ${ad(2)}]}""")
         val activity = startSignedIn()
         val tab = messageTab(activity)
@@ -325,7 +328,6 @@ class MessagesJobsTest : AppTestBase() {
     @Test
     fun theFamilySquaresBannerShowsWhenTheMessageTabWasOpenedBeforeTheAdsLoaded() {
         adsAsANewProcess()
-        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "/member/info_jh?id=10002"}""" }
         Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}], "family_square": [${ad(2)}]}""")
         val activity = startSignedIn()
         val tab = messageTab(activity)
@@ -339,8 +341,7 @@ class MessagesJobsTest : AppTestBase() {
     @Test
     fun theMessageTabsBannerTurnsAgainAfterAnAdsPageIsClosed() {
         adsAsANewProcess()
-        val ad = { id: Int -> """{"id": $id, "avatar_url": "${Backend.baseUrl()}files/ad_$id.png", "jump_url": "${Backend.baseUrl()}files/ad_$id.html"}""" }
-        Backend.store().put("ads/v1/ads", """{"chat_page": [${ad(1)}, ${ad(2)}, ${ad(3)}]}""")
+        Backend.store().put("ads/v1/ads", """{"chat_page": [${(1..3).joinToString { ad(it, "${Backend.baseUrl()}files/ad_$it.html") }}]}""")
         val activity = startSignedIn()
         val tab = messageTab(activity)
         val banner = { tab()?.findViewById<ConversationListBannerView>(R.id.bannerView)?.takeIf { it.isShown } }
