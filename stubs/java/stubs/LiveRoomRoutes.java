@@ -180,20 +180,15 @@ final class LiveRoomRoutes {
                 if (soonest == null) return Backend.error(1016, "没有预约的婚礼");
                 room.getAsJsonObject("ext").add("wedding_info", couple(r, soonest, "bridegroom"));
             }
-            room.addProperty("mode", mode);
-            java.util.List<String> seated = new java.util.ArrayList<>();
-            for (JsonElement e : room.getAsJsonArray("mic_areas")) {
-                String uid = e.getAsJsonObject().has("uid") ? e.getAsJsonObject().get("uid").getAsString() : "";
-                if (!uid.isEmpty()) seated.add(uid.equals(r.store().meId()) ? 0 : seated.size(), uid);
-            }
-            int count = mode == 24 ? 3 : mode == 20 ? 6 : room.getAsJsonArray("mic_areas").size(), first = mode == 24 || mode == 20 || mode == 30 ? 1 : 0;
-            for (String uid : seated.subList(Math.min(count, seated.size()), seated.size())) leaveSeat(room, uid);
-            JsonArray seats = new JsonArray();
-            for (int i = 0; i < count; i++) {
-                seats.add(Backend.json("{\"mic_num\":" + (first + i) + ",\"state\":" + (i < seated.size() ? 1 : 0) + "}"));
-                seats.get(i).getAsJsonObject().addProperty("uid", i < seated.size() ? seated.get(i) : "");
-            }
-            room.add("mic_areas", seats);
+            setMode(r, room, mode);
+            return null;
+        });
+        // The owner ends the wedding in the own room room_id: the hall turns to mode ope as change_mode turns it, without the couple.
+        Backend.post("live/v1/halls/wedding_opening_ceremony", r -> {
+            JsonObject room = seedRoom(r, r.get("room_id"));
+            if (!leads(r, r.get("room_id"))) return Backend.error(1001, "没有自己的房间");
+            room.getAsJsonObject("ext").remove("wedding_info");
+            setMode(r, room, Integer.parseInt(r.get("ope")));
             return null;
         });
         // Whether the user may create a room now: the store's check ("v1/room_intimate/create_check", a popup saying why
@@ -500,6 +495,24 @@ final class LiveRoomRoutes {
         if (rooms == null || !rooms.isJsonObject()) return null;
         for (String id : rooms.getAsJsonObject().keySet()) if (leads(r, id)) return id;
         return null;
+    }
+
+    /** Room turned to mode, its seats laid out as change_mode describes. */
+    private static void setMode(Backend.Req r, JsonObject room, int mode) {
+        room.addProperty("mode", mode);
+        java.util.List<String> seated = new java.util.ArrayList<>();
+        for (JsonElement e : room.getAsJsonArray("mic_areas")) {
+            String uid = e.getAsJsonObject().has("uid") ? e.getAsJsonObject().get("uid").getAsString() : "";
+            if (!uid.isEmpty()) seated.add(uid.equals(r.store().meId()) ? 0 : seated.size(), uid);
+        }
+        int count = mode == 24 ? 3 : mode == 20 ? 6 : room.getAsJsonArray("mic_areas").size(), first = mode == 24 || mode == 20 || mode == 30 ? 1 : 0;
+        for (String uid : seated.subList(Math.min(count, seated.size()), seated.size())) leaveSeat(room, uid);
+        JsonArray seats = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            seats.add(Backend.json("{\"mic_num\":" + (first + i) + ",\"state\":" + (i < seated.size() ? 1 : 0) + "}"));
+            seats.get(i).getAsJsonObject().addProperty("uid", i < seated.size() ? seated.get(i) : "");
+        }
+        room.add("mic_areas", seats);
     }
 
     /** Whether the user leads room id (its ext.leader.id). */
