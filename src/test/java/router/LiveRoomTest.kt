@@ -15,6 +15,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveConversationFragment
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveInputDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveReceiveCpPkInviteDialog
+import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.member.shitu.dialog.BecomeCaptainConDialog
 import com.cydanix.member.shitu.dialog.FirstCompleteFleetDialog
@@ -197,6 +198,12 @@ class LiveRoomTest : RoomTestBase() {
             Router.navigate("/live/change_mode/wedding_hall")
             val title = roomPage()!!.mBinding!!.topView.mBinding!!.tvWeddingTitle
             assertTrue(waitFor { title.isShown && title.text == "Mei&Lin 的派对" }) // the couple of the sooner wedding
+            roomPage()!!.mBinding!!.topView.mBinding!!.layoutWeddingTitle.performClick() // the wedding title opens the top menu
+            assertTrue(waitFor { shown(PublicLiveTopMenuDialog::class.java) })
+            val menu = fragments(activity.supportFragmentManager).first { it is PublicLiveTopMenuDialog } as PublicLiveTopMenuDialog
+            assertTrue(menu.requireView().findViewById<View>(R.id.ll_end_wedding).isShown) // 结束婚礼, for the owner
+            menu.dismiss()
+            idle()
             assertTrue(room.checkIsBridegroomOrBridge("10002"))
             leaveRoom()
             assertTrue(join(20002)) // the room is a wedding hall now: the gift panel shows wedding gifts only

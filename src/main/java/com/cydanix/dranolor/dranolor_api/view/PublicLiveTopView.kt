@@ -126,8 +126,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
         mBinding?.ivManage?.visibility = if (show_change) View.VISIBLE else View.GONE
         mBinding?.ivManage?.setOnClickListener(EditInfoClickListener(room, mCurrentMember?.id, this))
-        // The room's title opens the room's top menu.
+        // The room's title, or the wedding title in its place, opens the room's top menu.
         mBinding?.tvRoomTitle?.setOnClickListener(TopMenuClickListener())
+        mBinding?.layoutWeddingTitle?.setOnClickListener(TopMenuClickListener())
 
         // This runs for every room type, so tvRoomId always ends up as "ID:<id>". It only shows
         // where an earlier branch left it visible. A null room renders "ID:null".
