@@ -198,16 +198,19 @@ class LiveRoomTest : RoomTestBase() {
             Router.navigate("/live/change_mode/wedding_hall")
             val title = roomPage()!!.mBinding!!.topView.mBinding!!.tvWeddingTitle
             assertTrue(waitFor { title.isShown && title.text == "Mei&Lin 的派对" }) // the couple of the sooner wedding
-            roomPage()!!.mBinding!!.topView.mBinding!!.layoutWeddingTitle.performClick() // the wedding title opens the top menu
-            assertTrue(waitFor { shown(PublicLiveTopMenuDialog::class.java) })
-            val menu = fragments(activity.supportFragmentManager).first { it is PublicLiveTopMenuDialog } as PublicLiveTopMenuDialog
-            assertTrue(menu.requireView().findViewById<View>(R.id.ll_end_wedding).isShown) // 结束婚礼, for the owner
-            menu.dismiss()
-            idle()
             assertTrue(room.checkIsBridegroomOrBridge("10002"))
             leaveRoom()
             assertTrue(join(20002)) // the room is a wedding hall now: the gift panel shows wedding gifts only
             assertEquals(true, Router.navigate("/wedding/only"))
+            val top = roomPage()!!.mBinding!!.topView.mBinding!!
+            top.layoutWeddingTitle.performClick() // the wedding title opens the top menu
+            assertTrue(waitFor { shown(PublicLiveTopMenuDialog::class.java) })
+            val menu = fragments(activity.supportFragmentManager).first { it is PublicLiveTopMenuDialog } as PublicLiveTopMenuDialog
+            assertTrue(menu.requireView().findViewById<View>(R.id.ll_end_wedding).isShown) // 结束婚礼, for the owner
+            menu.requireView().findViewById<View>(R.id.ll_end_wedding).performClick() // ends the wedding: the room's title again, mode 26 without the couple
+            assertTrue(waitFor { top.tvRoomTitle.isShown && !top.layoutWeddingTitle.isShown })
+            assertEquals(listOf(26, 26), listOf(room.mode, stored["mode"].asInt))
+            assertFalse(stored.getAsJsonObject("ext").has("wedding_info"))
         } finally {
             stored.addProperty("mode", 10)
             stored.getAsJsonObject("ext").remove("wedding_info")

@@ -792,12 +792,14 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
      * 结束婚礼
      */
     private fun endWedding() {
+        val roomId = DranoLorState.currentRoom?.id
         HttpClientManager.getService(DranoLorApi::class.java)
             .endWedding(
-                DranoLorState.currentRoom?.id,
+                roomId,
                 26
             )
-            .request { }
+            // The room now in the mode 26: the page applies it.
+            .request { onSuccess { DranoLorState.currentRoom?.takeIf { it.id == roomId }?.let { it.mode = 26; DranoLorState.stateInfo?.notifyUIWithRoomMode(it) } } }
 
     }
 
