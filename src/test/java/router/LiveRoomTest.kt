@@ -208,7 +208,8 @@ class LiveRoomTest : RoomTestBase() {
             val menu = fragments(activity.supportFragmentManager).first { it is PublicLiveTopMenuDialog } as PublicLiveTopMenuDialog
             assertTrue(menu.requireView().findViewById<View>(R.id.ll_end_wedding).isShown) // 结束婚礼, for the owner
             menu.requireView().findViewById<View>(R.id.ll_end_wedding).performClick() // ends the wedding: the room's title again, mode 26 without the couple
-            assertTrue(waitFor { top.tvRoomTitle.isShown && !top.layoutWeddingTitle.isShown })
+            assertTrue(waitFor { top.tvRoomTitle.isShown && !top.layoutWeddingTitle.isShown && top.ivManage.isShown })
+            assertEquals(false, Router.navigate("/wedding/only")) // the gift panel's gifts are the room's again
             assertEquals(listOf(26, 26), listOf(room.mode, stored["mode"].asInt))
             assertFalse(stored.getAsJsonObject("ext").has("wedding_info"))
         } finally {
