@@ -58,7 +58,7 @@ class DranoLorMicRepository : LiveRoomService {
             ).changeRoomMode(roomId, mode),
             // The room now in the new mode: the page applies it.
             cb = SetRoomModeCallback({ ok, data ->
-                if (ok) DranoLorState.currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; DranoLorState.stateInfo?.notifyUIWithRoomMode(it) }
+                if (ok) DranoLorState.applyRoomMode(roomId, mode)
                 callback?.invoke(ok, data)
             }, this)
         )

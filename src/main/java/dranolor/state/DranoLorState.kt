@@ -29,6 +29,8 @@ object DranoLorState {
             roomStateFlow.value = value
             field = value
         }
+    /** Room [roomId], while it is still the current room, takes [mode] and the page applies it. */
+    fun applyRoomMode(roomId: String?, mode: Int) = currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; stateInfo?.notifyUIWithRoomMode(it) }
     var lastRoom: DranoLorRoom? = null
     /** The fleet (motorcade) room the user has joined, besides the current room. */
     var fleetRoom: DranoLorRoom? = null

@@ -799,7 +799,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 26
             )
             // The room now in the mode 26: the page applies it.
-            .request { onSuccess { DranoLorState.currentRoom?.takeIf { it.id == roomId }?.let { it.mode = 26; DranoLorState.stateInfo?.notifyUIWithRoomMode(it) } } }
+            .request { onSuccess { DranoLorState.applyRoomMode(roomId, 26) } }
 
     }
 
