@@ -33,6 +33,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveTopMenuDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveEditRoomInfoDialog
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveChangeRoomTypeDialog
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogSetPasswordBinding
+import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveDialogCreateRoomBinding
 import com.daltavia.core.uikit.component.UiKitCommonDialogFragment
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
@@ -112,6 +113,9 @@ class LiveRoomJobsTest : RoomTestBase() {
         Router.navigate("/live/create", "live_params" to LiveParamsBean().apply { n_type = 1; room_type = 20001; enter_type = "self_create_home" })
         assertTrue(waitFor { shown(PublicLiveCreateRoomDialog::class.java) != null })
         val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
+        val form = PublicLiveDialogCreateRoomBinding.bind(dialog.requireView())
+        form.nameInput.setText("Persimmon Veranda")
+        assertEquals("Persimmon Veran" to "15/15", form.nameInput.text.toString() to form.hintText.text.toString())
         views(dialog.requireView()).filterIsInstance<EditText>().first().setText("Lin's party")
         views(dialog.requireView()).first { it is StateButton }.performClick()
         assertTrue(waitFor { roomPage() != null })

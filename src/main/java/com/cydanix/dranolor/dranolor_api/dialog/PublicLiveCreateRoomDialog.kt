@@ -55,7 +55,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
                 // A null Editable counts as length 0. Text over the limit is cut back, and the
                 // setText call re-enters this callback, which then updates the counter.
                 if (p0?.length ?: 0 > MAX_LENGTH_CONTENT) {
-                    mBinding?.nameInput?.setText(p0?.toString()?.substring(0, MAX_LENGTH_CONTENT - 1) ?: "")
+                    mBinding?.nameInput?.setText(p0?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: "")
                 } else {
                     mBinding?.hintText?.setText("${p0?.length ?: 0}/$MAX_LENGTH_CONTENT")
                 }
