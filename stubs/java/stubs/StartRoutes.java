@@ -18,11 +18,13 @@ final class StartRoutes {
 
     static void add() {
         // Remote config by name (ConfigApi/ConfigByNameApi): data holds name -> configuration; an
-        // unknown name gets an empty one. getcfg, config/static, config/version: the store's data.
+        // unknown name gets an empty one; live_game_config is the static config's game list, the
+        // games the room looks up. getcfg, config/static, config/version: the store's data.
         Backend.get("members/v1/config/name", r -> {
             JsonElement byName = r.store().get(r.path);
             String name = r.get("name");
             JsonElement cfg = byName != null && byName.isJsonObject() && name != null ? byName.getAsJsonObject().get(name) : null;
+            if ("live_game_config".equals(name)) cfg = r.store().get("members/v1/config/static").getAsJsonObject().getAsJsonObject(name).get("game_list");
             return cfg != null ? cfg : new JsonObject();
         });
 

@@ -355,28 +355,33 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
-    fun theRoomsPlayWaysListTheGamesThisAppVersionRunsAndLeaveOutNewerOnes() {
-        val config = Backend.store().get("members/v1/config/name")!!.asJsonObject
-        val seed = config["live_game_config"]
-        config.add("live_game_config", JsonParser.parseString("""[
-            {"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"},
-            {"game_id":"32","game_name":"Star chess","game_type":1,"show_room_mode":[10],"game_support_version":"3.2.0"}]"""))
+    fun theOwnersPlayWaysInHisTurnedRoomListTheServersGamesThisAppVersionRunsAndLeaveOutNewerOnes() {
+        val games = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("live_game_config").getAsJsonArray("game_list")
+        games.add(Backend.json("""{"game_id":"32","game_name":"Star chess","game_type":1,"show_room_mode":[20],"game_support_version":"3.2.0"}"""))
+        val seed = seedRoom("20002").deepCopy()
         try {
-            assertTrue(join(20001))
+            assertTrue(join(20002))
+            roomPage()!!.mBinding!!.topView.changeRoomType()
+            idle()
+            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "开黑房")
+            assertTrue(waitFor { DranoLorState.currentRoom?.mode == 20 })
             roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
             val names = { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() } }.orEmpty() }
-            assertTrue(waitFor { "Dice duel" in names() })
+            assertTrue(waitFor { listOf("你画我猜", "飞行棋", "谁是卧底").all { it in names() } })
             assertTrue("Star chess" !in names())
+            // the same games, from the static config of the app's start, for the room's own game rules
+            assertEquals(listOf("1001", "1002", "1003"), ConfigManager.getModuleConfigLive().get()?.live_game_config?.game_list?.map { it.game_id })
         } finally {
-            config.add("live_game_config", seed)
+            games.remove(games.size() - 1)
+            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
         }
     }
 
     @Test
     fun aMarketRiskSettingTakesTheGamesOffTheRoomsPlayWaysOnceTheAppsCodeTagReachesIt() {
-        val config = Backend.store().get("members/v1/config/name")!!.asJsonObject
-        val seed = config["live_game_config"]
-        config.add("live_game_config", JsonParser.parseString("""[{"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"}]"""))
+        val config = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("live_game_config")
+        val seed = config["game_list"]
+        config.add("game_list", JsonParser.parseString("""[{"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"}]"""))
         // This app is com.mltech.cyrerex (code tag "cyrerex-3.1.101") with no CHANNEL in its manifest: channel market_guanwang.
         val static = Backend.store().get("members/v1/config/static")!!.asJsonObject
         static.add("market_risk_config_cyrerex", JsonParser.parseString("""{"channel_settings":{"market_guanwang":{"code_tag":"cyrerex-3.1.0","game_enable":{"switch":true}}}}"""))
@@ -389,7 +394,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             assertTrue(waitFor { pager()?.adapter != null })
             assertEquals(0, pager()!!.adapter!!.itemCount) // no page: the game is left out (the seed's room shows no other play way)
         } finally {
-            config.add("live_game_config", seed)
+            config.add("game_list", seed)
             static.remove("market_risk_config_cyrerex")
             ConfigManager.reload() // back to the seed's config for the tests after
             assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.market_risk_config_cyrerex == null })
