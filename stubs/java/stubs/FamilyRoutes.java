@@ -228,17 +228,19 @@ final class FamilyRoutes {
             list(f, "member_list").add(brief(me, 4));
             r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
             setFamily(me, f);
-            // The family's room, open, its leader on seat 0 as the seed's rooms hold theirs, and its settings a fresh
-            // "v1/room_intimate/_room_config".
+            // The family's room, open, a family room (mode 22, the family's grade, its leader's family_role 4), its leader
+            // on seat 0 as the seed's rooms hold theirs, and its settings a fresh "v1/room_intimate/_room_config".
             JsonObject hall = new JsonObject(), leader = new JsonObject();
             for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
             for (String k : new String[]{"id", "room_type", "title_theme"}) hall.add(k, room.get(k));
-            hall.addProperty("mode", 10);
+            hall.addProperty("mode", 22);
             hall.addProperty("status", 1);
             hall.add("ext", wrap("leader", leader));
+            hall.getAsJsonObject("ext").add("family_grade", grade.deepCopy());
             JsonObject seated = leader.deepCopy();
             seated.addProperty("mic_state", 1);
             seated.addProperty("role", 20);
+            seated.addProperty("family_role", 4);
             list(hall, "member_list").add(seated);
             hall.add("mic_areas", Backend.json("[{\"mic_num\": 0, \"uid\": \"" + me.get("id").getAsString() + "\", \"state\": 1}, {\"mic_num\": 1, \"uid\": \"\", \"state\": 0}]"));
             r.store().get("v1/room_intimate/join_room").getAsJsonObject().add(String.valueOf(id + 1), hall);
@@ -421,6 +423,13 @@ final class FamilyRoutes {
         JsonElement self = find(f, "member_list", m.get("id").getAsString());
         if (self != null) out.addProperty("family_role", role(self.getAsJsonObject()));
         return out;
+    }
+
+    /** A member's record in room roomId, with the member's family_role when the room is the room of the member's family. */
+    static void withRole(Store store, String roomId, JsonObject record) {
+        JsonObject f = family(store, roomId);
+        JsonElement self = f == null ? null : find(f, "member_list", record.get("id").getAsString());
+        if (self != null) record.addProperty("family_role", role(self.getAsJsonObject()));
     }
 
     /** Family f as answered: its room's family_grade as kept, with cur_member_count the size of its member list. */

@@ -19,7 +19,7 @@ final class LiveRoomRoutes {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
         // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the first
         // one the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
-        // that password (8011 else). The joining member joins the room's member_list; relation 1 when the member follows the room's leader.
+        // that password (8011 else). The joining member joins the room's member_list (in a family's room with its family_role there); relation 1 when the member follows the room's leader.
         Backend.post("v1/room_intimate/join_room", r -> {
             String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type")), me = r.store().meId();
             if (id == null && (enter.startsWith("self_create_") || enter.equals("create_self_room"))) id = ownRoomId(r);
@@ -32,6 +32,7 @@ final class LiveRoomRoutes {
                 JsonObject m = r.store().me(), record = new JsonObject();
                 for (String k : new String[] {"id", "nickname", "avatar", "sex"}) if (m.has(k)) record.add(k, m.get(k));
                 if (m.has("avatar")) record.add("avatar_url", m.get("avatar"));
+                FamilyRoutes.withRole(r.store(), id, record);
                 room.getAsJsonArray("member_list").add(record);
             }
             JsonObject answer = room.deepCopy();

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
+import dranolor.state.DranoLorState
 import event.EventMessage
 import family.FamilyRoles
 import family.StringSetHolder
@@ -43,8 +44,8 @@ import start.AppTestBase
 import stubs.Backend
 
 /**
- * The family jobs from the signed-in app against the backend stand-in's families (seed: family 20001, the hall of
- * Mei's room 20001, led by Mei): lists, info, applying, managing, inviting, the hall pages, and the restaurant hub.
+ * The family jobs from the signed-in app against the backend stand-in's families (seed: family 20000, its own family room
+ * 20000 beside Mei's party room 20001, led by Mei): lists, info, applying, managing, inviting, the hall pages, and the restaurant hub.
  */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : AppTestBase() {
@@ -133,7 +134,7 @@ class FamilyJobsTest : AppTestBase() {
         val page = Router.navigate("/jh/family/square")
         pageShows(page, "Mei's family")
         views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
-        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        assertTrue(waitFor { ids("20000", "apply_list") == listOf("10001") })
         waitShows("已申请")
     }
 
@@ -148,7 +149,7 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theFamilyInfoShowsTheFamilyAndItsMembers() {
         start()
-        val page = Router.navigate("/public/live/family/info", "room_id" to "20001")
+        val page = Router.navigate("/public/live/family/info", "room_id" to "20000")
         pageShows(page, "Mei's family")
         pageShows(page, "Sing with us")
         pageShows(page, "申请加入")
@@ -157,14 +158,14 @@ class FamilyJobsTest : AppTestBase() {
 
     @Test
     fun aMemberQuitsTheFamilyFromTheNewManagePage() {
-        family("20001").getAsJsonArray("member_list").add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
-        Backend.store().me()!!.add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
+        family("20000").getAsJsonArray("member_list").add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
+        Backend.store().me()!!.add("family", Backend.json("""{"id": 20000, "title_theme": "Mei's family"}"""))
         Backend.store().me()!!.apply { addProperty("is_student", true); addProperty("is_mark_family", true) } // with no teacher
         prefs.PrefsHolder.getPrefs().putBoolean("has_show_family_task_guide", true) // the family task guide seen before
         start()
-        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 })
-        val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment // the family's home page
-        pageShows(home, "ID:20001")
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20000 })
+        val home = Router.navigate("/self/create/family/info", "room_id" to "20000") as Fragment // the family's home page
+        pageShows(home, "ID:20000")
         click("好的") // the welcome of a marked family's student without a teacher
         assertTrue(home.requireView().findViewById<View>(DranolorApiConstants.viewPager).height > 0) // the tab pages have the screen under the header
         home.requireView().findViewById<View>(DranolorApiConstants.imageView7).also { assertTrue(it.isShown) }.performClick()
@@ -172,14 +173,14 @@ class FamilyJobsTest : AppTestBase() {
         click("退出家族")
         waitShows("退出家族后24小时内不能加入其他家族，确认退出吗？")
         click("确认")
-        assertTrue(waitFor { ids("20001") == listOf("10002") })
+        assertTrue(waitFor { ids("20000") == listOf("10002") })
         assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family == null }) // reloaded: in no family
     }
 
     @Test
     fun aFamilysHomeReadsItsExperienceOfItsGradesNextThreshold() {
         start()
-        val home = Router.navigate("/self/create/family/info", "room_id" to "20001") as Fragment
+        val home = Router.navigate("/self/create/family/info", "room_id" to "20000") as Fragment
         pageShows(home, "/5000") // the seed's grade-3 family, below the top grade
         pageShows(home, "3200")
         assertEquals(64, home.requireView().findViewById<android.widget.ProgressBar>(DranolorApiConstants.progressBar).progress)
@@ -197,10 +198,10 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theHallPagesShowTheFamilyOfTheRoomJoinedAndItsLeaderDissolvesIt() {
         leadFamily()
-        room("20001").addProperty("mode", DranoLorRoom.ROOM_MODE_HALL_NEW)
+        room("20000").addProperty("mode", DranoLorRoom.ROOM_MODE_HALL_NEW)
         start()
         try {
-            join(20001)
+            join(20000)
             topBar().viewHallEntry.also { assertTrue(it.isShown) }.performClick()
             assertTrue(waitFor { shown(HallInfoFragment::class.java) })
             pageShows(fragments(activity.supportFragmentManager).last { it is HallInfoFragment }, "Mei's family")
@@ -254,7 +255,7 @@ class FamilyJobsTest : AppTestBase() {
     @Test
     fun theHallMemberManagePageListsTheHallsMembers() {
         start()
-        pageLists(Router.navigate("/public/live/hall/member_manage", "family_id" to "20001"), 1)
+        pageLists(Router.navigate("/public/live/hall/member_manage", "family_id" to "20000"), 1)
     }
 
     @Test
@@ -271,14 +272,14 @@ class FamilyJobsTest : AppTestBase() {
 
     @Test
     fun anInvitedMemberAgreesAndJoinsTheFamily() {
-        family("20001").add("invite_list", Backend.json("""[{"id": "10001", "nickname": "Lin"}]"""))
+        family("20000").add("invite_list", Backend.json("""[{"id": "10001", "nickname": "Lin"}]"""))
         start()
-        Router.navigate("/leader/invite/agree/dialog", "family_id" to "20001", "family_name" to "Mei's family", "inviter_id" to "10002")
+        Router.navigate("/leader/invite/agree/dialog", "family_id" to "20000", "family_name" to "Mei's family", "inviter_id" to "10002")
         waitShows("邀请你加入 「Mei's family」")
         click("同意")
-        assertTrue(waitFor { ids("20001") == listOf("10002", "10001") })
-        assertEquals(emptyList<String>(), ids("20001", "invite_list"))
-        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20001 }) // reloaded: in the family
+        assertTrue(waitFor { ids("20000") == listOf("10002", "10001") })
+        assertEquals(emptyList<String>(), ids("20000", "invite_list"))
+        assertTrue(waitFor { app.session2.MemberSession.storage.currentMember().family?.id == 20000 }) // reloaded: in the family
         // In a family, the member is refused another family's invite.
         Backend.store().get("live/v1/family").asJsonObject.add("20003", Backend.json("""{"room": {"id": "20003"}, "invite_list": [{"id": "10001"}]}"""))
         Router.navigate("/leader/invite/agree/dialog", "family_id" to "20003", "family_name" to "F3", "inviter_id" to "10002")
@@ -293,20 +294,20 @@ class FamilyJobsTest : AppTestBase() {
     fun theLeaderAgreesToAnApplicationOnTheFamilysMembersTabTakingTheApplicantIn() {
         leadFamily()
         start()
-        Router.navigate("/self/create/family/info", "room_id" to "20001")
+        Router.navigate("/self/create/family/info", "room_id" to "20000")
         click("立即加入")
         assertTrue(waitFor { Backend.store().sent("live/v1/family/apply_join_new").size + Backend.store().sent("live/v1/family/apply_join").size == 1 })
-        assertEquals(emptyList<String>(), ids("20001", "apply_list"))
+        assertEquals(emptyList<String>(), ids("20000", "apply_list"))
         activity.onBackPressedDispatcher.onBackPressed()
         family("20002").add("apply_list", Backend.json("""[{"id": "10002", "nickname": "Mei", "family_manage_role": 8, "request_id": 10002}]"""))
         Router.navigate("/self/create/family/info", "room_id" to "20002")
         assertTrue(waitFor { screen().any { it.id == DranolorApiConstants.imageView5 && shadowOf((it as ImageView).drawable).createdFromResId == FamilyRoles.getLevelIconRes(2) } })
         click("家族成员")
         waitShows("1/50") // the members of the family's list, of the most it may have
-        click("同意") // Mei leads family 20001
+        click("同意") // Mei leads family 20000
         assertTrue(waitFor { Backend.store().sent("live/v1/family/answer_join").size == 1 })
         assertEquals(listOf("10001") to listOf("10002"), ids("20002") to ids("20002", "apply_list"))
-        Backend.store().get("live/v1/family").asJsonObject.remove("20001")
+        Backend.store().get("live/v1/family").asJsonObject.remove("20000")
         click("同意")
         assertTrue(waitFor { ids("20002") == listOf("10001", "10002") })
         assertEquals(emptyList<String>(), ids("20002", "apply_list"))
@@ -316,9 +317,9 @@ class FamilyJobsTest : AppTestBase() {
 
     @Test
     fun theRestaurantHubShowsTheFamilysOrders() {
-        Backend.store().put("live/v1/jh_restaurant/center/history", """{"20001": {"list": [{"fish_name": "金枪鱼", "fish_count": 2}]}}""")
+        Backend.store().put("live/v1/jh_restaurant/center/history", """{"20000": {"list": [{"fish_name": "金枪鱼", "fish_count": 2}]}}""")
         start()
-        Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
+        Router.navigate("/jh_restaurant/hub", "family_id" to "20000", "family_name" to "Mei's family")
         waitShows("345 个")
         waitShows("27 个")
         assertFalse(shows("(今日做0/15个订单上榜)"))
@@ -332,7 +333,7 @@ class FamilyJobsTest : AppTestBase() {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // text measured as a device measures it
     fun aMemberExchangesGoodsInTheFamilyShop() {
         start()
-        Router.navigate("/family/shop", "room_id" to "20001")
+        Router.navigate("/family/shop", "room_id" to "20000")
         waitShows("120")
         waitShows("家族头像框") // the goods' name and price inside their card
         val card = screen().first { it.id == R.id.cl_commodity_root }
@@ -403,6 +404,27 @@ class FamilyJobsTest : AppTestBase() {
         click("进入家族") // the square's own card opens the family's room
         assertTrue(waitFor { shown(PublicLiveFragment::class.java) && topBar().tvRoomTitle.text.toString() == "Lin家族" })
         assertFalse(ShadowToast.showedToast("房间已关闭"))
+        inFamilyRoom("20004", 1)
+        assertEquals(4, DranoLorState.currentRoom!!.getMemberById("10001")!!.family_role) // the leader's record in the room
+    }
+
+    /** The room page shown is family room [id], the grade icon of [grade] in its top bar. */
+    private fun inFamilyRoom(id: String, grade: Int) {
+        assertTrue(DranoLorState.currentRoom!!.let { it.id == id && it.isFamilyRoom() })
+        assertTrue(topBar().ivFamilyGrade.let { it.isShown && shadowOf(it.drawable).createdFromResId == FamilyRoles.getLevelIconRes(grade) })
+    }
+
+    @Test
+    fun aLeaderEntersHerSeedFamilysOwnRoomFromTheSquare() {
+        activity = startSignedIn("10002") // Mei, the seed family's leader
+        try {
+            pageShows(Router.navigate("/jh/family/square"), "Mei's family")
+            click("进入家族")
+            assertTrue(waitFor { shown(PublicLiveFragment::class.java) && topBar().tvRoomTitle.text.toString() == "Mei's family" })
+            inFamilyRoom("20000", 3)
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
     }
 
     @Test
@@ -613,16 +635,16 @@ class FamilyJobsTest : AppTestBase() {
         val page = Router.navigate("/family/square")
         pageShows(page, "Mei's family")
         views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
-        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        assertTrue(waitFor { ids("20000", "apply_list") == listOf("10001") })
     }
 
     @Test
     fun aMemberJoinsFromTheFamilysHomePage() {
         start()
-        Router.navigate("/self/create/family/info", "room_id" to "20001")
-        waitShows("ID:20001")
+        Router.navigate("/self/create/family/info", "room_id" to "20000")
+        waitShows("ID:20000")
         click("立即加入")
-        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        assertTrue(waitFor { ids("20000", "apply_list") == listOf("10001") })
         waitShows("已申请")
     }
 

@@ -318,11 +318,11 @@ class GamesFeaturesJobsTest : AppTestBase() {
     private fun joinRoom(id: Int, roomType: Int = 20001) =
         Router.navigate("/live/join", "live_params" to com.cydanix.core.common.data.live.LiveParamsBean().apply { room_id = id; room_type = roomType })
 
-    /** Enters room 20001 as its family's restaurant (mode 31) until the restaurant game's page has loaded. */
+    /** Enters the seed family's room 20000 as its restaurant (mode 31) until the restaurant game's page has loaded. */
     private fun enterTheRestaurant() {
-        Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20001").apply { addProperty("mode", 31); addProperty("room_type", 30001) }
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.getAsJsonObject("20000").addProperty("mode", 31)
         activity = startSignedIn()
-        joinRoom(20001, 30001)
+        joinRoom(20000, 30001)
         assertTrue((1..3).any { waitFor { gameUrl("900005") != null } })
     }
 
@@ -333,7 +333,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
     fun theRestaurantHubsCookHandsTheActionToTheRestaurantGameAndReturnsToIt() {
         enterTheRestaurant()
         val web = fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().single().webView!!
-        Router.navigate("/jh_restaurant/hub", "family_id" to "20001", "family_name" to "Mei's family")
+        Router.navigate("/jh_restaurant/hub", "family_id" to "20000", "family_name" to "Mei's family")
         assertTrue(waitFor { label("去做菜") != null })
         label("去做菜")!!.performClick()
         val scripts = (org.robolectric.Shadows.shadowOf(web) as start.ScriptsWebView).scripts

@@ -139,9 +139,9 @@ class MembersJobsTest : AppTestBase() {
 
     @Test
     fun aProfilesFamilyCardShowsTheFamilysMemberCountAndTheMembersRole() {
-        Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject("20001").getAsJsonArray("member_list")
+        Backend.store().get("live/v1/family").asJsonObject.getAsJsonObject("20000").getAsJsonArray("member_list")
             .add(Backend.json("""{"id": "10001", "nickname": "Lin", "family_manage_role": 8}"""))
-        Backend.store().me().add("family", Backend.json("""{"id": 20001, "title_theme": "Mei's family"}"""))
+        Backend.store().me().add("family", Backend.json("""{"id": 20000, "title_theme": "Mei's family"}"""))
         activity = startSignedIn()
         for ((id, role) in listOf("10002" to "家族长", "10001" to "成员")) { // the leader Mei, the member Lin
             Router.navigate("/member/info_jh", "id" to id)

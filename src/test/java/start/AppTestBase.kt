@@ -99,11 +99,12 @@ abstract class AppTestBase {
     /** The MainActivity [startSignedIn] started last: a test that leaves a list shown ends it, as the list's bus events outlive the test. */
     protected var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
-    /** Signs in as the stand-in's seed member and starts MainActivity on its home page. */
-    protected fun startSignedIn(): MainActivity {
+    /** Signs in as the stand-in's seed member (or [member]) and starts MainActivity on its home page. */
+    protected fun startSignedIn(member: String = "10001"): MainActivity {
         MemberSession.clearSession() // the app's stores outlive a test's Application in this JVM
-        MemberSession.saveAuthId("user-token-10001")
-        MemberSession.saveUid("10001")
+        MemberSession.saveAuthId("user-token-$member")
+        MemberSession.saveUid(member)
+        Backend.store().signIn(member)
         return Robolectric.buildActivity(MainActivity::class.java).also { started = it }.setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
