@@ -390,6 +390,15 @@ final class FamilyRoutes {
         return f != null && role(find(f, "member_list", id).getAsJsonObject()) == 4 ? f.getAsJsonObject("room").get("title_theme").getAsString() : null;
     }
 
+    /** The answer to joining room roomId: for a family's room, its ext.request_join_id is the request_id of the user's waiting application to the family (none: absent). */
+    static void markApplied(Backend.Req r, String roomId, JsonObject answer) {
+        JsonObject f = family(r, roomId);
+        JsonElement application = f == null ? null : find(f, "apply_list", r.store().meId());
+        if (application == null) return;
+        if (!answer.has("ext")) answer.add("ext", new JsonObject());
+        answer.getAsJsonObject("ext").add("request_join_id", application.getAsJsonObject().get("request_id"));
+    }
+
     /** The family listing member id, or null. */
     private static JsonObject familyOf(Backend.Req r, String id) {
         for (JsonObject f : families(r)) if (find(f, "member_list", id) != null) return f;

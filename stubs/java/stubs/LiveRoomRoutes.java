@@ -19,7 +19,8 @@ final class LiveRoomRoutes {
         // The room room_id of the seed ("v1/room_intimate/join_room": {id: room}); an unknown room is closed. Without a
         // room_id, from the create screens (enter_type self_create_* or create_self_room), the user's own room (the first
         // one the user leads). A room with a password (PASSWORDS: {id: password}) lets in only its leader and whoever sends
-        // that password (8011 else). The joining member joins the room's member_list; relation 1 when the member follows the room's leader.
+        // that password (8011 else). The joining member joins the room's member_list; relation 1 when the member follows the room's leader;
+        // a family's room carries the user's waiting application to the family (FamilyRoutes.markApplied).
         Backend.post("v1/room_intimate/join_room", r -> {
             String id = r.get("room_id"), enter = String.valueOf(r.get("enter_type")), me = r.store().meId();
             if (id == null && (enter.startsWith("self_create_") || enter.equals("create_self_room"))) id = ownRoomId(r);
@@ -35,6 +36,7 @@ final class LiveRoomRoutes {
                 room.getAsJsonArray("member_list").add(record);
             }
             JsonObject answer = room.deepCopy();
+            FamilyRoutes.markApplied(r, id, answer);
             String leader = GameRoutes.leader(room);
             answer.addProperty("relation", me != null && leader != null && (MemberRoutes.followType(r.store(), me, leader) & 1) == 1 ? 1 : 0);
             return answer;

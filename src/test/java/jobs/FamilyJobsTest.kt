@@ -22,6 +22,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveTopView
 import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.google.gson.JsonObject
+import dranolor.state.DranoLorState
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
@@ -127,14 +128,23 @@ class FamilyJobsTest : AppTestBase() {
         pageLists(Router.navigate("/family/list"), 2)
     }
 
+    /** Lin applies on the square, then enters the family's room: its top bar shows the application waiting. */
     @Test
     fun theFamilySquareAppliesToJoinAFamily() {
+        val roomId = Backend.store().get("live/v1/family").asJsonObject.entrySet().first { it.value.asJsonObject["room"].asJsonObject["title_theme"].asString == "Mei's family" }.key
         start()
         val page = Router.navigate("/jh/family/square")
         pageShows(page, "Mei's family")
         views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
-        assertTrue(waitFor { ids("20001", "apply_list") == listOf("10001") })
+        assertTrue(waitFor { ids(roomId, "apply_list") == listOf("10001") })
         waitShows("已申请")
+        try {
+            join(roomId.toInt())
+            assertEquals(10001, DranoLorState.currentRoom?.ext?.request_join_id)
+            assertTrue(waitFor { topBar().tvApplyJoin.isShown && topBar().tvApplyJoin.text.toString() == "已申请" })
+        } finally {
+            Router.navigate("/force/quit/room")
+        }
     }
 
     @Test
