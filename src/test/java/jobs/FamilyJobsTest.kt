@@ -26,7 +26,6 @@ import dranolor.state.DranoLorState
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
 import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
-import dranolor.state.DranoLorState
 import event.EventMessage
 import family.FamilyRoles
 import family.StringSetHolder
