@@ -191,6 +191,22 @@ final class LiveRoomRoutes {
             setMode(r, room, Integer.parseInt(r.get("ope")));
             return null;
         });
+        // Game sud_game_id started in room room_id, as its ext.sud_info {sud_game_id, room_id}, by the room's owner or a manager
+        // (role 10 in its member_list), in a family room (mode 22 or 31) by a member of family_role 4, 5 or 6; refused to anyone else.
+        // A GET that writes: kept with the requests sent.
+        Backend.get("v1/game/enter", r -> {
+            r.store().sent(r.path, r.fields);
+            JsonObject room = seedRoom(r, r.get("room_id")), me = room == null ? null : record(room, r.store().meId());
+            if (room == null) return Backend.error(1001, "房间已关闭");
+            boolean family = room.get("mode").getAsInt() == 22 || room.get("mode").getAsInt() == 31;
+            int role = me != null && me.has(family ? "family_role" : "role") ? me.get(family ? "family_role" : "role").getAsInt() : 0;
+            if (family ? role < 4 || role > 6 : role != 10 && !leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
+            JsonObject sud = new JsonObject();
+            sud.addProperty("sud_game_id", Long.parseLong(r.get("sud_game_id")));
+            sud.addProperty("room_id", r.get("room_id"));
+            room.getAsJsonObject("ext").add("sud_info", sud);
+            return null;
+        });
         // Whether the user may create a room now: the store's check ("v1/room_intimate/create_check", a popup saying why
         // not), else nothing stops it.
         Backend.get("v1/room_intimate/create_check", r -> {

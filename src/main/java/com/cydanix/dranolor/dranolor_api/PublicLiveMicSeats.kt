@@ -61,7 +61,7 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The room fetched again (its join answer): its members, seats and wedding couple as the server has them now, drawn (the seats, the top bar's audience and wedding title). */
+/** The room fetched again (its join answer): its members, seats, wedding couple and game as the server has them now, drawn (the seats, the top bar's audience and wedding title, the input bar). */
 internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
     DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
@@ -69,8 +69,10 @@ internal fun BasePublicLiveServiceFragment.reloadSeats() {
         room.parseMembersInfo(fresh.member_list, true)
         room.mic_areas = fresh.mic_areas
         room.ext?.wedding_info = fresh.ext?.wedding_info
+        room.ext?.sud_info = fresh.ext?.sud_info
         bindMicSeats()
         DranoLorState.stateInfo?.notifyTopRoomInfo(room)
+        DranoLorState.stateInfo?.notifyInputView(room)
     }
 }
 
