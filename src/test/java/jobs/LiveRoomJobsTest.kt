@@ -385,13 +385,12 @@ class LiveRoomJobsTest : RoomTestBase() {
     @Test
     fun theOwnerStartsAGameFromTheBlackRoomsPlayWaysWhereAGuestsTapIsRefused() {
         val seed = seedRoom("20002").deepCopy()
-        val config = Backend.store().get("members/v1/config/name")!!.asJsonObject
-        val games = config["live_game_config"]
-        config.add("live_game_config", JsonParser.parseString("""[{"game_id":"41","game_name":"Dice duel","game_type":1,"show_room_mode":[20],"game_support_version":"3.1.0"}]"""))
+        // The app and the stand-in as member id, before the room is left: leaving has the app fetch its member again.
+        val signIn = { id: String -> Backend.store().signIn(id); MemberSession.saveUid(id) }
         val tapGame = {
             roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
-            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "Dice duel" } } == true })
-            clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), "Dice duel")
+            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "你画我猜" } } == true })
+            clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), "你画我猜")
         }
         try {
             assertTrue(join(20002))
@@ -399,27 +398,23 @@ class LiveRoomJobsTest : RoomTestBase() {
             idle()
             clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "开黑房")
             assertTrue(waitFor { seedRoom("20002")["mode"].asInt == 20 })
+            signIn("10002") // Mei, a guest of Lin's room
             leaveRoom()
-            Backend.store().signIn("10002") // Mei, a guest of Lin's room
-            MemberSession.saveUid("10002")
             assertTrue(join(20002))
             tapGame()
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "只有房主和管理员可以开启游戏" })
-            leaveRoom()
             assertEquals(0, sent("v1/game/enter").size)
             assertTrue(!seedRoom("20002").getAsJsonObject("ext").has("sud_info"))
-            Backend.store().signIn("10001")
-            MemberSession.saveUid("10001")
+            signIn("10001")
+            leaveRoom()
             assertTrue(join(20002))
             tapGame()
             assertTrue(waitFor { DranoLorState.currentRoom?.isPlayingGame() == true })
-            assertEquals(listOf("20002" to "41"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
-            assertEquals("41:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
+            assertEquals(listOf("20002" to "1001"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
+            assertEquals("1001:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
             assertEquals(View.GONE, roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).visibility) // no second game while one is played
         } finally {
-            Backend.store().signIn("10001")
-            MemberSession.saveUid("10001")
-            config.add("live_game_config", games)
+            signIn("10001")
             Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
         }
     }
