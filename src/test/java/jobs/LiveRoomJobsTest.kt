@@ -39,6 +39,7 @@ import com.cydanix.dranolor.dranolor_api.view.PublicLiveMicItemView
 import com.cydanix.dranolor.dranolor_api.view.PublicLiveThreeMicContainer
 import com.cydanix.dranolor.dranolor_api.ui.CpRoomBgManageFragment
 import app.eventbus.EventBus
+import app.session2.MemberSession
 import event.EventMessage
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.assistant.LeagueAssistantEditFragment
@@ -377,6 +378,43 @@ class LiveRoomJobsTest : RoomTestBase() {
             assertEquals(listOf("1001", "1002", "1003"), ConfigManager.getModuleConfigLive().get()?.live_game_config?.game_list?.map { it.game_id })
         } finally {
             games.remove(games.size() - 1)
+            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
+        }
+    }
+
+    @Test
+    fun theOwnerStartsAGameFromTheBlackRoomsPlayWaysWhereAGuestsTapIsRefused() {
+        val seed = seedRoom("20002").deepCopy()
+        // The app and the stand-in as member id, before the room is left: leaving has the app fetch its member again.
+        val signIn = { id: String -> Backend.store().signIn(id); MemberSession.saveUid(id) }
+        val tapGame = {
+            roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
+            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "你画我猜" } } == true })
+            clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), "你画我猜")
+        }
+        try {
+            assertTrue(join(20002))
+            roomPage()!!.mBinding!!.topView.changeRoomType()
+            idle()
+            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "开黑房")
+            assertTrue(waitFor { seedRoom("20002")["mode"].asInt == 20 })
+            signIn("10002") // Mei, a guest of Lin's room
+            leaveRoom()
+            assertTrue(join(20002))
+            tapGame()
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "只有房主和管理员可以开启游戏" })
+            assertEquals(0, sent("v1/game/enter").size)
+            assertTrue(!seedRoom("20002").getAsJsonObject("ext").has("sud_info"))
+            signIn("10001")
+            leaveRoom()
+            assertTrue(join(20002))
+            tapGame()
+            assertTrue(waitFor { DranoLorState.currentRoom?.isPlayingGame() == true })
+            assertEquals(listOf("20002" to "1001"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
+            assertEquals("1001:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
+            assertEquals(View.GONE, roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).visibility) // no second game while one is played
+        } finally {
+            signIn("10001")
             Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
         }
     }
