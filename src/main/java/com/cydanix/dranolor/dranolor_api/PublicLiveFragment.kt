@@ -11,6 +11,8 @@ import app.dranolor.DranoLorManager
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.game.mesh.ContainerCompanion
 import app.misanix.game.MisaNixGameEngine
+import app.gamestart.GameEngineStartBean
+import com.quararo.game.game_engine_sud.SudGameEngineImpl
 import misanix.MisaNixActionSource
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.service.LiveForegroundService
@@ -129,8 +131,31 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         viewLifecycleOwner.lifecycleScope.launch { RoomChatObserver(this@PublicLiveFragment).observe() }
         viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
         viewLifecycleOwner.lifecycleScope.observeMisaNixGame(GameEngineRegistry.findEngine(MisaNixGameEngine::class.java)?.viewModel)
+        loadRoomGame()
         LoadRoomData(this).invoke()
         EventBus.register(this)
+    }
+
+    /** The room's game (its ext.sud_info's sud_game_id) that the page last loaded, so the room fetched again with it keeps it. */
+    private var loadedGameId: Long? = null
+
+    /**
+     * The room shown holds a game: it loads in the game area through the engine of its kind, by the id that engine's game
+     * takes (a web-centre game's tt_game_id, a mesh game's mesh_game_id, else the Sud game's own id).
+     */
+    fun loadRoomGame() {
+        val room = roomInfo ?: return
+        val sudGameId = room.ext?.sud_info?.sud_game_id
+        if (sudGameId == loadedGameId) return
+        loadedGameId = sudGameId
+        if (!room.isPlayingGame()) return
+        val game = room.playingGameInfo()
+        val (engine, gameId) = when {
+            room.isPlayingTTGame() -> GameEngineRegistry.findEngine(MisaNixGameEngine::class.java) to game?.tt_game_id
+            room.isPlayingMeshGame() -> GameEngineRegistry.findEngine(ContainerCompanion::class.java) to game?.mesh_game_id
+            else -> GameEngineRegistry.findEngine(SudGameEngineImpl::class.java) to sudGameId.toString()
+        }
+        engine?.start(GameEngineStartBean(gameId, room.id, mCurrentMember, this, mBinding?.gameBackground))
     }
 
     /** The mic containers' seat clicks ([onMicSeatClick]). */

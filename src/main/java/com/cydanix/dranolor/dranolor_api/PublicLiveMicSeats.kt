@@ -61,7 +61,7 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The room fetched again (its join answer): its members, seats and wedding couple as the server has them now, drawn (the seats, the top bar's audience and wedding title). */
+/** The room fetched again (its join answer): its members, seats and wedding couple as the server has them now, drawn (the seats, the top bar's audience and wedding title), and its game loaded ([PublicLiveFragment.loadRoomGame]). */
 internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
     DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
@@ -71,6 +71,7 @@ internal fun BasePublicLiveServiceFragment.reloadSeats() {
         room.ext?.wedding_info = fresh.ext?.wedding_info
         bindMicSeats()
         DranoLorState.stateInfo?.notifyTopRoomInfo(room)
+        (this as? PublicLiveFragment)?.loadRoomGame()
     }
 }
 

@@ -791,13 +791,13 @@ open class DranoLorRoom : BaseBean() {
      * 是否正在通过MESH接入游戏
      */
     fun isPlayingMeshGame(): Boolean {
-        // The numeric sud_game_id is turned into a string to match game_id in the live config. The
-        // result is false when there is no sud id or no config entry for it.
-        val sudGameId = ext?.sud_info?.sud_game_id?.toString() ?: return false
-        val gameConfig = if (sudGameId.isEmpty()) null
-        else ConfigManager.moduleConfigLive.get()?.live_game_config?.game_list?.firstOrNull { it?.game_id == sudGameId }
-        return gameConfig?.mesh_game_id.isNullOrEmpty().not() == true
+        // The result is false when there is no sud id or no config entry for it.
+        return playingGameInfo()?.mesh_game_id.isNullOrEmpty().not()
     }
+
+    /** The live config's entry of the game the room plays: the numeric sud_game_id is turned into a string to match its game_id. */
+    fun playingGameInfo() = ext?.sud_info?.sud_game_id?.toString()
+        ?.let { id -> ConfigManager.moduleConfigLive.get()?.live_game_config?.game_list?.firstOrNull { it?.game_id == id } }
 
     /**
      * 正在通过SUD接入游戏
@@ -811,20 +811,14 @@ open class DranoLorRoom : BaseBean() {
      * 正在通过ZEGO接入游戏
      */
     fun isPlayingZegoGame(): Boolean {
-        val sudGameId = ext?.sud_info?.sud_game_id?.toString() ?: return false
-        val gameConfig = if (sudGameId.isEmpty()) null
-        else ConfigManager.moduleConfigLive.get()?.live_game_config?.game_list?.firstOrNull { it?.game_id == sudGameId }
-        return gameConfig?.zego_game_id.isNullOrEmpty().not() == true
+        return playingGameInfo()?.zego_game_id.isNullOrEmpty().not()
     }
 
     /**
      * 正在通过TT接入游戏
      */
     fun isPlayingTTGame(): Boolean {
-        val sudGameId = ext?.sud_info?.sud_game_id?.toString() ?: return false
-        val gameConfig = if (sudGameId.isEmpty()) null
-        else ConfigManager.moduleConfigLive.get()?.live_game_config?.game_list?.firstOrNull { it?.game_id == sudGameId }
-        return gameConfig?.tt_game_id.isNullOrEmpty().not() == true
+        return playingGameInfo()?.tt_game_id.isNullOrEmpty().not()
     }
 
     /**
