@@ -409,15 +409,9 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun aRoomHoldingAMeshOrWebCentreGameShowsTheGamesPageInItsGameAreaWithTheOverlayOn() {
-        val static = Backend.store().get("members/v1/config/static")!!.asJsonObject
-        static.add("live_game_config", JsonParser.parseString("""{"game_list":[
-            {"game_id":"41","game_name":"Mesh chess","game_type":3,"show_room_mode":[20],"mesh_game_id":"m41"},
-            {"game_id":"42","game_name":"Web duel","game_type":2,"show_room_mode":[20],"tt_game_id":"100001000042"}]}"""))
         val ext = seedRoom("20002").getAsJsonObject("ext")
         try {
-            ConfigManager.reload()
-            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.live_game_config?.game_list?.size == 2 })
-            for ((game, id) in listOf(41 to "m41", 42 to "100001000042")) {
+            for ((game, id) in listOf(1002 to "ludo", 1003 to "undercover")) {
                 ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":$game,"room_id":"20002"}"""))
                 assertTrue(join(20002))
                 val page = roomPage()!!
@@ -430,31 +424,21 @@ class LiveRoomJobsTest : RoomTestBase() {
             }
         } finally {
             ext.remove("sud_info")
-            static.remove("live_game_config")
-            ConfigManager.reload()
-            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.live_game_config == null })
         }
     }
 
     @Test
     fun aRoomHoldingASudGameStartsItInTheSudEngine() {
-        val static = Backend.store().get("members/v1/config/static")!!.asJsonObject
-        static.add("sud_config", JsonParser.parseString("""{"sud_switch":true}"""))
         val ext = seedRoom("20002").getAsJsonObject("ext")
-        ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":43,"room_id":"20002"}"""))
+        ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":1001,"room_id":"20002"}"""))
         var asked = 0
         Backend.get("v1/game/sud/login") { asked++; it.store().get(it.path) ?: Backend.status(404, 404, "none") }
         try {
-            ConfigManager.reload()
-            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.sud_config?.sud_switch == true })
             assertTrue(join(20002))
             assertTrue(waitFor { asked > 0 })
-            assertTrue(ShadowLog.getLogsForTag("track").any { "/common/game_action/sud/loadGame" in it.msg && "gameId=43" in it.msg })
+            assertTrue(ShadowLog.getLogsForTag("track").any { "/common/game_action/sud/loadGame" in it.msg && "gameId=1001" in it.msg })
         } finally {
             ext.remove("sud_info")
-            static.remove("sud_config")
-            ConfigManager.reload()
-            assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.sud_config == null })
         }
     }
 
