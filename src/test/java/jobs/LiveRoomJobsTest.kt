@@ -84,12 +84,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import cyvanex.ConfigManager
+import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import router.Router
 import start.RoomTestBase
 import stubs.Backend
@@ -440,6 +442,41 @@ class LiveRoomJobsTest : RoomTestBase() {
             static.remove("market_risk_config_cyrerex")
             ConfigManager.reload() // back to the seed's config for the tests after
             assertTrue(waitFor { ConfigManager.getModuleConfigLive().get()?.market_risk_config_cyrerex == null })
+        }
+    }
+
+    @Test
+    fun aRoomHoldingAMeshOrWebCentreGameShowsTheGamesPageInItsGameAreaWithTheOverlayOn() {
+        val ext = seedRoom("20002").getAsJsonObject("ext")
+        try {
+            for ((game, id) in listOf(1002 to "ludo", 1003 to "undercover")) {
+                ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":$game,"room_id":"20002"}"""))
+                assertTrue(join(20002))
+                val page = roomPage()!!
+                val shown = { page.childFragmentManager.findFragmentById(R.id.gameBackgroundId) as? TTWebGameFragment }
+                assertTrue(waitFor { shown()?.isAdded == true })
+                assertEquals(id, shown()!!.requireArguments().getString("game_id"))
+                assertEquals("20002", shown()!!.requireArguments().getString("room_id"))
+                assertEquals(View.VISIBLE, page.mGameOverlayView?.visibility)
+                leaveRoom()
+            }
+        } finally {
+            ext.remove("sud_info")
+        }
+    }
+
+    @Test
+    fun aRoomHoldingASudGameStartsItInTheSudEngine() {
+        val ext = seedRoom("20002").getAsJsonObject("ext")
+        ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":1001,"room_id":"20002"}"""))
+        var asked = 0
+        Backend.get("v1/game/sud/login") { asked++; it.store().get(it.path) ?: Backend.status(404, 404, "none") }
+        try {
+            assertTrue(join(20002))
+            assertTrue(waitFor { asked > 0 })
+            assertTrue(ShadowLog.getLogsForTag("track").any { "/common/game_action/sud/loadGame" in it.msg && "gameId=1001" in it.msg })
+        } finally {
+            ext.remove("sud_info")
         }
     }
 

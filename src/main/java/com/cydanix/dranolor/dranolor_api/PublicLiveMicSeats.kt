@@ -61,7 +61,7 @@ internal fun BasePublicLiveServiceFragment.bindMicSeats() {
     }
 }
 
-/** The room fetched again (its join answer): its members, seats, wedding couple and game as the server has them now, drawn (the seats, the top bar's audience and wedding title, the input bar). */
+/** The room fetched again (its join answer): its members, seats, wedding couple and game as the server has them now, drawn (the seats, the top bar's audience and wedding title, the input bar), and its game loaded ([PublicLiveFragment.loadRoomGame]). */
 internal fun BasePublicLiveServiceFragment.reloadSeats() {
     val room = DranoLorState.currentRoom ?: return
     DranoLorMicRepository().fetchDranoLorRoom(DranoLorRoomBody().apply { room_id = room.id?.toIntOrNull() }) { ok, fresh ->
@@ -73,6 +73,7 @@ internal fun BasePublicLiveServiceFragment.reloadSeats() {
         bindMicSeats()
         DranoLorState.stateInfo?.notifyTopRoomInfo(room)
         DranoLorState.stateInfo?.notifyInputView(room)
+        (this as? PublicLiveFragment)?.loadRoomGame()
     }
 }
 
