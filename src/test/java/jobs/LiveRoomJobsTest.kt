@@ -389,10 +389,10 @@ class LiveRoomJobsTest : RoomTestBase() {
         val seed = seedRoom("20002").deepCopy()
         // The app and the stand-in as member id, before the room is left: leaving has the app fetch its member again.
         val signIn = { id: String -> Backend.store().signIn(id); MemberSession.saveUid(id) }
-        val tapGame = {
+        val tapGame = { name: String ->
             roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
-            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == "你画我猜" } } == true })
-            clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), "你画我猜")
+            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == name } } == true })
+            clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), name)
         }
         try {
             assertTrue(join(20002))
@@ -403,18 +403,19 @@ class LiveRoomJobsTest : RoomTestBase() {
             signIn("10002") // Mei, a guest of Lin's room
             leaveRoom()
             assertTrue(join(20002))
-            tapGame()
+            tapGame("你画我猜")
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "只有房主和管理员可以开启游戏" })
             assertEquals(0, sent("v1/game/enter").size)
             assertTrue(!seedRoom("20002").getAsJsonObject("ext").has("sud_info"))
             signIn("10001")
             leaveRoom()
             assertTrue(join(20002))
-            tapGame()
+            tapGame("谁是卧底")
             assertTrue(waitFor { DranoLorState.currentRoom?.isPlayingGame() == true })
-            assertEquals(listOf("20002" to "1001"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
-            assertEquals("1001:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
+            assertEquals(listOf("20002" to "1003"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
+            assertEquals("1003:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
             assertEquals(View.GONE, roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).visibility) // no second game while one is played
+            assertTrue(waitFor { (roomPage()!!.childFragmentManager.findFragmentById(R.id.gameBackgroundId) as? TTWebGameFragment)?.arguments?.getString("game_id") == "undercover" })
         } finally {
             signIn("10001")
             Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
