@@ -104,6 +104,16 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     private fun sent(path: String): List<JsonObject> = Backend.store().sent(path)
 
+    /** The owner picks [type] (三方房, 开黑房, …) in the room's mode menu. */
+    private fun changeRoomType(type: String) {
+        roomPage()!!.mBinding!!.topView.changeRoomType()
+        idle()
+        clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), type)
+    }
+
+    /** The texts of the play-ways panel shown (none while it is not shown). */
+    private fun playWayNames() = shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() } }.orEmpty()
+
     /** The views of [dialog]'s window, for dialogs that build their own content. */
     private fun dialogViews(dialog: DialogFragment): List<View> = views((dialog.dialog as Dialog).window!!.decorView)
 
@@ -234,9 +244,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             idle()
             shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.switchLock.performClick() // unlocks
             assertTrue(waitFor { top.ivLock.visibility != View.VISIBLE && !seedRoom("20002")["lock_state"].asBoolean })
-            roomPage()!!.mBinding!!.topView.changeRoomType()
-            idle()
-            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "三方房")
+            changeRoomType("三方房")
             assertTrue(waitFor { top.tvRoomType.text == "三方房" && top.tvRoomType.visibility == View.VISIBLE })
             assertEquals(24, seedRoom("20002")["mode"].asInt)
             assertSame(roomPage()!!.mMicContainer, views(roomPage()!!.requireView()).filterIsInstance<PublicLiveThreeMicContainer>().single()) // the new mode's seats
@@ -368,14 +376,11 @@ class LiveRoomJobsTest : RoomTestBase() {
         val seed = seedRoom("20002").deepCopy()
         try {
             assertTrue(join(20002))
-            roomPage()!!.mBinding!!.topView.changeRoomType()
-            idle()
-            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "开黑房")
+            changeRoomType("开黑房")
             assertTrue(waitFor { DranoLorState.currentRoom?.mode == 20 })
             roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
-            val names = { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).mapNotNull { (it as? TextView)?.text?.toString() } }.orEmpty() }
-            assertTrue(waitFor { listOf("你画我猜", "飞行棋", "谁是卧底").all { it in names() } })
-            assertTrue("Star chess" !in names())
+            assertTrue(waitFor { listOf("你画我猜", "飞行棋", "谁是卧底").all { it in playWayNames() } })
+            assertTrue("Star chess" !in playWayNames())
             // the same games, from the static config of the app's start, for the room's own game rules
             assertEquals(listOf("1001", "1002", "1003"), ConfigManager.getModuleConfigLive().get()?.live_game_config?.game_list?.map { it.game_id })
         } finally {
@@ -391,14 +396,12 @@ class LiveRoomJobsTest : RoomTestBase() {
         val signIn = { id: String -> Backend.store().signIn(id); MemberSession.saveUid(id) }
         val tapGame = { name: String ->
             roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).performClick()
-            assertTrue(waitFor { shown(PublicLiveBottomWaysDialog::class.java)?.view?.let { v -> views(v).any { (it as? TextView)?.text == name } } == true })
+            assertTrue(waitFor { name in playWayNames() })
             clickRow(shown(PublicLiveBottomWaysDialog::class.java)!!.requireView(), name)
         }
         try {
             assertTrue(join(20002))
-            roomPage()!!.mBinding!!.topView.changeRoomType()
-            idle()
-            clickRow(shown(PublicLiveChangeRoomTypeDialog::class.java)!!.requireView(), "开黑房")
+            changeRoomType("开黑房")
             assertTrue(waitFor { seedRoom("20002")["mode"].asInt == 20 })
             signIn("10002") // Mei, a guest of Lin's room
             leaveRoom()
