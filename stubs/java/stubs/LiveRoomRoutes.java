@@ -201,8 +201,10 @@ final class LiveRoomRoutes {
             r.store().sent(r.path, r.fields);
             JsonObject room = seedRoom(r, r.get("room_id")), me = room == null ? null : record(room, r.store().meId());
             if (room == null) return Backend.error(1001, "房间已关闭");
-            boolean family = room.get("mode").getAsInt() == 22 || room.get("mode").getAsInt() == 31;
-            int role = me != null && me.has(family ? "family_role" : "role") ? me.get(family ? "family_role" : "role").getAsInt() : 0;
+            int mode = room.get("mode").getAsInt();
+            boolean family = mode == 22 || mode == 31;
+            String roleKey = family ? "family_role" : "role";
+            int role = me != null && me.has(roleKey) ? me.get(roleKey).getAsInt() : 0;
             if (family ? role < 4 || role > 6 : role != 10 && !leads(r, r.get("room_id"))) return Backend.error(1011, "无权限操作");
             JsonObject sud = new JsonObject();
             sud.addProperty("sud_game_id", Long.parseLong(r.get("sud_game_id")));
