@@ -303,10 +303,14 @@ class LiveRoomJobsTest : RoomTestBase() {
         seat().performClick()
         assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "10001" })
         assertTrue(waitFor { DranoLorState.currentRoom?.getMemberById("10001")?.isInMic() == true })
+        val mic = roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.fourthImageId) // the input bar's 麦, on the same page
+        assertEquals(View.VISIBLE, mic.visibility)
+        mic.performClick()
+        assertTrue(waitFor { sent("v1/room_intimate/mic_switch").takeLast(1).map { it["room_id"].asString to it["type"].asString } == listOf("20001" to "0") }) // the mic closed
         seat().performClick()
         assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding?.cydaNixButton?.text == "下麦" }) // labelled from the member's reply
         shown(PublicLiveMemberDialog::class.java)!!.binding!!.cydaNixButton.performClick()
-        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" })
+        assertTrue(waitFor { seedRoom("20001").getAsJsonArray("mic_areas")[1].asJsonObject["uid"].asString == "" && mic.visibility == View.GONE })
         assertEquals(listOf("20001" to "1"), sent("v1/room_intimate/mic_apply").takeLast(1).map { it["room_id"].asString to it["mic_num"].asString })
     }
 

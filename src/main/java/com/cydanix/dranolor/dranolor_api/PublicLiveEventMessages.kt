@@ -38,7 +38,7 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
         "gift_panel" -> openRoomGiftPanel(event.data as? OpenGiftPanelBean ?: OpenGiftPanelBean())
         "member_info" -> showMemberInfo(event.data as? Member)
         // data: the member who took a seat, whose record the room fetches again.
-        "mic_seats" -> { (event.data as? String)?.let { mViewModel?.getMembersInfo(roomInfo?.id, listOf(it), 0) }; bindMicSeats() }
+        "mic_seats" -> { (event.data as? String)?.let { mViewModel?.getMembersInfo(roomInfo?.id, listOf(it), 0) }; bindMicSeats(); notifyInputView(roomInfo) }
         "top_menu" -> showTopMenu()
         "change_type" -> showChangeTypeMenu()
         "mic_invite" -> (event.data as? DranoLorMember)?.let { showMicInvite(it) }
