@@ -212,6 +212,13 @@ final class LiveRoomRoutes {
             room.getAsJsonObject("ext").add("sud_info", sud);
             return null;
         });
+        // The Sud game platform's login code, made for the signed-in member, and when it expires (in seconds, two hours on).
+        Backend.get("v1/game/sud/login", r -> {
+            JsonObject login = new JsonObject();
+            login.addProperty("code", r.store().meId() + "-" + java.util.UUID.randomUUID());
+            login.addProperty("expire_date", System.currentTimeMillis() / 1000 + 7200);
+            return login;
+        });
         // Whether the user may create a room now: the store's check ("v1/room_intimate/create_check", a popup saying why
         // not), else nothing stops it.
         Backend.get("v1/room_intimate/create_check", r -> {

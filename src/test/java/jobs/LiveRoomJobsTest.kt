@@ -83,6 +83,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
@@ -93,8 +94,10 @@ import okhttp3.Request
 import cyvanex.ConfigManager
 import com.core.cocos.game_engine_misanix.ui.TTWebGameFragment
 import router.Router
+import start.LoadsSudMGP
 import start.RoomTestBase
 import stubs.Backend
+import tech.sud.mgp.core.SudMGP
 
 /** The voice room's jobs from the signed-in app, each as the app reaches it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -473,12 +476,11 @@ class LiveRoomJobsTest : RoomTestBase() {
     fun aRoomHoldingASudGameStartsItInTheSudEngine() {
         val ext = seedRoom("20002").getAsJsonObject("ext")
         ext.add("sud_info", JsonParser.parseString("""{"sud_game_id":1001,"room_id":"20002"}"""))
-        var asked = 0
-        Backend.get("v1/game/sud/login") { asked++; it.store().get(it.path) ?: Backend.status(404, 404, "none") }
+        val loads = Shadow.extract<LoadsSudMGP>(SudMGP).loads.apply { clear() }
         try {
             assertTrue(join(20002))
-            assertTrue(waitFor { asked > 0 })
             assertTrue(ShadowLog.getLogsForTag("track").any { "/common/game_action/sud/loadGame" in it.msg && "gameId=1001" in it.msg })
+            assertTrue(waitFor { loads.any { it.startsWith("10001 20002 1001 10001-") } }) // with the login code the stand-in made for the member
         } finally {
             ext.remove("sud_info")
         }
