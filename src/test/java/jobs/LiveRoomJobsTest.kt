@@ -127,8 +127,8 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { shown(PublicLiveCreateRoomDialog::class.java) != null })
         val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
         val form = PublicLiveDialogCreateRoomBinding.bind(dialog.requireView())
-        form.nameInput.setText("Persimmon Veranda")
-        assertEquals("Persimmon Veran" to "15/15", form.nameInput.text.toString() to form.hintText.text.toString())
+        "Marigold Harbor Nights".forEach { form.nameInput.text.insert(form.nameInput.selectionStart, it.toString()) } // typed key by key
+        assertEquals("Marigold Harbor" to "15/15", form.nameInput.text.toString() to form.hintText.text.toString())
         views(dialog.requireView()).filterIsInstance<EditText>().first().setText("Lin's party")
         views(dialog.requireView()).first { it is StateButton }.performClick()
         assertTrue(waitFor { roomPage() != null })

@@ -56,6 +56,7 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
                 // setText call re-enters this callback, which then updates the counter.
                 if (p0?.length ?: 0 > MAX_LENGTH_CONTENT) {
                     mBinding?.nameInput?.setText(p0?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: "")
+                    mBinding?.nameInput?.setSelection(MAX_LENGTH_CONTENT)
                 } else {
                     mBinding?.hintText?.setText("${p0?.length ?: 0}/$MAX_LENGTH_CONTENT")
                 }
