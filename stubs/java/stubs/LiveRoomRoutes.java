@@ -199,8 +199,9 @@ final class LiveRoomRoutes {
         // A GET that writes: kept with the requests sent.
         Backend.get("v1/game/enter", r -> {
             r.store().sent(r.path, r.fields);
-            JsonObject room = seedRoom(r, r.get("room_id")), me = room == null ? null : record(room, r.store().meId());
+            JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null) return Backend.error(1001, "房间已关闭");
+            JsonObject me = record(room, r.store().meId());
             int mode = room.get("mode").getAsInt();
             boolean family = mode == 22 || mode == 31;
             String roleKey = family ? "family_role" : "role";
