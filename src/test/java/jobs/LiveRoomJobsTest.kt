@@ -398,7 +398,6 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun theOwnerStartsAGameFromTheBlackRoomsPlayWaysWhereAGuestsTapIsRefused() {
-        val seed = seedRoom("20002").deepCopy()
         // The app and the stand-in as member id, before the room is left: leaving has the app fetch its member again.
         val signIn = { id: String -> Backend.store().signIn(id); MemberSession.saveUid(id) }
         val tapGame = { name: String ->
@@ -410,25 +409,30 @@ class LiveRoomJobsTest : RoomTestBase() {
             assertTrue(join(20002))
             changeRoomType("开黑房")
             assertTrue(waitFor { seedRoom("20002")["mode"].asInt == 20 })
-            signIn("10002") // Mei, a guest of Lin's room
+            signIn("10002") // Mei, the owner of her mode-20 room 20003 and a guest of Lin's room
+            leaveRoom()
+            assertTrue(join(20003))
+            tapGame("你画我猜")
+            assertTrue(waitFor { sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString } == listOf("20003" to "1001") })
+            assertTrue(ShadowToast.getTextOfLatestToast() != "只有房主和管理员可以开启游戏")
             leaveRoom()
             assertTrue(join(20002))
             tapGame("你画我猜")
             assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "只有房主和管理员可以开启游戏" })
-            assertEquals(0, sent("v1/game/enter").size)
+            assertEquals(1, sent("v1/game/enter").size)
             assertTrue(!seedRoom("20002").getAsJsonObject("ext").has("sud_info"))
             signIn("10001")
             leaveRoom()
             assertTrue(join(20002))
             tapGame("谁是卧底")
             assertTrue(waitFor { DranoLorState.currentRoom?.isPlayingGame() == true })
-            assertEquals(listOf("20002" to "1003"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
+            assertEquals(listOf("20003" to "1001", "20002" to "1003"), sent("v1/game/enter").map { it["room_id"].asString to it["sud_game_id"].asString })
             assertEquals("1003:20002", seedRoom("20002").getAsJsonObject("ext").getAsJsonObject("sud_info").let { it["sud_game_id"].asString + ":" + it["room_id"].asString })
             assertEquals(View.GONE, roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.sixthImageId).visibility) // no second game while one is played
             assertTrue(waitFor { (roomPage()!!.childFragmentManager.findFragmentById(R.id.gameBackgroundId) as? TTWebGameFragment)?.arguments?.getString("game_id") == "undercover" })
         } finally {
             signIn("10001")
-            Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.add("20002", seed)
+            Backend.reset() // the seed's rooms for the tests after
         }
     }
 
