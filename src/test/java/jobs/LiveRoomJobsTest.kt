@@ -71,7 +71,6 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.dranolor.dranolor_api.pk.ui.PKSelectRoomListFragment
 import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.core.uikit.dialog.UikitBottomMenuDialog
-import com.daltavia.core.uikit.view.stateview.StateButton
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import dranolor.mic.DranoLorMicRepository
@@ -130,10 +129,12 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { shown(PublicLiveCreateRoomDialog::class.java) != null })
         val dialog = shown(PublicLiveCreateRoomDialog::class.java)!!
         val form = PublicLiveDialogCreateRoomBinding.bind(dialog.requireView())
+        assertTrue(form.nameInput.isShown) // the name field is on the screen, whatever the cover row does
         "Marigold Harbor Nights".forEach { form.nameInput.text.insert(form.nameInput.selectionStart, it.toString()) } // typed key by key
         assertEquals("Marigold Harbor" to "15/15", form.nameInput.text.toString() to form.hintText.text.toString())
-        views(dialog.requireView()).filterIsInstance<EditText>().first().setText("Lin's party")
-        views(dialog.requireView()).first { it is StateButton }.performClick()
+        tap(form.coverImage); idle() // the clear icon beside the field
+        "Lin's party".forEach { form.nameInput.text.insert(form.nameInput.selectionStart, it.toString()) }
+        tap(form.confirmButton)
         assertTrue(waitFor { roomPage() != null })
         idle()
         assertEquals(listOf("Lin's party"), sent("v1/room_intimate/edit").drop(before).map { it["title_theme"].asString })
