@@ -123,6 +123,12 @@ class LiveRoomJobsTest : RoomTestBase() {
     private fun seedRoom(id: String): JsonObject =
         Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject(id)
 
+    /** The icon the input bar's 麦 shows. */
+    private fun micIcon() = shadowOf(roomPage()!!.mBinding!!.inputView.findViewById<android.widget.ImageView>(R.id.fourthImageId).drawable).createdFromResId
+
+    /** The user's mic_state on the stand-in's record of room 20001. */
+    private fun micState() = seedRoom("20001").getAsJsonArray("member_list").map { it.asJsonObject }.first { it["id"].asString == "10001" }["mic_state"].asInt
+
     @Test
     fun creatingARoomNamesTheUsersRoomOnceAndEntersIt() {
         val before = sent("v1/room_intimate/edit").size
@@ -160,6 +166,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         val me = seedRoom("20002").getAsJsonArray("member_list")[0].asJsonObject
         me.addProperty("role", 20) // the server's record of the user as the room's owner
         val page = try { assertTrue(join(20002)); roomPage()!! } finally { me.remove("role") }
+        assertEquals(R.drawable.public_mic_open, micIcon()) // her own mic, open on the server, from the first draw
         assertSame(page, DranoLorState.stateInfo)
         assertSame(page, DranoLorState.extraState?.chatView)
         page.onMicOperate(1, null, null)
@@ -308,8 +315,16 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(waitFor { DranoLorState.currentRoom?.getMemberById("10001")?.isInMic() == true })
         val mic = roomPage()!!.mBinding!!.inputView.findViewById<View>(R.id.fourthImageId) // the input bar's 麦, on the same page
         assertEquals(View.VISIBLE, mic.visibility)
+        aSecondPasses() // the page's fetches after the seat was taken come back
+        assertEquals(R.drawable.public_mic_open, micIcon()) // a seat taken opens the mic
         mic.performClick()
         assertTrue(waitFor { sent("v1/room_intimate/mic_switch").takeLast(1).map { it["room_id"].asString to it["type"].asString } == listOf("20001" to "0") }) // the mic closed
+        assertTrue(waitFor { micState() == 2 })
+        assertEquals(R.drawable.public_host_micclosed, micIcon())
+        aSecondPasses() // the answer comes back before the next tap
+        mic.performClick()
+        assertTrue(waitFor { sent("v1/room_intimate/mic_switch").takeLast(1).map { it["type"].asString } == listOf("1") && micState() == 1 }) // and opened again
+        assertEquals(R.drawable.public_mic_open, micIcon())
         seat().performClick()
         assertTrue(waitFor { shown(PublicLiveMemberDialog::class.java)?.binding?.cydaNixButton?.text == "下麦" }) // labelled from the member's reply
         shown(PublicLiveMemberDialog::class.java)!!.binding!!.cydaNixButton.performClick()

@@ -17,7 +17,7 @@ internal fun PublicLiveFragment.initRoomControls() {
     val room = DranoLorState.currentRoom
     binding.topView.initViewByData(room)
     binding.inputView.setInputViewListener(RoomInputListener(this))
-    binding.inputView.initViewByData(room)
+    notifyInputView(room)
 }
 
 /** A text typed in the room: shown at once as sending, then as sent, failed or refused by the server's answer ([ChatMsgSendCallback]). */

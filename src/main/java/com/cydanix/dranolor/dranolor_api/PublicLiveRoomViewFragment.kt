@@ -43,7 +43,7 @@ abstract class PublicLiveRoomViewFragment : BasePublicLiveServiceFragment(), Dra
     override fun notifyAskNum(pkProgressInfo: PKProgressInfo?) {}
     override fun notifyPretendCpProgress(pkProgressInfo: PKProgressInfo?) {}
     override fun notifyTopRoomInfo(dranoLorRoom: DranoLorRoom?) { mBinding?.topView?.initViewByData(dranoLorRoom); mJhFishingOverlayView?.topView?.initViewByData(dranoLorRoom) }
-    override fun notifyInputView(dranoLorRoom: DranoLorRoom?) { mBinding?.inputView?.initViewByData(dranoLorRoom) }
+    override fun notifyInputView(dranoLorRoom: DranoLorRoom?) { mBinding?.inputView?.initViewByData(dranoLorRoom); mViewModel?.initWithRoomInfo(dranoLorRoom) }
     override fun notifyBottomGameUI(dranoLorRoom: DranoLorRoom?) {}
     override fun notifyRoomBackGround() {}
     override fun notifySelfSpeakDuration(duration: Int) {}
