@@ -164,9 +164,8 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun theRoomPageIsTheRoomsViewAndTheOwnerLocksAFreeSeatFromItsMenu() {
-        val me = seedRoom("20002").getAsJsonArray("member_list")[0].asJsonObject
-        me.addProperty("role", 20) // the server's record of the user as the room's owner
-        val page = try { assertTrue(join(20002)); roomPage()!! } finally { me.remove("role") }
+        assertTrue(join(20002)) // the seed's record of the user as the room's owner (role 20)
+        val page = roomPage()!!
         assertEquals(R.drawable.public_mic_open, micIcon()) // her own mic, open on the server, from the first draw
         assertSame(page, DranoLorState.stateInfo)
         assertSame(page, DranoLorState.extraState?.chatView)
