@@ -333,6 +333,28 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    fun inTheMiningRoomTheOwnerIsOnTheHostSeatAndAGuestTakesTheFemaleAndASmallSeatFromThePage() {
+        val holder = { mic: Int -> seedRoom("20003").getAsJsonArray("mic_areas").map { it.asJsonObject }.firstOrNull { it["mic_num"].asInt == mic }?.get("uid")?.asString }
+        val web = { fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstNotNullOfOrNull { it.webView } }
+        try {
+            assertTrue(join(20003))
+            val three = (roomPage()!!.mMicContainer as PublicLiveThreeMicContainer).mBinding!!
+            assertTrue(waitFor { three.leaderNickname.text.toString() == "Mei" && three.tvFemaleDesc.text.toString() == "点击上麦" })
+            assertTrue((1..3).any { waitFor { web() != null } }) // the mining game, whose launch lifts its loading cover off the seats
+            (shadowOf(web()!!).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge).postMessage("""{"type":"PL_Launch","data":{}}""")
+            assertTrue(waitFor { !roomPage()!!.requireView().findViewById<View>(R.id.loading_layout).isShown })
+            tap(three.tvFemaleDesc)
+            assertTrue(waitFor { holder(3) == "10001" })
+            tap(three.smallMic4.mPublicLiveMicAvatarView!!) // 虚位以待
+            assertTrue(waitFor { holder(4) == "10001" })
+            assertEquals(listOf("3", "4"), sent("v1/room_intimate/mic_apply").map { it["mic_num"].asString })
+            assertTrue(!ShadowToast.showedToast("麦位不存在"))
+        } finally {
+            Backend.reset()
+        }
+    }
+
+    @Test
     fun theLeaderPutsASeatedGuestAndOneOffTheSeatsOutOfTheRoomFromTheirCards() {
         addMember("10003", "Yun")
         seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10002","nickname":"Mei","mic_state":1}"""))
