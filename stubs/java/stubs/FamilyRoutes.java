@@ -229,7 +229,7 @@ final class FamilyRoutes {
             r.store().get("live/v1/family").getAsJsonObject().add(String.valueOf(id + 1), f);
             setFamily(me, f);
             // The family's room, open, a family room (mode 22, the family's grade, its leader's family_role 4), its leader
-            // on seat 0 as the seed's rooms hold theirs, and its settings a fresh "v1/room_intimate/_room_config".
+            // on seat 0 as the seed's family room holds its own, and its settings a fresh "v1/room_intimate/_room_config".
             JsonObject hall = new JsonObject(), leader = new JsonObject();
             for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
             for (String k : new String[]{"id", "room_type", "title_theme"}) hall.add(k, room.get(k));

@@ -43,7 +43,7 @@ final class LiveRoomRoutes {
             return answer;
         });
         // The signed-in member leaves room room_id: off its seat and out of its member_list (a room keeps its leader,
-        // as the seed's rooms hold theirs on seat 0).
+        // as the seed's rooms hold theirs on their first seat).
         Backend.get("v1/room_intimate/quit_room", r -> {
             JsonObject room = seedRoom(r, r.get("room_id"));
             if (room == null) return Backend.error(1001, "房间已关闭");
