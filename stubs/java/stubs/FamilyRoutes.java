@@ -232,6 +232,7 @@ final class FamilyRoutes {
             // on seat 0 as the seed's family room holds its own, and its settings a fresh "v1/room_intimate/_room_config".
             JsonObject hall = new JsonObject(), leader = new JsonObject();
             for (String k : new String[]{"id", "nickname"}) leader.add(k, me.get(k));
+            if (me.has("avatar")) leader.add("avatar_url", me.get("avatar"));
             for (String k : new String[]{"id", "room_type", "title_theme"}) hall.add(k, room.get(k));
             hall.addProperty("mode", 22);
             hall.addProperty("status", 1);

@@ -24,6 +24,7 @@ import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.google.gson.JsonObject
 import dranolor.state.DranoLorState
 import com.daltavia.core.uikit.navigationbar.UiKitBottomNavigationBar
+import com.daltavia.core.uikit.view.UiKitAvatarView
 import com.mltech.cyrerex.R
 import com.cyrerex.sign.JhFamilyTaskSignDialog
 import event.EventMessage
@@ -415,6 +416,9 @@ class FamilyJobsTest : AppTestBase() {
         assertFalse(ShadowToast.showedToast("房间已关闭"))
         inFamilyRoom("20004", 1)
         assertEquals(4, DranoLorState.currentRoom!!.getMemberById("10001")!!.family_role) // the leader's record in the room
+        val owner = roomViews().filterIsInstance<PublicLiveMicItemView>()[0] // the leader's seat draws the leader's avatar
+        assertTrue(waitFor { views(owner).filterIsInstance<UiKitAvatarView>().single().staticAvatarView!!.run { isShown && drawable != null } })
+        assertEquals(Backend.store().member("10001")["avatar"].asString, owner.getBindData()!!.avatar_url)
     }
 
     /** The room page shown is family room [id], the grade icon of [grade] in its top bar. */
