@@ -355,6 +355,41 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h800dp") // a phone's height: the 设置 buttons lie under the seats, below a 470dp screen
+    fun theOwnerOfTheMiningRoomOpensHerGreetingSettingsFromEitherGuestSeatsSettingsAndAddsAGreeting() {
+        started!!.pause().stop().destroy() // Lin's home, started before each room test, ends
+        activity = startSignedIn("10002") // Mei, the mining room's owner
+        val web = { fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstNotNullOfOrNull { it.webView } }
+        val setting = { shown(PublicLiveSayhiSetting::class.java)?.view }
+        val launched = { // the game's launch lifts its loading cover off the seats
+            assertTrue((1..3).any { waitFor { web() != null } })
+            (shadowOf(web()!!).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge).postMessage("""{"type":"PL_Launch","data":{}}""")
+            assertTrue(waitFor { !roomPage()!!.requireView().findViewById<View>(R.id.loading_layout).isShown })
+        }
+        try {
+            assertTrue(join(20003))
+            val three = { (roomPage()!!.mMicContainer as PublicLiveThreeMicContainer).mBinding!! } // the page draws its views again on coming back
+            launched()
+            tap(three().maleGuestSettingsButton)
+            assertTrue(waitFor { setting()?.isShown == true })
+            tap(setting()!!.findViewById(R.id.rb_custom))
+            tap(setting()!!.findViewById(R.id.rb_male))
+            setting()!!.findViewById<EditText>(R.id.et_text).setText("Welcome to the mine")
+            tap(setting()!!.findViewById(R.id.btn_add))
+            assertTrue(waitFor { views(setting()!!.findViewById(R.id.list_container)).any { (it as? TextView)?.text == "Welcome to the mine" } })
+            assertEquals("Welcome to the mine", Backend.store().get("v1/match/custom_msg")!!.asJsonObject
+                .getAsJsonObject("custom_male").getAsJsonArray("msg_record").last().asJsonObject["content"].asString)
+            tap(setting()!!.findViewById<MemberTitleBar>(R.id.title_bar).leftImg!!) // back to the room
+            assertTrue(waitFor { setting() == null && three().femaleGuestSettingsButton.isShown })
+            launched() // the page drawn again loads its game again
+            tap(three().femaleGuestSettingsButton)
+            assertTrue(waitFor { setting()?.isShown == true })
+        } finally {
+            Backend.reset()
+        }
+    }
+
+    @Test
     fun theLeaderPutsASeatedGuestAndOneOffTheSeatsOutOfTheRoomFromTheirCards() {
         addMember("10003", "Yun")
         seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10002","nickname":"Mei","mic_state":1}"""))

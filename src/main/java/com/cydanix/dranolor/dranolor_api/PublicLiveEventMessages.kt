@@ -56,6 +56,8 @@ internal fun PublicLiveFragment.onRoomEventMessage(event: EventMessage) {
                 if (success) (data as? MemberWrapper)?.let { it.find_female = side; showFindGuests(it) }
             }
         }
+        // data: the side (0 male, 1 female); either opens the host's greeting settings, as the find-guest dialog's 打招呼设置 does.
+        "find_guest_settings" -> Router.build("/public/live/custom_sayhi_setting").navigate()
         // The summon fills the empty guest seat of that side: mic 2 (male) or 3 (female).
         "game_convene" -> {
             val roomId = DranoLorState.currentRoom?.id ?: return
