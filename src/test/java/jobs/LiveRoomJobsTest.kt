@@ -122,6 +122,14 @@ class LiveRoomJobsTest : RoomTestBase() {
     private fun seedRoom(id: String): JsonObject =
         Backend.store().get("v1/room_intimate/join_room")!!.asJsonObject.getAsJsonObject(id)
 
+    /** The mining room's game, once shown, launches, which lifts its loading cover off the seats. */
+    private fun launchMiningGame() {
+        val web = { fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstNotNullOfOrNull { it.webView } }
+        assertTrue((1..3).any { waitFor { web() != null } })
+        (shadowOf(web()!!).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge).postMessage("""{"type":"PL_Launch","data":{}}""")
+        assertTrue(waitFor { !roomPage()!!.requireView().findViewById<View>(R.id.loading_layout).isShown })
+    }
+
     /** The icon the input bar's 麦 shows. */
     private fun micIcon() = shadowOf(roomPage()!!.mBinding!!.inputView.findViewById<android.widget.ImageView>(R.id.fourthImageId).drawable).createdFromResId
 
@@ -335,14 +343,12 @@ class LiveRoomJobsTest : RoomTestBase() {
     @Test
     fun inTheMiningRoomTheOwnerIsOnTheHostSeatAndAGuestTakesTheFemaleAndASmallSeatFromThePage() {
         val holder = { mic: Int -> seedRoom("20003").getAsJsonArray("mic_areas").map { it.asJsonObject }.firstOrNull { it["mic_num"].asInt == mic }?.get("uid")?.asString }
-        val web = { fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstNotNullOfOrNull { it.webView } }
         try {
             assertTrue(join(20003))
             val three = (roomPage()!!.mMicContainer as PublicLiveThreeMicContainer).mBinding!!
             assertTrue(waitFor { three.leaderNickname.text.toString() == "Mei" && three.tvFemaleDesc.text.toString() == "点击上麦" })
-            assertTrue((1..3).any { waitFor { web() != null } }) // the mining game, whose launch lifts its loading cover off the seats
-            (shadowOf(web()!!).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge).postMessage("""{"type":"PL_Launch","data":{}}""")
-            assertTrue(waitFor { !roomPage()!!.requireView().findViewById<View>(R.id.loading_layout).isShown })
+            assertTrue(!(three.maleGuestSettingsButton.isShown || three.femaleGuestSettingsButton.isShown)) // the guest search's settings are the owner's
+            launchMiningGame()
             tap(three.tvFemaleDesc)
             assertTrue(waitFor { holder(3) == "10001" })
             tap(three.smallMic4.mPublicLiveMicAvatarView!!) // 虚位以待
@@ -359,17 +365,11 @@ class LiveRoomJobsTest : RoomTestBase() {
     fun theOwnerOfTheMiningRoomOpensHerGreetingSettingsFromEitherGuestSeatsSettingsAndAddsAGreeting() {
         started!!.pause().stop().destroy() // Lin's home, started before each room test, ends
         activity = startSignedIn("10002") // Mei, the mining room's owner
-        val web = { fragments(activity.supportFragmentManager).filterIsInstance<com.telnolio.playlink.ui.fragment.GameFragment>().firstNotNullOfOrNull { it.webView } }
         val setting = { shown(PublicLiveSayhiSetting::class.java)?.view }
-        val launched = { // the game's launch lifts its loading cover off the seats
-            assertTrue((1..3).any { waitFor { web() != null } })
-            (shadowOf(web()!!).getJavascriptInterface("GameState") as com.telnolio.playlink.ui.fragment.GameFragment.WebCallbackGameStateBridge).postMessage("""{"type":"PL_Launch","data":{}}""")
-            assertTrue(waitFor { !roomPage()!!.requireView().findViewById<View>(R.id.loading_layout).isShown })
-        }
         try {
             assertTrue(join(20003))
             val three = { (roomPage()!!.mMicContainer as PublicLiveThreeMicContainer).mBinding!! } // the page draws its views again on coming back
-            launched()
+            launchMiningGame()
             tap(three().maleGuestSettingsButton)
             assertTrue(waitFor { setting()?.isShown == true })
             tap(setting()!!.findViewById(R.id.rb_custom))
@@ -381,7 +381,7 @@ class LiveRoomJobsTest : RoomTestBase() {
                 .getAsJsonObject("custom_male").getAsJsonArray("msg_record").last().asJsonObject["content"].asString)
             tap(setting()!!.findViewById<MemberTitleBar>(R.id.title_bar).leftImg!!) // back to the room
             assertTrue(waitFor { setting() == null && three().femaleGuestSettingsButton.isShown })
-            launched() // the page drawn again loads its game again
+            launchMiningGame() // the page drawn again loads its game again
             tap(three().femaleGuestSettingsButton)
             assertTrue(waitFor { setting()?.isShown == true })
         } finally {
