@@ -162,9 +162,12 @@ class LiveRoomViewsTest : RoomTestBase() {
     fun aTrialGuestPromotionInTheNextThreeMicRoomOpensOneDialog() = withWss {
         keepRoom(20027, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
         keepRoom(20028, DranoLorRoom.ROOM_MODE_THREE, "10002", listOf("1:10002", "2:", "3:"))
+        val subscribers = (wssflow.WssMessageManager.subscribe("TRIAL_GUEST_PROMOTE_POPUP") as kotlinx.coroutines.flow.MutableSharedFlow<*>).subscriptionCount
         assertTrue(join(20027))
         leaveRoom()
+        assertTrue(waitFor { subscribers.value == 0 }) // the left room's container let go of the pushes
         assertTrue(join(20028))
+        assertTrue(waitFor { subscribers.value == 1 }) // the push goes out once the new room listens, as it is not kept for later listeners
         Backend.wssSend("""{"msgType":"TRIAL_GUEST_PROMOTE_POPUP","trial_guest_promote_popup":{"room_id":20028,"host_nickname":"Mei"}}""")
         val dialogs = { fragments(activity.supportFragmentManager).count { it is TrialGuestPromoteDialog } }
         assertTrue(waitFor { dialogs() > 0 })
