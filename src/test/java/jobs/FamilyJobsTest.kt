@@ -502,7 +502,7 @@ class FamilyJobsTest : AppTestBase() {
         Router.navigate("/public/live/own_room_setting")
         val page = { type: Class<*> -> fragments(activity.supportFragmentManager).last { type.isInstance(it) && !it.isRemoving }.requireView() }
         val settings = { page(PublicLiveOwnRoomSettingFragment::class.java) }
-        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java) && settings().findViewById<View>(R.id.switch_mute_chat).isShown })
+        assertTrue(waitFor { shown(PublicLiveOwnRoomSettingFragment::class.java) && settings().findViewById<View>(R.id.switch_mute_chat).isShown && !settings().findViewById<View>(R.id.layout_mute_chat_lock).isShown }) // the room's settings are in
         assertFalse(views(settings()).any { it.isShown && (it as? TextView)?.text?.toString() == "Lv.0 可解锁" }) // no row shows a lock
         tap(settings().findViewById(R.id.switch_mute_chat))
         assertTrue(waitFor { roomConfig("20004")["is_chat_muted"].asBoolean })
