@@ -372,13 +372,7 @@ class LiveRoomJobsTest : RoomTestBase() {
             launchMiningGame()
             tap(three().maleGuestSettingsButton)
             assertTrue(waitFor { setting()?.isShown == true })
-            tap(setting()!!.findViewById(R.id.rb_custom))
-            tap(setting()!!.findViewById(R.id.rb_male))
-            setting()!!.findViewById<EditText>(R.id.et_text).setText("Welcome to the mine")
-            tap(setting()!!.findViewById(R.id.btn_add))
-            assertTrue(waitFor { views(setting()!!.findViewById(R.id.list_container)).any { (it as? TextView)?.text == "Welcome to the mine" } })
-            assertEquals("Welcome to the mine", Backend.store().get("v1/match/custom_msg")!!.asJsonObject
-                .getAsJsonObject("custom_male").getAsJsonArray("msg_record").last().asJsonObject["content"].asString)
+            addACustomGreetingForMen(setting()!!, "Welcome to the mine")
             tap(setting()!!.findViewById<MemberTitleBar>(R.id.title_bar).leftImg!!) // back to the room
             assertTrue(waitFor { setting() == null && three().femaleGuestSettingsButton.isShown })
             launchMiningGame() // the page drawn again loads its game again
@@ -698,13 +692,17 @@ class LiveRoomJobsTest : RoomTestBase() {
     fun aGreetingAddedInTheSayHiSettingJoinsTheListOfItsKindAndSex() {
         Router.navigate("/public/live/custom_sayhi_setting")
         idle()
-        val setting = shown(PublicLiveSayhiSetting::class.java)!!.requireView()
-        setting.findViewById<View>(R.id.rb_custom).performClick()
-        setting.findViewById<View>(R.id.rb_male).performClick()
-        setting.findViewById<EditText>(R.id.et_text).setText("Come sing with us")
-        setting.findViewById<View>(R.id.btn_add).performClick()
-        assertTrue(waitFor { views(setting.findViewById(R.id.list_container)).any { (it as? TextView)?.text == "Come sing with us" } })
-        assertEquals("Come sing with us", Backend.store().get("v1/match/custom_msg")!!.asJsonObject
+        addACustomGreetingForMen(shown(PublicLiveSayhiSetting::class.java)!!.requireView(), "Come sing with us")
+    }
+
+    /** On the greeting settings page [setting], the user adds [text] as a custom greeting to men: the page lists it and the store keeps it. */
+    private fun addACustomGreetingForMen(setting: View, text: String) {
+        tap(setting.findViewById(R.id.rb_custom))
+        tap(setting.findViewById(R.id.rb_male))
+        setting.findViewById<EditText>(R.id.et_text).setText(text)
+        tap(setting.findViewById(R.id.btn_add))
+        assertTrue(waitFor { views(setting.findViewById(R.id.list_container)).any { (it as? TextView)?.text == text } })
+        assertEquals(text, Backend.store().get("v1/match/custom_msg")!!.asJsonObject
             .getAsJsonObject("custom_male").getAsJsonArray("msg_record")[0].asJsonObject["content"].asString)
     }
 
