@@ -267,8 +267,8 @@ class SensorsTracker : IdentityManager, sensors.SensorsService {
 
     override fun login(id: String?) {
         if (!id.isNullString) {
-            SensorsDataAPI.sharedInstance().login(sdkConfig.memberId)
-            logger.i(tag, "login :: login success, member id = ${sdkConfig.memberId}")
+            SensorsDataAPI.sharedInstance().login(id)
+            logger.i(tag, "login :: login success, member id = $id")
         } else {
             logger.i(tag, "login :: login skipped, member id is empty")
         }
