@@ -8,6 +8,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.cydanix.AppContext
 import com.cydanix.ViewUtils
 import app.svga.SvgaResources
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -19,6 +20,7 @@ object SvgaPool {
     private val queue get() = poolLazy.value
     private var currentAsset: String = ""
     private var currentType: Int? = 1
+    private val viewAssets = ConcurrentHashMap<SVGAImageView, String>()
 
     private var firstPooledView: SVGAImageView = SVGAImageView(AppContext.app).apply {
         loops = 1
@@ -67,6 +69,7 @@ object SvgaPool {
             // and parse exceptions are swallowed.
             when (currentType) {
                 1 -> {
+                    viewAssets[view] = asset
                     parser.decodeFromAssets(
                         SvgaResources.resolve(asset),
                         SvgaParseCallback(view)
@@ -74,14 +77,16 @@ object SvgaPool {
                 }
             }
         } catch (e: Exception) {
+            viewAssets.remove(view)
+            queue.offer(view)
         }
     }
 
     private fun playView(view: SVGAImageView) {
-        // A view that already holds an SVGADrawable is restarted as is, without decoding
-        // currentAsset.
+        // A view that already holds an SVGADrawable of currentAsset is restarted as is; otherwise
+        // currentAsset is decoded.
         val drawable = view.drawable
-        drawable?.takeIf { it is SVGADrawable }?.also {
+        drawable?.takeIf { it is SVGADrawable && viewAssets[view] == currentAsset }?.also {
             view.startAnimation()
         } ?: decodeAsset(view, currentAsset)
     }
@@ -117,6 +122,8 @@ object SvgaPool {
         override fun onError() {
             "DefaultCompleteCallback onError svgImageView =$svgImageView"
             stopView(svgImageView)
+            viewAssets.remove(svgImageView)
+            if (svgImageView !in queue) queue.offer(svgImageView)
         }
 
         override fun onComplete(videoItem: SVGAVideoEntity) {
