@@ -51,6 +51,7 @@ object AppAdHelper {
             0,
             PromptThrottle().apply { maxCount = 100 }
         )
+        prefs.putLong(key, now)
     }
 
 
