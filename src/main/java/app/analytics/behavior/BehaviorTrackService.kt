@@ -52,8 +52,8 @@ object BehaviorTrackService {
         // Shared fields are filled first so the caller's block can override any of them.
         val dto = BehaviorEventDto().apply {
             // Times are taken when tracked, so the send delay does not shift them.
-            startTime = dateTimeFormat.format(Date())
-            ds = dateFormat.format(Date())
+            startTime = synchronized(dateTimeFormat) { dateTimeFormat.format(Date()) }
+            ds = synchronized(dateFormat) { dateFormat.format(Date()) }
             memberId = AnalysisSdk.config.memberId
             memberSex = AnalysisSdk.config.behaviorMemberSex ?: 0
             osType = "android"
