@@ -272,10 +272,9 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
         // A null clientType falls back to the config default, so null and that default share one
         // cache entry.
         val actualClientType = clientType ?: DnsManager.config.defaultClientType
-        // The key is the class name plus the type name, e.g. "a.Api" + "FULL" gives "a.ApiFULL".
-        // Because baseUrl is not part of the key, a later call with another baseUrl gets the
-        // instance built with the first one.
-        val cacheKey = serviceClazz.name + actualClientType.name
+        // The key is the class name plus the type name plus the baseUrl, e.g. "a.Api" + "FULL" +
+        // "https://h/" gives "a.ApiFULLhttps://h/", so each baseUrl gets its own instance.
+        val cacheKey = serviceClazz.name + actualClientType.name + baseUrl
         var service = serviceCache[cacheKey]
         
         // An entry that is not an instance of serviceClazz is rebuilt and overwritten, not
