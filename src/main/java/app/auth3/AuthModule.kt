@@ -2,6 +2,7 @@ package app.auth3
 
 import android.app.Application
 import android.content.Context
+import android.net.Uri
 import app.authroutes.AuthRoutes
 import app.authuiroutes.AuthUiRoutes
 import app.gift.panelkind.BioScene
@@ -28,7 +29,7 @@ object AuthModule {
             val sceneValue = params["scene"]?.toString()
             // A missing or non-numeric source falls back to 0.
             val sourceValue = params["source"]?.toString()?.toIntOrNull() ?: 0
-            Router.navigate("/game/auth/only?scene=$sceneValue&source=$sourceValue&error=$error")
+            Router.navigate("/game/auth/only?scene=$sceneValue&source=$sourceValue&error=${Uri.encode(error.orEmpty())}")
         } else {
             val sceneValue = params["scene"]?.toString()
             val sourceValue = params["source"]?.toString()?.toIntOrNull() ?: 0
@@ -105,7 +106,7 @@ object AuthModule {
             var exception: String = error
             // A blank error is replaced by a fixed prompt, so the dialog never shows empty text.
             if (exception.isBlank()) {
-                exception = when (exception) {
+                exception = when (scene) {
                     BioScene.FV_BIO_ONLY.value -> "为保证信息真实，请完成「实名认证」"
 
                     else -> "为保证信息真实，请完成「身份验证」"
