@@ -114,8 +114,8 @@ class MediaPlayerController(
     fun prepare() {
         val uri = this.uri ?: return
         val mediaSource = buildMediaSource(uri, lyricsUri)
-        // Resets the position to the start but keeps existing state.
-        player?.prepare(mediaSource, true, false)
+        // Keeps the position set by startPlayback and the existing state.
+        player?.prepare(mediaSource, false, false)
     }
 
     fun startPlayback(isPlaying: Boolean) {
