@@ -240,7 +240,7 @@ object SimInfoFetcher {
             }
             // The page advances even when every id was fresh, so a fully fresh page does not stall
             // the loop.
-            currentPage = page + 1
+            mainHandler.post { if (currentPage == page) currentPage = page + 1 }
             if (fetchIds.isEmpty()) {
                 AppLog.logger.i(
                     TAG,
