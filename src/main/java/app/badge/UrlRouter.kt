@@ -53,11 +53,10 @@ object UrlRouter {
             }
 
             "/video_live/play_room" -> {
-                // A missing roomId gives a null room_id. A non-numeric one throws
-                // NumberFormatException.
+                // A missing roomId gives a null room_id. A non-numeric one drops the link.
                 val roomId = uri.getQueryParameter(
                     "roomId"
-                )?.toInt()
+                )?.let { it.toIntOrNull() ?: return }
                 val params = LiveParamsBean().apply {
                     room_id = roomId
                     n_type = 1
