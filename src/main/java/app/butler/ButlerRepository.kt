@@ -7,6 +7,7 @@ import garden.butler.ButlerInfoApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
 
 object ButlerRepository {
     private const val TAG = "JhButler"
@@ -49,6 +50,8 @@ object ButlerRepository {
             resultCode = e.errorBean?.code ?: -1
             Log.e(TAG, "runApi: business error code=${resultCode}, msg=${e.message}")
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "runApi: failed", e)
             
