@@ -1091,14 +1091,14 @@ public final class ConversationDaoImpl implements ConversationDao {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT ");
         _stringBuilder.append("conversation.*");
-        _stringBuilder.append(",nick_name,member_id,sex,age,avatar_url,icon_status FROM conversation  LEFT join member on conversation.user_id=member.id where nick_name like '%' || ");
+        _stringBuilder.append(",nick_name,member_id,sex,age,avatar_url,icon_status FROM conversation  LEFT join member on conversation.user_id=member.id where (nick_name like '%' || ");
         _stringBuilder.append("?");
         _stringBuilder.append(" || '%' or member.id in (");
         // Calling size() on a null memberIds or visibleMemberIds list throws before the query is
         // built.
         final int _inputSize = memberIds.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        _stringBuilder.append(") and parent = '' and (hide_flag = 0 or member.id in (");
+        _stringBuilder.append(")) and parent = '' and (hide_flag = 0 or member.id in (");
         // Each visible id adds one placeholder to the second IN list. An empty list gives "in ()",
         // which matches no member.
         final int _inputSize_1 = visibleMemberIds.size();
