@@ -266,7 +266,7 @@ object SpineLoader {
             return
         }
         val destDir = SpineDirectory.spineDirPath
-        // Once a download in this process has finished, the fixed paths are returned without
+        // Once a download in this process has succeeded, the fixed paths are returned without
         // consulting prefs again.
         if (initialized) {
             // 已初始化
@@ -281,7 +281,7 @@ object SpineLoader {
         } else {
             downloadFile(downloadUrl, destDir,callback = { success, zipPath, urlPath ->
                 cb(success, destDir + File.separator + "cat.atlas", destDir + File.separator + "cat.skel")
-                initialized = true
+                if (success) initialized = true
             })
         }
     }
