@@ -98,6 +98,7 @@ object DownloadSpeedController {
         return average
     }
 
+    @Synchronized
     fun getSpeedLimit(id: Long): Int {
         // Once positive, the average is reused for every id, and this object never resets it.
         if (cachedAverageSpeed > 0) {
@@ -107,7 +108,7 @@ object DownloadSpeedController {
         else if (samples.isEmpty().not() && samples.keys.size >= minSampleCount) {
             cachedAverageSpeed = averageSpeed(samples.keys)
             if (cachedAverageSpeed > 0)
-                return cachedAverageSpeed
+                return if (clampEnabled) cachedAverageSpeed.coerceAtMost(200000) else cachedAverageSpeed
         }
         // Fallback is this id's own speed, or 0 when it has no complete sample.
         val sampleSpeed = samples[id]?.getSpeed() ?: 0
@@ -125,8 +126,8 @@ object DownloadSpeedController {
         val preference = PrefsHolder.getInstance().getInt("cpu_core_num", 0)
         // Zero means nothing is stored, so an earlier scan's result is reused across launches.
         if (preference > 0) {
-            cachedCoreCount = preference
-            return preference
+            cachedCoreCount = preference.coerceAtLeast(4)
+            return cachedCoreCount
         }
         // cal core from files
         val val1 = try {
@@ -143,13 +144,14 @@ object DownloadSpeedController {
             // Any failure listing /sys falls back to 4.
             4
         }
-        // The raw count is stored and returned. Only the cached value passes through
+        // The raw count is stored. The cached and returned value passes through
         // aacurnyljqslusg with 4.
         PrefsHolder.getInstance().putInt("cpu_core_num", val1)
         cachedCoreCount = val1.coerceAtLeast(4)
-        return val1
+        return cachedCoreCount
     }
 
+    @Synchronized
     fun recordSample(len: Int, id: Long) {
         val value = samples[id]
         // The first chunk also sets startTime, so the sample's duration runs from here.
