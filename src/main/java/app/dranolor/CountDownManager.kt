@@ -66,6 +66,7 @@ object CountDownManager {
         observers.forEach {
             it.observer.onStart(remainingTime)
             it.hasStarted = true
+            it.hasStopped = false
         }
         // Clearing any pending tick keeps a restart from running two tick chains.
         handler.removeCallbacks(ticker)
