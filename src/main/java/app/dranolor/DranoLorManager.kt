@@ -385,7 +385,7 @@ class DranoLorManager {
     class WeddingEffectAction(private val dranoLorManager: DranoLorManager) : (String?) -> Unit {
         override fun invoke(url: String?) {
             //播放婚礼动效
-            if (File(url).exists()) {
+            if (url != null && File(url).exists()) {
                 dranoLorManager.chatView?.showWeddingEffect(url ?: "")
             } else {
                 ToastUtils.show("文件下载失败")
