@@ -195,6 +195,7 @@ class GraduationTaskEntry {
         val prev = lastOnMic == true
         lastOnMic = onMic
         if (!onMic) {
+            requestSeq++; job?.cancel()
             hideFrom("$from.guestOffMic"); return
         }
         // 已在麦上且由 micChanged 触发，跳过请求
