@@ -244,8 +244,8 @@ object MicRelationHelper {
 
                                         }
                                     }
-                                    // Both roomId and the target list carry micNum as text, so
-                                    // micNum 2 gives "2".
+                                    // roomId carries the current room id and the target list
+                                    // carries the target user id.
                                     val giftInfo = gift.run {
                                         RunGiftInfo(
                                             sendCallback = jhGiftSendResultHandler,
@@ -253,7 +253,7 @@ object MicRelationHelper {
                                             count = 1,
                                             roomScene = 2,
                                             giftType = 1,
-                                            roomId = micNum.toString(),
+                                            roomId = DranoLorState.currentRoom?.id ?: return,
                                             giftCategory = 2,
                                             posGift = requestGiftInfo
                                         )
@@ -266,11 +266,11 @@ object MicRelationHelper {
                                         sendGiftManager.performGiftInfo(
                                             fragment = fragment,
                                             giftInfo = giftInfo,
-                                            targetUserIds = arrayListOf(micNum.toString())
+                                            targetUserIds = arrayListOf(userId)
                                         )
                                         return
                                     }
-                                    (fragment as? JhLiveWebGameFragment)?.performGiftInfo(giftInfo, arrayListOf(micNum.toString()))
+                                    (fragment as? JhLiveWebGameFragment)?.performGiftInfo(giftInfo, arrayListOf(userId))
                                 }
                             })
                             onApiError(object : Function2<Gift?, ApiResult?, Unit> {
