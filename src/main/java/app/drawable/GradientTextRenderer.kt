@@ -34,11 +34,11 @@ class GradientTextRenderer(
         // Colors are applied after layout, just before drawing.
         textView?.setCustomTextColors(colors)
 
-        val width = textView?.measuredWidth ?: 0
+        val width = (textView?.measuredWidth ?: 0).coerceAtLeast(1)
         // Adds 1dp of height beyond the measured text.
         val height = (textView?.measuredHeight ?: 0) + DimenUtils.dp(1)
 
-        // With a null context the width is 0, and createBitmap throws for a zero width.
+        // The width is kept at least 1, since createBitmap throws for a zero width.
         val bitmap: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         textView?.draw(canvas)
