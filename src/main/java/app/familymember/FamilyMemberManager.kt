@@ -106,8 +106,8 @@ object FamilyMemberManager {
     // ==================== HTTP 拉取 ====================
 
     private fun fetchFamilyInfo(roomId: String) {
-        // Only one request runs at a time. A call made meanwhile, even for a new room, fetches
-        // nothing until a later call.
+        // Only one request runs at a time. A call made meanwhile fetches nothing; if the room
+        // changed, the current room is fetched when the running request ends.
         if (fetching) return
         fetching = true
         Logger2.i("AtFamilyMemberMgr", "fetchFamilyInfo roomId=$roomId")
@@ -118,7 +118,7 @@ object FamilyMemberManager {
             req.onSuccess { _, result: FamilyInfoBean? ->
                 fetching = false
                 // 若在请求飞行期间房间已切换，则放弃旧结果
-                if (currentRoomId != roomId) return@onSuccess
+                if (fetchCurrentIfRoomChanged(roomId)) return@onSuccess
                 // A null result is cached as an empty list and still restarts the TTL.
                 val list = result?.member_list ?: emptyList()
                 FamilyMemberManager.members = list
@@ -131,11 +131,20 @@ object FamilyMemberManager {
             req.onApiError { _, _ ->
                 fetching = false
                 Logger2.i("AtFamilyMemberMgr", "fetchFamilyInfo error")
+                fetchCurrentIfRoomChanged(roomId)
             }
             req.onFailure { _, _ ->
                 fetching = false
                 Logger2.i("AtFamilyMemberMgr", "fetchFamilyInfo failure")
+                fetchCurrentIfRoomChanged(roomId)
             }
         }
+    }
+
+    private fun fetchCurrentIfRoomChanged(roomId: String): Boolean {
+        val current = currentRoomId
+        if (current == roomId) return false
+        if (current != null && current.isNotBlank()) fetchFamilyInfo(current)
+        return true
     }
 }
