@@ -479,7 +479,7 @@ object JhFishingRoomHelper {
     }
 
     private fun showBanDialog(fm: FragmentManager?, banUntilMs: Long) {
-        if (fm == null || banUntilMs <= 0) return
+        if (fm == null || fm.isDestroyed || fm.isStateSaved || banUntilMs <= 0) return
         val text = "上一场垂钓游戏你中途退出，限制30分钟不允许参与垂钓（限制将于${formatBanUntil(banUntilMs)}结束）"
         DranoLorRoomCommonDialog.newInstance()
             .setContent(text)
