@@ -25,7 +25,7 @@ internal class StartSubscribeJob(
      */
     suspend fun start() {
         val type = object : TypeToken<JhFishingPeerAbort>() {}.type
-        val lock = WssMessageManager.getLatest("jh_fishing_peer_abort")
+        val lock = WssMessageManager.getLock("jh_fishing_peer_abort")
         @Suppress("UNCHECKED_CAST")
         (WssMessageManager.subscribe("jh_fishing_peer_abort") as Flow<WssMessageBean<JhFishingPeerAbort>>)
             .map { msg ->
