@@ -243,6 +243,7 @@ class MomentAutoPlayHelper(
      * 释放视频资源
      */
     fun releaseVideo() {
+        handler?.removeCallbacksAndMessages(null)
         VideoPlayerManager.releasePlayer(videoManagerKey, true)
     }
 
