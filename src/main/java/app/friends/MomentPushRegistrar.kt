@@ -111,7 +111,7 @@ object MomentPushRegistrar {
                 image = bitmap,
                 actionIntent = PendingIntent.getActivity(
                     AppInfo.requireContext(),
-                    0,
+                    notifyId,
                     intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 ),
