@@ -34,6 +34,10 @@ object AsyncGiftInflater {
     /** 待处理 Inflate 数量 */
     private var pendingCount: Int = 0
 
+    /** Bumped by release() so completions of earlier inflations are ignored */
+    @Volatile
+    private var generation: Int = 0
+
     /** 是否使用异步 Inflate */
     var useAsync = false
 
@@ -47,20 +51,22 @@ object AsyncGiftInflater {
      * 异步 Inflate 礼物列表项布局
      */
     private fun inflateAsync(context: Context, finish: () -> Unit) {
+        val gen = generation
         // AsyncLayoutInflater delivers its callback to the looper of the thread that creates it,
         // here the inflate thread. A null root means the view gets no layout params from a parent.
         AsyncLayoutInflater(context).inflate(
             GiftLayoutRes.giftItemLayout,
             null
-        ) { view, i, parent -> onInflated(finish, view, i, parent) }
+        ) { view, i, parent -> onInflated(finish, view, i, parent, gen) }
     }
 
     /**
      * Decrementing here, once the view is cached, keeps cache size plus pendingCount equal to the
      * views owed. The i and parent arguments are unused.
      */
-    private fun onInflated(finish: () -> Unit, view: View, i: Int, parent: ViewGroup?) {
+    private fun onInflated(finish: () -> Unit, view: View, i: Int, parent: ViewGroup?, gen: Int) {
         TaskRunner.runDelayed {
+            if (gen != generation) return@runDelayed
             viewCache?.offer(view)
             pendingCount--
             finish()
@@ -81,7 +87,7 @@ object AsyncGiftInflater {
         // Both cached and still-pending views count against the limit, so repeated calls don't
         // queue unbounded work. When skipped, finish still runs, so no caller waits on a callback
         // that never comes.
-        if (viewCacheCount + pendingCount > 32) {
+        if (viewCacheCount + pendingCount >= MAX_POOL_SIZE) {
             finish()
             return
         }
@@ -183,12 +189,13 @@ object AsyncGiftInflater {
     fun release() {
         viewCache?.clear()
         viewCache = null
-        // Queued inflations are dropped before the thread quits. Any late callback finds viewCache
-        // null, so its view is not cached.
+        // Queued inflations are dropped before the thread quits. Any late callback is ignored, as
+        // generation changes here, so its view is not cached.
         inflateHandler?.removeCallbacksAndMessages(null)
         inflateThread?.quitSafely()
         inflateThread = null
         inflateHandler = null
+        generation++
         pendingCount = 0
     }
 }
