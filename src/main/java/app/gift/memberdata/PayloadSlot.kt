@@ -11,6 +11,7 @@ object PayloadSlot {
         return pendingPayload
     }
 
+    @Synchronized
     fun setPendingPayload(payloadJson: String) {
         pendingPayload = payloadJson
     }
@@ -18,6 +19,7 @@ object PayloadSlot {
     /**
      * Returns the payload and clears it, so later calls get null until set again.
      */
+    @Synchronized
     fun takePendingPayload(): String? {
         val v = pendingPayload
         pendingPayload = null
