@@ -7,13 +7,13 @@ class BigGiftComparator: Comparator<GiftSend> {
     override fun compare(thisGift: GiftSend?, otherGift: GiftSend?): Int {
         // Mount effects sort ahead of everything, then official announcement gifts, before any
         // price is compared.
-        return if (thisGift?.isMountEffect() == true) {
+        return if (thisGift?.isMountEffect() == true && otherGift?.isMountEffect() != true) {
             -1
-        } else if (otherGift?.isMountEffect() == true) {
+        } else if (otherGift?.isMountEffect() == true && thisGift?.isMountEffect() != true) {
             1
-        } else if (thisGift?.officialAnnouncementGift == true) {
+        } else if (thisGift?.officialAnnouncementGift == true && otherGift?.officialAnnouncementGift != true) {
             -1
-        } else if (otherGift?.officialAnnouncementGift == true) {
+        } else if (otherGift?.officialAnnouncementGift == true && thisGift?.officialAnnouncementGift != true) {
             1
         } else {
             val thisUnitPrice: Float = getUnitPrice(thisGift)
