@@ -160,18 +160,18 @@ object JumpHelper {
             if (it.startsWith("h5_title=", ignoreCase = true)) {
                 builder.withParam(
                     "title",
-                    it.replace("h5_title=", "", false),
+                    it.replace("h5_title=", "", true),
                 )
             }
             if (it.startsWith("h5_js_enable=", ignoreCase = true)) {
-                val v = it.replace("h5_js_enable=", "", false)
+                val v = it.replace("h5_js_enable=", "", true)
                 when {
                     v.equals("true", ignoreCase = true) -> builder.withParam("js_enable", true)
                     v.equals("false", ignoreCase = true) -> builder.withParam("js_enable", false)
                 }
             }
             if (it.startsWith("h5_show_loading=", ignoreCase = true)) {
-                val v = it.replace("h5_show_loading=", "", false)
+                val v = it.replace("h5_show_loading=", "", true)
                 when {
                     v.equals("true", ignoreCase = true) -> builder.withParam("show_loading", true)
                     v.equals("false", ignoreCase = true) -> builder.withParam("show_loading", false)
@@ -180,18 +180,18 @@ object JumpHelper {
             if (it.startsWith("h5_post_data=", ignoreCase = true)) {
                 builder.withParam(
                     "post_data",
-                    it.replace("h5_post_data=", "", false),
+                    it.replace("h5_post_data=", "", true),
                 )
             }
             if (it.startsWith("h5_show_title=", ignoreCase = true)) {
-                val v = it.replace("h5_show_title=", "", false)
+                val v = it.replace("h5_show_title=", "", true)
                 when {
                     v.equals("true", ignoreCase = true) -> builder.withParam("show_title", true)
                     v.equals("false", ignoreCase = true) -> builder.withParam("show_title", false)
                 }
             }
             if (!topBarIsHidden && it.startsWith("h5_show_title_bar=", ignoreCase = true)) {
-                val v = it.replace("h5_show_title_bar=", "", false)
+                val v = it.replace("h5_show_title_bar=", "", true)
                 when {
                     v.equals("true", ignoreCase = true) -> builder.withParam("show_title_bar", true)
                     v.equals("false", ignoreCase = true) -> builder.withParam("show_title_bar", false)
