@@ -64,6 +64,9 @@ object Md5Helper {
             // the shared instance for the next call.
             md5 = String.format("%32s", BigInteger(1, digest.digest()).toString(16)).replace(' ', '0')
         } catch (e: Exception) {
+            if (useCache) {
+                this.digest?.reset()
+            }
             LogManager.logger.e(TAG, "getMd5(File):: ${e.message}")
         } finally {
             IOUtils.closeQuietly(ins, "getMd5(File)")
