@@ -106,11 +106,13 @@ class LoginPresenter(
         repository.requestVerifyCode(
             phone = phone,
             action = action.value,
-            callback = { result, _ ->
+            callback = { result, error ->
                 view.setLoading(false)
                 if (result) {
                     ToastUtils.showToast("验证码已发送")
                     view.sendCaptchaFinish(phone, action)
+                } else if (!error.isNullOrBlank()) {
+                    ToastUtils.showToast(error)
                 }
             }
         )
