@@ -129,7 +129,7 @@ class MediaSelector {
     fun getCurrentList(): List<LocalMedia> {
         return when {
             isPreviewing -> selectedMedia
-            else -> foldersByPage[currentPageIndex]?.find { it.name == currentFolderName }?.data ?: mutableListOf()
+            else -> foldersByPage[currentPageIndex]?.findLast { it.name == currentFolderName }?.data ?: mutableListOf()
         }
     }
 
@@ -325,8 +325,8 @@ class MediaSelector {
      * keepSelection stays on until a forced or normal clear.
      */
     fun reset(force: Boolean = false) {
-        selectedMediaType = 0
         if (force || !keepSelection) {
+            selectedMediaType = 0
             selectedMedia.clear()
             isPreviewing = false
             keepSelection = false
@@ -336,6 +336,7 @@ class MediaSelector {
         // Screens must register again after a reset.
         listeners.clear()
         mediaCallback = null
+        secondaryCallback = null
         notifyOnChange = false
         currentFolderName = null
         isShowOriginal = true
