@@ -85,8 +85,10 @@ class MemberManager : MemberLoader {
      * cached; with nothing stored, a fresh Member is returned uncached.
      */
     fun getMember(): Member {
-        return cachedMember ?: getCachedMemberJson()?.takeIf { !it.isNullString() }?.let {
-            (JsonUtils.fromJson(it, Member::class.java) ?: Member()).also { cachedMember = it }
+        return cachedMember ?: synchronized(this) {
+            cachedMember ?: getCachedMemberJson()?.takeIf { !it.isNullString() }?.let {
+                (JsonUtils.fromJson(it, Member::class.java) ?: Member()).also { cachedMember = it }
+            }
         } ?: Member().also {
             SessionLoggerHolder.logger.e(tag, "getMemberAs :: no save member info found")
         }
