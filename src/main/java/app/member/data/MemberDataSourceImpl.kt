@@ -10,7 +10,6 @@ import com.cydanix.core.common.data.member.RealName
 import com.cydanix.core.common.data.member.WxAuthInfoBean
 import httpcall.ChatLogger
 import httpcall.async
-import httpcall.enqueueResult
 
 class MemberDataSourceImpl : MemberDataSource {
 
@@ -56,14 +55,17 @@ class MemberDataSourceImpl : MemberDataSource {
 
     override fun getRealName(cb: (RealName?) -> Unit) {
         val call = HttpClientManager.create(MemberApi::class.java).getRealName()
-        call.enqueueResult {
-            // cb is wired only to onSuccess, so failures never reach it here.
-            onSuccess { call, response -> cb(response) }
+        call.async {
+            onResponse { isSuccess, response -> cb(if (isSuccess) response.body?.data else null) }
+            onFailure { cb(null) }
         }
     }
 
     override fun getWxAuthInfo(cb: (WxAuthInfoBean?) -> Unit) {
         val call = HttpClientManager.create(MemberApi::class.java).getWxAuthInfo()
-        call.enqueueResult { onSuccess { _, bean -> cb(bean) } }
+        call.async {
+            onResponse { isSuccess, response -> cb(if (isSuccess) response.body?.data else null) }
+            onFailure { cb(null) }
+        }
     }
 }
