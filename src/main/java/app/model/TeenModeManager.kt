@@ -72,6 +72,10 @@ object TeenModeManager {
             if (isInCurfewTime()) {
                 onCurfewCheck()
             } else {
+                if (!isYoungMode()) {
+                    resetState()
+                    return
+                }
                 onUsageTick()
                 postReloadSignal()
                 resetCurfewLimitShown()
