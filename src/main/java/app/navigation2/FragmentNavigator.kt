@@ -59,7 +59,7 @@ class FragmentNavigator(
             if (flags == 256) {
                 val fragment = fm.findFragmentByTag(tag)
                 if (fragment != null) {
-                    fm.popBackStack(fragment.id, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    (fragment as? DialogFragment)?.dismissAllowingStateLoss()
                     logger.v(TAG, "showDialog :: single top : found previous instance")
                     return
                 }
@@ -89,7 +89,9 @@ class FragmentNavigator(
         // replaced by those of the new fragment, and the stack is popped down to its entry,
         // non-inclusive, so it becomes the top. The builder's fragment is never added in this
         // case.
-        if (singleInstance && fragmentManager.hasBackStackEntry(tag)) {
+        if (singleInstance && (0 until fragmentManager.backStackEntryCount).any {
+                fragmentManager.getBackStackEntryAt(it).name == tag
+            }) {
             val fragmentFound = fragmentManager.findFragmentByTag(tag)
             if (fragmentFound != null) fragmentFound.arguments = builder.fragment?.arguments
             fragmentManager.popBackStack(tag, 0)
