@@ -11,9 +11,10 @@ import httpcall.request
  */
 object PetConfigRepository {
     /**
-     * A single slot shared by every petId, so a hit may hold a config fetched for a different pet.
+     * A single slot, valid only for the petId held in cachedPetId.
      */
     private var cachedConfig: SpinePetConfigInfo? = null
+    private var cachedPetId: Int? = null
 
     /**
      * 通过 HttpClientManager.create(PetApi).getInterplayChoice(petId) 拉取配置。
@@ -23,7 +24,7 @@ object PetConfigRepository {
      * - 或者接口未返回配置（caller 负责做 UI fallback）
      */
     fun fetchPetConfig(petId: Int?, refresh: Boolean, cb: (SpinePetConfigInfo?) -> Unit) {
-        if (!refresh) {
+        if (!refresh && cachedPetId == petId) {
             cachedConfig?.let {
                 cb(it)
                 return
@@ -33,6 +34,7 @@ object PetConfigRepository {
             // A successful response with null data clears the cache, so the next call fetches
             // again.
             onSuccess { _, data ->
+                cachedPetId = petId
                 cachedConfig = data
                 cb(data)
             }
