@@ -116,6 +116,7 @@ class FileChooser(
     private fun selectImage() {
         if (!SdCardChecker.isAvailable()) {
             WebViewLog.logger.e(TAG, "selectImage :: sdCard not exist")
+            cancelPick()
             return
         }
         WebViewLog.logger.i(TAG, "selectImage ::")
@@ -192,7 +193,11 @@ class FileChooser(
                 // temp file.
                 openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 fragment.startActivityForResult(openCameraIntent, REQUEST_CAMERA)
+            } else {
+                cancelPick()
             }
+        } else {
+            cancelPick()
         }
     }
 
@@ -322,6 +327,7 @@ class FileChooser(
         } catch (e: Exception) {
             e.printStackTrace()
             WebViewLog.logger.e(TAG, "afterOpenCamera :: e = ${e.message}")
+            cancelPick()
         }
     }
 
