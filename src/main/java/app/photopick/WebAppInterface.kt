@@ -390,7 +390,7 @@ open class WebAppInterface(
         get() {
             val liveId = Router.get("/get/room_id") as? Int
             WebViewLog.logger.i(logTag, "getLiveRoomId :: $liveId")
-            return liveId.toString()
+            return liveId?.toString() ?: ""
         }
 
     // 用户注销
@@ -500,7 +500,7 @@ open class WebAppInterface(
                 )
             }
             result = safeUrlList.contains(uri.host) ||
-                WebViewManager.getUrl()?.contains(uri.host.toString()) == true ||
+                (uri.host != null && WebViewManager.getUrl()?.let { Uri.parse(it).host } == uri.host) ||
                 DomainWhitelist.isWhitelisted(uri.host ?: "")
         }
 
