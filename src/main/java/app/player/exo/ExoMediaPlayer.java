@@ -317,8 +317,14 @@ public class ExoMediaPlayer extends MediaPlayerBase {
             RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(context);
             // The data source is opened so that getUri() returns the resolved resource URI, which
             // is null before open.
-            rawResourceDataSource.open(new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId)));
-            MediaSource mediaSource = createMediaSource2(rawResourceDataSource.getUri());
+            Uri rawUri;
+            try {
+                rawResourceDataSource.open(new DataSpec(RawResourceDataSource.buildRawResourceUri(rawResId)));
+                rawUri = rawResourceDataSource.getUri();
+            } finally {
+                rawResourceDataSource.close();
+            }
+            MediaSource mediaSource = createMediaSource2(rawUri);
             player.prepare(mediaSource);
         }
         else {
