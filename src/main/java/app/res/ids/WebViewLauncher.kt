@@ -9,6 +9,7 @@ import com.daltavia.base.common.utils.NetworkUtils
 import cyvanex.ConfigManager
 import h5.urls.H5Urls
 import router.Router
+import java.net.URLEncoder
 
 object WebViewLauncher {
 
@@ -31,7 +32,7 @@ object WebViewLauncher {
 			val netType = NetworkUtils.getNetworkType(context)
 			// Fields are joined as key=value pairs with &, in a fixed order.
 			val postData =
-				"nickname=" + nickname + "&avatar=" + avatar + "&openid=" + openid + "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion + "&os=" + os + "&osVersion=" + osVersion + "&netType=" + netType
+				"nickname=" + URLEncoder.encode(nickname.toString(), "UTF-8") + "&avatar=" + URLEncoder.encode(avatar.toString(), "UTF-8") + "&openid=" + openid + "&clientInfo=" + clientInfo + "&clientVersion=" + clientVersion + "&os=" + os + "&osVersion=" + osVersion + "&netType=" + netType
 
 			Router.open(
 				"/webview",
