@@ -25,9 +25,9 @@ class ReflectSystemProperties : SystemProperties {
         var value = defaultValue
         try {
             // The method is looked up on every call. The primitive boolean type selects the
-            // get(String, boolean) overload.
+            // getBoolean(String, boolean) overload.
             value = systemPropertiesClass!!.getDeclaredMethod(
-                "get",
+                "getBoolean",
                 String::class.java,
                 Boolean::class.javaPrimitiveType
             )
@@ -45,7 +45,7 @@ class ReflectSystemProperties : SystemProperties {
         var value = defaultValue
         try {
             value = systemPropertiesClass!!.getDeclaredMethod(
-                "get",
+                "getInt",
                 String::class.java,
                 Int::class.javaPrimitiveType
             )
