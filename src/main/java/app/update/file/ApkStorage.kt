@@ -17,7 +17,7 @@ object ApkStorage {
 
     // 命名规则：md5(downloadUrl).extension
     fun buildFileName(downloadUrl: String, extension: String? = null): String =
-        "${Md5Helper.getStringMd5(downloadUrl)}.${(extension ?: downloadUrl.substringAfterLast("."))}"
+        "${Md5Helper.getStringMd5(downloadUrl)}.${(extension ?: downloadUrl.substringBefore('?').substringBefore('#').substringAfterLast('/').substringAfterLast(".", ""))}"
 
     /**
      * subDir is appended directly, so it must start with a slash. The mkdirs result is ignored.
