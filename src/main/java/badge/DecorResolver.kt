@@ -2,6 +2,7 @@ package badge
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import app.auth.HttpClientManager
 import app.badge.PageRequest
 import com.cydanix.msg.msg_common.database.AppDatabase
@@ -55,7 +56,8 @@ object DecorResolver {
         val state = db.syncResultDao().getSyncResult() ?: SyncResultBean()
         var lastId = db.lastMsgDao().getLastMsgById("1")?.lastId ?: "0"
         val all = ArrayList<MsgBean>()
-        while (true) {
+        // Pages already stored are still handed on when a later page fails.
+        try { while (true) {
             val page = api.pullMessages(lastId, if (state.first == 0) 1 else 0).execute().body()
             val data = page?.data
             if (page == null || !page.isSuccess || data == null) break
@@ -71,6 +73,8 @@ object DecorResolver {
                 db.lastMsgDao().insertLastMsgId(LastMsgIdBean().apply { this.lastId = next })
             } else break
             if (data.is_over != false || msgs.isEmpty()) break
+        } } catch (e: Exception) {
+            Log.w("DecorResolver", "message pull stopped", e)
         }
         return all
     }
