@@ -67,6 +67,9 @@ class RsBlurTransformation(context: Context, private var radius: Float) : Bitmap
         theIntrinsic.forEach(tmpOut)
         // The blurred pixels overwrite the scaled copy, so target is the returned bitmap.
         tmpOut.copyTo(target)
+        tmpIn.destroy()
+        tmpOut.destroy()
+        theIntrinsic.destroy()
 
         ImageLoaderLog.logger.d(tag, "transform :: input = ${toTransform.width}x${toTransform.height}, " +
                 "blur-size = ${target.width}x${target.height}, cost = ${SystemClock.elapsedRealtime() - start}ms")
@@ -94,6 +97,7 @@ class RsBlurTransformation(context: Context, private var radius: Float) : Bitmap
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(cacheKeyBytes())
+        messageDigest.update("$radius:$scale".toByteArray(Key.CHARSET))
     }
 
 }
