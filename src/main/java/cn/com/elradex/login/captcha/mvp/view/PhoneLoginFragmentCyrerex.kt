@@ -127,19 +127,20 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        // The binding outlives the view, so setup and listeners run only on the first inflate.
+        // The binding outlives the view, so setup and view listeners run only on the first inflate.
+        // The result listener is bound to the view lifecycle, so each inflate registers it again.
         if (binding == null) {
             binding = LoginFragmentCaptchaCyrerexBinding.inflate(inflater, container, false)
             initView()
             initListener()
             initData()
             setupImeInsetHandling()
-            parentFragmentManager.setFragmentResultListener(
-                RESULT_CLEAR_PHONE,
-                viewLifecycleOwner
-            ) { _, _ ->
-                binding?.phoneInput?.setText("")
-            }
+        }
+        parentFragmentManager.setFragmentResultListener(
+            RESULT_CLEAR_PHONE,
+            viewLifecycleOwner
+        ) { _, _ ->
+            binding?.phoneInput?.setText("")
         }
         return binding?.root
     }
@@ -459,7 +460,7 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
                         var index = start + 1
                         // A space now sits where the edit landed, so the cursor skips past it on
                         // insert and moves back before it on delete.
-                        if (sb[start] == ' ') {
+                        if (sb.getOrNull(start) == ' ') {
                             index = if (before == 0) {
                                 index + 1
                             } else {
