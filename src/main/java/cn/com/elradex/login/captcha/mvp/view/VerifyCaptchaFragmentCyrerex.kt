@@ -45,6 +45,7 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
     private var wxAvatar: String? = null
     private val presenter = CaptchaLoginPresenter(this)
     private var code = ""
+    private var countDownTimer: CodeCountDownTimer? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -151,7 +152,8 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
     private fun downTimer() {
         // This is a 60 s countdown with 1 s ticks. The resend button stays disabled and grey until
         // onFinish.
-        CodeCountDownTimer(
+        countDownTimer?.cancel()
+        countDownTimer = CodeCountDownTimer(
                 binding?.resendButton,
                 60_000,
                 1000,
@@ -175,7 +177,7 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
                         }
                     }
                 }
-        ).start()
+        ).apply { start() }
     }
 
     private fun requestLogin() {
@@ -244,6 +246,12 @@ class VerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
         // This returns 0 without a context, so the gap passed to calcTranslation becomes zero.
         val metrics = context?.resources?.displayMetrics ?: return 0
         return (value * metrics.density).toInt()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
     }
 
     override fun showLoading(isShow: Boolean) {
