@@ -606,7 +606,6 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
                     when (subtype) {
                         "sendToServe" -> gj_sendToServe(
                             event.optJSONObject("data")?.optJSONObject("data")?.optString("msg")
-                                .toString()
                         )
 
                         "navigate" -> {
