@@ -266,6 +266,7 @@ public class CocosSDKFragment extends Fragment implements SurfaceHolder.Callback
             }
             // host 兜底：native runtime 已损坏时，跳过全部 native 调用。
             if (instance.isNativeRuntimeBroken()) {
+                releaseHostResources();
                 return;
             }
             long nativeHandle = mCocosActivity.mNativeHandle;
@@ -275,6 +276,7 @@ public class CocosSDKFragment extends Fragment implements SurfaceHolder.Callback
                     // Native code is not unloaded on this path; the loader is notified instead and
                     // the handle keeps its value.
                     instance.onNativeDestroyBeforeSurface();
+                    releaseHostResources();
                     return;
                 }
                 // The native surface must be destroyed before unloadNativeCode; clearing the
@@ -287,13 +289,17 @@ public class CocosSDKFragment extends Fragment implements SurfaceHolder.Callback
                 // Zero handle makes canCallNative refuse any later native call on this instance.
                 mCocosActivity.mNativeHandle = 0;
             }
-            CocosHelper.unregisterBatteryLevelReceiver(requireContext());
-            CocosAudioFocusManager.unregisterAudioFocusListener(requireContext());
-            CanvasRenderingContext2DImpl.destroy();
-            GlobalObject.destroy();
+            releaseHostResources();
         } finally {
             super.onDestroy();
         }
+    }
+
+    private void releaseHostResources() {
+        CocosHelper.unregisterBatteryLevelReceiver(requireContext());
+        CocosAudioFocusManager.unregisterAudioFocusListener(requireContext());
+        CanvasRenderingContext2DImpl.destroy();
+        GlobalObject.destroy();
     }
 
     @Override
