@@ -443,11 +443,12 @@ open class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventL
     fun refreshNativeGameSurfaceIfNeeded() {
         // Does nothing outside cache mode or while a load is pending.
         if (!mEnableCacheLoadState || nativeGameLoadInFlight) return
-        // A game loaded into a zero-size container is cleared as not launched, so
+        // A game loaded into a zero-size container is unloaded and cleared as not launched, so
         // ensureNativeGameLoaded takes the load path once the container has a size.
         if (loadedWhileContainerSizeZero && isGameLaunched && isGameContainerMeasurable()) {
             isGameLaunched = false
             nativeGameLoadInFlight = false
+            unloadNativeGame()
             ensureNativeGameLoaded(false)
             return
         }
