@@ -1,5 +1,7 @@
 package com.cydanix
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.view.View
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -14,7 +16,11 @@ object AnimUtils {
 
     private suspend fun fade(view: View, from: Float, to: Float) = suspendCancellableCoroutine<Unit> { cont ->
         view.alpha = from
-        view.animate().alpha(to).setDuration(DURATION).withEndAction { if (cont.isActive) cont.resume(Unit) }.start()
+        view.animate().alpha(to).setDuration(DURATION).setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                if (cont.isActive) cont.resume(Unit)
+            }
+        }).start()
         cont.invokeOnCancellation { view.animate().cancel() }
     }
 }
