@@ -37,12 +37,27 @@ object ChannelRiskHelper {
             channels.dengban -> "dengban-"
             else -> "cydanix-"
         }
-        // Prefix, dots and underscores are stripped and the digits read as one number, e.g.
-        // "cydanix-1.2.3" -> 123 against "cydanix-1.3.0" -> 130, so 123 < 130 is not effective.
-        val currentVersion = appCodeTag.replace(prefix, "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
-        val limitVersion = settingCodeTag.replace(prefix, "").replace(".", "").replace("_", "").toIntOrNull() ?: 0
-        // Unparsable tags become 0 and are treated as not effective.
-        return currentVersion != 0 && limitVersion != 0 && currentVersion >= limitVersion
+        // Prefix is stripped and the numbers between dots and underscores are compared one by one, e.g.
+        // "cydanix-1.2.3" -> [1, 2, 3] against "cydanix-1.3.0" -> [1, 3, 0], so 1.2.3 < 1.3.0 is not effective.
+        val currentVersion = parseCodeTag(appCodeTag, prefix)
+        val limitVersion = parseCodeTag(settingCodeTag, prefix)
+        // Unparsable or all-zero tags are treated as not effective.
+        if (currentVersion == null || limitVersion == null) return false
+        return compareCodeTags(currentVersion, limitVersion) >= 0
+    }
+
+    private fun parseCodeTag(tag: String, prefix: String): List<Int>? {
+        val parts = tag.replace(prefix, "").split('.', '_').filter { it.isNotEmpty() }
+            .map { it.toIntOrNull() ?: return null }
+        return if (parts.all { it == 0 }) null else parts
+    }
+
+    private fun compareCodeTags(a: List<Int>, b: List<Int>): Int {
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     /**
