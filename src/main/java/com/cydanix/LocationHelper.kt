@@ -114,7 +114,10 @@ object LocationHelper {
      * fields stay empty when the lookup fails.
      */
     fun getSingleTimeAddress(context: Context, cb: (LocationModel?) -> Unit) {
+        var delivered = false
         requestLocation(context) { success, location, _ ->
+            if (delivered) return@requestLocation
+            delivered = true
             if (!success || location == null) {
                 cb(null)
                 return@requestLocation
@@ -187,6 +190,7 @@ object LocationHelper {
                                 TAG,
                                 "onLocationChanged::from:GPS_PROVIDER::location=$location"
                             )
+                            locationManager()?.removeUpdates(this)
                             updateCachedLocation(location)
                             callback(true, location, "from_changed_gps")
                         }
@@ -246,6 +250,7 @@ object LocationHelper {
                                 TAG,
                                 "onLocationChanged::from:NETWORK_PROVIDER::location=$location"
                             )
+                            locationManager()?.removeUpdates(this)
                             updateCachedLocation(location)
                             callback(true, location, "from_changed_network")
                         }
