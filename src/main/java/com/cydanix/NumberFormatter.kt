@@ -1,5 +1,7 @@
 package com.cydanix
 
+import java.util.Locale
+
 /**
  * 数字和金额格式化工具类
  */
@@ -35,7 +37,7 @@ object NumberFormatter {
     /**
      * 格式化金额（分转元）
      */
-    fun formatMoney(money: Long): String = trimTrailingZeros(String.format("%.2f", money.toDouble() / 100))
+    fun formatMoney(money: Long): String = trimTrailingZeros(String.format(Locale.ROOT, "%.2f", money.toDouble() / 100))
 
     /**
      * 格式化金额带单位
