@@ -18,6 +18,6 @@ internal class CenterViewAction(
         // width / 2 is integer division, e.g. x 100 and width 41 give center 120.
         val center = view.x + view.width / 2
         val arrowW = host.mBinding?.arrowView?.width ?: 0
-        host.mBinding?.arrowView?.x = center - arrowW
+        host.mBinding?.arrowView?.x = center - arrowW / 2
     }
 }
