@@ -535,7 +535,7 @@ object DranoLorModule {
                         "enter_room",
                         liveParams.element?.getTarget_id(),
                         liveParams.element?.getRoom_id(),
-                        false
+                        roomId != null && roomId != 0
                     )
                 }
             }
