@@ -12,8 +12,14 @@ class InviteFriendCoroutine(
 ) {
     suspend operator fun invoke() {
         // A null body or null uids leaves uidsText null, but the request is still emitted.
-        val uidsText = body?.uids?.let { it.firstOrNull() }
-        val vr = InviteFriendRequest(uidsText, null)
-        model.inviteFriendFlow.emit(vr)
+        val uidsList = body?.uids
+        if (uidsList.isNullOrEmpty()) {
+            model.inviteFriendFlow.emit(InviteFriendRequest(null, null))
+            return
+        }
+        uidsList.forEach { uidsText ->
+            val vr = InviteFriendRequest(uidsText, null)
+            model.inviteFriendFlow.emit(vr)
+        }
     }
 }
