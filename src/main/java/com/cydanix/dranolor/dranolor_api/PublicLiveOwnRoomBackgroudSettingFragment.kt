@@ -62,9 +62,9 @@ open class PublicLiveOwnRoomBackgroudSettingFragment : BaseFragment() {
         val json = JSONObject().put("room_id", roomId).put(configKey, id).toString()
         HttpClientManager.createApi(DranoLorApi::class.java)
             .setRoomConfig(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json)).enqueueResult {
-                onSuccess { _, _ -> onSaved(id); bind() }
-                onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
-                onFailure { _, _ -> ToastUtils.show(getString(R.string.fam_op_failed)) }
+                onSuccess { _, _ -> onSaved(id); if (context != null) bind() }
+                onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+                onFailure { _, _ -> if (context != null) ToastUtils.show(getString(R.string.fam_op_failed)) }
             }
     }
 }
