@@ -3349,7 +3349,8 @@ fun findActivity(context: Context?): android.app.Activity? {
                 
                 // 如果找到tips消息，从其后开始删除
                 // 如果没找到，从头部开始删除
-                if (startIndex == -1) {
+                // Also from the head when fewer than removeCount messages follow the tips message.
+                if (startIndex == -1 || startIndex + 1 + removeCount > currentSize) {
                     startIndex = 0
                 }else {
                     startIndex += 1
@@ -3988,6 +3989,7 @@ fun findActivity(context: Context?): android.app.Activity? {
         }
 
         if (holder is SkillReleaseHolder) {
+            setSkillReleaseText(bean, holder)
             bindSkillRelease(bean, holder)
         }
 
