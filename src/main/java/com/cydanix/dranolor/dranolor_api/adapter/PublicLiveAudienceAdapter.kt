@@ -92,6 +92,7 @@ class PublicLiveAudienceAdapter(var context: Context, var friendList: MutableLis
             break
         }
         if (!isEqual) {
+            friendList = memberList
             notifyDataSetChanged()
         }
     }
