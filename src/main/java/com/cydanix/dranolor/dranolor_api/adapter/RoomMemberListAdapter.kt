@@ -90,7 +90,7 @@ class RoomMemberListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null list leaves data null, so a title holder shows the text "null"; member holders
-        // bind nothing.
+        // are cleared.
         val data = memberList?.get(position)
         when (holder) {
             is MemberItemTitleHolder -> {
@@ -114,9 +114,19 @@ class RoomMemberListAdapter(
                 }
                 
                 // Items that are neither JhFishingRoomOnlineUser nor DranoLorMember, or a
-                // fishing user with no resolved member, bind nothing, so a recycled holder keeps
-                // whatever its previous item set.
+                // fishing user with no resolved member, get their member views cleared so a
+                // recycled holder does not show or act on its previous item.
                 if (member == null) {
+                    holder.avatarView.setImageDrawable(null)
+                    holder.avatarView.setOnClickListener(null)
+                    holder.nicknameView.text = ""
+                    holder.roomOwnerIcon.visibility = View.GONE
+                    holder.fishingIcon?.visibility = View.GONE
+                    holder.mengNewIcon?.visibility = View.GONE
+                    holder.carryIcon.visibility = View.GONE
+                    holder.carryIcon.setOnClickListener(null)
+                    holder.micButton.visibility = View.GONE
+                    holder.micButton.setOnClickListener(null)
                     return
                 }
 
