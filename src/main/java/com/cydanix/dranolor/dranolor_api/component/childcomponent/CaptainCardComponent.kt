@@ -368,6 +368,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
 
         lifecycleScope.launch {
             FlowEventBus.subscribe(EventExitFleetRoom::class).collect {
+                if (askFirstPayBean == null) askFirstPay = null
                 onAskFirstPay(askFirstPay)
             }
         }
@@ -376,6 +377,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
             WssMessageManager.subscribe<Any>("MIC_CHANGE")
                 .flowOn(Dispatchers.IO)
                 .collect {
+                    if (askFirstPayBean == null) askFirstPay = null
                     onAskFirstPay(askFirstPay)
                 }
         }
@@ -384,6 +386,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
             WssMessageManager.subscribe<Any>("ROOM_INFO_CHANGE")
                 .flowOn(Dispatchers.IO)
                 .collect { message ->
+                    if (askFirstPayBean == null) askFirstPay = null
                     onAskFirstPay(askFirstPay)
                     Logger2.d("CaptainCardComponent", "自动刷新队长卡: ROOM_INFO_CHANGE=$message")
                 }
