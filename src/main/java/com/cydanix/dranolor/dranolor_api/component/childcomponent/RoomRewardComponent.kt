@@ -184,6 +184,7 @@ class RoomRewardComponent :
         if (currentBean == info) {
             return
         }
+        currentBean = info
         getBinding()?.let { binding ->
             binding.roomRewardView.visible()
             binding.roomRewardTV.visible()
@@ -213,6 +214,7 @@ class RoomRewardComponent :
     }
 
     private fun hideRewardView() {
+        currentBean = null
         getBinding()?.let { binding ->
             binding.roomRewardView.gone()
             binding.roomRewardTV.gone()
@@ -308,7 +310,7 @@ class RoomRewardComponent :
     companion object {
 
         // 本轮倒计时结束时间（秒）
-        var roundDeadline = 1L
+        var roundDeadline = 0L
 
         /**
          * This subscription starts once per process, when the companion is first used, and it
