@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.mltech.cyrerex.R;
+import com.cydanix.dranolor.dranolor_api.R;
 
 /** Binding for item_list_gm_settlement. */
 public final class ItemListGmSettlementBinding implements ViewBinding {
