@@ -277,7 +277,7 @@ class GameConveneDialog : BaseDialogFragment() {
     private fun onSexClick(sex: Int) {
         if (!isOptionEnabled(sex)) return
         select(sex)
-        val rallyKey = buildRallyKey("rally_select")
+        val rallyKey = buildRallyKey("rally_select", isMiningUi())
         LiveRoomTracker.trackPopupOptionClick(rallyKey, rallyKey, sexName(sex))
     }
 
@@ -309,7 +309,7 @@ class GameConveneDialog : BaseDialogFragment() {
             showToast("今日召集次数已用完")
             return
         }
-        val rallyKey = buildRallyKey("rally_select")
+        val rallyKey = buildRallyKey("rally_select", isMiningUi())
         LiveRoomTracker.trackPopupClick(rallyKey, rallyKey, "rally_now", sexName(selectedSex))
         if (arguments?.getBoolean(MOCK) == true) {
             showToast("召集接口待接入")
@@ -371,8 +371,12 @@ class GameConveneDialog : BaseDialogFragment() {
     }
 
     fun reportButtonResult(result: String) {
-        val rallyKey = buildRallyKey("rally_button")
+        val rallyKey = buildRallyKey("rally_button", isMiningUi())
         LiveRoomTracker.trackPopupClick(rallyKey, rallyKey, "click", result)
+    }
+
+    private fun isMiningUi(): Boolean {
+        return arguments?.getString(UI_TYPE) == RallyUiType.MINING.name
     }
 
     override fun onDestroyView() {
