@@ -93,6 +93,7 @@ class PublicLiveAddPlaymateDialog : BaseBottomDialogFragment(), PlaymateDialog {
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
         // Full width, and a fixed height of 250dp converted to pixels.
         params?.height = DimenUtils.dp2px(250)
+        params?.let { dialog?.window?.attributes = it }
     }
 
     private fun initView() {
