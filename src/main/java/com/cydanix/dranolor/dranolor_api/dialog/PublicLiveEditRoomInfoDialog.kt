@@ -35,10 +35,17 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
 
     var mRandomNameList :List<String>? = null
     private var mRandomIndex = 0;
+    private var mRestoringLock = false
 
     private fun clearPassword() {
         val call = HttpClientManager.getService(DranoLorApi::class.java)
             .lockRoom(DranoLorState.getCurrentRoom()?.id?.toIntOrNull(), 0, "")
+        val restoreLock = {
+            ToastUtils.showToast("解锁失败，请重试")
+            mRestoringLock = true
+            mBinding?.switchLock?.toggleSwitch(true)
+            mRestoringLock = false
+        }
         call?.enqueueResult {
             onSuccess { _, _ ->
                 DranoLorState.getCurrentRoom()?.let { it.lock_state = false; DranoLorState.stateInfo?.notifyTopRoomInfo(it) }
@@ -46,9 +53,9 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             }
             onResult { _, result ->
                 Logger2.d(TAG, "sendChatMessage ::\nresult = $result")
+                restoreLock()
             }
-            onFailure { _, _ ->
-            }
+            onFailure { _, _ -> restoreLock() }
         }
     }
 
@@ -178,6 +185,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
             // Turning the lock on does not lock the room here. It closes this dialog and leaves
             // the password step to whoever handles the set_password event.
             override fun onSwitchOn(button: UiKitSwitchButton) {
+                if (mRestoringLock) return
                 dismissAllowingStateLoss()
                 showSetPassword()
             }
