@@ -242,6 +242,9 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
     /** 已提交发送（置真后关闭时不写草稿）**/
     private var mSubmitted: Boolean = false
 
+    /** @ 预填是否已处理过（每个弹窗只预填一次）**/
+    private var mAtSeeded: Boolean = false
+
     /** 是否暂存草稿 **/
     private var mRetainDraft: Boolean = false
 
@@ -957,8 +960,10 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
         // A name taken from the quote is only seeded into an empty input, and it registers no uid
         // or member_id.
         if (mAtName == null && existed.isNotEmpty()) return
-        // Only skips when the text already begins with the token. This is needed because seeding
-        // runs on every keyboard and emoji switch.
+        // Seeding runs on every keyboard and emoji switch, so the @ name is seeded only once per
+        // dialog, and not at all when the text already begins with the token.
+        if (mAtName != null && mAtSeeded) return
+        if (mAtName != null) mAtSeeded = true
         if (mAtName != null && existed.startsWith("@$name")) return
         if (mAtName != null) {
             if (!mAtUid.isNullOrBlank()) {
@@ -998,9 +1003,9 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta = Meta().apply { content = randomNum.toString() }
         }
         service.sendChatMsg(chatBean).request {
-            onSuccess { }
-            onResult { if (isAdded) dismissAllowingStateLoss() }
-            onFailure { }
+            onSuccess { if (isAdded) dismissAllowingStateLoss() }
+            onFailure { ToastUtils.show("发送失败") }
+            onError { ToastUtils.show("发送失败") }
         }
     }
 
@@ -1033,9 +1038,9 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta = Meta().apply { this.url = url }
         }
         service.sendChatMsg(chatBean).request {
-            onSuccess { }
-            onResult { if (isAdded) dismissAllowingStateLoss() }
-            onFailure { }
+            onSuccess { if (isAdded) dismissAllowingStateLoss() }
+            onFailure { ToastUtils.show("发送失败") }
+            onError { ToastUtils.show("发送失败") }
         }
     }
 
@@ -1049,9 +1054,9 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
             meta = Meta().apply { this.url = url }
         }
         service.sendChatMsg(chatBean).request {
-            onSuccess { }
-            onResult { if (isAdded) dismissAllowingStateLoss() }
-            onFailure { }
+            onSuccess { if (isAdded) dismissAllowingStateLoss() }
+            onFailure { ToastUtils.show("发送失败") }
+            onError { ToastUtils.show("发送失败") }
         }
     }
 
@@ -1063,7 +1068,7 @@ public class PublicLiveInputDialog : BaseDialogFragment() {
         val body = generateBodyJson(5, 0, expressionUrl)
         service.sendSelfDefinedMsg(roomIdInt, body)
             .request {
-                // Closes only on success. The other senders close on any result.
+                // Closes only on success, like the other senders.
                 onSuccess { if (isAdded) dismissAllowingStateLoss() }
             }
     }
