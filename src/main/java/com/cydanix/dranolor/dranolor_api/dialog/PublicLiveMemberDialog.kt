@@ -582,8 +582,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             if (newStatus == 1) {
                 DisplayFormatter.showConfirm(context, true) {
                     if (it) {
-                        mPublicLiveModel?.lockMic(roomId, newStatus, null) { data, error ->
-                            refreshMicState(newStatus)
+                        mPublicLiveModel?.lockMic(roomId, newStatus, null) { isSuccess, _ ->
+                            if (isSuccess) {
+                                refreshMicState(newStatus)
+                                AppEventBus.post(DingdingMicEvent(newStatus))
+                            }
                         }
                     }
                 }
@@ -865,7 +868,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         // shows guestLayout and the relation button. It also uses INVISIBLE rather than GONE, so
         // ninthLinear and the divider keep their space.
         if(isSelf){
-            bindRoomOwnerTag(isFamilyRoom)
+            bindRoomOwnerTag(isSelf)
             binding?.twelfthImage?.visibility = View.VISIBLE
             binding?.ninthLinear?.visibility = View.GONE
             binding?.secondDivider?.visibility = View.GONE
@@ -1186,14 +1189,14 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun setRoomManager() {
         // The role is chosen from the label currently shown. "设为房管" requests role 1, and any other
         // text requests role 2.
-        val isRoomManager = binding?.roomManagerText?.text == "设为房管"
+        val isRoomManager = binding?.managerButton?.text == "设为房管"
         val role = if (isRoomManager) 1 else 2
 
         val api = HttpClientManager.getService(DranoLorApi::class.java)
         // A room id that is not numeric is sent as null.
         api.setMemberRole(getMRoomInfo()?.id?.toIntOrNull(), role, mTargetMember?.id).request {
             onSuccess { _, _ ->
-                binding?.roomManagerText?.text = if (role == 1) "取消房管" else "设为房管"
+                binding?.managerButton?.text = if (role == 1) "取消房管" else "设为房管"
             }
         }
     }
