@@ -166,6 +166,7 @@ class PublicLiveSendKeepsakeFriendDialog : BaseBottomDialogFragment() {
         super.onCreate(savedInstanceState)
         mSelf = MemberSession.getInstance().getCurrentMember()
         mTargetMember = arguments?.getSerializable(BUNDLE_KEY_TARGET_MEMBER) as? Member
+        mGift = arguments?.getSerializable(BUNDLE_KEY_GIFT_INFO) as? Gift
         mIsFree = arguments?.getBoolean(BUNDLE_KEY_IS_FREE, false) ?: false
         mGameId = arguments?.getInt(BUNDLE_KEY_GAME_ID, 0) ?: 0
         // Arguments overwrite any scene type set through setSceneType before onCreate. newInstance
