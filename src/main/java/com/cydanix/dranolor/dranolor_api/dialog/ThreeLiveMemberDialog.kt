@@ -300,7 +300,6 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.frameContainer1?.visibility = View.GONE
         }
 
-        binding?.frameContainer1?.visibility = View.GONE
         binding?.tagTextView1?.visibility = View.GONE
         binding?.stateTextView4?.visibility = View.GONE
         binding?.stateTextView5?.visibility = View.GONE
@@ -801,9 +800,9 @@ class ThreeLiveMemberDialog : BaseBottomDialogFragment() {
         val liveApi = HttpClientManager.create(DranoLorApi::class.java)
         liveApi.getBosomFriendList(mRoomMember?.id ?: "", audioTrystDouble, null)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
                 callback(it)
-            }
+            }, { })
     }
 
     // 展示 CP 或自己与对方的关系卡片
