@@ -126,9 +126,15 @@ class FamilyInviteDialog : BaseDialogFragment() {
         // 加入家族
         mBinding?.acceptView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
+                val familyId = mData?.familyId
+                val inviterId = mData?.inviterId
+                if (familyId == null || inviterId == null) {
+                    dismissAllowingStateLoss()
+                    return
+                }
                 FamilyRepositoryProvider.repository.answerJoin(
-                    mData?.familyId.toString(),
-                    mData?.inviterId.toString(),
+                    familyId.toString(),
+                    inviterId.toString(),
                     true,
                     mData?.roomId
                 ) { success, result ->
@@ -143,9 +149,15 @@ class FamilyInviteDialog : BaseDialogFragment() {
         // 拒绝
         mBinding?.rejectView?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
+                val familyId = mData?.familyId
+                val inviterId = mData?.inviterId
+                if (familyId == null || inviterId == null) {
+                    dismissAllowingStateLoss()
+                    return
+                }
                 FamilyRepositoryProvider.repository.answerJoin(
-                    mData?.familyId.toString(),
-                    mData?.inviterId.toString(),
+                    familyId.toString(),
+                    inviterId.toString(),
                     false,
                     mData?.roomId
                 ) { success, result ->
