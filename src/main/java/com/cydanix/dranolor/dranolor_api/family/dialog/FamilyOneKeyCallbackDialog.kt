@@ -28,11 +28,12 @@ class FamilyOneKeyCallbackDialog : BaseDialogFragment() {
         view.findViewById<View>(R.id.btn_callback_send).setOnClickListener {
             val familyId = MemberSession.manager().getMember().family?.id?.toString() ?: return@setOnClickListener
             val content = input.text.toString().trim().ifEmpty { getString(R.string.fam_family_callback_hint) }
+            val doneText = getString(R.string.fam_family_callback_done)
             HttpClientManager.getService(FamilyApi::class.java).summonMembers(familyId, content).request {
                 onSuccess { _, _ ->
-                    ToastUtils.show(getString(R.string.fam_family_callback_done))
+                    ToastUtils.show(doneText)
                     positiveAction?.invoke()
-                    dismissAllowingStateLoss()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
             }
         }
