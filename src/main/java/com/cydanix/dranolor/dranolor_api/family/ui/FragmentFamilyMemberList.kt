@@ -37,6 +37,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
     private var mSearchKeyword: String = ""
     private var mOriginMemberList: List<Member>? = null
     private var mPresenter: FamilyApplyCallback? = null
+    private var mSearchWatcher: TextWatcher? = null
 
     private fun initView() {
         initSearchView()
@@ -61,7 +62,8 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
         }
 
         // 输入框文本监听
-        mBinding?.etSearch?.addTextChangedListener(object : TextWatcher {
+        mSearchWatcher?.let { mBinding?.etSearch?.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -82,7 +84,9 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
             }
 
             override fun afterTextChanged(s: Editable?) {}
-        })
+        }
+        mSearchWatcher = watcher
+        mBinding?.etSearch?.addTextChangedListener(watcher)
 
         // 清除按钮
         mBinding?.ivClear?.setOnClickListener {
