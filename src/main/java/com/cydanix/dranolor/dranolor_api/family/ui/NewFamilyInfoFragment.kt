@@ -186,6 +186,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
                     mPresenter?.applyJoin(mFamilyInfoBean?.room?.id)
                 }
             })
+            mBinding?.stateTextView1?.isClickable = request_join_id == null
         }
     }
 
@@ -470,7 +471,7 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     private fun checkCallbackCanClick() {
         val canShowBtn =
             mFamilyInfoBean?.member_list?.find { it.id == MemberSession.getMemberId() } != null
-        mBinding?.stateTextView2?.visibility = View.GONE
+        mBinding?.stateTextView2?.visibility = if (canShowBtn) View.VISIBLE else View.GONE
         val lastClickTime =
             PrefsHolder.getPrefs().getLong("last_click_family_callback_at", 0L)
         // 五分钟内已召回过
