@@ -98,12 +98,10 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
                 overlayView.inputView.applyJhFishingBar(hideForPopup)
                 // 游戏进行中或 popup 期间隐藏底部额外视图
                 val hideBottomMenu = playing || hideForPopup
-                // These views are only ever hidden here. Nothing in applyUi makes them visible
-                // again.
+                // These views are hidden while playing or during a popup, and shown again
+                // otherwise.
                 for (view in bottomExtras) {
-                    if (hideBottomMenu) {
-                        view?.visibility = View.GONE
-                    }
+                    view?.visibility = if (hideBottomMenu) View.GONE else View.VISIBLE
                 }
                 val applyLog =
                     "applyUi hideForPopup=$hideForPopup playing=$playing top=${FishingLogger.visibilityLabel(overlayView.topView.visibility)} " +
@@ -120,8 +118,7 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
                 }
                 return
             }
-            // Leaving fishing restores only these four host views, and only when an overlay
-            // exists.
+            // Leaving fishing restores these host views, and only when an overlay exists.
             if (overlayView != null) {
                 overlayView.setFishingMicVisible(false, "exitFishing")
                 overlayView.redPackageView.release()
@@ -130,6 +127,8 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
                 bottomLayout?.visibility = View.VISIBLE
                 mCydaNixInfo?.visibility = View.VISIBLE
                 mLiveTicketRankEntry?.visibility = View.VISIBLE
+                mMicrophone?.visibility = View.VISIBLE
+                liveHostStateEntry?.visibility = View.VISIBLE
             }
         }
 
@@ -357,10 +356,10 @@ class JhFishingGameOverlayView @JvmOverloads constructor(
         if (mode == previous) return
         mActiveMicMode = mode
         getActiveFishingMic().bindAllData(mLastRoomInfo)
-        FishingLogger.logMic("switchMic $previous->$mode FORCE_baseVisible=true ${micUiSnap()}")
-        // Visibility is forced to true whatever the earlier base visibility was. The mismatch log
-        // on the next line records when this conflicts with a popup or with the native UI state.
-        applyActiveMicVisibility(true, "switchMic:$previous->$mode")
+        FishingLogger.logMic("switchMic $previous->$mode baseVisible=$fishingMicVisible ${micUiSnap()}")
+        // Visibility keeps the earlier base visibility. The mismatch log on the next line records
+        // when this conflicts with a popup or with the native UI state.
+        applyActiveMicVisibility(fishingMicVisible, "switchMic:$previous->$mode")
         logMismatchIfNeeded("switchMic:$previous->$mode")
         femaleMentorLiveProgressController.setFemaleView(
             getActiveFishingMic().femaleMentorLiveProgressView,
