@@ -137,6 +137,16 @@ class JhFishingTopBarView @JvmOverloads constructor(
         mHandler.removeCallbacks(mTickRunnable)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes the tick dropped at detach while a round with a deadline is still active.
+        if (mPlaying && mEndAtMs > 0L) {
+            stopTick()
+            renderRemainSec()
+            mHandler.postDelayed(mTickRunnable, TICK_MS)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // Drops the pending tick so the handler stops referring to the detached view.
         stopTick()
