@@ -62,7 +62,7 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tvFollow.visibility = if (score.is_ai || score.id == currentUserId) {
                 View.GONE
             } else {
-                View.GONE
+                View.VISIBLE
             }
             tvFollow.text = if (score.has_follow) "已关注" else "+关注"
             tvFollow.setOnClickListener(object : NoDoubleClickListener() {
