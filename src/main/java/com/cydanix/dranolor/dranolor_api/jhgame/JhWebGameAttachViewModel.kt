@@ -62,6 +62,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
      */
     private val attachingFlow = MutableStateFlow(false)
     private var isSyncing = false
+    private var appliedAttach: Boolean? = null
     var attachedFragment: T? = null
     private var childFragment: T? = null
     private val stateMutex = Mutex()
@@ -98,6 +99,8 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                     // already run the show or remove themselves under the lock. Taking stateMutex
                     // here keeps collector-driven work from interleaving with theirs.
                     stateMutex.withLock {
+                        if (isAttached != attachingFlow.value || appliedAttach == isAttached) return@withLock
+                        appliedAttach = isAttached
                         if (isAttached) showGameInternalLocked() else removeGameInternal()
                     }
                 }
@@ -135,6 +138,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                     isSyncing = true
                     try {
                         if (!attachingFlow.value) attachingFlow.value = true
+                        appliedAttach = true
                         showGameInternalLocked(false)
                     } finally {
                         isSyncing = false
@@ -151,6 +155,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                     isSyncing = true
                     try {
                         attachingFlow.value = true
+                        appliedAttach = true
                     } finally {
                         isSyncing = false
                     }
@@ -171,6 +176,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
                     isSyncing = true
                     try {
                         attachingFlow.value = false
+                        appliedAttach = false
                     } finally {
                         isSyncing = false
                     }
@@ -287,7 +293,7 @@ abstract class JhWebGameAttachViewModel<T : JhLiveWebGameFragment> : ViewModel()
             stateMutex.withLock {
                 // retry = true makes showGameViaChildFm drop any existing fragment instead of
                 // reusing it.
-                showGameViaChildFm(retry = true)
+                if (attachingFlow.value) showGameViaChildFm(retry = true)
             }
         }
     }
