@@ -58,7 +58,7 @@ class PreloadGardenGate(
         if (released.get()) {
             return
         }
-        if (ChannelRiskHelper.isGardenEnabled()) {
+        if (!ChannelRiskHelper.isGardenEnabled()) {
             release("garden_hidden:$source")
             return
         }
@@ -93,7 +93,7 @@ class PreloadGardenGate(
      */
     fun requestFastPreload(source: String): Boolean {
         if (released.get()) return true
-        if (ChannelRiskHelper.isGardenEnabled()) {
+        if (!ChannelRiskHelper.isGardenEnabled()) {
             release("garden_hidden:$source")
             return true
         }
