@@ -78,6 +78,7 @@ class MusicPlayTabFragment : BaseDialogFragment() {
     private fun showPlayList() {
         childFragmentManager.findFragmentByTag(SEARCH_TAG)?.let { childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
         playList?.visibility = View.VISIBLE
+        (playList?.adapter as? PublicLiveMusicPlayListAdapter)?.let { loadPlayList(it) }
     }
 
     private fun showSearch() {
