@@ -414,10 +414,11 @@ class CyrerexRestaurantGameFragment : JhLiveWebGameFragment() {
 
     /** Cocos「鱼搜索」请求：由直播主页拉起原生输入框，输入结果或取消经 replyOpenInput 回传。 */
     override fun openFishSearchInput(requestId: String, preferEmoji: Boolean): Boolean {
-        // Still returns true when the live page is not found; no replyOpenInput is sent in that
-        // case.
+        // Still returns true when the live page is not found; the request is answered as
+        // cancelled in that case.
         val publicLive = findPublicLiveFragment() ?: run {
             Logger2.warn(FRAGMENT_TAG, "fish_search fail: PublicLiveFragment not found")
+            replyOpenInput(requestId, 0, null, null, true)
             return true
         }
         publicLive.openRestaurantFishSearchInput(
