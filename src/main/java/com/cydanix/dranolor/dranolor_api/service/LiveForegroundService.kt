@@ -45,10 +45,12 @@ class LiveForegroundService : Service() {
                 try {
                     val fd =
                         AppInfo.requireContext().assets.openFd("no_sound.mp3")
-                    player?.reset()
-                    player?.setDataSource(
-                        fd.fileDescriptor, fd.startOffset, fd.length
-                    )
+                    fd.use {
+                        player?.reset()
+                        player?.setDataSource(
+                            fd.fileDescriptor, fd.startOffset, fd.length
+                        )
+                    }
                     player?.setOnPreparedListener {
                         it.isLooping = true
                         it.start()
