@@ -76,6 +76,7 @@ class FemaleJoinedFamilyBubblePopup(context: Context) : PopupWindow(context) {
         if (textView == null) return
         val spannable = SpannableString(text)
         highlights.forEach { highlight ->
+            if (highlight.text.isEmpty()) return@forEach
             var startIndex = 0
             while (startIndex < text.length) {
                 val index = text.indexOf(highlight.text, startIndex)
