@@ -157,6 +157,7 @@ class GameConveneFloatView : UikitDynamicAddView {
         dismissed = false
         dismissing = false
         swipeDismissed = false
+        binding.btnJoin.isEnabled = true
 
         binding.btnJoin.setOnClickListener {
             // Disabled so repeated taps do not invoke onClick more than once.
