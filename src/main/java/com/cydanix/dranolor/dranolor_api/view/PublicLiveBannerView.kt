@@ -19,7 +19,9 @@ class PublicLiveBannerView : FrameLayout {
     private var binding : PublicLiveBannerViewBinding?= null
     private var banners: ArrayList<AdInfo>? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView()
+    }
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initView()
     }
