@@ -89,6 +89,10 @@ class PublicLiveCloseRelationView : ConstraintLayout {
 
         val self = MemberSession.getInstance().getMember()
 
+        binding?.flRelation1?.hide()
+        binding?.flRelation2?.hide()
+        binding?.flRelation3?.hide()
+
         // Only the first three entries fill slots; items past index 2 are ignored.
         relationship?.forEachIndexed { index, item ->
             when (index) {
