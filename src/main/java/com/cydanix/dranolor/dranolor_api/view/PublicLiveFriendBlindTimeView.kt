@@ -62,6 +62,9 @@ class PublicLiveFriendBlindTimeView : ConstraintLayout {
         ViewUtils.visible(this)
         var layParas: ViewGroup.LayoutParams? = null
         if (relation != null) {
+            binding?.svgaSelfAvatar?.stopEffect()
+            binding?.svgaSelfAvatar?.let { ViewUtils.hide(it) }
+            binding?.ivAvatarRight?.let { ViewUtils.visible(it) }
             var avatarUrlSelf: BosomFriendBean.User? = null
             var avatarUrlFriend: BosomFriendBean.User? = null
             val userSelf = relation.self_user
