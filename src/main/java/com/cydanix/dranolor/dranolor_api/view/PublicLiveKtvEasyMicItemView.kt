@@ -273,10 +273,9 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         } else {
             flBottom?.visibility = View.GONE
         }
-        // This reads the lead-singer icon as the previous bind left it. The singer check at the
-        // end of this method hides the owner flag again, so it must stay after the owner-flag
-        // logic.
-        val ktvLeaderVisible = ivKtvLeaderSinger?.visibility == View.VISIBLE
+        // This uses the same lead-singer check as the icon at the end of this method. That check
+        // hides the owner flag again, so it must stay after the owner-flag logic.
+        val ktvLeaderVisible = KtvManager.isKtvRoom && (KtvSingerHolder.leaderSingerId == dranoLorMember.id)
         if (ivOwnerFlag != null) {
             // Room modes 100 and 50 never show the owner flag.
             val shouldShowOwnerFlag = !ktvLeaderVisible && dranoLorMember.isRoomOwner &&
@@ -367,6 +366,8 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
             flBottom?.visibility = View.GONE
         }
         ivKtvLeaderSinger?.hide()
+        ivOwnerFlag?.visibility = View.GONE
+        ivNewFlag?.visibility = View.GONE
         mPublicLiveMicAvatarView?.setOnClickListener {
             mListener?.onItemOperate(null, micStateInfo)
         }
@@ -415,6 +416,7 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         }
         ivKtvLeaderSinger?.hide()
         ivOwnerFlag?.visibility = View.GONE
+        ivNewFlag?.visibility = View.GONE
         mPublicLiveMicAvatarView?.setOnClickListener {
             mListener?.onItemOperate(null, micStateInfo)
         }
