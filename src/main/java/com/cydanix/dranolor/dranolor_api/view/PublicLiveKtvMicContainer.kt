@@ -475,6 +475,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         val ktvShowType = resolveKtvShowType(
             DranoLorState.currentRoom?.show_type
         ) ?: return
+        visibility = View.VISIBLE
 
         when (ktvShowType) {
             24 -> {
@@ -916,7 +917,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         resultResId: Int?,
         gifUrl: String? = null
     ) {
-        when (DranoLorState.currentRoom?.show_type) {
+        when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
             24 -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
@@ -1003,7 +1004,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     fun hiddenBuff(
         userId: String?,
     ) {
-        when (DranoLorState.currentRoom?.show_type) {
+        when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
             24 -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
@@ -1128,15 +1129,15 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      */
     fun notifyItemsSoundEffect(speakIds: ArrayList<String>) {
         Logger2.log(TAG, "ktv notifyItemsSoundEffect :: ")
-        val showType = DranoLorState.currentRoom?.show_type
+        val showType = resolveKtvShowType(DranoLorState.currentRoom?.show_type)
         // This is a nested scan: every speaking id is compared against every seat of the current
         // layout. A seat with no bound member has a null id, which never matches.
         speakIds.forEach {
             when (showType) {
                 27 -> {
                     Logger2.log(TAG, "ktv notifyItemsSoundEffect :: hc")
-                    // Layout 10 is not listed in this when, so speaking effects are skipped for it
-                    // even though it draws the 24 layout.
+                    // Layout 10 resolves to 24 above, so it gets the same speaking effects as the
+                    // 24 layout.
                     mItemHappyMap.forEach { (t, u) ->
                         val uid = u?.getBindData()?.id
                         if (uid == it) {
