@@ -24,7 +24,7 @@ class PublicLiveMaleRedPackageProgressView @JvmOverloads constructor(
 
     fun bindData(member: Member?) {
         val award = member?.carry_award
-        if (award?.scene != "receive_red") {
+        if (member == null || award?.scene != "receive_red") {
             visibility = GONE
             return
         }
