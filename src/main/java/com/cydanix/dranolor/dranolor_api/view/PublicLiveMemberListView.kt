@@ -267,9 +267,11 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             val data = (resp as? ApiResult.Success)?.data as JhFishingRoomOnlineUsersResult?
             val users = data?.users ?: emptyList()
             val resolved = resolveFishingUsers(users)
-            bindList(
-                applyVisibleFishingRanks(resolved).toMutableList<Any>(),
-            )
+            if (mCurrentTab == TAB_ONLINE_FISHING) {
+                bindList(
+                    applyVisibleFishingRanks(resolved).toMutableList<Any>(),
+                )
+            }
         }
     }
 
