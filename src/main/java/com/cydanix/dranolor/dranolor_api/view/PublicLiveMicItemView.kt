@@ -461,6 +461,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         call.enqueueResult {
             success { _, body ->
                 if (body == null) return@success
+                if (mDranoLorMember?.id != userId) return@success
                 val list = body.list
                 var isAttention = false
                 if (list != null) {
@@ -486,6 +487,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                     context?.let {
                         // A new guide popup is created and anchored under the button each time the
                         // member is found not to be followed.
+                        attentionTip?.dismiss()
                         attentionTip = MicAttentionPopUpWindow(it)
                         attentionTip?.showAsDropDown(tvAttention)
                     }
