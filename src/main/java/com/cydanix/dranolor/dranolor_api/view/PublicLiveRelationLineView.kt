@@ -57,7 +57,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                     connectImage?.show()
                 } else {
                     textView?.text = "cp"
-                    load(connectImage, relation.keepsake?.keepsake_connect_img)
+                    load(imageView, relation.keepsake?.keepsake_connect_img)
                     imageView?.show()
                     connectImage?.hide()
                     // The label is shown only when the keepsake is marked only_for_cp.
@@ -78,7 +78,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                 }  else {
                     textView?.text = "闺蜜"
                     val keepsakeResV2 = relation.keepsake
-                    load(connectImage, keepsakeResV2?.keepsake_connect_img)
+                    load(imageView, keepsakeResV2?.keepsake_connect_img)
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
@@ -98,7 +98,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                 } else {
                     textView?.text = "铁铁"
                     val keepsakeResV2 = relation.keepsake
-                    load(connectImage, keepsakeResV2?.keepsake_connect_img)
+                    load(imageView, keepsakeResV2?.keepsake_connect_img)
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
@@ -124,7 +124,7 @@ class PublicLiveRelationLineView @JvmOverloads constructor(
                 } else {
                     textView?.text = "知己"
                     val keepsakeResV2 = relation.keepsake
-                    load(connectImage, keepsakeResV2?.keepsake_connect_img)
+                    load(imageView, keepsakeResV2?.keepsake_connect_img)
                     imageView?.show()
                     connectImage?.hide()
                     if (relation.keepsake?.only_for_cp == true) {
