@@ -138,7 +138,7 @@ class PublicLiveTaskInfoEnterView @JvmOverloads constructor(
             mBinding?.thirdRow?.visibility = GONE
         }
 
-        if (score > 100 && canShowBubble()) {
+        if (score >= 100 && canShowBubble()) {
             val key = PREF_RANK_BUBBLE_SHOWN + MemberSession.uid
             if (!PrefsHolder.prefs.getBoolean(key, false)) {
                 // The flag is saved before the bubble is shown, so the rank bubble is tried at
