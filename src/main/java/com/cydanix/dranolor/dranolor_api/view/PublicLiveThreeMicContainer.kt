@@ -359,7 +359,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         checkGroup(roomId, { hasInGroup, mDurationTime ->
             if (hasInGroup) {
                 //群成员显示奖励积分
-                mBinding?.layoutGuestReward?.visibility = View.GONE
+                mBinding?.layoutGuestReward?.visibility = View.VISIBLE
 
                 val desc = SpannableStringBuilder()
                 // With neither config value set, the two defaults give 100 + 300, so the text
@@ -1161,7 +1161,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         } else {
 
             if (isBlackRoom) {
-                mBinding?.ivLeftAvatarBlack?.visibility = View.GONE
+                mBinding?.ivLeftAvatarBlack?.visibility = View.VISIBLE
                 mBinding?.ivLeftAvatarBlack.loadImage(uid)
             } else {
                 mBinding?.ivLeftAvatar?.visibility = View.VISIBLE
@@ -1245,7 +1245,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             mBinding?.ivBlackRoomRelationAvatar?.visibility = View.GONE
         } else {
             if (isBlackRoom) {
-                mBinding?.ivBlackRoomRelationAvatar?.visibility = View.GONE
+                mBinding?.ivBlackRoomRelationAvatar?.visibility = View.VISIBLE
                 ImageLoader.load(mBinding?.ivBlackRoomRelationAvatar, avatar)
             } else {
                 mBinding?.ivNormalRelationAvatar?.visibility = View.VISIBLE
@@ -1794,6 +1794,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         }
         femaleJoinedFamilyBubbleController.release()
         femaleMentorLiveProgressController.release()
+        stopGuestRewardTimer()
+        stopCountDown()
+        stopFemaleCountDown()
     }
 
     public override fun onAttachedToWindow() {
