@@ -331,6 +331,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
         val female = mFemaleMember
         if (male == null || female == null) {
             relationLine.visibility = View.GONE
+            applyFrozenBoothStyle(false)
             onIntimacyRelationResolved?.invoke(0)
             return
         }
@@ -372,6 +373,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
             applyMicDecor()
         } else {
             relationLine.visibility = View.GONE
+            applyMicDecor()
         }
         // 关系冻结时麦位使用冻结底图，否则恢复原样
         applyFrozenBoothStyle(frozen && hasRelation)
