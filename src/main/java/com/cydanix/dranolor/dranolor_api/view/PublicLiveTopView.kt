@@ -180,9 +180,11 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         //房主
         val isOwner = room?.checkIsOwner(id) == true
 
-        // The arrow drawable is only ever added here, never removed in this method.
+        // The arrow drawable is shown only for the owner and cleared otherwise.
         if(isOwner){
             mBinding?.tvGameTag?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_game_tag_arrow, 0)
+        } else {
+            mBinding?.tvGameTag?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         }
         if(room?.ext?.getGame_card()?.getSub_tags() == null || room?.ext?.getGame_card()?.getSub_tags()?.isEmpty()==true){
             mBinding?.tvSubTags?.visibility = View.GONE
