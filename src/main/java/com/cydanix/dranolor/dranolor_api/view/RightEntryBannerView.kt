@@ -207,6 +207,7 @@ class RightEntryBannerView @JvmOverloads constructor(
     try {
       // 矿石房直接隐藏入口 Banner
       if (DranoLorState.getCurrentRoom()?.isJhMiningRoom() == true) {
+        pages = emptyList()
         banner.stopTurning()
         parkRedOnly()
         visibility = View.GONE
