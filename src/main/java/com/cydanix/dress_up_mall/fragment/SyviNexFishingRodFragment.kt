@@ -98,7 +98,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
             mAdapter = SyviNexFishingRodAdapter()
 
             binding.recyclerView.layoutManager = GridLayoutManager(this.context, 3)
-            binding.recyclerView.addItemDecoration(object :
+            if (binding.recyclerView.itemDecorationCount == 0) binding.recyclerView.addItemDecoration(object :
                 RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
