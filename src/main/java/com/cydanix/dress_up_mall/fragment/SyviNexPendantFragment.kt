@@ -165,7 +165,7 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
             val layoutManager = GridLayoutManager(context, 3)
             rcGiftList.layoutManager = layoutManager
             // Every cell gets a 10dp top gap and no side or bottom gap, in a three-column grid.
-            rcGiftList.addItemDecoration(
+            if (rcGiftList.itemDecorationCount == 0) rcGiftList.addItemDecoration(
                 object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
@@ -216,6 +216,8 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
         // A failed load shows an empty list and resets the header to the empty bean.
         buildHeader(dataList)
         mAdapter?.setData(dataList, true)
+        stopRefreshOrLoadMore()
+        checkEmpty(dataList)
     }
 
     override fun showContentList(
