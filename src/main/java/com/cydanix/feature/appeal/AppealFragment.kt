@@ -40,6 +40,7 @@ class AppealFragment : BaseFragment() {
 
     var binding: AppealMainFragmentBinding? = null
     private var mImageAdapter: MediaAdapter? = null
+    private var reasonWatcher: TextWatcher? = null
 
     private val editTextContent: String
         get() {
@@ -142,7 +143,8 @@ class AppealFragment : BaseFragment() {
                     AlbumLauncher.openPreview(mActivity, media, position, false)
                 }
             })
-            viewBinding.etReason?.addTextChangedListener(object : TextWatcher {
+            reasonWatcher?.let { viewBinding.etReason?.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 @SuppressLint("SetTextI18n")
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     val length = editTextContent.length
@@ -162,7 +164,9 @@ class AppealFragment : BaseFragment() {
 
                 override fun afterTextChanged(s: Editable) {}
 
-            })
+            }
+            reasonWatcher = watcher
+            viewBinding.etReason?.addTextChangedListener(watcher)
             // 提交
             viewBinding.btnSubmit?.setOnClickListener {
                 submit()
