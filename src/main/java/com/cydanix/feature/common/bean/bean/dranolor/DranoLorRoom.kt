@@ -545,13 +545,15 @@ open class DranoLorRoom : BaseBean() {
             val id = member.id
             if (id != null) {
                 // With replaceAll every incoming member is indexed. Otherwise only ids already in
-                // membersMap are overwritten: new ids are ignored and member_list is left
-                // untouched.
+                // membersMap are overwritten, together with their entry in member_list: new ids
+                // are ignored.
                 if (replaceAll) {
                     membersMap[id] = member
                     continue
                 }
                 if (membersMap.containsKey(id)) {
+                    val index = this.member_list?.indexOfLast { it.id == id } ?: -1
+                    if (index != -1) this.member_list?.set(index, member)
                     membersMap[id] = member
                 }
             }
