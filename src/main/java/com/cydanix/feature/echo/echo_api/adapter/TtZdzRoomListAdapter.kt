@@ -153,7 +153,7 @@ class TtZdzRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // 主持人信息
                 val leader = data?.ext?.leader
                 ImageLoader.loadImage(ivHostAvatar, leader?.avatar_url, isCircle = true)
-                tvHostName.text = "主持：" + leader?.nickname
+                tvHostName.text = "主持：" + (leader?.nickname ?: "")
             }
         }
 
@@ -213,8 +213,8 @@ class TtZdzRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     tvLeaderAge.setCompoundDrawablesWithIntrinsicBounds(if (leader.sex == 1) DrawableIds.drawableIdSexFemale else DrawableIds.drawableIdSexMale, 0, 0, 0)
                     tvLeaderAge.text = leader.age.toString()
                 } else {
-                    // The avatar image is not reset here, so only the border and age are cleared
-                    // for a room without a leader.
+                    // The avatar image, border and age are cleared for a room without a leader.
+                    ImageLoader.loadImage(ivLeaderAvatar, null, isCircle = true)
                     ivLeaderAvatar.setBackgroundResource(0)
                     ivLeaderAvatar.setPadding(0, 0, 0, 0)
                     tvLeaderAge.visibility = View.GONE
@@ -276,7 +276,7 @@ class TtZdzRoomListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 ImageLoader.loadImage(ivOwnerAvatar, leader?.avatar_url, isCircle = true)
 
                 // 房主昵称
-                tvOwnerName.text = "房主：" + leader?.nickname
+                tvOwnerName.text = "房主：" + (leader?.nickname ?: "")
 
             }
         }
