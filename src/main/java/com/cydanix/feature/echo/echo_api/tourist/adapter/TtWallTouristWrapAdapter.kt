@@ -43,7 +43,7 @@ class TtWallTouristWrapAdapter(
         // Keys grow with each footer (100000, 100001, …), so keyAt(index) returns footer types in
         // the order they were added.
         footerViews.put(footerViews.size() + footerTypeBase, view)
-        innerAdapter.notifyDataSetChanged()
+        notifyDataSetChanged()
     }
 
     fun getFooterViewCount(): Int {
