@@ -1,6 +1,7 @@
 package com.cydanix.feature.echo.echo_api.ui.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
@@ -47,6 +48,12 @@ class StartMatchGameFullScreenDialog : DialogFragment() {
             setContentView(root)
             setOnDismissListener { status.removeCallbacks(tick) }
         }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        // Leaving with the back button also leaves the pool.
+        HttpClientManager.create(GameMatchApi::class.java).cancelPlayTogether(null, null).enqueueResult(false) {}
+        super.onCancel(dialog)
     }
 
     companion object {
