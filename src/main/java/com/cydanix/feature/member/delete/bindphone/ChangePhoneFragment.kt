@@ -39,6 +39,7 @@ import user.event.KickOutPolicy
 
 class ChangePhoneFragment : BaseFragment() {
     private var mBinding: ActivityAccountPhoneChangeBinding? = null
+    private var phoneWatcher: PhoneInputWatcher? = null
     var bind_id: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -156,7 +157,9 @@ class ChangePhoneFragment : BaseFragment() {
     }
 
     private fun formatPhoneInput(text: EditText?, view: ImageView?) {
-        text?.addTextChangedListener(PhoneInputWatcher(text, view, this))
+        phoneWatcher?.let { text?.removeTextChangedListener(it) }
+        phoneWatcher = text?.let { PhoneInputWatcher(it, view, this) }
+        phoneWatcher?.let { text?.addTextChangedListener(it) }
     }
 
     private fun rebindPhone(phone: String, code: String) {
@@ -201,6 +204,7 @@ class ChangePhoneFragment : BaseFragment() {
         }
         if (!NetworkHelper.isNetworkAvailable(context)) {
             ToastUtils.show("请检查网络是否可用")
+            return
         }
 
         val time: String = (System.currentTimeMillis() / 1000).toString() + ""
