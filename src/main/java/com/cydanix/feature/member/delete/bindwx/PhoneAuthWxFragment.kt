@@ -32,6 +32,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     var mAction = "auth_bind"
     var mAuthId = ""
     private var mBinding: FragmentChangeWxAccountBinding? = null
+    private var mCodeWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,10 +94,13 @@ class PhoneAuthWxFragment : BaseFragment() {
                             val message = apiResponse?.error ?: "绑定失败，请重试"
                             ToastUtils.showMessage(message)
                         }
+                    } else {
+                        ToastUtils.showMessage("绑定失败，请重试")
                     }
                 }
-                // A network failure shows no message.
+                // A network failure shows the default failure text.
                 onFailure { _, _ ->
+                    ToastUtils.showMessage("绑定失败，请重试")
                 }
             }
         } else if (mAction == "unbind") {
@@ -117,9 +121,12 @@ class PhoneAuthWxFragment : BaseFragment() {
                             val message = response.body()?.error ?: "解绑失败，请重试"
                             ToastUtils.showMessage(message)
                         }
+                    } else {
+                        ToastUtils.showMessage("解绑失败，请重试")
                     }
                 }
                 onFailure { _, _ ->
+                    ToastUtils.showMessage("解绑失败，请重试")
                 }
             }
         }
@@ -190,7 +197,8 @@ class PhoneAuthWxFragment : BaseFragment() {
                     )
                 }
             })
-            binding.codeInput.addTextChangedListener(object : TextWatcher {
+            mCodeWatcher?.let { binding.codeInput.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 }
 
@@ -200,7 +208,9 @@ class PhoneAuthWxFragment : BaseFragment() {
                 override fun afterTextChanged(s: Editable) {
                     checkSubmitState()
                 }
-            })
+            }
+            binding.codeInput.addTextChangedListener(watcher)
+            mCodeWatcher = watcher
             checkSubmitState()
         }
     }
@@ -208,6 +218,7 @@ class PhoneAuthWxFragment : BaseFragment() {
     private fun sendCaptcha(mPhoneNumber: String) {
         if (!NetworkHelper.isNetworkAvailable(context)) {
             ToastUtils.showToast("请检查网络是否可用")
+            return
         }
         val params = HashMap<String, String>()
         // The captcha request carries only the action.
