@@ -373,6 +373,11 @@ class MyWallet2Fragment : BaseFragment(true), WalletView {
         }
     }
 
+    override fun onDestroy() {
+        MemberSession.instance.setRealNameUpdateCallback { }
+        super.onDestroy()
+    }
+
     /**
      * 数据
      */
