@@ -44,12 +44,14 @@ class MaleUserTagsAdapter(
         when (holder) {
             is MaleTitleViewHolder -> holder.titleView.text = group.tag_type_name
             is MaleContentViewHolder -> {
-                if (holder.recyclerView.adapter != null) return
-                holder.recyclerView.layoutManager = FlexboxLayoutManager(holder.itemView.context).apply {
-                    flexDirection = FlexDirection.ROW
-                    flexWrap = FlexWrap.WRAP
+                if (holder.recyclerView.layoutManager == null) {
+                    holder.recyclerView.layoutManager = FlexboxLayoutManager(holder.itemView.context).apply {
+                        flexDirection = FlexDirection.ROW
+                        flexWrap = FlexWrap.WRAP
+                    }
                 }
                 val adapter = MaleUserTagListAdapter(maxCount, group.tag_type_id ?: 0, group.tags ?: emptyList(), this)
+                adapter.selectedTags.addAll(selectedTags[group.tag_type_id ?: 0].orEmpty())
                 adapter.setSelectionListener { groupId, added, removed ->
                     val set = selectedTags.getOrPut(groupId) { HashSet() }
                     set.removeAll(removed)
