@@ -33,6 +33,10 @@ class UserTagsAdapter(
      * 保存的选中的标签，key是分组id，value是选中的标签集合
      */
     private var selectedTags = HashMap<Int, HashSet<UserTag>>()
+    /**
+     * 每个分组的标签列表适配器，key是分组id
+     */
+    private val tagListAdapters = HashMap<Int, UserTagListAdapter>()
 
     var context: Context? = null
 
@@ -53,23 +57,24 @@ class UserTagsAdapter(
             is TitleViewHolder -> {
                 holder.textView?.let { textView ->
                     val selectedCount = selectedTags[data.tag_type_id ?: 0]?.size ?: 0
-                    val maxSelectCount = data.maxSelectCount ?: 0
+                    val maxSelectCount = data.maxSelectCount ?: 6
                     textView.text = "${data.tag_type_name}(${selectedCount}/${maxSelectCount})"
                 }
             }
             is ContentViewHolder -> {
                 val recyclerView: RecyclerView? = holder.recyclerView
-                // The child adapter is built only once per holder. A holder that already has one
-                // is not rebound.
-                if (recyclerView?.adapter == null) {
+                // The child adapter is built once per group and kept. A holder showing another
+                // group's adapter is given this group's adapter.
+                if (recyclerView?.adapter == null || recyclerView?.adapter !== tagListAdapters[data.tag_type_id ?: 0]) {
                     val layoutManager = FlexboxLayoutManager(holder.itemView.context)
                     layoutManager.flexDirection = FlexDirection.ROW //主轴为水平方向，起点在左端。
                     layoutManager.flexWrap = FlexWrap.WRAP //按正常方向换行
                     holder.recyclerView?.layoutManager = layoutManager
-                    // A missing maxSelectCount caps selection at 6 here, while the title text
-                    // shows 0 for the same group.
-                    val adapter = UserTagListAdapter(data.maxSelectCount
+                    // A missing maxSelectCount caps selection at 6 here, as the title text
+                    // shows for the same group.
+                    val adapter = tagListAdapters[data.tag_type_id ?: 0] ?: UserTagListAdapter(data.maxSelectCount
                             ?: 6, data.tag_type_id ?: 0, data.tags ?: emptyList())
+                    tagListAdapters[data.tag_type_id ?: 0] = adapter
                     adapter.setOnTagSelectedListener { groupId, addedTags, removedTags ->
                         if (!selectedTags.containsKey(groupId)) {
                             selectedTags[groupId] = HashSet<UserTag>()
