@@ -3,6 +3,7 @@ package com.cydanix.game.mesh
 import com.cydanix.feature.common.bean.bean.MeshGameBean
 import gamedownload.AuthPresenter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +21,7 @@ class MeshGame {
             presenter?.startDownload()
         }
         // Advances a simulated progress value while the real download runs
-        launch(Dispatchers.IO) {
+        val progressJob = launch(Dispatchers.IO) {
             // Steps slow as progress climbs: from 0 it takes about 25 s to reach 50, 30 s more to
             // 80, 20 s to 90, then 24 s to 98.
             while (
@@ -45,8 +46,8 @@ class MeshGame {
                 progress++
             }
         }
-        // This block returns only after its child launches finish. Setting progress to 100 on
-        // success ends the progress loop after its current delay.
+        // This block returns only after its child launches finish. The progress loop is
+        // cancelled and joined once the download attempts end.
         var downloadSuccess = AuthPresenterHolder.instance().downloadGame(bean)
         logger.log("downloadGameIfNeed downloadGame downloadSuccess:$downloadSuccess")
         if (!downloadSuccess) {
@@ -55,6 +56,7 @@ class MeshGame {
             logger.log("downloadGameIfNeed retry download")
             downloadSuccess = AuthPresenterHolder.instance().downloadGame(bean)
         }
+        progressJob.cancelAndJoin()
         if (downloadSuccess) {
             progress = 100
             isFinished = true
