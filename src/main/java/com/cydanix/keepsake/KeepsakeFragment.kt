@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,6 +60,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     private var keepsakePageData:KeepsakeResultBean? = null
     private var relationAdapter: RelationSelectAdapter? = null
     private var keepsakeAdapter: KeepsakeAdapter? = null
+    private var observedOwner: LifecycleOwner? = null
     companion object {
         const val TAG = "KeepsakeFragment"
 
@@ -118,6 +120,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
 
     private fun initViewModelObserver() {
         keepsakeViewModel = ViewModelProvider(this)[KeepsakeViewModel::class.java]
+        if (observedOwner === viewLifecycleOwner) return
+        observedOwner = viewLifecycleOwner
         keepsakeViewModel?.resultLiveData?.observe(false, viewLifecycleOwner) {
             onBindPageDataLoaded(it)
         }
@@ -202,7 +206,9 @@ class KeepsakeFragment : BaseImmersiveFragment() {
      * vertically.
      */
     private fun setupSwitchKeepsakeNavButton(titleLayout: android.widget.RelativeLayout) {
+        if (titleLayout.findViewWithTag<View>("switchKeepsakeNavButton") != null) return
         val button = TextView(requireContext()).apply {
+            tag = "switchKeepsakeNavButton"
             text = "切换信物"
             setTextColor(Color.WHITE)
             textSize = 10f
