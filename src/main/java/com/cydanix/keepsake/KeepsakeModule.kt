@@ -86,6 +86,8 @@ object KeepsakeModule {
     }
 
     fun clearCpGiftCaches() {
+        cpGiftPackageCache.clear()
+        oneYuanGiftCache.clear()
         TopGlobalViewDispatcher.stopDispatchThread()
     }
 
