@@ -20,7 +20,9 @@ object TopGlobalViewDispatcher {
      */
     private val eventQueue = ArrayBlockingQueue<BusEvent>(5)
 
+    @Volatile
     private var running = false
+    @Volatile
     private var dispatchThread: Thread? = null
 
     private val threadCounter = AtomicInteger(0)
@@ -39,7 +41,7 @@ object TopGlobalViewDispatcher {
     }
 
     private fun runQueueLoop() {
-        while (running) {
+        while (running && dispatchThread === Thread.currentThread()) {
             try {
                 val event = eventQueue.take()
                 // The loop thread only paces events; TaskRunner does the actual posting.
@@ -75,8 +77,10 @@ object TopGlobalViewDispatcher {
         }
         // A thread starts only when none is recorded. stopDispatchThread clears the field, so the
         // next post starts a new one.
-        if (dispatchThread == null) {
-            this@TopGlobalViewDispatcher.startDispatchThread()
+        synchronized(this) {
+            if (dispatchThread == null) {
+                this@TopGlobalViewDispatcher.startDispatchThread()
+            }
         }
     }
 
@@ -84,6 +88,7 @@ object TopGlobalViewDispatcher {
         eventQueue.put(event)
     }
 
+    @Synchronized
     fun startDispatchThread() {
         running = true
         dispatchThread = Thread {
@@ -92,6 +97,7 @@ object TopGlobalViewDispatcher {
         dispatchThread?.start()
     }
 
+    @Synchronized
     fun stopDispatchThread() {
         try {
             running = false
