@@ -37,6 +37,7 @@ class CpSpaceEnterDialog : BaseDialogFragment() {
         }
         binding.tvEnter.setOnClickListener {
             dismissAllowingStateLoss()
+            closeListener?.invoke()
             Router.build("/open/dialog/cp/space")
                 .withParam("member_id", fromMember?.id)
                 .withParam("target_id", cpMember?.id)
