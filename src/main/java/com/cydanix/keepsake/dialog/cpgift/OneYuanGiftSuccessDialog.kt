@@ -17,10 +17,21 @@ class OneYuanGiftSuccessDialog : BaseDialogFragment() {
 
     companion object {
         private const val POPUP_TYPE = "one_yuan_pack_success"
+        private const val KEY_SCENE = "key_scene"
     }
 
     private var mBinding: DialogOneYuanGiftSuccessBinding? = null
     private var mScene: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) mScene = savedInstanceState.getString(KEY_SCENE)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_SCENE, mScene)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflated only once. If the view is recreated, the same binding and click handlers are
