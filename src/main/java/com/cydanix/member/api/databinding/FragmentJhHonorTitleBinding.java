@@ -47,8 +47,8 @@ public abstract class FragmentJhHonorTitleBinding extends ViewDataBinding {
     this.honorContainer = honorContainer;
     this.honorList = honorList;
     this.titleBar = titleBar;
-    this.subtitleText = titleText;
-    this.titleText = subtitleText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
 
   }
 
