@@ -40,6 +40,8 @@ class EditInfoViewModel : ViewModel() {
                     // the new member.
                     MemberSession.storage.saveMember(response.data)
                     memberInfo.postValue(response.data)
+                } else {
+                    errorMessage.postValue(response.error)
                 }
             }
             onFailure {
@@ -82,6 +84,7 @@ class EditInfoViewModel : ViewModel() {
                         }
                     }
                     onFailure {
+                        avatarUrl.postValue("")
                         errorMessage.postValue(getErrorMessage(AppInfo.requireContext(), it))
                     }
                 }
