@@ -53,6 +53,10 @@ class BlackListFragment : BaseFragment() {
         api.loadBlockList(page).enqueue(object : Callback<List<BlockMemberWrapper>> {
             override fun onResponse(call: Call<List<BlockMemberWrapper>>, response: Response<List<BlockMemberWrapper>>) {
                 loading = false
+                if (!response.isSuccessful) {
+                    refresh()
+                    return
+                }
                 val added = response.body().orEmpty()
                 hasMore = added.isNotEmpty()
                 if (hasMore) page++
@@ -71,13 +75,18 @@ class BlackListFragment : BaseFragment() {
         val id = item.member?.id ?: return
         api.changeBlockState("cancel", id).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                if (!response.isSuccessful) return
+                if (!response.isSuccessful) {
+                    ToastUtils.show("移除失败")
+                    return
+                }
                 members.remove(item)
                 refresh()
                 ToastUtils.show("已移除")
             }
 
-            override fun onFailure(call: Call<Any>, t: Throwable) {}
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                ToastUtils.show("移除失败")
+            }
         })
     }
 
