@@ -119,8 +119,8 @@ class BaishiListAdapter : RecyclerView.Adapter<BaishiListAdapter.BaishiViewHolde
         if (wealthLevel > 0) {
             holder.binding.layoutWealth.isVisible = true
             holder.binding.tvWealthLevel.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
-            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
-            holder.binding.ivWealthLevel.setImageResource(0)
+            val wealthRes = ShituRouteHandler.defaultCallback()?.obtainWealthLvRes() ?: 0
+            holder.binding.ivWealthLevel.setImageResource(wealthRes)
         } else {
             holder.binding.layoutWealth.isVisible = false
         }
