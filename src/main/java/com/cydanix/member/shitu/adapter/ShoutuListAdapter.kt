@@ -101,8 +101,8 @@ class ShoutuListAdapter : RecyclerView.Adapter<ShoutuListAdapter.ShoutuViewHolde
         if ((data.member?.wealth_info?.wealth_lv ?: 0) > 0) {
             holder.binding.frameLayout.visibility = View.VISIBLE
             holder.binding.descriptionText.text = "Lv.${data.member?.wealth_info?.wealth_lv}"
-            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
-            holder.binding.rightImage.setImageResource(0)
+            val wealthLvRes = ShituRouteHandler.defaultCallback()?.obtainWealthLvRes() ?: 0
+            holder.binding.rightImage.setImageResource(wealthLvRes)
         } else {
             holder.binding.frameLayout.visibility = View.GONE
         }
