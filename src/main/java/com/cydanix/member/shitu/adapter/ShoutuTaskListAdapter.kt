@@ -38,6 +38,8 @@ class ShoutuTaskListAdapter : RecyclerView.Adapter<ShoutuTaskListAdapter.TaskVie
             titleText.text = data.title ?: ""
             if (!data.icon.isNullString()) {
                 ImageLoader.load(iconImage, data.icon)
+            } else {
+                iconImage.setImageDrawable(null)
             }
 
             // 进度
