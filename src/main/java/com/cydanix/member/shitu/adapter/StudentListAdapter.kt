@@ -259,6 +259,7 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (timeStr == "00:00:00") {
             holder.binding.tvCountdown.text = ""
         } else {
+            holder.binding.tvCountdown.visibility = View.VISIBLE
             holder.binding.tvCountdown.text = timeStr
         }
 
