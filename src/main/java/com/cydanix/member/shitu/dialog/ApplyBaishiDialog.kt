@@ -102,6 +102,12 @@ class ApplyBaishiDialog : BaseDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
 
+        // A dialog restored by the system has lost its target member, so it closes instead of
+        // sending a request without one.
+        if (savedInstanceState != null && mTargetMember == null) {
+            dismissAllowingStateLoss()
+        }
+
         // The binding is inflated once and reused, so initView and its listeners run only on first
         // creation.
         if (mBinding == null) {
