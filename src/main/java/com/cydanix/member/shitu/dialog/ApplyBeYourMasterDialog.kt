@@ -111,12 +111,22 @@ class ApplyBeYourMasterDialog : BaseDialogFragment() {
     }
 
     /**
-     * Member and apply id live only in fields, so a system-recreated fragment starts with a null
-     * member and id 0.
+     * Member lives only in a field, so a system-recreated fragment starts with a null member; the
+     * apply id is kept in the saved instance state.
      */
     fun bindData(member: Member?, applyId: Int) {
         mTargetMember = member
         mApplyId = applyId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { mApplyId = it.getInt("apply_id", mApplyId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("apply_id", mApplyId)
     }
 
     override fun onCreateView(
