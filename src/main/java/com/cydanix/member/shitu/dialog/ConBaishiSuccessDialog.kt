@@ -66,5 +66,9 @@ class ConBaishiSuccessDialog : BaseDialogFragment() {
     dialog?.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
   }
 
-  companion object
+  companion object {
+    fun newInstance(master: Member?, student: Member?, equityList: List<BenefitDescBean>? = null): ConBaishiSuccessDialog {
+      return ConBaishiSuccessDialog().apply { bindData(master, student, equityList) }
+    }
+  }
 }
