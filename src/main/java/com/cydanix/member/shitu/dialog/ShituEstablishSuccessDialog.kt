@@ -95,7 +95,6 @@ class ShituEstablishSuccessDialog : BaseDialogFragment() {
 
         mBinding?.tvGoTask?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                dismissAllowingStateLoss()
                 // 去出师任务
                 if (!mIsBaishi) {
                     lifecycleScope.launchHttp {
@@ -109,6 +108,7 @@ class ShituEstablishSuccessDialog : BaseDialogFragment() {
                                 bindData(mStudent, isTeacher = true, students = studentList)
                             }
                         )
+                        dismissAllowingStateLoss()
                     }
                 } else {
                     DefaultNavigator.navigate(
@@ -118,6 +118,7 @@ class ShituEstablishSuccessDialog : BaseDialogFragment() {
                             bindData(mStudent, isTeacher = false)
                         }
                     )
+                    dismissAllowingStateLoss()
                 }
 
             }
