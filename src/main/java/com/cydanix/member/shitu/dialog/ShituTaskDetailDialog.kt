@@ -133,8 +133,10 @@ class ShituTaskDetailDialog : BaseDialogFragment() {
     }
 
     private fun requestTaskData() {
+        val target = mTargetMember
         lifecycleScope.launchHttp {
-            val data = ShituApi.create().getStudentTasks(mTargetMember?.id)
+            val data = ShituApi.create().getStudentTasks(target?.id)
+            if (target !== mTargetMember) return@launchHttp
             initViewByData(data)
         }
     }
