@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,9 @@ class ShituApplyFragment : BaseFragment() {
     private val mViewModel: ShituListViewModel by viewModels()
     private val titles = listOf("收到的申请", "我发出的")
     private val adapters = List(titles.size) { MySendListAdapter() }
-    private var requested = 0
+    private val pageModels by lazy {
+        List(titles.size) { if (it == 0) mViewModel else ViewModelProvider(this)["scene$it", ShituListViewModel::class.java] }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mBinding == null) {
@@ -43,8 +46,10 @@ class ShituApplyFragment : BaseFragment() {
                     load(position)
                 }
             })
-            lifecycleScope.launch {
-                mViewModel.applyListData.collect { adapters[requested].setData(it?.apply_list) }
+            adapters.forEachIndexed { i, adapter ->
+                lifecycleScope.launch {
+                    pageModels[i].applyListData.collect { adapter.setData(it?.apply_list) }
+                }
             }
             load(0)
         }
@@ -52,8 +57,7 @@ class ShituApplyFragment : BaseFragment() {
     }
 
     private fun load(page: Int) {
-        requested = page
-        mViewModel.getApplyList(page + 1, 1)
+        pageModels[page].getApplyList(page + 1, 1)
     }
 
     private inner class Pages : PagerAdapter() {
