@@ -47,10 +47,10 @@ class ShituShoutuFragment : BaseFragment() {
             DefaultNavigator.navigateUp()
         }
         mBinding?.refreshLayout?.apply {
-            // Both gestures start disabled. The listeners still send refresh to page 1 and
+            // Both gestures start enabled. The listeners send refresh to page 1 and
             // load-more to the next page.
-            setEnableRefresh(false)
-            setLoadMoreEnable(false)
+            setEnableRefresh(true)
+            setLoadMoreEnable(true)
             setListener({
                 refreshData()
             }, {
