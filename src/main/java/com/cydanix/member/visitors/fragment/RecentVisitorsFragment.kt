@@ -25,6 +25,7 @@ class RecentVisitorsFragment : BaseFragment() {
     private var page = 1
     private var loading = false
     private var hasMore = true
+    private var lastResult: Any? = Unit
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_recent_visitors, container, false)
@@ -44,6 +45,8 @@ class RecentVisitorsFragment : BaseFragment() {
         })
         viewModel = ViewModelProvider(this)[RecentVisitorsViewModel::class.java]
         viewModel.recentVisitors.observe(viewLifecycleOwner) { result ->
+            if (result === lastResult) return@observe
+            lastResult = result
             loading = false
             if (page == 1) visitors.clear()
             val added = result.orEmpty()
