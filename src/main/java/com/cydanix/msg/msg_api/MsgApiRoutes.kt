@@ -55,7 +55,7 @@ object MsgApiRoutes {
         }
         DefaultNavigator.showDialog(hintDialog {
             title("想Ta")
-            message("告诉${cp.nickname ?: "Ta"}你在想Ta？")
+            message("告诉${cp?.nickname ?: "Ta"}你在想Ta？")
             positiveButton("发送") {
                 HttpClientManager.create(ChatMemberApi::class.java).missCp(cpId).request {
                     onSuccess { _ -> ToastUtils.showToast("已告诉Ta你在想Ta") }
