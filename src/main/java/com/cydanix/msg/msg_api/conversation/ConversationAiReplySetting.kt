@@ -23,6 +23,7 @@ import network.service.ChatMemberApi
 class ConversationAiReplySetting : Fragment() {
     private val api by lazy { HttpClientManager.create(ChatMemberApi::class.java) }
     private var setting = AiChatSettingBean()
+    private var reverting = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val switch = Switch(requireContext()).apply {
@@ -34,7 +35,9 @@ class ConversationAiReplySetting : Fragment() {
                 setting = bean ?: AiChatSettingBean()
                 switch.isChecked = setting.ai_reply == 0
                 switch.isEnabled = true
-                switch.setOnCheckedChangeListener { view, on -> save(on) { ok -> if (!ok) view.isChecked = !on } }
+                switch.setOnCheckedChangeListener { view, on ->
+                    if (!reverting) save(on) { ok -> if (!ok) { reverting = true; view.isChecked = !on; reverting = false } }
+                }
             }
         }
         return LinearLayout(requireContext()).apply {
