@@ -1027,6 +1027,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         var lastRawY = 0f
         var dragging = false
         layout.setOnClickListener {
+            if (dragging) return@setOnClickListener
             inviteFishing()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -1329,6 +1330,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         } else if (conversationPresenter?.syncPending == true) {
             DefaultNavigator.navigateUp()
         } else {
+            var deleteDialogShown = false
             // Null-safe checks: if the presenter is null, hasPrologue == false is false and this
             // branch is skipped, while a null conversation still passes the type and source
             // checks.
@@ -1352,13 +1354,17 @@ class ConversationFragment : BaseFragment(), ChatView {
                 is_ai = is_ai && stateInfo?.can_meet_visible == true
                 //chat_source 为 12 且 can_meet_visible 时退出会话不提示
                 if (!is_ai) {
+                    deleteDialogShown = true
                     val title = "你们还没有发过消息，现在退出会话会删除哦"
                     val confirmTitle = "退出"
                     val cancelTitle = "去发消息"
                     DefaultNavigator.navigate(
                         showTextHintDialog {
                             message(title)
-                            positiveButton(confirmTitle) { DefaultNavigator.navigateUp() }
+                            positiveButton(confirmTitle) {
+                                deleteConversation(conversation?.id ?: "")
+                                DefaultNavigator.navigateUp()
+                            }
                             negativeButton(cancelTitle) {}
                         }
                     )
@@ -1366,11 +1372,11 @@ class ConversationFragment : BaseFragment(), ChatView {
             } else {
                 DefaultNavigator.navigateUp()
             }
-            // This runs whichever branch above was taken, including right after the dialog is
-            // shown and before the user answers it.
+            // This runs whichever branch above was taken, except when the delete dialog was
+            // shown; its exit button deletes the conversation instead.
             val is_ai = conversation?.chat_source == 12 && stateInfo?.can_meet_visible == true
             //如果会话中不存在消息，也会在退出时删除会话
-            if (!hasKeepConversationMsg() && !is_ai) {
+            if (!deleteDialogShown && !hasKeepConversationMsg() && !is_ai) {
                 // A null conversation still calls deleteConversation, with an empty id.
                 val id = conversation?.id ?: ""
                 deleteConversation(id)
@@ -2914,7 +2920,7 @@ class ConversationFragment : BaseFragment(), ChatView {
             //点击关注
             // 如果拉黑了
             if (currentRelation?.is_black == true) {
-                DefaultNavigator.navigate(showTextHintDialog { requestFollow() })
+                DefaultNavigator.navigate(showTextHintDialog(builder = BlacklistHintDialog(this)))
             } else {
                 requestFollow()
             }
@@ -2956,11 +2962,11 @@ class ConversationFragment : BaseFragment(), ChatView {
             }
 
             contents?.response?.getOrNull(1)?.let {
-                binding?.contentLayoutThree?.show()
+                binding?.contentLayoutFive?.show()
                 binding?.textViewThree?.text = it.content
-                binding?.contentLayoutThree?.alpha = 1F
+                binding?.contentLayoutFive?.alpha = 1F
             } ?: run {
-                binding?.contentLayoutThree?.hide()
+                binding?.contentLayoutFive?.hide()
             }
 
 
@@ -3189,7 +3195,7 @@ class ConversationFragment : BaseFragment(), ChatView {
         // list gives an empty preview, which is stored. The stored nick is left unchanged when the
         // last message is locked (lock -3) or is an IntimateRoomChatCard with a blank preview.
         if (arrayOf("Normal", "MaskedBallUser", "RecommendMatch").contains(conversation?.conversation_type)) {
-            val lastMsg = msgList.lastOrNull()
+            val lastMsg = msgList.firstOrNull()
             val lastMsgCont = lastMsg?.let { MessagePreviewFormatter.getPreviewText(it) } ?: ""
             val isAlert = lastMsg?.msgType == "IntimateRoomChatCard" && lastMsgCont.isBlank()
             val isLockWeChat = lastMsg?.lock == -3
