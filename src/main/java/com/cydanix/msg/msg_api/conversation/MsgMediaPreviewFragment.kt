@@ -60,6 +60,26 @@ class MsgMediaPreviewFragment(
         EventTracker.trackPageView("photo_view", MemberSession.isLoggedIn())
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            image_url = it.getString("image_url")
+            userId = it.getString("userId")
+            isFriend = it.getBoolean("isFriend")
+            avatar_url = it.getString("avatar_url")
+            nick_name = it.getString("nick_name")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("image_url", image_url)
+        outState.putString("userId", userId)
+        outState.putBoolean("isFriend", isFriend)
+        outState.putString("avatar_url", avatar_url)
+        outState.putString("nick_name", nick_name)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Preview setup runs once per instance, and a reused binding does not replace the child
         // fragment again.
