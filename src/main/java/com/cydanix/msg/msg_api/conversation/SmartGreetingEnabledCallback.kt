@@ -7,6 +7,7 @@ import app.env.ToastUtils
  */
 class SmartGreetingEnabledCallback(private val f: ConversationFragment) : (Boolean) -> Unit {
     override fun invoke(ok: Boolean) {
+        if (!ok) return
         f.conversationPresenter?.setSmartGreetingEnabled(true)
         ToastUtils.show("成功开启智能招呼，可在更多-智能招呼设置中关闭")
     }
