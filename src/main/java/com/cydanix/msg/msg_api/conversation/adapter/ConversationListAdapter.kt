@@ -418,7 +418,7 @@ class ConversationListAdapter(
         // own family.
         val isMyFamily = conversation.user?.member_id == familyId
         val name = conversation.user?.nick_name
-        val ss = SpannableString(name)
+        val ss = SpannableString(name ?: "")
         // Names of entries that are neither the member's own family nor an alliance are coloured
         // from index 5. A name of 5 characters or fewer gets no colour.
         val start = if (!isMyFamily && !isAlliance) 5 else 0
@@ -605,6 +605,7 @@ class ConversationListAdapter(
                             Color.parseColor("#AC9DFF"),
                             "师徒 "
                         )
+                        binding.ivEncounter.visibility = View.GONE
                     } else {
                         val chatSource = conversation.chat_source
                         if (chatSource == 12) {
