@@ -121,6 +121,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             is TextViewHolderLeft -> holder.bindMessage(msg, conversation)
             is TextViewHolderRight -> holder.bindMessage(msg, conversation)
             is DeskTopButtonStepViewHolderLeft -> holder.bindStepMessage(msg)
+            is DeskTopButtonStepViewHolderRight -> holder.binding?.contentText?.text = msg.text?.content
             is ImageViewHolderRight -> holder.bindImage(msg, relation)
             is AudioViewHolderLeft -> holder.bindData(msg, player(holder.itemView))
             is AudioViewHolderRight -> holder.bindData(msg, player(holder.itemView))

@@ -4,7 +4,7 @@ import android.view.View
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderDeskTopButtonStepRightBinding
 
 /**
- * This holder only binds the layout and has no bind method, so it shows what the layout defines.
+ * This holder only binds the layout and has no bind method; NewMsgAdapter sets its content text.
  */
 class DeskTopButtonStepViewHolderRight(view: View) : BaseMsgViewHolder(view) {
     var binding: MsgItemHolderDeskTopButtonStepRightBinding? = null
