@@ -71,6 +71,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
         } else {
             // A null or empty URL shows the placeholder and loads nothing.
             binding?.ivImage?.setImageResource(ValueIdsSenary.msg_image_placeholder)
+            binding?.ivImage?.setOnClickListener(null)
         }
         // Runs on both branches, so the send state is refreshed even without an image.
         updateSendStatus(impl)
