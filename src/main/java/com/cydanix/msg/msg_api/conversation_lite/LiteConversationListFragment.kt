@@ -229,6 +229,8 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
                     // -1 stands for a position not found in the adapter's map.
                     val index = recyclerAdapter?.getPositionMap()?.get(conversationId) ?: -1
                     Logger2.i(TAG, "onActivityResult :: id map contains key conversationData id, position = $index")
+                    recyclerAdapter?.removeConversationById(conversationId)
+                    presenter?.removeConversation(conversationId)
                 }
             }
         }
@@ -242,9 +244,9 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
             DefaultNavigator.show(hintDialog {
                 this.title("确认删除会话吗？")
                 this.positiveButton("确定") {
-                    // The conversation is looked up again at confirm time, so the ids come from
-                    // whatever sits at that position when the button is pressed.
-                    val temp = recyclerAdapter?.getConversation(position)
+                    // The ids come from the conversation that was long-pressed, even if the list
+                    // changed while the dialog was open.
+                    val temp = conversation
                     presenter?.unmatchConversation(temp?.id, temp?.user_id, true, position)
                 }
                 this.negativeButton("取消") {}
