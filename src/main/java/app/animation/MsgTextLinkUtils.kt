@@ -234,8 +234,8 @@ object MsgTextLinkUtils {
                 }
             }
             "/video_live/play_room" -> {
-                // A missing roomId leaves room_id null. A present value must parse as an Int.
-                val roomId = uri.getQueryParameter("roomId")?.toInt()
+                // A missing roomId leaves room_id null. A non-numeric one drops the link.
+                val roomId = uri.getQueryParameter("roomId")?.let { it.toIntOrNull() ?: return }
                 val routeBuilder = Router.build("/live/join")
                 val liveParams = LiveParamsBean()
                 liveParams.room_id = roomId
