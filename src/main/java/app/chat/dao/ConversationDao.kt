@@ -52,7 +52,7 @@ interface ConversationDao {
     /**
      * 按昵称关键字或 mirrorUserList 中的成员搜索会话，extMemberList 中的成员即使隐藏也返回
      */
-    @Query("SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status FROM conversation  LEFT join member on conversation.user_id=member.id where nick_name like '%' || :keywords1 || '%' or member.id in (:mirrorUserList) and parent = '' and (hide_flag = 0 or member.id in (:extMemberList)) order by rank desc ,last_msg_time desc")
+    @Query("SELECT conversation.*,nick_name,member_id,sex,age,avatar_url,icon_status FROM conversation  LEFT join member on conversation.user_id=member.id where (nick_name like '%' || :keywords1 || '%' or member.id in (:mirrorUserList)) and parent = '' and (hide_flag = 0 or member.id in (:extMemberList)) order by rank desc ,last_msg_time desc")
     fun searchConversationMembers(
         keywords1: String,
         mirrorUserList: MutableList<String>,
