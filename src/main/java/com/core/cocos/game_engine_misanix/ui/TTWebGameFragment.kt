@@ -2,6 +2,7 @@ package com.core.cocos.game_engine_misanix.ui
 
 import analytics.AnalyticsService
 import event.AnalyticsEvent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
@@ -907,7 +908,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
             }
             // The "two_factor" scene opens an auth URL. Every other scene opens the auth dialog.
             if (scene == "two_factor") {
-                Router.openUrl("/game/auth/only?scene=$scene&source=$source&error=$error")
+                Router.openUrl("/game/auth/only?scene=$scene&source=$source&error=${Uri.encode(error)}")
             } else {
                 Router.build("/new/auth/dialog")
                     .withParam("error", error)
@@ -1211,7 +1212,7 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
                 // source defaults to 0 in the URL.
                 if (data != null && data.code == 10015) {
                     if (data.data?.scene == "two_factor") {
-                        Router.openUrl("/game/auth/only?scene=${data.data?.scene}&source=${data.data?.source ?: 0}&error=${data.error}")
+                        Router.openUrl("/game/auth/only?scene=${data.data?.scene}&source=${data.data?.source ?: 0}&error=${Uri.encode(data.error.orEmpty())}")
                     } else {
                         Router.build("/new/auth/dialog")
                             .withParam("error", data.error)
