@@ -454,6 +454,18 @@ class MessagesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aPlayRoomLinkWithANonNumericRoomIdInAChatOpensNothing() {
+        fromMei("""<a href="cydanix://app/video_live/play_room?roomId=abc">来我房间</a>""")
+        startSignedIn()
+        val chat = chat()
+        assertTrue(waitFor { listed(chat, "来我房间") })
+        val link = views(chat.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "来我房间" }
+        (link.text as android.text.Spanned).getSpans(0, link.text.length, android.text.style.ClickableSpan::class.java).single().onClick(link)
+        aSecondPasses()
+        assertTrue(DefaultNavigator.getCurrentFragment() === chat)
+    }
+
+    @Test
     fun theLiteListShowsAChatWithItsLastMessage() {
         fromMei("周末有空吗")
         startSignedIn()
