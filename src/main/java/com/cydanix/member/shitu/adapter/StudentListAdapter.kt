@@ -271,8 +271,8 @@ class StudentListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.binding.layoutWealthLevel.visibility = View.VISIBLE
             // 设置财富LV值
             holder.binding.tvWealthLevel.text = "Lv.${wealthLevel}"
-            ShituRouteHandler.defaultCallback()?.obtainWealthLvRes()
-            holder.binding.ivWealthLevel.setImageResource(0)
+            val wealthRes = ShituRouteHandler.defaultCallback()?.obtainWealthLvRes() ?: 0
+            holder.binding.ivWealthLevel.setImageResource(wealthRes)
         } else {
             // 隐藏财富控件（未达到1级）
             holder.binding.layoutWealthLevel.visibility = View.GONE
