@@ -353,6 +353,15 @@ class MembersJobsTest : AppTestBase() {
     }
 
     @Test
+    fun honourTitlesShowHowManyIOwnInTheTitleText() {
+        activity = startSignedIn()
+        Router.navigate("/member/honor_title")
+        val count = { page<JhHonorTitleFragment>()?.view?.let { v -> views(v).filterIsInstance<RecyclerView>().firstOrNull()?.adapter?.itemCount } ?: 0 }
+        assertTrue(waitFor { count() > 0 })
+        assertEquals(count().toString(), page<JhHonorTitleFragment>()!!.requireView().findViewById<TextView>(R.id.titleText).text.toString())
+    }
+
+    @Test
     fun myMomentsListWhatIPublished() { // I (the stand-in's signed-in member) publish a moment, then open my moments
         val body = MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("content", "周末爬山").build()
         val url = Backend.baseUrl() + "moment/v1/moments?category=text&content=" + java.net.URLEncoder.encode("周末爬山", "UTF-8")
