@@ -27,7 +27,7 @@ open class PublicLiveBackgroundSelectFragment : BaseFragment() {
 
     private fun load() {
         HttpClientManager.createApi(DranoLorApi::class.java).getRoomBackgroundInfo().enqueueResult {
-            onSuccess { _, body -> result = body; bind() }
+            onSuccess { _, body -> result = body; if (context != null) bind() }
             onError { _, _ -> page?.clear(true) }
         }
     }
@@ -56,10 +56,11 @@ open class PublicLiveBackgroundSelectFragment : BaseFragment() {
         HttpClientManager.createApi(DranoLorApi::class.java).changeRoomBackground(room?.id, item.id).enqueueResult {
             onSuccess { _, _ ->
                 room?.background_url = item.img_url
+                if (context == null) return@onSuccess
                 ToastUtils.show(getString(R.string.fam_background_changed))
                 bind()
             }
-            onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+            onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
         }
     }
 }
