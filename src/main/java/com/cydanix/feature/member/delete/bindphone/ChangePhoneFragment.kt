@@ -109,7 +109,7 @@ class ChangePhoneFragment : BaseFragment() {
                 }
                 if (builder.toString() != s.toString()) {
                     var index = start + 1
-                    if (builder[start] == ' ') {
+                    if (builder.getOrNull(start) == ' ') {
                         index = when (before == 0) {
                             true -> {
                                 index + 1
