@@ -66,6 +66,20 @@ class SignInTest : AppTestBase() {
     }
 
     @Test
+    fun aSpaceTypedAfterTheFirstDigitsOfThePhoneIsDropped() {
+        MemberSession.clearSession()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (byId("agreementCheckBox") as CheckBox).isChecked = true
+        byId("stateTextView1").performClick()
+        idle()
+        val phone = byId("phoneInput") as EditText
+        phone.setText("13")
+        phone.text.append(" ")
+        assertEquals("13", phone.text.toString())
+    }
+
+    @Test
     fun weChatSignInWithoutWeChatSaysSoAndStopsSpinning() {
         MemberSession.clearSession()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
