@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.clock.Clock
 import app.navigation.DefaultNavigator
 import app.eventbus.EventBus
@@ -25,6 +26,7 @@ import com.cydanix.core.common.data.gift.Gift
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.DranolorApiConstants
+import com.cydanix.dranolor.dranolor_api.adapter.ChatListAdapter
 import com.cydanix.dranolor.dranolor_api.bean.Meta
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveMemberDialog
@@ -377,6 +379,26 @@ class LiveRoomViewsTest : RoomTestBase() {
         val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
         val row = views(chat).single { it.id == DranolorApiConstants.messageText } as TextView
         assertTrue(waitFor { "Mei" in row.text.toString() })
+    }
+
+    /** Past its 30 rows the room's chat drops its oldest ones and keeps the newest, also with a notice row near its end. */
+    @Test
+    fun theRoomsChatPastItsLimitKeepsItsNewestRowsWithANoticeNearItsEnd() {
+        assertTrue(join(20002))
+        fun said(text: String) = PublicLiveChatMsgBean().apply {
+            meta_type = "text"
+            meta = Meta().apply { content = text }
+            member = DranoLorMember().apply { id = "10002"; nickname = "Mei" }
+        }
+        page.showChatMessage(said("0"))
+        idle()
+        val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
+        val adapter = views(chat).filterIsInstance<RecyclerView>().single().adapter as ChatListAdapter
+        adapter.addMessages((1..30).map { said("$it") } + PublicLiveChatMsgBean().apply { meta_type = "tips" } + said("31"))
+        page.showChatMessage(said("32"))
+        idle()
+        assertEquals(30, adapter.itemCount)
+        assertEquals("32", adapter.getMessages()?.last()?.meta?.content)
     }
 
     /**
