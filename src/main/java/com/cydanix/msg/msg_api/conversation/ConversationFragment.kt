@@ -127,6 +127,7 @@ import app.kit.dp2px
 import live.LiveVolumeController
 import assets.AssetUtils
 import java.io.IOException
+import java.net.URLEncoder
 import android.widget.RelativeLayout
 import com.cydanix.hide
 import com.cydanix.show
@@ -972,7 +973,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 Router.open(
                     "/webview",
                     Pair<String, String>("url", H5Urls.supportPageUrl),
-                    Pair("post_data", "nickname=" + nickname + "&avatar=" + avatar + "&openid=" + id + "&clientInfo=" + clientInfo + "&clientVersion=" + (if (clientVersion != null) clientVersion else "") + "&os=Android" + "&osVersion=" + osVersion + "&netType=" + netType),
+                    Pair("post_data", "nickname=" + URLEncoder.encode(nickname.toString(), "UTF-8") + "&avatar=" + URLEncoder.encode(avatar.toString(), "UTF-8") + "&openid=" + id + "&clientInfo=" + clientInfo + "&clientVersion=" + (if (clientVersion != null) clientVersion else "") + "&os=Android" + "&osVersion=" + osVersion + "&netType=" + netType),
                     Pair("show_title", false)
                 )
             } else {
