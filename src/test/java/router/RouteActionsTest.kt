@@ -138,6 +138,27 @@ class RouteActionsTest : AppTestBase() {
     fun settingFeedbackOpensTheWebPage() =
         assertShows("com.daltavia.feature.webview.ui.WebContentFragment", "/setting/feedback/page", "source" to "setting")
 
+    /** With the feedback switch on, the page gets the member's nickname and avatar as posted fields, whole. */
+    @Test
+    fun settingFeedbackPostsTheNicknameAndAvatarWhole() {
+        val static = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("tt_ab_switch")
+        static.add("ab_feed_back_switch", Backend.json("{\"is_switch_on_android\": true}"))
+        try {
+            cyvanex.ConfigManager.reload()
+            assertTrue(waitFor { cyvanex.ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true })
+            app.session2.MemberSession.storage.editMember { nickname = "晴 & 川"; avatar = "https://img/a.png?w=1&h=2" }
+            assertShows("com.daltavia.feature.webview.ui.WebContentFragment", "/setting/feedback/page", "source" to "setting")
+            val page = fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.feature.webview.ui.WebContentFragment>().last()
+            val posted = Uri.parse("?" + page.post_data)
+            assertEquals("晴 & 川", posted.getQueryParameter("nickname"))
+            assertEquals("https://img/a.png?w=1&h=2", posted.getQueryParameter("avatar"))
+        } finally {
+            static.remove("ab_feed_back_switch")
+            cyvanex.ConfigManager.reload() // back to the seed's config for the tests after
+            assertTrue(waitFor { cyvanex.ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_feed_back_switch == null })
+        }
+    }
+
     @Test
     fun settingGiveCommentsOpensTheWebPage() =
         assertShows("com.daltavia.feature.webview.ui.WebViewFragment", "/goto/give/comments", "source" to "setting")
