@@ -47,6 +47,7 @@ open class ReportCenterFragment : BaseFragment(), ReportCenterNewAdapter.ItemSel
     val mReportList = ArrayList<ReportData>()
     private var mReasonAdapter: ReportCenterNewAdapter? = null
     private var mPhotoAdapter: ReportPhotoAdapter? = null
+    private var contentWatcher: TextWatcher? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +74,8 @@ open class ReportCenterFragment : BaseFragment(), ReportCenterNewAdapter.ItemSel
         mReasonAdapter = ReportCenterNewAdapter(context, this).apply { setReportList(mReportList) }
         viewBinding.rvReason.layoutManager = LinearLayoutManager(context)
         viewBinding.rvReason.adapter = mReasonAdapter
-        viewBinding.etContent.addTextChangedListener(object : TextWatcher {
+        contentWatcher?.let { viewBinding.etContent.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             @SuppressLint("SetTextI18n")
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 binding?.tvCount?.text = "${s.length}/$MAX_TEXT"
@@ -81,7 +83,9 @@ open class ReportCenterFragment : BaseFragment(), ReportCenterNewAdapter.ItemSel
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        contentWatcher = watcher
+        viewBinding.etContent.addTextChangedListener(watcher)
         mPhotoAdapter = ReportPhotoAdapter(context, this).apply {
             setListener(object : ReportPhotoAdapter.PhotoActionListener {
                 override fun onAddClick() = showMediaChoice()
