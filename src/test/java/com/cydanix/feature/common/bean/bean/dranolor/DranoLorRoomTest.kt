@@ -98,4 +98,14 @@ class DranoLorRoomTest {
         room.removeMember("d")
         assertNull(room.getMemberById("d"))
     }
+
+    @Test
+    fun aMemberUpdatedInPlaceKeepsTheUpdateWhenAnotherMemberLeaves() {
+        val room = room(member("a"), member("b"))
+        val updated = member("a").apply { naming_name = "8888" }
+        room.parseMembersInfo(arrayListOf(updated, member("x")), false)
+        room.removeMember("b")
+        assertSame(updated, room.getMemberById("a"))
+        assertNull(room.getMemberById("x"))
+    }
 }
