@@ -47,6 +47,7 @@ import com.daltavia.core.uikit.component.UiKitMediaPreviewFragment
 import com.daltavia.feature.webview.ui.WebViewFragment
 import com.google.gson.JsonNull
 import com.mltech.cyrerex.R
+import dranolor.state.DranoLorState
 import event.EventMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -240,6 +241,18 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { Backend.store().sent("v1/room_intimate/mic_apply").size > before })
         val apply = Backend.store().lastSent("v1/room_intimate/mic_apply")!!
         assertEquals("20030" to "2", apply["room_id"].asString to apply["mic_num"].asString)
+    }
+
+    /** The KTV room's seats, hidden while its seat list is empty, show again with the next full list. */
+    @Test
+    fun theKtvRoomsSeatsShowAgainAfterAnEmptySeatList() {
+        keepRoom(20032, DranoLorRoom.ROOM_MODE_KTV_PARTY, "10002", listOf("1:10002", "2:"), showType = 10)
+        assertTrue(join(20032))
+        val seats = views(page.requireView()).filterIsInstance<PublicLiveKtvMicContainer>().single()
+        val room = DranoLorState.currentRoom!!
+        seats.bindAllData(room.member_list, emptyList())
+        seats.bindAllData(room.member_list, room.mic_areas)
+        assertEquals(View.VISIBLE, seats.visibility)
     }
 
     /** The server's global notices (keepsake wss frames) float over the pages, one after another. */
