@@ -410,6 +410,28 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    fun theLeaderMakesAMemberOffTheSeatsARoomManagerFromTheirCard() {
+        addMember("10003", "Yun")
+        seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10003","nickname":"Yun"}"""))
+        Backend.post("v1/room_intimate/member_role") { null }
+        try {
+            assertTrue(join(20002))
+            val top = roomPage()!!.mBinding!!.topView.mBinding!!
+            assertTrue(waitFor { top.tvAudienceCount.text == "1" })
+            top.layoutAudience.performClick()
+            idle()
+            views(roomPage()!!.mBinding!!.memberListView).first { (it as? TextView)?.text == "Yun" }.let { (it.parent as View).findViewById<View>(R.id.avatarViewId) }.performClick()
+            val button = { shown(PublicLiveMemberDialog::class.java)?.binding?.managerButton }
+            assertTrue(waitFor { button()?.isShown == true && button()?.text == "设为房管" })
+            button()!!.performClick()
+            assertTrue(waitFor { button()?.text == "取消房管" })
+            assertEquals(listOf("1" to "10003"), sent("v1/room_intimate/member_role").map { it["type"].asString to it["target"].asString })
+        } finally {
+            Backend.reset()
+        }
+    }
+
+    @Test
     fun aGuestTryingToPutAnotherGuestOutIsRefusedAndNobodyLeaves() {
         addMember("10003", "Yun")
         seedRoom("20001").getAsJsonArray("member_list").add(Backend.json("""{"id":"10003","nickname":"Yun","mic_state":1}"""))
