@@ -410,6 +410,24 @@ class LiveRoomJobsTest : RoomTestBase() {
     }
 
     @Test
+    fun anUnlockTheServerRefusesLeavesTheLockSwitchOn() {
+        seedRoom("20002").addProperty("lock_state", true)
+        Backend.post("v1/room_intimate/lock") { Backend.error(5001, "稍后再试") }
+        try {
+            assertTrue(join(20002))
+            roomPage()!!.mBinding!!.topView.mBinding!!.ivManage.performClick()
+            idle()
+            val lock = shown(PublicLiveEditRoomInfoDialog::class.java)!!.mBinding!!.switchLock
+            assertTrue(lock.isOpened)
+            lock.performClick() // unlocks
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "解锁失败，请重试" })
+            assertTrue(lock.isOpened && DranoLorState.currentRoom?.lock_state == true)
+        } finally {
+            Backend.reset()
+        }
+    }
+
+    @Test
     fun theLeaderMakesAMemberOffTheSeatsARoomManagerFromTheirCard() {
         addMember("10003", "Yun")
         seedRoom("20002").getAsJsonArray("member_list").add(Backend.json("""{"id":"10003","nickname":"Yun"}"""))
