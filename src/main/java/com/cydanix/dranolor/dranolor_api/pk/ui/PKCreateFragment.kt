@@ -66,7 +66,7 @@ class PKCreateFragment : BaseFragment() {
                 PKSelectRoomListFragment.selectedRoom = null
                 DefaultNavigator.navigateUp()
             }
-            onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+            onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
         }
     }
 
