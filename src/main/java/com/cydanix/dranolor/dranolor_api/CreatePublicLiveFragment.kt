@@ -68,7 +68,7 @@ class CreatePublicLiveFragment : BaseFragment() {
                     enter_type = "self_create_page"
                 }).navigate()
             }
-            onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+            onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
         }
     }
 
