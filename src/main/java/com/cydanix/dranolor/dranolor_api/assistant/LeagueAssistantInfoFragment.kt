@@ -42,8 +42,8 @@ open class LeagueAssistantInfoFragment : BaseFragment() {
 
     protected fun load() {
         HttpClientManager.createApi(LeagueAssistantApi::class.java).getMessageDetail(rowId).enqueueResult {
-            onSuccess { _, body -> detail = body; bind() }
-            onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+            onSuccess { _, body -> detail = body; if (context != null) bind() }
+            onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
         }
     }
 
