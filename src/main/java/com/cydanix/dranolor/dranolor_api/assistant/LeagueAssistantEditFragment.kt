@@ -49,10 +49,10 @@ class LeagueAssistantEditFragment : BaseFragment() {
             targets.isEmpty() -> ToastUtils.show(getString(R.string.fam_league_notify_to))
             else -> HttpClientManager.createApi(LeagueAssistantApi::class.java).publish(title, content, targets).enqueueResult {
                 onSuccess { _, _ ->
-                    ToastUtils.show(getString(R.string.fam_league_published))
+                    if (context != null) ToastUtils.show(getString(R.string.fam_league_published))
                     DefaultNavigator.navigateUp()
                 }
-                onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+                onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
             }
         }
     }
