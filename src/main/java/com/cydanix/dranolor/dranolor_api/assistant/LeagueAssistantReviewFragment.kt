@@ -28,9 +28,9 @@ class LeagueAssistantReviewFragment : LeagueAssistantInfoFragment() {
         HttpClientManager.createApi(LeagueAssistantApi::class.java).review(rowId, status).enqueueResult {
             onSuccess { _, _ ->
                 detail?.msg?.status = status
-                bind()
+                if (context != null) bind()
             }
-            onError { _, r -> ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
+            onError { _, r -> if (context != null) ToastUtils.show(r.error ?: getString(R.string.fam_op_failed)) }
         }
     }
 }
