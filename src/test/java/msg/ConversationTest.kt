@@ -149,6 +149,25 @@ class ConversationTest : AppTestBase() {
         meisChat(activity)
     }
 
+    /** 关注 on the card of a member the user blocked asks first, and only its 确定 follows her. */
+    @Test
+    fun followingABlockedMemberAsksFirst() {
+        Backend.reset()
+        fromMei("在吗")
+        Backend.store().put("members/v1/intimacy_relation/cp_pairs", "[]") // no CP pair: the card offers 关注
+        Backend.store().put("members/v1/_blocks", """{"10001": {"10002": true}}""")
+        val page = meisChat(startSignedIn())
+        val follow = { page.requireView().findViewById<TextView>(R.id.follow_button) }
+        assertTrue(waitFor { follow()?.isShown == true && page.currentRelation?.is_black == true })
+        follow().performClick()
+        val followed = { Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true }
+        val dialog = { fragments(page.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.flatMap(::views) }
+        assertTrue(waitFor { dialog().any { it is TextView && it.text.contains("拉黑") } })
+        assertTrue(!followed())
+        generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(waitFor { followed() })
+    }
+
     private fun lists(activity: androidx.fragment.app.FragmentActivity) =
         fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().mapNotNull { it.view }
 
