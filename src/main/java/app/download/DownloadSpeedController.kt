@@ -101,14 +101,12 @@ object DownloadSpeedController {
     @Synchronized
     fun getSpeedLimit(id: Long): Int {
         // Once positive, the average is reused for every id, and this object never resets it.
+        if (cachedAverageSpeed <= 0 && samples.isEmpty().not() && samples.keys.size >= minSampleCount) {
+            cachedAverageSpeed = averageSpeed(samples.keys)
+        }
         if (cachedAverageSpeed > 0) {
             val max = 200000
             return if (clampEnabled) cachedAverageSpeed.coerceAtMost(max) else cachedAverageSpeed
-        }
-        else if (samples.isEmpty().not() && samples.keys.size >= minSampleCount) {
-            cachedAverageSpeed = averageSpeed(samples.keys)
-            if (cachedAverageSpeed > 0)
-                return if (clampEnabled) cachedAverageSpeed.coerceAtMost(200000) else cachedAverageSpeed
         }
         // Fallback is this id's own speed, or 0 when it has no complete sample.
         val sampleSpeed = samples[id]?.getSpeed() ?: 0

@@ -273,8 +273,8 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         } else {
             flBottom?.visibility = View.GONE
         }
-        // This uses the same lead-singer check as the icon at the end of this method. That check
-        // hides the owner flag again, so it must stay after the owner-flag logic.
+        // The icon at the end of this method uses the same lead-singer check. It hides the owner
+        // flag again, so it must stay after the owner-flag logic.
         val ktvLeaderVisible = KtvManager.isKtvRoom && (KtvSingerHolder.leaderSingerId == dranoLorMember.id)
         if (ivOwnerFlag != null) {
             // Room modes 100 and 50 never show the owner flag.
@@ -312,7 +312,7 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
             }
         })
 
-        if (KtvManager.isKtvRoom && (KtvSingerHolder.leaderSingerId == dranoLorMember.id)) {
+        if (ktvLeaderVisible) {
             ivKtvLeaderSinger?.show()
             // The lead-singer icon takes priority over the owner flag in the same slot.
             ivOwnerFlag?.visibility = View.GONE

@@ -212,6 +212,12 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
         showTipsForMic(askFirstPay = askInfo, micNum = findMicNumByMember(askInfo.member_id))
     }
 
+    /** Shows the saved request again; one the shared cache no longer holds is forgotten. */
+    private fun showAskFirstPayAgain() {
+        if (askFirstPayBean == null) askFirstPay = null
+        onAskFirstPay(askFirstPay)
+    }
+
     private fun isCurrentUserOnMic(): Boolean {
         // Ask-captain rooms read lastRoom, like findMicNumByMember. Every other room reads
         // currentRoom.
@@ -368,8 +374,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
 
         lifecycleScope.launch {
             FlowEventBus.subscribe(EventExitFleetRoom::class).collect {
-                if (askFirstPayBean == null) askFirstPay = null
-                onAskFirstPay(askFirstPay)
+                showAskFirstPayAgain()
             }
         }
 
@@ -377,8 +382,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
             WssMessageManager.subscribe<Any>("MIC_CHANGE")
                 .flowOn(Dispatchers.IO)
                 .collect {
-                    if (askFirstPayBean == null) askFirstPay = null
-                    onAskFirstPay(askFirstPay)
+                    showAskFirstPayAgain()
                 }
         }
 
@@ -386,8 +390,7 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
             WssMessageManager.subscribe<Any>("ROOM_INFO_CHANGE")
                 .flowOn(Dispatchers.IO)
                 .collect { message ->
-                    if (askFirstPayBean == null) askFirstPay = null
-                    onAskFirstPay(askFirstPay)
+                    showAskFirstPayAgain()
                     Logger2.d("CaptainCardComponent", "自动刷新队长卡: ROOM_INFO_CHANGE=$message")
                 }
         }

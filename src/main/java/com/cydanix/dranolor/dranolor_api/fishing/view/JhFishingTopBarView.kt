@@ -139,12 +139,10 @@ class JhFishingTopBarView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Resumes the tick dropped at detach while a round with a deadline is still active.
-        if (mPlaying && mEndAtMs > 0L) {
-            stopTick()
-            renderRemainSec()
-            mHandler.postDelayed(mTickRunnable, TICK_MS)
-        }
+        // Resumes the tick dropped at detach; the tick itself stops unless a round with a
+        // deadline is still active.
+        stopTick()
+        mTickRunnable.run()
     }
 
     override fun onDetachedFromWindow() {
