@@ -16,7 +16,17 @@ class GetPointsTipDialog : DialogFragment() {
         this.points = points
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putInt("points", points)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            points = it.getInt("points", points)
+        }
         PrefsHolder.getPrefs().put("show_get_points_tip_dialog", true)
         return AlertDialog.Builder(requireContext())
             .setTitle(title)
