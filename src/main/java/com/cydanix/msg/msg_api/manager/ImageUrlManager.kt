@@ -54,7 +54,7 @@ class ImageUrlManager {
      * 根据 url 中的 w、h 参数，重新调整imageview的大小
      */
     fun resizeImageView(view: ImageView?, url: String?) {
-        val imageUrl = url?.substringBefore("?")
+        val imageUrl = url?.substringAfter("?", "")
         if (TextUtils.isEmpty(imageUrl)) return
         if (imageUrl?.lowercase()?.contains("source=daltavia") == true) {
             val queryMap = parseQueryParams(imageUrl)
