@@ -254,8 +254,9 @@ class AudioLongView :
     override fun onPlayerError(eventTime: AnalyticsListener.EventTime, error: ExoPlaybackException) {
         mIsPlaying = false
         ToastUtils.showToast("播放失败")
-        // The running animation cycle sees this flag and resets the icon.
+        // Resets the icon now; a running animation cycle also sees this flag and stops.
         end = true
+        showPlayingView(false)
         AppServices.LogFactory.getLogger()
             .i(TAG, "onPlayerError :: error -> $error")
 
