@@ -64,10 +64,10 @@ class CircleProgressView : View {
             // Each edge moves in by half the stroke width, so the stroke, centred on the path,
             // stays inside the given edges.
             canvas.drawArc(
-                (left.toFloat() + strokeWidth / 2),
-                (top.toFloat() + strokeWidth / 2),
-                (right.toFloat() - strokeWidth / 2),
-                (bottom.toFloat() - strokeWidth / 2),
+                (0f + strokeWidth / 2),
+                (0f + strokeWidth / 2),
+                (width.toFloat() - strokeWidth / 2),
+                (height.toFloat() - strokeWidth / 2),
                 -90f,
                 360 * progress,
                 false,
