@@ -47,6 +47,7 @@ import app.core.DimenUtils
 import httpcall.request
 import imageload.ImageLoader
 import intimacy.CloseFriendFreezeHelper
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -87,6 +88,9 @@ class ConversationHeaderCardView : FrameLayout {
     private var onlineResId: Int = 0
     private var missTaCount = 0L
     internal var conversation: ConversationBean? = null
+    private var growthTickerJob: Job? = null
+    private var shituTickerJob: Job? = null
+    private var shituPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * 基础回调。
@@ -740,6 +744,7 @@ class ConversationHeaderCardView : FrameLayout {
         }
 
         this.conversation = currentConversation
+        setOnClickListener(null)
         hideOtherHeaderCards("growth")
         val stub = binding.growTaskCpViewStub
         if (growthTaskBinding == null) {
@@ -810,14 +815,15 @@ class ConversationHeaderCardView : FrameLayout {
             val endTimeMillis = data.expire_at * 1000L
 
             // The end time is kept in the card root's tag, and each tick reads the tag rather than
-            // the captured value. A later bind with a new expire_at therefore changes what the
-            // running countdown shows. If the tag is not a Long, that tick is skipped.
+            // the captured value. A later bind cancels the running countdown before starting its
+            // own. If the tag is not a Long, that tick is skipped.
             holder.root.tag = endTimeMillis
 
+            growthTickerJob?.cancel()
             if (endTimeMillis > 0) {
                 val owner = findViewTreeLifecycleOwner()
                 if (owner != null) {
-                    owner.lifecycleScope.launch {
+                    growthTickerJob = owner.lifecycleScope.launch {
                         // The ticker runs only while the owner is at least STARTED. It is
                         // cancelled on stop and resumed on the next start, and lifecycleScope ends
                         // it when the owner is destroyed. When no ViewTreeLifecycleOwner is found,
@@ -931,6 +937,7 @@ class ConversationHeaderCardView : FrameLayout {
         }
 
         this.conversation = streakConversation
+        setOnClickListener(null)
         hideOtherHeaderCards("shitu")
         if (shituTaskBinding == null) {
             val stub = binding.growTaskViewStub
@@ -940,14 +947,16 @@ class ConversationHeaderCardView : FrameLayout {
         val pageAdapter = MsgStudentTaskListAdapter()
         shituTaskBinding?.taskPager?.setAdapter(pageAdapter)
         pageAdapter.setData(data.task_list)
-        shituTaskBinding?.taskPager?.registerOnPageChangeCallback(object :
+        shituPageChangeCallback?.let { shituTaskBinding?.taskPager?.unregisterOnPageChangeCallback(it) }
+        shituPageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 shituTaskBinding?.indicatorLayout?.let { holder ->
                     updateIndicators(holder, position)
                 }
             }
-        })
+        }
+        shituPageChangeCallback?.let { shituTaskBinding?.taskPager?.registerOnPageChangeCallback(it) }
         // The dots are rebuilt so there is one 6dp dot per task, with the first selected.
         shituTaskBinding?.indicatorLayout?.removeAllViews()
         (0 until (data.task_list?.size ?: 0)).forEach { index ->
@@ -970,6 +979,7 @@ class ConversationHeaderCardView : FrameLayout {
         // no ticker.
         val endTimeMillis = data.graduation_at * 1000L
 
+        shituTickerJob?.cancel()
         if (endTimeMillis > 0) {
             // Like the growth card, the end time sits in the row's tag so each tick reads the
             // latest bound value.
@@ -977,7 +987,7 @@ class ConversationHeaderCardView : FrameLayout {
             shituTaskBinding?.endTimeRow?.visibility = View.VISIBLE
             val owner = findViewTreeLifecycleOwner()
             if (owner != null) {
-                owner.lifecycleScope.launch {
+                shituTickerJob = owner.lifecycleScope.launch {
                     owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                         countdownTickerFlow().collect {
                             val rawEnd = shituTaskBinding?.endTimeRow?.tag as? Long ?: return@collect
