@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.cydanix.NumberFormatter
 import com.cydanix.pay.api.bean.DealRecord
 import com.daltavia.core.uikit.containers.BaseBottomDialogFragment
 
@@ -23,7 +24,7 @@ class BillDetailsDialog : BaseBottomDialogFragment() {
             listOf(
                 "账单详情",
                 "商品：${r?.desc ?: ""}",
-                "金额：¥ ${(r?.total_fee ?: 0) / 100}",
+                "金额：¥ ${NumberFormatter.formatMoney(r?.total_fee ?: 0)}",
                 "状态：${if (r?.result_code == 1) "充值成功" else "订单取消"}",
                 "时间：${r?.created_at ?: ""}",
                 "订单：${r?.out_trade_no ?: ""}",
