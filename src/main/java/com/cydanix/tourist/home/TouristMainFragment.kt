@@ -25,6 +25,7 @@ class TouristMainFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val ctx = inflater.context
+        savedInstanceState?.let { containerId = it.getInt("container_id", containerId) }
         return LinearLayout(ctx).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
@@ -43,6 +44,11 @@ class TouristMainFragment : BaseFragment() {
                 }
             }, LinearLayout.LayoutParams(-1, -2))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("container_id", containerId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
