@@ -564,7 +564,7 @@ class CyrerexGardenGameNativeFragment : TTNativeGameFragment() {
     private fun subscribeGardenTabVisible() {
         lifecycleScope.safeLaunch {
             FlowEventBus.subscribe(VisibleEvent::class).collect {
-                sendEventToGameEngine(EVENT_PROFILE_UPDATED)
+                if (it.visible) sendEventToGameEngine(EVENT_GARDEN_TAB_VISIBLE)
             }
         }
     }
