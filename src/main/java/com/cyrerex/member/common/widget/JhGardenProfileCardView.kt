@@ -78,7 +78,7 @@ class JhGardenProfileCardView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops any running load once the view leaves the window.
-        viewScope.coroutineContext.cancel()
+        loadJob?.cancel()
         loadJob = null
     }
 
