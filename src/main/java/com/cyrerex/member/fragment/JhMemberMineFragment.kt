@@ -427,6 +427,11 @@ class JhMemberMineFragment : BaseFragment(true) {
                 adapter1?.selectTab(position)
             }
         })
+        // A request for the shitu tab that came before the tab existed is applied now.
+        if (mNavToShitu && needShitu) {
+            mBinding?.vpSubTabs?.setCurrentItem(fragments.size - 1, false)
+            mNavToShitu = false
+        }
     }
 
     private fun initView() {
@@ -1044,7 +1049,12 @@ class JhMemberMineFragment : BaseFragment(true) {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun navToSubTab(event: TagBean) {
-        event.tag == "tab_shitu"
+        mNavToShitu = event.tag == "tab_shitu"
+        val index = fragments.indexOfFirst { it is ShituTabFragment }
+        if (mNavToShitu && index >= 0) {
+            mBinding?.vpSubTabs?.setCurrentItem(index, false)
+            mNavToShitu = false
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
