@@ -95,6 +95,7 @@ class JhMemberOtherInfoCardFragment : BaseFragment() {
      * request.
      */
     fun bindUiWithData(member: Member) {
+        mMember = member
         mBinding?.tvPledge?.text =
             if (member.love?.pledge.isNullString()) "Hi~新人报道！" else member.love?.pledge
         // A null id is passed as an empty string.
