@@ -152,6 +152,7 @@ class JhMemberSelfInfoCardFragment : BaseFragment() {
     }
 
     fun bindUiWithData(member: Member) {
+        mMember = member
         mBinding?.tagText?.text =
             if (member.love?.pledge.isNullString()) "Hi~新人报道！" else member.love?.pledge
         mBinding?.gardenCard?.load(
