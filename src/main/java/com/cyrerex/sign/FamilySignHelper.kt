@@ -34,8 +34,11 @@ object FamilySignHelper {
         onDone: (() -> Unit)? = null
     ) {
         // The requesting flag is shared with autoShowIfNeeded, so a call made while either request
-        // is in flight returns at once and onDone is never invoked.
-        if (requesting) return
+        // is in flight returns at once after invoking onDone.
+        if (requesting) {
+            onDone?.invoke()
+            return
+        }
         requesting = true
         val call = HttpClientManager.getService(EchoApi::class.java).getActiveTaskInfo()
         call.enqueueResult {
