@@ -105,7 +105,10 @@ class JhFamilyTaskSignDialog : BaseDialogFragment() {
     private fun loadSignInfo() {
         HttpClientManager.create(EchoApi::class.java).getActiveTaskInfo().request {
             onSuccess { _, data ->
-                val task = selectTask(data) ?: return@onSuccess
+                val task = selectTask(data) ?: run {
+                    dismissAllowingStateLoss()
+                    return@onSuccess
+                }
                 signTask = task
                 render(task)
             }
