@@ -378,7 +378,7 @@ object DeviceUtil {
             .append(
                 "Android " + VERSION.RELEASE + ";" +
                         " " + Build.MANUFACTURER +
-                        " Build/" + Build.ID
+                        " Build/" + Build.ID + ")"
             )
 
         val reverseSb = keepPrintable(sb.toString())
