@@ -32,12 +32,23 @@ class LocationPoi : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(id)
+        out.writeString(tags)
+        out.writeString(name)
+        out.writeString(androidId)
+        out.writeDouble(rank)
     }
 
     class PoiParcelCreator : Parcelable.Creator<LocationPoi> {
         override fun createFromParcel(parcel: Parcel): LocationPoi {
             parcel.readInt()
-            return LocationPoi()
+            val poi = LocationPoi()
+            poi.id = parcel.readString()
+            poi.tags = parcel.readString()
+            poi.name = parcel.readString()
+            poi.androidId = parcel.readString()
+            poi.rank = parcel.readDouble()
+            return poi
         }
 
         override fun newArray(size: Int): Array<LocationPoi?> {
