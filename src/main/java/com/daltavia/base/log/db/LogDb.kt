@@ -18,9 +18,11 @@ abstract class LogDb : RoomDatabase() {
 
         private const val TAG = "LogDb"
 
+        @Volatile
         private var instance: LogDb? = null
 
         // set when building the database failed; disables the database from then on
+        @Volatile
         private var creationFailed = false
 
         val DB_NAME = "app_log"
