@@ -197,7 +197,7 @@ public class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyz
 
             format = PixelFormat.NV21,
 
-            isOverlay = overlayBuffer != null
+            isOverlay = overlay != null
         )
         consumers.forEach { it.onFrame(frame) }
 
