@@ -125,6 +125,7 @@ class GiftEffectPresenter(private val view: GiftEffectView, private val factory:
         // instead of taking again.
         running = false
         thread?.interrupt()
+        thread = null
         controllerHandler.removeCallbacksAndMessages(null)
     }
 
@@ -162,7 +163,7 @@ class GiftEffectPresenter(private val view: GiftEffectView, private val factory:
                         queue.put(it)
                         Logger.getLogger().i(
                             tag,
-                            "mQueue::Test::put:id=${currentSend?.gift?.id},name=${currentSend?.gift?.name},price=${currentSend?.gift?.price}"
+                            "mQueue::Test::put:id=${it.gift?.id},name=${it.gift?.name},price=${it.gift?.price}"
                         )
                         EventTracker.track(
                             path = "/gift/effect/addQueue",
