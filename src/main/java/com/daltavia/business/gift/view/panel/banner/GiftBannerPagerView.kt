@@ -164,6 +164,17 @@ class GiftBannerPagerView @JvmOverloads constructor(context: Context, attrs: Att
         visibility = View.GONE
     }
 
+    override fun onVisibilityChanged(changedView: View, visibility: Int) {
+        super.onVisibilityChanged(changedView, visibility)
+        if (!::binding.isInitialized) return
+        if (isShown) setAutoPlay() else stopPlay()
+    }
+
+    override fun onDetachedFromWindow() {
+        stopPlay()
+        super.onDetachedFromWindow()
+    }
+
     fun refresh() {
 
     }
