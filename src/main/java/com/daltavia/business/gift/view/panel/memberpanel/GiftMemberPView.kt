@@ -48,6 +48,7 @@ open class GiftMemberPView @JvmOverloads constructor(context: Context, attrs: At
         val list = if (member != null && online.none { it.id == member.id }) listOf<Member>(member) + online else online
         row.removeAllViews()
         list.forEach { row.addView(avatar(it)) }
+        refresh()
         listener?.onMembersLoaded(list)
         visibility = VISIBLE
     }
