@@ -94,6 +94,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
                 // fetch callback runs. The callback rebinds it with the fetched member, or the
                 // original if none comes back, and copies the fresh intimacy_score into every
                 // matching target.
+                giftKeepSakeBanner.bindData(member)
                 mGiftPresenter?.fetchMember(member.id) { newMember ->
                     giftKeepSakeBanner.bindData(newMember ?: member)
                     newMember?.let { nem ->
@@ -177,7 +178,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         }
         // Launched in the view lifecycle scope, so the refresh is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launchSafely {
+        (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launchSafely {
             refreshGiftPackageBanner(true)
         }
     }
@@ -188,7 +189,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
             binding.bannerCpGiftPackageActivity.gone()
             return
         }
-        viewLifecycleOwner.lifecycleScope.launchSafely {
+        (viewLifecycleOwnerLiveData.value ?: return).lifecycleScope.launchSafely {
             refreshGiftPackageBanner(true)
         }
     }
