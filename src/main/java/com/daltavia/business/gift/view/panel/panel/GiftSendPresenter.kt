@@ -328,19 +328,20 @@ class GiftSendPresenter(
         // This flag is written even when send is null.
         PrefsHolder.getInstance().put("single_rose_effect_stop", true)
         if (send != null) {
+            val peoples = mPanel?.targetMembers?.takeIf { it.isNotEmpty() }?.size ?: 1
             mGift.apply {
                 if (cost_type == 1) {
                     val cost = mPanel?.pigletCounts
                     // A negative price deducts nothing, a null balance becomes 0, and the result
-                    // is floored at 0. For example, 100 roses at price 30 leave 70, and at price
-                    // 150 they leave 0.
-                    val costCount = if (this.price >= 0) this.price else 0
+                    // is floored at 0. For example, 100 roses with one gift at price 30 to one
+                    // receiver leave 70, and at price 150 they leave 0.
+                    val costCount = if (this.price >= 0) (this.price * this@GiftSendPresenter.count * peoples).toLong() else 0L
                     var left = if (cost != null) (cost - costCount ) else 0L
                     if (left < 0) left = 0L
                     mPanel?.pigletCounts = left
                 } else {
                     val cost = mPanel?.roseCounts
-                    val costCount = if (this.price >= 0) this.price else 0
+                    val costCount = if (this.price >= 0) (this.price * this@GiftSendPresenter.count * peoples).toLong() else 0L
                     var left = if (cost != null) (cost - costCount ) else 0L
                     if (left < 0) left = 0L
                     mPanel?.roseCounts = left
