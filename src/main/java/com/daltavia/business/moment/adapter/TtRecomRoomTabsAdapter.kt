@@ -62,9 +62,10 @@ class TtRecomRoomTabsAdapter : RecyclerView.Adapter<TtRecomRoomTabsAdapter.Recom
 
     fun setData(data: List<TtRoomTabItem>) {
         /**
-         * Appends to existing items. The first new element is selected and reported as index 0, or
+         * Replaces existing items. The first element is selected and reported as index 0, or
          * null when data is empty.
          */
+        items.clear()
         items.addAll(data)
         selectedItem = data.firstOrNull()
         notifyDataSetChanged()
