@@ -15,9 +15,9 @@ class BottomPaddingDecoration(private val spanCount: Int, private val maxPadding
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
 
-        // The remainder is always below spanCount, so the threshold is itemCount - spanCount. With
-        // 10 items and 3 spans: 10 % 3 = 1, raised to 3, so positions 7 to 9.
-        if(position >= itemCount - (itemCount%spanCount).coerceAtLeast(spanCount)){
+        // The last row holds the remainder, or a full spanCount when the remainder is zero. With
+        // 10 items and 3 spans: 10 % 3 = 1, so position 9 only.
+        if(position >= itemCount - ((itemCount%spanCount).takeIf { it != 0 } ?: spanCount)){
             // Half the scroll offset, capped: offset 300 with maxPadding 100 gives 100.
             outRect.bottom = (parent.computeVerticalScrollOffset() / 2).coerceAtMost(maxPadding)
         }
