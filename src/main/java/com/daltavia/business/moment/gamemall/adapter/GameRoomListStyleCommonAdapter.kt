@@ -137,6 +137,7 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
         // both views are hidden.
         if ((roomItem?.getOpenAtSeconds() ?: 0L) > 0L) {
             countdownLayout.visibility = View.VISIBLE
+            countdownView.visibility = View.VISIBLE
             countdownView.startCountdown(roomItem?.getOpenAtSeconds() ?: 0L) {
                 countdownView.visibility = View.GONE
                 countdownLayout.visibility = View.GONE
@@ -168,9 +169,16 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
     // places the visible seats around the circle according to the seat count
     fun bindListSeats(count: Int, holder: GameRoomListViewHolder) {
         val binding = holder.binding
-        // Only counts 1 to 6 match a branch. Any other count, including 0 or more than 6, changes
-        // nothing, so a recycled row keeps the seat visibility and angles from its last bind.
+        // A count of 0 hides every seat, and a count above 6 shows all six seats.
         when (count) {
+            0 -> {
+                binding.layoutSeat1.visibility = View.GONE
+                binding.layoutSeat2.visibility = View.GONE
+                binding.layoutSeat3.visibility = View.GONE
+                binding.layoutSeat4.visibility = View.GONE
+                binding.layoutSeat5.visibility = View.GONE
+                binding.layoutSeat6.visibility = View.GONE
+            }
             1 -> {
                 // Angles are ConstraintLayout circle angles, clockwise from the top. Seat 1 sits
                 // at the left (270) and seat 2 at the right (90). With 6 seats the top pair moves
@@ -214,7 +222,7 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
                 showSeat(binding.layoutSeat5, 150f)
                 binding.layoutSeat6.visibility = View.GONE
             }
-            6 -> {
+            else -> {
                 showSeat(binding.layoutSeat1, 270f)
                 showSeat(binding.layoutSeat2, 90f)
                 showSeat(binding.layoutSeat3, 330f)
@@ -228,6 +236,8 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
     fun bindQuickSeats(count: Int, holder: GameRoomQuickListViewHolder) {
         val binding = holder.binding
         when (count) {
+            0 -> listOf(binding.layoutSeat1, binding.layoutSeat2, binding.layoutSeat3, binding.layoutSeat4,
+                binding.layoutSeat5, binding.layoutSeat6).forEach { it.visibility = View.GONE }
             1 -> {
                 showSeat(binding.layoutSeat1, 270f)
                 binding.layoutSeat2.visibility = View.GONE
@@ -268,7 +278,7 @@ class GameRoomListStyleCommonAdapter(val mSelfId: String) :
                 showSeat(binding.layoutSeat5, 150f)
                 binding.layoutSeat6.visibility = View.GONE
             }
-            6 -> {
+            else -> {
                 showSeat(binding.layoutSeat1, 270f)
                 showSeat(binding.layoutSeat2, 90f)
                 showSeat(binding.layoutSeat3, 330f)
