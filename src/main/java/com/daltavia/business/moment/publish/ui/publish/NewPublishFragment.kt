@@ -215,7 +215,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     lp.gravity = Gravity.CENTER
     val dragTextView = DragTextView(this@NewPublishFragment.requireContext())
     val textColor = getMTextColorList().find { it.isSelected }?.colorStr
-    dragTextView.setTextColor(Color.parseColor(textColor))
+    textColor?.let { dragTextView.setTextColor(Color.parseColor(it)) }
     dragTextView.text = text
     dragTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
     dragTextView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
@@ -348,6 +348,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     super.onDestroyView()
     mPublishVideoView?.destroy()
     mKeyboardListener?.stopObserving()
+    mKeyboardListener = null
 
   }
 
@@ -631,7 +632,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
             PrefsHolder.get().getInt(
                 "public_visible_type", 0
             ) == PublicVisibleTypeDialog.TYPE_STRANGERS) {
-          visibleType = PublicVisibleTypeDialog.TYPE_WORLD
+          visibleType = if (MemberSession.getInstance().getCurrentMember().is_young == true) PublicVisibleTypeDialog.TYPE_FRIENDS else PublicVisibleTypeDialog.TYPE_WORLD
           initMomentVisible()
         }
         if (memberId != null && PrefsHolder.get().getBoolean(
@@ -832,7 +833,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
       etPicText.takeIf { !s.isEmptyText() }?.setText(s)
       etPicText.takeIf { !s.isEmptyText() }?.setSelection(s?.length ?: 0)
       val textColor = getMTextColorList().find { it.isSelected }?.colorStr
-      etPicText.setTextColor(Color.parseColor(textColor))
+      textColor?.let { etPicText.setTextColor(Color.parseColor(it)) }
       (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
           ?.showSoftInput(etPicText, InputMethodManager.SHOW_IMPLICIT)
       val screenHeight = ScreenUtils.getScreenHeight(context)
@@ -1026,6 +1027,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     if (videoUrl.isNullOrEmpty()) {
       return
     }
+    if (mIsLoading) return
     // The parts list is shared with the image path, so it is cleared before each build.
     mPostMultiPartList.clear()
 
@@ -1033,6 +1035,7 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     PublishModule.getLogger().i(TAG, "upLoadVideo :: file exists = ${file.exists()}, length = ${file.length()}")
     // A missing or zero-length video file sends nothing.
     if (file.exists() && file.length() > 0) {
+      mIsLoading = true
       val requestFile =
           RequestBody.create(
               "multipart/form-data".toMediaTypeOrNull(), file
@@ -1112,8 +1115,9 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     compressFuture = compressExecutor.submit {
       mImagePath = compressImage(mImagePath)
       PublishModule.getLogger().d("图片路径", mImagePath)
-      // tempFile was built from the path as it was before compressImage reassigned mImagePath.
-      uploadImage(tempFile, content, imageSizes, "0")
+      // The compressed file is uploaded; tempFile, built from the original path, is used when
+      // compression gives no path.
+      uploadImage(mImagePath?.takeIf { it.isNotEmpty() }?.let { File(it) } ?: tempFile, content, imageSizes, "0")
     }
 
     KeyboardUtils
