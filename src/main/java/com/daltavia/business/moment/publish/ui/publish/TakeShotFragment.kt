@@ -59,7 +59,8 @@ class TakeShotFragment : BaseFragment() {
             val uri: Uri = data.data ?: return
             isVideo = ctx.contentResolver.getType(uri)?.startsWith("video") == true
             file = File(dir, "shot_${System.currentTimeMillis()}" + if (isVideo) ".mp4" else ".jpg")
-            ctx.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
+            runCatching { ctx.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } }
+                .onFailure { file.delete() }.getOrNull() ?: return
         }
         DefaultNavigator.goBack()
         Router.build("/moment/publish_new").withParam(if (isVideo) "video_url" else "image_url", file.absolutePath).navigate()
