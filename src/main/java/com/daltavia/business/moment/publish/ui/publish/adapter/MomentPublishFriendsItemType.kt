@@ -41,12 +41,15 @@ class MomentPublishFriendsItemType(
         // A nonzero member_rank marks the member as already selected. The box is checked and the
         // member is added to the map under its id, only if absent, so a rebind leaves the existing
         // entry alone.
+        rbFriendsItemBtn.setOnCheckedChangeListener(null)
         if ((data?.member_rank ?: 0) != 0) {
             rbFriendsItemBtn.isChecked = true
             // Members without an id are never put in the map.
             if (data?.id != null && selectedMapMembers != null && !selectedMapMembers.containsKey(data!!.id!!)) {
                 selectedMapMembers[data!!.id!!] = data!!
             }
+        } else {
+            rbFriendsItemBtn.isChecked = false
         }
 
         // A row tap toggles the checkbox, which fires the change listener below. Checking is
