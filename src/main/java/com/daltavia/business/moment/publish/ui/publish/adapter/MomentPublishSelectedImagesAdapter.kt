@@ -148,12 +148,17 @@ class MomentPublishSelectedImagesAdapter(private val fragment: PublishMomentFrag
                     ToastUtils.showToast("正在发布中，请稍等...")
                     return@setOnClickListener
                 }
+                // The bound position can be stale after a drag, so the index is looked up now.
+                val realPos = medias.indexOf(media)
+                if (realPos < 0) {
+                    return@setOnClickListener
+                }
                 // 相册SDK处理
                 AlbumLauncher.onMediaRemoved(media = media)
-                medias.removeAt(position)
+                medias.removeAt(realPos)
                 notifyDataSetChanged()
-                fragment.mSelectedImages.removeAt(position)
-                fragment.removeSelectedImage(position = position)
+                fragment.mSelectedImages.removeAt(realPos)
+                fragment.removeSelectedImage(position = realPos)
                 // Once the last item is removed, the album input is hidden.
                 if (medias.size <= 0) {
                     fragment.hiddenInputAlbum()
