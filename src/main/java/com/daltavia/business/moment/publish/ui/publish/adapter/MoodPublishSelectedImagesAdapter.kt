@@ -107,7 +107,7 @@ class MoodPublishSelectedImagesAdapter(private val fragment: PublishMoodFragment
 
             image.setOnClickListener {
                 // This requires the holder's context to be an Activity, or the cast throws.
-                openPreview(holder.context as Activity, media, position)
+                openPreview(holder.context as Activity, media, holder.adapterPosition)
             }
             deleteButton.setOnClickListener {
                 try {
@@ -120,12 +120,14 @@ class MoodPublishSelectedImagesAdapter(private val fragment: PublishMoodFragment
                     // The item is removed from the album, local and fragment lists at one shared
                     // position. notifyDataSetChanged rebinds every row so the remaining listeners
                     // hold the shifted positions.
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     AlbumLauncher.removeSelected(media)
-                    selectedImages.removeAt(position)
+                    selectedImages.removeAt(currentPosition)
                     fragment.setSelectedMediaRecyclerViewWidth(selectedImages.size)
                     notifyDataSetChanged()
-                    fragment.mSelectedImages.removeAt(position)
-                    fragment.removeSelectedImage(position)
+                    fragment.mSelectedImages.removeAt(currentPosition)
+                    fragment.removeSelectedImage(currentPosition)
                     fragment.notifyPublishButtonState()
                 } catch (e: Exception) {
                     e.printStackTrace()
