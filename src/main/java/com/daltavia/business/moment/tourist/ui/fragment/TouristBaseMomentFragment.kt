@@ -165,7 +165,7 @@ abstract class TouristBaseMomentFragment : BaseFragment(), ItemProvider,
             mBinding = MomentFragmentListBinding.inflate(inflater, container, false)
             initView()
         }
-        view?.tag = arguments?.getInt("fragment_type")
+        mBinding?.root?.tag = arguments?.getInt("fragment_type")
         return mBinding?.root
     }
 
