@@ -11,10 +11,17 @@ import router.Router
 
 /** The visitor's "发现" tab: holds the recommended moments page (/tourist/moment/recommend). */
 class TouristTabMomentFragment : BaseFragment() {
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = containerId }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
+        return FrameLayout(inflater.context).apply { id = containerId }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,5 +32,6 @@ class TouristTabMomentFragment : BaseFragment() {
 
     private companion object {
         const val ROUTE = "/tourist/moment/recommend"
+        const val KEY_CONTAINER_ID = "tourist_tab_moment_container_id"
     }
 }
