@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -44,6 +45,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     /*跳转到表情界面*/
     private var isRouteEmoJin: Boolean? = false
     private var mDialogDismissListener: DialogDestroyListener? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private fun handleLiveData() {
         // Bound to this fragment's lifecycle, so the observers are removed when it is destroyed.
@@ -102,6 +104,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
         ContainerCompanion.refreshPager(mViewPager)
         // Only reached from setupDialog, which fills mView first, so the non-null assertion holds
         // on that path.
+        (mView?.parent as? ViewGroup)?.removeView(mView)
         dialog?.setContentView(mView!!)
     }
 
@@ -120,7 +123,8 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
             val mTabCount = moment?.comment_count
             "testMoment ..notifyTabLayout mCount = $mTabCount,mFragments size =${mFragments.size}, nameList =${mNameFragments.size}"
             mViewPager?.adapter = SimplePagerAdapter(childFragmentManager)
-            mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mPageChangeListener?.let { mViewPager?.removeOnPageChangeListener(it) }
+            mPageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 override fun onPageSelected(position: Int) {
@@ -129,7 +133,8 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
                             .put("half_page_title", if (position == 0) "comment_halfpage" else "like_halfpage")
                     )
                 }
-            })
+            }
+            mViewPager?.addOnPageChangeListener(mPageChangeListener!!)
             tabLayout.setTabSize(16f, 16f)
             tabLayout.setTabLayoutMode("scale")
             tabLayout.setViewPager(requireContext(), mViewPager, mNameFragments, 8.dpToPx())
@@ -139,7 +144,7 @@ class TouristMomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     private fun routeChildFragment() {
         //0 跳对应的tab
-        val index = if (isRouteEmoJin == true) 1 else 0
+        val index = if (isRouteEmoJin == true) minOf(1, mFragments.size - 1).coerceAtLeast(0) else 0
         mViewPager?.setCurrentItem(index, false)
         // Tracked here because ViewPager fires onPageSelected only when the item changes, so the
         // starting page would otherwise go unreported.
