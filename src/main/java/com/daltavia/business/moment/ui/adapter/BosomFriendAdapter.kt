@@ -85,6 +85,7 @@ class BosomFriendAdapter(var context: Context, var isSelf: Boolean) : RecyclerVi
             val ivBgImg = holder.itemView.findViewById<ImageView>(ResourceIds.iv_keepsake_effect)
             val svgaEffect = holder.itemView.findViewById<UiKitSVGAImageView>(ResourceIds.svga_keepsake_effect)
             // 数据回收重置
+            svgaEffect.stopEffect()
             svgaEffect.background = null
             svgaEffect.setImageDrawable(null)
             ivBgImg.background = null
