@@ -82,7 +82,7 @@ class FriendRecommendListAdapter(
                 ViewUtils.show(avatarView)
                 ImageLoader.load(avatarView, item.avatar_url, isCircle = true)
                 subtitleTv.text = "你们有${item.same_friends}个共同密友"
-                // The click and response handlers read holder.adapterPosition when they run rather
+                // The click and response handlers look up the position when they run rather
                 // than the bound position. Earlier removals may have shifted this card since it
                 // was bound.
                 cancelView.setOnClickListener(object : NoDoubleClickListener() {
@@ -101,13 +101,15 @@ class FriendRecommendListAdapter(
                                     super.onSuccess(data)
                                     tag
                                     val t: Int = data.code
-                                    val position: Int = holder.adapterPosition
+                                    val position: Int =
+                                        this@FriendRecommendListAdapter.items?.indexOf(item) ?: -1
                                     "onDelete t =$t, position1 = $position"
+                                    if (position < 0) return
                                     // The list entry is removed before notifyItemRemoved, and both
-                                    // use the same current position, so the data and the
+                                    // use the item's current index, so the data and the
                                     // RecyclerView stay in step.
-                                    this@FriendRecommendListAdapter.items?.removeAt(holder.adapterPosition)
-                                    notifyItemRemoved(holder.adapterPosition)
+                                    this@FriendRecommendListAdapter.items?.removeAt(position)
+                                    notifyItemRemoved(position)
                                     ToastUtils.show("将不会再为你推荐该用户")
                                     // After the last card is removed, the listener gets itemType
                                     // so the host can react to the empty list.
@@ -216,11 +218,13 @@ class FriendRecommendListAdapter(
                         ViewUtils.hide(tipView)
                         ViewUtils.hide(extraIcon)
                         ViewUtils.show(avatarView)
+                        avatarView.setOnClickListener(null)
                         // avatar of the first friend in the list
                         val avatarUrl = item.friendListBean?.list?.firstOrNull()?.avatar_url
                         ImageLoader.load(avatarView, avatarUrl, isCircle = true)
                         subtitleTv.text = "还没有分享时刻哦"
                         applyTv.text = "戳Ta提醒"
+                        ViewUtils.enable(applyTv)
                         // applyTv is passed to sendPoke so its label can switch to "已戳" once the
                         // poke succeeds.
                         applyTv.setOnClickListener(object : NoDoubleClickListener() {
@@ -236,6 +240,7 @@ class FriendRecommendListAdapter(
                         ViewUtils.show(extraIcon)
                         subtitleTv.text = "如何把密友贴到桌面"
                         applyTv.text = "添加组件"
+                        ViewUtils.enable(applyTv)
                         applyTv.setOnClickListener(object : NoDoubleClickListener() {
                             override fun onNoDoubleClick(view: View) {
                                 // Passes the position at click time. The listener decides what
