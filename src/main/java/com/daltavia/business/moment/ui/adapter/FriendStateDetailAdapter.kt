@@ -83,7 +83,9 @@ class FriendStateDetailAdapter(
                 state.moment_detail?.is_like = like
                 state.moment_detail?.like_count = count
                 // force refresh
-                updateLikeView(holder, state, position)
+                if (friendStates?.getOrNull(holder.adapterPosition) === state) {
+                    updateLikeView(holder, state, position)
+                }
             }
             // This is tracked for every request sent, whatever its outcome, but not for clicks
             // dropped while a request is pending.
