@@ -53,8 +53,9 @@ class FriendStateGroupAdapter(
                     TrackingHelper.trackEvent("friends_moment", "status_friends")
                 }
             }
+        }
+        if (recyclerView?.adapter !== stateListAdapter) {
             recyclerView?.adapter = stateListAdapter
-
         }
         stateListAdapter?.setData(friendStates)
         // Rebinding the same holder would otherwise add another divider each time, and the spacing
