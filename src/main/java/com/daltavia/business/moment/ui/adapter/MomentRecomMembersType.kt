@@ -83,9 +83,7 @@ class MomentRecomMembersType constructor(
                             // The recommended members are replaced by the member of each returned
                             // moment, in the same order.
                             wrapper?.recom_list = momentList.map { it.member }
-                            if ((adapter?.dataList?.size ?: 0) > 3) {
-                                adapter?.notifyItemChanged(2)
-                            }
+                            notifyItemChanged()
                         }
                     }
                 }
