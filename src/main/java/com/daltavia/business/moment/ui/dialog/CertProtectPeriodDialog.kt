@@ -16,6 +16,11 @@ class CertProtectPeriodDialog : BaseDialogFragment() {
      */
     private var mProtectExpireAt = 0L
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_EXPIRE_AT, mProtectExpireAt)
+    }
+
     fun bindData(mProtectExpireAt: Long) {
         this.mProtectExpireAt = mProtectExpireAt
     }
@@ -25,6 +30,7 @@ class CertProtectPeriodDialog : BaseDialogFragment() {
         // bindData calls don't update the shown days.
         if (mBinding == null) {
             mBinding = DialogCertProtectPeriodBinding.inflate(inflater, container, false)
+            mProtectExpireAt = savedInstanceState?.getLong(KEY_EXPIRE_AT, mProtectExpireAt) ?: mProtectExpireAt
             initView()
         }
         return mBinding?.root
@@ -52,5 +58,9 @@ class CertProtectPeriodDialog : BaseDialogFragment() {
                 }
             })
         }
+    }
+
+    companion object {
+        private const val KEY_EXPIRE_AT = "protect_expire_at"
     }
 }
