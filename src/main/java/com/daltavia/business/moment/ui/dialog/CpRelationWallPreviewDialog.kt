@@ -53,6 +53,11 @@ class CpRelationWallPreviewDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // 重建后预览数据与回调已丢失，直接关闭弹窗
+        if (savedInstanceState != null && mSelectedBg == null) {
+            dismissAllowingStateLoss()
+            return
+        }
         // 宽度 = 屏幕宽度 - 两侧各 14dp
         dialog?.window?.setLayout(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(14) * 2, WindowManager.LayoutParams.WRAP_CONTENT)
     }
