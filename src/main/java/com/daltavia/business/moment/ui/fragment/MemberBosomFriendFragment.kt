@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.HttpClientManager
+import app.env.ToastUtils
 import app.moment.api.MomentApi
 import app.session2.MemberSession
 import com.cydanix.core.common.data.bosom.BosomFriendBean
@@ -50,7 +51,7 @@ class MemberBosomFriendFragment : BaseFragment() {
                     unlock_money = data.unlock_money.toInt()
                 })
                 adapter?.updateBosomFriends(slots)
-            }, {}))
+            }, { ToastUtils.show("网络异常，请稍后重试") }))
     }
 
     /** Buys one more close-friend position, then shows the slots again. */
