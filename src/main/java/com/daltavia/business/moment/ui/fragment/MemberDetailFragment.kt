@@ -37,7 +37,7 @@ import task.TaskRunner
  * 会员详情动态
  */
 class MemberDetailFragment : BaseMomentFragment() {
-	private val TAG = MemberDetailFragment.javaClass.simpleName
+	private val TAG = MemberDetailFragment::class.java.simpleName
 	override val dotPage: String
 		get() = "dt_user"
 	var momentThemeId: String? = null
@@ -107,7 +107,7 @@ class MemberDetailFragment : BaseMomentFragment() {
 		if (momentType == THEME_MOMENT_TYPE) {
 			createMomentBtnVisible = false
 		}
-		mDeleteCommentFromPage = "个人详情动态页"
+		mDeleteCommentFromPage = arguments?.getString("delete_comment_from_page", "个人详情动态页") ?: "个人详情动态页"
 
 		// Model, video key and button flags are set first so the base setup runs with them.
 		super.initView()
