@@ -54,7 +54,7 @@ open class MomentDetailFragment : BaseFragment() {
         root.findViewById<View>(R.id.detailBack).setOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         val shown = moment
         if (shown != null) showComments(shown)
-        else if (savedInstanceState == null) loadMoment()
+        else if (childFragmentManager.findFragmentById(R.id.detailContent) == null) loadMoment()
         return root
     }
 
