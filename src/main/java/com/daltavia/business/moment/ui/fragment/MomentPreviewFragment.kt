@@ -23,6 +23,7 @@ import imageload.ImageLoader
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import toast.showToast
 
 /**
  * A moment full screen: its video, or its images to swipe through from [img_position], and its
@@ -49,6 +50,7 @@ open class MomentPreviewFragment : BaseImmersiveFragment() {
         val view = inflater.inflate(R.layout.moment_fragment_preview, container, false)
         root = view
         view.setBackgroundColor(container_status_color)
+        view.setOnClickListener { close() }
         val shown = moment
         if (shown != null) show(shown) else loadMoment()
         return view
@@ -71,7 +73,7 @@ open class MomentPreviewFragment : BaseImmersiveFragment() {
                     moment = it
                     show(it)
                 }
-            }, {})
+            }, { showToast(getString(R.string.moment_error_net)) })
     }
 
     private fun close() = EventBusManager.post(FinishPageEvent())
