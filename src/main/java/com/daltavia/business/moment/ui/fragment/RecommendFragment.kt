@@ -253,7 +253,7 @@ class RecommendFragment : BaseFragment() {
         peopleRecommendViewModel?.let { viewModel ->
             viewModel.getProvinceLiveData()?.observe(
                 false,
-                viewLifecycleOwner,
+                this,
                 Observer { w -> updateProvinceTab(w) })
         }
     }
