@@ -45,7 +45,7 @@ class FriendFloatLivingView : FloatingMagnetView {
 
     fun bindData(avatarUrl: String?, name: String?, bonus: Long = 0, inviteCallback: () -> Unit) {
         ImageLoader.load(mBinding?.avatarView, avatarUrl ?: "", isCircle = true)
-        mBinding?.nameView?.text = name.toString()
+        mBinding?.nameView?.text = name ?: ""
         MomentBonusHelper.bindBonusView(mBinding?.root?.findViewById(R.id.bonusView), bonus)
         setMagnetViewListener(object : FloatingMagnetView.OnMagnetViewListener {
             override fun onClick(magnetView: FloatingMagnetView?) {
