@@ -319,6 +319,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        dialog.window?.setGravity(Gravity.BOTTOM)
         // This reuses the view inflated by an earlier setupDialog call instead of inflating a
         // second copy.
         mView = if (mView == null) {
