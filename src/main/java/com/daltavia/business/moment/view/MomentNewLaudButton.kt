@@ -296,8 +296,9 @@ class MomentNewLaudButton : LinearLayout {
         isLike: Boolean? = false
     ) {
         // Nothing is sent and onStart is not called without a context or a moment, or while an
-        // earlier moment request is still marked as running.
+        // earlier moment request is still marked as running; the click's flag and icon go back.
         if (context == null || moment == null || !requestEnd) {
+            handleFailStatus()
             return
         }
 
@@ -347,17 +348,16 @@ class MomentNewLaudButton : LinearLayout {
         val praiseCall = ApiService.getService(MomentApi::class.java)
             .likeMoment(moment!!.moment_id, status, recommendContext)
         praiseCall.request {
-            requestEnd = true
-            callback?.onComplete()
             onSuccess { _, response ->
+                requestEnd = true
+                callback?.onComplete()
                 var momentRes = response
                 if (moment != null && momentRes != null) {
-                    callback?.onSuccess(moment!!)
+                    callback?.onSuccess(momentRes)
                 }
-                // The callback above got the moment as it was before the call; from here on the
-                // server's copy replaces it.
-                moment = momentRes
+                // The callback above got the server's copy; from here on it replaces the moment.
                 if (momentRes != null) {
+                    moment = momentRes
                     if (TextUtils.isEmpty(momentRes.recomId)) {
                         momentRes.recomId = momentRecomId
                     }
@@ -370,10 +370,14 @@ class MomentNewLaudButton : LinearLayout {
 
             }
             onError { _, result ->
+                requestEnd = true
+                callback?.onComplete()
                 callback?.onError(result?.error ?: "")
                 handleFailStatus()
             }
             onFailure { _, throwable ->
+                requestEnd = true
+                callback?.onComplete()
                 callback?.onError(
                     throwable?.let { throwable ->
                         ChatLogger.describe(context, throwable)
@@ -400,6 +404,7 @@ class MomentNewLaudButton : LinearLayout {
         // again and shows the toast again.
         if (TextUtils.isEmpty(comment.id)) {
             ToastUtils.showToast("此评论暂无法操作")
+            handleFailStatus()
             return
         }
         laudCommentEnd = false
@@ -621,8 +626,9 @@ class MomentNewLaudButton : LinearLayout {
     }
 
     private fun handleFailStatus() {
-        // Picks the icon from mCachePraise, the state saved before the click; mIsDoPraise is left
-        // as it is.
+        // Picks the icon from mCachePraise, the state saved before the click; mIsDoPraise is set
+        // back to it.
+        mIsDoPraise = mCachePraise
         TaskRunner.postDelayed {
             if (mCachePraise) {
                 setEmojiIcon(mParseIcon)
