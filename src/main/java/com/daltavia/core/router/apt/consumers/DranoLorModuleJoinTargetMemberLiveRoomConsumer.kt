@@ -19,8 +19,7 @@ class DranoLorModuleJoinTargetMemberLiveRoomConsumer : AppRouter<Unit>("", "/joi
         val targetId = params.target_id ?: return
         HttpClientManager.getApi(DranoLorApi::class.java).enterMemberRoom(targetId).request {
             onSuccess { _, list ->
-                if (list.isNullOrEmpty()) return@onSuccess
-                val roomId = list.firstOrNull()?.room?.room_id
+                val roomId = list?.firstOrNull()?.room?.room_id
                 if (roomId != null && roomId != 0) {
                     params.room_id = roomId
                     Router.build("/friend/live").withParam("live_params", params).navigate()
