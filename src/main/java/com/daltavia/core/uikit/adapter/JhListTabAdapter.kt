@@ -75,6 +75,7 @@ class JhListTabAdapter(val context: Context, val tabs: List<UikitTabItem>?) :
             holder.titleView.visibility = View.VISIBLE
             holder.titleView.text = item?.dot_text
             if (badgeWidth > 0) holder.titleView.minWidth = badgeWidth
+            if (dotTextColor != 0) holder.titleView.setTextColor(dotTextColor)
         }
         // The position captured here stays correct only because every selection change rebinds all
         // rows.
