@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +62,7 @@ class UiKitMediaCropFragment : BaseFragment(true) {
         val file = File(requireContext().cacheDir, "crop_${System.currentTimeMillis()}.jpg")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         file.absolutePath
-    }.getOrNull()
+    }.onFailure { Log.e("UiKitMediaCropFragment", "Could not write cropped image", it) }.getOrNull()
 
     @Suppress("DEPRECATION")
     private fun finish(result: String?) {
