@@ -100,6 +100,7 @@ open class UiKitTextHintDialogFragment : DialogFragment() {
 
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         exitAction?.action?.invoke()
     }
 }
