@@ -38,10 +38,21 @@ open class BaseFragment(private var immersive: Boolean = false) : Fragment(), Au
         if (!isHidden) onFragmentInVisible()
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!isResumed) return
+        if (hidden) {
+            onFragmentInVisible()
+        } else {
+            onFragmentVisible(!visibleOnce, parentFragment?.isHidden != true)
+            visibleOnce = true
+        }
+    }
+
     /** The screen came to the user (resumed and not hidden); [isFirstVisible] the first time. */
     open fun onFragmentVisible(isFirstVisible: Boolean, isParentVisible: Boolean) {}
 
-    /** The screen left the user (paused while shown). */
+    /** The screen left the user (paused while shown, or hidden while resumed). */
     open fun onFragmentInVisible() {}
 
     override fun setOnBackListener(listener: () -> Unit) = delegate.setOnBackListener(listener)
