@@ -63,7 +63,7 @@ class UikitQRCodeScanFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!done) QrScanner.listener?.onCancel()
+        if (!done && activity?.isChangingConfigurations != true) QrScanner.listener?.onCancel()
     }
 
     companion object {
