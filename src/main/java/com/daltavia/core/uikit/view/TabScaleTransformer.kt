@@ -80,10 +80,10 @@ class TabScaleTransformer(tabLayout: SmartTabLayout?, adapter: PagerAdapter?, te
                                 // marginOffset * 2, the same value the out-of-range branch sets;
                                 // at 0 it reaches marginOffset * 6. With marginOffset -4px,
                                 // position 0.5 gives -8 - 8 = -16.
-                                val mViewBottomMargin = (marginOffset * 2 - abs(marginOffset * 2 * 2 * (1-position))).toInt()
+                                val mViewBottomMargin = (marginOffset * 2 - abs(marginOffset * 2 * 2 * (1-abs(position)))).toInt()
                                 // At position 1 this equals marginOffset; with marginOffset -4px,
                                 // position 0 gives -4 - 8 = -12.
-                                val mViewRightMargin = (marginOffset - abs((marginOffset * 2 * (1-position)))).toInt()
+                                val mViewRightMargin = (marginOffset - abs((marginOffset * 2 * (1-abs(position))))).toInt()
                                 bottomMargin = mViewBottomMargin
                                 marginStart = mViewRightMargin
                             }
