@@ -62,7 +62,12 @@ open class UiKitRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     }
 
     fun setOnRefreshListener(listener: OnRefreshListener?) {
-        super.setOnRefreshListener(listener)
+        super.setOnRefreshListener(listener?.let { l ->
+            SwipeRefreshLayout.OnRefreshListener {
+                header.onStateChanged(RefreshState.Refreshing)
+                l.onRefresh()
+            }
+        })
         onRefresh = listener?.let { it::onRefresh }
         onLoadMore = listener?.let { it::onLoadMore }
     }
