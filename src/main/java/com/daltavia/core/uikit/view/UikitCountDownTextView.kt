@@ -19,6 +19,7 @@ class UikitCountDownTextView @JvmOverloads constructor(context: Context, attrs: 
             }
 
             override fun onFinish() {
+                timer = null
                 text = "0s"
                 onEnd()
             }
