@@ -28,9 +28,11 @@ open class UikitDragFrameLayout @JvmOverloads constructor(context: Context, attr
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> { downX = event.rawX; downY = event.rawY; return true }
             MotionEvent.ACTION_MOVE -> {
-                moveBy(event.rawX - downX, event.rawY - downY)
-                downX = event.rawX; downY = event.rawY
-                dragging = true
+                if (!dragging && (Math.abs(event.rawX - downX) > touchSlop || Math.abs(event.rawY - downY) > touchSlop)) dragging = true
+                if (dragging) {
+                    moveBy(event.rawX - downX, event.rawY - downY)
+                    downX = event.rawX; downY = event.rawY
+                }
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> { if (!dragging) performClick(); dragging = false }
         }
