@@ -102,6 +102,7 @@ class UikitSlideHideView @JvmOverloads constructor(
             // never sees this ACTION_DOWN.
             MotionEvent.ACTION_DOWN -> {
                 downY = ev.rawY
+                translationStartY = translationY
                 super.onInterceptTouchEvent(ev)
             }
 
@@ -180,7 +181,7 @@ class UikitSlideHideView @JvmOverloads constructor(
                         // 根据滑动距离决定是收起还是展开
                         // 手指移动距离是 translationStartY - translationY
                         val movedDistance = translationStartY - translationY
-                        if (movedDistance > height / 2f) {
+                        if (movedDistance > height / 2f || (dy < 0 && translationStartY <= hiddenPosition())) {
                             // 滑动超过一半高度才认为是收起
                             animateToHide()
                         } else {
