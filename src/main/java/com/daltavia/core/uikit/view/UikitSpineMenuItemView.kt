@@ -41,14 +41,16 @@ class UikitSpineMenuItemView @JvmOverloads constructor(context: Context, attrs: 
 
     private fun showCountDown(interPlay: InterPlay?) {
         val duration = interPlay?.touch_duration ?: 0L
-        // With a missing or zero duration, layoutCountdown keeps its previous visibility; it is
-        // not hidden here.
+        // With a missing or zero duration, a previous countdown is stopped and hidden.
         if (duration > 0) {
             binding?.let {
                 it.layoutCountdown.visibility = View.VISIBLE
                 it.countdownView.setCountdownDuration(duration)
                 it.countdownView.startCountdown(CountdownCallback(duration, it))
             }
+        } else {
+            binding?.countdownView?.stopCountDown()
+            binding?.layoutCountdown?.visibility = View.GONE
         }
     }
 
