@@ -121,6 +121,7 @@ public class GiftTransparentVideoViewV2 extends FrameLayout implements TextureVi
     @Override public void onSurfaceTextureSizeChanged(SurfaceTexture st, int w, int h) { }
     @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
         if (player != null) player.setSurface(null);
+        if (surface != null) surface.release();
         surface = null;
         return true;
     }
