@@ -183,7 +183,7 @@ class AuthInputFragment : BaseFragment(true) {
             return
         }
 
-        logger.i(TAG, "submit :: name = $name, id = $id")
+        logger.i(TAG, "submit :: name and id card number verified")
 
         // Reached only when both values are non-empty and the ID passes IdCardUtils, so the
         // callback always gets trimmed values.
