@@ -70,6 +70,8 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegisterChatGuideView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The dialog has been built by now, so its window can take the immersive flags.
+        applyImmerWindow()
         // Runs after the binding exists, because the presenter immediately calls view methods that
         // are dropped while binding is null.
         initData()
@@ -127,6 +129,9 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegisterChatGuideView {
      */
     private fun setImmer() {
         setStyle(STYLE_NORMAL, IdTableE.immersiveDialogStyle)
+    }
+
+    private fun applyImmerWindow() {
         dialog?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         // A colour value of 0 is fully transparent, so content shows behind both system bars.
         dialog?.window?.navigationBarColor = 0
