@@ -6,6 +6,7 @@ import app.httpdns.DnsManager
 import app.session2.MemberSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.feature.member.tags.bean.UserTag
+import java.util.Locale
 import login.type.LoginType
 import repository.RegisterRepository
 import router.Router
@@ -99,7 +100,7 @@ class RegisterPresenter(
 
     /** The birthday, month 1-12. */
     override fun showTagCounts(liveCount: Int, videoCallCount: Int, innerCallCount: Int) {
-        birthday = String.format("%04d-%02d-%02d", liveCount, videoCallCount, innerCallCount)
+        birthday = String.format(Locale.US, "%04d-%02d-%02d", liveCount, videoCallCount, innerCallCount)
     }
 
     /** The sex: 0 male, 1 female. */
