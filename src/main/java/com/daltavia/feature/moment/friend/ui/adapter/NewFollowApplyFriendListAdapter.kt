@@ -72,12 +72,10 @@ class NewFollowApplyFriendListAdapter : RecyclerView.Adapter<NewFollowApplyFrien
                 text = data.user?.nickname
             }
             // updated_at is in seconds
-            data.updated_at?.let {
-                holder.itemView.findViewById<TextView>(R.id.followTimeView).apply {
-                    // Seconds are turned into milliseconds, e.g. 90 becomes 90000. The date uses
-                    // the default time zone. A null updated_at leaves the earlier text in place.
-                    text = SimpleDateFormat("MM月dd日").format(java.util.Date(it * 1000))
-                }
+            holder.itemView.findViewById<TextView>(R.id.followTimeView).apply {
+                // Seconds are turned into milliseconds, e.g. 90 becomes 90000. The date uses
+                // the default time zone. A null updated_at clears the text.
+                text = data.updated_at?.let { SimpleDateFormat("MM月dd日").format(java.util.Date(it * 1000)) } ?: ""
             }
             val applyButton = holder.itemView.findViewById<TextView>(R.id.applyButton)
             val adviceBtn = holder.itemView.findViewById<ImageView>(R.id.adviceBtn)
