@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.daltavia.core.uikit.containers.BaseDialogFragment
+import webview.R
 
 /** An H5 page in a dialog: a transparent full-screen [WebContentFragment] over the current page. */
 class WebViewDialogFragment : BaseDialogFragment() {
@@ -16,7 +17,17 @@ class WebViewDialogFragment : BaseDialogFragment() {
     var show_title: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        // A fixed id, so a content fragment restored after recreation finds its container again.
+        val root = FrameLayout(inflater.context).apply { id = R.id.content_container }
+        val listener = object : WebListener {
+            override fun onWebViewGoBack() {
+                dismissAllowingStateLoss()
+            }
+
+            override fun onPageFinished(view: android.webkit.WebView?, url: String?) {}
+            override fun onReceivedError(view: android.webkit.WebView?, errorCode: Int, description: String?, failingUrl: String?) {}
+            override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: android.graphics.Bitmap?) {}
+        }
         if (childFragmentManager.findFragmentByTag(TAG_CONTENT) == null) {
             val content = WebContentFragment().apply {
                 arguments = Bundle().apply {
@@ -24,17 +35,11 @@ class WebViewDialogFragment : BaseDialogFragment() {
                     putBoolean("js_enable", this@WebViewDialogFragment.js_enable)
                     putBoolean("is_transparent", true)
                 }
-                setWebListener(object : WebListener {
-                    override fun onWebViewGoBack() {
-                        dismissAllowingStateLoss()
-                    }
-
-                    override fun onPageFinished(view: android.webkit.WebView?, url: String?) {}
-                    override fun onReceivedError(view: android.webkit.WebView?, errorCode: Int, description: String?, failingUrl: String?) {}
-                    override fun onPageStarted(view: android.webkit.WebView?, url: String?, favicon: android.graphics.Bitmap?) {}
-                })
+                setWebListener(listener)
             }
             childFragmentManager.beginTransaction().add(root.id, content, TAG_CONTENT).commitNowAllowingStateLoss()
+        } else {
+            (childFragmentManager.findFragmentByTag(TAG_CONTENT) as? WebContentFragment)?.setWebListener(listener)
         }
         return root
     }
