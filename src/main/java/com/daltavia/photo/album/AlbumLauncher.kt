@@ -37,7 +37,7 @@ class AlbumLauncher {
         }
 
         fun setSelectLimits(min: Int, max: Int) {
-            MediaSelector.instance.moveMedia(min, max)
+            MediaSelector.maxSelectNum = max
         }
 
         fun openAlbum(
