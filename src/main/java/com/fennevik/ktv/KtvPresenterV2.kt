@@ -90,6 +90,7 @@ class KtvPresenterV2 (context: Context?) : KtvPlayerApi {
      */
     override fun stop2() {
         pause()
+        handler?.removeCallbacks(dataMonitorRunnable)
         CopyrightedMusicHelper.uninitCopyrightedMusic()
         KtvManager.clearKtvPresenter()
         KtvOrderManager.clearAll();
