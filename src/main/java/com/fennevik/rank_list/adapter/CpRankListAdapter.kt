@@ -60,7 +60,9 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     class HeaderHolder(val binding: ItemCpRankHeaderBinding) : RecyclerView.ViewHolder(binding.root)
-    class ItemHolder(val binding: ItemCpRankNormalBinding) : RecyclerView.ViewHolder(binding.root)
+    class ItemHolder(val binding: ItemCpRankNormalBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultBackground = binding.clRoot.background
+    }
 
     override fun getItemViewType(position: Int): Int {
         return rankItems[position].itemViewType
@@ -298,6 +300,8 @@ class CpRankListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Only the row at position 1 gets the first-rank background here.
             if (position == 1) {
                 clRoot.setBackgroundResource(R.drawable.firstRankBackground)
+            } else {
+                clRoot.background = holder.defaultBackground
             }
             // A null rank shows as an empty string.
             tvRank.text = (bean.rank ?: "").toString()
