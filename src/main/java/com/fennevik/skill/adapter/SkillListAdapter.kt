@@ -127,7 +127,7 @@ class SkillListAdapter(private val pageType: Int) :
     ) {
         holder.binding.itemContainer.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
-                if (itemCount > 0) {
+                if (itemCount > 1) {
                     // Position 0 holds the upgrade entry itself, so the first skill follows it
                     itemClickListener?.invoke(getItem(1), 0)
                 } else {
@@ -198,7 +198,7 @@ class SkillListAdapter(private val pageType: Int) :
                 else -> {
                     binding.selectedBadge.visibility = View.GONE
                     binding.selectedBorder.visibility = View.GONE
-                    binding.selectBg.visibility = View.INVISIBLE
+                    binding.selectBg.visibility = View.VISIBLE
                     binding.tipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
                 }
             }
@@ -230,7 +230,7 @@ class SkillListAdapter(private val pageType: Int) :
             if (pageType != 0) {
                 binding.tipText.text = item.unlockTips ?: " "
             } else {
-                binding.tipText.text = item.unlockTips.toString()
+                binding.tipText.text = item.unlockTips ?: ""
             }
 
         } else {
