@@ -55,7 +55,7 @@ class QuickStartGameViewModel : ISudFSMMG {
             onSuccess { _, wrapper ->
                 val loginCode = wrapper?.code
                 // A reply for a game that was switched away meanwhile is dropped.
-                if (!loginCode.isNullOrEmpty() && roomId == currentRoomId && gameId == currentGameId && !activity.isFinishing) {
+                if (!loginCode.isNullOrEmpty() && app == null && roomId == currentRoomId && gameId == currentGameId && !activity.isFinishing) {
                     load(activity, roomId, gameId, loginCode)
                 }
             }
