@@ -144,7 +144,9 @@ class RedPackageStrongGuideFullScreenView @JvmOverloads constructor(
   }
 
   private fun onDestroy() {
-    dismissGuide()
+    if (isShowing) {
+      dismissGuide()
+    }
     viewScope.cancel()
   }
 
