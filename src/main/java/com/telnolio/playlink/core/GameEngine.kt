@@ -213,7 +213,7 @@ class GameEngine private constructor(
      */
     private fun registerListeners() {
         // Registry entries are keyed by gameId alone. A second engine with the same gameId
-        // overwrites these entries, and releasing either engine removes them for both.
+        // overwrites these entries; releasing an engine removes only the entries still its own.
         val gameId = config.gameId
 
         // 注册各个监听器
@@ -255,11 +255,21 @@ class GameEngine private constructor(
     private fun unregisterListeners() {
         val gameId = config.gameId
 
-        GameCallbackRegistry.providers.remove(gameId)
-        GameCallbackRegistry.eventListeners.remove(gameId)
-        GameCallbackRegistry.downloadListeners.remove(gameId)
-        GameCallbackRegistry.lifeCycleListeners.remove(gameId)
-        GameCallbackRegistry.errorListeners.remove(gameId)
+        config.gameProviderListener?.let {
+            if (GameCallbackRegistry.providers[gameId] === it) GameCallbackRegistry.providers.remove(gameId)
+        }
+        config.gameEventListener?.let {
+            if (GameCallbackRegistry.eventListeners[gameId] === it) GameCallbackRegistry.eventListeners.remove(gameId)
+        }
+        config.gameDownloadListener?.let {
+            if (GameCallbackRegistry.downloadListeners[gameId] === it) GameCallbackRegistry.downloadListeners.remove(gameId)
+        }
+        config.gameLifeCycleListener?.let {
+            if (GameCallbackRegistry.lifeCycleListeners[gameId] === it) GameCallbackRegistry.lifeCycleListeners.remove(gameId)
+        }
+        config.gameErrorEventListener?.let {
+            if (GameCallbackRegistry.errorListeners[gameId] === it) GameCallbackRegistry.errorListeners.remove(gameId)
+        }
     }
 
     fun canGoBack(): Boolean = gameFragment?.webView?.canGoBack() == true
@@ -275,15 +285,19 @@ class GameEngine private constructor(
             val fragmentManager = fragment.childFragmentManager
             // If any back-stack entry exists, the top one is popped instead of removing
             // gameFragment directly. The reference is cleared in both branches.
-            if (fragmentManager.backStackEntryCount > 0) {
+            val closed = if (fragmentManager.backStackEntryCount > 0) {
                 fragmentManager.popBackStack()
+                true
             } else if (gameFragment != null) {
                 val transaction = fragmentManager.beginTransaction()
                 transaction.remove(gameFragment!!)
                 transaction.commit()
+                true
+            } else {
+                false
             }
             gameFragment = null
-            true
+            closed
         } catch (e: Exception) {
             (BufferUtils.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
                 .logger.error(TAG, "关闭游戏失败", e)
