@@ -315,6 +315,11 @@ class GameFragment : Fragment() {
             ?: "Loading..."
 
         try {
+            webView?.apply {
+                (parent as? ViewGroup)?.removeView(this)
+                destroy()
+            }
+            webView = null
             val wv = WebView(requireContext()).apply {
                 layoutParams = ConstraintLayout.LayoutParams(
                     ConstraintLayout.LayoutParams.MATCH_PARENT,
@@ -476,8 +481,10 @@ class GameFragment : Fragment() {
     private fun proxyRequest(request: WebResourceRequest): WebResourceResponse {
         val url = request.url.toString()
 
+        var connection: HttpURLConnection? = null
         return try {
             val urlConnection = URL(url).openConnection() as HttpURLConnection
+            connection = urlConnection
             urlConnection.requestMethod = request.method
 
             // 设置超时时间
@@ -521,10 +528,13 @@ class GameFragment : Fragment() {
                 getLogger().w(
                     "GameFragment", "代理请求失败: $url, 状态码: $statusCode"
                 )
+                urlConnection.errorStream?.close()
+                urlConnection.disconnect()
                 buildErrorPage("代理请求失败", statusCode)
             }
         } catch (e: Exception) {
             getLogger().e("GameFragment", "代理请求异常: $url", e)
+            connection?.disconnect()
             reportError(GlobalErrorStatus.ERROR_SDK_LOAD_PROXY, e)
             buildErrorPage(e.message ?: "未知错误", HttpURLConnection.HTTP_INTERNAL_ERROR)
         }
@@ -1795,7 +1805,7 @@ class GameFragment : Fragment() {
         }
         getGameEventListener()?.onExitGame(callbackId)
         try {
-            parentFragmentManager.beginTransaction().remove(this@GameFragment).commit()
+            parentFragmentManager.beginTransaction().remove(this@GameFragment).commitAllowingStateLoss()
         } catch (e: Exception) {
             e.printStackTrace()
             logger.clear()
