@@ -33,6 +33,7 @@ class LifecycleCountDownTimer(
         timer = if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
             TickCountDownTimer(millisInFuture, this, countDownInterval).also { it.start() }
         } else {
+            paused = true
             TickCountDownTimer(millisInFuture, this, countDownInterval)
         }
     }
