@@ -83,7 +83,7 @@ class PickerDelegateFragment : Fragment() {
             // onUriSelected sets a result only when the list is non-empty, so this key always
             // carries at least one item.
             val photos = result.getParcelableArrayList<PhotoPickerItem>(requestKey)
-            listener(photos)
+            listener(photos.orEmpty())
         }
         fun setAutoCompress(autoCompress: Boolean): Builder {
             fragment.autoCompress = autoCompress
@@ -247,14 +247,17 @@ class PickerDelegateFragment : Fragment() {
             if (available && !forceUseOld) {
                 if(maxSelectCount > 1){
                     // PickMultipleVisualMedia requires maxItems greater than 1, which this branch
-                    // guarantees. take() still trims the list to maxSelectCount.
-                    pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxSelectCount)) {
-                            uris -> onUriSelected(uris.take(maxSelectCount))
+                    // guarantees. take() still trims the list to maxSelectCount. A cancelled pick
+                    // gives an empty list, and the fragment is popped.
+                    pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxSelectCount)) { uris ->
+                        if (uris.isEmpty()) parentFragmentManager.popBackStack()
+                        onUriSelected(uris.take(maxSelectCount))
                     }
                 }else{
                     // A cancelled pick gives null, which becomes an empty list. That produces no
-                    // result, and the fragment is not popped.
+                    // result, and the fragment is popped so it does not stay on the back stack.
                     pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+                        if (uri == null) parentFragmentManager.popBackStack()
                         onUriSelected(uri?.let { listOf(it) } ?: emptyList())
                     }
                 }
@@ -279,6 +282,7 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
+                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -292,6 +296,7 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
+                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -305,6 +310,7 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
+                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -316,21 +322,21 @@ class PickerDelegateFragment : Fragment() {
                             registerForActivityResult(PicResultContract.PickVideoOld()) { uri ->
                                 if (uri != null) {
                                     onUriSelected(mutableListOf(uri))
-                                }
+                                } else parentFragmentManager.popBackStack()
                             }
                         }
                         SELECT_MODE_IMAGE_AND_VIDEO -> {
                             registerForActivityResult(PicResultContract.PickImageVideoOld()) { uri ->
                                 if (uri != null) {
                                     onUriSelected(mutableListOf(uri))
-                                }
+                                } else parentFragmentManager.popBackStack()
                             }
                         }
                         else -> {
                             registerForActivityResult(PicResultContract.PickImageOld()) { uri ->
                                 if (uri != null) {
                                     onUriSelected(mutableListOf(uri))
-                                }
+                                } else parentFragmentManager.popBackStack()
                             }
                         }
                     }
@@ -412,6 +418,7 @@ class PickerDelegateFragment : Fragment() {
     private fun saveUriToTempFile(context: Context, uris: List<Uri?>): ArrayList<PhotoPickerItem> {
         if (uris.isEmpty()) return ArrayList<PhotoPickerItem>()
         val photoItems = ArrayList<PhotoPickerItem>()
+        val usedNames = HashSet<String>()
         for (uri in uris) {
             // Null URIs and URIs with an empty path are skipped, not reported.
             if (uri == null || uri.path == null || uri.path!!.isEmpty()) continue
@@ -431,7 +438,7 @@ class PickerDelegateFragment : Fragment() {
                 fileName = Md5Helper.getStringMd5(uri.path)
                 // 3. 补充 MIME 类型后缀（兜底）
                 val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)
-                fileName += extension
+                if (extension != null) fileName += ".$extension"
             }
             // 创建临时文件目录
             val cacheDir = File(getTempCacheDir(context))
@@ -439,12 +446,21 @@ class PickerDelegateFragment : Fragment() {
                 cacheDir.mkdirs() // 递归创建所有父目录
             }
             // 4. 生成临时文件，只取文件名部分，防止写到缓存目录之外
-            val tempFile = File(getTempCacheDir(context), File(fileName).name)
+            var tempName = File(fileName).name
+            var suffix = 1
+            while (!usedNames.add(tempName)) tempName = "${suffix++}_" + File(fileName).name
+            val tempFile = File(getTempCacheDir(context), tempName)
             // 写入文件内容
-            context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                FileOutputStream(tempFile).use { outputStream ->
-                    inputStream.copyTo(outputStream)
+            try {
+                context.contentResolver.openInputStream(uri)?.use { inputStream ->
+                    FileOutputStream(tempFile).use { outputStream ->
+                        inputStream.copyTo(outputStream)
+                    }
                 }
+            } catch (e: Exception) {
+                ttLog("copy $uri to temp file error: ${e.message}")
+                tempFile.delete()
+                continue
             }
             // 5. 文件有效性校验
             if (tempFile.length() > 0) {
@@ -469,7 +485,8 @@ class PickerDelegateFragment : Fragment() {
     }
 
     /**
-     * Any exception while saving empties the whole batch, not just one item. Compression runs
+     * An item that fails to open or copy is skipped; any other exception while saving empties
+     * the whole batch, not just one item. Compression runs
      * before conversion, so the .heic check below sees the compressed path.
      */
     internal fun handlerImage(uris: List<Uri?>): ArrayList<PhotoPickerItem> {
@@ -564,7 +581,7 @@ class PickerDelegateFragment : Fragment() {
                     if (!path.isNullOrEmpty()) {
                         val photoItem = PhotoPickerItem()
                         photoItem.path = path
-                        photoItem.mimeType = f.mimeType
+                        photoItem.mimeType = "image/png"
                         rs.add(photoItem)
                     }
                 } else {
