@@ -15,8 +15,8 @@ class HintCardInfoLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val api = HttpClientManager.create(ChatMemberApi::class.java)
-        // Not wrapped in runCatching: if this request throws, the callback is never invoked.
-        val promote = api.getPublicPromote(targetId)
+        // A failed promote request becomes null; the callback is still invoked.
+        val promote = runCatching { api.getPublicPromote(targetId) }.getOrNull()
         // A failed growth-card request becomes null instead of aborting the other lookups.
         val growthCard = runCatching {
             HttpClientManager.create(ChatMemberApi::class.java).getGrowthTaskCard(targetId)
@@ -26,8 +26,8 @@ class HintCardInfoLambda(
         if (promote?.mentor != null && promote.mentor?.student_id != 0) {
             val memberApi = HttpClientManager.create(ChatMemberApi::class.java)
             val appKey = KitHelper.buildKey((promote.mentor?.student_id ?: 0).toString(), KitHelper.KeyType.MEMBER)
-            // Not wrapped either; a failure here also skips the callback.
-            shituTasks = memberApi.getStudentTasks(appKey)
+            // A failed student-task request leaves the tasks null.
+            shituTasks = runCatching { memberApi.getStudentTasks(appKey) }.getOrNull()
         }
         // Invoked once with whatever loaded; any of the three arguments may be null.
         callback(promote, shituTasks, growthCard)
