@@ -1,6 +1,7 @@
 package cyvinex
 
 import android.content.Context
+import android.util.Log
 import game.logging.Logger
 import logging.Logger2
 import java.lang.ref.WeakReference
@@ -20,14 +21,15 @@ public object CyviNex {
     public val logger: Logger = Logger2.create("core-common")
 
     /**
-     * Ignores every uncaught exception, so a failing coroutine in scope is neither logged nor
+     * Logs every uncaught exception, so a failing coroutine in scope is recorded but not
      * rethrown.
      */
     public val exceptionHandler: CoroutineExceptionHandler =
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                // Uncaught exceptions in this scope are deliberately swallowed.
+                // Uncaught exceptions in this scope are logged and not rethrown.
+                Log.e("core-common", "Uncaught exception in coroutine", exception)
             }
 
         }
