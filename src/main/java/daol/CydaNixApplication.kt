@@ -608,11 +608,11 @@ class CydaNixApplication : BaseApplication() {
                     val minCodeTag = codeTagRange[0]
                     val maxCodeTag = codeTagRange[1]
                     val currentCodeTag = "cyrerex-3.1.101"
-                    // Strips a "cydanix-" prefix, then drops dots and underscores and parses what
-                    // remains, so "cydanix-3.1.101" becomes 31101. Any tag that still holds a
-                    // non-digit after this, or overflows an Int, becomes 0.
+                    // Strips a "cydanix-" or "cyrerex-" prefix, then drops dots and underscores and
+                    // parses what remains, so "cyrerex-3.1.101" becomes 31101. Any tag that still
+                    // holds a non-digit after this, or overflows an Int, becomes 0.
                     fun String.toIntVersion(): Int {
-                        val s = this.replace("cydanix-", "")
+                        val s = this.replace("cydanix-", "").replace("cyrerex-", "")
                         return s.replace(".", "").replace("_", "").toIntOrNull() ?: 0
                     }
 
