@@ -2,6 +2,7 @@ package device.yidun
 
 import android.content.Context
 import android.os.SystemClock
+import java.util.concurrent.atomic.AtomicBoolean
 import com.google.auto.service.AutoService
 import com.netease.htprotect.HTProtect
 import com.netease.htprotect.HTProtectConfig
@@ -28,7 +29,9 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
     override var token: String = ""
         private set
 
+    @Volatile
     private var initialized = false
+    private val initializing = AtomicBoolean(false)
 
     override val vendor: CaptchaType
         get() = CaptchaType.YIDUN
@@ -64,6 +67,9 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
         // Monotonic clock, so the elapsed milliseconds reported to the listener are not affected
         // by wall-clock changes.
         val startTime = SystemClock.elapsedRealtime()
+        if (!initializing.compareAndSet(false, true)) {
+            return
+        }
         //如果您不想使用默认配置，可以采用如下方式进行sdk初始化
         try {
             val yiDunModelConfig = HTProtectConfig().apply {
@@ -91,6 +97,7 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
                         vendor
                     )
                 } else {
+                    initializing.set(false)
                     listener?.onRiskResult(
                         false,
                         ResultCode.EXCEPTION.value,
@@ -106,6 +113,7 @@ class YiDunDeviceServiceImpl : DeviceTokenProvider {
         } catch (e: Exception) {
             // Exceptions thrown while building the config or starting the SDK are reported with
             // code -100 and the stage name "init".
+            initializing.set(false)
             listener?.onUploadFailed(-100, e.message.toString(), "init", vendor)
         }
     }
