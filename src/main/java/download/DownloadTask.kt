@@ -41,7 +41,15 @@ class DownloadTask {
                 val conn = creator.open(url)
                 val total = conn.contentLength
                 ui.post { l?.connected(this, conn.getHeaderField("ETag"), false, 0, total) }
-                if (conn.responseCode !in 200..299) throw java.io.IOException("HTTP ${conn.responseCode}")
+                if (conn.responseCode !in 200..299) {
+                    val code = conn.responseCode
+                    try {
+                        conn.errorStream?.close()
+                    } finally {
+                        conn.disconnect()
+                    }
+                    throw java.io.IOException("HTTP $code")
+                }
                 val target = File(path)
                 target.parentFile?.mkdirs()
                 val tmp = File(target.path + ".tmp")
