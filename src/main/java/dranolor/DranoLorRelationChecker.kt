@@ -5,7 +5,6 @@ import android.os.Looper
 import app.dranolor.api.DranoLorApi
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.live.DranoLorMember
-import app.env.AppInfo
 import httpcall.request
 import logging.Logger2
 import app.auth.HttpClientManager
@@ -76,7 +75,7 @@ object DranoLorRelationChecker {
             // already, checked in either seat order.
             if (micArea2?.uid?.isNotEmpty() == true && micArea3?.uid?.isNotEmpty() == true
                 && micUids[micArea2?.mic_num] == micArea2?.uid && micUids[micArea3?.mic_num] == micArea3?.uid
-                && selfInMic && !isSameRelation && AppInfo.isDebugMode()
+                && selfInMic && !isSameRelation
             ) {
                 val member2 = DranoLorState.currentRoom?.getMemberById(micArea2?.uid)
                 val member3 = DranoLorState.currentRoom?.getMemberById(micArea3?.uid)
