@@ -193,7 +193,7 @@ class DranoLorMicRepository : LiveRoomService {
                     "mic_num = $micNum, " +
                     "micCookType = $micCookType"
         )
-        if (roomId != null && roomId.isNullString()) {
+        if (roomId.isNullString()) {
             return
         }
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
@@ -518,6 +518,7 @@ class DranoLorMicRepository : LiveRoomService {
             enqueueResult(call = call, cb = {
                 onSuccess(MembersInfoSuccessCallback(this@DranoLorMicRepository, callback))
                 onFailure(MembersInfoFailureCallback(this@DranoLorMicRepository, callback))
+                onError { _, result -> callback?.invoke(false, result) }
                 onEnd(MembersInfoEndCallback(this@DranoLorMicRepository, callback))
             })
         }
