@@ -142,6 +142,7 @@ object DranoLorState {
         familyMode = false
         micLocked = false
         selfResponse = false
+        gameState = null
         userGameCache.clear()
     }
 
