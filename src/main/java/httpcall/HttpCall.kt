@@ -108,11 +108,11 @@ fun CoroutineScope.launchHttp(
         httpExceptionHandler?.handle(c, error, bean)
     }
     var newContext = context + authSession
-    // Give the coroutine its own job when the context carries none.
-    if (newContext[Job] == null) {
-        newContext += SupervisorJob(null)
-    }
+    // Give the coroutine its own job under the scope's when the context carries none; that job
+    // completes with the coroutine, so it does not stay behind as a child of the scope.
+    val ownJob = if (newContext[Job] == null) SupervisorJob(coroutineContext[Job]) else null
+    if (ownJob != null) newContext += ownJob
 
     // The block runs under newContext; the returned job belongs to the launched coroutine.
-    return launch(newContext, start, block)
+    return launch(newContext, start, block).apply { ownJob?.let { invokeOnCompletion { _ -> it.complete() } } }
 }
