@@ -4,6 +4,7 @@ import android.util.Log
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -12,7 +13,11 @@ import retrofit2.Response
 fun errorResult(response: Response<*>): ApiResult {
     (response.body() as? ResponseBaseBean<*>)?.let { return ApiResult.of(it.code, it.error) }
     val text = try { response.errorBody()?.string() } catch (e: Exception) { null }
-    val parsed = try { Gson().fromJson(text, ApiResult::class.java) } catch (e: Exception) { null }
+    val parsed = try {
+        Gson().fromJson(text, JsonObject::class.java)
+            ?.takeIf { it.has("code") || it.has("error") }
+            ?.let { Gson().fromJson(it, ApiResult::class.java) }
+    } catch (e: Exception) { null }
     return parsed ?: ApiResult.of(response.code(), response.message())
 }
 
