@@ -115,6 +115,10 @@ public class RecommendSongFragment extends Fragment {
     private void gainSongListCategory(List<String> recommendList, ConcurrentHashMap<String, Integer> recommendSongCopyright) {
         if (recommendList == null || recommendSongCopyright == null) {
             ToastUtil.showWarnToast(R.string.fail_network);
+            if (mProcessView != null) {
+                mProcessView.dismiss();
+            }
+            mClLoadBtn.setVisibility(View.VISIBLE);
             return;
         }
 
