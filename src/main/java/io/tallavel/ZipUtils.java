@@ -27,7 +27,11 @@ public class ZipUtils {
         String filePath = parentPath + (parentPath.trim().length() == 0 ? "" : File.separator) + source.getName();
         // Directories get no entry of their own, so an empty directory is left out of the archive.
         if (source.isDirectory()) {
-            for (File file : source.listFiles()) {
+            File[] children = source.listFiles();
+            if (children == null) {
+                throw new IOException("Cannot list directory " + source.getPath());
+            }
+            for (File file : children) {
                 addFileToZip(file, zos, filePath);
             }
         } else {
