@@ -49,9 +49,15 @@ object SudGameManager {
             DranoLorRoomRepository.getCurrentRoomId(),
             "rose"
         )?.enqueueResult {
-            // The callback runs only on success, so callers never receive false from this method.
+            // The callback receives true on success and false on failure or error.
             onSuccess { _, _ ->
                 callback(true)
+            }
+            onFailure { _, _ ->
+                callback(false)
+            }
+            onError { _, _ ->
+                callback(false)
             }
         }
     }
