@@ -66,7 +66,7 @@ object KtvOrderManager {
         }
 
         // 获取第一首和第二首歌（如果有）
-        val firstSong = if (orderedSongs.size > 1) orderedSongs[0] else null
+        val firstSong = if (orderedSongs.size > 0) orderedSongs[0] else null
         val nextSong = if (orderedSongs.size > 1) orderedSongs[1] else null
 
         // 获取当前播放进度
@@ -328,6 +328,11 @@ object KtvOrderManager {
 
     /** Fetches the ordered list again and then calls [cb], whatever the outcome. */
     fun refreshOrderedList(cb: () -> Unit) {
+        val roomId = Router.getParam<Int>("/get/room_id")
+        if (roomId == null || roomId == 0) {
+            cb()
+            return
+        }
         queryOrderState { cb() }
     }
 
