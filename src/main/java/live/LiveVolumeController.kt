@@ -104,8 +104,13 @@ object LiveVolumeController : GiftResDownloader {
         }
         val callbacks = mutableListOf<(Boolean) -> Unit>().also { if (callback != null) it.add(callback) }
         pending.putIfAbsent(giftId, callbacks)?.let { joined ->
-            callback?.let { synchronized(joined) { joined.add(it) } }
-            return
+            synchronized(joined) {
+                if (pending[giftId] === joined) {
+                    callback?.let { joined.add(it) }
+                    return
+                }
+            }
+            return downSingleGiftResById(giftId, forceDownload, callback)
         }
         if (active) start(giftId, url) else waiting[giftId] = true
     }
@@ -131,8 +136,8 @@ object LiveVolumeController : GiftResDownloader {
 
     private fun finish(giftId: String, ok: Boolean) {
         if (ok) failed.remove(giftId) else failed.add(giftId)
-        val callbacks = pending.remove(giftId) ?: return
-        synchronized(callbacks) { callbacks.toList() }.forEach { it(ok) }
+        val callbacks = pending[giftId] ?: return
+        synchronized(callbacks) { pending.remove(giftId, callbacks); callbacks.toList() }.forEach { it(ok) }
     }
 
     /** In the background no download starts; requests wait and start when the app is active again. */
