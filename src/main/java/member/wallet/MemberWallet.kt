@@ -66,7 +66,10 @@ object MemberWallet {
     fun checkPointsExchange(requireRoute: RouteRequest): RouterCallback<Boolean> {
         val result = RouterCallback<Boolean>()
         val points = requireRoute.getLong("points")
-        if (points <= 0) return result
+        if (points <= 0) {
+            result.complete(false)
+            return result
+        }
 
         walletService.getBill(MemberSession.uid) { success, bill ->
             if (success) {
