@@ -37,7 +37,11 @@ object MomentBridge {
                 put(MediaStore.Images.Media.MIME_TYPE, "image/png")
             }
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return@runCatching false
-            resolver.openOutputStream(uri)?.use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } != null
+            val saved = runCatching {
+                resolver.openOutputStream(uri)?.use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } == true
+            }.getOrDefault(false)
+            if (!saved) resolver.delete(uri, null, null)
+            saved
         }.getOrDefault(false)
         ToastUtils.show(if (ok) "已保存到相册" else "保存失败")
     }
