@@ -78,8 +78,8 @@ object PrivacyProtocol {
 
                     override fun onConfirm() {
                         dialogShowing = false
-                        // Stores 0 if protocolInfo was cleared before this confirm runs.
-                        PrefsHolder.getDefault().putInt("local_privacy_protocol", protocolInfo?.version ?: 0)
+                        // Stores the version of the protocol this dialog was shown for.
+                        PrefsHolder.getDefault().putInt("local_privacy_protocol", info.version)
                         protocolInfo = null
                     }
 
