@@ -8,6 +8,7 @@ import logging.Logger2;
 import com.daltavia.base.common.utils.NetworkUtils;
 
 import java.lang.ref.WeakReference;
+import java.util.Iterator;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.concurrent.LinkedBlockingDeque;
@@ -28,7 +29,7 @@ public class PushManager<T> extends Observable implements PushController<T> {
 
     public WeakReference<Context> contextRef;
     public LinkedBlockingDeque<T> queue;
-    public boolean exited;
+    public volatile boolean exited;
     public Listener listener;
     public Handler handler;
     public T data;
@@ -56,7 +57,7 @@ public class PushManager<T> extends Observable implements PushController<T> {
             queue.clear();
         }
         // 放入结束标记，唤醒工作线程并使其退出
-        if (queue != null) {
+        if (queue != null && data != null) {
             queue.add(data);
         }
 
@@ -111,10 +112,16 @@ public class PushManager<T> extends Observable implements PushController<T> {
     }
 
     @Override
-    public void start() {
+    public synchronized void start() {
         exited = false;
+        // Exit markers left by an earlier stop are dropped so no worker ends on them.
+        for (Iterator<T> it = queue.iterator(); it.hasNext(); ) {
+            if (it.next() == data) {
+                it.remove();
+            }
+        }
         // A new thread starts only if none exists or the previous one has terminated. Otherwise
-        // this call only clears exited.
+        // the running worker carries on.
         if (worker == null) {
             worker = new Thread(new PushWorker());
             worker.start();
@@ -127,13 +134,14 @@ public class PushManager<T> extends Observable implements PushController<T> {
     public class PushWorker implements Runnable {
         @Override
         public void run() {
-            while (!exited) {
+            while (!exited || !finish()) {
                 Logger2.log("AppPushManager", "thread name ==" + Thread.currentThread().getName());
                 T data = null;
                 try {
                     data = queue.take();
-                    // Reference equality with the marker ends the thread without dispatching it.
-                    if (data == PushManager.this.data) {
+                    // Reference equality with the marker ends the thread without dispatching it
+                    // once exited is set; otherwise the item is dispatched as usual.
+                    if (data == PushManager.this.data && finish()) {
                         Logger2.log(TAG, "取出ext消息线程退出");
                         return;
                     }
@@ -156,7 +164,7 @@ public class PushManager<T> extends Observable implements PushController<T> {
                 final T tmp = data;
                 if (tmp != null) {
                     // If the marker was null, the first dispatched item becomes the marker, and
-                    // enqueuing that same object later ends the worker.
+                    // taking that same object later ends the worker only once exited is set.
                     if (PushManager.this.data == null) {
                         PushManager.this.data = tmp;
                     }
@@ -171,6 +179,19 @@ public class PushManager<T> extends Observable implements PushController<T> {
                         notifyError(e);
                     }
                 }
+            }
+        }
+
+        // Confirms the exit under the same lock as start and releases the worker slot.
+        private boolean finish() {
+            synchronized (PushManager.this) {
+                if (!exited) {
+                    return false;
+                }
+                if (worker == Thread.currentThread()) {
+                    worker = null;
+                }
+                return true;
             }
         }
 
