@@ -318,9 +318,9 @@ object QuaraRixManager
                         {
                             room.mic_areas = msg.room?.mic_areas
                         }
-                        // The UI is refreshed from DranoLorState.currentRoom(), not from the
-                        // local room just updated. A null session skips the refresh.
-                        pendingSession?.refreshFleetUI(DranoLorState.currentRoom)
+                        // The UI is refreshed from the local room just updated. A null session
+                        // skips the refresh.
+                        pendingSession?.refreshFleetUI(room)
                     }
                 }
 
@@ -415,6 +415,9 @@ object QuaraRixManager
                         onError { _, _ ->
                             callback.invoke(false)
                         }
+                        onFailure { _, _ ->
+                            callback.invoke(false)
+                        }
                     }
                 }
 
@@ -446,6 +449,9 @@ object QuaraRixManager
                             callback.invoke(true)
                         }
                         onError { _, _ ->
+                            callback.invoke(false)
+                        }
+                        onFailure { _, _ ->
                             callback.invoke(false)
                         }
                     }
@@ -481,6 +487,9 @@ object QuaraRixManager
                 onError { _, _ ->
                     callback.invoke(false)
                 }
+                onFailure { _, _ ->
+                    callback.invoke(false)
+                }
             }
 
         }
@@ -498,6 +507,9 @@ object QuaraRixManager
                     callback.invoke(true)
                 }
                 onError { _, _ ->
+                    callback.invoke(false)
+                }
+                onFailure { _, _ ->
                     callback.invoke(false)
                 }
             }
@@ -614,7 +626,13 @@ object QuaraRixManager
             // releaseTipSound() nulls both fields, so the next call builds a new pool and loads
             // the sound again.
             tipSoundPool = SoundPool.Builder().setMaxStreams(20).build()
+            tipSoundPool?.setOnLoadCompleteListener { soundPool, sampleId, status ->
+                if (status == 0 && tipSoundId == sampleId) {
+                    soundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
+                }
+            }
             tipSoundId = tipSoundPool?.load(AppInfo.getContext(), R.raw.fleet_tip, 1)
+            return
         }
         when {
             // A non-zero id is played at once. Otherwise a load-complete listener plays the sound,
