@@ -83,8 +83,8 @@ class ReportClient : ReportService {
             onResponse { _, response ->
                 val logger = LoggerFactory.get()
                 logger.i(TAG, "reportHuaweiAttribution :: onResponse : code = ${response.code()}")
-                // The result is always null, even when a body was returned.
-                cb.invoke(true, null, response.successTag(), response.raw().request().header("noncestr") ?: "", commonArgs)
+                // The result is the response body, or null if none was returned.
+                cb.invoke(true, response.body(), response.successTag(), response.raw().request().header("noncestr") ?: "", commonArgs)
             }
             onFailure { _, throwable ->
                 val logger = LoggerFactory.get()
