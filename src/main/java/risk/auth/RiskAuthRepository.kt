@@ -65,6 +65,7 @@ class RiskAuthRepository(
                         // or a default text, as a toast.
                         val error = body?.error ?: "获取token失败"
                         ToastUtils.showToast(error)
+                        cb.invoke(false, body)
                     }
                 }
             })
