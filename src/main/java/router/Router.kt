@@ -145,7 +145,7 @@ object Router {
         }
         if (show) when (target) {
             is DialogFragment -> DefaultNavigator.showDialog(target)
-            is Fragment -> DefaultNavigator.navigate(NavOptionsBuilder().setFragment(target).setClearStack(params["clear_stack"] == true))
+            is Fragment -> DefaultNavigator.navigate(NavOptionsBuilder().setFragment(target).setClearStack(params["clear_stack"].let { it == true || it == "true" }))
         }
         return target
     }
