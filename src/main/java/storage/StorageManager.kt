@@ -368,7 +368,11 @@ internal class StorageManager(
 
                     val cachedZip = copyAssetToCache(bundle.zipAssetPath)
                     if (cachedZip != null) {
-                        extractBundleAsync(cachedZip, targetDir) {}
+                        try {
+                            extractBundleAsync(cachedZip, targetDir) {}
+                        } finally {
+                            cachedZip.delete()
+                        }
                         // The flag is written only if the extracted archive contains
                         // web-mobile/index.html. Otherwise getInstalledVersion will not count this
                         // version on later runs.
