@@ -316,14 +316,15 @@ internal object DeviceEnvironmentHookDetector {
     fun checkXposed(): Boolean {
         try {
             try {
-                // Reading the field forces XposedBridge to load. Only ClassNotFoundException moves
-                // on to the next check; any other Throwable goes to the outer catch, which returns
-                // false without running the remaining checks.
+                // Reading the field forces XposedBridge to load. Only ClassNotFoundException or
+                // NoClassDefFoundError moves on to the next check; any other Throwable goes to the
+                // outer catch, which returns false without running the remaining checks.
                 @Suppress("UNUSED_VARIABLE")
                 val bootClassLoader = XposedBridge.BOOTCLASSLOADER
                 log("checkXposed :: Xposed found")
                 return true
             } catch (_: ClassNotFoundException) {
+            } catch (_: NoClassDefFoundError) {
             }
 
             try {
