@@ -116,6 +116,7 @@ internal class RestaurantRedPacketHost(
 
     override fun onTipShow(msg: String, withdrawTips: Boolean) {
         this.tip = msg
+        this.withdrawTips = withdrawTips
         pushPayload()
     }
 
