@@ -206,7 +206,10 @@ object WeChatLogin {
                     }
                 }
 
-                else -> {}
+                else -> {
+                    LoginWechatLogger.logger.i(TAG, "doLogin :: unknow")
+                    callback?.onVerified(false, null, null, VerifyChannel.WECHAT)
+                }
             }
         }
     }
