@@ -97,12 +97,13 @@ class WechatSdkManager(context: Context) {
      * @param result 微信授权请求后返回的数据+结果
      */
     fun notifyResult(result: AuthResult) {
-        callbacks.forEach {
+        // Only the callbacks registered before delivery are removed, so each fires at most once.
+        val pending = callbacks.toList()
+        callbacks.removeAll(pending)
+        pending.forEach {
             logger.i(TAG, "notifyResult ::")
             it.invoke(result)
         }
-        // Cleared after the invoke loop, so each callback fires at most once.
-        callbacks.clear()
     }
 
     fun confirmPay(query:String) {
