@@ -26,7 +26,6 @@ import com.daltavia.core.wss.service.WssService
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -329,13 +328,12 @@ object WssClient {
     fun changeWssState(init: WssState.() -> Unit) {
         if (config.enableWssStateShow) {
             // A fresh WssState is built each time, so fields the init block leaves unset take
-            // WssState defaults, not the previous state's values. GlobalScope lets this publish
-            // even before start or after destroy. StateFlow skips values equal to the current one.
+            // WssState defaults, not the previous state's values. The value is set directly, so
+            // this publishes even before start or after destroy. StateFlow skips values equal to
+            // the current one.
             val wssState = WssState()
             wssState.apply(init)
-            GlobalScope.launch {
-                mutableStateFlow.emit(wssState)
-            }
+            mutableStateFlow.value = wssState
         }
     }
 
@@ -359,8 +357,9 @@ object WssClient {
                     putExtra("action", "start")
                     putExtra("action_source", "startWssService")
                 }
-            // A second start without destroy replaces the stored connection, and destroy unbinds
-            // only the stored one.
+            // A second start without destroy unbinds the stored connection before replacing it,
+            // and destroy unbinds only the stored one.
+            serviceConnection?.let { runCatching { context.unbindService(it) } }
             serviceConnection = WssServiceConnection()
             context.bindService(intent, serviceConnection!!, Context.BIND_AUTO_CREATE)
 
