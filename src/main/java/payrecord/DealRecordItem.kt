@@ -2,6 +2,7 @@ package payrecord
 
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.NumberFormatter
 import com.cydanix.pay.api.bean.DealRecord
 import com.cydanix.pay.api.databinding.PayDealItemRecordBinding
 import com.cydanix.pay.api.ui.dialog.BillDetailsDialog
@@ -22,8 +23,8 @@ class DealRecordItem(data: DealRecord?) : ItemBinder<DealRecord, RecyclerView.Vi
         binding?.descView?.text = data?.desc
         binding?.dateView?.text = "日期：" + data?.created_at
         binding?.orderView?.text = "订单：" + data?.out_trade_no
-        // A null fee shows as ¥ 0. The fee is divided by 100 for display, so 600 shows as 6.
-        binding?.priceView?.text = "¥ " + (data?.total_fee ?: 0) / 100
+        // A null fee shows as ¥ 0. The fee is in fen, so 600 shows as 6 and 650 as 6.5.
+        binding?.priceView?.text = "¥ " + NumberFormatter.formatMoney(data?.total_fee ?: 0)
         // Only result code 1 counts as success. Any other value, including null, shows as
         // cancelled in grey.
         if (data?.result_code == 1) {
