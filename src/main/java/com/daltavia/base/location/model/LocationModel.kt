@@ -29,12 +29,29 @@ class LocationModel : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(country)
+        out.writeString(province)
+        out.writeString(city)
+        out.writeString(district)
+        out.writeString(street)
+        out.writeDouble(latitude)
+        out.writeDouble(longitude)
+        out.writeTypedList(poiList)
     }
 
     class ParcelCreator : Parcelable.Creator<LocationModel> {
         override fun createFromParcel(parcel: Parcel): LocationModel {
             parcel.readInt()
-            return LocationModel()
+            return LocationModel().apply {
+                country = parcel.readString()
+                province = parcel.readString()
+                city = parcel.readString()
+                district = parcel.readString()
+                street = parcel.readString()
+                latitude = parcel.readDouble()
+                longitude = parcel.readDouble()
+                poiList = parcel.createTypedArrayList(LocationPoi.CREATOR)
+            }
         }
 
         override fun newArray(size: Int): Array<LocationModel?> {
