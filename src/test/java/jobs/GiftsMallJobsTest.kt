@@ -128,6 +128,16 @@ class GiftsMallJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aPayRecordShowsTheCentsOfItsFee() {
+        start()
+        Backend.store().put("pays/v1/list", """[{"out_trade_no":"T8","desc":"65玫瑰","total_fee":650,"result_code":1}]""")
+        val page = open("/pay/recharge")
+        assertTrue(waitFor { "¥ 6.5" in texts(page) })
+        row(page, "65玫瑰").performClick()
+        assertTrue(waitFor { shown<BillDetailsDialog>()?.let { "金额：¥ 6.5" in texts(it) } == true })
+    }
+
+    @Test
     fun piggyTabListsTheRecordsOfItsKind() {
         start()
         val tab = open("/piggy/transaction/tab", "cost_type" to "0")
