@@ -117,4 +117,14 @@ class HomeTest : AppTestBase() {
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, link)
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is MemberSettingFragment && it.isVisible } })
     }
+
+    /** The visitor's home, rebuilt as on rotation, puts its restored page back on screen. */
+    @Test
+    fun theVisitorsHomeShowsItsPageAgainWhenRebuilt() {
+        fun page() = fragments(started!!.get().supportFragmentManager).firstOrNull { it.tag == "/tourist/moment/recommend" }?.view
+        Router.navigate("/tourist/home")
+        assertTrue(waitFor { page()?.isAttachedToWindow == true })
+        started!!.recreate()
+        assertTrue(waitFor { page()?.isAttachedToWindow == true })
+    }
 }
