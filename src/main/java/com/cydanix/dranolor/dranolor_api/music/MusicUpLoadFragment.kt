@@ -51,7 +51,8 @@ class MusicUpLoadFragment : BaseFragment() {
     private fun onPicked(uri: Uri) {
         val context = context ?: return
         val file = File(context.cacheDir, "music_upload_" + (uri.lastPathSegment?.substringAfterLast('/') ?: "audio"))
-        context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } ?: return
+        runCatching { context.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } }
+            .onFailure { file.delete() }.getOrNull() ?: return
         mFile = file
         pickButton?.text = file.name
     }
