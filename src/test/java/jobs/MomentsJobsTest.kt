@@ -194,6 +194,24 @@ class MomentsJobsTest : AppTestBase() {
         assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.endsWith(".jpg") == true })
     }
 
+    /** The shot page, its 从相册选择 tapped: the gallery pick it asks for. */
+    private fun shotPick(activity: FragmentActivity): Intent {
+        Router.navigate("/moment/shot")
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "从相册选择") != null } })
+        val shot = fragments(activity.supportFragmentManager).last { it.view != null && text(it.requireView(), "从相册选择") != null }
+        text(shot.requireView(), "从相册选择")!!.performClick()
+        return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aGalleryPickThatCannotBeReadLeavesTheShotPageOpen() {
+        val activity = startSignedIn()
+        val gone = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "gone.jpg")
+        shadowOf(activity).receiveResult(shotPick(activity), Activity.RESULT_OK, Intent().setData(Uri.fromFile(gone)))
+        assertEquals(null, page<NewPublishFragment>(activity))
+        assertTrue(fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "从相册选择") != null })
+    }
+
     @Test
     fun theTypePageOpensThePhotoPublishPage() {
         val activity = startSignedIn()
