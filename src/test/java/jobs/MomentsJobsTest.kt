@@ -204,6 +204,16 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aTapOnThePhotoToPublishOpensItsTextEditor() {
+        val activity = startSignedIn()
+        shadowOf(activity).receiveResult(shotPick(activity), Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture("label.jpg"))))
+        assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.endsWith(".jpg") == true })
+        val binding = page<NewPublishFragment>(activity)!!.mBinding!!
+        binding.ivPublishImage.performClick()
+        assertEquals(View.VISIBLE, binding.etPicText.visibility)
+    }
+
+    @Test
     fun aGalleryPickThatCannotBeReadLeavesTheShotPageOpen() {
         val activity = startSignedIn()
         val gone = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "gone.jpg")
