@@ -382,7 +382,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
             initView()
         }
 
-        view?.tag = arguments?.getInt("fragment_type")
+        mView?.root?.tag = arguments?.getInt("fragment_type")
         return mView?.root
     }
 
