@@ -40,7 +40,7 @@ import event.EmptyStateEvent
 import org.greenrobot.eventbus.ThreadMode
 
 class NoClickMemberDetailFragment : BaseMomentFragment() {
-    private val TAG = MemberDetailFragment.javaClass.simpleName
+    private val TAG = NoClickMemberDetailFragment::class.java.simpleName
     var momentType =
         MEMBER_MOMENT_TYPE
 
@@ -173,7 +173,7 @@ class NoClickMemberDetailFragment : BaseMomentFragment() {
             createMomentBtnVisible = false
         }
         mDeleteCommentFromPage =
-            "个人详情动态页"
+            arguments?.getString("delete_comment_from_page", "个人详情动态页") ?: "个人详情动态页"
         super.initView()
     }
 
