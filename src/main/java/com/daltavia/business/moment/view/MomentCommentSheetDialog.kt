@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -83,6 +84,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     private var mView: View? = null
 
     private var mViewPager: ViewPager? = null
+    private var mPageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var mTabLayout: UiKitTabLayout? = null
 
@@ -177,6 +179,7 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
 
         ContainerCompanion.bindViewPager(mViewPager)
         // mView is non-null here because setupDialog inflates it before calling initView.
+        (mView?.parent as? ViewGroup)?.removeView(mView)
         dialog?.setContentView(mView!!)
     }
 
@@ -199,7 +202,8 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
     private fun notifyTabLayout() {
         mTabLayout?.apply {
             mViewPager?.adapter = SimplePagerAdapter(childFragmentManager)
-            mViewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            mPageChangeListener?.let { mViewPager?.removeOnPageChangeListener(it) }
+            mPageChangeListener = object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
 
                 }
@@ -216,7 +220,8 @@ class MomentCommentSheetDialog : ViewPagerBottomSheetDialogFragment() {
                             .put("half_page_title", if (position == 0) ("comment_halfpage") else "like_halfpage")
                     )
                 }
-            })
+            }
+            mViewPager?.addOnPageChangeListener(mPageChangeListener!!)
             setTabSize(16f, 16f)
             setTabLayoutMode("scale")
             setViewPager(requireContext(), mViewPager, mNameFragments, 8.dpToPx())
