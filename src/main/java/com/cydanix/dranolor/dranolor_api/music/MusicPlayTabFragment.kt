@@ -30,6 +30,7 @@ class MusicPlayTabFragment : BaseDialogFragment() {
     private val songs = mutableListOf<SongInfo>()
     private var playList: RecyclerView? = null
     private var pageContainer: FrameLayout? = null
+    private var pagesId = View.generateViewId()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -42,7 +43,8 @@ class MusicPlayTabFragment : BaseDialogFragment() {
             layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
-        val pages = FrameLayout(context).apply { id = View.generateViewId(); addView(playList) }
+        savedInstanceState?.let { pagesId = it.getInt("pages_id", pagesId) }
+        val pages = FrameLayout(context).apply { id = pagesId; addView(playList) }
         pageContainer = pages
         val tabs = LinearLayout(context)
         for ((title, action) in listOf<Pair<String, () -> Unit>>(
@@ -63,6 +65,11 @@ class MusicPlayTabFragment : BaseDialogFragment() {
             addView(tabs)
             addView(pages, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("pages_id", pagesId)
     }
 
     private fun loadPlayList(adapter: PublicLiveMusicPlayListAdapter) {
