@@ -57,4 +57,27 @@ class MomentTest : AppTestBase() {
         assertTrue(waitFor { writer.isFinishing })
         assertTrue(waitFor { views(page).any { it is TextView && it.text.toString() == "真美" } }) // the sent comment tops the list
     }
+
+    @Test
+    fun detailOpenedByIdAndRecreatedBeforeTheMomentArrivesStillShowsIt() {
+        val id = meiPublishes("山顶的云")
+        val held = java.util.concurrent.CountDownLatch(1)
+        Backend.get("moment/v1/moment/*") { r ->
+            held.await(5, java.util.concurrent.TimeUnit.SECONDS) // the first answer waits until the page is recreated
+            r.store().get("moment/v1/_moments")!!.asJsonArray.first { it.asJsonObject.get("moment_id").asString == id }
+        }
+        try {
+            startSignedIn()
+            Router.navigate("/moment/widget/friend_comment", "moment_id" to id)
+            assertTrue(waitFor { fragments(started!!.get().supportFragmentManager).any { it is MomentDetailFragment && it.view != null } })
+            started!!.recreate() // e.g. rotated while the moment is loading
+            held.countDown()
+            assertTrue(waitFor {
+                val page = fragments(started!!.get().supportFragmentManager).lastOrNull { it is MomentDetailFragment }?.view
+                page != null && views(page).any { it is TextView && it.text.toString() == "山顶的云" }
+            })
+        } finally {
+            Backend.reset() // the stand-in's own moment route again
+        }
+    }
 }
