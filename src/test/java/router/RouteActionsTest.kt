@@ -209,6 +209,20 @@ class RouteActionsTest : AppTestBase() {
     }
 
     @Test
+    fun aWebDialogKeepsItsPageAndItsBackWhenTheActivityIsRecreated() {
+        (Router.navigate("/get/web/dialog", "url" to "http://127.0.0.1/x") as DialogFragment).show(activity.supportFragmentManager, "web")
+        idle()
+        started!!.recreate() // as a rotation does
+        idle()
+        val dialog = fragments(started!!.get().supportFragmentManager).filterIsInstance<com.daltavia.feature.webview.ui.WebViewDialogFragment>().single()
+        val page = fragments(dialog.childFragmentManager).filterIsInstance<com.daltavia.feature.webview.ui.WebContentFragment>().single()
+        assertTrue("the page shows in the restored dialog", page.view?.parent != null)
+        page.popBack {} // the page has no history: going back leaves it
+        idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
     fun mainActionsTagSwitchTabAndDropTheBanMask() {
         Router.navigate("/hs_apm/add_tag", "tag_name" to "t", "tag_value" to "v")
         assertEquals("v", monitor.Analytics.getExtras()["t"])
