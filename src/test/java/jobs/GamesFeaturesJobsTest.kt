@@ -460,6 +460,18 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aGameLoadTimeoutMadeWhileItsPageIsStoppedRunsOnceItStarts() {
+        val page = object : androidx.lifecycle.LifecycleOwner {
+            override val lifecycle = androidx.lifecycle.LifecycleRegistry(this).apply { currentState = androidx.lifecycle.Lifecycle.State.CREATED }
+        }
+        var timedOut: String? = null
+        com.telnolio.playlink.utils.LifecycleCountDownTimer(page.lifecycle, 2000L) { timedOut = it } // a load ending while the app is in the background
+        page.lifecycle.currentState = androidx.lifecycle.Lifecycle.State.RESUMED
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertEquals("timeout after 2000ms", timedOut)
+    }
+
+    @Test
     fun anInterestCardSavesTheAreaPicked() {
         activity = startSignedIn()
         val page = open<altenia.ui.CreateAlteNiaFragment>("/create/interest/card", "tag_id" to "5")
