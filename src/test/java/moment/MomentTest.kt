@@ -80,4 +80,26 @@ class MomentTest : AppTestBase() {
             Backend.reset() // the stand-in's own moment route again
         }
     }
+
+    @Test
+    fun aLikeTheServerRefusedIsAskedForAgainOnTheNextTap() {
+        val id = meiPublishes("山间的晨雾")
+        val activity = startSignedIn()
+        Router.navigate("/moment/widget/friend_comment", "moment_id" to id)
+        val page = { fragments(activity.supportFragmentManager).lastOrNull { it is MomentDetailFragment }?.view }
+        assertTrue(waitFor { page()?.let { (named(it, "momentContent") as? TextView)?.text } == "山间的晨雾" })
+        val laud = named(page()!!, "momentLaud")!!
+        val path = "moment/v1/moment/$id/like"
+        Backend.post("moment/v1/moment/*/like") { Backend.error(5001, "稍后再试") }
+        try {
+            laud.performClick()
+            assertTrue(waitFor { Backend.store().sent(path).size == 1 })
+            aSecondPasses() // the refusal reaches the button
+            laud.performClick()
+            assertTrue(waitFor { Backend.store().sent(path).size == 2 })
+            assertEquals("like", Backend.store().sent(path)[1].get("operate").asString)
+        } finally {
+            Backend.reset() // the stand-in's like route for the tests after
+        }
+    }
 }
