@@ -80,11 +80,11 @@ class TabScaleTransformer(
                 val lp = if (layoutParams is RelativeLayout.LayoutParams) layoutParams else null
 
                 lp?.let {
-                    // With marginOffset = -m, bottom = -2m - 4m|1 - p| and start = -m - 2m|1 - p|.
+                    // With marginOffset = -m, bottom = -2m - 4m(1 - |p|) and start = -m - 2m(1 - |p|).
                     // At p = 1 these equal the resting values set in the else branch. With m = 4
                     // px and p = 0.5 they are -16 and -8.
-                    val bottomMargin = tabScaleTransformer.marginOffset * 2 - abs(tabScaleTransformer.marginOffset * 4 * (1 - position))
-                    val marginStart = tabScaleTransformer.marginOffset - abs(tabScaleTransformer.marginOffset * 2 * (1 - position))
+                    val bottomMargin = tabScaleTransformer.marginOffset * 2 - abs(tabScaleTransformer.marginOffset * 4 * (1 - abs(position)))
+                    val marginStart = tabScaleTransformer.marginOffset - abs(tabScaleTransformer.marginOffset * 2 * (1 - abs(position)))
                     it.bottomMargin = bottomMargin.toInt()
                     it.marginStart = marginStart.toInt()
                     itemTabIndicatorView.layoutParams = it
