@@ -411,6 +411,11 @@ class RouteActionsTest : AppTestBase() {
     }
 
     @Test
+    fun pointsToCashWithoutPointsAnswersFalse() {
+        assertEquals(false, answer("/points/to/cash"))
+    }
+
+    @Test
     fun publishActionsReportTheClipboardInviteAndGuideTheWidgetOnce() {
         prefs.PrefsHolder.getInstance().put("is_agree_clipboard_permission", true)
         (activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", "来 tt10002abc"))
