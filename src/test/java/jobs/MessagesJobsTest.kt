@@ -30,6 +30,7 @@ import com.cydanix.msg.msg_api.conversation.msgviewholders.AudioViewHolderRight
 import com.cydanix.msg.msg_api.conversation.msgviewholders.ImageViewHolderRight
 import com.cydanix.msg.msg_api.view.AudioRecordButton
 import com.cydanix.msg.msg_api.view.MessageInputView
+import com.velneto.core.uikit.picker.PickerDelegateFragment
 import com.cydanix.msg.msg_common.database.AppDatabase
 import com.cydanix.member.common.view.MemberTitleBar
 import com.cyrerex.member.fragment.JhMemberInfoFragment
@@ -560,6 +561,20 @@ class MessagesJobsTest : AppTestBase() {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(waitFor { Backend.store().sent("chats/v1/send_msg").any { it.toString().contains("ImageDef") } })
         assertTrue(waitFor { holders(chat).any { it is ImageViewHolderRight } })
+    }
+
+    @Test
+    fun aCancelledPhotoPickLeavesNoPickerOnTheChatsBackStack() {
+        fromMei("拍张照片看看")
+        val activity = startSignedIn()
+        val chat = chat().also { c -> assertTrue(waitFor { listed(c, "拍张照片看看") }) }
+        button(input(chat), "相册").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The picker's request (after any permission request of the start) is answered as cancelled.
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).none { it is PickerDelegateFragment } })
     }
 
     @Test
