@@ -256,19 +256,19 @@ class GameEngine private constructor(
         val gameId = config.gameId
 
         config.gameProviderListener?.let {
-            if (GameCallbackRegistry.providers[gameId] === it) GameCallbackRegistry.providers.remove(gameId)
+            GameCallbackRegistry.providers.remove(gameId, it)
         }
         config.gameEventListener?.let {
-            if (GameCallbackRegistry.eventListeners[gameId] === it) GameCallbackRegistry.eventListeners.remove(gameId)
+            GameCallbackRegistry.eventListeners.remove(gameId, it)
         }
         config.gameDownloadListener?.let {
-            if (GameCallbackRegistry.downloadListeners[gameId] === it) GameCallbackRegistry.downloadListeners.remove(gameId)
+            GameCallbackRegistry.downloadListeners.remove(gameId, it)
         }
         config.gameLifeCycleListener?.let {
-            if (GameCallbackRegistry.lifeCycleListeners[gameId] === it) GameCallbackRegistry.lifeCycleListeners.remove(gameId)
+            GameCallbackRegistry.lifeCycleListeners.remove(gameId, it)
         }
         config.gameErrorEventListener?.let {
-            if (GameCallbackRegistry.errorListeners[gameId] === it) GameCallbackRegistry.errorListeners.remove(gameId)
+            GameCallbackRegistry.errorListeners.remove(gameId, it)
         }
     }
 
