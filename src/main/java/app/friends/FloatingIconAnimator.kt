@@ -125,18 +125,18 @@ class FloatingIconAnimator {
             Logger2.i(tag, "animator start: viewRoot:$viewRoot, mParent:$parentView")
             animatorSet.addListener(
                 object : Animator.AnimatorListener {
-                    override fun onAnimationStart(p0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationEnd(p0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
                         viewRoot?.removeView(curIcon)
                         callback.invoke(index)
                     }
 
-                    override fun onAnimationCancel(p0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
                     }
 
-                    override fun onAnimationRepeat(p0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
         }

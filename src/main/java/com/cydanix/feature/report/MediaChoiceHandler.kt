@@ -8,10 +8,10 @@ class MediaChoiceHandler(
     /**
      * Labels must match exactly; any other string does nothing.
      */
-    override fun invoke(it: String) {
-        if ("选择照片" == it) {
+    override fun invoke(label: String) {
+        if ("选择照片" == label) {
             photoAction()
-        } else if ("选择视频" == it) {
+        } else if ("选择视频" == label) {
             videoAction()
         }
     }

@@ -15,7 +15,7 @@ internal class BlacklistDialogAction(
         hintDialog.negativeButton("取消", NoOpUnitAction)
     }
 
-    override fun invoke(p1: HintDialogBuilder) {
-        showBlacklistDialog(p1)
+    override fun invoke(hintDialog: HintDialogBuilder) {
+        showBlacklistDialog(hintDialog)
     }
 }

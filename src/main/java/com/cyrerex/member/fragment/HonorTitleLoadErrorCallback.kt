@@ -10,8 +10,8 @@ internal class HonorTitleLoadErrorCallback(
     private val fragment: JhMemberInfoFragment
 ) : (Call<ResponseBaseBean<TitleBeanResponse>>, Throwable?) -> Unit {
     override fun invoke(
-        p1: Call<ResponseBaseBean<TitleBeanResponse>>,
-        p2: Throwable?
+        call: Call<ResponseBaseBean<TitleBeanResponse>>,
+        error: Throwable?
     ) {
         // On failure the honor title row is hidden, but only while the fragment's context is
         // alive.

@@ -1784,11 +1784,11 @@ class MemberActionHandler(
      * Dispatches on the exact menu label; a label that matches no branch does nothing. The
      * dissolve label is built from relationName, so it must match the label the menu shows.
      */
-    override fun invoke(it: String) = onMenuItemClick(it)
+    override fun invoke(label: String) = onMenuItemClick(label)
 
-    fun onMenuItemClick(it: String) {
+    fun onMenuItemClick(label: String) {
         // Branches for dissolve, unfollow, unfriend, blacklist, report, family invite.
-        if (it == "解除${relationName}关系") {
+        if (label == "解除${relationName}关系") {
             // Type 1 shows the fee dialog locally; other types ask the view model for the popup,
             // and nothing happens when the target id is null.
             if (relationType == 1) {
@@ -1819,7 +1819,7 @@ class MemberActionHandler(
                     fragment.mInfoViewModel?.fetchDissolvePopup(id, callback)
                 }
             }
-        } else if (it == "取消关注") {
+        } else if (label == "取消关注") {
             // Only follow_type 3 asks for confirmation; a null or other value unfollows at once.
             val shouldConfirm = fragment.mTargetMember?.follow_type != null && fragment.mTargetMember!!.follow_type == 3
             if (shouldConfirm) {
@@ -1830,7 +1830,7 @@ class MemberActionHandler(
                 // "2" is the same follow action sent by the confirmation dialog.
                 fragment.mInfoViewModel?.applyFollow(fragment.mTargetMember?.id ?: null, "2")
             }
-        } else if (it == "解除密友") {
+        } else if (label == "解除密友") {
             // Show confirm dialog, then call unfriend on positive click
             val dialog = showTextHintDialog {
                 title("确认解除密友吗？")
@@ -1846,7 +1846,7 @@ class MemberActionHandler(
                 positiveTextColor(Color.parseColor("#008AFF"))
             }
             DefaultNavigator.showDialog(dialog)
-        } else if (it == "拉黑" || it == "解除拉黑") {
+        } else if (label == "拉黑" || label == "解除拉黑") {
             // results are not used
             val intimacyTypes = arrayListOf(1, 2, 3, 4)
             intimacyTypes.contains(fragment.mTargetMember?.intimacy_relation)
@@ -1871,7 +1871,7 @@ class MemberActionHandler(
                 positiveButton("取消") { /* noop */ }
             }
             DefaultNavigator.showDialog(dialog)
-        } else if (it == "举报") {
+        } else if (label == "举报") {
             // open report page
             Router
                 .build("/feedback/report_center")
@@ -1880,7 +1880,7 @@ class MemberActionHandler(
                 .withString("report_content_category", "report_user")
                 .withString("report_meta_id", fragment.mMemberId)
                 .navigate()
-        } else if (it == "邀请加入家族") {
+        } else if (label == "邀请加入家族") {
             // The family comes from mCurrentMember, not the target; a null family id is passed on
             // as null.
             val familyId = fragment.mCurrentMember?.family?.id

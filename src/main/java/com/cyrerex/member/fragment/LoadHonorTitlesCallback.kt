@@ -53,9 +53,9 @@ internal class LoadHonorTitlesCallback(
     }
 
     override fun invoke(
-        p1: Call<ResponseBaseBean<TitleBeanResponse>>,
-        p2: TitleBeanResponse?
+        call: Call<ResponseBaseBean<TitleBeanResponse>>,
+        response: TitleBeanResponse?
     ) {
-        handleHonorTitles(p1, p2)
+        handleHonorTitles(call, response)
     }
 }

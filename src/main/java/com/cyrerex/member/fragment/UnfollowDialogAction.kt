@@ -20,7 +20,7 @@ internal class UnfollowDialogAction(
         hintDialog.positiveTextColor(Color.parseColor("#008AFF"))
     }
 
-    override fun invoke(p1: HintDialogBuilder) {
-        showUnfollowDialog(p1)
+    override fun invoke(hintDialog: HintDialogBuilder) {
+        showUnfollowDialog(hintDialog)
     }
 }

@@ -27,7 +27,7 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }

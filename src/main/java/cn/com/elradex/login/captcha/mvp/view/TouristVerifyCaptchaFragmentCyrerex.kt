@@ -81,7 +81,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
                 presenter.sendCaptcha(mPhoneNumber, mAction)
             }
             b.etCode.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun afterTextChanged(editable: Editable?) {
                     // Surrounding whitespace does not count toward the 4-character length.
                     val code = editable.toString().trim()
@@ -93,7 +93,7 @@ class TouristVerifyCaptchaFragmentCyrerex : BaseFragment(), CaptchaView {
                     b.btnConfirm.isEnabled = code.length == 4
                 }
 
-                override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+                override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
 
             })
             b.btnConfirm.setOnClickListener {
