@@ -256,7 +256,7 @@ class HomePresenter(val view: MainFragmentView) {
         }
     }
 
-    fun pretendMatch2(){
+    fun requestPretendMatch(){
         val member = MemberSession.getStorage().getMember()
         HttpClientManager.getApi(EchoApi::class.java)
             .pretendMatching(member?.id).enqueueResult {
