@@ -55,8 +55,8 @@ object SkillBannerFactory {
 
     fun buildView(context: Context, data: SkillReleaseNoticeData, availableWidth: Int): View {
         val v = LayoutInflater.from(context).inflate(R.layout.item_skill_release_banner, null)
-        val tvRow1 = v.findViewById<TextView>(R.id.tv_banner_title)
-        val tvRow2 = v.findViewById<TextView>(R.id.tv_banner_skill)
+        val tvTitle = v.findViewById<TextView>(R.id.tv_banner_title)
+        val tvSkill = v.findViewById<TextView>(R.id.tv_banner_skill)
         // Layout margins depend on whether the prefix starts with 【.
         val hasPerm = data.familyPrefix.startsWith("【")
         val roleMarginDp = if (hasPerm) 5 else 22   // 有前缀时 5dp，否则 22dp
@@ -64,7 +64,7 @@ object SkillBannerFactory {
         // Clamped to at least 1 px so later widths never go to zero or negative.
         val usableWidthPx = (availableWidth - context.dpToPx(24)).coerceAtLeast(1)
         val textAreaPx = (usableWidthPx - context.dpToPx(textMarginDp + 16)).coerceAtLeast(1).toFloat()
-        val namePaint = TextPaint(tvRow1.paint).apply {
+        val namePaint = TextPaint(tvTitle.paint).apply {
             typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
         }
         var perm = data.familyPrefix
@@ -72,26 +72,26 @@ object SkillBannerFactory {
         var tgtDisplay = "@${data.targetNickname}"
         // The extra space accounts for the separator appended after a non-empty prefix.
         val arrowLabel = if (perm.isEmpty()) " 向 " else "  向 "
-        val fullWidth = tvRow1.paint.measureText(perm) +
+        val fullWidth = tvTitle.paint.measureText(perm) +
             namePaint.measureText(srcDisplay) + namePaint.measureText(tgtDisplay) +
-            tvRow1.paint.measureText(arrowLabel)
+            tvTitle.paint.measureText(arrowLabel)
         // On overflow the prefix gets at most 32% of the text area, middle-ellipsized; the rest is
         // split evenly between the two names. E.g. area 600, prefix 250, arrow 30: prefix 192,
         // each name (600-192-30)/2 = 189.
         if (fullWidth > textAreaPx) {
-            val maxPerm = minOf(tvRow1.paint.measureText(perm), textAreaPx * 0.32f)
-            perm = TextUtils.ellipsize(perm, tvRow1.paint, maxPerm, TextUtils.TruncateAt.MIDDLE).toString()
-            val perName = ((textAreaPx - maxPerm - tvRow1.paint.measureText(arrowLabel)) / 2f).coerceAtLeast(1f)
+            val maxPerm = minOf(tvTitle.paint.measureText(perm), textAreaPx * 0.32f)
+            perm = TextUtils.ellipsize(perm, tvTitle.paint, maxPerm, TextUtils.TruncateAt.MIDDLE).toString()
+            val perName = ((textAreaPx - maxPerm - tvTitle.paint.measureText(arrowLabel)) / 2f).coerceAtLeast(1f)
             srcDisplay = TextUtils.ellipsize(srcDisplay, namePaint, perName, TextUtils.TruncateAt.END).toString()
             tgtDisplay = TextUtils.ellipsize(tgtDisplay, namePaint, perName, TextUtils.TruncateAt.END).toString()
         }
-        tvRow1.text = SpannableStringBuilder().apply {
+        tvTitle.text = SpannableStringBuilder().apply {
             if (perm.isNotEmpty()) { append(perm); append(" ") }
             appendColored(srcDisplay, 0xFFD65302.toInt())
             append(" 向 ")
             appendColored(tgtDisplay, 0xFFD65302.toInt())
         }
-        tvRow2.text = SpannableStringBuilder().apply {
+        tvSkill.text = SpannableStringBuilder().apply {
             append("释放技能")
             appendColored("「${data.skillName}」", 0xFF0095FF.toInt())
         }
@@ -102,8 +102,8 @@ object SkillBannerFactory {
         // Widest row plus text margin, 16dp and 1 px, at least 242dp, capped to usable width. At
         // density 2 a 300 px row gives 431, raised to 484.
         val bannerWidthPx = maxOf(
-            Layout.getDesiredWidth(tvRow1.text, tvRow1.paint),
-            Layout.getDesiredWidth(tvRow2.text, tvRow2.paint)
+            Layout.getDesiredWidth(tvTitle.text, tvTitle.paint),
+            Layout.getDesiredWidth(tvSkill.text, tvSkill.paint)
         ).toInt().let { maxOf(context.dpToPx(242), it + context.dpToPx(textMarginDp + 16) + 1) }
             .coerceAtMost(usableWidthPx)
         // The caller casts these to FrameLayout.LayoutParams, so the type must stay.

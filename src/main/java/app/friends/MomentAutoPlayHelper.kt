@@ -199,10 +199,10 @@ class MomentAutoPlayHelper(
                     continue
                 val lastTargetView: View? = recyclerView?.layoutManager?.findViewByPosition(itemPosition)
                 if (lastTargetView != null) {
-                    val b = lastTargetView.visibility == View.VISIBLE
+                    val isOnScreen = lastTargetView.visibility == View.VISIBLE
                             && lastTargetView.isShown
                             && lastTargetView.getGlobalVisibleRect(Rect())
-                    if (b) {
+                    if (isOnScreen) {
                         // 判断曝光过的不需要进行重复曝光
                         if (!isNoRepeat || !exposedIds.contains(item.moment_id)) {
                             trackMomentCardExpose(itemPosition, index)

@@ -85,8 +85,8 @@ class TabPresenter(private val view: TabView) {
         }
     }
 
-    fun trackEvent(listener: MessagesLoadedCallback? = null, listener2: SyncResultCallback? = null) {
-        DecorResolver.enqueue(PageRequest("0", "", listener, listener2))
+    fun trackEvent(messagesCallback: MessagesLoadedCallback? = null, syncCallback: SyncResultCallback? = null) {
+        DecorResolver.enqueue(PageRequest("0", "", messagesCallback, syncCallback))
     }
 
     fun updateMsgBadge(newSum: Int) {

@@ -270,8 +270,8 @@ class HomePresenter(val view: MainFragmentView) {
         HttpClientManager.getApi(PeopleRecommendApi::class.java)
             .getUnreadChatCount()
             .enqueueResult {
-                onSuccess { _, t2 ->
-                    t2?.takeIf { it.show_alert }?.let {
+                onSuccess { _, chatBean ->
+                    chatBean?.takeIf { it.show_alert }?.let {
                         view.showRecommendChatUnReadTooMoreDialog()
                     }
                 }
@@ -407,12 +407,12 @@ class HomePresenter(val view: MainFragmentView) {
         HttpClientManager.getApi(LocationApi::class.java)
             .getGeoLocation(params)
             .enqueueResult {
-                onSuccess { _, t2 ->
+                onSuccess { _, clientLocation ->
                     Logger2.info(
                         TAG, "上传位置成功：${location?.longitude}，${location?.latitude}，" +
                                 "${location?.province}，${location?.city}，" +
                                 "${location?.district}" +
-                                "\n返回信息：${t2?.province}，${t2?.city}，${t2?.district}"
+                                "\n返回信息：${clientLocation?.province}，${clientLocation?.city}，${clientLocation?.district}"
                     )
                 }
             }

@@ -57,9 +57,9 @@ class MainFragmentInjection : Injection<MainFragment?>() {
         }
 
         // 注入age
-        val type2 = AgeTypeToken().type
+        val ageType = AgeTypeToken().type
         val age2: Int? = injector.getVariable(
-            this, targetTyped, "age", type2,
+            this, targetTyped, "age", ageType,
             Int::class, InjectMode.AUTO
         ) as Int?
         if (age2 != null && targetTyped != null) {

@@ -31,33 +31,33 @@ open class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
 					fragment.mTargetId = it
 				}
 			}
-		val type1 = ReportSourceType().type
+		val reportSourceType = ReportSourceType().type
 		val typeInfo1 = String::class
-		(injector.getVariable(this, fragment, "report_source", type1, typeInfo1, mode) as String?)
+		(injector.getVariable(this, fragment, "report_source", reportSourceType, typeInfo1, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_source = it
 				}
 			}
-		val type2 = ReportSourceIdType().type
+		val reportSourceIdType = ReportSourceIdType().type
 		val typeInfo2 = String::class
-		(injector.getVariable(this, fragment, "report_source_id", type2, typeInfo2, mode) as String?)
+		(injector.getVariable(this, fragment, "report_source_id", reportSourceIdType, typeInfo2, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_source_id = it
 				}
 			}
-		val type3 = ReportContentCategoryType().type
+		val contentCategoryType = ReportContentCategoryType().type
 		val typeInfo3 = String::class
-		(injector.getVariable(this, fragment, "report_content_category", type3, typeInfo3, mode) as String?)
+		(injector.getVariable(this, fragment, "report_content_category", contentCategoryType, typeInfo3, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_content_category = it
 				}
 			}
-		val type4 = ReportMetaIdType().type
+		val metaIdType = ReportMetaIdType().type
 		val typeInfo4 = String::class
-		(injector.getVariable(this, fragment, "report_meta_id", type4, typeInfo4, mode) as String?)
+		(injector.getVariable(this, fragment, "report_meta_id", metaIdType, typeInfo4, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_meta_id = it

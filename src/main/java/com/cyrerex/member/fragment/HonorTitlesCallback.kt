@@ -24,10 +24,10 @@ class HonorTitlesCallback(private val fragment: JhMemberMineFragment) : Function
         // are touched.
         if (AppContextUtils.isContextAlive(fragment.context).not()) return
         val titles: List<SyviNexContentBean> = response?.item_list ?: ListUtils.emptyList()
-        val titles3 = CollectionUtils.chunk(titles, 3)
+        val shownTitles = CollectionUtils.chunk(titles, 3)
         // A null response or empty item_list leaves nothing to show, so the whole honor title
         // block is hidden.
-        if (titles3.isEmpty()) {
+        if (shownTitles.isEmpty()) {
             fragment.mBinding?.honorTitleLayout?.let { ViewUtils.hide(it) }
             return
         }
@@ -39,7 +39,7 @@ class HonorTitlesCallback(private val fragment: JhMemberMineFragment) : Function
             fragment.mBinding?.honorTitleList?.layoutManager = LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
             fragment.mBinding?.honorTitleList?.adapter = fragment.mHonorTitleAdapter
         }
-        fragment.mHonorTitleAdapter?.setData(titles3)
+        fragment.mHonorTitleAdapter?.setData(shownTitles)
         fragment.mBinding?.honorTitleEntry?.setOnClickListener(HonorTitleClickListener())
     }
 }

@@ -423,8 +423,8 @@ class JhMemberMineFragment : BaseFragment(true) {
             }
 
             override fun onPageSelected(position: Int) {
-                val adapter1 = mBinding?.rvSubTabs?.adapter as? JhListTabAdapter
-                adapter1?.selectTab(position)
+                val tabAdapter = mBinding?.rvSubTabs?.adapter as? JhListTabAdapter
+                tabAdapter?.selectTab(position)
             }
         })
         // A request for the shitu tab that came before the tab existed is applied now.

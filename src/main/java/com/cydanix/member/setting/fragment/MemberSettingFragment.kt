@@ -148,8 +148,8 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         }
 
         // 开发者选项：测试域名配置入口
-        val configuration2 = ConfigManager.configurationSnapshot.get()
-        val testEnterShowList = configuration2?.app_domain_backup?.test_enter_show_list
+        val domainConfiguration = ConfigManager.configurationSnapshot.get()
+        val testEnterShowList = domainConfiguration?.app_domain_backup?.test_enter_show_list
         val showTestDomain = testEnterShowList?.contains(selfMember.member_id) == true
         binding.moreCommonItem22.visibility = if (showTestDomain) View.VISIBLE else View.GONE
         binding.moreCommonItem22.setOnClickListener(object : NoDoubleClickListener() {
@@ -214,8 +214,8 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         })
 
         // 邀请好友入口
-        val inviteFriendOutCydaNixSwitch = ConfigManager.configurationSnapshot.get()
-        val inviteFriendOutCydanixSwitch = inviteFriendOutCydaNixSwitch?.tt_ab_switch?.invite_friend_out_cydanix_switch == true
+        val inviteFriendConfiguration = ConfigManager.configurationSnapshot.get()
+        val inviteFriendOutCydanixSwitch = inviteFriendConfiguration?.tt_ab_switch?.invite_friend_out_cydanix_switch == true
         binding.moreCommonItem11.visibility = if (inviteFriendOutCydanixSwitch) View.VISIBLE else View.GONE
         binding.moreCommonItem11.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
@@ -236,9 +236,9 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
 
         // This reads the same invite_friend_out_cydanix_switch as item 11, so the invite-code entry
         // and the invite-friend entry appear together.
-        val inviteFriendOutCydaNixSwitch2 = ConfigManager.configurationSnapshot.get()
-        val inviteFriendOutCydanixSwitch2 = inviteFriendOutCydaNixSwitch2?.tt_ab_switch?.invite_friend_out_cydanix_switch == true
-        binding.moreCommonItem9.visibility = if (inviteFriendOutCydanixSwitch2) View.VISIBLE else View.GONE
+        val inviteCodeConfiguration = ConfigManager.configurationSnapshot.get()
+        val showInviteCode = inviteCodeConfiguration?.tt_ab_switch?.invite_friend_out_cydanix_switch == true
+        binding.moreCommonItem9.visibility = if (showInviteCode) View.VISIBLE else View.GONE
 
         binding.moreCommonItem9.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
@@ -314,8 +314,8 @@ class MemberSettingFragment : BaseFragment(), MemberApi {
         })
 
         // 主播协议
-        val showFamilyAgreement2 = mSelf?.is_league_leader == true || mSelf?.family_role == 4 || mSelf?.family_role == 5
-        binding.moreCommonItem7.visibility = if (showFamilyAgreement2) View.VISIBLE else View.GONE
+        val showAnchorAgreement = mSelf?.is_league_leader == true || mSelf?.family_role == 4 || mSelf?.family_role == 5
+        binding.moreCommonItem7.visibility = if (showAnchorAgreement) View.VISIBLE else View.GONE
         binding.moreCommonItem7.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View?) {
                 val URL = if (AppInfo.isDebugMode()) "https://h5-test.app.example/webview/page/social/view/user_anchor_agreement/index.html" else "https://h5.app.example/webview/page/social/view/user_anchor_agreement/index.html"

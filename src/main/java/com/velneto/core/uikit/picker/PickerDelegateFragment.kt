@@ -50,7 +50,7 @@ class PickerDelegateFragment : Fragment() {
 
     private var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
     private var pickMediaLauncher2: ActivityResultLauncher<Int>? = null
-    private var pickMediaLauncher3: ActivityResultLauncher<Void?>? = null
+    private var legacyPickMediaLauncher: ActivityResultLauncher<Void?>? = null
 
     companion object {
         const val TAG = "PickerDelegateFragment"
@@ -271,7 +271,7 @@ class PickerDelegateFragment : Fragment() {
                 pickMediaLauncher?.launch(photoPickerRequest)
             } else {
                 if(maxSelectCount > 1){
-                    pickMediaLauncher3 = when(selectMode) {
+                    legacyPickMediaLauncher = when(selectMode) {
                         SELECT_MODE_VIDEO -> {
                             registerForActivityResult(PicResultContract.PickMultipleVideosOld()) { uris ->
                                 if (uris.size > maxSelectCount) {
@@ -315,9 +315,9 @@ class PickerDelegateFragment : Fragment() {
                             }
                         }
                     }
-                    pickMediaLauncher3?.launch(null)
+                    legacyPickMediaLauncher?.launch(null)
                 }else{
-                    pickMediaLauncher3 = when(selectMode) {
+                    legacyPickMediaLauncher = when(selectMode) {
                         SELECT_MODE_VIDEO -> {
                             registerForActivityResult(PicResultContract.PickVideoOld()) { uri ->
                                 if (uri != null) {
@@ -340,7 +340,7 @@ class PickerDelegateFragment : Fragment() {
                             }
                         }
                     }
-                    pickMediaLauncher3?.launch(null)
+                    legacyPickMediaLauncher?.launch(null)
                 }
 
             }
@@ -481,7 +481,7 @@ class PickerDelegateFragment : Fragment() {
         // by the null-safe calls.
         pickMediaLauncher?.unregister()
         pickMediaLauncher2?.unregister()
-        pickMediaLauncher3?.unregister()
+        legacyPickMediaLauncher?.unregister()
     }
 
     /**
@@ -503,13 +503,13 @@ class PickerDelegateFragment : Fragment() {
             val compressOutputDir = File(context.cacheDir, "compress")
             if (!compressOutputDir.exists()) compressOutputDir.mkdirs()
             for (f in listMap) {
-                val s = f.path
-                if (!s.isNullOrEmpty() && !TextUtils.isEmpty(s)) {
-                    var path: String? = s
+                val sourcePath = f.path
+                if (!sourcePath.isNullOrEmpty() && !TextUtils.isEmpty(sourcePath)) {
+                    var path: String? = sourcePath
                     // path starts as the saved file, so if CompressHelper throws, the uncompressed
                     // file is still returned.
                     try {
-                        val task = CompressTask.create(context, s)
+                        val task = CompressTask.create(context, sourcePath)
                         task.outputDir = compressOutputDir.absolutePath
                         path = CompressHelper.compress(task)
                     } catch (e: Exception) {
@@ -541,22 +541,22 @@ class PickerDelegateFragment : Fragment() {
             for (f in listMap) {
 
                 // heic 需要转换成 png
-                val path1 = f.path
-                if (path1.isNullOrEmpty() || TextUtils.isEmpty(path1)) {
+                val sourcePath = f.path
+                if (sourcePath.isNullOrEmpty() || TextUtils.isEmpty(sourcePath)) {
                     continue
                 }
-                if (path1.endsWith(
+                if (sourcePath.endsWith(
                         ".heic",
                         true)) {
                     // 需要转换
-                    var path: String? = path1
+                    var path: String? = sourcePath
                     var out: BufferedOutputStream? = null
                     try {
                         val bitmap =
-                            BitmapFactory.decodeFile(path1)
+                            BitmapFactory.decodeFile(sourcePath)
                         // The PNG sits beside the source. Example: "/cache/picker/temp/a.heic"
                         // becomes "/cache/picker/temp/a.heic.png".
-                        val outFile = File("$path1.png")
+                        val outFile = File("$sourcePath.png")
                         out = BufferedOutputStream(FileOutputStream(outFile))
                         // 将 Bitmap 压缩为 PNG 格式并保存到文件
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)

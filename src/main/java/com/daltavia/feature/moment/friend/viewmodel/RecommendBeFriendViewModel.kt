@@ -107,9 +107,9 @@ class RecommendBeFriendViewModel(application: Application) :
     /**
      * The outcome is posted to blockResult, keyed by position, with false on error.
      */
-    fun recommendSomeoneTo(momentId1: String, momentId2: String, position: Int) {
+    fun recommendSomeoneTo(recommendId: String, targetId: String, position: Int) {
         HttpClientManager.create(FriendApi::class.java)
-            .recommendSomeone(momentId1, momentId2)
+            .recommendSomeone(recommendId, targetId)
             .compose(ResponseTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<Any>>(null) {
                 override fun onNext(t: ResponseBaseBean<Any>) {

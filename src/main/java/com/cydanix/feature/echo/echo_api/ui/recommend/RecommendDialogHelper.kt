@@ -39,9 +39,9 @@ object RecommendDialogHelper {
                 else -> interest to extra
             }
         }
-        val (t1, t2) = pair
+        val (firstTag, secondTag) = pair
         // 无第一标签时以「休闲聊天」兜底，并去掉重复的第二标签
-        return (t1 ?: "休闲聊天") to (if (t1 == null && isCasualChatTag(t2)) null else t2)
+        return (firstTag ?: "休闲聊天") to (if (firstTag == null && isCasualChatTag(secondTag)) null else secondTag)
     }
 
     /**
