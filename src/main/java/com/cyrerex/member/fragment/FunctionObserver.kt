@@ -27,7 +27,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         return getFunctionDelegate().hashCode()
     }
 
-    override fun onChanged(o: Any?) {
-        function(o)
+    override fun onChanged(value: Any?) {
+        function(value)
     }
 }

@@ -39,13 +39,13 @@ class AuthEntryPointFragment : BaseFragment(), AuthView {
     private val binding: AuthApiActivityAuthStartBinding
         get() = _binding!!
 
-    override fun onCreate(data: Bundle?) {
-        super.onCreate(data)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The public fields below are first read in onCreateView, after this call.
         Router.inject(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, data: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         logger.v(TAG, "onCreateView :: serviceType = $authServiceType, scene = $authScene, source = $source, authTip = $authTip, buttonText = $buttonText")
 
         // The binding outlives view recreation, so initView runs only on the first inflate. A

@@ -145,9 +145,9 @@ class PhoneAuthWxFragment : BaseFragment() {
         mBinding?.let { binding ->
             @SuppressLint("SetTextI18n")
             val listener: CodeCountDownTimer.Listener = object : CodeCountDownTimer.Listener {
-                override fun onSecondsLeft(millisUntilFinished: Long) {
+                override fun onSecondsLeft(seconds: Long) {
                     binding.sendCodeButton.text =
-                        "重新获取（" + millisUntilFinished + "s）"
+                        "重新获取（" + seconds + "s）"
                 }
 
                 override fun onFinish() {
