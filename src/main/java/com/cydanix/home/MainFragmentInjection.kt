@@ -63,8 +63,7 @@ class MainFragmentInjection : Injection<MainFragment?>() {
             Int::class, InjectMode.AUTO
         ) as Int?
         if (age2 != null && targetTyped != null) {
-            val age = targetTyped
-            age.age = age2
+            targetTyped.age = age2
         }
     }
 

@@ -43,10 +43,9 @@ class WssMessageCollector<T> (private val collector: FlowCollector<T>, private v
                     }
                     //使用Json转换
                     val jsonData = message.jsonData
-                    val object1 = JsonUtils.fromJsonType<Any>(jsonData, type)
                     // Storing the result on the shared message lets later collectors reuse it
                     // instead of parsing again.
-                    message.data = object1
+                    message.data = JsonUtils.fromJsonType<Any>(jsonData, type)
                 }
             }
         }

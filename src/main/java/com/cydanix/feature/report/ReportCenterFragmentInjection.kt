@@ -32,32 +32,28 @@ open class ReportCenterFragmentInjection : Injection<ReportCenterFragment>() {
 				}
 			}
 		val reportSourceType = ReportSourceType().type
-		val typeInfo1 = String::class
-		(injector.getVariable(this, fragment, "report_source", reportSourceType, typeInfo1, mode) as String?)
+		(injector.getVariable(this, fragment, "report_source", reportSourceType, typeInfo, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_source = it
 				}
 			}
 		val reportSourceIdType = ReportSourceIdType().type
-		val typeInfo2 = String::class
-		(injector.getVariable(this, fragment, "report_source_id", reportSourceIdType, typeInfo2, mode) as String?)
+		(injector.getVariable(this, fragment, "report_source_id", reportSourceIdType, typeInfo, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_source_id = it
 				}
 			}
 		val contentCategoryType = ReportContentCategoryType().type
-		val typeInfo3 = String::class
-		(injector.getVariable(this, fragment, "report_content_category", contentCategoryType, typeInfo3, mode) as String?)
+		(injector.getVariable(this, fragment, "report_content_category", contentCategoryType, typeInfo, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_content_category = it
 				}
 			}
 		val metaIdType = ReportMetaIdType().type
-		val typeInfo4 = String::class
-		(injector.getVariable(this, fragment, "report_meta_id", metaIdType, typeInfo4, mode) as String?)
+		(injector.getVariable(this, fragment, "report_meta_id", metaIdType, typeInfo, mode) as String?)
 			?.let { it ->
 				fragment?.let { fragment ->
 					fragment.report_meta_id = it

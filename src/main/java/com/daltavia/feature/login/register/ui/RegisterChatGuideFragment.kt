@@ -34,8 +34,7 @@ class RegisterChatGuideFragment : BaseDialogFragment(), RegisterChatGuideView {
 
     companion object {
         fun newInstance(): RegisterChatGuideFragment {
-            val instance = RegisterChatGuideFragment()
-            return instance
+            return RegisterChatGuideFragment()
         }
     }
 
