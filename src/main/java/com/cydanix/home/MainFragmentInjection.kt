@@ -58,12 +58,12 @@ class MainFragmentInjection : Injection<MainFragment?>() {
 
         // 注入age
         val ageType = AgeTypeToken().type
-        val age2: Int? = injector.getVariable(
+        val age: Int? = injector.getVariable(
             this, targetTyped, "age", ageType,
             Int::class, InjectMode.AUTO
         ) as Int?
-        if (age2 != null && targetTyped != null) {
-            targetTyped.age = age2
+        if (age != null && targetTyped != null) {
+            targetTyped.age = age
         }
     }
 
