@@ -3,11 +3,11 @@ package com.cyrerex.member.fragment
 import eventbus.EventBusManager
 import app.model.RefreshSignal
 
-class RequestDataAndPostSecond(
+class RequestDataAndPostRefreshSignal(
     private val fragment: JhNoClickMemberInfoFragment,
 ) : () -> Unit {
     override fun invoke() {
-        // Same order as RequestDataAndPostFirst, but posts RefreshSignal instead of ShowSignal.
+        // Same order as RequestDataAndPostShowSignal, but posts RefreshSignal instead of ShowSignal.
         fragment.requestData()
         EventBusManager.post(RefreshSignal())
     }

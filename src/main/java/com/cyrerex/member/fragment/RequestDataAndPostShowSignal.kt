@@ -3,7 +3,7 @@ package com.cyrerex.member.fragment
 import app.model.ShowSignal
 import eventbus.EventBusManager
 
-class RequestDataAndPostFirst(
+class RequestDataAndPostShowSignal(
     private val fragment: JhNoClickMemberInfoFragment,
 ) : () -> Unit {
     override fun invoke() {
