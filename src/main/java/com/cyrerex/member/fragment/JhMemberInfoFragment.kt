@@ -1474,12 +1474,12 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
             giftVideo.stop()
             giftVideo.setLooping(false)
 
-            val vic = LiveVolumeController
+            val volumeController = LiveVolumeController
 
             // This is a one-pass labelled block, so the break can skip playback. When no cached
             // file exists, the fallback view shows and the mount is not played on this call.
             STEP_CACHE_FILE@ do {
-                val videoUrl = vic.getGiftResDownloader().getMountPageVideoUrl(gift.id.toString())
+                val videoUrl = volumeController.getGiftResDownloader().getMountPageVideoUrl(gift.id.toString())
                 val path = AssetUtils.getAssetFile(AppInfo.getContext(), videoUrl)
 
                 if (path.isNullString()) {
@@ -1487,7 +1487,7 @@ open class JhMemberInfoFragment : BaseImmersiveFragment() {
                     mountFallbackView.isVisible = true
                     // This fetches the resources for this gift id so that a later call can find
                     // the file.
-                    vic.getGiftResDownloader().downloadSync(gift.id.toString(), true)
+                    volumeController.getGiftResDownloader().downloadSync(gift.id.toString(), true)
                     break@STEP_CACHE_FILE
                 }
 

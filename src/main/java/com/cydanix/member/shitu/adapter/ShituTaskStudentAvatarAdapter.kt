@@ -38,14 +38,14 @@ class ShituTaskStudentAvatarAdapter(
                 // Reads the holder's current position at click time, because the position captured
                 // at bind time may be stale. NO_POSITION means the item is being removed or laid
                 // out.
-                val p = holder.adapterPosition
-                if (p == RecyclerView.NO_POSITION) return
-                if (p !in mList.indices) return
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return
+                if (clickedPosition !in mList.indices) return
                 // Tapping the avatar that is already selected neither re-notifies nor calls
                 // onSelect.
-                if (p == selectedIndex) return
-                setSelectedIndex(p)
-                onSelect(p, mList[p])
+                if (clickedPosition == selectedIndex) return
+                setSelectedIndex(clickedPosition)
+                onSelect(clickedPosition, mList[clickedPosition])
             }
         })
     }

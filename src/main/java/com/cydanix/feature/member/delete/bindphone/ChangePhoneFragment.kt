@@ -257,8 +257,8 @@ class ChangePhoneFragment : BaseFragment() {
 
     private fun verifyPhoneNumber(phoneNumber: String): Boolean {
         val regex = "^1\\d{10}$"
-        val phoneNumbern = phoneNumber.replace(" ", "")
-        val matched = Pattern.matches(regex, phoneNumbern)
+        val strippedNumber = phoneNumber.replace(" ", "")
+        val matched = Pattern.matches(regex, strippedNumber)
         return if (TextUtils.isEmpty(phoneNumber)) {
             false
         } else {

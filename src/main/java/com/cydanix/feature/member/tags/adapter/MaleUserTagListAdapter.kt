@@ -76,14 +76,14 @@ class MaleUserTagListAdapter(
         holder.itemView.apply {
             setOnClickListener {
 
-                // A tag of any other shape leaves xx or finalPos null, and the click does nothing.
+                // A tag of any other shape leaves userTag or finalPos null, and the click does nothing.
                 val (first, data) = when (val x = it.tag) {
                     is Pair<*, *> -> x
                     else -> null to null
                 }
 
                 var finalPos: Int? = null
-                val xx = data?.let {
+                val userTag = data?.let {
                     if (it is UserTag && first is Int) {
                         finalPos = first
                         it
@@ -93,20 +93,20 @@ class MaleUserTagListAdapter(
                 // This is computed before the toggle, so it reflects the count before this click.
                 selectable = selectedTags.size < maxSelectCount
 
-                if (xx != null && finalPos != null) {
+                if (userTag != null && finalPos != null) {
 
                     if (selectedTags.contains(tag)) {
-                        selectedTags.remove(xx)
-                        selectionListener?.invoke(groupId, emptySet(), setOf(xx))
+                        selectedTags.remove(userTag)
+                        selectionListener?.invoke(groupId, emptySet(), setOf(userTag))
                     } else {
                         // With no parentAdapter the count is 0, so this cap never applies.
                         if ((parentAdapter?.getAllSelectedTags()?.size ?: 0) >= 5) {
                             "最多选择5个标签".showToast()
                         } else {
-                            selectedTags.add(xx)
+                            selectedTags.add(userTag)
                             // The listener gets the group id plus added and removed sets; one of
                             // the two is always empty.
-                            selectionListener?.invoke(groupId, setOf(xx), emptySet())
+                            selectionListener?.invoke(groupId, setOf(userTag), emptySet())
                         }
 
                     }
