@@ -65,7 +65,7 @@ class ReflectSystemProperties : SystemProperties {
             value =
                 systemPropertiesClass!!.getDeclaredMethod("get", String::class.java, String::class.java)
                     .invoke(null, key, defaultValue) as String
-            // An empty result falls back to defaultValue. Step 223 then trims that default too, so
+            // An empty result falls back to defaultValue. The trim below then trims that default too, so
             // " x " comes back as "x".
             if (value.length <= 0 || value == defaultValue) {
                 value = defaultValue
