@@ -149,7 +149,7 @@ class SensorsTracker : IdentityManager, sensors.SensorsService {
 
                 // 【神策甄选】初始化
                 if (config.isSensorsFocusEnabled) {
-                    initializeSensorsFocus2(context)
+                    initializeSensorsFocus(context)
                 }
             } else {
                 logger.i(tag, "initialize :: running is compat mode, skip sensors init")
@@ -282,7 +282,7 @@ class SensorsTracker : IdentityManager, sensors.SensorsService {
     /**
      * 【神策甄选】初始化
      */
-    fun initializeSensorsFocus2(context: Context) {
+    fun initializeSensorsFocus(context: Context) {
         logger.i(tag, "initializeSensorsFocus()")
 
         val serverUrl = AnalysisSdk.config.serverUrl

@@ -311,7 +311,7 @@ class CydaNixApplication : BaseApplication() {
 
             registerActivityCallbacks()
 
-            initFileDownloader2()
+            initFileDownloader()
 
             PermissionManager.init(ctx) {}
 
@@ -676,7 +676,7 @@ class CydaNixApplication : BaseApplication() {
 
     fun initAppAnalytics(baseApp: Application?) {}
 
-    fun initFileDownloader2() {
+    fun initFileDownloader() {
         Logger2.i(logTag, "initFileDownloader()")
         DownloadManager.instance(application)
             .setDownloadTask { JHUITask() }

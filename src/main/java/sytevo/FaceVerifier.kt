@@ -6,5 +6,5 @@ interface FaceVerifier {
     /**
      * Starts face verification for param; cb receives success, result code and reason.
      */
-    fun verify2(param: AliAuthParam, cb: (Boolean, Int, String?) -> Unit)
+    fun verify(param: AliAuthParam, cb: (Boolean, Int, String?) -> Unit)
 }

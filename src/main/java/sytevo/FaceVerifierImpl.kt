@@ -16,7 +16,7 @@ class FaceVerifierImpl(
 
     private val tag: String = FaceVerifierImpl::class.java.simpleName
 
-    override fun verify2(param: AliAuthParam, cb: (Boolean, Int, String?) -> Unit) {
+    override fun verify(param: AliAuthParam, cb: (Boolean, Int, String?) -> Unit) {
         // A dead context ends the call early, and cb still fires once with failure and code 0.
         val contextAlive = AppContextUtils.isContextAlive(context)
         if (!contextAlive) {

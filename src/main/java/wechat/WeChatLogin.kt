@@ -55,7 +55,7 @@ object WeChatLogin {
     fun loginWeChat(requireRoute: RouteRequest): RouterCallback<WeChatLoginResponse?> {
         val result: RouterCallback<WeChatLoginResponse?> = RouterCallback<WeChatLoginResponse?>()
         // Returns before the SDK login starts. Nothing on this path completes the result.
-        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+        if (!PackageChecker.isAppInstalled(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             return result
         }
@@ -122,7 +122,7 @@ object WeChatLogin {
 
     fun doLogin(callback: LoginCallback?) {
         LoginWechatLogger.logger.i(TAG, "doLogin :: start...")
-        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+        if (!PackageChecker.isAppInstalled(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             callback?.onFallback(false)
             return
@@ -216,7 +216,7 @@ object WeChatLogin {
 
     fun verifyWeChatLogin(requireRoute: RouteRequest): RouterCallback<WxLoginVerifyResult?> {
         val result: RouterCallback<WxLoginVerifyResult?> = RouterCallback<WxLoginVerifyResult?>()
-        if (!PackageChecker.isAppInstalled2(AppInfo.requireContext(), "com.tencent.mm")) {
+        if (!PackageChecker.isAppInstalled(AppInfo.requireContext(), "com.tencent.mm")) {
             ToastUtils.showToast("请先安装微信")
             return result
         }

@@ -234,7 +234,7 @@ object TTLogInitializer {
                     val tallaVel = TallaVel(uploadFileWithSuffix)
                     try {
                         val transList: List<Pair<String, Boolean>> = collectFiles(uploadFileWithSuffix)
-                        val zipResult = LogZipper.zipLogFiles2(context, transList)
+                        val zipResult = LogZipper.zipLogFiles(context, transList)
                         val uploadFile =
                             tallaVel.setTargetFile(if (zipResult.second != 0L) zipResult.first else uploadFileWithSuffix)
                         uploadLogFile(uploadFile) { success ->

@@ -5,7 +5,7 @@ import android.os.CountDownTimer
 class CountDownHelper {
     private var timer: CountDownTimer? = null
 
-    fun start2(
+    fun start(
         seconds: Long,
         interval: Long,
         onTick: (remain: Long) -> Unit,

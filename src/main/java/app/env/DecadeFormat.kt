@@ -5,5 +5,5 @@ package app.env
  */
 fun Int.format(): String {
     // The receiver is an age in years, not a birth year.
-    return DecadeFormatter.format2(this)
+    return DecadeFormatter.format(this)
 }

@@ -6,7 +6,7 @@ object DecadeFormatter {
     /**
      * 传入一个年龄数字，返回对应的年代字符串，例如 "80后"、"90后"
      */
-    fun format2(age: Int): String {
+    fun format(age: Int): String {
         val currentYear = Calendar.getInstance().get(Calendar.YEAR)
         // Uses the calendar year only, so birthdays are ignored.
         val birthYear = currentYear - age

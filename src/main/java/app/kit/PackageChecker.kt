@@ -9,7 +9,7 @@ object PackageChecker {
     private val TAG = PackageChecker::class.java.simpleName
 
     @JvmStatic
-    fun isAppInstalled2(context: Context?, packageName: String?): Boolean {
+    fun isAppInstalled(context: Context?, packageName: String?): Boolean {
         // Logged before the argument checks, so every call is logged.
         LogManager.logger.i(TAG, "isAppInstalled($packageName)")
 

@@ -45,7 +45,7 @@ object LogZipper {
     /**
      * 压缩多个文件日志文件
      */
-    fun zipLogFiles2(context: Context, files: List<Pair<String, Boolean>>): Pair<File?, Long> {
+    fun zipLogFiles(context: Context, files: List<Pair<String, Boolean>>): Pair<File?, Long> {
         Logger.debug(TAG, "zipLogFiles()")
         try {
             val customLogFiles = mutableListOf<String>()
