@@ -104,7 +104,6 @@ object DefaultNavigator : Navigator {
     }
 
     // The callers' other names for the calls above.
-    fun getNavigator2(context: Context) = getNavigator(context)
     fun currentFragment() = getCurrentFragment()
     fun topFragment() = getCurrentFragment()
     fun currentFragmentManager() = getFragmentManager()

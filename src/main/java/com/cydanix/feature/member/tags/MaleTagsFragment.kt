@@ -76,7 +76,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
         binding.closeButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
                 context?.let {
-                    DefaultNavigator.getNavigator2(it).navigateUp()
+                    DefaultNavigator.getNavigator(it).navigateUp()
                 }
             }
         })
@@ -126,7 +126,7 @@ class MaleTagsFragment : BaseImmersiveFragment(), TagsView {
             // The listener runs even when no context is left to navigate with.
             mOnExit?.invoke(tags)
             context?.let {
-                DefaultNavigator.getNavigator2(it).navigateUp()
+                DefaultNavigator.getNavigator(it).navigateUp()
             }
         }
     }

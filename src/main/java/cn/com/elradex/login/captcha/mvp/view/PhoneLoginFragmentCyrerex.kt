@@ -337,7 +337,7 @@ class PhoneLoginFragmentCyrerex : BaseFragment(), CaptchaView {
             "input_phone_number",
             callback
         )
-        DefaultNavigator.getNavigator2(context)
+        DefaultNavigator.getNavigator(context)
             .showDialog(dialog, childFragmentManager)
     }
 
