@@ -12,9 +12,9 @@ class ImageViewBitmapChecker : BufferUtils<ImageView>() {
         // For a StateListDrawable only the drawable of the current state is checked; bitmaps of
         // other states are skipped.
         if (drawable is StateListDrawable) {
-            val bitmapDrawable2 = drawable.current
-            if (bitmapDrawable2 is BitmapDrawable) {
-                bitmapDrawable = bitmapDrawable2
+            val currentDrawable = drawable.current
+            if (currentDrawable is BitmapDrawable) {
+                bitmapDrawable = currentDrawable
             }
         } else if (drawable is BitmapDrawable) {
             bitmapDrawable = drawable

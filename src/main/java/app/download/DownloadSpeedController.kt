@@ -128,7 +128,7 @@ object DownloadSpeedController {
             return cachedCoreCount
         }
         // cal core from files
-        val val1 = try {
+        val coreCount = try {
             val dir = File("/sys/devices/system/cpu/")
             val files = dir.listFiles(object : FileFilter {
 
@@ -144,8 +144,8 @@ object DownloadSpeedController {
         }
         // The raw count is stored. The cached and returned value passes through
         // aacurnyljqslusg with 4.
-        PrefsHolder.getInstance().putInt("cpu_core_num", val1)
-        cachedCoreCount = val1.coerceAtLeast(4)
+        PrefsHolder.getInstance().putInt("cpu_core_num", coreCount)
+        cachedCoreCount = coreCount.coerceAtLeast(4)
         return cachedCoreCount
     }
 

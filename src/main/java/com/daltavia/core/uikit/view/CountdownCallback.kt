@@ -20,7 +20,7 @@ class CountdownCallback(private val touchDuration: Long, private val binding: Ui
         }
     }
 
-    override fun invoke(p1: Float, p2: Boolean) {
-        updateCountdown(p1, p2)
+    override fun invoke(value: Float, isEnd: Boolean) {
+        updateCountdown(value, isEnd)
     }
 }
