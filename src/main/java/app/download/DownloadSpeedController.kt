@@ -143,7 +143,7 @@ object DownloadSpeedController {
             4
         }
         // The raw count is stored. The cached and returned value passes through
-        // aacurnyljqslusg with 4.
+        // coerceAtLeast with 4.
         PrefsHolder.getInstance().putInt("cpu_core_num", coreCount)
         cachedCoreCount = coreCount.coerceAtLeast(4)
         return cachedCoreCount
