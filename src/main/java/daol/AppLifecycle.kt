@@ -91,16 +91,15 @@ class AppLifecycle {
             if (ttDnsConfig != null) {
                 DnsManager.config.configureDns {
                     val cfg = this
-                    val ttDnsConfig2 = ttDnsConfig
                     // A missing switch disables DNS, and a missing timeout becomes 1000.
-                    cfg.switch = ttDnsConfig2.switch ?: false
-                    cfg.dnsTimeout = ttDnsConfig2.dnsTimeout ?: 1000L
+                    cfg.switch = ttDnsConfig.switch ?: false
+                    cfg.dnsTimeout = ttDnsConfig.dnsTimeout ?: 1000L
 
-                    val dnsServerList = ttDnsConfig2.dnsServerList
+                    val dnsServerList = ttDnsConfig.dnsServerList
                     // A missing or empty list skips setDnsServerList, so the list cfg already
                     // holds is kept.
                     if (dnsServerList != null && dnsServerList.isEmpty() == false) {
-                        val servers = ttDnsConfig2.dnsServerList!!
+                        val servers = ttDnsConfig.dnsServerList!!
                         val result = ArrayList<DnsServer>(servers.size)
 
                         // Null type or server become empty strings, so no entry is dropped and

@@ -103,17 +103,15 @@ object AuthModule {
             if (isDialogShowing) return@post logger.i(TAG, "showUnAuthDialog :: isShowing, skipped")
 
             logger.i(TAG, "showUnAuthDialog :: error = $error, scene = $scene, source = $source")
-            var exception: String = error
+            var content: String = error
             // A blank error is replaced by a fixed prompt, so the dialog never shows empty text.
-            if (exception.isBlank()) {
-                exception = when (scene) {
+            if (content.isBlank()) {
+                content = when (scene) {
                     BioScene.FV_BIO_ONLY.value -> "为保证信息真实，请完成「实名认证」"
 
                     else -> "为保证信息真实，请完成「身份验证」"
                 }
             }
-
-            val content = exception
 
             DefaultNavigator.showDialog(GotoAuthTipDialog.newInstance(content) {
                 // Navigation starts only when the dialog's callback runs.
