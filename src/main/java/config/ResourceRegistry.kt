@@ -19,8 +19,7 @@ object ResourceRegistry {
         get() {
             // On a HashSet, firstOrNull picks an unspecified lookup when there are several. An
             // empty set gives null.
-            val processor = processors.firstOrNull()?.getProcessor(Processor::class.java)
-            return processor
+            return processors.firstOrNull()?.getProcessor(Processor::class.java)
         }
 
     data class Config(

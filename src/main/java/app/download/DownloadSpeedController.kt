@@ -109,8 +109,7 @@ object DownloadSpeedController {
             return if (clampEnabled) cachedAverageSpeed.coerceAtMost(max) else cachedAverageSpeed
         }
         // Fallback is this id's own speed, or 0 when it has no complete sample.
-        val sampleSpeed = samples[id]?.getSpeed() ?: 0
-        return sampleSpeed
+        return samples[id]?.getSpeed() ?: 0
     }
 
 

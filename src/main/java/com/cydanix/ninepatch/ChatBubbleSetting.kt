@@ -22,8 +22,7 @@ class ChatBubbleSetting : BaseBean() {
                     try {
                         // This return leaves the getter at once, so the fallbacks below run only
                         // on failure.
-                        var parseColor = Color.parseColor(textColorStr!!)
-                        return parseColor
+                        return Color.parseColor(textColorStr!!)
                     } catch (e: Throwable) {
                         Color.parseColor(defaultTextColorStr)
                     }

@@ -248,8 +248,7 @@ object DeviceUtil {
 
     @JvmStatic
     fun getOaid(): String? {
-        var id = NetworkUtils.getWlan0MacAddress()
-        return id
+        return NetworkUtils.getWlan0MacAddress()
     }
 
     @JvmStatic
