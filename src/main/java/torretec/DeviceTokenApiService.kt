@@ -1,7 +1,7 @@
 package torretec
 
 import com.mltech.rs.device.repo.bean.DeviceTokenResp
-import app.device.deviceTokenKey
+import app.device.deviceTokenLogger
 import app.device.token.TokenUploadCallback
 import app.auth.HttpClientManager
 import cufa.CaptchaType
@@ -30,7 +30,7 @@ class DeviceTokenApiService(private val vendor: CaptchaType) {
             token, action.value, uuid, supplier.type
         )
         val reported = uploadTokenApiReq?.await(false)
-        deviceTokenKey.i("RiskyRepoImpl", "reportDeviceToken: $reported")
+        deviceTokenLogger.i("RiskyRepoImpl", "reportDeviceToken: $reported")
         // A missing response and a non-successful HTTP status both go to the failure path.
         if (reported != null && reported.isSuccessful()) {
             val reportedToken = reported.body() as DeviceTokenResp?
@@ -64,7 +64,7 @@ class DeviceTokenApiService(private val vendor: CaptchaType) {
             token, uuid, supplier.type
         )
         val reported = uploadTokenApiReq?.await(false)
-        deviceTokenKey.i("RiskyRepoImpl", "fetchDeviceToken: $reported")
+        deviceTokenLogger.i("RiskyRepoImpl", "fetchDeviceToken: $reported")
         if (reported != null && reported.isSuccessful()) {
             val reportedToken = reported.body() as DeviceTokenResp?
             val uploadToken = reportedToken?.umid

@@ -9,5 +9,5 @@ import game.logging.LoggerFactory
  * Top-level logger under the "MlRisk:DeviceToken" tag; Java callers reach it through
  * DeviceTokenKeys.
  */
-val deviceTokenKey: Logger =
+val deviceTokenLogger: Logger =
     LoggerFactory.createLogger("MlRisk:DeviceToken")
