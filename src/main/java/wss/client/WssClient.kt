@@ -63,10 +63,10 @@ object WssClient {
     /**
      * 开始连接socket
      */
-    fun start(context: Context, memberId: String?, pConfig: WssConfig, listener1: WssListener?) {
+    fun start(context: Context, memberId: String?, pConfig: WssConfig, wssListener: WssListener?) {
         this.memberId = memberId
         config = pConfig
-        listener = listener1
+        listener = wssListener
         // The scope is reused across repeated start calls until destroy clears it.
         if (scope == null) {
             scope = MainScope()
