@@ -8,7 +8,7 @@ import com.daltavia.business.moment.gamemall.bean.GameHallServerItemBean
 
 import logging.Logger2
 
-import app.ids3.ResIdsBatch3
+import app.ids3.DrawableIds
 
 import game.hall.style.GameHallStyle
 
@@ -28,25 +28,25 @@ object GameHallConfig {
             // with right and top margins. The two lists are separate.
             styleId = 3005
             name = "黑八台球"
-            itemHeight = ResIdsBatch3.taiqiuItemHeight
-            itemWidth = ResIdsBatch3.taiqiuItemWidth
-            marginLeft = ResIdsBatch3.taiqiuMarginLeft
+            itemHeight = DrawableIds.taiqiuItemHeight
+            itemWidth = DrawableIds.taiqiuItemWidth
+            marginLeft = DrawableIds.taiqiuMarginLeft
             columnCount = 2
         },
         GameHallStyle().apply {
             styleId = 3006
             name = "消消乐"
-            itemHeight = ResIdsBatch3.xiaoxiaoleItemHeight
-            itemWidth = ResIdsBatch3.xiaoxiaoleItemWidth
-            marginLeft = ResIdsBatch3.xiaoxiaoleMarginLeft
+            itemHeight = DrawableIds.xiaoxiaoleItemHeight
+            itemWidth = DrawableIds.xiaoxiaoleItemWidth
+            marginLeft = DrawableIds.xiaoxiaoleMarginLeft
             columnCount = 3
         },
         GameHallStyle().apply {
             styleId = 1010
             name = "猫炸"
-            itemHeight = ResIdsBatch3.zhadanmaoItemHeight
-            itemWidth = ResIdsBatch3.zhadanmaoItemWidth
-            marginLeft = ResIdsBatch3.zhadanmaoMarginLeft
+            itemHeight = DrawableIds.zhadanmaoItemHeight
+            itemWidth = DrawableIds.zhadanmaoItemWidth
+            marginLeft = DrawableIds.zhadanmaoMarginLeft
             columnCount = 4
         }
     )
@@ -61,51 +61,51 @@ object GameHallConfig {
             // first.
             styleId = 6
             name = "台球"
-            itemHeight = ResIdsBatch3.taiqiuItemHeight
-            itemWidth = ResIdsBatch3.taiqiuItemWidth
-            marginLeft = ResIdsBatch3.taiqiuMarginLeft
-            marginRight = ResIdsBatch3.taiqiuMarginRight
-            marginTop = ResIdsBatch3.taiqiuMarginTop
+            itemHeight = DrawableIds.taiqiuItemHeight
+            itemWidth = DrawableIds.taiqiuItemWidth
+            marginLeft = DrawableIds.taiqiuMarginLeft
+            marginRight = DrawableIds.taiqiuMarginRight
+            marginTop = DrawableIds.taiqiuMarginTop
             columnCount = 2
         },
         GameHallStyle().apply {
             styleId = 3005
             name = "黑八台球"
-            itemHeight = ResIdsBatch3.taiqiuItemHeight
-            itemWidth = ResIdsBatch3.taiqiuItemWidth
-            marginLeft = ResIdsBatch3.taiqiuMarginLeft
-            marginRight = ResIdsBatch3.taiqiuMarginRight
-            marginTop = ResIdsBatch3.taiqiuMarginTop
+            itemHeight = DrawableIds.taiqiuItemHeight
+            itemWidth = DrawableIds.taiqiuItemWidth
+            marginLeft = DrawableIds.taiqiuMarginLeft
+            marginRight = DrawableIds.taiqiuMarginRight
+            marginTop = DrawableIds.taiqiuMarginTop
             columnCount = 2
         },
         GameHallStyle().apply {
             styleId = 4
             name = "消消乐"
-            itemHeight = ResIdsBatch3.xiaoxiaoleItemHeight
-            itemWidth = ResIdsBatch3.xiaoxiaoleItemWidth
-            marginLeft = ResIdsBatch3.xiaoxiaoleMarginLeft
-            marginRight = ResIdsBatch3.xiaoxiaoleMarginRight
-            marginTop = ResIdsBatch3.xiaoxiaoleMarginTop
+            itemHeight = DrawableIds.xiaoxiaoleItemHeight
+            itemWidth = DrawableIds.xiaoxiaoleItemWidth
+            marginLeft = DrawableIds.xiaoxiaoleMarginLeft
+            marginRight = DrawableIds.xiaoxiaoleMarginRight
+            marginTop = DrawableIds.xiaoxiaoleMarginTop
             columnCount = 5
         },
         GameHallStyle().apply {
             styleId = 3006
             name = "麦时消消乐"
-            itemHeight = ResIdsBatch3.xiaoxiaoleItemHeight
-            itemWidth = ResIdsBatch3.xiaoxiaoleItemWidth
-            marginLeft = ResIdsBatch3.xiaoxiaoleMarginLeft
-            marginRight = ResIdsBatch3.xiaoxiaoleMarginRight
-            marginTop = ResIdsBatch3.xiaoxiaoleMarginTop
+            itemHeight = DrawableIds.xiaoxiaoleItemHeight
+            itemWidth = DrawableIds.xiaoxiaoleItemWidth
+            marginLeft = DrawableIds.xiaoxiaoleMarginLeft
+            marginRight = DrawableIds.xiaoxiaoleMarginRight
+            marginTop = DrawableIds.xiaoxiaoleMarginTop
             columnCount = 5
         },
         GameHallStyle().apply {
             styleId = 1010
             name = "猫炸"
-            itemHeight = ResIdsBatch3.zhadanmaoItemHeight
-            itemWidth = ResIdsBatch3.zhadanmaoItemWidth
-            marginLeft = ResIdsBatch3.zhadanmaoMarginLeft
-            marginRight = ResIdsBatch3.zhadanmaoMarginRight
-            marginTop = ResIdsBatch3.zhadanmaoMarginTop
+            itemHeight = DrawableIds.zhadanmaoItemHeight
+            itemWidth = DrawableIds.zhadanmaoItemWidth
+            marginLeft = DrawableIds.zhadanmaoMarginLeft
+            marginRight = DrawableIds.zhadanmaoMarginRight
+            marginTop = DrawableIds.zhadanmaoMarginTop
             columnCount = 6
         }
     )

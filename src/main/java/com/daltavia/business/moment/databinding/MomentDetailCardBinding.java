@@ -24,7 +24,7 @@ import com.daltavia.business.moment.view.NewMultiImageViewLayout;
 import com.daltavia.core.uikit.view.stateview.StateTextView;
 
 import app.ids3.ResourceIds;
-import app.ids3.ResIdsBatch4;
+import app.ids3.LayoutIds;
 
 /**
  * Holds typed references to the views of the card layout, resolved once by bind. Every field is
@@ -124,7 +124,7 @@ public final class MomentDetailCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params generated from it. Attaching is
     // done by hand in the next step.
-    View root = inflater.inflate(ResIdsBatch4.momentDetailCard, parent, false);
+    View root = inflater.inflate(LayoutIds.momentDetailCard, parent, false);
     // parent must be non-null when attachToParent is true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

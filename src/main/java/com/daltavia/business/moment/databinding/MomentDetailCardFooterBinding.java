@@ -19,7 +19,7 @@ import com.daltavia.business.moment.view.MomentEmojiLaudButton;
 import com.daltavia.business.moment.view.MomentNewLaudButton;
 
 import app.ids3.ResourceIds;
-import app.ids3.ResIdsBatch4;
+import app.ids3.LayoutIds;
 
 /**
  * Holds typed references to the views of the footer layout. Every field is non-null once bind
@@ -95,7 +95,7 @@ public final class MomentDetailCardFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, so parent only supplies layout params here. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(ResIdsBatch4.momentDetailCardFooter, parent, false);
+    View root = inflater.inflate(LayoutIds.momentDetailCardFooter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.analytics3.AnalysisSdk
 import app.env.ToastUtils
-import app.ids3.ResIdsBatch3
-import app.ids3.ResIdsBatch4
+import app.ids3.DrawableIds
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import imageload.ImageLoader
 import app.kit.isContextAlive
@@ -84,7 +84,7 @@ class MomentNewLaudButton : LinearLayout {
     }
 
     private fun init() {
-        view = View.inflate(context, ResIdsBatch4.layout_moment_new_laud_button, this)
+        view = View.inflate(context, LayoutIds.layout_moment_new_laud_button, this)
         mSvgaView = view?.findViewById(ResourceIds.svga_laud)
         mImageView = view?.findViewById(ResourceIds.iv_laud)
         mCircleView = view?.findViewById(ResourceIds.circle_view_laud)
@@ -144,8 +144,8 @@ class MomentNewLaudButton : LinearLayout {
         type: Int = 2,
         listener: RequestCallback<Moment>?,
         clickListener: FlagListener?,
-        defaultIcon: Int = ResIdsBatch3.icon_laud_default,
-        parseIcon: Int = ResIdsBatch3.icon_laud_selected,
+        defaultIcon: Int = DrawableIds.icon_laud_default,
+        parseIcon: Int = DrawableIds.icon_laud_selected,
         isShowCircle: Boolean? = false,
         praiseType: Int? = 0,
         tabId: String? = null
@@ -200,8 +200,8 @@ class MomentNewLaudButton : LinearLayout {
         statPage: String?,
         listener: RequestCallback<MomentComment>?,
         clickListener: FlagListener?,
-        defaultIcon: Int = ResIdsBatch3.icon_laud_default,
-        parseIcon: Int = ResIdsBatch3.icon_laud_selected,
+        defaultIcon: Int = DrawableIds.icon_laud_default,
+        parseIcon: Int = DrawableIds.icon_laud_selected,
         isShowCircle: Boolean? = false,
         praiseType: Int? = 1
     ) {

@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.business.moment.ui.fragment.MomentTopicsFragment
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import tracker.ImageLoader
 
@@ -17,7 +17,7 @@ class MomentTopicsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ResIdsBatch4.moment_topics_activity)
+        setContentView(LayoutIds.moment_topics_activity)
         // The field was assigned on the line above, so the later !! cannot fail.
         fragment = MomentTopicsFragment()
         supportFragmentManager

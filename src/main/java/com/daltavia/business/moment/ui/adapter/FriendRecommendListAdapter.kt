@@ -11,7 +11,7 @@ import app.analytics3.AnalysisSdk
 import app.auth.HttpClientManager
 import app.env.ToastUtils
 import app.eventbus.EventBus
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import imageload.ImageLoader
 import app.moment.api.MomentApi
@@ -271,7 +271,7 @@ class FriendRecommendListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FriendRecommendViewHolder {
         val view: View = LayoutInflater.from(parent.context)
-            .inflate(ResIdsBatch4.friendRecommendItem, parent, false)
+            .inflate(LayoutIds.friendRecommendItem, parent, false)
         return FriendRecommendViewHolder(view)
     }
 

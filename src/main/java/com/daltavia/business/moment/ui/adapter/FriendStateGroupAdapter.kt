@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.adapter
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import app.kit.dpToPx
 import app.recycler.ItemBinder
@@ -28,7 +28,7 @@ class FriendStateGroupAdapter(
     private var stateListAdapter: FriendStateListAdapter? = null
     private val currentMember: Member? = MemberSession.instance.member
 
-    override fun getViewType(): Int = ResIdsBatch4.friend_state_group
+    override fun getViewType(): Int = LayoutIds.friend_state_group
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val recyclerView = holder.itemView.findViewById<RecyclerView>(ResourceIds.recyclerView)

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daltavia.business.moment.bean.IntimacyFriendApplyBean
 import imageload.ImageLoader
 import app.recycler.ItemBinder
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import router.Router
 import java.text.SimpleDateFormat
@@ -26,7 +26,7 @@ class IntimacyRequestAdapter(
     private val applyBean: IntimacyFriendApplyBean?
 ) : ItemBinder<Any, RecyclerView.ViewHolder>(applyBean) {
 
-    override fun getViewType() = ResIdsBatch4.item_intimacy_request
+    override fun getViewType() = LayoutIds.item_intimacy_request
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder.itemView

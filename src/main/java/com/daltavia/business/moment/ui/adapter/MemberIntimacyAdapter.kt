@@ -9,8 +9,8 @@ import event.AnalyticsEvent
 import com.cydanix.core.common.data.member.Member
 import imageload.ImageLoader
 import app.recycler.ItemBinder
-import app.ids3.ResIdsBatch3
-import app.ids3.ResIdsBatch4
+import app.ids3.DrawableIds
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import router.Router
 import app.analytics3.AnalysisSdk
@@ -26,7 +26,7 @@ class MemberIntimacyAdapter(
     private val member: Member?
 ) : ItemBinder<Any, RecyclerView.ViewHolder>(member) {
 
-    override fun getViewType() = ResIdsBatch4.item_member_intimacy
+    override fun getViewType() = LayoutIds.item_member_intimacy
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val itemView = holder.itemView
@@ -47,22 +47,22 @@ class MemberIntimacyAdapter(
         when (member?.intimacy_relation) {
             1 -> {
                 intimacyTypeTv.visibility = View.VISIBLE
-                intimacyTypeTv.setBackgroundResource(ResIdsBatch3.bg_intimacy_cp)
+                intimacyTypeTv.setBackgroundResource(DrawableIds.bg_intimacy_cp)
                 intimacyTypeTv.text = "CP"
             }
             2 -> {
                 intimacyTypeTv.visibility = View.VISIBLE
-                intimacyTypeTv.setBackgroundResource(ResIdsBatch3.bg_intimacy_friend)
+                intimacyTypeTv.setBackgroundResource(DrawableIds.bg_intimacy_friend)
                 intimacyTypeTv.text = "闺蜜"
             }
             3 -> {
                 intimacyTypeTv.visibility = View.VISIBLE
-                intimacyTypeTv.setBackgroundResource(ResIdsBatch3.bg_intimacy_buddy)
+                intimacyTypeTv.setBackgroundResource(DrawableIds.bg_intimacy_buddy)
                 intimacyTypeTv.text = "铁铁"
             }
             4 -> {
                 intimacyTypeTv.visibility = View.VISIBLE
-                intimacyTypeTv.setBackgroundResource(ResIdsBatch3.bg_intimacy_friend)
+                intimacyTypeTv.setBackgroundResource(DrawableIds.bg_intimacy_friend)
                 intimacyTypeTv.text = "知己"
             }
             else -> {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ids3.Loggers
 import app.ids3.ResDimens
-import app.ids3.ResIdsBatch3
-import app.ids3.ResIdsBatch5
+import app.ids3.DrawableIds
+import app.ids3.StringIds
 import app.ids3.ResourceIds
 import app.recycler.ItemBinder
 import com.daltavia.business.moment.view.comment.MomentCommentView
@@ -52,18 +52,18 @@ class MomentCommentAdapter(
     private fun applyHighlight(holder: RecyclerView.ViewHolder, position: Int) {
         val commentView = holder.itemView as MomentCommentView
         val highlight = commentView.findViewById<View>(ResourceIds.commentBackground)
-        val originResId = ResIdsBatch3.moment_detail_comment_item_bg
+        val originResId = DrawableIds.moment_detail_comment_item_bg
 
         // Reset first: a recycled view may still carry the highlighted background from another
         // comment.
         highlight.setBackgroundResource(originResId)
         if (data?.showHighlight == true) {
-            highlight.setBackgroundResource(ResIdsBatch3.moment_detail_comment_item_show_bg)
+            highlight.setBackgroundResource(DrawableIds.moment_detail_comment_item_show_bg)
             // The highlight shows for 3 seconds. The flag is cleared after 300 ms, so a rebind
             // after that point draws the normal background, while this pending reset still runs at
             // 3 seconds.
             Handler().postDelayed({
-                highlight.setBackgroundResource(ResIdsBatch3.moment_detail_comment_item_bg)
+                highlight.setBackgroundResource(DrawableIds.moment_detail_comment_item_bg)
             }, 3_000)
             Handler().postDelayed({ data?.showHighlight = false }, 300)
         } else {
@@ -105,7 +105,7 @@ class MomentCommentAdapter(
             } else if ((moment?.comment_count ?: 0) <= 0) {
                 "最新评论"
             } else {
-                commentView.context.getString(ResIdsBatch5.mb_moment_comments_with_count, moment?.comment_count)
+                commentView.context.getString(StringIds.mb_moment_comments_with_count, moment?.comment_count)
             }
             commentView.commentTitle?.text = title
             commentView.commentTitle?.visibility = View.VISIBLE

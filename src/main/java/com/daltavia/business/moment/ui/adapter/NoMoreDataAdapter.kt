@@ -3,7 +3,7 @@ package com.daltavia.business.moment.ui.adapter
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import app.recycler.ItemBinder
 import com.daltavia.business.moment.bean.NoMoreDataBean
@@ -13,7 +13,7 @@ import com.daltavia.business.moment.bean.NoMoreDataBean
  */
 class NoMoreDataAdapter(data: NoMoreDataBean?) : ItemBinder<NoMoreDataBean, RecyclerView.ViewHolder>(data) {
 
-    override fun getViewType(): Int = ResIdsBatch4.noMoreData
+    override fun getViewType(): Int = LayoutIds.noMoreData
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // 通过 data 可以拿到被绑定的数据实例

@@ -1,7 +1,7 @@
 package com.daltavia.business.moment.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.recycler.ItemBinder
 
 /**
@@ -16,9 +16,9 @@ class SheetTitleAdapter(
         // A null isFromSheetDialog counts as false. Only an explicit true selects the sender title
         // layout.
         return if (isFromSheetDialog == true) {
-            ResIdsBatch4.sheet_title_sender
+            LayoutIds.sheet_title_sender
         } else {
-            ResIdsBatch4.sheet_title
+            LayoutIds.sheet_title
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DimenUtils
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import com.daltavia.business.moment.bean.MomentTopEnterBean
 import com.daltavia.business.moment.ui.adapter.MoreGameListAdapter
@@ -39,7 +39,7 @@ object MoreGamePopupHelper {
         listener: MoreGameListAdapter.OnMoreGameClickListener
     ) {
         val view = LayoutInflater.from(context)
-            .inflate(ResIdsBatch4.popup_more_game_list, null)
+            .inflate(LayoutIds.popup_more_game_list, null)
         // The true argument already makes the popup focusable before isFocusable is set below.
         val mPopupWindow = PopupWindow(
             view,
@@ -82,7 +82,7 @@ object MoreGamePopupHelper {
         // This follows the same flow as showMoreGameList, using the second layout and
         // MoreGameListAdapter2.
         val view = LayoutInflater.from(context)
-            .inflate(ResIdsBatch4.popup_more_game_list_2, null)
+            .inflate(LayoutIds.popup_more_game_list_2, null)
         val mPopupWindow = PopupWindow(
             view,
             ViewGroup.LayoutParams.WRAP_CONTENT,

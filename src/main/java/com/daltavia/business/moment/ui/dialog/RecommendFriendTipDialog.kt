@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ids3.ResIdsBatch4
+import app.ids3.LayoutIds
 import app.ids3.ResourceIds
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -34,7 +34,7 @@ class RecommendFriendTipDialog : BaseDialogFragment() {
         // that returns null, and it is not attached to the container.
         mView = super.onCreateView(inflater, container, savedInstanceState)
         if (mView == null) {
-            mView = inflater.inflate(ResIdsBatch4.dialog_recommend_friend_tip, container, false)
+            mView = inflater.inflate(LayoutIds.dialog_recommend_friend_tip, container, false)
         }
         return mView
     }

@@ -2,9 +2,9 @@ package app.ids3;
 
 /**
  * The values form two clusters, 2131820881 to 2131820886 and 2131821635 to 2131821787. Both lie
- * above ResIdsBatch4 and below ResIdsBatch6.
+ * above LayoutIds and below StyleIds.
  */
-public final class ResIdsBatch5 {
+public final class StringIds {
     public static final int RES_2131820881 = 2131820881;
     public static final int RES_2131820882 = 2131820882;
     public static final int RES_2131820883 = 2131820883;

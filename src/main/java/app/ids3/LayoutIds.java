@@ -5,7 +5,7 @@ package app.ids3;
  * holding the same value would compile but alias one id under two names, so check for an existing
  * value before adding a field.
  */
-public final class ResIdsBatch4 {
+public final class LayoutIds {
     public static final int RES_2131493006 = 2131493006;
     public static final int RES_2131493017 = 2131493017;
     public static final int RES_2131493048 = 2131493048;
@@ -145,7 +145,7 @@ public final class ResIdsBatch4 {
     public static final int RES_2131494237 = 2131494237;
     public static final int RES_2131494238 = 2131494238;
     /**
-     * The last five values are sparse. The highest, 2131494795, stays below ResIdsBatch5's lowest,
+     * The last five values are sparse. The highest, 2131494795, stays below StringIds's lowest,
      * 2131820881, so the files keep non-overlapping ranges.
      */
     public static final int RES_2131494417 = 2131494417;

@@ -4,7 +4,7 @@ package app.ids3;
  * These are compile-time constants, so javac copies each value into every class that reads it.
  * Changing a value here only takes effect after those classes are recompiled too.
  */
-public final class ResIdsBatch2 {
+public final class DimenIds {
     public static final int RES_2131165547 = 2131165547;
     public static final int RES_2131165548 = 2131165548;
     public static final int RES_2131165549 = 2131165549;

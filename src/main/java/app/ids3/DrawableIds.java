@@ -1,11 +1,11 @@
 package app.ids3;
 
 /**
- * Values ascend through the file, and all fall between ResIdsBatch2's highest and ResIdsBatch4's
+ * Values ascend through the file, and all fall between DimenIds's highest and LayoutIds's
  * lowest. Each field name repeats its own value, so changing a value also means renaming the field
  * and every reference to it.
  */
-public final class ResIdsBatch3 {
+public final class DrawableIds {
     public static final int RES_2131231060 = 2131231060;
     public static final int RES_2131231065 = 2131231065;
     public static final int RES_2131231113 = 2131231113;
@@ -122,7 +122,7 @@ public final class ResIdsBatch3 {
     public static final int RES_2131233872 = 2131233872;
     /**
      * The last five values are widely spaced. The top one, 2131235470, still stays under
-     * 2131493006, which opens ResIdsBatch4.
+     * 2131493006, which opens LayoutIds.
      */
     public static final int RES_2131235003 = 2131235003;
     public static final int RES_2131235206 = 2131235206;

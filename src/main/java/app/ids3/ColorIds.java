@@ -1,10 +1,10 @@
 package app.ids3;
 
 /**
- * Six ascending constants, all below the lowest value in ResIdsBatch2. Keep that ordering when
+ * Six ascending constants, all below the lowest value in DimenIds. Keep that ordering when
  * adding one.
  */
-public final class ResIdsBatch1 {
+public final class ColorIds {
     public static final int RES_2131100012 = 2131100012;
     public static final int RES_2131100014 = 2131100014;
     public static final int RES_2131100068 = 2131100068;
