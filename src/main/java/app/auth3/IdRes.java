@@ -4,7 +4,7 @@ package app.auth3;
  * Static final ints are inlined into the code that reads them at compile time. A changed value
  * takes effect there only after those callers are rebuilt. The values ascend.
  */
-public final class IdRes2 {
+public final class IdRes {
 
     public static final int id1 = 2131296423;
     public static final int id2 = 2131296424;
