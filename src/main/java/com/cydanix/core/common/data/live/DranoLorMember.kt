@@ -49,7 +49,7 @@ open class DranoLorMember : Member() {
      * 申请状态
      */
     @JvmField
-    var apply_state: Int = 0
+    var apply_state: Int = APPLY_DEFAULT
 
     /**
      * 魅力 流水 充值（麦上飘屏）
