@@ -37,8 +37,8 @@ object EncounterNotifyManager {
      * null current fragment never blocks showing.
      */
     fun canShowTopNotify(bean: TopNotifyBean?) : Boolean {
-        val selfUserBean = MemberSession.isLoggedIn
-        if (!selfUserBean) return false
+        val isLoggedIn = MemberSession.isLoggedIn
+        if (!isLoggedIn) return false
         val isOpenFindCp = DefaultNavigator.currentFragment?.javaClass?.name == FindCpMatchingFragment::class.qualifiedName
         if (isOpenFindCp) return false
         // A missing or non-Boolean router result counts as not being in a live room.
