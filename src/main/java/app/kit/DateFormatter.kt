@@ -87,10 +87,10 @@ object DateFormatter {
             val timestamp = time?.toLongOrNull() ?: return ""
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.DAY_OF_MONTH, -1)
-            val yestedayDate = calendar.time
-            val yestedayTime = yestedayDate.formatTime("yyyy-MM-dd")
+            val yesterdayDate = calendar.time
+            val yesterdayTime = yesterdayDate.formatTime("yyyy-MM-dd")
             val messageTime = Date(timestamp).formatTime("yyyy-MM-dd")
-            return if (messageTime == yestedayTime) return "昨天"
+            return if (messageTime == yesterdayTime) return "昨天"
             else ""
 
         } catch (e: Exception) {

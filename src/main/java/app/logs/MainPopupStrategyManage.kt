@@ -113,8 +113,8 @@ object MainPopupStrategyManage {
         if (member.isMale()) {
             // A male with a non-zero anchor_role passes only when
             // is_male_boradcaster_normal_logical is true. A missing setting counts as false.
-            val isMaleBoardcaster = getRoomPopSetting()?.is_male_boradcaster_normal_logical ?: false
-            if (!isMaleBoardcaster && member.anchor_role != 0) {
+            val isMaleBroadcaster = getRoomPopSetting()?.is_male_boradcaster_normal_logical ?: false
+            if (!isMaleBroadcaster && member.anchor_role != 0) {
                 return false
             }
         }
