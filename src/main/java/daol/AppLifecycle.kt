@@ -30,7 +30,6 @@ class AppLifecycle {
     // -------------------------------------------------------------------
 
     fun loadCocos() {
-        val TAG = AppLifecycle.TAG
         val start = System.currentTimeMillis()
         // Throws UnsatisfiedLinkError if the cocos library cannot be loaded; the timing covers
         // only this call.
@@ -52,7 +51,6 @@ class AppLifecycle {
             p1: String,
             p2: String
         ) {
-            val TAG = AppLifecycle.TAG
             Logger2.info(TAG,
                 "onIdLoaded::p0:$p0,p1:$p1,p2:$p2")
             val idReceiver = IdReceiverHolder.receiver()
@@ -80,7 +78,6 @@ class AppLifecycle {
 
     object ConfigLoadCallback {
         fun onConfigLoaded(appConfig: AppConfiguration?) {
-            val TAG = AppLifecycle.TAG
             Logger2.info(TAG, "ConfigUtils.init success")
 
             val widgetConfig = appConfig?.tt_widget_config
@@ -178,7 +175,6 @@ class AppLifecycle {
 
     object GameBundleInstallAction {
         fun dispatchInstall(gameId: String, status: GameBundleStatus) {
-            val TAG = AppLifecycle.TAG
             // Only the log is posted; the notifications below run at once on the calling thread,
             // so the log may come after them.
             TaskRunner.post {
