@@ -6,7 +6,7 @@ object OaidResultLogger {
     fun logOaidResult(
         oaid: String?,
         code: Int,
-        addtionOaid: Int,
+        addition: Int,
         errMsg: String?,
         cert: String,
         scene: String

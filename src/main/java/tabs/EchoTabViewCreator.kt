@@ -12,11 +12,11 @@ import com.cydanix.feature.echo.echo_api.databinding.EchoItemTabLayoutTextDotBin
 /**
  * SmartTabLayout 的 TabProvider
  * 配套 EchoItemTabLayoutTextDotBinding 使用
- * 通过[mContext]、[mTitiles]、[mTabMode]、[tabMarginWidth]参数，可以自定义创建不同样式的tab
+ * 通过[mContext]、[mTitles]、[mTabMode]、[tabMarginWidth]参数，可以自定义创建不同样式的tab
  */
 class EchoTabViewCreator(
     private val mContext: Context,
-    private val mTitiles: List<String>,
+    private val mTitles: List<String>,
     private val mTabMode: String,
     private val tabMarginWidth: Int
 ) :
@@ -31,8 +31,8 @@ class EchoTabViewCreator(
             "spread" -> applySpreadLayout(itemTabLayoutBinding, tabMarginWidth)
         }
 
-        // position must be below mTitiles.size or this lookup throws.
-        val title = mTitiles[position]
+        // position must be below mTitles.size or this lookup throws.
+        val title = mTitles[position]
         itemTabLayoutBinding.tabText.text = title
         return itemTabLayoutBinding.root
     }
@@ -74,7 +74,7 @@ class EchoTabViewCreator(
             // A zero screen width keeps the layout width rather than setting every tab to zero.
             if (screenWidth != 0) {
                 binding?.root?.layoutParams?.apply {
-                    width = screenWidth / mTitiles.size
+                    width = screenWidth / mTitles.size
                 }
             }
         }

@@ -256,7 +256,7 @@ object SpineLoader {
      * 完成后通过回调返回 atlas 与 skel 的本地绝对路径。
      */
     fun prepareResources(
-               cb: (success:Boolean, altasPath: String?, skelPath: String?) -> Unit) {
+               cb: (success:Boolean, atlasPath: String?, skelPath: String?) -> Unit) {
         val config = ConfigManager.moduleConfigLive.get() as AppConfiguration?
         val spineConfig = config?.spine_pet_config
         val downloadUrl = spineConfig?.download_url ?: null

@@ -320,10 +320,10 @@ object MainPopupStrategyManage {
             //获取悬浮直播间数据并展示弹窗
             HttpClientManager.createApi(PopApi::class.java).getTopPop().enqueueResult {
                 onSuccess { call, response ->
-                    val blobkList = listOf("com.daltavia.feature.webview.ui.WebViewFragment")
+                    val blockList = listOf("com.daltavia.feature.webview.ui.WebViewFragment")
                     val currentFragmentClassName = DefaultNavigator.currentFragment()?.javaClass?.name
                     // The page is checked when the response arrives, not when the request is sent.
-                    if (blobkList.contains(currentFragmentClassName)) {
+                    if (blockList.contains(currentFragmentClassName)) {
                         return@onSuccess
                     }
                     //发送顶部弹窗请求事件
@@ -384,9 +384,9 @@ object MainPopupStrategyManage {
                 if (hasFriend) {
                     // 有亲密好友时，不触发找CP功能
                 } else {
-                    val blobkList = listOf("com.daltavia.feature.webview.ui.WebViewFragment")
+                    val blockList = listOf("com.daltavia.feature.webview.ui.WebViewFragment")
                     val currentFragmentClassName = DefaultNavigator.currentFragment()?.javaClass?.name
-                    if (blobkList.contains(currentFragmentClassName)) {
+                    if (blockList.contains(currentFragmentClassName)) {
                         return@checkBosomFriend
                     }
                     // Unlike the top and full loops, this repost happens only after every check
@@ -559,9 +559,9 @@ object MainPopupStrategyManage {
                         } else {
                             //男性用户 或 无公会信息，展示推荐直播间弹窗
                             //排除游戏大厅和网页页面
-                            val blobkList = mutableListOf("com.daltavia.business.moment.gamemall.GameHallFragment", "com.daltavia.feature.webview.ui.WebViewFragment")
+                            val blockList = mutableListOf("com.daltavia.business.moment.gamemall.GameHallFragment", "com.daltavia.feature.webview.ui.WebViewFragment")
                             val currentFragmentClassName = DefaultNavigator.currentFragment()?.javaClass?.name
-                            if (blobkList.contains(currentFragmentClassName)) {
+                            if (blockList.contains(currentFragmentClassName)) {
                                 return@onSuccess
                             }
                             val popupDialogInfo = createRecomDialog(response)

@@ -160,7 +160,7 @@ interface ChatMemberApi {
         @Part("quick_word_id") quickWordId: RequestBody? = null,
         @Part("ai_smart_reply_msg_id") msgId: RequestBody? = null,
         @Part("ai_smart_reply_edit") editDegree: RequestBody? = null,
-        @Part("ai_smart_reply_charactor") charactor: RequestBody? = null,
+        @Part("ai_smart_reply_charactor") character: RequestBody? = null,
         @Part("msg_id") supplementId: RequestBody? = null,
         @Part("msg_ope") supplementOpe: RequestBody? = null,
         @Part("msg_url") supplementUrl: RequestBody? = null
@@ -266,7 +266,7 @@ interface ChatMemberApi {
             "report[report_sub_category]"
         ) report_sub_category: String?, @Query("report[big_account_id]") bigAccountId: String, @Query(
             "report[is_block]"
-        ) isBlock: String, @Query("report[report_source]") reportSoure: String?, @Query(
+        ) isBlock: String, @Query("report[report_source]") reportSource: String?, @Query(
             "report[report_source_id]"
         ) report_source_id: String?, @Part images: ArrayList<MultipartBody.Part>
     ): Call<ApiResult>
@@ -286,7 +286,7 @@ interface ChatMemberApi {
             "report[report_sub_category]"
         ) report_sub_category: String, @Query("report[big_account_id]") bigAccountId: String, @Query(
             "report[is_block]"
-        ) isBlock: String, @Query("report[report_source]") reportSoure: String, @Query(
+        ) isBlock: String, @Query("report[report_source]") reportSource: String, @Query(
             "report[report_source_id]"
         ) report_source_id: String, @Part images: ArrayList<MultipartBody.Part>
     ): Call<ResponseBaseBean<ApiResult>>
