@@ -96,12 +96,11 @@ class AppLifecycle {
                     // A missing or empty list skips setDnsServerList, so the list cfg already
                     // holds is kept.
                     if (dnsServerList != null && dnsServerList.isEmpty() == false) {
-                        val servers = ttDnsConfig.dnsServerList!!
-                        val result = ArrayList<DnsServer>(servers.size)
+                        val result = ArrayList<DnsServer>(dnsServerList.size)
 
                         // Null type or server become empty strings, so no entry is dropped and
                         // count and order match the source.
-                        for (s in servers) {
+                        for (s in dnsServerList) {
                             result.add(
                                 DnsServer(
                                     s.type ?: "",
