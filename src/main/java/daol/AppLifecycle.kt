@@ -30,7 +30,6 @@ class AppLifecycle {
     // -------------------------------------------------------------------
 
     fun loadCocos() {
-        val TAG = AppLifecycle.TAG
         val start = System.currentTimeMillis()
         // Throws UnsatisfiedLinkError if the cocos library cannot be loaded; the timing covers
         // only this call.
@@ -52,7 +51,6 @@ class AppLifecycle {
             p1: String,
             p2: String
         ) {
-            val TAG = AppLifecycle.TAG
             Logger2.info(TAG,
                 "onIdLoaded::p0:$p0,p1:$p1,p2:$p2")
             val idReceiver = IdReceiverHolder.receiver()
@@ -80,7 +78,6 @@ class AppLifecycle {
 
     object ConfigLoadCallback {
         fun onConfigLoaded(appConfig: AppConfiguration?) {
-            val TAG = AppLifecycle.TAG
             Logger2.info(TAG, "ConfigUtils.init success")
 
             val widgetConfig = appConfig?.tt_widget_config
@@ -91,21 +88,19 @@ class AppLifecycle {
             if (ttDnsConfig != null) {
                 DnsManager.config.configureDns {
                     val cfg = this
-                    val ttDnsConfig2 = ttDnsConfig
                     // A missing switch disables DNS, and a missing timeout becomes 1000.
-                    cfg.switch = ttDnsConfig2.switch ?: false
-                    cfg.dnsTimeout = ttDnsConfig2.dnsTimeout ?: 1000L
+                    cfg.switch = ttDnsConfig.switch ?: false
+                    cfg.dnsTimeout = ttDnsConfig.dnsTimeout ?: 1000L
 
-                    val dnsServerList = ttDnsConfig2.dnsServerList
+                    val dnsServerList = ttDnsConfig.dnsServerList
                     // A missing or empty list skips setDnsServerList, so the list cfg already
                     // holds is kept.
                     if (dnsServerList != null && dnsServerList.isEmpty() == false) {
-                        val servers = ttDnsConfig2.dnsServerList!!
-                        val result = ArrayList<DnsServer>(servers.size)
+                        val result = ArrayList<DnsServer>(dnsServerList.size)
 
                         // Null type or server become empty strings, so no entry is dropped and
                         // count and order match the source.
-                        for (s in servers) {
+                        for (s in dnsServerList) {
                             result.add(
                                 DnsServer(
                                     s.type ?: "",
@@ -179,7 +174,6 @@ class AppLifecycle {
 
     object GameBundleInstallAction {
         fun dispatchInstall(gameId: String, status: GameBundleStatus) {
-            val TAG = AppLifecycle.TAG
             // Only the log is posted; the notifications below run at once on the calling thread,
             // so the log may come after them.
             TaskRunner.post {

@@ -109,8 +109,7 @@ object DownloadSpeedController {
             return if (clampEnabled) cachedAverageSpeed.coerceAtMost(max) else cachedAverageSpeed
         }
         // Fallback is this id's own speed, or 0 when it has no complete sample.
-        val sampleSpeed = samples[id]?.getSpeed() ?: 0
-        return sampleSpeed
+        return samples[id]?.getSpeed() ?: 0
     }
 
 
@@ -128,7 +127,7 @@ object DownloadSpeedController {
             return cachedCoreCount
         }
         // cal core from files
-        val val1 = try {
+        val coreCount = try {
             val dir = File("/sys/devices/system/cpu/")
             val files = dir.listFiles(object : FileFilter {
 
@@ -143,9 +142,9 @@ object DownloadSpeedController {
             4
         }
         // The raw count is stored. The cached and returned value passes through
-        // aacurnyljqslusg with 4.
-        PrefsHolder.getInstance().putInt("cpu_core_num", val1)
-        cachedCoreCount = val1.coerceAtLeast(4)
+        // coerceAtLeast with 4.
+        PrefsHolder.getInstance().putInt("cpu_core_num", coreCount)
+        cachedCoreCount = coreCount.coerceAtLeast(4)
         return cachedCoreCount
     }
 
