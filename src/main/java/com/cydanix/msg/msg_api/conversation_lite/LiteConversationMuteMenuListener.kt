@@ -7,10 +7,10 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 
 /**
- * Swipe pin: closes the menu, hides all confirm buttons, then passes the position and conversation
- * captured at creation to the action listener, if one is set.
+ * Swipe mute: closes the menu, hides all confirm buttons, then passes the position and
+ * conversation captured at creation to the action listener, if one is set.
  */
-class InitItemSwipeMenuClickListener7(
+class LiteConversationMuteMenuListener(
     private val binding: MsgViewItemConversationListBinding,
     private val adapter: LiteConversationListAdapter,
     private val holder: ConversationListViewHolder,
@@ -20,6 +20,6 @@ class InitItemSwipeMenuClickListener7(
     override fun onNoDoubleClick(v: View?) {
         binding.swipeMenuLayout.quickClose()
         adapter.updateSwipeMenu(holder, null)
-        adapter.getActionListener()?.onConversationPin(position, conversation)
+        adapter.getActionListener()?.onConversationMute(position, conversation)
     }
 }
