@@ -12,7 +12,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Paths here begin with a slash, unlike those in MomentApi2. same_city is sent as an integer, not
+ * Paths here begin with a slash, unlike those in MomentPublishApi. same_city is sent as an integer, not
  * a boolean. Location goes as a body map rather than as query parameters.
  */
 interface PeopleRecommendApi {

@@ -24,7 +24,7 @@ import app.eventbus.EventBus
 import imageload.ImageLoader
 import app.media.MediaScanner
 import app.model.TabIndexEvent
-import app.moment.api.MomentApi2
+import app.moment.api.MomentPublishApi
 import app.moment.event.MomentRefreshEvent
 import task.TaskRunner
 import event.AnalyticsEvent
@@ -288,7 +288,7 @@ ${DateUtils.formatDate(Date((data?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
                 imageFile.asRequestBody(mediaType)
             )
         )
-        HttpClientManager.createApi(MomentApi2::class.java).createMoments(
+        HttpClientManager.createApi(MomentPublishApi::class.java).createMoments(
             image_sizes = sizeJson.toString(),
             images = partList,
             label_ids = mData?.label_list?.joinToString("_")
@@ -358,7 +358,7 @@ ${DateUtils.formatDate(Date((data?.time_stamp ?: 0L) * 1000), "yyyy.MM.dd")}
      * Fire-and-forget: every result callback is empty.
      */
     private fun apiReportExpose() {
-        HttpClientManager.createApi(MomentApi2::class.java)
+        HttpClientManager.createApi(MomentPublishApi::class.java)
             .reportMomentSnapshot(mData?.event_id).enqueueResult {
                 onSuccess { response, body ->
                 }

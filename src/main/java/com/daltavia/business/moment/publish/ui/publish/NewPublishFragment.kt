@@ -105,7 +105,7 @@ import okhttp3.RequestBody
 
 /**
  * Publish screen for a single photo or video. Image posts are compressed and uploaded through
- * MomentPublishApi with mCallback; video posts go through the view model and come back via
+ * MomentApi with mCallback; video posts go through the view model and come back via
  * LiveData. When memberId is set, the post is sent as a reply aimed at that member.
  */
 class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPublishBinding>() {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.HttpClientManager
 import app.env.ToastUtils
-import app.moment.api.MomentApi2
+import app.moment.api.MomentPublishApi
 import app.navigation.DefaultNavigator
 import com.daltavia.business.moment.publish.bean.MomentTextTemplate
 import com.daltavia.business.moment.publish.ui.publish.adapter.MomentPublishSelectedImagesAdapter
@@ -176,7 +176,7 @@ class PublishMomentFragment : BaseFragment() {
         }
         if (parts.isEmpty()) parts.add(MultipartBody.Part.createFormData("content", content))
         val sizes = if (imageSizes.isEmpty()) null else JsonArray().apply { imageSizes.forEach { add(it) } }.toString()
-        HttpClientManager.createApi(MomentApi2::class.java)
+        HttpClientManager.createApi(MomentPublishApi::class.java)
             .createMoments(content = content, category = category, image_sizes = sizes, images = parts)
             .enqueue(object : Callback<ResponseBaseBean<Moment?>> {
                 override fun onResponse(call: Call<ResponseBaseBean<Moment?>>, response: Response<ResponseBaseBean<Moment?>>) {

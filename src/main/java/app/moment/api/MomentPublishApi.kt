@@ -14,7 +14,7 @@ import java.util.ArrayList
 
 import okhttp3.MultipartBody
 
-interface MomentApi2 {
+interface MomentPublishApi {
     /**
      * Sends only event_id, as a query parameter on a GET, and returns an untyped payload.
      */
