@@ -75,7 +75,7 @@ class FriendStateDetailAdapter(
             isRequesting = true
             // The callback runs only on success. On error or failure, is_like and like_count stay
             // unchanged and only the flag is cleared.
-            praiseMoment2(state.moment_detail?.moment_id, action) { momentRsp ->
+            praiseMoment(state.moment_detail?.moment_id, action) { momentRsp ->
                 var count: Int = state.moment_detail?.like_count ?: 0
                 count += if (like) 1 else -1
                 count = if (count < 0) 0 else count
@@ -116,7 +116,7 @@ class FriendStateDetailAdapter(
         ) View.GONE else View.VISIBLE
     }
 
-    private fun praiseMoment2(
+    private fun praiseMoment(
         momentId: String?,
         action: String?,
         callback: (momentRsp: Moment?) -> Unit
