@@ -540,7 +540,7 @@ class TestFragment : BaseFragment() {
                 avatar = "https://img.app.example/system/avatars/default/female11.png"
             }
         }
-        TopRecomCpRoomDialog.show2(info, "test-summon-cp")
+        TopRecomCpRoomDialog.show(info, "test-summon-cp")
     }
 
     /**

@@ -236,7 +236,7 @@ class TopRecomCpRoomDialog : BaseDialogFragment() {
 
     companion object {
 
-        fun show2(topInfo: RecomRoomPopInfo?, notifyId: String?) {
+        fun show(topInfo: RecomRoomPopInfo?, notifyId: String?) {
             if (DialogGate.isBlocked()) return
             // 占位期间弹参交由 PopupQueue 暂存，稍后再展示
             if (PopupQueue.holdPayload(topInfo, notifyId)) return
