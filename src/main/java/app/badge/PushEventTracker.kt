@@ -23,8 +23,8 @@ object PushEventTracker {
 
     private object PushMsgHandler : (PushData?) -> Unit {
 
-        override fun invoke(p1: PushData?) {
-            handlePushData(p1)
+        override fun invoke(pushData: PushData?) {
+            handlePushData(pushData)
         }
 
         private fun handlePushData(data: PushData?) {

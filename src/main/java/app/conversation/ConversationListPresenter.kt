@@ -58,8 +58,8 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     }
 
     class RefreshFamilyPreviewCallback(private val from: String?, private val bean: ConversationBean?, private val presenter: app.conversation.ConversationListPresenter) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            onPreviewRefreshed(p1)
+        override fun invoke(updated: Boolean) {
+            onPreviewRefreshed(updated)
         }
 
         fun onPreviewRefreshed(updated: Boolean) {
@@ -129,26 +129,26 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     }
 
     class IdInListFilter(private val ids: List<String>) : (ConversationBean) -> Boolean {
-        override fun invoke(p1: ConversationBean): Boolean {
-            return ids.contains(p1.id)
+        override fun invoke(conversation: ConversationBean): Boolean {
+            return ids.contains(conversation.id)
         }
     }
 
     object MessageBoxFilter : (ConversationBean) -> Boolean {
-        override fun invoke(p1: ConversationBean): Boolean {
-            return p1.conversation_type == "LOCAL_CONVERSATION_TYPE_MESSAGE_BOX"
+        override fun invoke(conversation: ConversationBean): Boolean {
+            return conversation.conversation_type == "LOCAL_CONVERSATION_TYPE_MESSAGE_BOX"
         }
     }
 
     object MessageBoxTypeFilter : (ConversationBean) -> Boolean {
-        override fun invoke(p1: ConversationBean): Boolean {
-            return p1.conversation_type == "LOCAL_CONVERSATION_TYPE_MESSAGE_BOX"
+        override fun invoke(conversation: ConversationBean): Boolean {
+            return conversation.conversation_type == "LOCAL_CONVERSATION_TYPE_MESSAGE_BOX"
         }
     }
 
     class RemoveConversationsCallback(private val list: List<String>, private val presenter: app.conversation.ConversationListPresenter) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            removeConversations(p1)
+        override fun invoke(success: Boolean) {
+            removeConversations(success)
         }
 
         /**
@@ -166,8 +166,8 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     }
 
     class UnmatchConversationCallback(private val bean: ConversationBean?, private val presenter: app.conversation.ConversationListPresenter, private val position: Int) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            unmatch(p1)
+        override fun invoke(success: Boolean) {
+            unmatch(success)
         }
 
         private fun unmatch(success: Boolean) {
@@ -182,13 +182,13 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
     }
 
     class CpGiftPopupRequest(private val callback: (CpGiftPopupInfoResult) -> Unit) : (RequestBuilder<CpGiftPopupInfoResult>) -> Unit {
-        override fun invoke(p1: RequestBuilder<CpGiftPopupInfoResult>) {
-            p1.onSuccess(CpGiftPopupCallback(callback))
+        override fun invoke(request: RequestBuilder<CpGiftPopupInfoResult>) {
+            request.onSuccess(CpGiftPopupCallback(callback))
         }
 
         class CpGiftPopupCallback(private val callback: (CpGiftPopupInfoResult) -> Unit) : (Call<ResponseBaseBean<CpGiftPopupInfoResult>>, CpGiftPopupInfoResult?) -> Unit {
-            override fun invoke(p1: Call<ResponseBaseBean<CpGiftPopupInfoResult>>, p2: CpGiftPopupInfoResult?) {
-                handleResult(p1, p2)
+            override fun invoke(call: Call<ResponseBaseBean<CpGiftPopupInfoResult>>, result: CpGiftPopupInfoResult?) {
+                handleResult(call, result)
             }
 
             private fun handleResult(call: Call<ResponseBaseBean<CpGiftPopupInfoResult>>, result: CpGiftPopupInfoResult?) {
@@ -215,14 +215,14 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
 
     /** On success the new rank is kept and stored, then [nextAction] runs (see [DelayedInvokeTask]); errors report false. */
     class ConversationStatusCallback(private val rank: Int, private val bean: ConversationBean?, private val nextAction: (Boolean?, Any?) -> Unit) : (RequestBuilder<Any>) -> Unit {
-        override fun invoke(p1: RequestBuilder<Any>) {
-            p1.onSuccess { _: Call<ResponseBaseBean<Any>>, data: Any? ->
+        override fun invoke(request: RequestBuilder<Any>) {
+            request.onSuccess { _: Call<ResponseBaseBean<Any>>, data: Any? ->
                 bean?.rank = rank
                 ConversationStore.saveConversation(bean)
                 DelayedInvokeTask(nextAction, data).invoke()
             }
-            p1.onError { _: Call<ResponseBaseBean<Any>>, _: ApiResult -> nextAction(false, null) }
-            p1.onFailure { _: Call<ResponseBaseBean<Any>>, _: Throwable -> nextAction(false, null) }
+            request.onError { _: Call<ResponseBaseBean<Any>>, _: ApiResult -> nextAction(false, null) }
+            request.onFailure { _: Call<ResponseBaseBean<Any>>, _: Throwable -> nextAction(false, null) }
         }
     }
 
