@@ -296,16 +296,16 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                 }
                 tabPager.adapter = CommonSimplePagerAdapter(childFragmentManager, fragments)
                 tabPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                    override fun onPageScrollStateChanged(p0: Int) {
+                    override fun onPageScrollStateChanged(state: Int) {
 
                     }
 
-                    override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                     }
 
-                    override fun onPageSelected(p0: Int) {
-                        (roomTabs.adapter as? TtRecomRoomTabsAdapter)?.selectItem(p0)
+                    override fun onPageSelected(position: Int) {
+                        (roomTabs.adapter as? TtRecomRoomTabsAdapter)?.selectItem(position)
                     }
 
                 })
