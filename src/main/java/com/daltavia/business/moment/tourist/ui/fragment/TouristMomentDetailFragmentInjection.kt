@@ -42,7 +42,7 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
         val t = target as? TouristMomentDetailFragment
         // The key strings must match the ones the caller used when building the arguments. A
         // mismatch silently yields null and the field keeps its default.
-        val injectVar = injector.getVariable(
+        val moment = injector.getVariable(
             this,
             t,
             "moment",
@@ -50,12 +50,12 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             Moment::class,
             InjectMode.AUTO
         ) as Moment?
-        if (injectVar != null && t != null) {
+        if (moment != null && t != null) {
             // The unchecked cast above throws ClassCastException if the stored value has a
             // different type. A null result passes the cast and is skipped here.
-            t.moment = injectVar
+            t.moment = moment
         }
-        val injectVar1 = injector.getVariable(
+        val momentId = injector.getVariable(
             this,
             t,
             "moment_id",
@@ -63,10 +63,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar1 != null && t != null) {
-            t.momentId = injectVar1
+        if (momentId != null && t != null) {
+            t.momentId = momentId
         }
-        val injectVar2 = injector.getVariable(
+        val stringMoment = injector.getVariable(
             this,
             t,
             "string_moment",
@@ -74,10 +74,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar2 != null && t != null) {
-            t.stringMoment = injectVar2
+        if (stringMoment != null && t != null) {
+            t.stringMoment = stringMoment
         }
-        val injectVar3 = injector.getVariable(
+        val model = injector.getVariable(
             this,
             t,
             "model",
@@ -85,10 +85,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             MomentCardView.Model::class,
             InjectMode.AUTO
         ) as MomentCardView.Model?
-        if (injectVar3 != null && t != null) {
-            t.model = injectVar3
+        if (model != null && t != null) {
+            t.model = model
         }
-        val injectVar4 = injector.getVariable(
+        val commentId = injector.getVariable(
             this,
             t,
             "comment_id",
@@ -96,10 +96,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar4 != null && t != null) {
-            t.commentId = injectVar4
+        if (commentId != null && t != null) {
+            t.commentId = commentId
         }
-        val injectVar5 = injector.getVariable(
+        val dotPage = injector.getVariable(
             this,
             t,
             "dot_page",
@@ -107,10 +107,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar5 != null && t != null) {
-            t.dotPage = injectVar5
+        if (dotPage != null && t != null) {
+            t.dotPage = dotPage
         }
-        val injectVar6 = injector.getVariable(
+        val recomId = injector.getVariable(
             this,
             t,
             "recom_id",
@@ -118,10 +118,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar6 != null && t != null) {
-            t.recomId = injectVar6
+        if (recomId != null && t != null) {
+            t.recomId = recomId
         }
-        val injectVar7 = injector.getVariable(
+        val rid = injector.getVariable(
             this,
             t,
             "rid",
@@ -129,10 +129,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar7 != null && t != null) {
-            t.rid = injectVar7
+        if (rid != null && t != null) {
+            t.rid = rid
         }
-        val injectVar8 = injector.getVariable(
+        val ext5 = injector.getVariable(
             this,
             t,
             "ext5",
@@ -140,10 +140,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar8 != null && t != null) {
-            t.ext5 = injectVar8
+        if (ext5 != null && t != null) {
+            t.ext5 = ext5
         }
-        val injectVar9 = injector.getVariable(
+        val comeFrom = injector.getVariable(
             this,
             t,
             "come_from",
@@ -151,10 +151,10 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar9 != null && t != null) {
-            t.mComeFrom = injectVar9
+        if (comeFrom != null && t != null) {
+            t.mComeFrom = comeFrom
         }
-        val injectVar10 = injector.getVariable(
+        val deleteCommentFromPage = injector.getVariable(
             this,
             t,
             "delete_comment_from_page",
@@ -162,12 +162,12 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             String::class,
             InjectMode.AUTO
         ) as String?
-        if (injectVar10 != null && t != null) {
-            t.deleteCommentFromPage = injectVar10
+        if (deleteCommentFromPage != null && t != null) {
+            t.deleteCommentFromPage = deleteCommentFromPage
         }
         // This is the only non-String key besides moment and model. A stored value that is not a
         // Boolean fails the cast rather than being converted.
-        val injectVar11 = injector.getVariable(
+        val scrollToTitlePosition = injector.getVariable(
             this,
             t,
             "scroll_to_title_position",
@@ -175,8 +175,8 @@ class TouristMomentDetailFragmentInjection : Injection<TouristMomentDetailFragme
             Boolean::class,
             InjectMode.AUTO
         ) as Boolean?
-        if (injectVar11 != null && t != null) {
-            t.mScrollToTitlePosition = injectVar11
+        if (scrollToTitlePosition != null && t != null) {
+            t.mScrollToTitlePosition = scrollToTitlePosition
         }
     }
 }

@@ -36,43 +36,43 @@ class TouristMomentPreviewFragmentInjection : Injection<TouristMomentPreviewFrag
         val t = target as? TouristMomentPreviewFragment
         // moment, video_info and meta_type are read in SERIALIZABLE mode. The primitive and String
         // keys use AUTO.
-        val injectVar = injector.getVariable(this, t, "moment", PreviewMomentType().type, Moment::class, InjectMode.SERIALIZABLE) as Moment?
-        if (injectVar != null && t != null) {
-            t.moment = injectVar
+        val moment = injector.getVariable(this, t, "moment", PreviewMomentType().type, Moment::class, InjectMode.SERIALIZABLE) as Moment?
+        if (moment != null && t != null) {
+            t.moment = moment
         }
         // img_position and container_status_color are cast to Int?. A missing key leaves the
         // field's default, and a value of another type throws.
-        val injectVar1 = injector.getVariable(this, t, "img_position", PreviewImgPositionType().type, Int::class, InjectMode.AUTO) as Int?
-        if (injectVar1 != null && t != null) {
-            t.img_position = injectVar1
+        val imgPosition = injector.getVariable(this, t, "img_position", PreviewImgPositionType().type, Int::class, InjectMode.AUTO) as Int?
+        if (imgPosition != null && t != null) {
+            t.img_position = imgPosition
         }
-        val injectVar2 = injector.getVariable(this, t, "container_immersive", PreviewContainerImmersiveType().type, Boolean::class, InjectMode.AUTO) as Boolean?
-        if (injectVar2 != null && t != null) {
-            t.container_immersive = injectVar2
+        val containerImmersive = injector.getVariable(this, t, "container_immersive", PreviewContainerImmersiveType().type, Boolean::class, InjectMode.AUTO) as Boolean?
+        if (containerImmersive != null && t != null) {
+            t.container_immersive = containerImmersive
         }
-        val injectVar3 = injector.getVariable(this, t, "container_status_color", PreviewContainerStatusColorType().type, Int::class, InjectMode.AUTO) as Int?
-        if (injectVar3 != null && t != null) {
-            t.container_status_color = injectVar3
+        val containerStatusColor = injector.getVariable(this, t, "container_status_color", PreviewContainerStatusColorType().type, Int::class, InjectMode.AUTO) as Int?
+        if (containerStatusColor != null && t != null) {
+            t.container_status_color = containerStatusColor
         }
-        val injectVar4 = injector.getVariable(this, t, "video_info", PreviewVideoInfoType().type, VideoInfo::class, InjectMode.SERIALIZABLE) as VideoInfo?
-        if (injectVar4 != null && t != null) {
-            t.videoInfo = injectVar4
+        val videoInfo = injector.getVariable(this, t, "video_info", PreviewVideoInfoType().type, VideoInfo::class, InjectMode.SERIALIZABLE) as VideoInfo?
+        if (videoInfo != null && t != null) {
+            t.videoInfo = videoInfo
         }
-      val injectVar5 = injector.getVariable(this, t, "comment_id", PreviewCommentIdType().type, String::class, InjectMode.AUTO) as String?
-      if (injectVar5 != null && t != null) {
-          t.commentId = injectVar5
+      val commentId = injector.getVariable(this, t, "comment_id", PreviewCommentIdType().type, String::class, InjectMode.AUTO) as String?
+      if (commentId != null && t != null) {
+          t.commentId = commentId
       }
-      val injectVar6 = injector.getVariable(this, t, "meta_type", PreviewMetaTypeType().type, ReplyNotification.MetaType::class, InjectMode.SERIALIZABLE) as ReplyNotification.MetaType?
-      if (injectVar6 != null && t != null) {
-          t.metaType = injectVar6
+      val metaType = injector.getVariable(this, t, "meta_type", PreviewMetaTypeType().type, ReplyNotification.MetaType::class, InjectMode.SERIALIZABLE) as ReplyNotification.MetaType?
+      if (metaType != null && t != null) {
+          t.metaType = metaType
       }
-      val injectVar7 = injector.getVariable(this, t, "moment_id", PreviewMomentIdType().type, String::class, InjectMode.AUTO) as String?
-      if (injectVar7 != null && t != null) {
-          t.momentId = injectVar7
+      val momentId = injector.getVariable(this, t, "moment_id", PreviewMomentIdType().type, String::class, InjectMode.AUTO) as String?
+      if (momentId != null && t != null) {
+          t.momentId = momentId
       }
-        val injectVar8 = injector.getVariable(this, t, "come_from", PreviewComeFromType().type, String::class, InjectMode.AUTO) as String?
-        if (injectVar8 != null && t != null) {
-            t.mComeFrom = injectVar8
+        val comeFrom = injector.getVariable(this, t, "come_from", PreviewComeFromType().type, String::class, InjectMode.AUTO) as String?
+        if (comeFrom != null && t != null) {
+            t.mComeFrom = comeFrom
         }
     }
 }
