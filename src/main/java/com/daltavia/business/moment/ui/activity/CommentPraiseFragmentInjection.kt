@@ -7,7 +7,6 @@ import route.RouteType
 import injection.Injection
 import injector.Injector
 import inject.InjectMode
-import kotlin.reflect.KClass
 
 @Keep
 class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
@@ -23,13 +22,11 @@ class CommentPraiseFragmentInjection : Injection<CommentPraiseFragment>() {
         // A target of another class casts to null, and nothing is assigned.
         val t = target as? CommentPraiseFragment
 
-        val injectProviderType1 = ReplyNotificationTypeToken().type
-        val kClass1 = ReplyNotification::class
-        val value1 = injector.getVariable(this, t, "notification", injectProviderType1, kClass1 as KClass<Any>, InjectMode.SERIALIZABLE) as ReplyNotification?
-        if (value1 != null && t != null) {
+        val notification = injector.getVariable(this, t, "notification", ReplyNotificationTypeToken().type, ReplyNotification::class, InjectMode.SERIALIZABLE) as ReplyNotification?
+        if (notification != null && t != null) {
             // Only set when both the value and the cast target are non-null, so a missing value
             // keeps the existing notification.
-            t.notification = value1
+            t.notification = notification
         }
     }
 }
