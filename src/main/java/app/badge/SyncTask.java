@@ -21,18 +21,15 @@ public final class SyncTask implements Runnable {
    public final HashMap firstMap;
    public final String tag;
 
-   /**
-    * Parameter url is kept as secondMap and mk as store.
-    */
-   public SyncTask(Database db, Callback fn, Store mk, Store primary, Callback resultCallback, HashMap firstMap, HashMap url, Callback receiver, String tag) {
-      this.database = db;
-      this.sourceCallback = fn;
-      this.store = mk;
-      this.primaryStore = primary;
+   public SyncTask(Database database, Callback sourceCallback, Store store, Store primaryStore, Callback resultCallback, HashMap firstMap, HashMap secondMap, Callback onReceive, String tag) {
+      this.database = database;
+      this.sourceCallback = sourceCallback;
+      this.store = store;
+      this.primaryStore = primaryStore;
       this.resultCallback = resultCallback;
       this.firstMap = firstMap;
-      this.secondMap = url;
-      this.onReceive = receiver;
+      this.secondMap = secondMap;
+      this.onReceive = onReceive;
       this.tag = tag;
    }
 
