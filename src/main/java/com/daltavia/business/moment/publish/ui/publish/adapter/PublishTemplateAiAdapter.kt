@@ -25,18 +25,18 @@ class PublishTemplateAiAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as TextViewHolder
         // A position outside templates leaves the row unbound.
-        val data2 = CollectionUtils.getOrNull(templates, position) ?: return
+        val template = CollectionUtils.getOrNull(templates, position) ?: return
         ImageLoader.loadImage(
             holder.binding.cover,
-            data2.image_template,
+            template.image_template,
         )
-        holder.binding.title.text = data2.template_title
+        holder.binding.title.text = template.template_title
         // A new NoDoubleClickListener replaces the old one on every bind, so a recycled row
         // reports only its current template.
         holder.binding.clickArea.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(view: View) {
                 // Taps are ignored until setListener has been called.
-                this@PublishTemplateAiAdapter.listener?.onAiTemplate(data2)
+                this@PublishTemplateAiAdapter.listener?.onAiTemplate(template)
             }
         })
     }
