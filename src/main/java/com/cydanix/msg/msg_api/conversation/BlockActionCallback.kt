@@ -8,15 +8,15 @@ import com.cydanix.msg.msg_common.msg.bean.ConversationBean
  * blocked (its 解除拉黑); the chat's relation then says so.
  */
 class BlockActionCallback(
-    private val f: ConversationFragment,
+    private val fragment: ConversationFragment,
     private val conversation: ConversationBean?,
 ) : () -> Unit {
     override fun invoke() {
         val user = conversation?.user ?: return
-        if (f.currentRelation?.is_black == true) return f.repository.unblockUser(user.id, BlackRelationSetter(f))
-        f.repository.blockUser(user.id, user.member_id.toString()) { blocked ->
+        if (fragment.currentRelation?.is_black == true) return fragment.repository.unblockUser(user.id, BlackRelationSetter(fragment))
+        fragment.repository.blockUser(user.id, user.member_id.toString()) { blocked ->
             ToastUtils.showToast(if (blocked) "已拉黑" else "操作失败")
-            if (blocked) BlackRelationSetter(f)(true)
+            if (blocked) BlackRelationSetter(fragment)(true)
         }
     }
 }

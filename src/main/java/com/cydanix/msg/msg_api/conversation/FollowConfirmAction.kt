@@ -3,8 +3,8 @@ package com.cydanix.msg.msg_api.conversation
 /**
  * Positive action of BlacklistHintDialog; it calls requestFollow on the fragment.
  */
-class FollowConfirmAction(private val f: ConversationFragment) : () -> Unit {
+class FollowConfirmAction(private val fragment: ConversationFragment) : () -> Unit {
     override fun invoke() {
-        f.requestFollow()
+        fragment.requestFollow()
     }
 }
