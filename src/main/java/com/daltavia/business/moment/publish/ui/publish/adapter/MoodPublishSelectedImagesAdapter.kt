@@ -56,11 +56,10 @@ class MoodPublishSelectedImagesAdapter(private val fragment: PublishMoodFragment
     override fun getItemCount(): Int = selectedImages.size
 
     /**
-     * This always returns 0, which equals VIEW_TYPE_IMAGE, so every row is created and bound as an
-     * image item.
+     * This always returns VIEW_TYPE_IMAGE, so every row is created and bound as an image item.
      */
     override fun getItemViewType(position: Int): Int {
-        return 0
+        return VIEW_TYPE_IMAGE
 
     }
 
