@@ -107,11 +107,11 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
                 // Rank 10 marks a pinned conversation. Pin toggles between 10 and 0, then reloads
                 // the list with a tag naming the action.
                 if (bean?.rank == 10) {
-                    presenter?.setTopAndChangeStatus(bean, bean.user_id, 0) { it, convData ->
+                    presenter?.setTopAndChangeStatus(bean, bean.user_id, 0) { isSuccess, convData ->
                         presenter?.getConversationList("unSetTop")
                     }
                 } else {
-                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { b, convData ->
+                    presenter?.setTopAndChangeStatus(bean, bean?.user_id, 10) { isSuccess, convData ->
                         presenter?.getConversationList("setTop")
                     }
                 }
