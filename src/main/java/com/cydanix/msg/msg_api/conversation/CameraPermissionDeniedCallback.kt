@@ -11,7 +11,7 @@ object CameraPermissionDeniedCallback : (List<String>) -> Unit {
     /**
      * This is stateless, so one shared object serves every request. Denied names are ignored.
      */
-    override fun invoke(it: List<String>) {
+    override fun invoke(permissions: List<String>) {
         ToastUtils.showRes(AppStrings.camera_permission_denied)
     }
 }

@@ -11,7 +11,7 @@ class CameraPermissionGrantedCallback(
     /**
      * The granted permission list is ignored. Any grant opens the camera.
      */
-    override fun invoke(it: List<String>) {
+    override fun invoke(permissions: List<String>) {
         fragment.openCamera()
     }
 }
