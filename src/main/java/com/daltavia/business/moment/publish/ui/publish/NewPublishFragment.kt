@@ -652,10 +652,10 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
     }
   }
 
-  private fun onUploadVideoMoment(it: ResponseBaseBean<Moment>) {
-    if (it.isSuccess) {
+  private fun onUploadVideoMoment(response: ResponseBaseBean<Moment>) {
+    if (response.isSuccess) {
       mBinding?.loadingView?.hide()
-      val data = it.data ?: return
+      val data = response.data ?: return
       // Only moments without a share tag (null or id 0) are cached locally and broadcast. World
       // and strangers posts go out as normal moments; every other type, including null, as
       // close-friend moments.
@@ -762,13 +762,13 @@ class NewPublishFragment : AbsBaseFragment<NewPublishViewModel, FragmentShotPubl
   }
 
 
-  private fun onGetErrorQuest(it: BaseErrorResponse<*>) {
+  private fun onGetErrorQuest(error: BaseErrorResponse<*>) {
     // Errors are routed by response type: friend-list failures reset the hint; publish failures
     // release the loading state.
-    if (it.typeClass == FriendListBean::class.java) {
+    if (error.typeClass == FriendListBean::class.java) {
       mBinding?.tvVisibleHint?.text =
           Html.fromHtml("<font color=\"#ffffff\">拍一拍·记录此刻</font>")
-    } else if (it.typeClass == Moment::class.java) {
+    } else if (error.typeClass == Moment::class.java) {
 
       mBinding?.loadingView?.hide()
       mIsLoading = false
