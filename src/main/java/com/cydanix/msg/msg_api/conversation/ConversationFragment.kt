@@ -3237,8 +3237,8 @@ class ConversationFragment : BaseFragment(), ChatView {
         // This local shadows the field and is an empty string when there is no conversation. The
         // state started here is reset in onPause, so it tracks only while the page is resumed.
         val conversationId = "${conversation?.id ?: ""}"
-        val targetUserId2 = conversation?.user?.id ?: targetId
-        ConversationGiftState.start(conversationId, targetUserId2)
+        val targetMemberId = conversation?.user?.id ?: targetId
+        ConversationGiftState.start(conversationId, targetMemberId)
 
     }
 
