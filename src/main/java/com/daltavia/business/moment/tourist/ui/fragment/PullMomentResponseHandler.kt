@@ -52,10 +52,10 @@ class PullMomentResponseHandler(
                 // does not call checkEmptyData.
                 if (body != null && body.code == 0) {
                     // 与前一条日期不同时，设置日期分隔
-                    val momentList0 = body.data?.moment_list
+                    val pageMoments = body.data?.moment_list
                     // A moment gets divideDateStr only when its formatted date differs from the
                     // item before it. Item 0 compares against lastMoment.
-                    momentList0?.forEachIndexed { index, moment ->
+                    pageMoments?.forEachIndexed { index, moment ->
                         if (index == 0) {
                             // If lastMoment is null or not a Moment, the first item never gets a
                             // divider.
