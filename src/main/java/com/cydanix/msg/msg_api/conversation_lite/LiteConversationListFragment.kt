@@ -246,8 +246,7 @@ class LiteConversationListFragment : BaseFragment(true), UiKitRefreshLayout.OnRe
                 this.positiveButton("确定") {
                     // The ids come from the conversation that was long-pressed, even if the list
                     // changed while the dialog was open.
-                    val temp = conversation
-                    presenter?.unmatchConversation(temp?.id, temp?.user_id, true, position)
+                    presenter?.unmatchConversation(conversation.id, conversation.user_id, true, position)
                 }
                 this.negativeButton("取消") {}
             })
