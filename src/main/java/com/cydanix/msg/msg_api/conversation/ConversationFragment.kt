@@ -622,10 +622,9 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     private fun handleUpdateContent(impl: MsgBeanImpl) {
-        val tag = TAG
         val msgId = impl.controlMsg?.msg_id
         val content = impl.controlMsg?.update_field_map?.get("content")
-        Logger2.i(tag, "handleUpdateContent :: msgId = $msgId content = $content")
+        Logger2.i(TAG, "handleUpdateContent :: msgId = $msgId content = $content")
         val status = impl.controlMsg?.update_field_map?.get("status")
         // The status pass runs only for a non-empty status. The content pass below always runs,
         // even when "content" is absent.

@@ -841,8 +841,7 @@ class ConversationHeaderCardView : FrameLayout {
             }
             // Every bind resets the card to expanded, and onGrowthContentExpandChanged fires each
             // time.
-            val expanded = true
-            setGrowthContentExpanded(expanded = expanded)
+            setGrowthContentExpanded(expanded = true)
             val expandListener = object : NoDoubleClickListener() {
                 override fun onNoDoubleClick(v: View) {
                     // This button only expands. Collapsing goes through the arrow or hint
