@@ -337,7 +337,6 @@ class FileChooser(
      */
     @Throws(IOException::class)
     private fun copyUriToFile(sourceUri: Uri): String? {
-        val context = context
         val cr = context.contentResolver
         val outputDir = File(getFilesDirPath() + "picked" + File.separator)
         if (!outputDir.exists()) {
