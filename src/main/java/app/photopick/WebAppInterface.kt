@@ -266,8 +266,8 @@ open class WebAppInterface(
             logTag,
             "web_getRoomInfo :: data = $funName"
         )
-        val obj=Router.get("/get/room/info")
-        val roomData= if (obj is WebRoomData) obj else null
+        val roomInfo=Router.get("/get/room/info")
+        val roomData= if (roomInfo is WebRoomData) roomInfo else null
 
         if (WebViewManager.getCachedConfig().debug)
             WebViewLog.logger.i(

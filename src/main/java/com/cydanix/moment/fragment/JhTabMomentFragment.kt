@@ -187,9 +187,9 @@ class JhTabMomentFragment : BaseFragment(true) {
      * 检测是否存在动态发布的入口引导
      */
     private fun checkPublishEnterGuide() {
-        val obj = Router.fetch("/publish/check/reward_guide")
-        if (obj is RewardGuideCallback) {
-            obj.observe {
+        val rewardGuide = Router.fetch("/publish/check/reward_guide")
+        if (rewardGuide is RewardGuideCallback) {
+            rewardGuide.observe {
                 // A null result or any can_show_pop other than 1 hides the guide.
                 if (it != null && it.can_show_pop == 1) {
                     binding?.publishEnterGuide?.visibility = View.VISIBLE
