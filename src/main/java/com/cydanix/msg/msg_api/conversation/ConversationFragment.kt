@@ -2352,13 +2352,13 @@ class ConversationFragment : BaseFragment(), ChatView {
                                     targetMember?.id,
                                     content,
                                     object : IRequestCallback<MemberRemarkNameResult> {
-                                        override fun onSuccess(obj: MemberRemarkNameResult?) {
-                                            Logger2.d(TAG, "editMemberRemark()::onSuccess = $obj")
+                                        override fun onSuccess(result: MemberRemarkNameResult?) {
+                                            Logger2.d(TAG, "editMemberRemark()::onSuccess = $result")
                                             // On success, the stored remark, the header card and
                                             // ChatConId listeners are all updated. On error only a
                                             // log line is written, so the shown remark stays as it
                                             // was.
-                                            targetStateInfo?.chat_remark_name = obj?.chat_remark_name
+                                            targetStateInfo?.chat_remark_name = result?.chat_remark_name
                                             binding?.relationTitleBar?.setStateExt(targetStateInfo, stateInfo)
                                             EventBus.post(ChatConId(conversation?.id))
                                         }
@@ -2372,8 +2372,8 @@ class ConversationFragment : BaseFragment(), ChatView {
                                 conversationPresenter?.deleteMemberRemark(
                                     targetMember?.id,
                                     object : IRequestCallback<MutableMap<String, Any>> {
-                                        override fun onSuccess(obj: MutableMap<String, Any>?) {
-                                            Logger2.d(TAG, "deleteMemberRemark()::onSuccess = $obj")
+                                        override fun onSuccess(result: MutableMap<String, Any>?) {
+                                            Logger2.d(TAG, "deleteMemberRemark()::onSuccess = $result")
                                             // A deleted remark is kept as an empty string, not
                                             // null.
                                             targetStateInfo?.chat_remark_name = ""
@@ -2402,8 +2402,8 @@ class ConversationFragment : BaseFragment(), ChatView {
 
                         setRightBtnListener {
                             conversationPresenter?.clearAllMessages(object : IRequestCallback<String> {
-                                override fun onSuccess(obj: String?) {
-                                    Logger2.d(TAG, "clearAllMessages Success = $obj")
+                                override fun onSuccess(result: String?) {
+                                    Logger2.d(TAG, "clearAllMessages Success = $result")
                                     // Without a conversation id, neither the clear event nor the
                                     // refresh below happens.
                                     val conId = conversation?.id ?: return
@@ -2462,8 +2462,8 @@ class ConversationFragment : BaseFragment(), ChatView {
                             conversationPresenter?.deleteConversation(
                                 conversation?.id,
                                 object : IRequestCallback<MutableMap<String, Any>> {
-                                    override fun onSuccess(obj: MutableMap<String, Any>?) {
-                                        Logger2.d(TAG, "deleteConversation()::onSuccess = $obj")
+                                    override fun onSuccess(result: MutableMap<String, Any>?) {
+                                        Logger2.d(TAG, "deleteConversation()::onSuccess = $result")
                                         // Removal is posted first, then a ConUpdate for this
                                         // conversation id.
                                         EventBus.post(ChatConRemove())
