@@ -1024,7 +1024,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         layGameInfo?.visibility = if (!gameInfo.isNullString()) View.VISIBLE else View.GONE
         layGameInfo?.text = gameInfo
         // Replaces any earlier click listener, so isSelf and layNickname track the latest call.
-        container?.setOnClickListener(PublicLiveThreeMicContainerShowGameInfo1(isSelf, this, layNickname))
+        container?.setOnClickListener(PublicLiveThreeMicContainerGameNicknameClickListener(isSelf, this, layNickname))
     }
 
     private fun showGuestsGameInfo(is4v4Mode: Boolean) {
@@ -2304,7 +2304,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding = PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this)
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
-        mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
+        mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerHostClickListener())
         initListener()
         // The relation button (with its label) of either room style opens the add-relation flow for its side.
         listOf(mBinding?.leftRelationLayout, mBinding?.leftRelationLayoutBlack).forEach {

@@ -5,7 +5,7 @@ import com.cydanix.dranolor.dranolor_api.dialog.PublicLiveThreeLivePlayDescDialo
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import app.navigation.DefaultNavigator
 
-class PublicLiveThreeMicContainerInitListener15 : NoDoubleClickListener() {
+class PublicLiveThreeMicContainerPlayDescClickListener : NoDoubleClickListener() {
   override fun onNoDoubleClick(v: View?) {
     // Each click builds and shows a new PublicLiveThreeLivePlayDescDialog instance.
     DefaultNavigator.showDialog(PublicLiveThreeLivePlayDescDialog())

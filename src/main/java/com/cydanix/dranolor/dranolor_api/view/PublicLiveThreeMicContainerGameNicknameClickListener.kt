@@ -8,7 +8,7 @@ import dranolor.state.DranoLorState
 import router.Router
 import app.env.ToastUtils
 
-class PublicLiveThreeMicContainerShowGameInfo1(
+class PublicLiveThreeMicContainerGameNicknameClickListener(
   private val isSelf: Boolean,
   private val container: PublicLiveThreeMicContainer,
   private val tvGameNickname: TextView?,

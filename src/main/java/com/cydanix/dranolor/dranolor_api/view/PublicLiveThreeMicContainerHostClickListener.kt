@@ -7,7 +7,7 @@ import eventbus.EventBusManager
 import dranolor.state.DranoLorState
 import app.env.ToastUtils
 
-class PublicLiveThreeMicContainerInitListener1 : NoDoubleClickListener() {
+class PublicLiveThreeMicContainerHostClickListener : NoDoubleClickListener() {
   override fun onNoDoubleClick(v: View?) {
     val hosterId = DranoLorState.currentRoom?.ext?.leader?.id
     val hoster = DranoLorState.currentRoom?.getMemberById(hosterId)
