@@ -20,7 +20,7 @@ object ChatSendSuccessCallback : Function2<Call<ResponseBaseBean<PublicLiveChatM
     }
 
     override fun invoke(
-        p1: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
-        p2: PublicLiveChatMsgBean?
-    ) = onSendSuccess(p1, p2)
+        call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
+        bean: PublicLiveChatMsgBean?
+    ) = onSendSuccess(call, bean)
 }

@@ -20,7 +20,7 @@ object ChatSendSuccessSkipper : Function2<Call<ResponseBaseBean<PublicLiveChatMs
     }
 
     override fun invoke(
-        p1: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
-        p2: PublicLiveChatMsgBean?
-    ) = onSendSuccess(p1, p2)
+        call: Call<ResponseBaseBean<PublicLiveChatMsgBean>>,
+        bean: PublicLiveChatMsgBean?
+    ) = onSendSuccess(call, bean)
 }

@@ -23,5 +23,5 @@ class ImageSelectCallback(
             dismissAllowingStateLoss()
         }
     }
-    override fun invoke(p1: String?) = dialog.handleImageSelected(p1)
+    override fun invoke(imagePath: String?) = dialog.handleImageSelected(imagePath)
 }

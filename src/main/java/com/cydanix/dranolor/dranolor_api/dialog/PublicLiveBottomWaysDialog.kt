@@ -289,23 +289,23 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
 
             binding?.randomExpression1?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(1)
                 }
             })
             binding?.randomExpression2?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(2)
                 }
             })
             binding?.randomExpression3?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(3)
                 }
 
             })
             binding?.randomExpression4?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(4)
                 }
             })

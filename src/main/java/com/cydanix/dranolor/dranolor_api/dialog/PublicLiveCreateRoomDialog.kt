@@ -43,22 +43,22 @@ class PublicLiveCreateRoomDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun initView() {
         mBinding?.nameInput?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // A null Editable counts as length 0. Text over the limit is cut back, and the
                 // setText call re-enters this callback, which then updates the counter.
-                if (p0?.length ?: 0 > MAX_LENGTH_CONTENT) {
-                    mBinding?.nameInput?.setText(p0?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: "")
+                if (s?.length ?: 0 > MAX_LENGTH_CONTENT) {
+                    mBinding?.nameInput?.setText(s?.toString()?.substring(0, MAX_LENGTH_CONTENT) ?: "")
                     mBinding?.nameInput?.setSelection(MAX_LENGTH_CONTENT)
                 } else {
-                    mBinding?.hintText?.setText("${p0?.length ?: 0}/$MAX_LENGTH_CONTENT")
+                    mBinding?.hintText?.setText("${s?.length ?: 0}/$MAX_LENGTH_CONTENT")
                 }
             }
 

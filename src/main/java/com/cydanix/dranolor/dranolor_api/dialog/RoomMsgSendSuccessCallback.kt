@@ -21,7 +21,7 @@ class RoomMsgSendSuccessCallback(
     }
 
     override fun invoke(
-        p1: Call<ResponseBaseBean<DranoLorRoomMsg>>,
-        p2: DranoLorRoomMsg?
-    ) = onRoomMsgSendSuccess(p1, p2)
+        call: Call<ResponseBaseBean<DranoLorRoomMsg>>,
+        msg: DranoLorRoomMsg?
+    ) = onRoomMsgSendSuccess(call, msg)
 }
