@@ -234,10 +234,10 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val customList = mAllPlayWays.filter { it.show }
         // Visible entries are split into pages of mMaxPageCount. For example, 14 entries give
         // pages of 12 and 2.
-        val list1 = customList.chunked(mMaxPageCount)
+        val pages = customList.chunked(mMaxPageCount)
 
         // With no context the adapter is null and no click handler is set.
-        val adapter = context?.let { PublicLivePlayWayViewpagerAdapter(it, list1 as List<MutableList<PlayWaysBean>>) }
+        val adapter = context?.let { PublicLivePlayWayViewpagerAdapter(it, pages as List<MutableList<PlayWaysBean>>) }
         binding?.viewPager?.adapter = adapter
         adapter?.setOnPlayWayClick { playWaysBean: PlayWaysBean ->
             handleClickPlayWay(playWaysBean)
@@ -250,16 +250,16 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 notifyIndicator(position, binding?.indicatorLayout?.childCount ?: 0)
             }
         })
-        if (list1.size > 1){
+        if (pages.size > 1){
             // Clears dots from an earlier build before adding one per page.
             binding?.indicatorLayout?.removeAllViews()
             binding?.indicatorLayout?.visibility = View.VISIBLE
-            for (index in list1.indices) {
+            for (index in pages.indices) {
                 if (binding?.indicatorLayout != null) {
                     val v = View(context)
                     val layoutParams = LinearLayout.LayoutParams(DimenUtils.dpToPx(6), DimenUtils.dpToPx(6))
                     // A 6dp gap after every dot except the last.
-                    layoutParams.marginEnd = if (index != list1.size - 1) {
+                    layoutParams.marginEnd = if (index != pages.size - 1) {
                         DimenUtils.dpToPx(6)
                     } else {
                         0
@@ -268,7 +268,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 }
             }
             // The pager starts on page 0, so the first dot is highlighted.
-            notifyIndicator(0, list1.size)
+            notifyIndicator(0, pages.size)
         }else{
             binding?.indicatorLayout?.visibility = View.GONE
         }

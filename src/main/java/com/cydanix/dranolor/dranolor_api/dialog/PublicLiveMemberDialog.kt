@@ -162,17 +162,17 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun bindFamilyRankData(family: Family?) {
         if (family != null) {
-            binding?.fifteenthText?.let { it1 -> ViewUtils.show(it1) }
-            binding?.fourteenthText?.let { it1 -> ViewUtils.show(it1) }
+            binding?.fifteenthText?.let { view -> ViewUtils.show(view) }
+            binding?.fourteenthText?.let { view -> ViewUtils.show(view) }
             // Made invisible rather than hidden, so it keeps its layout space; its text is the
             // role label set below.
-            binding?.seventeenthText?.let { it1 ->
-                ViewUtils.invisible(it1)
+            binding?.seventeenthText?.let { view ->
+                ViewUtils.invisible(view)
             }
-            binding?.sixteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.fourthImage?.let { it1 ->
+            binding?.sixteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.fourthImage?.let { view ->
                 ViewUtils.show(
-                    it1
+                    view
                 )
             }
             binding?.seventeenthText?.text = FamilyRoles.buildRoleLabel(mMemberInfo?.family_role ?: 7, mMemberInfo?.family_manage_role)
@@ -181,24 +181,24 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.fourteenthText?.text = (family.ext?.family_rank_week ?: 0).toString()
             binding?.firstStateLayout?.setOnClickListener(PublicLiveMemberDialogBindFamilyRankClick().click(family))
         } else {
-            binding?.fifteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.fourteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.seventeenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.sixteenthText?.let { it1 ->
-                ViewUtils.show(it1)
+            binding?.fifteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.fourteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.seventeenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.sixteenthText?.let { view ->
+                ViewUtils.show(view)
             }
             // The viewer's own card reads "暂无家族" with no arrow. Other users get the invite prompt,
             // and the click handler receives the same flag.
             val targetSelf = isTargetSelf()
             if (targetSelf) {
                 binding?.thirdText?.text = "暂无家族"
-                binding?.fourthImage?.let { it1 -> ViewUtils.hide(it1) }
+                binding?.fourthImage?.let { view -> ViewUtils.hide(view) }
                 binding?.sixteenthText?.text = ""
             } else {
                 binding?.thirdText?.text = "邀请加入家族"
-                binding?.fourthImage?.let { it1 ->
+                binding?.fourthImage?.let { view ->
                     ViewUtils.show(
-                        it1
+                        view
                     )
                 }
                 binding?.sixteenthText?.text = "暂无家族"

@@ -1760,13 +1760,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     "intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${view?.mLeftMember?.id},rightMember:${view?.mRightMember?.id}")
             if (view?.visibility == View.VISIBLE) {
                 if (intimacyData?.pet?.pet_id == petId.toString()) {
-                    val position2 = IntArray(2)
-                    view.spineView.getLocationOnScreen(position2)
+                    val spineLocation = IntArray(2)
+                    view.spineView.getLocationOnScreen(spineLocation)
                     // The result is offset from the spine view's top-left screen corner by 36dp
                     // right and 20dp down. For example, a corner at (100, 300) gives (100 + 36dp,
                     // 300 + 20dp).
-                    val x = position2[0] + 36.dpToPx()
-                    val y = position2[1] + 20.dpToPx()
+                    val x = spineLocation[0] + 36.dpToPx()
+                    val y = spineLocation[1] + 20.dpToPx()
                     position = Pair(x, y)
                 }
             }

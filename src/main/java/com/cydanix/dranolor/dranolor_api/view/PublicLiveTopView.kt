@@ -65,9 +65,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             mBinding?.tvRoomTitle?.visibility = View.GONE
             mBinding?.tvRoomId?.visibility = View.GONE
             mBinding?.layoutPrettyId?.visibility = View.GONE
-            val niki1 = room?.ext?.getWedding_info()?.getBridegroom()?.nickname
-            val niki2 = room?.ext?.getWedding_info()?.getBride()?.nickname
-            mBinding?.tvWeddingTitle?.text = "${niki1}&${niki2} 的派对"
+            val bridegroomNickname = room?.ext?.getWedding_info()?.getBridegroom()?.nickname
+            val brideNickname = room?.ext?.getWedding_info()?.getBride()?.nickname
+            mBinding?.tvWeddingTitle?.text = "${bridegroomNickname}&${brideNickname} 的派对"
             mBinding?.tvWeddingRoomId?.text = "ID:${room.id}"
             //在线
             val onlineCount = room?.member_list?.filterNot { it.isInMic() || it.is_hidden }?.size ?: 0

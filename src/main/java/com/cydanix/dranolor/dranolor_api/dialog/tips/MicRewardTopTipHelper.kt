@@ -32,7 +32,7 @@ object MicRewardTopTipHelper {
         GlobalScope.launch {
             val subscribeType = object : TypeToken<MicRewardTipMsg>() {}.type
 
-            val latest1 = WssMessageManager.latest("SIGN_MIC_REWARD_POPUP")
+            val latest = WssMessageManager.latest("SIGN_MIC_REWARD_POPUP")
             @Suppress("UNCHECKED_CAST")
             val source = WssMessageManager.messageFlow("SIGN_MIC_REWARD_POPUP") as Flow<WssMessageBean<Any?>>
             source
@@ -48,7 +48,7 @@ object MicRewardTopTipHelper {
                         // The type is checked again under the lock because another collector may
                         // have converted this bean since the first check, so rawData is parsed
                         // only once.
-                        synchronized(latest1) {
+                        synchronized(latest) {
                             // 重新转换
                             if (bean.data == null || bean.data !is MicRewardTipMsg) {
                                 if (WssMessageManager.isDebug && data !is MicRewardTipMsg) {

@@ -89,8 +89,8 @@ class LeagueAppointmentAdapter() :
         var memberIndex = -1
         // Matches by id. With duplicate ids the last match wins and only that one row is removed.
         // A null member matches entries whose id is null.
-        members.forEachIndexed { index, obj ->
-            if (obj?.id == member?.id) {
+        members.forEachIndexed { index, invitedMember ->
+            if (invitedMember?.id == member?.id) {
                 memberIndex = index
             }
         }
