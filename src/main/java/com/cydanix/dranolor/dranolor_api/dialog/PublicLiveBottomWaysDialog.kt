@@ -43,6 +43,7 @@ import router.RouteBuilder
 import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * 房间-playway
@@ -194,13 +195,13 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val ktvSwitch = mAppConfig?.ktv_score?.ktv_switch
         // KTV needs the switch to be true and a room mode other than 100, 24 or 27.
         playWaysBean4.show = if (ktvSwitch == true
-                && mode != 100
-                && mode != 24
-                && mode != 27)
+                && mode != DranoLorRoom.ROOM_MODE_FIND_CP
+                && mode != DranoLorRoom.ROOM_MODE_THREE
+                && mode != DranoLorRoom.ROOM_MODE_LEAGUE_HALL_WEDDING)
             true else false
 
         // Both branches hide the two preset game entries, so they never show whatever the mode is.
-        if (mode == 20) {
+        if (mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             playWaysBean1.show = false
             playWaysBean2.show = false
         } else {
@@ -215,7 +216,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val inList = pretendCpConfig?.live_pretend_cp_config?.hall_ids?.contains(DranoLorState.getCurrentRoom()?.id) == true
 
         // Pretend CP shows only in halls listed in hall_ids and only in mode 26.
-        val isPretendCpState = inList && mode == 26
+        val isPretendCpState = inList && mode == DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET
 
         playWaysBean6.show = isPretendCpState
 
@@ -613,7 +614,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         if (id == 0L) {
             return
         }
-        if (DranoLorState.getCurrentRoom()?.mode == 25) {
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_LEAGUE_HALL) {
             ToastUtils.showLong("只有活动模式才能开启游戏")
             return
         }
@@ -621,7 +622,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val mode = DranoLorState.getCurrentRoom()?.mode
         // In modes 22 and 31 only family_role 4, 5 or 6 may start a game. In modes 20, 26, 28 and
         // 50 the room owner or a manager may. Every other mode denies everyone.
-        val isOwner = if (mode == 22 || mode == 31) {//按家族角色判断权限
+        val isOwner = if (mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || mode == DranoLorRoom.ROOM_MODE_FAMILY_RESTAURANT) {//按家族角色判断权限
             when (member?.family_role) {
                 4, 6, 5 -> true
                 else -> {

@@ -28,6 +28,7 @@ import router.Router
 import app.env.ToastUtils
 import app.liveroom.LiveRoomTracker
 import app.util.isNullString
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     var mBinding: PublicLiveDialogEditRoomNameBinding? = null
@@ -119,21 +120,21 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         }, 150L)
 
         // Modes 24, 20, 50 and 30 hide background selection.
-        if (DranoLorState.getCurrentRoom()?.mode == 24 ||
-            DranoLorState.getCurrentRoom()?.mode == 20 ||
-            DranoLorState.getCurrentRoom()?.mode == 50 ||
-            DranoLorState.getCurrentRoom()?.mode == 30
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_THREE ||
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM ||
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL ||
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY
         ) {
             mBinding?.layoutBackground?.visibility = View.GONE
             mBinding?.backgroundTitle?.visibility = View.GONE
         }
 
         // Modes 24, 20, 22, 30 and league rooms hide the room options row.
-        if (DranoLorState.getCurrentRoom()?.mode == 24 ||
-            DranoLorState.getCurrentRoom()?.mode == 20 ||
-            DranoLorState.getCurrentRoom()?.mode == 22 ||
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_THREE ||
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM ||
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS ||
             DranoLorState.getCurrentRoom()?.isLeagueRoom() == true ||
-            DranoLorState.getCurrentRoom()?.mode == 30
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY
         ) {
             mBinding?.roomOptionLayout?.visibility = View.GONE
             mBinding?.roomOptionDivider?.visibility = View.GONE
@@ -143,7 +144,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
     private fun getRandomName() {
         // Mode 30 requests categories with -2 and takes the first entry. Other modes match on the
         // current game card's tag_id and send 0 when there is no card.
-        val tag_type_id = if (DranoLorState.getCurrentRoom()?.mode == 30)
+        val tag_type_id = if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY)
             -2
         else DranoLorState.getCurrentRoom()?.ext?.game_card?.tag_type_id ?: 0
         val call = HttpClientManager.getService(DranoLorApi::class.java)
@@ -301,7 +302,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         val switchCpMode =
             config?.tt_ab_switch?.enable_cp_room_strategy ?: false
         val isLeagueRoom =
-            DranoLorState.getCurrentRoom()?.mode == 50
+            DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL
         // League rooms with the CP strategy enabled must confirm first. The set_password event is
         // posted only from that dialog's button.
         if (isLeagueRoom && switchCpMode) {

@@ -459,7 +459,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (!show) return
 
         // mode 为 21 时使用 booth 底图，否则使用 private 底图
-        val isSecretBooth = getMRoomInfo()?.mode == 21
+        val isSecretBooth = getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO
         binding?.eighteenthText?.setBackgroundResource(
             if (isSecretBooth) R.drawable.public_live_room_owner_tag_booth
             else R.drawable.public_live_room_owner_tag_private
@@ -535,7 +535,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getBosomFriends(callback: (list: ArrayList<BosomFriendBean>) -> Unit) {
         // Room type and roomId are sent only for mode 21; other modes pass null for both.
         HttpClientManager.createService(DranoLorApi::class.java).requestBosomFriends(mTargetMember?.id
-                ?: "", if (getMRoomInfo()?.mode == 21) RoomType.AudioTrystDouble.value else null, if (getMRoomInfo()?.mode == 21) roomId else null).observeOn(UiSchedulers.mainThread()).subscribe { _, error, _ ->
+                ?: "", if (getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO) RoomType.AudioTrystDouble.value else null, if (getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO) roomId else null).observeOn(UiSchedulers.mainThread()).subscribe { _, error, _ ->
             error ?: run {
                 callback(data ?: arrayListOf())
             }
@@ -967,7 +967,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 // when the current room's mode is 30.
                 binding?.cydaNixButton?.visibility =  if(mTargetMember?.isInMic() == true)
                     {val currentRoom = DranoLorState.getCurrentRoom()
-                        if (currentRoom != null && currentRoom.mode == 30) View.GONE else View.VISIBLE
+                        if (currentRoom != null && currentRoom.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) View.GONE else View.VISIBLE
                     }else View.GONE
             }else{
                 binding?.cydaNixButton?.visibility = View.VISIBLE
@@ -1424,7 +1424,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val mode = getMRoomInfo()?.mode
         // These room modes and types never show the manager button, whatever roles the members
         // hold.
-        val skipMode = mode == 22 || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == 50 || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == 30
+        val skipMode = mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY
         if (skipMode) {
             binding?.managerButton?.let { ViewUtils.hideView(it) }
             return

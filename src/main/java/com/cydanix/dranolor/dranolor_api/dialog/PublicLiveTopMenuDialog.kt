@@ -33,6 +33,7 @@ import router.Router
 import app.session2.MemberSession
 import prefs.PrefsHolder
 import theme.R as ThemeR
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * Top drop-down menu for a live room. Each row's visibility comes from DranoLorState.currentRoom
@@ -132,12 +133,12 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Reset-income rights differ by room. Modes 22 and 50 allow owner or manager, league rooms
         // allow only the owner, and hall rooms use checkIsOwner. The first matching branch wins.
         var isLeagueRoomOwner = false
-        if (DranoLorState.currentRoom?.mode == 22
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
-        } else if (DranoLorState.currentRoom?.mode == 50
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
@@ -175,13 +176,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Own-room settings need mode 24 or 20 plus room owner. Managers are not enough.
         val isOwner =
-            (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20)
+            (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM)
                     && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.isRoomOwner == true
 
         mBinding?.llOwnRoomSetting?.visibility = if (isOwner) View.VISIBLE else View.GONE
 
 
-        if (DranoLorState.currentRoom?.mode == 22 || DranoLorState.currentRoom?.mode == 50) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
             mBinding?.llSetting?.visibility = View.GONE
             mBinding?.llLiveSetting?.visibility = View.GONE
         }
@@ -221,7 +222,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // isLeagueRoom, so a league room in mode 22 follows the mode 22 rule. Mode 22 also admits
         // the family-room host.
         mBinding?.llClearChat?.visibility = View.GONE
-        if (DranoLorState.currentRoom?.mode == 22) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS) {
             val member = DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
             member?.let {
                 if (member.isRoomOwnerOrManager || member.isFamilyRoomHost) {
@@ -235,21 +236,21 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 24) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 20) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 50) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
@@ -262,7 +263,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 30) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             val isOwner =
                 DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             if (isOwner) {
@@ -272,7 +273,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Clear-room and background-management rows share the same gate: mode 50 plus owner or
         // manager.
-        if (DranoLorState.currentRoom?.mode == 50) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
@@ -284,7 +285,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.llClearRoom?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.mode == 50) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
@@ -299,7 +300,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Every branch hides host rank, so the row is never shown and its callback cannot be
         // reached from this menu.
-        if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
@@ -314,7 +315,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Transfer to family hall requires mode 20, checkIsOwner, and show_type other than 19.
         // transferToFamilyRoom rejects 19 again.
-        if (DranoLorState.currentRoom?.mode == 20 && DranoLorState.currentRoom?.checkIsOwner(
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && DranoLorState.currentRoom?.checkIsOwner(
                 MemberSession.uid
             ) == true
         ) {
@@ -373,7 +374,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
             // The match toggle appears only for the owner of a mode 20 room while a game is
             // playing. Its label starts from isRecGameOpen.
-            if (DranoLorState.currentRoom?.isPlayingGame() == true && DranoLorState.currentRoom?.mode == 20) {
+            if (DranoLorState.currentRoom?.isPlayingGame() == true && DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
                 mBinding?.llMatch?.visibility = View.VISIBLE
                 refreshTvMatchState(DranoLorState.currentRoom?.isRecGameOpen() == true)
             } else {
@@ -383,7 +384,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.llMatch?.visibility = View.GONE
         }
         if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
-            && DranoLorState.currentRoom?.mode == 24
+            && DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE
         ) {
             // Lock-room rows are for mode 24 owners. Fishing rooms hide both. Otherwise show_type
             // 11 shows the close row, and any other value shows the open row, so at most one of

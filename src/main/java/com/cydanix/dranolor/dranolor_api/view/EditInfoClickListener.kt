@@ -48,7 +48,7 @@ class EditInfoClickListener(
 
         // Non-owners may only edit in mode 50 when they are the room owner or a manager
         if (currentRoom?.checkIsOwner(selfId) != true) {
-            if (currentRoom?.mode != 50) {
+            if (currentRoom?.mode != DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
                 return
             }
             // The manager check uses the member shown in the top view, not selfId.

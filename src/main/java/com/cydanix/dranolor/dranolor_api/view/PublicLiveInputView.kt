@@ -239,14 +239,14 @@ class PublicLiveInputView : ConstraintLayout {
         val mode = room?.mode
         // Mode 24 always hides screen share. In mode 20 it shows only for the owner when
         // share_screen_switch is 1.
-        mBinding?.fifthImage?.visibility = if (mode == 24 || (mode == 20 && !isOwnerScreenShareSwitch)) View.GONE else View.VISIBLE
+        mBinding?.fifthImage?.visibility = if (mode == DranoLorRoom.ROOM_MODE_THREE || (mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && !isOwnerScreenShareSwitch)) View.GONE else View.VISIBLE
         mBinding?.fifthImage?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View) {
                 mInputViewListener?.onScreenShareClick()
             }
         })
         //连火
-        mBinding?.thirdImage?.visibility = if (mode != 24 && room?.isPlayingGame() != true && room?.room_type != 50001 && DranoLorState.getCurrentRoom()?.getMemberById(mSelfId)?.isInMic() == true) {
+        mBinding?.thirdImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && room?.isPlayingGame() != true && room?.room_type != 50001 && DranoLorState.getCurrentRoom()?.getMemberById(mSelfId)?.isInMic() == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -258,7 +258,7 @@ class PublicLiveInputView : ConstraintLayout {
         })
 
         //游戏
-        mBinding?.sixthImage?.visibility = if (mode != 24 && mode != 30 && room?.isPlayingGame() != true && room?.room_type != 50001) {
+        mBinding?.sixthImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && mode != DranoLorRoom.ROOM_MODE_KTV_PARTY && room?.isPlayingGame() != true && room?.room_type != 50001) {
             View.VISIBLE
         } else {
             View.GONE
@@ -286,7 +286,7 @@ class PublicLiveInputView : ConstraintLayout {
             }
         })
         // This visibility must be set before showMicGuide, which checks it.
-        mBinding?.fourthImage?.visibility = if (self?.isInMic() == true && mode != 24) {
+        mBinding?.fourthImage?.visibility = if (self?.isInMic() == true && mode != DranoLorRoom.ROOM_MODE_THREE) {
             View.VISIBLE
         } else {
             View.GONE

@@ -33,6 +33,7 @@ import dranolor.state.DranoLorState
 import logging.Logger2
 import app.session2.MemberSession
 import app.util.isNullString
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
     context: Context,
@@ -279,15 +280,15 @@ open class PublicLiveKtvEasyMicItemView @JvmOverloads constructor(
         if (ivOwnerFlag != null) {
             // Room modes 100 and 50 never show the owner flag.
             val shouldShowOwnerFlag = !ktvLeaderVisible && dranoLorMember.isRoomOwner &&
-                DranoLorState.getCurrentRoom()?.mode != 100 &&
-                DranoLorState.getCurrentRoom()?.mode != 50
+                DranoLorState.getCurrentRoom()?.mode != DranoLorRoom.ROOM_MODE_FIND_CP &&
+                DranoLorState.getCurrentRoom()?.mode != DranoLorRoom.ROOM_MODE_CP_OFFICIAL
             ivOwnerFlag?.visibility = if (shouldShowOwnerFlag) View.VISIBLE else View.GONE
         }
 
         ivNewFlag?.visibility = if (dranoLorMember.is_meng_new_b()) View.VISIBLE else View.GONE
         // The background is picked even when the flag is hidden, so it is already correct when
         // setOwnerFlagText shows it.
-        if (DranoLorState.getCurrentRoom()?.mode == 21) {
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_TWO) {
             ivOwnerFlag?.setBackgroundResource(DranolorRes.drawableRoomOwnerBg)
         } else {
             ivOwnerFlag?.setBackgroundResource(DranolorRes.drawableTeamOwnerBg)

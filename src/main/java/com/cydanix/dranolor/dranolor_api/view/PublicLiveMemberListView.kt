@@ -36,6 +36,7 @@ import event.PublicLiveRoomEvent
 import dranolor.mic.DranoLorMicRepository
 import dranolor.state.DranoLorState
 import httpcall.launchHttp
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * 麦下在线成员列表
@@ -109,7 +110,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
                 val availableMicNum = getAvailableMicNum(member)
                 // In mode 24 a -1 means the single guest seat for that gender is taken. This is
                 // checked before the generic full message.
-                if (DranoLorState.currentRoom?.mode == 24 &&
+                if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE &&
                     availableMicNum == -1
                 ) {
                     showToast("麦上已经有嘉宾啦~")
@@ -132,7 +133,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
 
             override fun onSelfMicClick(member: DranoLorMember?) {
                 // In mode 24 the room owner never applies for a mic from this list.
-                if (DranoLorState.currentRoom?.mode == 24 &&
+                if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE &&
                     member?.isRoomOwner == true
                 ) {
                     showToast("主持人已经在麦上啦~")
@@ -338,7 +339,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
         // 1. 模式 24：男性取空的 2 号麦，女性取空的 3 号麦，否则 -1
         // 2. 模式 20：男性取空的 2 号麦，女性取空的 3 号麦，否则从 4 号麦起取第一个空且未锁的麦位
         // 3. 其他：优先使用指定的邀请麦位，否则（房主从 1 号麦、非房主从 2 号麦起）取第一个空且未锁的麦位
-        if (DranoLorState.currentRoom?.mode == 24) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE) {
             //1.1. 男性 2号麦 必须空麦
             if (member?.isMale() == true &&
                 isNullString(DranoLorState.currentRoom?.mic_areas?.find { it.mic_num == 2 }?.uid,)
@@ -353,7 +354,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             }
             return -1
         }
-        if (DranoLorState.currentRoom?.mode == 20) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             //2.1 男性 2号麦 必须空麦
             if (member?.isMale() == true &&
                 isNullString(DranoLorState.currentRoom?.mic_areas?.find { it.mic_num == 2 }?.uid,)

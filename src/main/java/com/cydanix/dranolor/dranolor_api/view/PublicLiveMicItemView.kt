@@ -41,6 +41,7 @@ import app.session2.MemberSession
 import strings.StringUtils
 import app.env.ToastUtils
 import tracker.AnalyticsTracker
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     LinearLayout(context, attrs, defStyle) {
@@ -135,7 +136,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
         }
         ivOwnerFlag?.visibility = if (member.isRoomOwner) View.VISIBLE else View.GONE
         // 主播标签背景
-        if (DranoLorState.getCurrentRoom()?.mode == 21) {
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_TWO) {
             ivOwnerFlag?.setBackgroundResource(R.drawable.bg_online_token)
         } else {
             ivOwnerFlag?.setBackgroundResource(R.drawable.bg_microphone_owner)
@@ -340,7 +341,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
             mPublicLiveMicAvatarView?.showDefault(R.drawable.public_game_call_fish_mic)
         } else {
             // A mode 20 room gets its own default seat image, and other rooms pass 0.
-            mPublicLiveMicAvatarView?.showDefault(if (DranoLorState.getCurrentRoom()?.mode == 20) R.drawable.icon_public_live_yinzi else 0)
+            mPublicLiveMicAvatarView?.showDefault(if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) R.drawable.icon_public_live_yinzi else 0)
         }
         tvGameLevel?.visibility = View.INVISIBLE
         llFillInfo?.visibility = View.GONE
@@ -407,7 +408,7 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                         }
                     "${tempNumber}号麦"
                 }
-                room?.mode == 20 -> {
+                room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> {
                     "虚位以待"
                 }
                 else -> {

@@ -1477,8 +1477,8 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 // reward points. Mode 24 hides the call controls and wires the lock-room toggle,
                 // whose label follows show_type 11. Any other mode keeps the call controls shown.
                 val mode = room?.mode
-                if (mode == null || mode != 20) {
-                    if (mode != null && mode == 24) {
+                if (mode == null || mode != DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
+                    if (mode != null && mode == DranoLorRoom.ROOM_MODE_THREE) {
                         mBinding?.callIcon?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.setText("召集小姐姐")

@@ -121,7 +121,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             // MemberSession.getUid() on every call, so the two checks can disagree if the session
             // member changes after construction.
             val first=room?.checkIsOwner(mCurrentMember?.id)  == true
-            val second= room?.mode == 50&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager == true
+            val second= room?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager == true
             first || second
         }
         mBinding?.ivManage?.visibility = if (show_change) View.VISIBLE else View.GONE
@@ -143,9 +143,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             // Branch order matters: tag id 588 wins over any mode-based background.
             tag_id==588 ->
                 mBinding?.viewTagBackground?.setBackgroundResource(R.drawable.bg_game_tag_special)
-            room?.mode == 21 ->
+            room?.mode == DranoLorRoom.ROOM_MODE_TWO ->
                 mBinding?.viewTagBackground?.setBackgroundResource(R.drawable.bg_game_tag_double)
-            room?.mode ==24 || room?.mode == 20 -> mBinding?.viewTagBackground?.setBackgroundResource(
+            room?.mode ==DranoLorRoom.ROOM_MODE_THREE || room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> mBinding?.viewTagBackground?.setBackgroundResource(
                 R.drawable.bg_game_tag_party
             )
             else ->
@@ -153,10 +153,10 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // 切换房型入口
-        if (room?.mode == 24 || room?.mode == 20 || room?.isWeddingHall() == true || room?.mode == 30) {
+        if (room?.mode == DranoLorRoom.ROOM_MODE_THREE || room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM || room?.isWeddingHall() == true || room?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             mBinding?.viewChangeRoomType?.visibility = View.GONE
         }
-        else if (room?.mode != 50 && room?.isFamilyRoom() != true && !room?.ext?.getGame_card()?.getTag_name().isNullString() && (room?.isLeagueRoom() != true) && (room?.isHallRoom() != true)) {
+        else if (room?.mode != DranoLorRoom.ROOM_MODE_CP_OFFICIAL && room?.isFamilyRoom() != true && !room?.ext?.getGame_card()?.getTag_name().isNullString() && (room?.isLeagueRoom() != true) && (room?.isHallRoom() != true)) {
             mBinding?.viewChangeRoomType?.visibility = View.VISIBLE
         }
         else{
@@ -164,7 +164,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // 公告按钮
-        if(room?.mode ==22 || room?.mode ==24 || room?.mode == 20 || room?.isLeagueRoom()==true|| room?.isHallRoom()==true){
+        if(room?.mode ==DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || room?.mode ==DranoLorRoom.ROOM_MODE_THREE || room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM || room?.isLeagueRoom()==true|| room?.isHallRoom()==true){
             mBinding?.tvNotice?.visibility = View.VISIBLE
             mBinding?.tvNotice?.text = if (room?.isLeagueRoom() == true) "联盟公告" else "公告"
             mBinding?.tvNotice?.setOnClickListener (InitViewByDataClick2())
@@ -211,7 +211,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
 
         // 观众列表
         when {
-            (room?.mode ==22  || room?.mode ==50 ||room?.isLeagueRoom()==true|| (room?.mode ==20 && room.isShareScreenMode()==true)||room?.isWeddingHall()==true||room?.isHallRoom()==true )-> {
+            (room?.mode ==DranoLorRoom.ROOM_MODE_MAKE_FRIENDS  || room?.mode ==DranoLorRoom.ROOM_MODE_CP_OFFICIAL ||room?.isLeagueRoom()==true|| (room?.mode ==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && room.isShareScreenMode()==true)||room?.isWeddingHall()==true||room?.isHallRoom()==true )-> {
                 mBinding?.layoutAudience?.visibility = View.GONE
             }
             else -> {
@@ -219,7 +219,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 var list :List<DranoLorMember>? = null
                 // Modes 24 and 20 also list members on mic; other modes drop them. Hidden members
                 // are always excluded.
-                if(room?.mode ==24|| room?.mode ==20){
+                if(room?.mode ==DranoLorRoom.ROOM_MODE_THREE|| room?.mode ==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM){
                      list = room?.member_list?.filterNot { it.is_hidden }
                 }
                 else{
@@ -315,7 +315,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                     mBinding?.ivRoomTypeArrow?.visibility = View.GONE
                     mBinding?.tvRoomType?.visibility = View.GONE
                 }
-                if (room.mode == 30) {
+                if (room.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
                     mBinding?.tvKtvSubType?.visibility = View.VISIBLE
                     // A null show_type becomes 0, which maps to an empty label.
                     mBinding?.tvKtvSubType?.text = getKtvSubTypeName(room.show_type ?: 0)
@@ -351,7 +351,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // 是否在麦位上
-        if (room?.mode == 30) {
+        if (room?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             // Mic membership is checked for the session uid. Immersion controls appear only in
             // mode 30 for a member on mic.
             val isInMic = room?.getMemberById(id)?.isInMic()
@@ -497,7 +497,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun bindRoomFollow(room: DranoLorRoom?) {
         // Follow appears only in modes 24 and 20, and never for the owner. A relation of 1 counts
         // as following.
-        val isFollowSupported = room?.mode == 24 || room?.mode == 20
+        val isFollowSupported = room?.mode == DranoLorRoom.ROOM_MODE_THREE || room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM
         val isOwner = room?.checkIsOwner(mCurrentMember?.id) == true
         if (isFollowSupported && !isOwner) {
             mBinding?.tvFollow?.visibility = View.VISIBLE
@@ -571,7 +571,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setSongInfo(songInfo: SongInfo?) {
         // Mode 24 and white-room rooms hide the entry whatever song is passed.
-        if (DranoLorState.getCurrentRoom()?.mode == 24
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_THREE
             || DranoLorState.getCurrentRoom()?.isInWhiteRoom() == true) {
             mBinding?.musicEnterView?.visibility = View.GONE
             return
@@ -654,17 +654,17 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             return
         }
 
-        if(curRoom?.mode==20 && curRoom.show_type == 19){
+        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == 19){
             ToastUtils.show("车队模式下不能切换房型")
             return
         }
 
-        if(curRoom?.mode==20 && curRoom.show_type == 10){
+        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == 10){
             ToastUtils.show("KTV模式下不能切换房型")
             return
         }
 
-        if(curRoom?.mode ==24 && curRoom.show_type == 11) {
+        if(curRoom?.mode ==DranoLorRoom.ROOM_MODE_THREE && curRoom.show_type == 11) {
             ToastUtils.show("锁房模式中不能切换房型")
             return
         }
@@ -717,7 +717,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         if (DranoLorState.getCurrentRoom()?.checkIsOwner(MemberSession.getUid()) != true) {
             return
         }
-        if (DranoLorState.getCurrentRoom()?.mode == 100 || DranoLorState.getCurrentRoom()?.mode == 24) {
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_FIND_CP || DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_THREE) {
             return
         }
         // The flag is written before the popup is shown, so a failed show is not retried.
