@@ -21,6 +21,7 @@ import app.util.isNullString
 import toast.showToast
 import app.liveroom.LiveRoomTracker
 import java.util.UUID
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * 互动游戏 - 召集搭档弹窗
@@ -51,7 +52,7 @@ class GameConveneDialog : BaseDialogFragment() {
         fun uiTypeOf(showType: Int?): RallyUiType {
             // A show_type of 32 selects mining; every other value, including null, falls back to
             // fishing.
-            return if (showType == 32) RallyUiType.MINING else RallyUiType.FISHING
+            return if (showType == DranoLorRoom.SHOW_TYPE_JH_MINING) RallyUiType.MINING else RallyUiType.FISHING
         }
 
         /**

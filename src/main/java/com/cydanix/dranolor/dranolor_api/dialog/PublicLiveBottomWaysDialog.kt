@@ -317,13 +317,13 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     //在PKing时，不能显示游戏与音乐
     private fun intercepedPKState(): Boolean {
         when {
-            DranoLorState.getCurrentRoom()?.show_type == 12 ||
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PK ||
                     DranoLorState.getCurrentRoom()?.isCpPkIng == true -> {//pk中
                 ToastUtils.showLong("正在pk中...")
                 return true
             }
 
-            DranoLorState.getCurrentRoom()?.show_type == 14 -> {//游戏pk中
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_GAME_PKING -> {//游戏pk中
                 ToastUtils.showLong("正在游戏pk中~")
                 return true
             }
@@ -342,7 +342,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
     //车队模式
     private fun interceptedFleetForGame(): Boolean {
-        if (DranoLorState.getCurrentRoom()?.show_type == 18) {
+        if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
             ToastUtils.showLong("车队模式下，不能开启游戏")
             return true
         }
@@ -371,7 +371,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
     //假装cp进行中时，不能开启游戏
     private fun interceptedPretendCpStateForGame(): Boolean {
-        if (DranoLorState.getCurrentRoom()?.show_type == 16) {//假装cp中
+        if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP) {//假装cp中
             ToastUtils.showLong("假装CP活动进行中，不能开启游戏")
             return true
         }
@@ -435,12 +435,12 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     if (interceptedShareScreenState()) return//分享屏幕
                     if (interceptedGameStateForPretendCp()) return//游戏中
                     if (interceptWhiteRoom()) return//在白噪音房间
-                    if (DranoLorState.getCurrentRoom()?.show_type == 10) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                         ToastUtils.showLong("ktv模式下，不能开启假装CP")
                         return
                     }
 
-                    if (DranoLorState.getCurrentRoom()?.show_type == 18) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
                         ToastUtils.showLong("车队模式下，不能开启假装CP")
                         return
                     }
@@ -452,7 +452,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
                     if (intercepedPKState()) return//在PKing时，不能显示音乐
 
-                    if (DranoLorState.getCurrentRoom()?.show_type == 10) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                         ToastUtils.showLong("KTV模式下不能播放音乐哦~")
                         return
                     }
@@ -491,15 +491,15 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                             ToastUtils.showLong("当前在游戏中，不能开启KTV")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 10 -> {//是KTV模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV -> {//是KTV模式
                             ToastUtils.showLong("当前已经是KTV模式")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 16 -> {//假装CP模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP -> {//假装CP模式
                             ToastUtils.showLong("假装CP活动进行中，不能开启KTV")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 18 -> {//车队模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET -> {//车队模式
                             ToastUtils.showLong("车队模式下，不能开启KTV")
                             return
                         }
@@ -639,7 +639,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
         if (isOwner) {
             when {
-                DranoLorState.getCurrentRoom()?.show_type == 10 -> {
+                DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV -> {
                     ToastUtils.showLong("当前在KTV模式中，不能开启游戏")
                     return
                 }

@@ -125,7 +125,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
     private fun initView() {
         // Rooms with room_type 50001 never show the report row.
-        if (DranoLorState.currentRoom?.room_type == 50001) {
+        if (DranoLorState.currentRoom?.room_type == DranoLorRoom.ROOM_TYPE_SYSTEM) {
             mBinding?.llReport?.visibility = View.GONE
         } else {
             mBinding?.llReport?.visibility = View.VISIBLE
@@ -203,7 +203,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 mBinding?.llFleetMode?.visibility = View.VISIBLE
                 // show_type 18 marks the room as already in fleet mode, so the label offers to
                 // close it. switchFleetMode reads the same value to choose the request.
-                if (DranoLorState.currentRoom?.show_type == 18) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
                     mBinding?.tvFleetMode?.text = "关闭车队模式"
                 } else {
                     mBinding?.tvFleetMode?.text = "切换车队模式"
@@ -320,7 +320,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ) == true
         ) {
 
-            if (DranoLorState.currentRoom?.show_type != 19) {
+            if (DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_FLEETING) {
                 mBinding?.llTransferFamily?.visibility = View.VISIBLE
             } else {
                 mBinding?.llTransferFamily?.visibility = View.GONE
@@ -393,7 +393,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 mBinding?.llOpenLockRoom?.visibility = View.GONE
                 mBinding?.llCloseLockRoom?.visibility = View.GONE
             } else {
-                if (DranoLorState.currentRoom?.show_type == 11) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_TRAINING) {
                     mBinding?.llOpenLockRoom?.visibility = View.GONE
                     mBinding?.llCloseLockRoom?.visibility = View.VISIBLE
                 } else {
@@ -478,7 +478,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         //退出房间是否变成解散房间
         var content =
             if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
-                if (DranoLorState.currentRoom?.show_type == 19)
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING)
                     "解散"
                 else "退出房间"
             } else
@@ -557,7 +557,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // toasts blocks the action. The checks are KTV (show_type 10), game, PK (show_type
                 // 12) and screen share.
                 dismissAllowingStateLoss()
-                if (DranoLorState.currentRoom?.show_type == 10) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                     ToastUtils.showToast("KTV模式中，不能开启活动大厅")
                     return
                 }
@@ -565,7 +565,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     ToastUtils.showToast("游戏中，不能开启活动大厅")
                     return
                 }
-                if (DranoLorState.currentRoom?.show_type == 12) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
                     ToastUtils.showToast("PK中,不能开启活动大厅")
                     return
                 }
@@ -722,7 +722,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val room = DranoLorState.currentRoom
         // Fleet mode is refused during KTV (10), a game, PK (12), screen share and show_type 16.
         // Each case shows a toast and sends nothing.
-        if (room?.show_type == 10) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
             ToastUtils.showToast("KTV模式下不能切换车队模式")
             return
         }
@@ -730,7 +730,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ToastUtils.showToast("游戏过程中不能切换车队模式")
             return
         }
-        if (room?.show_type == 12) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
             ToastUtils.showToast("正在PK中...")
             return
         }
@@ -738,11 +738,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ToastUtils.showToast("正在投屏中...")
             return
         }
-        if (room?.show_type == 16) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP) {
             ToastUtils.showToast("假装CP活动进行中，不能切换车队模式")
             return
         }
-        val isCarQueueRoom = room?.show_type == 18
+        val isCarQueueRoom = room?.show_type == DranoLorRoom.SHOW_TYPE_FLEET
         // Sends 2 when the room is already in fleet mode (show_type 18) and 1 otherwise. This
         // matches the close/switch label chosen in initView.
         val fleetMode = if (isCarQueueRoom) 2 else 1
@@ -837,11 +837,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun transferToFamilyRoom() {
         // show_type 19 and 10 and a running game each block the transfer with a toast. Otherwise a
         // confirmation dialog is shown, and only its button sends the request.
-        if (DranoLorState.currentRoom?.show_type == 19) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING) {
             ToastUtils.showToast("车队模式下不能进行跳转家族操作")
             return
         }
-        if (DranoLorState.currentRoom?.show_type == 10) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
             ToastUtils.showToast("KTV模式下不能进行跳转家族操作")
             return
         }

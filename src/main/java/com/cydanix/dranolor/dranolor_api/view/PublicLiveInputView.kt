@@ -246,7 +246,7 @@ class PublicLiveInputView : ConstraintLayout {
             }
         })
         //连火
-        mBinding?.thirdImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && room?.isPlayingGame() != true && room?.room_type != 50001 && DranoLorState.getCurrentRoom()?.getMemberById(mSelfId)?.isInMic() == true) {
+        mBinding?.thirdImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && room?.isPlayingGame() != true && room?.room_type != DranoLorRoom.ROOM_TYPE_SYSTEM && DranoLorState.getCurrentRoom()?.getMemberById(mSelfId)?.isInMic() == true) {
             View.VISIBLE
         } else {
             View.GONE
@@ -258,7 +258,7 @@ class PublicLiveInputView : ConstraintLayout {
         })
 
         //游戏
-        mBinding?.sixthImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && mode != DranoLorRoom.ROOM_MODE_KTV_PARTY && room?.isPlayingGame() != true && room?.room_type != 50001) {
+        mBinding?.sixthImage?.visibility = if (mode != DranoLorRoom.ROOM_MODE_THREE && mode != DranoLorRoom.ROOM_MODE_KTV_PARTY && room?.isPlayingGame() != true && room?.room_type != DranoLorRoom.ROOM_TYPE_SYSTEM) {
             View.VISIBLE
         } else {
             View.GONE

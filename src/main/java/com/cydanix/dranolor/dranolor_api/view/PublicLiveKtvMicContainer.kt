@@ -32,6 +32,7 @@ import listener.MicOperateListener
 import logging.Logger2
 import dranolor.state.DranoLorState
 import im.zego.ktv.chorus.model.HostSEIInfo
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 class PublicLiveKtvMicContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -646,8 +647,8 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     private fun refreshAllRelations() {
         // Only show types 25 and 26 draw relation links. Any other type returns here without
         // touching the link views.
-        if (DranoLorState.currentRoom?.show_type != 25
-            && DranoLorState.currentRoom?.show_type != 26
+        if (DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_KTV_TWO
+            && DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_KTV_FOUR
         ) {
             return
         }
@@ -1284,7 +1285,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      * exact strings, so a text change here must be repeated there.
      */
     private fun updateBtnState() {
-        if (DranoLorState.currentRoom?.show_type == 27) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV_HAPPY) {
             // In layout 27, an owner who is already on a mic loses the button. Everyone else sees
             // it labelled by whether they are on a mic.
             if (DranoLorState.currentRoom?.checkIsOwner(mSelfId) == true

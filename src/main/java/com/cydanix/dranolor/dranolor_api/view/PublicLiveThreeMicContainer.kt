@@ -762,7 +762,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val showType = DranoLorState.currentRoom?.show_type
         // A show_type of 11 is treated as locked, so confirming sends 2 to close it. Any other
         // value, including null, offers to open it with 1.
-        if (showType == 11) {
+        if (showType == DranoLorRoom.SHOW_TYPE_TRAINING) {
             // With no current fragment, no dialog is shown.
             DefaultNavigator.currentFragment()?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(
@@ -1356,7 +1356,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun transferToFamilyRoom() {
         // 校验 KTV 模式
         val isKtvMode =
-            DranoLorState.getCurrentRoom()?.show_type == 10
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV
         // KTV rooms (show_type 10) stop here with a toast before any dialog opens.
         if (isKtvMode) {
             ToastUtils.show("KTV模式下不能进行跳转家族操作")
@@ -1484,7 +1484,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         mBinding?.callText?.setText("召集小姐姐")
                         mBinding?.lockRoomText?.let { ViewUtils.hide(it) }
                         mBinding?.transferFamilyText?.let { ViewUtils.hide(it) }
-                        if (room?.show_type == 11) {
+                        if (room?.show_type == DranoLorRoom.SHOW_TYPE_TRAINING) {
                             mBinding?.lockRoomText?.setText("关闭锁房")
                             mBinding?.callIcon?.let { ViewUtils.hide(it) }
                             mBinding?.callText?.let { ViewUtils.hide(it) }
@@ -1498,7 +1498,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         })
                     }
                 } else {
-                    if (room?.show_type == 19) {
+                    if (room?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING) {
                         mBinding?.callIcon?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.let { ViewUtils.hide(it) }
                     }
@@ -2119,7 +2119,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         DranoLorState.currentRoom?.show_type = showType
         // Only 11 gives the close label; every other value, unknown ones included, gives the open
         // label.
-        if (showType == 11) {
+        if (showType == DranoLorRoom.SHOW_TYPE_TRAINING) {
             mBinding?.tvLockRoom?.text = "关闭锁房"
         } else {
             mBinding?.tvLockRoom?.text = "开启锁房"

@@ -654,17 +654,17 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             return
         }
 
-        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == 19){
+        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == DranoLorRoom.SHOW_TYPE_FLEETING){
             ToastUtils.show("车队模式下不能切换房型")
             return
         }
 
-        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == 10){
+        if(curRoom?.mode==DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && curRoom.show_type == DranoLorRoom.SHOW_TYPE_KTV){
             ToastUtils.show("KTV模式下不能切换房型")
             return
         }
 
-        if(curRoom?.mode ==DranoLorRoom.ROOM_MODE_THREE && curRoom.show_type == 11) {
+        if(curRoom?.mode ==DranoLorRoom.ROOM_MODE_THREE && curRoom.show_type == DranoLorRoom.SHOW_TYPE_TRAINING) {
             ToastUtils.show("锁房模式中不能切换房型")
             return
         }
