@@ -44,8 +44,7 @@ class PublicLiveConversationFragment : BaseFragment() {
             // Every other value opens the conversation.
             val fragment: Fragment? = when (action) {
                 2 -> {
-                    val member = Router.build("route://member/visitors").withParam("from_page", "public_live").create() as? Fragment
-                    member
+                    Router.build("route://member/visitors").withParam("from_page", "public_live").create() as? Fragment
                 }
                 3 -> {
                     Router.build("route://message/reply_notification").withParam("conversation_title", conversationTitle).withParam("from_page", "public_live").create() as? Fragment

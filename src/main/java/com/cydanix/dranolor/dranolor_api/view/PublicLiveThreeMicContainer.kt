@@ -1074,12 +1074,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
 
         } else {
-            val tvMaleGameTags4v4 = mBinding?.tvMaleGameTags4v4
-            tvMaleGameTags4v4?.visibility = View.GONE
-            val tvFemaleGameTags4v4 = mBinding?.tvFemaleGameTags4v4
-            tvFemaleGameTags4v4?.visibility = View.GONE
-            val layFemaleGameInfo4v4 = mBinding?.layFemaleGameInfo4v4
-            layFemaleGameInfo4v4?.visibility = View.GONE
+            mBinding?.tvMaleGameTags4v4?.visibility = View.GONE
+            mBinding?.tvFemaleGameTags4v4?.visibility = View.GONE
+            mBinding?.layFemaleGameInfo4v4?.visibility = View.GONE
 
             if (mMaleMember != null) {
                 if (DranoLorState.currentRoom?.isNeedShowGameInfo() == true) {
