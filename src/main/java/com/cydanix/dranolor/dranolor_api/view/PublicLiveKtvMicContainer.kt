@@ -1139,57 +1139,57 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     Logger2.log(TAG, "ktv notifyItemsSoundEffect :: hc")
                     // Layout 10 resolves to 24 above, so it gets the same speaking effects as the
                     // 24 layout.
-                    mItemHappyMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemHappyMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
                             Logger2.log(TAG, "ktv notifyItemsSoundEffect :: speakId $it")
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
 
                 24 -> {
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
-                    mItemSingleMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemSingleMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
 
                 25 -> {
 
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
-                    mItemTwoMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemTwoMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
 
                 26 -> {
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
-                    mItemFourMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemFourMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
@@ -1203,20 +1203,20 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      * their item views.
      */
     fun releaseGtv() {
-        mItemTopMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemTopMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemSingleMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemSingleMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemTwoMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemTwoMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemFourMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemFourMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemHappyMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemHappyMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
     }
 

@@ -257,18 +257,18 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun bindAllRelations() {
         Logger2.debug(TAG, "bindAllRelations")
 
-        mIntimacyMap.forEach { (t, u) ->
-            Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$t::left=${u?.mLeftMember?.nickname},right=${u?.mRightMember?.nickname}")
+        mIntimacyMap.forEach { (index, view) ->
+            Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$index::left=${view?.mLeftMember?.nickname},right=${view?.mRightMember?.nickname}")
             // A pair missing either member is unbound and hidden rather than queried.
-            if (u == null || u.mLeftMember == null || u.mRightMember == null) {
-                u?.bind(null)
-                u?.visibility = View.GONE
-                Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$t gone")
+            if (view == null || view.mLeftMember == null || view.mRightMember == null) {
+                view?.bind(null)
+                view?.visibility = View.GONE
+                Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$index gone")
             } else {
-                u.visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
                 PersonIntimacyRelations.bindRelation(
-                        Pair(u.mLeftMember, u.mRightMember),
-                        RelationBind(u, this, t)
+                        Pair(view.mLeftMember, view.mRightMember),
+                        RelationBind(view, this, index)
                 )
             }
         }
