@@ -631,7 +631,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             }
         } else {
             when (mode) {
-                20, 26, 28, 50 -> member?.isRoomOwnerOrManager == true
+                DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM, DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET, DranoLorRoom.ROOM_MODE_HALL_NEW, DranoLorRoom.ROOM_MODE_CP_OFFICIAL -> member?.isRoomOwnerOrManager == true
                 else -> false
             }
         }

@@ -547,11 +547,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun getRoomTypeStr(mode: Int?) = when (mode) {
-        100 -> "TrystCP"
-        21 -> "TrystDouble"
-        24 -> "AudioTrystTriadic"
-        22 -> "MakeFriends9"
-        20 -> "public_audio"
+        DranoLorRoom.ROOM_MODE_FIND_CP -> "TrystCP"
+        DranoLorRoom.ROOM_MODE_TWO -> "TrystDouble"
+        DranoLorRoom.ROOM_MODE_THREE -> "AudioTrystTriadic"
+        DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> "MakeFriends9"
+        DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> "public_audio"
         else -> "undefined"
     }
 
@@ -559,8 +559,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
      * Any mode other than 21 or 22, including none, is reported as "public_audio".
      */
     private fun getSensorsTitle() = when (getMRoomInfo()?.mode) {
-        21 -> "TrystDouble"
-        22 -> "MakeFriends9"
+        DranoLorRoom.ROOM_MODE_TWO -> "TrystDouble"
+        DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> "MakeFriends9"
         else -> "public_audio"
     }
 

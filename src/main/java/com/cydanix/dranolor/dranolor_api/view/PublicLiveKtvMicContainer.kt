@@ -479,7 +479,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         when (ktvShowType) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.VISIBLE
                 mTwoMicContainer?.visibility = View.GONE
@@ -515,7 +515,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.VISIBLE
@@ -546,7 +546,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
@@ -577,7 +577,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mTopMicsContainer?.visibility = View.GONE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
@@ -610,9 +610,9 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
         // Only the layouts with a top row need this reordering. Layout 27 hides the top row.
         when (ktvShowType) {
-            24,
-            25,
-            26 -> bringTopMicsAbovePerformanceLayer()
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE,
+            DranoLorRoom.SHOW_TYPE_KTV_TWO,
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> bringTopMicsAbovePerformanceLayer()
         }
 
         // The links read bindData back from the seat views, so they must be assigned after the
@@ -682,12 +682,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // This switches on the raw show_type, not the resolved layout. A room with type 10
         // therefore falls to else, and all links are hidden.
         when (DranoLorState.currentRoom?.show_type) {
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 bindTwoRelations()
                 hideFourRelation()
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 bindFourRelations()
                 hideTwoRelation()
             }
@@ -901,12 +901,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      */
     private fun resolveKtvShowType(showType: Int?): Int? {
         return when (showType) {
-            24,
-            25,
-            26,
-            27 -> showType
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE,
+            DranoLorRoom.SHOW_TYPE_KTV_TWO,
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR,
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> showType
 
-            10 -> 24
+            DranoLorRoom.SHOW_TYPE_KTV -> DranoLorRoom.SHOW_TYPE_KTV_SINGLE
             else -> null
         }
     }
@@ -919,7 +919,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     // A blank bound id never matches, even when targetId is also blank.
@@ -935,7 +935,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -950,7 +950,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -965,7 +965,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mItemHappyMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -984,16 +984,16 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         buff: SkillBuffBean?
     ) {
         when (DranoLorState.currentRoom?.show_type) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
             }
 
             else -> {}
@@ -1006,7 +1006,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         userId: String?,
     ) {
         when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1021,7 +1021,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1036,7 +1036,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1051,7 +1051,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mItemHappyMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1068,7 +1068,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     fun findPetPosition(petId: Int): Pair<Int, Int>? {
         var petMatchPosition: Pair<Int, Int>? = null
         when (DranoLorState.currentRoom?.show_type) {
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mIntimacyTwoMap.forEach { (index, item) ->
                     val intimacyData = item?.intimacyData
                     val intimacyDataPetId = intimacyData?.pet?.pet_id
@@ -1096,7 +1096,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mIntimacyFourMap.forEach { (index, item) ->
                     val intimacyData = item?.intimacyData
                     val intimacyDataPetId = intimacyData?.pet?.pet_id
@@ -1135,7 +1135,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // layout. A seat with no bound member has a null id, which never matches.
         speakIds.forEach {
             when (showType) {
-                27 -> {
+                DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                     Logger2.log(TAG, "ktv notifyItemsSoundEffect :: hc")
                     // Layout 10 resolves to 24 above, so it gets the same speaking effects as the
                     // 24 layout.
@@ -1148,7 +1148,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     }
                 }
 
-                24 -> {
+                DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                     mItemTopMap.forEach { (_, item) ->
                         val uid = item?.getBindData()?.id
                         if (uid == it) {
@@ -1163,7 +1163,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     }
                 }
 
-                25 -> {
+                DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
 
                     mItemTopMap.forEach { (_, item) ->
                         val uid = item?.getBindData()?.id
@@ -1179,7 +1179,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                     }
                 }
 
-                26 -> {
+                DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                     mItemTopMap.forEach { (_, item) ->
                         val uid = item?.getBindData()?.id
                         if (uid == it) {
@@ -1252,7 +1252,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // panel is hidden while the result shows and is restored when the countdown of 5
         // completes.
         when (DranoLorState.currentRoom?.show_type) {
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mKtvChorusSettleView?.bindData(data)
                 mKtvChorusSettleView?.visibility = View.VISIBLE
                 mKtvPanelViewContainer?.visibility = View.GONE

@@ -408,7 +408,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // Only the owner can see it, never in show_type 11 or 19, and otherwise only with family
         // role 4 or 5.
         return when (roomInfo.show_type) {
-            11, 19 -> false
+            DranoLorRoom.SHOW_TYPE_TRAINING, DranoLorRoom.SHOW_TYPE_FLEETING -> false
             else -> {
                 val member = roomInfo.getMemberById(mSelf?.id)
                 // The role from the room's member list wins over the one on the local member.

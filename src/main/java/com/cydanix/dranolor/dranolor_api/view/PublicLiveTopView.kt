@@ -273,10 +273,10 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 mBinding?.tvWhiteRoomMode?.text=hallName
                 // Show types outside 20–23 use the default background.
                 mBinding?.tvWhiteRoomMode?.setBackgroundResource( when(room.show_type){
-                    20 -> R.drawable.bg_white_room_default
-                    21 -> R.drawable.bg_white_room_21
-                    22 -> R.drawable.bg_white_room_22
-                    23 -> R.drawable.bg_white_room_23
+                    DranoLorRoom.SHOW_TYPE_WHITE_ROOM_SELF_STUDY -> R.drawable.bg_white_room_default
+                    DranoLorRoom.SHOW_TYPE_WHITE_ROOM_SLEEPLESS -> R.drawable.bg_white_room_21
+                    DranoLorRoom.SHOW_TYPE_WHITE_ROOM_SLACK_OFF -> R.drawable.bg_white_room_22
+                    DranoLorRoom.SHOW_TYPE_WHITE_ROOM_CHEER_UP -> R.drawable.bg_white_room_23
                     else -> R.drawable.bg_white_room_default
                 })
                 mBinding?.tvWhiteRoomMode?.visibility = View.VISIBLE
@@ -327,11 +327,11 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 // This covers exactly the modes in the list above. Fishing rooms in modes 24 and
                 // 20 read "双人垂钓" instead.
                 when(room.mode){
-                    24 -> mBinding?.tvRoomType?.text = if (!room.isJhFishingRoom()) "三方房" else "双人垂钓"
-                    20 -> mBinding?.tvRoomType?.text = if (!room.isJhFishingRoom()) "开黑房" else "双人垂钓"
-                    22 -> mBinding?.tvRoomType?.text = "家族房"
-                    26 -> mBinding?.tvRoomType?.text = "联盟房"
-                    30 -> mBinding?.tvRoomType?.text = "音乐房"
+                    DranoLorRoom.ROOM_MODE_THREE -> mBinding?.tvRoomType?.text = if (!room.isJhFishingRoom()) "三方房" else "双人垂钓"
+                    DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> mBinding?.tvRoomType?.text = if (!room.isJhFishingRoom()) "开黑房" else "双人垂钓"
+                    DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> mBinding?.tvRoomType?.text = "家族房"
+                    DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET -> mBinding?.tvRoomType?.text = "联盟房"
+                    DranoLorRoom.ROOM_MODE_KTV_PARTY -> mBinding?.tvRoomType?.text = "音乐房"
                 }
             }
             else{
@@ -685,10 +685,10 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun getKtvSubTypeName(showType: Int): String {
         return when (showType) {
-            24 -> "主唱表演"
-            25 -> "男女对唱"
-            26 -> "组队K歌"
-            27 -> "欢乐合唱"
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> "主唱表演"
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> "男女对唱"
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> "组队K歌"
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> "欢乐合唱"
             else -> ""
         }
     }
