@@ -501,7 +501,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
         val isOwner = room?.checkIsOwner(mCurrentMember?.id) == true
         if (isFollowSupported && !isOwner) {
             mBinding?.tvFollow?.visibility = View.VISIBLE
-            val isFollowing = room?.relation == 1
+            val isFollowing = room?.relation == DranoLorRoom.FOLLOW
             mBinding?.tvFollow?.isSelected = isFollowing
             mBinding?.tvFollow?.text = if (isFollowing) "已关注" else "关注"
             mBinding?.tvFollow?.setOnClickListener(FollowClickListener())
@@ -517,7 +517,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
 
         override fun onNoDoubleClick(v: View?) {
             val room = DranoLorState.getCurrentRoom()
-            MemberRoutes.applyFollow(room?.getRoomOwner()?.id, "1") { room?.relation = 1; bindRoomFollow(room) }
+            MemberRoutes.applyFollow(room?.getRoomOwner()?.id, "1") { room?.relation = DranoLorRoom.FOLLOW; bindRoomFollow(room) }
         }
 
     }
