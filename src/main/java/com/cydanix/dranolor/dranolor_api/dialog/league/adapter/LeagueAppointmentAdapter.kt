@@ -56,12 +56,12 @@ class LeagueAppointmentAdapter() :
         // Listeners are replaced on every bind so a recycled holder reports the member of its
         // current row.
         holder.actionView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(it: View?) {
+            override fun onNoDoubleClick(v: View?) {
                 onItemClick?.invoke(member)
             }
         })
         holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(it: View?) {
+            override fun onNoDoubleClick(v: View?) {
                 onAvatarClick?.invoke(member)
             }
         })
