@@ -137,20 +137,20 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     internal fun initView(list: List<GameInfoBean>?, tqEntryBean: TqEntryBean?) {
         mAllPlayWays.clear()
         //假装cp放在第一个
-        val playWaysBean6 = PlayWaysBean(PLAY_ID_PRETEND_CP, "假装CP", R.drawable.icon_play_way_pretend_cp)
+        val pretendCpWay = PlayWaysBean(PLAY_ID_PRETEND_CP, "假装CP", R.drawable.icon_play_way_pretend_cp)
 
-        val playWaysBean1 = PlayWaysBean(PLAY_ID_WZ, "王者荣耀", R.drawable.icon_play_way_wzry)
-        val playWaysBean2 = PlayWaysBean(PLAY_ID_HPJY, "和平精英", R.drawable.icon_play_way_hpjy)
-        val playWaysBean3 = PlayWaysBean(PLAY_ID_MUSIC, "听歌", R.drawable.icon_play_way_music)
-        val playWaysBean4 = PlayWaysBean(PLAY_ID_KTV, "KTV", R.drawable.icon_play_way_ktv)
-        val playWaysBean5 = PlayWaysBean(PLAY_ID_HLDT, "教堂", R.drawable.icon_play_way_wedding)
+        val wzWay = PlayWaysBean(PLAY_ID_WZ, "王者荣耀", R.drawable.icon_play_way_wzry)
+        val hpjyWay = PlayWaysBean(PLAY_ID_HPJY, "和平精英", R.drawable.icon_play_way_hpjy)
+        val musicWay = PlayWaysBean(PLAY_ID_MUSIC, "听歌", R.drawable.icon_play_way_music)
+        val ktvWay = PlayWaysBean(PLAY_ID_KTV, "KTV", R.drawable.icon_play_way_ktv)
+        val weddingWay = PlayWaysBean(PLAY_ID_HLDT, "教堂", R.drawable.icon_play_way_wedding)
 
-        mAllPlayWays.add(playWaysBean6)
-        mAllPlayWays.add(playWaysBean5)
-        mAllPlayWays.add(playWaysBean1)
-        mAllPlayWays.add(playWaysBean2)
-        mAllPlayWays.add(playWaysBean3)
-        mAllPlayWays.add(playWaysBean4)
+        mAllPlayWays.add(pretendCpWay)
+        mAllPlayWays.add(weddingWay)
+        mAllPlayWays.add(wzWay)
+        mAllPlayWays.add(hpjyWay)
+        mAllPlayWays.add(musicWay)
+        mAllPlayWays.add(ktvWay)
 
         val currentRoom = DranoLorState.getCurrentRoom()
         val mode: Int? = currentRoom?.mode
@@ -188,13 +188,13 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val roomMusicSwitch = ConfigManager.getModuleConfigLive().get()?.live_room_setting?.room_music_switch
         val androidSwitchNew = roomMusicSwitch?.android_switch_new
         // Shown only when android_switch_new is exactly true. A missing config hides music.
-        playWaysBean3.show = if (androidSwitchNew == true)
+        musicWay.show = if (androidSwitchNew == true)
             true else false
 
 
         val ktvSwitch = mAppConfig?.ktv_score?.ktv_switch
         // KTV needs the switch to be true and a room mode other than 100, 24 or 27.
-        playWaysBean4.show = if (ktvSwitch == true
+        ktvWay.show = if (ktvSwitch == true
                 && mode != DranoLorRoom.ROOM_MODE_FIND_CP
                 && mode != DranoLorRoom.ROOM_MODE_THREE
                 && mode != DranoLorRoom.ROOM_MODE_LEAGUE_HALL_WEDDING)
@@ -202,11 +202,11 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
         // Both branches hide the two preset game entries, so they never show whatever the mode is.
         if (mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
-            playWaysBean1.show = false
-            playWaysBean2.show = false
+            wzWay.show = false
+            hpjyWay.show = false
         } else {
-            playWaysBean1.show = false
-            playWaysBean2.show = false
+            wzWay.show = false
+            hpjyWay.show = false
         }
 
 
@@ -218,16 +218,16 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         // Pretend CP shows only in halls listed in hall_ids and only in mode 26.
         val isPretendCpState = inList && mode == DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET
 
-        playWaysBean6.show = isPretendCpState
+        pretendCpWay.show = isPretendCpState
 
         val weddingHallCfg = ConfigManager.getModuleConfigLive().get()?.wedding_hall_cfg
         // Shown only when the switch equals 1 and the room is a league room or a wedding hall.
         // Otherwise the constructed value is kept.
         if (weddingHallCfg?.wedding_hall_feature_switch_jh == 1) {
             if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
-                playWaysBean5.show = true
+                weddingWay.show = true
             }else if(DranoLorState.getCurrentRoom()?.isWeddingHall() == true){
-                playWaysBean5.show = true
+                weddingWay.show = true
             }
         }
 

@@ -213,10 +213,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val count = giftWall?.size ?: 0;
         // At most three gifts are shown. Five gifts give the first three, and a null list gives
         // count 0 and a null adapter list.
-        val templist: List<GiftWall>? =
+        val shownGifts: List<GiftWall>? =
             if (count > 3) giftWall?.subList(0, 3) else giftWall
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
-        binding?.recyclerView?.adapter = GiftWallAdapter(templist)
+        binding?.recyclerView?.adapter = GiftWallAdapter(shownGifts)
         binding?.secondStateLayout?.setOnClickListener {
             Router.build("/public_live/member_activity_tab")
                 .withParam("member", mMemberInfo)

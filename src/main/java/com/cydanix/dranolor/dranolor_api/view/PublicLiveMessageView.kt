@@ -216,18 +216,18 @@ class PublicLiveMessageView @JvmOverloads constructor(
                             .withParam("member_id", pairBean?.max_parent_user?.base?.id)
                             .withParam("intimacy_relation", 1).navigate()
                     } else {
-                        var _member = member
+                        var infoMember = member
                         member?.let {
                             val micState = DranoLorState.currentRoom?.getMemberById(it.id)
                             // Takes the mic state from the current room; when the room or member
                             // lookup gives nothing, 3 is used.
                             it.mic_state = micState?.mic_state ?: 3
-                            _member = it
+                            infoMember = it
                         }
 
                         // No member_info event is posted without a member id.
-                        if (_member?.id.isNullString()) return
-                        EventBus.post(EventMessage("member_info", _member))
+                        if (infoMember?.id.isNullString()) return
+                        EventBus.post(EventMessage("member_info", infoMember))
                     }
                 }
             })

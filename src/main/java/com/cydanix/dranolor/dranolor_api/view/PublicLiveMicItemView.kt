@@ -388,11 +388,11 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
     private fun applyEmptyMicLabel(number: Int) {
         val room = DranoLorState.getCurrentRoom()
         tvMicPosition?.apply {
-            var tempNumber = number
+            var shownNumber = number
             text = when {
                 room?.isJhFishingSixRoom() == true -> {
-                    tempNumber =
-                        when (tempNumber) {
+                    shownNumber =
+                        when (shownNumber) {
                             4 -> {
                                 3
                             }
@@ -403,16 +403,16 @@ class PublicLiveMicItemView @JvmOverloads constructor(context: Context, attrs: A
                                 5
                             }
                             else -> {
-                                tempNumber
+                                shownNumber
                             }
                         }
-                    "${tempNumber}号麦"
+                    "${shownNumber}号麦"
                 }
                 room?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> {
                     "虚位以待"
                 }
                 else -> {
-                    "${tempNumber}号麦"
+                    "${shownNumber}号麦"
                 }
             }
         }

@@ -39,17 +39,17 @@ class PublicLiveHitGoldBrickDialog : BaseDialogFragment() {
      */
     private fun drawImg(giftBitmap: Bitmap?): SpannableStringBuilder {
         val span = SpannableStringBuilder()
-        val tempHeight = DensityUtils.dpToPx(15f)
-        val tempWidth = DensityUtils.dpToPx(15f)
-        if (tempWidth > 0) {
+        val coinHeight = DensityUtils.dpToPx(15f)
+        val coinWidth = DensityUtils.dpToPx(15f)
+        if (coinWidth > 0) {
             // 注意，图片转drawable时，宽高属性必须有值
-            val bitmap = Bitmap.createBitmap(tempWidth, tempHeight, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(coinWidth, coinHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             // With a null giftBitmap the placeholder stays a blank transparent 15dp bitmap, so the
             // text spacing is unchanged.
             giftBitmap?.apply {
                 val giftDrawable = BitmapDrawable(context?.resources, this)
-                giftDrawable.bounds = Rect(0, 0, tempWidth, tempHeight)
+                giftDrawable.bounds = Rect(0, 0, coinWidth, coinHeight)
                 giftDrawable.draw(canvas)
             }
             // 用Canvas转成Bitmap, 进而转成drawable, 以ImageSpan图文混排方式显示
