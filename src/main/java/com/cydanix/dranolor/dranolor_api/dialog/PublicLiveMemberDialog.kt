@@ -1009,8 +1009,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
         // The room's member list is the final gate. A target not found there loses both action
         // buttons, whatever the role branches above decided.
-        val mComosePartyMember = getMRoomInfo()?.getMemberById(mTargetMember?.id)
-        if (mComosePartyMember == null){
+        val targetRoomMember = getMRoomInfo()?.getMemberById(mTargetMember?.id)
+        if (targetRoomMember == null){
             binding?.cydaNixButton?.visibility =   View.GONE
             binding?.closeRelationView?.visibility = View.GONE
         }
@@ -1650,8 +1650,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         RecyclerView.Adapter<GiftWallAdapter.SimpleImageViewHolder>() {
 
         override fun onBindViewHolder(holder: SimpleImageViewHolder, position: Int) {
-            val gitWall = giftWalls?.get(position)
-            ImageLoader.load(holder.itemView as? ImageView, gitWall?.icon_url)
+            val giftWall = giftWalls?.get(position)
+            ImageLoader.load(holder.itemView as? ImageView, giftWall?.icon_url)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleImageViewHolder {

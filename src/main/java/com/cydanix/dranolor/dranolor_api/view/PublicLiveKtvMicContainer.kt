@@ -72,7 +72,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     private val mItemFourMap = hashMapOf<Int, PublicLiveKtvEasyMicItemView?>()
 
 
-    private var mHappyMicContanier: ConstraintLayout? = null
+    private var mHappyMicContainer: ConstraintLayout? = null
     var itemHappy1: PublicLiveKtvEasyMicItemView? = null
     var itemHappy2: PublicLiveKtvEasyMicItemView? = null
     var itemHappy3: PublicLiveKtvEasyMicItemView? = null
@@ -256,7 +256,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
             view?.micCloseView()?.layoutParams = closeParams
         }
 
-        mHappyMicContanier =
+        mHappyMicContainer =
             mView?.findViewById(R.id.cl_happy_mic_container)
         itemHappy1 = mView?.findViewById(R.id.item_happy_1)
         itemHappy2 = mView?.findViewById(R.id.item_happy_2)
@@ -484,7 +484,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 mSingleMicContainer?.visibility = View.VISIBLE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 // This must run before the binding loop. Placeholders reset seats 1..6 that have
                 // no entry, and real entries bound afterwards then overwrite any seat the list
@@ -520,7 +520,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.VISIBLE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 reconcileTopAudienceMics(micList)
                 micList.filterNot { it.sightless }.forEach {
@@ -551,7 +551,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.VISIBLE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 reconcileTopAudienceMics(micList)
                 micList.filterNot { it.sightless }.forEach {
@@ -582,7 +582,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.VISIBLE
+                mHappyMicContainer?.visibility = View.VISIBLE
 
                 // In layout 27, sightless entries are not filtered and no separate lock branch
                 // exists. Every entry is either shown as occupied or reset and hidden.

@@ -122,13 +122,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private fun adjustViewWhenConnect(conncet: Boolean) {
         if (conncet) {
-            val leftGirdLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
-            leftGirdLp?.leftMargin = 30.dpToPx()
+            val leftGridLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
+            leftGridLp?.leftMargin = 30.dpToPx()
             val rightGridLp = mBinding?.rightGrid?.layoutParams as? FrameLayout.LayoutParams
             rightGridLp?.rightMargin = 30.dpToPx()
         } else {
-            val leftGirdLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
-            leftGirdLp?.leftMargin = 0
+            val leftGridLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
+            leftGridLp?.leftMargin = 0
             val rightGridLp = mBinding?.rightGrid?.layoutParams as? FrameLayout.LayoutParams
             rightGridLp?.rightMargin = 0
         }

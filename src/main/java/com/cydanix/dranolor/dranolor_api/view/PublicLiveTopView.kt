@@ -93,8 +93,8 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
 
         if (room?.isFamilyRoom() == true) {
             mBinding?.ivFamilyGrade?.visibility = View.VISIBLE
-            val grageLevel = room?.ext?.getFamily_grade()?.getGrade() ?: 0
-            mBinding?.ivFamilyGrade?.setImageResource(FamilyRoles.getLevelIconRes(grageLevel))
+            val gradeLevel = room?.ext?.getFamily_grade()?.getGrade() ?: 0
+            mBinding?.ivFamilyGrade?.setImageResource(FamilyRoles.getLevelIconRes(gradeLevel))
         } else {
             mBinding?.ivFamilyGrade?.visibility = View.GONE
         }
