@@ -577,7 +577,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (member?.id == mCurrentMember?.id) {
             // Toggles the own mic: state 1 becomes 0, anything else becomes 1. Opening needs
             // confirmation; closing does not.
-            val setLock = member?.mic_state == 1
+            val setLock = member?.mic_state == DranoLorMember.MIC_OPEN
             val newStatus = if (setLock) 0 else 1
             if (newStatus == 1) {
                 DisplayFormatter.showConfirm(context, true) {

@@ -413,14 +413,14 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
         //自身
         if (member?.id == currentMember) {
             //当前 mic_state 为 1 时目标状态为 0，否则为 1
-            val type = if (member?.mic_state == 1) 0 else 1
+            val type = if (member?.mic_state == DranoLorMember.MIC_OPEN) 0 else 1
             //type == 1 时先经过校验，通过后再操作
             if (type == 1) {
                 DisplayFormatter.check(context, true) { result ->
                     if (result) {
                         mPublicLiveModel?.lockMic(roomId, type, null) { success, error ->
                             if (success) {
-                                member?.mic_state = 1
+                                member?.mic_state = DranoLorMember.MIC_OPEN
                                 mBinding?.recyclerView?.adapter?.notifyDataSetChanged()
                                 //发送麦克风状态变更事件
                                 EventBus.post(PublicLiveRoomEvent(type))
@@ -432,7 +432,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
                 mPublicLiveModel?.lockMic(roomId, type, null) { success, error ->
                     if (success) {
                         // Closing stores mic_state 2, not the type value 0.
-                        member?.mic_state = 2
+                        member?.mic_state = DranoLorMember.MIC_OFF
                         mBinding?.recyclerView?.adapter?.notifyDataSetChanged()
                         //发送麦克风状态变更事件
                         EventBus.post(PublicLiveRoomEvent(type))
@@ -454,7 +454,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             if (hasPermission && member?.isMicOpen == true) {
                 mPublicLiveModel?.lockMic(roomId, 0, member?.id) { success, error ->
                     if (success) {
-                        member?.mic_state = 2
+                        member?.mic_state = DranoLorMember.MIC_OFF
                         mBinding?.recyclerView?.adapter?.notifyDataSetChanged()
                         LiveRoomTracker.trackMutualClick(
                             "AudioTrystTriadic",

@@ -221,7 +221,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
                             val micState = DranoLorState.currentRoom?.getMemberById(it.id)
                             // Takes the mic state from the current room; when the room or member
                             // lookup gives nothing, 3 is used.
-                            it.mic_state = micState?.mic_state ?: 3
+                            it.mic_state = micState?.mic_state ?: DranoLorMember.MIC_DEFAULT
                             infoMember = it
                         }
 
