@@ -15,12 +15,12 @@ class PublicLiveOfficialAnnounceFloatView(context: Context) : TopFloatView(conte
     }
 
     fun bindData(data: OfficialAnnounceViewData) {
-        val a = data.member1?.nickname ?: ""
-        val b = data.member2?.nickname ?: ""
+        val firstNickname = data.member1?.nickname ?: ""
+        val secondNickname = data.member2?.nickname ?: ""
         textView.text = if (data.friendCertLabel.isNullOrBlank()) {
-            context.getString(R.string.float_official_announce_main, a, b)
+            context.getString(R.string.float_official_announce_main, firstNickname, secondNickname)
         } else {
-            context.getString(R.string.float_friend_cert_main, a, b, data.friendCertLabel)
+            context.getString(R.string.float_friend_cert_main, firstNickname, secondNickname, data.friendCertLabel)
         }
     }
 }

@@ -120,9 +120,9 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
             // Ownership here uses mCurrentMember, which is read once in init. isOwner below uses
             // MemberSession.getUid() on every call, so the two checks can disagree if the session
             // member changes after construction.
-            val first=room?.checkIsOwner(mCurrentMember?.id)  == true
-            val second= room?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager == true
-            first || second
+            val isRoomOwner=room?.checkIsOwner(mCurrentMember?.id)  == true
+            val isCpOfficialManager= room?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL&&room?.getMemberById(mCurrentMember?.id)?.isRoomOwnerOrManager == true
+            isRoomOwner || isCpOfficialManager
         }
         mBinding?.ivManage?.visibility = if (show_change) View.VISIBLE else View.GONE
         mBinding?.ivManage?.setOnClickListener(EditInfoClickListener(room, mCurrentMember?.id, this))
