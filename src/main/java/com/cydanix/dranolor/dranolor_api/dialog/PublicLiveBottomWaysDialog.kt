@@ -622,7 +622,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val mode = DranoLorState.getCurrentRoom()?.mode
         // In modes 22 and 31 only family_role 4, 5 or 6 may start a game. In modes 20, 26, 28 and
         // 50 the room owner or a manager may. Every other mode denies everyone.
-        val isOwner = if (mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || mode == DranoLorRoom.ROOM_MODE_FAMILY_RESTAURANT) {//按家族角色判断权限
+        val canStartGame = if (mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || mode == DranoLorRoom.ROOM_MODE_FAMILY_RESTAURANT) {//按家族角色判断权限
             when (member?.family_role) {
                 4, 6, 5 -> true
                 else -> {
@@ -637,7 +637,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         }
 
 
-        if (isOwner) {
+        if (canStartGame) {
             when {
                 DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV -> {
                     ToastUtils.showLong("当前在KTV模式中，不能开启游戏")
