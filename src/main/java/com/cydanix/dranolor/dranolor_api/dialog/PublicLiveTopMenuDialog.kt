@@ -197,9 +197,9 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             // stays hidden. Both the remote switch and the member flag must be true.
             val configuration = ConfigManager.getAppConfig().get() as AppConfiguration?
             val isOn = configuration?.tt_ab_switch?.car_queue?.is_switch_on ?: false
-            val getCanChangeFleetMode =
+            val canChangeFleetMode =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.canChangeFleetMode == true
-            if (getCanChangeFleetMode && isOn) {
+            if (canChangeFleetMode && isOn) {
                 mBinding?.llFleetMode?.visibility = View.VISIBLE
                 // show_type 18 marks the room as already in fleet mode, so the label offers to
                 // close it. switchFleetMode reads the same value to choose the request.
@@ -230,10 +230,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 }
             }
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
-            val isOwner =
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE) {
@@ -251,10 +251,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
-            val isOwner =
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.isHallRoom() == true) {
@@ -274,10 +274,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Clear-room and background-management rows share the same gate: mode 50 plus owner or
         // manager.
         if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
-            val isOwner =
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearRoom?.visibility = View.VISIBLE
             } else {
                 mBinding?.llClearRoom?.visibility = View.GONE
@@ -286,10 +286,10 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.llClearRoom?.visibility = View.GONE
         }
         if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
-            val isOwner =
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llRoomBgManage?.visibility = View.VISIBLE
             } else {
                 mBinding?.llRoomBgManage?.visibility = View.GONE
