@@ -690,11 +690,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 if (from == "game_pk_select") {/*房间的pk列表选人*/
                     // When the target is the current user, a null id is sent instead of their own
                     // id.
-                    val mTargetId = if (!isTargetSelf()) mTargetMember?.id else null
+                    val targetId = if (!isTargetSelf()) mTargetMember?.id else null
                     mPublicLiveModel?.selectGamePKMember(
                         getMRoomInfo()?.id,
                         mMicStateInfo?.mic_num ?: 0,
-                        mTargetId,
+                        targetId,
                         2,
                         DranoLorState.CurrentRoomProvider.getRoomMsg()?.unique_id
                     )
