@@ -43,6 +43,7 @@ import router.RouteBuilder
 import router.Router
 import app.session2.MemberSession
 import app.util.isNullString
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * 房间-playway
@@ -136,20 +137,20 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     internal fun initView(list: List<GameInfoBean>?, tqEntryBean: TqEntryBean?) {
         mAllPlayWays.clear()
         //假装cp放在第一个
-        val playWaysBean6 = PlayWaysBean(PLAY_ID_PRETEND_CP, "假装CP", R.drawable.icon_play_way_pretend_cp)
+        val pretendCpWay = PlayWaysBean(PLAY_ID_PRETEND_CP, "假装CP", R.drawable.icon_play_way_pretend_cp)
 
-        val playWaysBean1 = PlayWaysBean(PLAY_ID_WZ, "王者荣耀", R.drawable.icon_play_way_wzry)
-        val playWaysBean2 = PlayWaysBean(PLAY_ID_HPJY, "和平精英", R.drawable.icon_play_way_hpjy)
-        val playWaysBean3 = PlayWaysBean(PLAY_ID_MUSIC, "听歌", R.drawable.icon_play_way_music)
-        val playWaysBean4 = PlayWaysBean(PLAY_ID_KTV, "KTV", R.drawable.icon_play_way_ktv)
-        val playWaysBean5 = PlayWaysBean(PLAY_ID_HLDT, "教堂", R.drawable.icon_play_way_wedding)
+        val wzWay = PlayWaysBean(PLAY_ID_WZ, "王者荣耀", R.drawable.icon_play_way_wzry)
+        val hpjyWay = PlayWaysBean(PLAY_ID_HPJY, "和平精英", R.drawable.icon_play_way_hpjy)
+        val musicWay = PlayWaysBean(PLAY_ID_MUSIC, "听歌", R.drawable.icon_play_way_music)
+        val ktvWay = PlayWaysBean(PLAY_ID_KTV, "KTV", R.drawable.icon_play_way_ktv)
+        val weddingWay = PlayWaysBean(PLAY_ID_HLDT, "教堂", R.drawable.icon_play_way_wedding)
 
-        mAllPlayWays.add(playWaysBean6)
-        mAllPlayWays.add(playWaysBean5)
-        mAllPlayWays.add(playWaysBean1)
-        mAllPlayWays.add(playWaysBean2)
-        mAllPlayWays.add(playWaysBean3)
-        mAllPlayWays.add(playWaysBean4)
+        mAllPlayWays.add(pretendCpWay)
+        mAllPlayWays.add(weddingWay)
+        mAllPlayWays.add(wzWay)
+        mAllPlayWays.add(hpjyWay)
+        mAllPlayWays.add(musicWay)
+        mAllPlayWays.add(ktvWay)
 
         val currentRoom = DranoLorState.getCurrentRoom()
         val mode: Int? = currentRoom?.mode
@@ -187,25 +188,25 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val roomMusicSwitch = ConfigManager.getModuleConfigLive().get()?.live_room_setting?.room_music_switch
         val androidSwitchNew = roomMusicSwitch?.android_switch_new
         // Shown only when android_switch_new is exactly true. A missing config hides music.
-        playWaysBean3.show = if (androidSwitchNew == true)
+        musicWay.show = if (androidSwitchNew == true)
             true else false
 
 
         val ktvSwitch = mAppConfig?.ktv_score?.ktv_switch
         // KTV needs the switch to be true and a room mode other than 100, 24 or 27.
-        playWaysBean4.show = if (ktvSwitch == true
-                && mode != 100
-                && mode != 24
-                && mode != 27)
+        ktvWay.show = if (ktvSwitch == true
+                && mode != DranoLorRoom.ROOM_MODE_FIND_CP
+                && mode != DranoLorRoom.ROOM_MODE_THREE
+                && mode != DranoLorRoom.ROOM_MODE_LEAGUE_HALL_WEDDING)
             true else false
 
         // Both branches hide the two preset game entries, so they never show whatever the mode is.
-        if (mode == 20) {
-            playWaysBean1.show = false
-            playWaysBean2.show = false
+        if (mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
+            wzWay.show = false
+            hpjyWay.show = false
         } else {
-            playWaysBean1.show = false
-            playWaysBean2.show = false
+            wzWay.show = false
+            hpjyWay.show = false
         }
 
 
@@ -215,18 +216,18 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val inList = pretendCpConfig?.live_pretend_cp_config?.hall_ids?.contains(DranoLorState.getCurrentRoom()?.id) == true
 
         // Pretend CP shows only in halls listed in hall_ids and only in mode 26.
-        val isPretendCpState = inList && mode == 26
+        val isPretendCpState = inList && mode == DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET
 
-        playWaysBean6.show = isPretendCpState
+        pretendCpWay.show = isPretendCpState
 
         val weddingHallCfg = ConfigManager.getModuleConfigLive().get()?.wedding_hall_cfg
         // Shown only when the switch equals 1 and the room is a league room or a wedding hall.
         // Otherwise the constructed value is kept.
         if (weddingHallCfg?.wedding_hall_feature_switch_jh == 1) {
             if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
-                playWaysBean5.show = true
+                weddingWay.show = true
             }else if(DranoLorState.getCurrentRoom()?.isWeddingHall() == true){
-                playWaysBean5.show = true
+                weddingWay.show = true
             }
         }
 
@@ -234,10 +235,10 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val customList = mAllPlayWays.filter { it.show }
         // Visible entries are split into pages of mMaxPageCount. For example, 14 entries give
         // pages of 12 and 2.
-        val list1 = customList.chunked(mMaxPageCount)
+        val pages = customList.chunked(mMaxPageCount)
 
         // With no context the adapter is null and no click handler is set.
-        val adapter = context?.let { PublicLivePlayWayViewpagerAdapter(it, list1 as List<MutableList<PlayWaysBean>>) }
+        val adapter = context?.let { PublicLivePlayWayViewpagerAdapter(it, pages as List<MutableList<PlayWaysBean>>) }
         binding?.viewPager?.adapter = adapter
         adapter?.setOnPlayWayClick { playWaysBean: PlayWaysBean ->
             handleClickPlayWay(playWaysBean)
@@ -250,16 +251,16 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 notifyIndicator(position, binding?.indicatorLayout?.childCount ?: 0)
             }
         })
-        if (list1.size > 1){
+        if (pages.size > 1){
             // Clears dots from an earlier build before adding one per page.
             binding?.indicatorLayout?.removeAllViews()
             binding?.indicatorLayout?.visibility = View.VISIBLE
-            for (index in list1.indices) {
+            for (index in pages.indices) {
                 if (binding?.indicatorLayout != null) {
                     val v = View(context)
                     val layoutParams = LinearLayout.LayoutParams(DimenUtils.dpToPx(6), DimenUtils.dpToPx(6))
                     // A 6dp gap after every dot except the last.
-                    layoutParams.marginEnd = if (index != list1.size - 1) {
+                    layoutParams.marginEnd = if (index != pages.size - 1) {
                         DimenUtils.dpToPx(6)
                     } else {
                         0
@@ -268,7 +269,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 }
             }
             // The pager starts on page 0, so the first dot is highlighted.
-            notifyIndicator(0, list1.size)
+            notifyIndicator(0, pages.size)
         }else{
             binding?.indicatorLayout?.visibility = View.GONE
         }
@@ -289,23 +290,23 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
 
             binding?.randomExpression1?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(1)
                 }
             })
             binding?.randomExpression2?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(2)
                 }
             })
             binding?.randomExpression3?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(3)
                 }
 
             })
             binding?.randomExpression4?.setOnClickListener(object : NoDoubleClickListener() {
-                override fun onNoDoubleClick(p0: View) {
+                override fun onNoDoubleClick(v: View) {
                     sendRandomExpression(4)
                 }
             })
@@ -316,13 +317,13 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
     //在PKing时，不能显示游戏与音乐
     private fun intercepedPKState(): Boolean {
         when {
-            DranoLorState.getCurrentRoom()?.show_type == 12 ||
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PK ||
                     DranoLorState.getCurrentRoom()?.isCpPkIng == true -> {//pk中
                 ToastUtils.showLong("正在pk中...")
                 return true
             }
 
-            DranoLorState.getCurrentRoom()?.show_type == 14 -> {//游戏pk中
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_GAME_PKING -> {//游戏pk中
                 ToastUtils.showLong("正在游戏pk中~")
                 return true
             }
@@ -341,7 +342,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
     //车队模式
     private fun interceptedFleetForGame(): Boolean {
-        if (DranoLorState.getCurrentRoom()?.show_type == 18) {
+        if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
             ToastUtils.showLong("车队模式下，不能开启游戏")
             return true
         }
@@ -370,7 +371,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
     //假装cp进行中时，不能开启游戏
     private fun interceptedPretendCpStateForGame(): Boolean {
-        if (DranoLorState.getCurrentRoom()?.show_type == 16) {//假装cp中
+        if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP) {//假装cp中
             ToastUtils.showLong("假装CP活动进行中，不能开启游戏")
             return true
         }
@@ -434,12 +435,12 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     if (interceptedShareScreenState()) return//分享屏幕
                     if (interceptedGameStateForPretendCp()) return//游戏中
                     if (interceptWhiteRoom()) return//在白噪音房间
-                    if (DranoLorState.getCurrentRoom()?.show_type == 10) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                         ToastUtils.showLong("ktv模式下，不能开启假装CP")
                         return
                     }
 
-                    if (DranoLorState.getCurrentRoom()?.show_type == 18) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
                         ToastUtils.showLong("车队模式下，不能开启假装CP")
                         return
                     }
@@ -451,7 +452,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
 
                     if (intercepedPKState()) return//在PKing时，不能显示音乐
 
-                    if (DranoLorState.getCurrentRoom()?.show_type == 10) {
+                    if (DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                         ToastUtils.showLong("KTV模式下不能播放音乐哦~")
                         return
                     }
@@ -490,15 +491,15 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                             ToastUtils.showLong("当前在游戏中，不能开启KTV")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 10 -> {//是KTV模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV -> {//是KTV模式
                             ToastUtils.showLong("当前已经是KTV模式")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 16 -> {//假装CP模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP -> {//假装CP模式
                             ToastUtils.showLong("假装CP活动进行中，不能开启KTV")
                             return
                         }
-                        DranoLorState.getCurrentRoom()?.show_type == 18 -> {//车队模式
+                        DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_FLEET -> {//车队模式
                             ToastUtils.showLong("车队模式下，不能开启KTV")
                             return
                         }
@@ -613,7 +614,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         if (id == 0L) {
             return
         }
-        if (DranoLorState.getCurrentRoom()?.mode == 25) {
+        if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_LEAGUE_HALL) {
             ToastUtils.showLong("只有活动模式才能开启游戏")
             return
         }
@@ -621,7 +622,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
         val mode = DranoLorState.getCurrentRoom()?.mode
         // In modes 22 and 31 only family_role 4, 5 or 6 may start a game. In modes 20, 26, 28 and
         // 50 the room owner or a manager may. Every other mode denies everyone.
-        val isOwner = if (mode == 22 || mode == 31) {//按家族角色判断权限
+        val canStartGame = if (mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || mode == DranoLorRoom.ROOM_MODE_FAMILY_RESTAURANT) {//按家族角色判断权限
             when (member?.family_role) {
                 4, 6, 5 -> true
                 else -> {
@@ -630,15 +631,15 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
             }
         } else {
             when (mode) {
-                20, 26, 28, 50 -> member?.isRoomOwnerOrManager == true
+                DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM, DranoLorRoom.ROOM_MODE_LEAGUE_HALL_MEET, DranoLorRoom.ROOM_MODE_HALL_NEW, DranoLorRoom.ROOM_MODE_CP_OFFICIAL -> member?.isRoomOwnerOrManager == true
                 else -> false
             }
         }
 
 
-        if (isOwner) {
+        if (canStartGame) {
             when {
-                DranoLorState.getCurrentRoom()?.show_type == 10 -> {
+                DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV -> {
                     ToastUtils.showLong("当前在KTV模式中，不能开启游戏")
                     return
                 }

@@ -162,17 +162,17 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
 
     private fun bindFamilyRankData(family: Family?) {
         if (family != null) {
-            binding?.fifteenthText?.let { it1 -> ViewUtils.show(it1) }
-            binding?.fourteenthText?.let { it1 -> ViewUtils.show(it1) }
+            binding?.fifteenthText?.let { view -> ViewUtils.show(view) }
+            binding?.fourteenthText?.let { view -> ViewUtils.show(view) }
             // Made invisible rather than hidden, so it keeps its layout space; its text is the
             // role label set below.
-            binding?.seventeenthText?.let { it1 ->
-                ViewUtils.invisible(it1)
+            binding?.seventeenthText?.let { view ->
+                ViewUtils.invisible(view)
             }
-            binding?.sixteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.fourthImage?.let { it1 ->
+            binding?.sixteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.fourthImage?.let { view ->
                 ViewUtils.show(
-                    it1
+                    view
                 )
             }
             binding?.seventeenthText?.text = FamilyRoles.buildRoleLabel(mMemberInfo?.family_role ?: 7, mMemberInfo?.family_manage_role)
@@ -181,24 +181,24 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             binding?.fourteenthText?.text = (family.ext?.family_rank_week ?: 0).toString()
             binding?.firstStateLayout?.setOnClickListener(PublicLiveMemberDialogBindFamilyRankClick().click(family))
         } else {
-            binding?.fifteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.fourteenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.seventeenthText?.let { it1 -> ViewUtils.hide(it1) }
-            binding?.sixteenthText?.let { it1 ->
-                ViewUtils.show(it1)
+            binding?.fifteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.fourteenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.seventeenthText?.let { view -> ViewUtils.hide(view) }
+            binding?.sixteenthText?.let { view ->
+                ViewUtils.show(view)
             }
             // The viewer's own card reads "暂无家族" with no arrow. Other users get the invite prompt,
             // and the click handler receives the same flag.
             val targetSelf = isTargetSelf()
             if (targetSelf) {
                 binding?.thirdText?.text = "暂无家族"
-                binding?.fourthImage?.let { it1 -> ViewUtils.hide(it1) }
+                binding?.fourthImage?.let { view -> ViewUtils.hide(view) }
                 binding?.sixteenthText?.text = ""
             } else {
                 binding?.thirdText?.text = "邀请加入家族"
-                binding?.fourthImage?.let { it1 ->
+                binding?.fourthImage?.let { view ->
                     ViewUtils.show(
-                        it1
+                        view
                     )
                 }
                 binding?.sixteenthText?.text = "暂无家族"
@@ -213,10 +213,10 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val count = giftWall?.size ?: 0;
         // At most three gifts are shown. Five gifts give the first three, and a null list gives
         // count 0 and a null adapter list.
-        val templist: List<GiftWall>? =
+        val shownGifts: List<GiftWall>? =
             if (count > 3) giftWall?.subList(0, 3) else giftWall
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
-        binding?.recyclerView?.adapter = GiftWallAdapter(templist)
+        binding?.recyclerView?.adapter = GiftWallAdapter(shownGifts)
         binding?.secondStateLayout?.setOnClickListener {
             Router.build("/public_live/member_activity_tab")
                 .withParam("member", mMemberInfo)
@@ -459,7 +459,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (!show) return
 
         // mode 为 21 时使用 booth 底图，否则使用 private 底图
-        val isSecretBooth = getMRoomInfo()?.mode == 21
+        val isSecretBooth = getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO
         binding?.eighteenthText?.setBackgroundResource(
             if (isSecretBooth) R.drawable.public_live_room_owner_tag_booth
             else R.drawable.public_live_room_owner_tag_private
@@ -535,7 +535,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     private fun getBosomFriends(callback: (list: ArrayList<BosomFriendBean>) -> Unit) {
         // Room type and roomId are sent only for mode 21; other modes pass null for both.
         HttpClientManager.createService(DranoLorApi::class.java).requestBosomFriends(mTargetMember?.id
-                ?: "", if (getMRoomInfo()?.mode == 21) RoomType.AudioTrystDouble.value else null, if (getMRoomInfo()?.mode == 21) roomId else null).observeOn(UiSchedulers.mainThread()).subscribe { _, error, _ ->
+                ?: "", if (getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO) RoomType.AudioTrystDouble.value else null, if (getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_TWO) roomId else null).observeOn(UiSchedulers.mainThread()).subscribe { _, error, _ ->
             error ?: run {
                 callback(data ?: arrayListOf())
             }
@@ -547,11 +547,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
     }
 
     private fun getRoomTypeStr(mode: Int?) = when (mode) {
-        100 -> "TrystCP"
-        21 -> "TrystDouble"
-        24 -> "AudioTrystTriadic"
-        22 -> "MakeFriends9"
-        20 -> "public_audio"
+        DranoLorRoom.ROOM_MODE_FIND_CP -> "TrystCP"
+        DranoLorRoom.ROOM_MODE_TWO -> "TrystDouble"
+        DranoLorRoom.ROOM_MODE_THREE -> "AudioTrystTriadic"
+        DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> "MakeFriends9"
+        DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> "public_audio"
         else -> "undefined"
     }
 
@@ -559,8 +559,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
      * Any mode other than 21 or 22, including none, is reported as "public_audio".
      */
     private fun getSensorsTitle() = when (getMRoomInfo()?.mode) {
-        21 -> "TrystDouble"
-        22 -> "MakeFriends9"
+        DranoLorRoom.ROOM_MODE_TWO -> "TrystDouble"
+        DranoLorRoom.ROOM_MODE_MAKE_FRIENDS -> "MakeFriends9"
         else -> "public_audio"
     }
 
@@ -577,7 +577,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         if (member?.id == mCurrentMember?.id) {
             // Toggles the own mic: state 1 becomes 0, anything else becomes 1. Opening needs
             // confirmation; closing does not.
-            val setLock = member?.mic_state == 1
+            val setLock = member?.mic_state == DranoLorMember.MIC_OPEN
             val newStatus = if (setLock) 0 else 1
             if (newStatus == 1) {
                 DisplayFormatter.showConfirm(context, true) {
@@ -690,11 +690,11 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 if (from == "game_pk_select") {/*房间的pk列表选人*/
                     // When the target is the current user, a null id is sent instead of their own
                     // id.
-                    val mTargetId = if (!isTargetSelf()) mTargetMember?.id else null
+                    val targetId = if (!isTargetSelf()) mTargetMember?.id else null
                     mPublicLiveModel?.selectGamePKMember(
                         getMRoomInfo()?.id,
                         mMicStateInfo?.mic_num ?: 0,
-                        mTargetId,
+                        targetId,
                         2,
                         DranoLorState.CurrentRoomProvider.getRoomMsg()?.unique_id
                     )
@@ -967,7 +967,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
                 // when the current room's mode is 30.
                 binding?.cydaNixButton?.visibility =  if(mTargetMember?.isInMic() == true)
                     {val currentRoom = DranoLorState.getCurrentRoom()
-                        if (currentRoom != null && currentRoom.mode == 30) View.GONE else View.VISIBLE
+                        if (currentRoom != null && currentRoom.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) View.GONE else View.VISIBLE
                     }else View.GONE
             }else{
                 binding?.cydaNixButton?.visibility = View.VISIBLE
@@ -1009,8 +1009,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         }
         // The room's member list is the final gate. A target not found there loses both action
         // buttons, whatever the role branches above decided.
-        val mComosePartyMember = getMRoomInfo()?.getMemberById(mTargetMember?.id)
-        if (mComosePartyMember == null){
+        val targetRoomMember = getMRoomInfo()?.getMemberById(mTargetMember?.id)
+        if (targetRoomMember == null){
             binding?.cydaNixButton?.visibility =   View.GONE
             binding?.closeRelationView?.visibility = View.GONE
         }
@@ -1424,7 +1424,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         val mode = getMRoomInfo()?.mode
         // These room modes and types never show the manager button, whatever roles the members
         // hold.
-        val skipMode = mode == 22 || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == 50 || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == 30
+        val skipMode = mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || getMRoomInfo()?.isLeagueRoom() == true || getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL || getMRoomInfo()?.isHallRoom() == true || getMRoomInfo()?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY
         if (skipMode) {
             binding?.managerButton?.let { ViewUtils.hideView(it) }
             return
@@ -1650,8 +1650,8 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
         RecyclerView.Adapter<GiftWallAdapter.SimpleImageViewHolder>() {
 
         override fun onBindViewHolder(holder: SimpleImageViewHolder, position: Int) {
-            val gitWall = giftWalls?.get(position)
-            ImageLoader.load(holder.itemView as? ImageView, gitWall?.icon_url)
+            val giftWall = giftWalls?.get(position)
+            ImageLoader.load(holder.itemView as? ImageView, giftWall?.icon_url)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleImageViewHolder {

@@ -33,6 +33,7 @@ import router.Router
 import app.session2.MemberSession
 import prefs.PrefsHolder
 import theme.R as ThemeR
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 /**
  * Top drop-down menu for a live room. Each row's visibility comes from DranoLorState.currentRoom
@@ -124,7 +125,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
     private fun initView() {
         // Rooms with room_type 50001 never show the report row.
-        if (DranoLorState.currentRoom?.room_type == 50001) {
+        if (DranoLorState.currentRoom?.room_type == DranoLorRoom.ROOM_TYPE_SYSTEM) {
             mBinding?.llReport?.visibility = View.GONE
         } else {
             mBinding?.llReport?.visibility = View.VISIBLE
@@ -132,12 +133,12 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // Reset-income rights differ by room. Modes 22 and 50 allow owner or manager, league rooms
         // allow only the owner, and hall rooms use checkIsOwner. The first matching branch wins.
         var isLeagueRoomOwner = false
-        if (DranoLorState.currentRoom?.mode == 22
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
             isLeagueRoomOwner = true
-        } else if (DranoLorState.currentRoom?.mode == 50
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL
             && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                 ?.isRoomOwnerOrManager == true
         ) {
@@ -175,13 +176,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Own-room settings need mode 24 or 20 plus room owner. Managers are not enough.
         val isOwner =
-            (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20)
+            (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM)
                     && DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.isRoomOwner == true
 
         mBinding?.llOwnRoomSetting?.visibility = if (isOwner) View.VISIBLE else View.GONE
 
 
-        if (DranoLorState.currentRoom?.mode == 22 || DranoLorState.currentRoom?.mode == 50) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
             mBinding?.llSetting?.visibility = View.GONE
             mBinding?.llLiveSetting?.visibility = View.GONE
         }
@@ -196,13 +197,13 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             // stays hidden. Both the remote switch and the member flag must be true.
             val configuration = ConfigManager.getAppConfig().get() as AppConfiguration?
             val isOn = configuration?.tt_ab_switch?.car_queue?.is_switch_on ?: false
-            val getCanChangeFleetMode =
+            val canChangeFleetMode =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)?.canChangeFleetMode == true
-            if (getCanChangeFleetMode && isOn) {
+            if (canChangeFleetMode && isOn) {
                 mBinding?.llFleetMode?.visibility = View.VISIBLE
                 // show_type 18 marks the room as already in fleet mode, so the label offers to
                 // close it. switchFleetMode reads the same value to choose the request.
-                if (DranoLorState.currentRoom?.show_type == 18) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEET) {
                     mBinding?.tvFleetMode?.text = "关闭车队模式"
                 } else {
                     mBinding?.tvFleetMode?.text = "切换车队模式"
@@ -221,7 +222,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         // isLeagueRoom, so a league room in mode 22 follows the mode 22 rule. Mode 22 also admits
         // the family-room host.
         mBinding?.llClearChat?.visibility = View.GONE
-        if (DranoLorState.currentRoom?.mode == 22) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS) {
             val member = DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
             member?.let {
                 if (member.isRoomOwnerOrManager || member.isFamilyRoomHost) {
@@ -229,31 +230,31 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 }
             }
         } else if (DranoLorState.currentRoom?.isLeagueRoom() == true) {
-            val isOwner =
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 24) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 20) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 50) {
-            val isOwner =
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
         } else if (DranoLorState.currentRoom?.isHallRoom() == true) {
@@ -262,7 +263,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             if (isOwner) {
                 mBinding?.llClearChat?.visibility = View.VISIBLE
             }
-        } else if (DranoLorState.currentRoom?.mode == 30) {
+        } else if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             val isOwner =
                 DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
             if (isOwner) {
@@ -272,11 +273,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Clear-room and background-management rows share the same gate: mode 50 plus owner or
         // manager.
-        if (DranoLorState.currentRoom?.mode == 50) {
-            val isOwner =
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llClearRoom?.visibility = View.VISIBLE
             } else {
                 mBinding?.llClearRoom?.visibility = View.GONE
@@ -284,11 +285,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         } else {
             mBinding?.llClearRoom?.visibility = View.GONE
         }
-        if (DranoLorState.currentRoom?.mode == 50) {
-            val isOwner =
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_CP_OFFICIAL) {
+            val isOwnerOrManager =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwnerOrManager == true
-            if (isOwner) {
+            if (isOwnerOrManager) {
                 mBinding?.llRoomBgManage?.visibility = View.VISIBLE
             } else {
                 mBinding?.llRoomBgManage?.visibility = View.GONE
@@ -299,7 +300,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Every branch hides host rank, so the row is never shown and its callback cannot be
         // reached from this menu.
-        if (DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.mode == 20) {
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE || DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
             val isOwner =
                 DranoLorState.currentRoom?.getMemberById(MemberSession.uid)
                     ?.isRoomOwner == true
@@ -314,12 +315,12 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
 
         // Transfer to family hall requires mode 20, checkIsOwner, and show_type other than 19.
         // transferToFamilyRoom rejects 19 again.
-        if (DranoLorState.currentRoom?.mode == 20 && DranoLorState.currentRoom?.checkIsOwner(
+        if (DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM && DranoLorState.currentRoom?.checkIsOwner(
                 MemberSession.uid
             ) == true
         ) {
 
-            if (DranoLorState.currentRoom?.show_type != 19) {
+            if (DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_FLEETING) {
                 mBinding?.llTransferFamily?.visibility = View.VISIBLE
             } else {
                 mBinding?.llTransferFamily?.visibility = View.GONE
@@ -373,7 +374,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
             // The match toggle appears only for the owner of a mode 20 room while a game is
             // playing. Its label starts from isRecGameOpen.
-            if (DranoLorState.currentRoom?.isPlayingGame() == true && DranoLorState.currentRoom?.mode == 20) {
+            if (DranoLorState.currentRoom?.isPlayingGame() == true && DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
                 mBinding?.llMatch?.visibility = View.VISIBLE
                 refreshTvMatchState(DranoLorState.currentRoom?.isRecGameOpen() == true)
             } else {
@@ -383,7 +384,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             mBinding?.llMatch?.visibility = View.GONE
         }
         if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true
-            && DranoLorState.currentRoom?.mode == 24
+            && DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE
         ) {
             // Lock-room rows are for mode 24 owners. Fishing rooms hide both. Otherwise show_type
             // 11 shows the close row, and any other value shows the open row, so at most one of
@@ -392,7 +393,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 mBinding?.llOpenLockRoom?.visibility = View.GONE
                 mBinding?.llCloseLockRoom?.visibility = View.GONE
             } else {
-                if (DranoLorState.currentRoom?.show_type == 11) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_TRAINING) {
                     mBinding?.llOpenLockRoom?.visibility = View.GONE
                     mBinding?.llCloseLockRoom?.visibility = View.VISIBLE
                 } else {
@@ -477,7 +478,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         //退出房间是否变成解散房间
         var content =
             if (DranoLorState.currentRoom?.checkIsOwner(MemberSession.uid) == true) {
-                if (DranoLorState.currentRoom?.show_type == 19)
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING)
                     "解散"
                 else "退出房间"
             } else
@@ -556,7 +557,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                 // toasts blocks the action. The checks are KTV (show_type 10), game, PK (show_type
                 // 12) and screen share.
                 dismissAllowingStateLoss()
-                if (DranoLorState.currentRoom?.show_type == 10) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
                     ToastUtils.showToast("KTV模式中，不能开启活动大厅")
                     return
                 }
@@ -564,7 +565,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
                     ToastUtils.showToast("游戏中，不能开启活动大厅")
                     return
                 }
-                if (DranoLorState.currentRoom?.show_type == 12) {
+                if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
                     ToastUtils.showToast("PK中,不能开启活动大厅")
                     return
                 }
@@ -721,7 +722,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
         val room = DranoLorState.currentRoom
         // Fleet mode is refused during KTV (10), a game, PK (12), screen share and show_type 16.
         // Each case shows a toast and sends nothing.
-        if (room?.show_type == 10) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
             ToastUtils.showToast("KTV模式下不能切换车队模式")
             return
         }
@@ -729,7 +730,7 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ToastUtils.showToast("游戏过程中不能切换车队模式")
             return
         }
-        if (room?.show_type == 12) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
             ToastUtils.showToast("正在PK中...")
             return
         }
@@ -737,11 +738,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
             ToastUtils.showToast("正在投屏中...")
             return
         }
-        if (room?.show_type == 16) {
+        if (room?.show_type == DranoLorRoom.SHOW_TYPE_PRETEND_CP) {
             ToastUtils.showToast("假装CP活动进行中，不能切换车队模式")
             return
         }
-        val isCarQueueRoom = room?.show_type == 18
+        val isCarQueueRoom = room?.show_type == DranoLorRoom.SHOW_TYPE_FLEET
         // Sends 2 when the room is already in fleet mode (show_type 18) and 1 otherwise. This
         // matches the close/switch label chosen in initView.
         val fleetMode = if (isCarQueueRoom) 2 else 1
@@ -836,11 +837,11 @@ class PublicLiveTopMenuDialog : BaseDialogFragment() {
     private fun transferToFamilyRoom() {
         // show_type 19 and 10 and a running game each block the transfer with a toast. Otherwise a
         // confirmation dialog is shown, and only its button sends the request.
-        if (DranoLorState.currentRoom?.show_type == 19) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING) {
             ToastUtils.showToast("车队模式下不能进行跳转家族操作")
             return
         }
-        if (DranoLorState.currentRoom?.show_type == 10) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV) {
             ToastUtils.showToast("KTV模式下不能进行跳转家族操作")
             return
         }

@@ -32,6 +32,7 @@ import listener.MicOperateListener
 import logging.Logger2
 import dranolor.state.DranoLorState
 import im.zego.ktv.chorus.model.HostSEIInfo
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 
 class PublicLiveKtvMicContainer @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -71,7 +72,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     private val mItemFourMap = hashMapOf<Int, PublicLiveKtvEasyMicItemView?>()
 
 
-    private var mHappyMicContanier: ConstraintLayout? = null
+    private var mHappyMicContainer: ConstraintLayout? = null
     var itemHappy1: PublicLiveKtvEasyMicItemView? = null
     var itemHappy2: PublicLiveKtvEasyMicItemView? = null
     var itemHappy3: PublicLiveKtvEasyMicItemView? = null
@@ -255,7 +256,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
             view?.micCloseView()?.layoutParams = closeParams
         }
 
-        mHappyMicContanier =
+        mHappyMicContainer =
             mView?.findViewById(R.id.cl_happy_mic_container)
         itemHappy1 = mView?.findViewById(R.id.item_happy_1)
         itemHappy2 = mView?.findViewById(R.id.item_happy_2)
@@ -478,12 +479,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         visibility = View.VISIBLE
 
         when (ktvShowType) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.VISIBLE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 // This must run before the binding loop. Placeholders reset seats 1..6 that have
                 // no entry, and real entries bound afterwards then overwrite any seat the list
@@ -514,12 +515,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.VISIBLE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 reconcileTopAudienceMics(micList)
                 micList.filterNot { it.sightless }.forEach {
@@ -545,12 +546,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mTopMicsContainer?.visibility = View.VISIBLE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.VISIBLE
-                mHappyMicContanier?.visibility = View.GONE
+                mHappyMicContainer?.visibility = View.GONE
 
                 reconcileTopAudienceMics(micList)
                 micList.filterNot { it.sightless }.forEach {
@@ -576,12 +577,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mTopMicsContainer?.visibility = View.GONE
                 mSingleMicContainer?.visibility = View.GONE
                 mTwoMicContainer?.visibility = View.GONE
                 mFourMicContainer?.visibility = View.GONE
-                mHappyMicContanier?.visibility = View.VISIBLE
+                mHappyMicContainer?.visibility = View.VISIBLE
 
                 // In layout 27, sightless entries are not filtered and no separate lock branch
                 // exists. Every entry is either shown as occupied or reset and hidden.
@@ -609,9 +610,9 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
 
         // Only the layouts with a top row need this reordering. Layout 27 hides the top row.
         when (ktvShowType) {
-            24,
-            25,
-            26 -> bringTopMicsAbovePerformanceLayer()
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE,
+            DranoLorRoom.SHOW_TYPE_KTV_TWO,
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> bringTopMicsAbovePerformanceLayer()
         }
 
         // The links read bindData back from the seat views, so they must be assigned after the
@@ -646,8 +647,8 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     private fun refreshAllRelations() {
         // Only show types 25 and 26 draw relation links. Any other type returns here without
         // touching the link views.
-        if (DranoLorState.currentRoom?.show_type != 25
-            && DranoLorState.currentRoom?.show_type != 26
+        if (DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_KTV_TWO
+            && DranoLorState.currentRoom?.show_type != DranoLorRoom.SHOW_TYPE_KTV_FOUR
         ) {
             return
         }
@@ -681,12 +682,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // This switches on the raw show_type, not the resolved layout. A room with type 10
         // therefore falls to else, and all links are hidden.
         when (DranoLorState.currentRoom?.show_type) {
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 bindTwoRelations()
                 hideFourRelation()
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 bindFourRelations()
                 hideTwoRelation()
             }
@@ -900,12 +901,12 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      */
     private fun resolveKtvShowType(showType: Int?): Int? {
         return when (showType) {
-            24,
-            25,
-            26,
-            27 -> showType
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE,
+            DranoLorRoom.SHOW_TYPE_KTV_TWO,
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR,
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> showType
 
-            10 -> 24
+            DranoLorRoom.SHOW_TYPE_KTV -> DranoLorRoom.SHOW_TYPE_KTV_SINGLE
             else -> null
         }
     }
@@ -918,7 +919,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         gifUrl: String? = null
     ) {
         when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     // A blank bound id never matches, even when targetId is also blank.
@@ -934,7 +935,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -949,7 +950,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -964,7 +965,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mItemHappyMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == targetId) {
@@ -983,16 +984,16 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         buff: SkillBuffBean?
     ) {
         when (DranoLorState.currentRoom?.show_type) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
             }
 
             else -> {}
@@ -1005,7 +1006,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         userId: String?,
     ) {
         when (resolveKtvShowType(DranoLorState.currentRoom?.show_type)) {
-            24 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1020,7 +1021,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1035,7 +1036,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mItemTopMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1050,7 +1051,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mItemHappyMap.forEach { (_, value) ->
                     val uid = value?.getBindData()?.id
                     if (!uid.isNullString() && uid == userId) {
@@ -1067,7 +1068,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
     fun findPetPosition(petId: Int): Pair<Int, Int>? {
         var petMatchPosition: Pair<Int, Int>? = null
         when (DranoLorState.currentRoom?.show_type) {
-            25 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
                 mIntimacyTwoMap.forEach { (index, item) ->
                     val intimacyData = item?.intimacyData
                     val intimacyDataPetId = intimacyData?.pet?.pet_id
@@ -1095,7 +1096,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
                 }
             }
 
-            26 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
                 mIntimacyFourMap.forEach { (index, item) ->
                     val intimacyData = item?.intimacyData
                     val intimacyDataPetId = intimacyData?.pet?.pet_id
@@ -1134,61 +1135,61 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // layout. A seat with no bound member has a null id, which never matches.
         speakIds.forEach {
             when (showType) {
-                27 -> {
+                DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                     Logger2.log(TAG, "ktv notifyItemsSoundEffect :: hc")
                     // Layout 10 resolves to 24 above, so it gets the same speaking effects as the
                     // 24 layout.
-                    mItemHappyMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemHappyMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
                             Logger2.log(TAG, "ktv notifyItemsSoundEffect :: speakId $it")
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
 
-                24 -> {
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                DranoLorRoom.SHOW_TYPE_KTV_SINGLE -> {
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
-                    mItemSingleMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemSingleMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
-                        }
-                    }
-                }
-
-                25 -> {
-
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
-                        if (uid == it) {
-                            u?.notifySoundEffect()
-                        }
-                    }
-                    mItemTwoMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
-                        if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
                 }
 
-                26 -> {
-                    mItemTopMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                DranoLorRoom.SHOW_TYPE_KTV_TWO -> {
+
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
                         }
                     }
-                    mItemFourMap.forEach { (t, u) ->
-                        val uid = u?.getBindData()?.id
+                    mItemTwoMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
                         if (uid == it) {
-                            u?.notifySoundEffect()
+                            item?.notifySoundEffect()
+                        }
+                    }
+                }
+
+                DranoLorRoom.SHOW_TYPE_KTV_FOUR -> {
+                    mItemTopMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
+                        if (uid == it) {
+                            item?.notifySoundEffect()
+                        }
+                    }
+                    mItemFourMap.forEach { (_, item) ->
+                        val uid = item?.getBindData()?.id
+                        if (uid == it) {
+                            item?.notifySoundEffect()
                         }
                     }
                 }
@@ -1202,20 +1203,20 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      * their item views.
      */
     fun releaseGtv() {
-        mItemTopMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemTopMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemSingleMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemSingleMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemTwoMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemTwoMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemFourMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemFourMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
-        mItemHappyMap.forEach { (_, u) ->
-            u?.releaseGtv()
+        mItemHappyMap.forEach { (_, item) ->
+            item?.releaseGtv()
         }
     }
 
@@ -1251,7 +1252,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
         // panel is hidden while the result shows and is restored when the countdown of 5
         // completes.
         when (DranoLorState.currentRoom?.show_type) {
-            27 -> {
+            DranoLorRoom.SHOW_TYPE_KTV_HAPPY -> {
                 mKtvChorusSettleView?.bindData(data)
                 mKtvChorusSettleView?.visibility = View.VISIBLE
                 mKtvPanelViewContainer?.visibility = View.GONE
@@ -1284,7 +1285,7 @@ class PublicLiveKtvMicContainer @JvmOverloads constructor(
      * exact strings, so a text change here must be repeated there.
      */
     private fun updateBtnState() {
-        if (DranoLorState.currentRoom?.show_type == 27) {
+        if (DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_KTV_HAPPY) {
             // In layout 27, an owner who is already on a mic loses the button. Everyone else sees
             // it labelled by whether they are on a mic.
             if (DranoLorState.currentRoom?.checkIsOwner(mSelfId) == true

@@ -122,13 +122,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
 
     private fun adjustViewWhenConnect(conncet: Boolean) {
         if (conncet) {
-            val leftGirdLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
-            leftGirdLp?.leftMargin = 30.dpToPx()
+            val leftGridLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
+            leftGridLp?.leftMargin = 30.dpToPx()
             val rightGridLp = mBinding?.rightGrid?.layoutParams as? FrameLayout.LayoutParams
             rightGridLp?.rightMargin = 30.dpToPx()
         } else {
-            val leftGirdLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
-            leftGirdLp?.leftMargin = 0
+            val leftGridLp = mBinding?.leftGrid?.layoutParams as? FrameLayout.LayoutParams
+            leftGridLp?.leftMargin = 0
             val rightGridLp = mBinding?.rightGrid?.layoutParams as? FrameLayout.LayoutParams
             rightGridLp?.rightMargin = 0
         }
@@ -257,18 +257,18 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun bindAllRelations() {
         Logger2.debug(TAG, "bindAllRelations")
 
-        mIntimacyMap.forEach { (t, u) ->
-            Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$t::left=${u?.mLeftMember?.nickname},right=${u?.mRightMember?.nickname}")
+        mIntimacyMap.forEach { (index, view) ->
+            Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$index::left=${view?.mLeftMember?.nickname},right=${view?.mRightMember?.nickname}")
             // A pair missing either member is unbound and hidden rather than queried.
-            if (u == null || u.mLeftMember == null || u.mRightMember == null) {
-                u?.bind(null)
-                u?.visibility = View.GONE
-                Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$t gone")
+            if (view == null || view.mLeftMember == null || view.mRightMember == null) {
+                view?.bind(null)
+                view?.visibility = View.GONE
+                Logger2.debug(TAG, "bindAllRelations::flIntimacy" + "$index gone")
             } else {
-                u.visibility = View.VISIBLE
+                view.visibility = View.VISIBLE
                 PersonIntimacyRelations.bindRelation(
-                        Pair(u.mLeftMember, u.mRightMember),
-                        RelationBind(u, this, t)
+                        Pair(view.mLeftMember, view.mRightMember),
+                        RelationBind(view, this, index)
                 )
             }
         }
@@ -408,7 +408,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // Only the owner can see it, never in show_type 11 or 19, and otherwise only with family
         // role 4 or 5.
         return when (roomInfo.show_type) {
-            11, 19 -> false
+            DranoLorRoom.SHOW_TYPE_TRAINING, DranoLorRoom.SHOW_TYPE_FLEETING -> false
             else -> {
                 val member = roomInfo.getMemberById(mSelf?.id)
                 // The role from the room's member list wins over the one on the local member.
@@ -762,7 +762,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         val showType = DranoLorState.currentRoom?.show_type
         // A show_type of 11 is treated as locked, so confirming sends 2 to close it. Any other
         // value, including null, offers to open it with 1.
-        if (showType == 11) {
+        if (showType == DranoLorRoom.SHOW_TYPE_TRAINING) {
             // With no current fragment, no dialog is shown.
             DefaultNavigator.currentFragment()?.childFragmentManager?.let {
                 PublicLiveSingleBtnDialog.newInstance(
@@ -1024,7 +1024,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         layGameInfo?.visibility = if (!gameInfo.isNullString()) View.VISIBLE else View.GONE
         layGameInfo?.text = gameInfo
         // Replaces any earlier click listener, so isSelf and layNickname track the latest call.
-        container?.setOnClickListener(PublicLiveThreeMicContainerShowGameInfo1(isSelf, this, layNickname))
+        container?.setOnClickListener(PublicLiveThreeMicContainerGameNicknameClickListener(isSelf, this, layNickname))
     }
 
     private fun showGuestsGameInfo(is4v4Mode: Boolean) {
@@ -1074,12 +1074,9 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
             }
 
         } else {
-            val tvMaleGameTags4v4 = mBinding?.tvMaleGameTags4v4
-            tvMaleGameTags4v4?.visibility = View.GONE
-            val tvFemaleGameTags4v4 = mBinding?.tvFemaleGameTags4v4
-            tvFemaleGameTags4v4?.visibility = View.GONE
-            val layFemaleGameInfo4v4 = mBinding?.layFemaleGameInfo4v4
-            layFemaleGameInfo4v4?.visibility = View.GONE
+            mBinding?.tvMaleGameTags4v4?.visibility = View.GONE
+            mBinding?.tvFemaleGameTags4v4?.visibility = View.GONE
+            mBinding?.layFemaleGameInfo4v4?.visibility = View.GONE
 
             if (mMaleMember != null) {
                 if (DranoLorState.currentRoom?.isNeedShowGameInfo() == true) {
@@ -1356,7 +1353,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
     private fun transferToFamilyRoom() {
         // 校验 KTV 模式
         val isKtvMode =
-            DranoLorState.getCurrentRoom()?.show_type == 10
+            DranoLorState.getCurrentRoom()?.show_type == DranoLorRoom.SHOW_TYPE_KTV
         // KTV rooms (show_type 10) stop here with a toast before any dialog opens.
         if (isKtvMode) {
             ToastUtils.show("KTV模式下不能进行跳转家族操作")
@@ -1477,14 +1474,14 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                 // reward points. Mode 24 hides the call controls and wires the lock-room toggle,
                 // whose label follows show_type 11. Any other mode keeps the call controls shown.
                 val mode = room?.mode
-                if (mode == null || mode != 20) {
-                    if (mode != null && mode == 24) {
+                if (mode == null || mode != DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
+                    if (mode != null && mode == DranoLorRoom.ROOM_MODE_THREE) {
                         mBinding?.callIcon?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.setText("召集小姐姐")
                         mBinding?.lockRoomText?.let { ViewUtils.hide(it) }
                         mBinding?.transferFamilyText?.let { ViewUtils.hide(it) }
-                        if (room?.show_type == 11) {
+                        if (room?.show_type == DranoLorRoom.SHOW_TYPE_TRAINING) {
                             mBinding?.lockRoomText?.setText("关闭锁房")
                             mBinding?.callIcon?.let { ViewUtils.hide(it) }
                             mBinding?.callText?.let { ViewUtils.hide(it) }
@@ -1498,7 +1495,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                         })
                     }
                 } else {
-                    if (room?.show_type == 19) {
+                    if (room?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING) {
                         mBinding?.callIcon?.let { ViewUtils.hide(it) }
                         mBinding?.callText?.let { ViewUtils.hide(it) }
                     }
@@ -1760,13 +1757,13 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
                     "intimacyData:${intimacyData?.pet?.pet_id},uids:${intimacyData?.uids},leftMember:${view?.mLeftMember?.id},rightMember:${view?.mRightMember?.id}")
             if (view?.visibility == View.VISIBLE) {
                 if (intimacyData?.pet?.pet_id == petId.toString()) {
-                    val position2 = IntArray(2)
-                    view.spineView.getLocationOnScreen(position2)
+                    val spineLocation = IntArray(2)
+                    view.spineView.getLocationOnScreen(spineLocation)
                     // The result is offset from the spine view's top-left screen corner by 36dp
                     // right and 20dp down. For example, a corner at (100, 300) gives (100 + 36dp,
                     // 300 + 20dp).
-                    val x = position2[0] + 36.dpToPx()
-                    val y = position2[1] + 20.dpToPx()
+                    val x = spineLocation[0] + 36.dpToPx()
+                    val y = spineLocation[1] + 20.dpToPx()
                     position = Pair(x, y)
                 }
             }
@@ -2119,7 +2116,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         DranoLorState.currentRoom?.show_type = showType
         // Only 11 gives the close label; every other value, unknown ones included, gives the open
         // label.
-        if (showType == 11) {
+        if (showType == DranoLorRoom.SHOW_TYPE_TRAINING) {
             mBinding?.tvLockRoom?.text = "关闭锁房"
         } else {
             mBinding?.tvLockRoom?.text = "开启锁房"
@@ -2304,7 +2301,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         mBinding = PublicLiveThreeMicContainerBinding.inflate(LayoutInflater.from(context), this)
         mSelf = MemberSession.member
         mPresenter = FriendLivePresenter(this)
-        mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerInitListener1())
+        mBinding?.micOwner?.setOnClickListener(PublicLiveThreeMicContainerHostClickListener())
         initListener()
         // The relation button (with its label) of either room style opens the add-relation flow for its side.
         listOf(mBinding?.leftRelationLayout, mBinding?.leftRelationLayoutBlack).forEach {

@@ -56,12 +56,12 @@ class LeagueAppointmentAdapter() :
         // Listeners are replaced on every bind so a recycled holder reports the member of its
         // current row.
         holder.actionView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(it: View?) {
+            override fun onNoDoubleClick(v: View?) {
                 onItemClick?.invoke(member)
             }
         })
         holder.avatarView.setOnClickListener(object : NoDoubleClickListener() {
-            override fun onNoDoubleClick(it: View?) {
+            override fun onNoDoubleClick(v: View?) {
                 onAvatarClick?.invoke(member)
             }
         })
@@ -89,8 +89,8 @@ class LeagueAppointmentAdapter() :
         var memberIndex = -1
         // Matches by id. With duplicate ids the last match wins and only that one row is removed.
         // A null member matches entries whose id is null.
-        members.forEachIndexed { index, obj ->
-            if (obj?.id == member?.id) {
+        members.forEachIndexed { index, invitedMember ->
+            if (invitedMember?.id == member?.id) {
                 memberIndex = index
             }
         }
