@@ -5,7 +5,7 @@ import com.daltavia.core.common.api.ResponseBaseBean
 import app.env.ToastUtils
 
 object PrepareSuccessCallback : (Call<ResponseBaseBean<Any>>, Any?) -> Unit {
-    override fun invoke(call: Call<ResponseBaseBean<Any>>, p2: Any?) {
+    override fun invoke(call: Call<ResponseBaseBean<Any>>, bean: Any?) {
         ToastUtils.show("准备播放")
     }
 
