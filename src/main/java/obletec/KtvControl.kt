@@ -6,7 +6,7 @@ interface KtvControl {
     /**
      * The second flag defaults to false, so callers may pass only the first.
      */
-    fun cutSong(b: Boolean, b2: Boolean = false)
+    fun cutSong(isReportScore: Boolean, isPlayEnd: Boolean = false)
     fun stop()
     fun start()
     fun isSinging(): Boolean

@@ -9,7 +9,7 @@ interface KtvPlayerApi {
     /**
      * As in KtvControl, the second flag defaults to false.
      */
-    fun cutSong(b: Boolean, b2: Boolean = false)
+    fun cutSong(isReportScore: Boolean, isPlayEnd: Boolean = false)
     fun stop()
     /** Tears the player down: playback paused, music engine and ordered list released. */
     fun stop2()
