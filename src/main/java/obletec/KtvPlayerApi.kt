@@ -12,7 +12,7 @@ interface KtvPlayerApi {
     fun cutSong(isReportScore: Boolean, isPlayEnd: Boolean = false)
     fun stop()
     /** Tears the player down: playback paused, music engine and ordered list released. */
-    fun stop2()
+    fun tearDown()
     fun start()
     fun isSinging(): Boolean
     fun release()

@@ -43,7 +43,7 @@ object KtvController {
     }
 
     fun refreshPresenter() {
-        ktvPresenter?.stop2()
+        ktvPresenter?.tearDown()
     }
 
     fun clearKtvPresenter() {

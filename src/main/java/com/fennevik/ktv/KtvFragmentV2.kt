@@ -118,7 +118,7 @@ class KtvFragmentV2 : Fragment() {
     /** Releases the KTV play state before the container removes the panel. */
     fun destroyKtv() {
         KtvOrderManager.removeSongListListener(songListListener)
-        KtvController.getPresenter()?.stop2()
+        KtvController.getPresenter()?.tearDown()
         KtvController.clearKtvPresenter()
         KtvController.clearKtvView()
         KtvRoleManager.clearKtvView()

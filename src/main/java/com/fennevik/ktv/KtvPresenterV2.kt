@@ -62,7 +62,7 @@ class KtvPresenterV2 (context: Context?) : KtvPlayerApi {
 
 
     init {
-        // Registers this presenter globally. stop2 clears the registration.
+        // Registers this presenter globally. tearDown clears the registration.
         KtvManager.setKtvPresenter(this)
         if(context != null){
             CopyrightedMusicHelper.initCopyrightedMusic(context);
@@ -88,7 +88,7 @@ class KtvPresenterV2 (context: Context?) : KtvPlayerApi {
      * The timer is cancelled first so no progress callbacks run during teardown. ktvActive is left
      * unchanged.
      */
-    override fun stop2() {
+    override fun tearDown() {
         pause()
         handler?.removeCallbacks(dataMonitorRunnable)
         CopyrightedMusicHelper.uninitCopyrightedMusic()
