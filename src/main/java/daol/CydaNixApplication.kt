@@ -334,7 +334,7 @@ class CydaNixApplication : BaseApplication() {
         RtcService.initialize(application) {}
 
         // ktv初始化
-        CopyrightedMusicHelper.init2(application) {}
+        CopyrightedMusicHelper.initialize(application) {}
 
         DnsManager.config.featureConfig.globalHeaders.setUid(uid)
 

@@ -37,7 +37,7 @@ object CopyrightedMusicHelper {
     private var config = Config()
 
     /**
-     * Edits the one shared config in place, so a second init2 keeps fields the block leaves unset.
+     * Edits the one shared config in place, so a second initialize keeps fields the block leaves unset.
      */
     private fun configure(body: Config.() -> Unit): Config {
         return config.apply(body)
@@ -80,7 +80,7 @@ object CopyrightedMusicHelper {
     // Tasks waiting for the copyrighted music module to finish initializing
     private var pendingRunnables = HashMap<String,Runnable>()
 
-    fun init2(application: Application, init:Config.()->Unit){
+    fun initialize(application: Application, init:Config.()->Unit){
         configure(init)
         this.application = application
     }
