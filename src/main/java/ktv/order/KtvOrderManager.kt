@@ -149,7 +149,7 @@ object KtvOrderManager {
 
     }
 
-    fun getStandardPitch2(songId: String, callback: IZegoCopyrightedMusicGetStandardPitchCallback){
+    fun getStandardPitchBySongId(songId: String, callback: IZegoCopyrightedMusicGetStandardPitchCallback){
         val oldSong = ZGKTVPlayerManager.getInstance().getSong(songId)
         if(oldSong != null){
             val resourceId = oldSong.resourceID
