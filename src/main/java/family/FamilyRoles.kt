@@ -104,13 +104,13 @@ object FamilyRoles {
                             op == 7 ||
                             op == 8 ||
                             op == 0
-            val isLeaderRole2 = isLeaderRole(op)
+            val isOpLeaderRole = isLeaderRole(op)
 
             // For example, manage 6 with op 5 gives "副族长·主持人", while manage 6 with op 3, 4 or 6
             // gives just "副族长".
             if (!opRoleName.isNullOrEmpty() &&
                             op != manage &&
-                            !isLeaderRole2 &&
+                            !isOpLeaderRole &&
                             !isOrdinaryMember
             ) {
                 baseRoleName += "·$opRoleName"
