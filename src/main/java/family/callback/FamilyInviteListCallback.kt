@@ -10,7 +10,7 @@ interface FamilyInviteListCallback {
     /**
      * list may be null. isRefresh and isSuccess are reported separately.
      */
-    fun onFetchInviteList(list: List<Member>?, isRefresh: Boolean, isSuccess: Boolean)
+    fun onFetchInviteList(list: List<Member>?, isSuccess: Boolean, isRefresh: Boolean)
 
     fun onInviteJoin(targetId: String?, isSuccess: Boolean)
 
