@@ -3,18 +3,18 @@ package family.callback
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 
 /**
- * onQuitResult returns the roomId alongside the message.
+ * onQuitResult takes the uid alongside the familyId.
  */
 interface FamilyEditCallback {
 
     fun onEditStart()
     fun onSubmitEditItem(itemKey: String, body: FamilyEditBody?)
 
-    fun onQuitStart(source: String?)
-    fun onQuitResult(message:String?,roomId: String?)
+    fun onQuitStart(familyId: String?)
+    fun onQuitResult(familyId:String?,uid: String?)
 
-    fun onDismissResult(message: String?)
+    fun onDismissResult(familyId: String?)
 
-    fun onSummonSuccess(operation: String?)
+    fun onSummonSuccess(familyId: String?)
 
 }

@@ -37,14 +37,14 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
     /**
      * 提交编辑家族信息请求。
      *
-     * @param familyId 家族 ID
+     * @param itemKey 编辑项的字段名
      * @param family 编辑后的请求参数
      */
-    override fun onSubmitEditItem(familyId: String, family: FamilyEditBody?) {
-        // familyId is not sent with the request. It is only echoed back to the view with the
+    override fun onSubmitEditItem(itemKey: String, family: FamilyEditBody?) {
+        // itemKey is not sent with the request. It is only echoed back to the view with the
         // submitted body.
         repository.editFamily(family) { ok, payload ->
-            view?.onSubmitEditItem(familyId, family, ok)
+            view?.onSubmitEditItem(itemKey, family, ok)
         }
     }
 
@@ -61,7 +61,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      * 退出家族，并回传退出结果。
      * 没有返回结果时，请求成功即视为已退出。
      */
-    override fun onQuitResult(familyId: String?, content: String?) {
+    override fun onQuitResult(familyId: String?, uid: String?) {
         repository.quitFamily(familyId) { ok, payload ->
             val state = payload as? ActionResult
             view?.onQuitFamilyResult(ok, state)
