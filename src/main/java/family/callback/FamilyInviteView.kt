@@ -1,10 +1,10 @@
 package family.callback
 
 /**
- * Failure reports carry a provider string alongside the message.
+ * Each call takes the familyId first, then a userId or the refresh flag.
  */
 interface FamilyInviteView {
-    fun onInviteSuccess(message: String?, id: String?)
-    fun onInviteFailed(message: String?, provider: String?)
-    fun onJoinResult(message: String?, accept: Boolean)
+    fun onInviteSuccess(familyId: String?, userId: String?)
+    fun onInviteFailed(familyId: String?, userId: String?)
+    fun onJoinResult(familyId: String?, isRefresh: Boolean)
 }
