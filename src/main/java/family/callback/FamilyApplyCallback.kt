@@ -8,6 +8,6 @@ interface FamilyApplyCallback {
     /**
      * Every identifier is nullable, so check each one before using it.
      */
-    fun onApplyResult(uniqueId: String?, provider: String?, msgId: String?, isSuccess: Boolean)
+    fun onApplyResult(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean)
 
 }

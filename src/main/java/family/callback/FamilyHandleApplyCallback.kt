@@ -5,6 +5,6 @@ interface FamilyHandleApplyCallback {
     /**
      * accept and isSuccess are separate flags for the decision and its outcome.
      */
-    fun onHandleApplyJoin(uniqueId: String?, provider: String?, accept: Boolean, isSuccess: Boolean)
+    fun onHandleApplyJoin(applyId: String?, fromId: String?, accept: Boolean, isSuccess: Boolean)
 
 }
