@@ -27,17 +27,17 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
     // 处理邀请
     override fun handleApplyJoin(
         familyId: String?,
-        userId: String?,
-        memberId: String?,
+        uniqueId: String?,
+        msgId: String?,
         isAgree: Boolean
     ) {
-        familyApi.handleInvite(familyId, userId, memberId, isAgree) { handled, actionResult ->
+        familyApi.handleInvite(familyId, uniqueId, msgId, isAgree) { handled, actionResult ->
             val result = actionResult as? ActionResult
             // Either state only adds a toast; the view below is notified whatever the state.
             if (result?.state == "rejected" || result?.state == "handled") {
                 ToastUtils.showToast("已被处理")
             }
-            mView?.onHandleApplyJoin(userId.orEmpty(), memberId.orEmpty(), isAgree, handled)
+            mView?.onHandleApplyJoin(uniqueId.orEmpty(), msgId.orEmpty(), isAgree, handled)
         }
     }
 
@@ -61,8 +61,8 @@ class FamilyPresenter(private var mView: FamilyJoinCallback?) : FamilyActionList
     }
 
     // 召集成员
-    override fun summonMembers(familyId: String?, memberId: String?) {
-        familyApi.summonMembers(familyId, memberId) { summonReply, _ ->
+    override fun summonMembers(familyId: String?, content: String?) {
+        familyApi.summonMembers(familyId, content) { summonReply, _ ->
             mView?.onSummonMembers(summonReply)
         }
     }
