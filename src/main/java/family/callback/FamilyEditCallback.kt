@@ -3,18 +3,18 @@ package family.callback
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 
 /**
- * onQuitResult takes the uid alongside the familyId.
+ * quitFamily takes the uid alongside the familyId.
  */
 interface FamilyEditCallback {
 
-    fun onEditStart()
-    fun onSubmitEditItem(itemKey: String, body: FamilyEditBody?)
+    fun fetchQuitCd()
+    fun editFamily(itemKey: String, body: FamilyEditBody?)
 
-    fun onQuitStart(familyId: String?)
-    fun onQuitResult(familyId:String?,uid: String?)
+    fun fetchQuitInfo(familyId: String?)
+    fun quitFamily(familyId:String?,uid: String?)
 
-    fun onDismissResult(familyId: String?)
+    fun dismissFamily(familyId: String?)
 
-    fun onSummonSuccess(familyId: String?)
+    fun fetchFamilyInfo(familyId: String?)
 
 }

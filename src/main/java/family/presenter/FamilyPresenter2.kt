@@ -26,7 +26,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      *
      * @param familyId 家族 ID
      */
-    override fun onSummonSuccess(familyId: String?) {
+    override fun fetchFamilyInfo(familyId: String?) {
         // A failed request still reaches the view with ok false, and a payload of any other type
         // arrives as null.
         repository.getFamilyInfo(familyId) { ok, payload ->
@@ -40,7 +40,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      * @param itemKey 编辑项的字段名
      * @param family 编辑后的请求参数
      */
-    override fun onSubmitEditItem(itemKey: String, family: FamilyEditBody?) {
+    override fun editFamily(itemKey: String, family: FamilyEditBody?) {
         // itemKey is not sent with the request. It is only echoed back to the view with the
         // submitted body.
         repository.editFamily(family) { ok, payload ->
@@ -51,7 +51,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
     /**
      * 查询退出家族的 CD 时间。
      */
-    override fun onEditStart() {
+    override fun fetchQuitCd() {
         repository.getFamilyHomeList { ok, payload ->
             view?.onGetQuitFamilyCd(payload as? QuitFamilyCdTimeBean)
         }
@@ -61,7 +61,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      * 退出家族，并回传退出结果。
      * 没有返回结果时，请求成功即视为已退出。
      */
-    override fun onQuitResult(familyId: String?, uid: String?) {
+    override fun quitFamily(familyId: String?, uid: String?) {
         repository.quitFamily(familyId) { ok, payload ->
             val state = payload as? ActionResult
             view?.onQuitFamilyResult(ok, state)
@@ -74,7 +74,7 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
     /**
      * 解散家族结果回传。
      */
-    override fun onDismissResult(familyId: String?) {
+    override fun dismissFamily(familyId: String?) {
         // Only the success flag is forwarded, and the payload is ignored.
         repository.dismissFamily(familyId) { ok, _ ->
             view?.onDismissFamily(ok)
@@ -86,14 +86,14 @@ class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
      *
      * @param familyId 家族 ID
      */
-    override fun onQuitStart(familyId: String?) {
+    override fun fetchQuitInfo(familyId: String?) {
         repository.deleteFamily(familyId) { ok, payload ->
             if (ok) {
                 view?.onGetQuitInfo(payload as? FamilyQuitInfoBean)
             } else {
-                // On failure the view gets no quit info. It only gets the onEditStart result, so
+                // On failure the view gets no quit info. It only gets the fetchQuitCd result, so
                 // it must handle that callback alone.
-                onEditStart()
+                fetchQuitCd()
             }
         }
     }

@@ -20,13 +20,13 @@ class FamilyActionClickListener(
                 title("提示")
                 message("解散家族后，家族所有成员都将失去家族，原先活跃值、家族币、宝箱都将失效，请谨慎操作！")
                 confirm(text = "确认") {
-                    fragment.mPresenter?.onDismissResult(fragment.mFamilyId)
+                    fragment.mPresenter?.dismissFamily(fragment.mFamilyId)
                 }
                 cancel("取消") {}
             })
         } else {
             // Non-owners start the quit flow with no dialog here.
-            fragment.mPresenter?.onQuitStart(fragment.mFamilyId)
+            fragment.mPresenter?.fetchQuitInfo(fragment.mFamilyId)
         }
     }
 }

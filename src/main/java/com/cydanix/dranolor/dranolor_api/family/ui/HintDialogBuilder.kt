@@ -15,7 +15,7 @@ class HintDialogBuilder(
             message(message ?: "")
             confirm(text = "确认") {
                 // Confirm quits the family as the signed-in user; cancel only closes.
-                fragment.mPresenter?.onQuitResult(fragment.mFamilyId, MemberSession.getUid())
+                fragment.mPresenter?.quitFamily(fragment.mFamilyId, MemberSession.getUid())
             }
             cancel(text = "取消") {}
         }

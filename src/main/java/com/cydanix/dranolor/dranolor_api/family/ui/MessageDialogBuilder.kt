@@ -15,7 +15,7 @@ class MessageDialogBuilder(
             message(message)
             confirm(text = "确认") {
                 // Quits as the current user; nothing happens if mPresenter is null.
-                fragment.mPresenter?.onQuitResult(fragment.mFamilyId, MemberSession.getUid())
+                fragment.mPresenter?.quitFamily(fragment.mFamilyId, MemberSession.getUid())
             }
             cancel(text = "取消") {}
         }

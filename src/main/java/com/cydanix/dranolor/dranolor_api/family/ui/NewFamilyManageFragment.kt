@@ -45,7 +45,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     override fun onResume() {
         super.onResume()
-        mPresenter?.onSummonSuccess(mFamilyId)
+        mPresenter?.fetchFamilyInfo(mFamilyId)
     }
 
     override fun onDestroy() {
@@ -88,7 +88,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
                 "slogan" -> slogan = value
             }
         }
-        mPresenter?.onSubmitEditItem(key, body)
+        mPresenter?.editFamily(key, body)
     }
 
     /** Input dialog for a text field, limited to maxLength characters; an empty entry is not sent. */
@@ -112,7 +112,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     override fun onSubmitEditItem(type: String?, body: FamilyEditBody?, isSuccess: Boolean) {
         ToastUtils.show(if (isSuccess) "修改成功" else "修改失败")
-        if (isSuccess) mPresenter?.onSummonSuccess(mFamilyId)
+        if (isSuccess) mPresenter?.fetchFamilyInfo(mFamilyId)
     }
 
     override fun onGetQuitInfo(quitInfo: FamilyQuitInfoBean?) {
