@@ -4,7 +4,7 @@ package family.callback
  * Each call takes the familyId first, then a userId or the refresh flag.
  */
 interface FamilyInviteView {
-    fun onInviteSuccess(familyId: String?, userId: String?)
-    fun onInviteFailed(familyId: String?, userId: String?)
-    fun onJoinResult(familyId: String?, isRefresh: Boolean)
+    fun inviteMember(familyId: String?, userId: String?)
+    fun acceptJoin(familyId: String?, userId: String?)
+    fun fetchInviteList(familyId: String?, isRefresh: Boolean)
 }

@@ -14,14 +14,14 @@ class InviteListPresenter(private var mView: FamilyInviteListCallback?) : Family
     private val familyApi = FamilyRepositoryProvider.repository
 
     // 邀请成员
-    override fun onInviteSuccess(familyId: String?, userId: String?) {
+    override fun inviteMember(familyId: String?, userId: String?) {
         familyApi.inviteMember(familyId, userId) { reply, data ->
             mView?.onInviteJoin(userId, reply)
         }
     }
 
     // 接受邀请申请
-    override fun onInviteFailed(familyId: String?, userId: String?) {
+    override fun acceptJoin(familyId: String?, userId: String?) {
         familyApi.answerJoin(familyId, userId, true, null) { reply, _ ->
             mView?.onInviteJoin(userId, reply)
         }
@@ -30,7 +30,7 @@ class InviteListPresenter(private var mView: FamilyInviteListCallback?) : Family
     private var mPage = 1
     private var mHasMore = true
     // 获取邀请成员列表
-    override fun onJoinResult(familyId: String?, isRefresh: Boolean) {
+    override fun fetchInviteList(familyId: String?, isRefresh: Boolean) {
         // A refresh restarts at page 1; a load-more after the last page answers with a null list
         // without a request.
         if (isRefresh) {

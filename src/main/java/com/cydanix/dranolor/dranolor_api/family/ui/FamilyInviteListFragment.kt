@@ -28,7 +28,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
     private val adapter = FamilySimpleRowAdapter<Member>(
         bind = { Triple(it.avatar_url, it.nickname, if (it.id in invited) "已邀请" else "邀请") },
         onItemClick = { Router.build("/member/info").withParam("id", it.id).navigate() },
-        onActionClick = { if (it.id !in invited) mPresenter?.onInviteSuccess(mFamilyId, it.id) },
+        onActionClick = { if (it.id !in invited) mPresenter?.inviteMember(mFamilyId, it.id) },
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -52,7 +52,7 @@ class FamilyInviteListFragment : BaseFragment(), FamilyInviteListCallback {
 
     private fun load(refresh: Boolean) {
         loading = true
-        mPresenter?.onJoinResult(mFamilyId, refresh)
+        mPresenter?.fetchInviteList(mFamilyId, refresh)
     }
 
     // InviteListPresenter passes (list, success, isRefresh).
