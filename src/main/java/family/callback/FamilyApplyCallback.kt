@@ -8,6 +8,6 @@ interface FamilyApplyCallback {
     /**
      * Every identifier is nullable, so check each one before using it.
      */
-    fun onApplyResult(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean)
+    fun answerApply(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean)
 
 }

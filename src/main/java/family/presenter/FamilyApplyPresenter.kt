@@ -22,7 +22,7 @@ class FamilyApplyPresenter(var view: FamilyHandleApplyCallback?) : FamilyApplyCa
      * @param fromId 申请人 ID
      * @param isPass true=通过，false=拒绝
      */
-    override fun onApplyResult(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean) {
+    override fun answerApply(familyId: String?, applyId: String?, fromId: String?, isPass: Boolean) {
         // applyId is not sent with the request. It is only handed back to the view so it can find
         // the entry.
         repository.answerJoin(familyId, fromId, isPass, null) { ok, payload ->

@@ -207,7 +207,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
                         ToastUtils.show("无权限操作")
                         return
                     }
-                    mPresenter?.onApplyResult(
+                    mPresenter?.answerApply(
                         mFamilyInfo?.room?.id,
                         item.id,
                         item.request_id.toString(),
@@ -224,7 +224,7 @@ class FragmentFamilyMemberList : BaseImmersiveFragment(), FamilyHandleApplyCallb
                         ToastUtils.show("无权限操作")
                         return
                     }
-                    mPresenter?.onApplyResult(
+                    mPresenter?.answerApply(
                         mFamilyInfo?.room?.id,
                         item.id,
                         item.request_id.toString(),
