@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import family.callback.FamilyEditCallback
 import family.callback.FamilyQuitCallback
-import family.presenter.FamilyPresenter2
+import family.presenter.FamilyManagePresenter
 import imageload.ImageLoader
 import router.Router
 
@@ -37,7 +37,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
         Router.inject(this)
         if (mBinding == null) {
             mBinding = FragmentNewFamilyManageBinding.inflate(inflater, container, false)
-            mPresenter = FamilyPresenter2(this)
+            mPresenter = FamilyManagePresenter(this)
             mBinding?.titleBar?.showTitleWithBack("家族管理")
         }
         return mBinding?.root

@@ -14,7 +14,7 @@ import family.callback.FamilyQuitCallback
  * 家族信息 Presenter。
  * 负责拉取家族信息、编辑、退出与解散家族，并把结果回传给 [FamilyQuitCallback]。
  */
-class FamilyPresenter2(var view: FamilyQuitCallback?) : FamilyEditCallback {
+class FamilyManagePresenter(var view: FamilyQuitCallback?) : FamilyEditCallback {
 
     /**
      * Every presenter reads this provider, so they all share one FamilyApi instance.
