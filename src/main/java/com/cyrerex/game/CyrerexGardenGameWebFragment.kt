@@ -199,8 +199,7 @@ class CyrerexGardenGameWebFragment : TTWebGameFragment() {
         savedInstanceState: Bundle?
     ): View? {
         markLoadStage(LoadStage.FRAGMENT_CREATE)
-        val fragment = super.onCreateView(inflater, container, savedInstanceState)
-        return fragment
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

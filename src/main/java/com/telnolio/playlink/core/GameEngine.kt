@@ -465,8 +465,7 @@ class GameEngine private constructor(
         ): GameEngine {
             // The host fragment is held weakly, so the engine does not keep it alive.
             val fragmentRef = WeakReference(fragment)
-            val engine = GameEngine(context, fragmentRef, containerId, config)
-            return engine
+            return GameEngine(context, fragmentRef, containerId, config)
         }
 
         /**
