@@ -9,9 +9,9 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 interface FamilyJoinCallback {
 
     /**
-     * localCode is an Int code returned alongside isSuccess.
+     * applyState is the state of the apply result, returned alongside isSuccess.
      */
-    fun onApplyJoin(isSuccess: Boolean, localCode: Int)
+    fun onApplyJoin(isSuccess: Boolean, applyState: Int)
 
     fun onHandleApplyJoin(uniqueId: String, provider: String, accept: Boolean, isSuccess: Boolean)
 

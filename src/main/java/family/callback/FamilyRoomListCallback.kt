@@ -6,7 +6,7 @@ interface FamilyRoomListCallback {
     /**
      * roomInfo is nullable even when isSuccess is true.
      */
-    fun onApplyJoin(isSuccess: Boolean, localCode: Int, roomInfo: DranoLorRoom?)
+    fun onApplyJoin(isSuccess: Boolean, applyState: Int, roomInfo: DranoLorRoom?)
 
     fun showFamilyList(roomInfo: DranoLorRoom?, list: List<DranoLorRoom>?)
 }

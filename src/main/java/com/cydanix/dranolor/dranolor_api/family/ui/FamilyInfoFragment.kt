@@ -69,7 +69,7 @@ open class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
         }
     }
 
-    override fun onApplyJoin(isSuccess: Boolean, localCode: Int) {
+    override fun onApplyJoin(isSuccess: Boolean, applyState: Int) {
         ToastUtils.show(if (isSuccess) "申请已提交" else "申请失败")
     }
 

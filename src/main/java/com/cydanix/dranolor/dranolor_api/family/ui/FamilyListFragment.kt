@@ -63,7 +63,7 @@ class FamilyListFragment : BaseFragment(), FamilyRoomListCallback {
         mBinding?.layoutEmpty?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
 
-    override fun onApplyJoin(isSuccess: Boolean, localCode: Int, roomInfo: DranoLorRoom?) {
+    override fun onApplyJoin(isSuccess: Boolean, applyState: Int, roomInfo: DranoLorRoom?) {
         ToastUtils.show(if (isSuccess) "申请已提交" else "申请失败")
     }
 }
