@@ -13,7 +13,7 @@ interface FamilyJoinCallback {
      */
     fun onApplyJoin(isSuccess: Boolean, applyState: Int)
 
-    fun onHandleApplyJoin(uniqueId: String, provider: String, accept: Boolean, isSuccess: Boolean)
+    fun onHandleApplyJoin(uniqueId: String, msgId: String, accept: Boolean, isSuccess: Boolean)
 
     fun onSummonMembers(isSuccess: Boolean)
 

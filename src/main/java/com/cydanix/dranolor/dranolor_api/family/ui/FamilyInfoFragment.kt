@@ -73,7 +73,7 @@ open class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
         ToastUtils.show(if (isSuccess) "申请已提交" else "申请失败")
     }
 
-    override fun onHandleApplyJoin(uniqueId: String, provider: String, accept: Boolean, isSuccess: Boolean) {
+    override fun onHandleApplyJoin(uniqueId: String, msgId: String, accept: Boolean, isSuccess: Boolean) {
         if (isSuccess) mPresenter?.fetchFamilyInfo(mRoomId)
     }
 
