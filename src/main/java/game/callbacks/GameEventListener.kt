@@ -18,10 +18,10 @@ interface GameEventListener {
 
     /**
      * 游戏事件通知
-     * @param eventCode 事件码
-     * @param subCode 子码
+     * @param event 事件
+     * @param eventData 事件数据
      */
-    fun onGameStage(eventCode: String, subCode: String)
+    fun onGameStage(event: String, eventData: String)
 
     /**
      * 游戏已检查回调
@@ -46,14 +46,14 @@ interface GameEventListener {
 
     /**
      * 请求获取用户信息
-     * @param userId 用户ID
+     * @param callbackId 回调ID
      */
-    fun onGetUserInfo(userId: Int) {}
+    fun onGetUserInfo(callbackId: Int) {}
 
     /**
      * 请求获取房间信息
      */
-    fun onGetRoomInfo(version: Int) {}
+    fun onGetRoomInfo(callbackId: Int) {}
 
     /**
      * 请求打开玩家信息页
@@ -64,30 +64,30 @@ interface GameEventListener {
     /**
      * 玩家加入队伍
      * @param userId 用户ID
-     * @param teamId 队伍ID
+     * @param callbackId 回调ID
      */
-    fun onPlayerJoinTeam(userId: String, teamId: Int) {}
+    fun onPlayerJoinTeam(userId: String, callbackId: Int) {}
 
     /**
      * 玩家加入队伍异常回调
      * @param userId 用户ID
-     * @param teamId 队伍ID
+     * @param code 错误码
      * @param error 错误
-     * @param errorMessage 错误信息
+     * @param data 详情JSON
      */
     fun onPlayerJoinTeamError(
         userId: String,
-        teamId: Int,
+        code: Int,
         error: String,
-        errorMessage: String?
+        data: String?
     ) {}
 
     /**
      * 玩家退出队伍
      * @param userId 用户ID
-     * @param teamId 队伍ID
+     * @param callbackId 回调ID
      */
-    fun onPlayerQuitTeam(userId: String, teamId: Int) {}
+    fun onPlayerQuitTeam(userId: String, callbackId: Int) {}
 
     /**
      * 准备开始游戏回调
@@ -106,9 +106,9 @@ interface GameEventListener {
 
     /**
      * 退出游戏回调
-     * @param playerIndex 玩家号
+     * @param callbackId 回调ID
      */
-    fun onExitGame(playerIndex: Int) {}
+    fun onExitGame(callbackId: Int) {}
 
     /**
      * 游戏结束回调
@@ -118,7 +118,7 @@ interface GameEventListener {
     /**
      * 多局游戏-再来一局
      */
-    fun onRematchGame(playerIndex: Int) {}
+    fun onRematchGame(callbackId: Int) {}
 
     /**
      * 播放音效
@@ -126,7 +126,7 @@ interface GameEventListener {
      * @param url       音效地址
      * @param isLoop    是否循环播放
      */
-    fun onPlayEffect(url: String, isLoop: Boolean, isForce: Boolean)
+    fun onPlayEffect(url: String, isLoop: Boolean, isPlay: Boolean)
 
     /**
      * 播放音乐
@@ -134,5 +134,5 @@ interface GameEventListener {
      * @param url       音频地址
      * @param isLoop    是否循环播放
      */
-    fun onPlayMusic(url: String, isLoop: Boolean, isForce: Boolean)
+    fun onPlayMusic(url: String, isLoop: Boolean, isPlay: Boolean)
 }
