@@ -881,8 +881,8 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         sendPlayEffect(url, isLoop, isPlay, DEFAULT_AUDIO_VOLUME)
     }
 
-    override fun onPlayerJoinTeam(userId: String, index: Int) {
-        super.onPlayerJoinTeam(userId, index)
+    override fun onPlayerJoinTeam(userId: String, callbackId: Int) {
+        super.onPlayerJoinTeam(userId, callbackId)
         viewModel?.sendTeamAction(
             MisaNixActionJoinTeam(userId, true)
         )
@@ -919,8 +919,8 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         }
     }
 
-    override fun onPlayerQuitTeam(userId: String, index: Int) {
-        super.onPlayerQuitTeam(userId, index)
+    override fun onPlayerQuitTeam(userId: String, callbackId: Int) {
+        super.onPlayerQuitTeam(userId, callbackId)
         viewModel?.sendTeamAction(
             MisaNixActionJoinTeam(userId, false)
         )
@@ -933,8 +933,8 @@ open class TTWebGameFragment : BaseFragment(true), GameDataProvider, GameEventLi
         }
     }
 
-    override fun onExitGame(exitType: Int) {
-        super.onExitGame(exitType)
+    override fun onExitGame(callbackId: Int) {
+        super.onExitGame(callbackId)
         Logger.d(TAG, "onExitGame ::")
         updateStatus("退出游戏...")
     }

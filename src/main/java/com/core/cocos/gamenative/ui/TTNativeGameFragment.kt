@@ -572,7 +572,7 @@ open class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventL
         Logger2.i(TAG, "onGameEnd")
     }
 
-    override fun onExitGame(code: Int) {
+    override fun onExitGame(callbackId: Int) {
         Logger2.i(TAG, "onExitGame")
         // Allowing state loss lets the exit remove this fragment even after the activity has saved
         // its state.

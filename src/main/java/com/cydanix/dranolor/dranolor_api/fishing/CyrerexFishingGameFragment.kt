@@ -82,9 +82,9 @@ class CyrerexFishingGameFragment : JhLiveWebGameFragment() {
         bindAttachViewModel(fishingViewModel)
     }
 
-    override fun onExitGame(exitCode: Int) {
+    override fun onExitGame(callbackId: Int) {
         (attachViewModel as? JhFishingGameViewModel)?.enabledState?.value = true
-        super.onExitGame(exitCode)
+        super.onExitGame(callbackId)
     }
 
     override fun onGameEnd() {

@@ -404,8 +404,8 @@ abstract class JhLiveWebGameFragment : TTWebGameFragment() {
         }
     }
 
-    override fun onExitGame(reason: Int) {
-        super.onExitGame(reason)
+    override fun onExitGame(callbackId: Int) {
+        super.onExitGame(callbackId)
         TaskRunner.runOnMain {
             attachViewModel?.removeGame()
         }
