@@ -4,7 +4,7 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyCategoryMemberListBea
 
 interface FamilyMemberListCallback {
     /**
-     * responseBean may be null. isRefresh is passed alongside it.
+     * responseBean may be null. isSuccess is passed alongside it.
      */
-    fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isRefresh: Boolean)
+    fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isSuccess: Boolean)
 }

@@ -49,8 +49,8 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
     }
 
     // FamilyMemberPresenter passes (bean, success).
-    override fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isRefresh: Boolean) {
-        if (!isRefresh) return
+    override fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isSuccess: Boolean) {
+        if (!isSuccess) return
         adapter.setData(responseBean?.list?.flatMap { it.member_list.orEmpty() }?.distinctBy { it.id })
         mBinding?.layoutEmpty?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }
