@@ -3,8 +3,8 @@ package family.callback
 interface FamilyTargetCallback {
 
     /**
-     * targetId is nullable, so handle a null selection.
+     * familyId is nullable, so handle a null id.
      */
-    fun onTargetSelected(targetId: String?)
+    fun fetchMemberList(familyId: String?)
 
 }

@@ -16,10 +16,10 @@ class FamilyMemberPresenter(var view: FamilyMemberListCallback?) : FamilyTargetC
     /**
      * 请求分类下的家族成员列表，并回传给 view。
      */
-    override fun onTargetSelected(targetId: String?) {
-        // targetId may be null and is passed through unchanged. On failure the view still gets a
+    override fun fetchMemberList(familyId: String?) {
+        // familyId may be null and is passed through unchanged. On failure the view still gets a
         // callback with ok false.
-        repository.getCategoryMemberList(targetId) { ok, payload ->
+        repository.getCategoryMemberList(familyId) { ok, payload ->
             view?.onFetchMemberList(payload as? FamilyCategoryMemberListBean, ok)
         }
     }

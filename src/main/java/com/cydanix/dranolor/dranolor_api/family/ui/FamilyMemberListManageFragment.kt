@@ -58,7 +58,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyMemberListCallback 
     override fun onResume() {
         super.onResume()
         // Fetches again on every resume, including the return from another screen.
-        mPresenter?.onTargetSelected(mFamilyId)
+        mPresenter?.fetchMemberList(mFamilyId)
     }
 
     override fun onFetchMemberList(
@@ -246,7 +246,7 @@ class FamilyMemberListManageFragment : BaseFragment(), FamilyMemberListCallback 
                     it.setData(member, mFamilyId, mSelfFamilyRole, mCurrentList)
                     it.onUpdate = {
                         // After a change in the dialog the list is fetched again.
-                        mPresenter?.onTargetSelected(mFamilyId)
+                        mPresenter?.fetchMemberList(mFamilyId)
                     }
                 })
             }

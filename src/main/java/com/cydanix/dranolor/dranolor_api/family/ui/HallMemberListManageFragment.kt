@@ -45,7 +45,7 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
     override fun onResume() {
         super.onResume()
         if (mFamilyId == null) mFamilyId = DranoLorState.getCurrentRoom()?.id
-        mPresenter?.onTargetSelected(mFamilyId)
+        mPresenter?.fetchMemberList(mFamilyId)
     }
 
     // FamilyMemberPresenter passes (bean, success).
