@@ -23,7 +23,7 @@ interface FamilyQuitCallback {
 
     fun onDismissFamily(isSuccess: Boolean) {}
 
-    fun onQuitFamilyResult(accept: Boolean, result: ActionResult?) {}
+    fun onQuitFamilyResult(isSuccess: Boolean, result: ActionResult?) {}
 
     /**
      * infoBean may be null even when isSuccess is true.

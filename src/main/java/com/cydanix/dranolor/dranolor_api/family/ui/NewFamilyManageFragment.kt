@@ -126,8 +126,8 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
         DefaultNavigator.showDialog(showTextHintDialog(builder = MessageDialogBuilder(message, this)))
     }
 
-    override fun onQuitFamilyResult(accept: Boolean, result: ActionResult?) {
-        if (!accept) ToastUtils.show("退出失败")
+    override fun onQuitFamilyResult(isSuccess: Boolean, result: ActionResult?) {
+        if (!isSuccess) ToastUtils.show("退出失败")
     }
 
     override fun onQuitFamily(isSuccess: Boolean) {
