@@ -645,11 +645,11 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     /**
-     * Data is applied only when hasNew is true. The whole view is then rebuilt from the new bean,
+     * Data is applied only when isSuccess is true. The whole view is then rebuilt from the new bean,
      * and the welcome-dialog check follows, which runs at most once unless forced.
      */
-    override fun onFetchFamilyInfo(data: FamilyInfoBean?, hasNew: Boolean) {
-        if (hasNew) {
+    override fun onFetchFamilyInfo(data: FamilyInfoBean?, isSuccess: Boolean) {
+        if (isSuccess) {
             mFamilyInfoBean = data
             initView()
             checkNeedShowWelcomeDialog()
