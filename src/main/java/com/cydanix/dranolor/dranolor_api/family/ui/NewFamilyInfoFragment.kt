@@ -705,10 +705,10 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     override fun onHandleApplyJoin(
-        familyId: String, userId: String, isAdmit: Boolean, success: Boolean
+        uniqueId: String, msgId: String, isAdmit: Boolean, success: Boolean
     ) {
         if (success) {
-            mApplyJoinAdapter?.updateApplyStatus(isAdmit, familyId)
+            mApplyJoinAdapter?.updateApplyStatus(isAdmit, uniqueId)
             refreshInfo()
         }
     }
