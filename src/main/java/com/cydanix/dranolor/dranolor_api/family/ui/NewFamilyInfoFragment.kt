@@ -713,13 +713,13 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
         }
     }
 
-    override fun onApplyJoin(success: Boolean, joinLimit: Int) {
+    override fun onApplyJoin(success: Boolean, applyState: Int) {
         if (success) {
 
             mBinding?.stateTextView1?.isClickable = false
             mBinding?.stateTextView1?.text = "已申请"
-            if (joinLimit == 1) {
-                // The room id is cached as applied only when joinLimit is 1.
+            if (applyState == 1) {
+                // The room id is cached as applied only when applyState is 1.
                 FamilyApplyCache.getAppliedFamilyIds().add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The session member is refreshed after a successful apply.
