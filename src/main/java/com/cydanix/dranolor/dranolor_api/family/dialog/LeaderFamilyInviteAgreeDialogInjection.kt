@@ -13,8 +13,8 @@ class LeaderFamilyInviteAgreeDialogInjection : Injection<LeaderFamilyInviteAgree
 
     override fun inject(target: Any, injector: Injector) {
         val thiz = target as? LeaderFamilyInviteAgreeDialog ?: return
-        val str = object : TypeToken<String>() {}.type
-        fun arg(name: String) = injector.getVariable(this, thiz, name, str, String::class, InjectMode.AUTO) as String?
+        val stringType = object : TypeToken<String>() {}.type
+        fun arg(name: String) = injector.getVariable(this, thiz, name, stringType, String::class, InjectMode.AUTO) as String?
         arg("family_id")?.let { thiz.familyId = it }
         arg("family_name")?.let { thiz.familyName = it }
         arg("family_avatar")?.let { thiz.familyAvatar = it }

@@ -13,10 +13,10 @@ class LeaderFamilyInviteDialogInjection : Injection<LeaderFamilyInviteDialog>() 
 
     override fun inject(target: Any, injector: Injector) {
         val thiz = target as? LeaderFamilyInviteDialog ?: return
-        val str = object : TypeToken<String>() {}.type
-        (injector.getVariable(this, thiz, "member_id", str, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberId = it }
-        (injector.getVariable(this, thiz, "member_avatar", str, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberAvatar = it }
-        (injector.getVariable(this, thiz, "member_name", str, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberName = it }
+        val stringType = object : TypeToken<String>() {}.type
+        (injector.getVariable(this, thiz, "member_id", stringType, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberId = it }
+        (injector.getVariable(this, thiz, "member_avatar", stringType, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberAvatar = it }
+        (injector.getVariable(this, thiz, "member_name", stringType, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberName = it }
         (injector.getVariable(this, thiz, "show_reward", object : TypeToken<Boolean>() {}.type, Boolean::class, InjectMode.AUTO) as Boolean?)?.let { thiz.showReward = it }
     }
 }

@@ -13,9 +13,9 @@ class LeaderFamilyInviteGetIntegralDialogInjection : Injection<LeaderFamilyInvit
 
     override fun inject(target: Any, injector: Injector) {
         val thiz = target as? LeaderFamilyInviteGetIntegralDialog ?: return
-        val str = object : TypeToken<String>() {}.type
-        (injector.getVariable(this, thiz, "member_avatar", str, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberAvatar = it }
-        (injector.getVariable(this, thiz, "member_name", str, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberName = it }
+        val stringType = object : TypeToken<String>() {}.type
+        (injector.getVariable(this, thiz, "member_avatar", stringType, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberAvatar = it }
+        (injector.getVariable(this, thiz, "member_name", stringType, String::class, InjectMode.AUTO) as String?)?.let { thiz.memberName = it }
         (injector.getVariable(this, thiz, "integral", object : TypeToken<Int>() {}.type, Int::class, InjectMode.AUTO) as Int?)?.let { thiz.integral = it }
     }
 }
