@@ -225,17 +225,17 @@ class JhRestaurantHubFragment : BaseImmersiveFragment() {
     }
 
     private fun bindRankTop3(
-        section0: ImageView,
-        section1: ImageView,
-        section2: ImageView,
+        avatar1: ImageView,
+        avatar2: ImageView,
+        avatar3: ImageView,
         list: List<JhRestaurantRankItem>?
     ) {
         val items = list ?: emptyList()
         // associateBy keeps the last item when two items share a rank.
         val byRank = items.associateBy { it.rank }
-        loadRankAvatar(section0, avatarOf(byRank, items, 1, 0))
-        loadRankAvatar(section1, avatarOf(byRank, items, 2, 1))
-        loadRankAvatar(section2, avatarOf(byRank, items, 3, 2))
+        loadRankAvatar(avatar1, avatarOf(byRank, items, 1, 0))
+        loadRankAvatar(avatar2, avatarOf(byRank, items, 2, 1))
+        loadRankAvatar(avatar3, avatarOf(byRank, items, 3, 2))
     }
 
     /** Avatar of the item with the given rank, else of the item at the given position. */
