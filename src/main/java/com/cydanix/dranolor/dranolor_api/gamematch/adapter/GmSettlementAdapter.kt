@@ -112,18 +112,18 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun getItem(position: Int) = scores[position]
 
-    fun markSent(s: String?) {
+    fun markSent(targetId: String?) {
         // A null id leaves every row unchanged.
-        s ?: return
-        scores.forEachIndexed { index, s1 ->
-            if (s == s1.id) {
-                s1.has_send = true
+        targetId ?: return
+        scores.forEachIndexed { index, s ->
+            if (targetId == s.id) {
+                s.has_send = true
                 notifyItemChanged(index)
             }
         }
     }
 
-    private fun sendPraise(s: String?) {
+    private fun sendPraise(targetId: String?) {
         // The live module config is used first, and the configuration snapshot only when it is
         // null.
         val config: AppConfiguration? = ConfigManager.moduleConfigLive.get()
@@ -143,13 +143,13 @@ class GmSettlementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         Router.build("/live/gift/activity/send")
             .put("gift", gift)
-            .put("targets", listOf(s), InjectMode.JSON)
+            .put("targets", listOf(targetId), InjectMode.JSON)
             .put("come_from", "game_match_praise")
             .navigate()
             ?.let { presenter ->
                 (presenter as? RouterCallback<Boolean>)?.onResult {
                     if (it == true) {
-                        markSent(s)
+                        markSent(targetId)
                     }
                 }
             }
