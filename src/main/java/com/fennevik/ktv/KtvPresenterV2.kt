@@ -360,8 +360,8 @@ class KtvPresenterV2 (context: Context?) : KtvPlayerApi {
     }
 
 
-    override fun setKtvMode(v: Boolean) {
-        rtcService?.setAudioKtvMode(v);
+    override fun setKtvMode(enable: Boolean) {
+        rtcService?.setAudioKtvMode(enable);
     }
 
     override fun setKtvRole(role: Int) {
