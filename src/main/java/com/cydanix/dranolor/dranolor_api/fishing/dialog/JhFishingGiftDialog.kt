@@ -11,6 +11,7 @@ import app.core.DimenUtils
 import app.env.TicketTextReplacer
 import com.cydanix.dranolor.dranolor_api.databinding.DranoLorJhFishingGiftDialogBinding
 import com.cydanix.dranolor.dranolor_api.fishing.JhFishingRegisterReward
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.kotlin_ext.setOnSingleClickListener
 import com.daltavia.core.uikit.containers.BaseDialogFragment
 
@@ -41,9 +42,9 @@ class JhFishingGiftDialog : BaseDialogFragment() {
             ticketContainer.layoutParams = ticketLayoutParams
             // A missing show type reads as 0, so only an explicit 32 picks the first title. Every
             // other value, including dialogs made by buildInstance alone, gets the fishing title.
-            val isShowType32 = arguments?.getInt(KEY_SHOW_TYPE) == 32
+            val isMining = arguments?.getInt(KEY_SHOW_TYPE) == DranoLorRoom.SHOW_TYPE_JH_MINING
             hintText.visibility = View.VISIBLE
-            titleText.text = if (isShowType32) "快来体验有趣的双人挖挖乐吧" else "快来体验有趣的双人垂钓吧"
+            titleText.text = if (isMining) "快来体验有趣的双人挖挖乐吧" else "快来体验有趣的双人垂钓吧"
         }
         // Non-null here because it is assigned at the top of this method.
         return mBinding!!.root
