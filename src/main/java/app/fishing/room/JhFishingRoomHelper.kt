@@ -327,7 +327,7 @@ object JhFishingRoomHelper {
         }
         // show_type 32 selects the mining variant for the popup key, the float style and the
         // enter_type.
-        val isMining = msg.room?.show_type == 32
+        val isMining = msg.room?.show_type == DranoLorRoom.SHOW_TYPE_JH_MINING
         val popupKey = GameConveneDialog.buildRallyKey("rally_top_popup", isMining)
         LiveRoomTracker.trackPopupExpose(popupKey, popupKey)
         val floatView = GameConveneFloatView(container.context)
@@ -368,7 +368,7 @@ object JhFishingRoomHelper {
 
     /** 接受召集：校验召集有效后带 token 进房并自动上麦，进房埋点只上报一次 */
     private fun acceptGameSummonInvite(floatView: GameConveneFloatView, msg: GameSummonInviteMsg) {
-        val isMining = msg.room?.show_type == 32
+        val isMining = msg.room?.show_type == DranoLorRoom.SHOW_TYPE_JH_MINING
         val popupKey = GameConveneDialog.buildRallyKey("rally_top_popup", isMining)
         // Each path below reports the enter click exactly once. The flag guards against the error
         // callback firing after a report already went out.
@@ -415,7 +415,7 @@ object JhFishingRoomHelper {
                             room_id = roomId
                             n_type = 1
                             come_from = "game_summon"
-                            enter_type = if (msg.room?.show_type == 32) "mining_rally" else "fishing_rally"
+                            enter_type = if (msg.room?.show_type == DranoLorRoom.SHOW_TYPE_JH_MINING) "mining_rally" else "fishing_rally"
                             this.token = token
                             // Falls back to the invite's summon_id. A non-numeric id yields null.
                             auto_invite_id = (result?.summon_id ?: summonId).toLongOrNull()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.cydanix.core.common.data.member.Member
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.adapter.ILeagueRoomListAdapter
 import com.cydanix.feature.echo.echo_api.adapter.PartyRoomCallback
@@ -111,7 +112,7 @@ class JhRoomCardV2Adapter : ILeagueRoomListAdapter() {
 
     // True when exactly one of the two guest seats is taken.
     fun isOneGuestMissing(data: PublicRoomListData): Boolean {
-        if (data.show_type == 32) {
+        if (data.show_type == DranoLorRoom.SHOW_TYPE_JH_MINING) {
             // A missing guest or member_id counts as an empty seat (0). For example, male 5 and
             // female 0 gives true, while both 0 or both set gives false.
             val male = (data.ext?.guest_male?.member_id ?: 0)
