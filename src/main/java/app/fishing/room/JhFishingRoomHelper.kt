@@ -295,7 +295,7 @@ object JhFishingRoomHelper {
         Logger2.log(TAG, "switch request: room=${currentRoom.id} msgRoom=${request.room_id} from=${request.from?.member_id}")
         // Switch requests are honoured only in modes 24 and 20, and only when the room is not
         // already a fishing room.
-        if (currentRoom.mode != 24 && currentRoom.mode != 20) return
+        if (currentRoom.mode != DranoLorRoom.ROOM_MODE_THREE && currentRoom.mode != DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) return
         if (currentRoom.isJhFishingRoom() || currentRoom.isJhFishingPlaying()) return
         if (fm == null || fm.isDestroyed || fm.isStateSaved) return
         if (fm.findFragmentByTag("JhFishingSwitchRoomTypeDialog") != null) return
@@ -700,8 +700,8 @@ object JhFishingRoomHelper {
         if (room.isJhFishingRoom()) return false
         val mode = room.mode
         return when {
-            mode == 100 -> true
-            mode == 1000 -> true
+            mode == DranoLorRoom.ROOM_MODE_FIND_CP -> true
+            mode == DranoLorRoom.ROOM_MODE_SYSTEM_GAME -> true
             room.isPlayingGame() -> true
             room.isGameRoom() -> true
             else -> false
