@@ -17,6 +17,7 @@ import router.Router
 import com.cydanix.core.common.data.live.LiveParamsBean
 import com.cydanix.core.common.data.live.MomentLivingRoomBean
 import com.cydanix.dranolor.dranolor_api.bean.OpenGiftPanelBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.kotlin_ext.ApiResult
 import com.daltavia.core.common.kotlin_ext.await
 import httpcall.launchHttp
@@ -67,8 +68,8 @@ object JhFishingTicketObtainHelper {
             }.getOrNull() ?: return null
             if (room.id <= 0) return null
             val currentRoomId = DranoLorState.currentRoom?.id?.toIntOrNull()
-            if (currentRoomId != room.id && room.mode == 24) {
-                return room.id to 20001
+            if (currentRoomId != room.id && room.mode == DranoLorRoom.ROOM_MODE_THREE) {
+                return room.id to DranoLorRoom.ROOM_TYPE_PUBLIC
             }
         }
         return null
