@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import com.cyrerex.adapter.JhHomeTopTabAdapter
 import com.cyrerex.sign.FamilySignHelper
 import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.cydanix.feature.config.bean.AppConfiguration
 import com.cydanix.feature.echo.echo_api.databinding.JhFragmentHomePageV2Binding
 import com.cydanix.feature.echo.echo_api.ui.TogetherPlaySearchFragment
@@ -170,7 +171,7 @@ class JhHomePageFragmentV2 : BaseFragment(true) {
                 Router.build("/live/create")
                     .withParam("live_params", LiveParamsBean().apply {
                         n_type = 1
-                        room_type = 20001
+                        room_type = DranoLorRoom.ROOM_TYPE_PUBLIC
                         enter_type = "self_create_home"
                     })
                     .navigate()

@@ -18,6 +18,7 @@ import app.navigation.DefaultNavigator
 import app.session2.MemberSession
 import com.cyrerex.adapter.JhHomeTabAdapter
 import com.cydanix.core.common.data.live.LiveParamsBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import com.cydanix.feature.echo.echo_api.bean.RoomTabItem
 import com.cydanix.feature.echo.echo_api.databinding.JhFragmentRoomTabBinding
@@ -118,7 +119,7 @@ class JhRoomTabFragment : BaseImmersiveFragment() {
                         "live_params",
                         LiveParamsBean().apply {
                             n_type = 1
-                            room_type = 20001
+                            room_type = DranoLorRoom.ROOM_TYPE_PUBLIC
                             enter_type = "self_create_home"
                         }
                     ).navigate()
