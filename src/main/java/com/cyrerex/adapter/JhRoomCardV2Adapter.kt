@@ -100,12 +100,12 @@ class JhRoomCardV2Adapter : ILeagueRoomListAdapter() {
      * show_type is checked before mode, so types 28 and 32 keep their label whatever the mode is.
      */
     fun getLabel(data: PublicRoomListData): Pair<String, Int>? = when (data.show_type) {
-        28 -> Pair(if (data.ext?.need_one_player == true) "双人垂钓-二缺一" else "双人垂钓", R.drawable.jh_bg_label_fishing)
-        32 -> Pair(if (isOneGuestMissing(data)) "双人挖挖乐-二缺一" else "双人挖挖乐", R.drawable.jh_bg_label_wawale)
+        DranoLorRoom.SHOW_TYPE_JH_FISHING -> Pair(if (data.ext?.need_one_player == true) "双人垂钓-二缺一" else "双人垂钓", R.drawable.jh_bg_label_fishing)
+        DranoLorRoom.SHOW_TYPE_JH_MINING -> Pair(if (isOneGuestMissing(data)) "双人挖挖乐-二缺一" else "双人挖挖乐", R.drawable.jh_bg_label_wawale)
         else -> when (data.mode) {
-            30 -> Pair("一起KTV", R.drawable.jh_bg_label_daiKTV)
-            20 -> data.ext?.game_card?.tag_name.let { if (!it.isNullString()) Pair("组队开黑-$it", R.drawable.jh_bg_label_true) else Pair("组队开黑", R.drawable.jh_bg_label_true) }
-            24 -> Pair("找密友", R.drawable.jh_bg_label_findMateFriend)
+            DranoLorRoom.ROOM_MODE_KTV_PARTY -> Pair("一起KTV", R.drawable.jh_bg_label_daiKTV)
+            DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM -> data.ext?.game_card?.tag_name.let { if (!it.isNullString()) Pair("组队开黑-$it", R.drawable.jh_bg_label_true) else Pair("组队开黑", R.drawable.jh_bg_label_true) }
+            DranoLorRoom.ROOM_MODE_THREE -> Pair("找密友", R.drawable.jh_bg_label_findMateFriend)
             else -> null
         }
     }
