@@ -3,18 +3,18 @@ package family.callback
 import com.cydanix.dranolor.dranolor_api.family.bean.FamilyEditBody
 
 /**
- * onQuitResult returns the roomId alongside the message.
+ * quitFamily takes the uid alongside the familyId.
  */
 interface FamilyEditCallback {
 
-    fun onEditStart()
-    fun onSubmitEditItem(itemKey: String, body: FamilyEditBody?)
+    fun fetchQuitCd()
+    fun editFamily(itemKey: String, body: FamilyEditBody?)
 
-    fun onQuitStart(source: String?)
-    fun onQuitResult(message:String?,roomId: String?)
+    fun fetchQuitInfo(familyId: String?)
+    fun quitFamily(familyId:String?,uid: String?)
 
-    fun onDismissResult(message: String?)
+    fun dismissFamily(familyId: String?)
 
-    fun onSummonSuccess(operation: String?)
+    fun fetchFamilyInfo(familyId: String?)
 
 }

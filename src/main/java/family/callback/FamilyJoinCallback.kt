@@ -9,11 +9,11 @@ import com.cydanix.dranolor.dranolor_api.family.bean.FamilyInfoBean
 interface FamilyJoinCallback {
 
     /**
-     * localCode is an Int code returned alongside isSuccess.
+     * applyState is the state of the apply result, returned alongside isSuccess.
      */
-    fun onApplyJoin(isSuccess: Boolean, localCode: Int)
+    fun onApplyJoin(isSuccess: Boolean, applyState: Int)
 
-    fun onHandleApplyJoin(uniqueId: String, provider: String, accept: Boolean, isSuccess: Boolean)
+    fun onHandleApplyJoin(uniqueId: String, msgId: String, accept: Boolean, isSuccess: Boolean)
 
     fun onSummonMembers(isSuccess: Boolean)
 

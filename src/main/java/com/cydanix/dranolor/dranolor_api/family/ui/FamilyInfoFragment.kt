@@ -69,11 +69,11 @@ open class FamilyInfoFragment : BaseFragment(), FamilyJoinCallback {
         }
     }
 
-    override fun onApplyJoin(isSuccess: Boolean, localCode: Int) {
+    override fun onApplyJoin(isSuccess: Boolean, applyState: Int) {
         ToastUtils.show(if (isSuccess) "申请已提交" else "申请失败")
     }
 
-    override fun onHandleApplyJoin(uniqueId: String, provider: String, accept: Boolean, isSuccess: Boolean) {
+    override fun onHandleApplyJoin(uniqueId: String, msgId: String, accept: Boolean, isSuccess: Boolean) {
         if (isSuccess) mPresenter?.fetchFamilyInfo(mRoomId)
     }
 

@@ -45,12 +45,12 @@ class HallMemberListManageFragment : BaseFragment(), FamilyMemberListCallback {
     override fun onResume() {
         super.onResume()
         if (mFamilyId == null) mFamilyId = DranoLorState.getCurrentRoom()?.id
-        mPresenter?.onTargetSelected(mFamilyId)
+        mPresenter?.fetchMemberList(mFamilyId)
     }
 
     // FamilyMemberPresenter passes (bean, success).
-    override fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isRefresh: Boolean) {
-        if (!isRefresh) return
+    override fun onFetchMemberList(responseBean: FamilyCategoryMemberListBean?, isSuccess: Boolean) {
+        if (!isSuccess) return
         adapter.setData(responseBean?.list?.flatMap { it.member_list.orEmpty() }?.distinctBy { it.id })
         mBinding?.layoutEmpty?.visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
     }

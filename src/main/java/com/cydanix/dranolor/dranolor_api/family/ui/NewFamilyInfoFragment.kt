@@ -645,11 +645,11 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     /**
-     * Data is applied only when hasNew is true. The whole view is then rebuilt from the new bean,
+     * Data is applied only when isSuccess is true. The whole view is then rebuilt from the new bean,
      * and the welcome-dialog check follows, which runs at most once unless forced.
      */
-    override fun onFetchFamilyInfo(data: FamilyInfoBean?, hasNew: Boolean) {
-        if (hasNew) {
+    override fun onFetchFamilyInfo(data: FamilyInfoBean?, isSuccess: Boolean) {
+        if (isSuccess) {
             mFamilyInfoBean = data
             initView()
             checkNeedShowWelcomeDialog()
@@ -705,21 +705,21 @@ class NewFamilyInfoFragment : BaseImmersiveFragment(), FamilyJoinCallback {
     }
 
     override fun onHandleApplyJoin(
-        familyId: String, userId: String, isAdmit: Boolean, success: Boolean
+        uniqueId: String, msgId: String, isAdmit: Boolean, success: Boolean
     ) {
         if (success) {
-            mApplyJoinAdapter?.updateApplyStatus(isAdmit, familyId)
+            mApplyJoinAdapter?.updateApplyStatus(isAdmit, uniqueId)
             refreshInfo()
         }
     }
 
-    override fun onApplyJoin(success: Boolean, joinLimit: Int) {
+    override fun onApplyJoin(success: Boolean, applyState: Int) {
         if (success) {
 
             mBinding?.stateTextView1?.isClickable = false
             mBinding?.stateTextView1?.text = "已申请"
-            if (joinLimit == 1) {
-                // The room id is cached as applied only when joinLimit is 1.
+            if (applyState == 1) {
+                // The room id is cached as applied only when applyState is 1.
                 FamilyApplyCache.getAppliedFamilyIds().add(mFamilyInfoBean?.room?.id ?: "")
             }
             // The session member is refreshed after a successful apply.

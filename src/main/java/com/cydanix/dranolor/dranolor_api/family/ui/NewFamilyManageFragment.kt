@@ -20,7 +20,7 @@ import com.daltavia.core.uikit.component.showTextHintDialog
 import com.daltavia.core.uikit.containers.BaseFragment
 import family.callback.FamilyEditCallback
 import family.callback.FamilyQuitCallback
-import family.presenter.FamilyPresenter2
+import family.presenter.FamilyManagePresenter
 import imageload.ImageLoader
 import router.Router
 
@@ -37,7 +37,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
         Router.inject(this)
         if (mBinding == null) {
             mBinding = FragmentNewFamilyManageBinding.inflate(inflater, container, false)
-            mPresenter = FamilyPresenter2(this)
+            mPresenter = FamilyManagePresenter(this)
             mBinding?.titleBar?.showTitleWithBack("家族管理")
         }
         return mBinding?.root
@@ -45,7 +45,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     override fun onResume() {
         super.onResume()
-        mPresenter?.onSummonSuccess(mFamilyId)
+        mPresenter?.fetchFamilyInfo(mFamilyId)
     }
 
     override fun onDestroy() {
@@ -88,7 +88,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
                 "slogan" -> slogan = value
             }
         }
-        mPresenter?.onSubmitEditItem(key, body)
+        mPresenter?.editFamily(key, body)
     }
 
     /** Input dialog for a text field, limited to maxLength characters; an empty entry is not sent. */
@@ -112,7 +112,7 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
 
     override fun onSubmitEditItem(type: String?, body: FamilyEditBody?, isSuccess: Boolean) {
         ToastUtils.show(if (isSuccess) "修改成功" else "修改失败")
-        if (isSuccess) mPresenter?.onSummonSuccess(mFamilyId)
+        if (isSuccess) mPresenter?.fetchFamilyInfo(mFamilyId)
     }
 
     override fun onGetQuitInfo(quitInfo: FamilyQuitInfoBean?) {
@@ -126,8 +126,8 @@ open class NewFamilyManageFragment : BaseFragment(), FamilyQuitCallback {
         DefaultNavigator.showDialog(showTextHintDialog(builder = MessageDialogBuilder(message, this)))
     }
 
-    override fun onQuitFamilyResult(accept: Boolean, result: ActionResult?) {
-        if (!accept) ToastUtils.show("退出失败")
+    override fun onQuitFamilyResult(isSuccess: Boolean, result: ActionResult?) {
+        if (!isSuccess) ToastUtils.show("退出失败")
     }
 
     override fun onQuitFamily(isSuccess: Boolean) {
