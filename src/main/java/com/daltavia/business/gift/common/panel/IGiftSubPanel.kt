@@ -68,14 +68,14 @@ interface IGiftSubPanel {
             panelDirection: Orientation
         )
 
-        abstract fun setListener2(listener: SubPanelListener?)
+        abstract fun setListener(listener: SubPanelListener?)
         /**
          * Unlike setSelectItem on the panel, this accepts a null item, which lets the adapter hold
          * no selection.
          */
-        abstract fun setSelectItem2(item: Gift?, position: Int)
-        abstract fun getSelectItem2(): Gift?
-        abstract fun getSelectPosition2(): Int?
+        abstract fun setSelectItem(item: Gift?, position: Int)
+        abstract fun getSelectItem(): Gift?
+        abstract fun getSelectPosition(): Int?
 
         abstract fun highlightGift(targetId: Gift?)
     }

@@ -65,7 +65,7 @@ open class GiftSubPClassicView @JvmOverloads constructor(
     }
 
     override fun setListener(listener: IGiftSubPanel.SubPanelListener) {
-        adapter().setListener2(listener)
+        adapter().setListener(listener)
     }
 
     override fun showLoadingDialog(giftEffectType: GiftPanelBoxType) {

@@ -212,10 +212,10 @@ abstract class GiftSubPView @JvmOverloads constructor(
     }
 
     override val selectItem: Gift?
-        get() = getMAdapter()?.getSelectItem2()
+        get() = getMAdapter()?.getSelectItem()
 
     override val selectPosition: Int?
-        get() = getMAdapter()?.getSelectPosition2()
+        get() = getMAdapter()?.getSelectPosition()
 
     override fun hide() {
         isVisible = false
@@ -294,7 +294,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
         // from the adapter, not from these fields.
         mSelectedGift = selectItem
         mSelectedPosition = selectPosition
-        getMAdapter()?.setSelectItem2(selectItem, selectPosition)
+        getMAdapter()?.setSelectItem(selectItem, selectPosition)
     }
 
     override fun show() {

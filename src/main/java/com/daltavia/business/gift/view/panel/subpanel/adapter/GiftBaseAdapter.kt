@@ -45,11 +45,11 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         selectedGift = gift
     }
 
-    override fun getSelectItem2() = selectedGift
+    override fun getSelectItem() = selectedGift
 
-    override fun getSelectPosition2() = selectedPosition
+    override fun getSelectPosition() = selectedPosition
 
-    override fun setSelectItem2(gift: Gift?, selectPosition: Int) {
+    override fun setSelectItem(gift: Gift?, selectPosition: Int) {
         selectedGift = gift
         // The old row is notified before selectedPosition is overwritten, so it redraws as
         // unselected; re-selecting the same row notifies it twice.
@@ -62,7 +62,7 @@ abstract class GiftBaseAdapter<T : RecyclerView.ViewHolder> : IGiftSubPanel.IAda
         }
     }
 
-    override fun setListener2(l: IGiftSubPanel.SubPanelListener?) {
+    override fun setListener(l: IGiftSubPanel.SubPanelListener?) {
         panelListener = l
     }
 
