@@ -443,15 +443,15 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         val bannerText = moduleConfigLive.get()?.cp_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
         val bannerBtnText = moduleConfigLive.get()?.cp_blind_box_base_config?.btn_text ?: "领取奖励"
 
-        val giftId2 = moduleConfigLive.get()?.friend_blind_box_base_config?.gift_id ?: 920
-        val bannerJumpUrl2 = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_jump_url ?: "https://h5.gifts.example/webview/page/social/view/manghe_rule/index.html"
-        val bannerText2 = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
-        val bannerBtnText2 = moduleConfigLive.get()?.friend_blind_box_base_config?.btn_text ?: "领取奖励"
+        val friendGiftId = moduleConfigLive.get()?.friend_blind_box_base_config?.gift_id ?: 920
+        val friendBannerJumpUrl = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_jump_url ?: "https://h5.gifts.example/webview/page/social/view/manghe_rule/index.html"
+        val friendBannerText = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
+        val friendBannerBtnText = moduleConfigLive.get()?.friend_blind_box_base_config?.btn_text ?: "领取奖励"
 
         // The friend box id is checked first, so if both configured ids are equal the friend
         // banner wins. A null gift or any other id clears the banner with bindData(null).
-        if (gift != null && gift.id == giftId2) {
-            binding.cpBoxBanner2.bindData(GiftMemberBannerBean(false, bannerJumpUrl2, bannerText2, bannerBtnText2))
+        if (gift != null && gift.id == friendGiftId) {
+            binding.cpBoxBanner2.bindData(GiftMemberBannerBean(false, friendBannerJumpUrl, friendBannerText, friendBannerBtnText))
         } else if (gift != null && gift.id == giftId) {
             binding.cpBoxBanner2.bindData(GiftMemberBannerBean(true, bannerJumpUrl, bannerText, bannerBtnText))
         } else {
