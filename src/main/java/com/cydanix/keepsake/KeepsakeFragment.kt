@@ -274,8 +274,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
                 // The waiting page needs both loaded page data and a selected keepsake, otherwise
                 // nothing changes.
                 keepsakePageData?.let {
-                    selectedKeepsake?.let { it1 ->
-                        showBecomeRelationWaitingPage(it, it1)
+                    selectedKeepsake?.let { keepsake ->
+                        showBecomeRelationWaitingPage(it, keepsake)
                     }
                 }
             }
