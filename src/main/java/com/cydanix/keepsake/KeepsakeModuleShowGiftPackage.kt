@@ -20,8 +20,8 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 
 
 
-	override fun invoke(p1: Boolean?, p2: ActivityCPGiftPackageBean?) {
-		showCpGiftPackage(p1,p2)
+	override fun invoke(isCpActivity: Boolean?, cpGiftPackageBean: ActivityCPGiftPackageBean?) {
+		showCpGiftPackage(isCpActivity,cpGiftPackageBean)
 	}
 
 	/**
@@ -68,7 +68,7 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 
 		val semiGiftList =
 			otherGiftList.filter { it.gift_category == 25 }
-		// Category 25 gifts come before all other gifts in the list passed to akqzmodrls with 3.
+		// Category 25 gifts come before all other gifts, and only the first 3 are kept.
 		val commonGiftList = otherGiftList.filterNot { it.gift_category == 25 }
 		val giftList = (semiGiftList + commonGiftList).take(3)
 
