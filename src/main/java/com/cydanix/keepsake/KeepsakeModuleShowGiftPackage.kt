@@ -62,14 +62,14 @@ class KeepsakeModuleShowGiftPackage constructor(val action: String, val source: 
 
 		// Category 24 is taken out as the VIP gift. Only the first match is kept, and none of them
 		// stay in the list.
-		val vipGiftInProduct = giftListInProduct.firstOrNull { it.gift_category == 24 }
+		val vipGiftInProduct = giftListInProduct.firstOrNull { it.gift_category == OneYuanGiftPackageDialog.GIFT_CATEGORY_FISHING }
 
-		val otherGiftList = giftListInProduct.filterNot { it.gift_category == 24 }
+		val otherGiftList = giftListInProduct.filterNot { it.gift_category == OneYuanGiftPackageDialog.GIFT_CATEGORY_FISHING }
 
 		val semiGiftList =
-			otherGiftList.filter { it.gift_category == 25 }
+			otherGiftList.filter { it.gift_category == OneYuanGiftPackageDialog.GIFT_CATEGORY_RED_PACKET }
 		// Category 25 gifts come before all other gifts, and only the first 3 are kept.
-		val commonGiftList = otherGiftList.filterNot { it.gift_category == 25 }
+		val commonGiftList = otherGiftList.filterNot { it.gift_category == OneYuanGiftPackageDialog.GIFT_CATEGORY_RED_PACKET }
 		val giftList = (semiGiftList + commonGiftList).take(3)
 
 		val dialog = OneYuanGiftPackageDialog()
