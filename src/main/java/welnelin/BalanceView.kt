@@ -3,7 +3,7 @@ package welnelin
 import com.daltavia.business.gift.view.panel.bean.GiftRoseResponse
 
 /**
- * SyviNexPresenter2 feeds this, and a successful reply with a null body also ends in
+ * SyviNexBalancePresenter feeds this, and a successful reply with a null body also ends in
  * loadBalanceFailed.
  */
 interface BalanceView {

@@ -1,7 +1,7 @@
 package welnelin
 
 /**
- * SyviNexPresenter2 implements this; its refresh reloads the asset balance.
+ * SyviNexBalancePresenter implements this; its refresh reloads the asset balance.
  */
 interface RefreshView {
     fun refresh()

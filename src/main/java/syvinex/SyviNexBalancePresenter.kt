@@ -10,7 +10,7 @@ import welnelin.RefreshView
  * Each refresh call starts a new getAsset request, and nothing stops overlapping requests from
  * reporting out of order.
  */
-class SyviNexPresenter2( val view: BalanceView): RefreshView {
+class SyviNexBalancePresenter( val view: BalanceView): RefreshView {
     override fun refresh() {
         HttpClientManager.getApi(
             AssetApi::class.java
