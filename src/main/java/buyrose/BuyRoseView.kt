@@ -7,8 +7,8 @@ import com.cydanix.pay.api.bean.Product
 interface BuyRoseView {
     fun showRoseCount(response: NewRoseResponse?)
 
-    /** [list1]: keys of the methods folded away until "more" is tapped. */
-    fun showProductList(list: ArrayList<Product>?, allMethods: List<PayMethod>?, list1: List<String>?)
+    /** [foldedMethodKeys]: keys of the methods folded away until "more" is tapped. */
+    fun showProductList(list: ArrayList<Product>?, allMethods: List<PayMethod>?, foldedMethodKeys: List<String>?)
 
     fun showLoading()
 

@@ -272,15 +272,15 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
     override fun showProductList(
         list: ArrayList<Product>?,
         allMethods: List<PayMethod>?,
-        list1: List<String>?
+        foldedMethodKeys: List<String>?
     ) {
         this.allMethods = allMethods
         // First default pay method
         val defaultMethod = allMethods?.firstOrNull { it.default }
-        // Methods whose key is in list1 are hidden, unless the default method is one of them
-        if (list1?.isNotEmpty() == true && !(list1 ?: emptyList()).contains(defaultMethod?.key)) {
-            // Show only the methods not in list1; tvMorePayMethods expands to all methods
-            val filterList = allMethods?.filter { !list1!!.contains(it.key) }
+        // Methods whose key is in foldedMethodKeys are hidden, unless the default method is one of them
+        if (foldedMethodKeys?.isNotEmpty() == true && !(foldedMethodKeys ?: emptyList()).contains(defaultMethod?.key)) {
+            // Show only the methods not in foldedMethodKeys; tvMorePayMethods expands to all methods
+            val filterList = allMethods?.filter { !foldedMethodKeys!!.contains(it.key) }
             // The default method is never filtered out here, so showPayMethodList still finds it
             // and keeps it as curPayMethod.
             showPayMethodList(filterList)
