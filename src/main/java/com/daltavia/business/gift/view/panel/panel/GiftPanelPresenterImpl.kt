@@ -283,7 +283,7 @@ class GiftPanelPresenterImpl(
                                     // keys as "<id>_null".
                                     val key = "${g.id}_${g.bind_member?.id}"
                                     if (map.containsKey(key)) {
-                                        map[key]?.let { g1 -> g1.package_gift_count += 1 }
+                                        map[key]?.let { merged -> merged.package_gift_count += 1 }
                                         // For the friend blind box gift (configured id, 920 when
                                         // unset) the merged entry takes the lowest package price,
                                         // and on equal price the lowest package_gift_id, so the
@@ -330,9 +330,9 @@ class GiftPanelPresenterImpl(
                     data?.template_list?.let {
                         for (g in it) {
                             val listTemp: MutableList<Gift> = ArrayList()
-                            for (g1 in dataList) {
-                                if (g1.id == g.id) {
-                                    listTemp.add(g1)
+                            for (packageGift in dataList) {
+                                if (packageGift.id == g.id) {
+                                    listTemp.add(packageGift)
                                 }
                             }
                             // 包含数量0的蛋仔
