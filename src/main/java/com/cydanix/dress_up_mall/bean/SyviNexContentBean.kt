@@ -45,21 +45,21 @@ class SyviNexContentBean : BaseBean() {
      * Copies field by field, so any new field must be added here too.
      */
     fun copy(): SyviNexContentBean {
-        val obj = SyviNexContentBean()
-        obj.id = id
-        obj.package_gift_id = package_gift_id
-        obj.name = name
-        obj.icon_url = icon_url
-        obj.package_gift_expire = package_gift_expire
-        obj.rest_count = rest_count
-        obj.gift_type = gift_type
-        obj.pkg_gift_price = pkg_gift_price
-        obj.is_using = is_using
-        obj.selected = selected
+        val copied = SyviNexContentBean()
+        copied.id = id
+        copied.package_gift_id = package_gift_id
+        copied.name = name
+        copied.icon_url = icon_url
+        copied.package_gift_expire = package_gift_expire
+        copied.rest_count = rest_count
+        copied.gift_type = gift_type
+        copied.pkg_gift_price = pkg_gift_price
+        copied.is_using = is_using
+        copied.selected = selected
         // The copy shares the same color_nick list instead of a new one.
-        obj.color_nick = color_nick
-        obj.bonus_bp = bonus_bp
-        obj.desc = desc
-        return obj
+        copied.color_nick = color_nick
+        copied.bonus_bp = bonus_bp
+        copied.desc = desc
+        return copied
     }
 }
