@@ -77,7 +77,7 @@ interface IGiftSubPanel {
         abstract fun getSelectItem(): Gift?
         abstract fun getSelectPosition(): Int?
 
-        abstract fun highlightGift(targetId: Gift?)
+        abstract fun highlightGift(gift: Gift?)
     }
 
     enum class Orientation {
