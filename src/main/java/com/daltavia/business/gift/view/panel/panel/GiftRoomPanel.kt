@@ -352,7 +352,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * Sub-panels missing from the current map are hidden before the base switch, so a wedding or
      * classic panel from an earlier map state does not stay on screen.
      */
-    override fun changeSubPanelAndTab(giftMode: GiftPanelBoxType, animation: Boolean) {
+    override fun changeSubPanelAndTab(giftMode: GiftPanelBoxType, tabOnly: Boolean) {
         if (subGiftPanels.containsKey(GiftPanelBoxType.WEDDING_ONLY) != true) {
             binding.giftSubPanelWedding.hide()
         }
@@ -360,7 +360,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
             binding.subClassicView3.hide()
         }
         binding.giftImageBanner.gone()
-        super.changeSubPanelAndTab(giftMode, animation)
+        super.changeSubPanelAndTab(giftMode, tabOnly)
         binding.memberPanelNew.setSubPMode(curSubGiftMode)
         binding.memberPanel.setSubPMode(curSubGiftMode)
         // These modes send to one member at a time, so the new member panel leaves multi-select;
