@@ -36,7 +36,7 @@ interface IGiftSubPanel {
 
     fun hide()
 
-    fun startItemAnimal(target: Int, type: Int, count: Long)
+    fun startItemAnimal(position: Int, num: Int, delay: Long)
 
     fun showLoadingDialog(boxType: GiftPanelBoxType)
     fun hiddenLoadingDialog(boxType: GiftPanelBoxType)
