@@ -68,11 +68,11 @@ open class GiftSubPClassicView @JvmOverloads constructor(
         adapter().setListener(listener)
     }
 
-    override fun showLoadingDialog(giftEffectType: GiftPanelBoxType) {
+    override fun showLoadingDialog(boxType: GiftPanelBoxType) {
         findViewWithTag<View>(TAG_LOADING)?.visibility = VISIBLE
     }
 
-    override fun hiddenLoadingDialog(giftEffectType: GiftPanelBoxType) {
+    override fun hiddenLoadingDialog(boxType: GiftPanelBoxType) {
         findViewWithTag<View>(TAG_LOADING)?.visibility = GONE
     }
 

@@ -94,9 +94,9 @@ abstract class GiftSubPView @JvmOverloads constructor(
 
     abstract fun getNoDataView(): View?
 
-    abstract override fun showLoadingDialog(giftEffectType: GiftPanelBoxType)
+    abstract override fun showLoadingDialog(boxType: GiftPanelBoxType)
 
-    abstract override fun hiddenLoadingDialog(giftEffectType: GiftPanelBoxType)
+    abstract override fun hiddenLoadingDialog(boxType: GiftPanelBoxType)
 
     abstract override fun startItemAnimal(position: Int, num: Int, delay: Long)
 
