@@ -8,5 +8,5 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 interface SyviNexItemView {
     fun syviNex(bean: SyviNexContentBean, position: Int)
     fun takeOff(bean: SyviNexContentBean, position: Int)
-    fun updateState(selected: Boolean, position: Int)
+    fun updateState(isRefresh: Boolean, type: Int)
 }

@@ -41,12 +41,12 @@ abstract class SyviNexDressItemsFragment(private val type: Int) : BaseFragment()
         presenter.updateState(true, type)
     }
 
-    override fun showContentList(list: List<SyviNexContentBean>?, isRefresh: Boolean, page: Int) {
+    override fun showContentList(list: List<SyviNexContentBean>?, isRefresh: Boolean, type: Int) {
         list?.forEach { it.selected = it.is_using }
         adapter?.submitItems(list, isRefresh)
     }
 
-    override fun showLoadFailed(isRefresh: Boolean, page: Int) {
+    override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         adapter?.submitItems(emptyList(), true)
     }
 

@@ -203,7 +203,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         bindAvatar()
     }
 
-    override fun syviNexFail(code: Int) {
+    override fun syviNexFail(position: Int) {
         "佩戴失败".showToast()
     }
 
@@ -223,7 +223,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
      * On failure the list is replaced by an empty one. The count shows 0, the empty placeholder
      * appears, and the refresh spinner stops.
      */
-    override fun showLoadFailed(isRefresh: Boolean, memberId: Int) {
+    override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         val mockList = ArrayList<SyviNexContentBean>()
         buildHeader(mockList)
         bindSectionTitle(0)
@@ -261,7 +261,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         bindHeader(usingItem)
     }
 
-    override fun takeOffFail(code: Int) {
+    override fun takeOffFail(position: Int) {
         "摘下失败".showToast()
     }
 

@@ -210,7 +210,7 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 
-    override fun showLoadFailed(loadMore: Boolean, type: Int) {
+    override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         val dataList =
             ArrayList<SyviNexContentBean>()
         // A failed load shows an empty list and resets the header to the empty bean.
@@ -221,10 +221,10 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
     }
 
     override fun showContentList(
-        list: List<SyviNexContentBean>?, hasMore: Boolean, type: Int,
+        list: List<SyviNexContentBean>?, isRefresh: Boolean, type: Int,
     ) {
         buildHeader(list)
-        mAdapter?.setData(list, hasMore)
+        mAdapter?.setData(list, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
