@@ -414,13 +414,13 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * The image banner shows only when no other banner is visible, so it must run after the blind
      * box, CP box and keepsake banners have been updated.
      */
-    override fun updateImageBannerView(displayRule: String?, bannerImg: String?) {
+    override fun updateImageBannerView(img: String?, url: String?) {
         binding.apply {
             if (this.giftBlindBoxBanner.visibility == View.VISIBLE || this.cpBoxBanner2.visibility == View.VISIBLE || this.giftKeepSakeBanner.visibility == View.VISIBLE || this.cpBoxBanner1.visibility == View.VISIBLE) {
                 this.giftImageBanner.gone()
                 return
             }
-            this.giftImageBanner.bindData(displayRule, bannerImg)
+            this.giftImageBanner.bindData(img, url)
         }
     }
 
