@@ -231,13 +231,13 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
 
     override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
         ToastUtils.show("佩戴成功")
-        val e = Pendant()
-        e.item_id = title.id
-        e.name = title.name
-        e.image_url = title.icon_url
+        val pendant = Pendant()
+        pendant.item_id = title.id
+        pendant.name = title.name
+        pendant.image_url = title.icon_url
         // The session member and, when present, the room copy are updated before the reload, so
         // avatar views read the new pendant at once.
-        syncLocalPendant(e)
+        syncLocalPendant(pendant)
         mAdapter?.refreshItem(position)
         bindHeader(title)
         // Reloading fetches is_using again, which moves the selection to the newly worn item.
