@@ -474,8 +474,7 @@ object KeepsakeModule {
                 package_gift_id = gift.getPackage_gift_id()
             }
         }
-        val call = HttpClientManager.create(IntimacyApi::class.java).applyRelation(body)
-        call.enqueueResult(callback = ApplyRelationCallback(result))
+        HttpClientManager.create(IntimacyApi::class.java).applyRelation(body).enqueueResult(callback = ApplyRelationCallback(result))
     }
 
     // 当前用户始终放在首位，其余两个按是否与当前用户相同排序

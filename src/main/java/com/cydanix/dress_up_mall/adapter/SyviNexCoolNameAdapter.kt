@@ -110,8 +110,7 @@ class SyviNexCoolNameAdapter(private var mItemSize: Int) : RecyclerView.Adapter<
 
 
         // 图片加载
-        val iconUrl = item.icon_url
-        ImageLoader.loadImage(holder.icon, iconUrl)
+        ImageLoader.loadImage(holder.icon, item.icon_url)
 
         // 名称
         holder.nameText.text = item.name ?: ""

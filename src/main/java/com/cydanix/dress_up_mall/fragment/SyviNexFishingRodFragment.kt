@@ -77,8 +77,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
             ConstraintSet().run {
                 clone(binding.root)
                 // The preview keeps a width:height ratio of 360:306.
-                val height = "360:306"
-                setDimensionRatio(ConstraintIds.PREVIEW, height)
+                setDimensionRatio(ConstraintIds.PREVIEW, "360:306")
                 applyTo(binding.root)
             }
 
