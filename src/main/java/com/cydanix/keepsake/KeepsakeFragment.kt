@@ -44,7 +44,7 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     private var keepsakeViewModel: KeepsakeViewModel? = null
     var targetId: String? = null
     var bindType : Int? = -1
-    var pageType :Int? = 0
+    var pageType :Int? = PAGE_TYPE_KEEPSAKE_BIND
     /**
      * Types 2 to 4 are the normal relations offered in the grid. The first entry starts selected
      * and is the default selectedRelation. Type 1 is used only for CP.
