@@ -223,11 +223,11 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
      * appears, and the refresh spinner stops.
      */
     override fun showLoadFailed(isRefresh: Boolean, type: Int) {
-        val mockList = ArrayList<SyviNexContentBean>()
-        buildHeader(mockList)
+        val emptyItems = ArrayList<SyviNexContentBean>()
+        buildHeader(emptyItems)
         bindSectionTitle(0)
-        mAdapter?.submitItems(mockList, true)
-        checkEmpty(mockList)
+        mAdapter?.submitItems(emptyItems, true)
+        checkEmpty(emptyItems)
         stopRefreshOrLoadMore()
     }
 
