@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import adsres.AdLayouts
-import adsres.ContainerCompanion
+import adsres.AdIds
 import imageload.ImageLoader
 import app.jump.JumpHelper
 import com.cydanix.ads.bean.AdInfo
@@ -18,7 +18,7 @@ class ConversationBannerCreator : BannerCreator2 {
     override fun createView(context: Context, index: Int, data: Any?): View {
         // Inflated with no parent, so the banner container attaches the view itself.
         val v = LayoutInflater.from(context).inflate(AdLayouts.banner, null)
-        val iv = v.findViewById<ImageView>(ContainerCompanion.bannerImage)
+        val iv = v.findViewById<ImageView>(AdIds.bannerImage)
         // Data that is not an AdInfo gives a blank banner with no image and no click handler.
         if (data is AdInfo) {
             ImageLoader.load(iv, data.picUrl)

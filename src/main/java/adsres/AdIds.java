@@ -1,5 +1,5 @@
 package adsres;
 
-public final class ContainerCompanion {
+public final class AdIds {
     public static final int bannerImage = com.mltech.cyrerex.R.id.bannerImage;
 }
