@@ -13,5 +13,5 @@ class LargeImageView @JvmOverloads constructor(context: Context, attrs: Attribut
         isPanEnabled = enable
     }
 
-    fun setImage(source: ContainerCompanion) = setImage(ImageSource.uri(source.path))
+    fun setImage(source: ImageFile) = setImage(ImageSource.uri(source.path))
 }

@@ -21,7 +21,7 @@ import com.luck.picture.lib.tools.MediaUtils
 import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.ImageViewState
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
-import com.fennevik.large.image.ContainerCompanion
+import com.fennevik.large.image.ImageFile
 import com.fennevik.large.image.LargeImageView
 import com.daltavia.core.common.listeners.NoDoubleClickListener
 import com.daltavia.photo.album.PhotoAlbumPreviewActivity
@@ -103,7 +103,7 @@ class PaPreviewAdapter(useLargeImageView: Boolean) : RecyclerView.Adapter<Recycl
                 loadGif(holder.imageView, File(path))
             } else {
                 holder.imageView.visibility = View.GONE
-                holder.largeImageView.setImage(ContainerCompanion(path))
+                holder.largeImageView.setImage(ImageFile(path))
                 holder.largeImageView.visibility = View.VISIBLE
             }
         }

@@ -1,4 +1,4 @@
 package com.fennevik.large.image
 
 /** The image file at [path], for [LargeImageView.setImage]. */
-class ContainerCompanion(val path: String)
+class ImageFile(val path: String)
