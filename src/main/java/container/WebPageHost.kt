@@ -5,7 +5,7 @@ import com.daltavia.feature.webview.view.MiWebView
 
 /** A page that hosts an H5 WebView: the JS bridge and presenter reach the page through it. */
 interface WebPageHost {
-    val config: ContainerCompanion?
+    val config: WebPageConfig?
     val pageUrl: String?
     val activityContext: Context?
     val webView: MiWebView?

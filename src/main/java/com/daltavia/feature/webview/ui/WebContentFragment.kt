@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.webview.view.MiWebView
 import container.AuthPresenter
-import container.ContainerCompanion
+import container.WebPageConfig
 import container.WebPageHost
 import org.greenrobot.eventbus.Subscribe
 import eventbus.EventBusManager
@@ -25,7 +25,7 @@ import webview.WebViewLog
 import webview.WebViewManager
 
 class WebContentFragment : BaseFragment(true), WebPageHost {
-    override var config: ContainerCompanion? = null
+    override var config: WebPageConfig? = null
         private set
 
     private val TAG = "WebViewActivity"
@@ -84,7 +84,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
             js_enable = arguments?.getBoolean("js_enable") ?: true
             post_data = arguments?.getString("post_data")
             is_transparent = arguments?.getBoolean("is_transparent") ?: false
-            config = ContainerCompanion().apply {
+            config = WebPageConfig().apply {
                 setJsEnable(js_enable)
             }
             presenter?.config(is_transparent)

@@ -1,7 +1,7 @@
 package container
 
 /** Settings of one H5 container page. */
-class ContainerCompanion {
+class WebPageConfig {
     var jsEnable: Boolean = true
         private set
 
