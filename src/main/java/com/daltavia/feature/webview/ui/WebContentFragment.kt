@@ -12,7 +12,7 @@ import android.webkit.CookieSyncManager
 import android.widget.TextView
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.feature.webview.view.MiWebView
-import container.AuthPresenter
+import container.WebPagePresenter
 import container.WebPageConfig
 import container.WebPageHost
 import org.greenrobot.eventbus.Subscribe
@@ -38,7 +38,7 @@ class WebContentFragment : BaseFragment(true), WebPageHost {
     var show_loading: Boolean = true
     var reloadWhenOnReCreateView: Boolean = true
 
-    private var presenter: AuthPresenter? = WebViewPresenter(this, this)
+    private var presenter: WebPagePresenter? = WebViewPresenter(this, this)
 
     override val pageUrl: String? get() = url
 

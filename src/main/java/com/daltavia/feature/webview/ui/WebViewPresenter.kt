@@ -15,7 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import app.photopick.WebAppInterface
-import container.AuthPresenter
+import container.WebPagePresenter
 import container.WebPageHost
 import router.Router
 import webview.WebViewManager
@@ -24,7 +24,7 @@ import webview.WebViewManager
  * Sets up the WebView of an H5 page: the JS bridge (the configured WebAppInterface subclass or the
  * base one), page events to the [WebListener], links the app handles, and file picking for inputs.
  */
-class WebViewPresenter(private val fragment: Fragment, private val host: WebPageHost) : AuthPresenter {
+class WebViewPresenter(private val fragment: Fragment, private val host: WebPageHost) : WebPagePresenter {
     private var mListener: WebListener? = null
     private var fileCallback: ValueCallback<Array<Uri>>? = null
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.daltavia.feature.webview.ui.WebListener
 
 /** Drives an H5 container page's WebView: setup, JS calls, back navigation and results. */
-interface AuthPresenter {
+interface WebPagePresenter {
     fun config(isTransparent: Boolean)
     fun callJSMethod(method: String?, param: String?)
     fun popBack(callback: () -> Unit)
