@@ -4,7 +4,7 @@ import com.telnolio.playlink.models.GamePackage
 import com.telnolio.playlink.models.GameSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.AuthPresenter
+import network.GameListRetry
 import network.ContainerCompanion
 import org.json.JSONException
 import org.json.JSONObject
@@ -158,14 +158,14 @@ fun fetchGameList(
         }
 
         // Fetch with retry; each failure moves on to the next fallback until none is left
-        var appInfo = AuthPresenter.AppInfo(listUrl)
+        var appInfo = GameListRetry.AppInfo(listUrl)
         // Exits only on a fetch that succeeds, or by rethrowing the last error once nextFallback
         // returns null.
         while (true) {
             val responseJson = try {
                 ContainerCompanion.fetchText(appInfo.buildUrl())
             } catch (e: Exception) {
-                appInfo = AuthPresenter.nextFallback(appInfo) ?: throw e
+                appInfo = GameListRetry.nextFallback(appInfo) ?: throw e
                 continue
             }
             // Parse errors are not retried and propagate as JSONException.

@@ -1,7 +1,7 @@
 package network
 
 /** Attempts at one game-list address: the same address is tried again until [MAX_ATTEMPTS] have failed. */
-object AuthPresenter {
+object GameListRetry {
     private const val MAX_ATTEMPTS = 3
 
     class AppInfo(val url: String, val attempt: Int = 1) {
