@@ -5,7 +5,7 @@ import com.telnolio.playlink.models.GameSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.GameListRetry
-import network.ContainerCompanion
+import network.TextFetcher
 import org.json.JSONException
 import org.json.JSONObject
 import storage.BufferUtils
@@ -163,7 +163,7 @@ fun fetchGameList(
         // returns null.
         while (true) {
             val responseJson = try {
-                ContainerCompanion.fetchText(appInfo.buildUrl())
+                TextFetcher.fetchText(appInfo.buildUrl())
             } catch (e: Exception) {
                 appInfo = GameListRetry.nextFallback(appInfo) ?: throw e
                 continue

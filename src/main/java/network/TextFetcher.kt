@@ -4,7 +4,7 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-object ContainerCompanion {
+object TextFetcher {
     /** The body of a GET of [url] as UTF-8 text; a non-2xx answer is an IOException. */
     @Throws(IOException::class)
     fun fetchText(url: String): String {
