@@ -14,7 +14,7 @@ import app.network.dns.ConfigDnsResolver
 import app.network.dns.HttpDnsResolver
 import app.session.ApiClient
 import app.session.TokenAuthenticator
-import authsession.AuthSession
+import authsession.MainThreadCallAdapter
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import com.google.gson.Gson
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -295,7 +295,7 @@ object HttpClientManager : ApiClient(DnsManager.config, AuthTokenRefresher()) {
                         .addConverterFactory(TextConverterFactory)
                         .addConverterFactory(JsonConverterFactory.create(Gson()))
                         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                        .addCallAdapterFactory(AuthSession.callAdapterFactory())
+                        .addCallAdapterFactory(MainThreadCallAdapter.callAdapterFactory())
                         .client(okHttpClient)
                         .build()
                     

@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /** The app's Retrofit call adapter: Call callbacks are delivered on the main thread. */
-object AuthSession {
+object MainThreadCallAdapter {
     @JvmStatic
     fun callAdapterFactory(): CallAdapter.Factory = MainThreadCallAdapterFactory
 
