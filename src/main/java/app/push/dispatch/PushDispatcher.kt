@@ -2,8 +2,8 @@ package app.push.dispatch
 
 import app.push.service.PushServiceType
 import com.daltavia.base.push.bean.PushData
-import evlfdeqg.AuthSession
-import evlfdeqg.BufferUtils
+import evlfdeqg.PushListeners
+import evlfdeqg.PushLog
 
 object PushDispatcher {
 
@@ -16,9 +16,9 @@ object PushDispatcher {
      * @param serviceType 服务类型
      */
     fun dispatchServiceCreate(serviceType: PushServiceType) {
-        BufferUtils.getLogger().i(TAG, "dispatchServiceCreate :: serviceType = $serviceType")
+        PushLog.getLogger().i(TAG, "dispatchServiceCreate :: serviceType = $serviceType")
         // Listeners run synchronously in the order returned; an exception from one skips the rest.
-        for (item in AuthSession.listeners()) {
+        for (item in PushListeners.listeners()) {
             item.onServiceCreate(serviceType)
         }
     }
@@ -31,8 +31,8 @@ object PushDispatcher {
      */
     fun dispatchClientId(serviceType: PushServiceType, clientId: String?) {
         // Logged through debug with a true flag, unlike create and destroy, which use i.
-        BufferUtils.getLogger().debug(TAG, "dispatchClientId :: serviceType = $serviceType, clientId = $clientId", true)
-        for (item in AuthSession.listeners()) {
+        PushLog.getLogger().debug(TAG, "dispatchClientId :: serviceType = $serviceType, clientId = $clientId", true)
+        for (item in PushListeners.listeners()) {
             item.onClientId(serviceType, clientId)
         }
     }
@@ -45,8 +45,8 @@ object PushDispatcher {
      */
     fun dispatchReceivedPush(serviceType: PushServiceType, pushData: PushData?) {
         // Only the content of pushData is logged; a null pushData logs as null.
-        BufferUtils.getLogger().debug(TAG, "dispatchReceivedPush :: serviceType = $serviceType, pushData = ${pushData?.content()}", true)
-        for (item in AuthSession.listeners()) {
+        PushLog.getLogger().debug(TAG, "dispatchReceivedPush :: serviceType = $serviceType, pushData = ${pushData?.content()}", true)
+        for (item in PushListeners.listeners()) {
             item.onPushReceived(serviceType, pushData)
         }
     }
@@ -57,8 +57,8 @@ object PushDispatcher {
      * @param serviceType 服务类型
      */
     fun dispatchServiceDestroy(serviceType: PushServiceType) {
-        BufferUtils.getLogger().i(TAG, "dispatchServiceDestroy :: serviceType = $serviceType")
-        for (item in AuthSession.listeners()) {
+        PushLog.getLogger().i(TAG, "dispatchServiceDestroy :: serviceType = $serviceType")
+        for (item in PushListeners.listeners()) {
             item.onServiceDestroy(serviceType)
         }
     }

@@ -4,7 +4,7 @@ import app.push.listener.PushListener
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The push listeners that PushDispatcher hands push service events to. */
-object AuthSession {
+object PushListeners {
     private val listeners = CopyOnWriteArrayList<PushListener>()
 
     @JvmStatic

@@ -4,7 +4,7 @@ import game.logging.Logger
 import logging.Logger2
 
 /** The push module's logger. */
-object BufferUtils {
+object PushLog {
     private val logger: Logger = Logger2.create("push")
 
     @JvmStatic
