@@ -37,7 +37,7 @@ import logging.Logger2
 import game.logging.Logger
 import mute.MuteTimer
 import prefs.PrefsHolder
-import model.AuthSession
+import model.RedPeldeTiaInfo
 import app.session2.MemberSession
 import app.util.isNullString
 import java.text.SimpleDateFormat
@@ -55,12 +55,12 @@ class PublicLiveViewModel : ViewModel() {
     private val tag = PublicLiveViewModel::class.java.simpleName
 
     //下行事件
-    private val _navigationEvent = MutableSharedFlow<AuthSession>()
+    private val _navigationEvent = MutableSharedFlow<RedPeldeTiaInfo>()
     /**
      * These flows have no replay and no buffer. An event emitted while nobody collects is lost,
      * and emit suspends until the current collectors have received it.
      */
-    val navigationEvent: MutableSharedFlow<AuthSession> = _navigationEvent
+    val navigationEvent: MutableSharedFlow<RedPeldeTiaInfo> = _navigationEvent
     private val _dialogEvent = MutableSharedFlow<PacketRainRewardRequest>()
     val dialogEvent: MutableSharedFlow<PacketRainRewardRequest> = _dialogEvent
 
@@ -159,7 +159,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     private suspend fun loadRoomDetailResult(any: Any?) {
-        (any as? AuthSession)?.let { _navigationEvent.emit(it) }
+        (any as? RedPeldeTiaInfo)?.let { _navigationEvent.emit(it) }
     }
 
     private fun updateSelfMicState(micNum: Int) {

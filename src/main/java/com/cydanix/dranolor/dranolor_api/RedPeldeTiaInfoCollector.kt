@@ -1,14 +1,14 @@
 package com.cydanix.dranolor.dranolor_api
 
 import logging.Logger2
-import model.AuthSession
+import model.RedPeldeTiaInfo
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 红包雨 */
 internal class RedPeldeTiaInfoCollector(
     private val fragment: PublicLiveFragment
-) : FlowCollector<AuthSession> {
-    override suspend fun emit(value: AuthSession) {
+) : FlowCollector<RedPeldeTiaInfo> {
+    override suspend fun emit(value: RedPeldeTiaInfo) {
         // Logs before forwarding, so a value is recorded even if the update throws.
         Logger2.i(fragment.TAG, "observeFlowDatas:: redPeldeTiaInfoChangedData:$value")
         // Info, state and extra all come from the same emitted value.
