@@ -16,7 +16,7 @@ import com.daltavia.feature.moment.common.adapter.CommonSimplePagerAdapter
 import eventbus.EventBusManager
 import event.CheckGameInstalledContinuation
 import org.greenrobot.eventbus.ThreadMode
-import publish.BufferUtils
+import publish.MomentPublishOpener
 import rewardguide.RewardGuideCallback
 import router.Router
 import app.session2.MemberSession
@@ -114,7 +114,7 @@ class JhTabMomentFragment : BaseFragment(true) {
     private fun initPublishEntry() {
         binding?.publishEntry?.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-                BufferUtils.instance.openPublish()
+                MomentPublishOpener.instance.openPublish()
             }
         })
     }

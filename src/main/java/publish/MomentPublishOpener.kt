@@ -3,12 +3,12 @@ package publish
 import router.Router
 
 /** Opens the moment publish page from the moment tab's publish entry. */
-class BufferUtils private constructor() {
+class MomentPublishOpener private constructor() {
     fun openPublish() {
         Router.build("/moment/publish").withParam("creat_moment_refer_page", "moment_tab").withParam("type", "photo").navigate()
     }
 
     companion object {
-        val instance: BufferUtils by lazy { BufferUtils() }
+        val instance: MomentPublishOpener by lazy { MomentPublishOpener() }
     }
 }
