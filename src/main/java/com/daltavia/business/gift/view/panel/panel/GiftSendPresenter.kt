@@ -13,7 +13,7 @@ import app.gift.config.GiftPanelBoxType
 import game.logging.Logger
 import prefs.PrefsHolder
 import app.gift.remote.GiftRepository
-import res.BufferUtils
+import res.GiftToastStrings
 import router.Router
 import app.session2.MemberSession
 import app.gift.tracking.GiftTracker
@@ -140,7 +140,7 @@ class GiftSendPresenter(
         }
         // Only the first target is compared with the current member.
         if (mPanel?.targetMembers?.firstOrNull()?.id == MemberSession.getInstance().getCurrentMember()?.id) {
-            ToastUtils.showToastRes(BufferUtils.SELF_GIFT)
+            ToastUtils.showToastRes(GiftToastStrings.SELF_GIFT)
             return
         }
         dealGiftByType()
@@ -190,7 +190,7 @@ class GiftSendPresenter(
         Logger.get().i(tag, "dealGiftByType:: ")
         mPanel?.apply {
             if (targetMembers.isNullOrEmpty()) {
-                ToastUtils.showToastRes(BufferUtils.TARGET_MISSING)
+                ToastUtils.showToastRes(GiftToastStrings.TARGET_MISSING)
                 return
             }
             // Each dispatch gets a new UUID here, separate from the uuid field. A single target
@@ -210,7 +210,7 @@ class GiftSendPresenter(
 
     private fun gotoPay() {
         Logger.get().i(tag, "gotoPay:: 玫瑰数不足去支付页")
-        ToastUtils.showToastRes(BufferUtils.RECHARGE_PAGE)
+        ToastUtils.showToastRes(GiftToastStrings.RECHARGE_PAGE)
         Router.navigate("/pay/bug_rose_dialog")
         mPanel?.buyRose()
     }
@@ -224,7 +224,7 @@ class GiftSendPresenter(
     ) {
         if (targetMember==null) {
             Logger.get().i(tag, "sendGiftByApi:: targetMember == null")
-            ToastUtils.showToastRes(BufferUtils.TARGET_MISSING)
+            ToastUtils.showToastRes(GiftToastStrings.TARGET_MISSING)
             EventTracker.trackGiftSendError("/gift/panel/send/error", mGift,
                 panelType = panelType, boxCategory = boxCategory,
                 sceneId = mPanel?.sceneId.toString(), className = GiftSendPresenter::class.java.simpleName, recomId = mPanel?.config?.recomId.toString(), pageName = mPanel?.config?.panelType?.pageName.toString() , errorMsg = "targetMember == null"
@@ -268,7 +268,7 @@ class GiftSendPresenter(
     ) {
         if (targetMember.isNullOrEmpty()) {
             Logger.get().i(tag, "sendGiftsByApi:: targetMember == null")
-            ToastUtils.showToastRes(BufferUtils.TARGET_MISSING)
+            ToastUtils.showToastRes(GiftToastStrings.TARGET_MISSING)
             EventTracker.trackGiftSendError("/gift/panel/send/error", mGift,
                 panelType = panelType, boxCategory = boxCategory,
                 sceneId = mPanel?.sceneId.toString(), className = GiftSendPresenter::class.java.simpleName, recomId = mPanel?.config?.recomId.toString(), pageName = mPanel?.config?.panelType?.pageName.toString() , errorMsg = "targetMember == null"
@@ -393,7 +393,7 @@ class GiftSendPresenter(
         // onCheckSend.
         if (mPanel?.targetMember==null) {
             Logger.get().i(tag, "sendGiftByApi:: targetMember == null")
-            ToastUtils.showToastRes(BufferUtils.TARGET_MISSING)
+            ToastUtils.showToastRes(GiftToastStrings.TARGET_MISSING)
             EventTracker.trackGiftSendError("/gift/panel/send/error", mGift,
                 panelType = panelType, boxCategory = boxCategory,
                 sceneId = mPanel?.sceneId.toString(), className = GiftSendPresenter::class.java.simpleName, recomId = mPanel?.config?.recomId.toString(), pageName = mPanel?.config?.panelType?.pageName.toString() , errorMsg = "targetMember == null"
