@@ -422,7 +422,7 @@ object WssClient {
             // A binder of another type leaves service null, so commands keep using the intent
             // route.
             service =
-                if (service1 is WssService.ContainerCompanion) service1.getService() else null
+                if (service1 is WssService.LocalBinder) service1.getService() else null
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
