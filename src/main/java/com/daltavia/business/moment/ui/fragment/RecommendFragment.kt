@@ -45,7 +45,7 @@ import task.TaskRunner
 import app.session2.MemberSession
 import prefs.PrefsHolder
 import strings.StringUtils.isNullString
-import tracking.AppInfo
+import tracking.MomentTabTracker
 import java.util.Locale
 
 class RecommendFragment : BaseFragment() {
@@ -186,7 +186,7 @@ class RecommendFragment : BaseFragment() {
                 // adapter's selection back.
                 mSubTabsAdapter?.setOnTabSelectedListener { i, t ->
                     b.viewPager.setCurrentItem(i)
-                    AppInfo.onTabSelected(t)
+                    MomentTabTracker.onTabSelected(t)
                 }
                 b.rvSubTab.adapter = mSubTabsAdapter
                 val fragments = arrayListOf<Fragment>()
@@ -214,7 +214,7 @@ class RecommendFragment : BaseFragment() {
                     override fun onPageSelected(p: Int) {
                         mSubTabsAdapter?.selectTab(p)
                         mSubTabsAdapter?.notifyDataSetChanged()
-                        AppInfo.onTabSelected(subTabs?.getOrNull(p))
+                        MomentTabTracker.onTabSelected(subTabs?.getOrNull(p))
 
                         var manager = mBinding?.rvSubTab?.layoutManager
                         manager = manager as? LinearLayoutManager

@@ -6,7 +6,7 @@ import com.daltavia.business.moment.bean.MomentSecondTab
 import event.AnalyticsEvent
 
 /** Reports which sub tab of the moment recommend page was picked. */
-object AppInfo {
+object MomentTabTracker {
     fun onTabSelected(tab: MomentSecondTab?) {
         tab ?: return
         AnalysisSdk.getService(IdentityManager::class.java)?.trackEvent(
