@@ -18,13 +18,13 @@ import com.daltavia.business.gift.api.giftwall.dialog.GiftWallSettingDialog
 import com.daltavia.business.gift.guard.GuardWallFragment
 import com.daltavia.core.common.adapter.SimplePagerAdapter
 import com.daltavia.core.uikit.containers.BaseFragment
-import contract.AppInfo
+import contract.GiftWallSettingView
 import app.core.DimenUtils
 import app.navigation.DefaultNavigator
 import router.Router
 import app.session2.MemberSession
 
-class PublicLiveMemberActivityTabFragment : BaseFragment(), AppInfo {
+class PublicLiveMemberActivityTabFragment : BaseFragment(), GiftWallSettingView {
     var member: Member? = null
     var tabIndex: Int = 0
     var showGuardTab: Boolean = false

@@ -4,11 +4,11 @@ import app.auth.HttpClientManager
 import app.env.ToastUtils
 import app.gift.remote.GiftApi
 import com.daltavia.business.gift.api.giftwall.bean.GiftWallSettingBean
-import contract.AppInfo
+import contract.GiftWallSettingView
 import httpcall.request
 
 /** Loads and saves the user's gift wall setting for [view]. */
-class GiftWallSettingPresenter(private val view: AppInfo) {
+class GiftWallSettingPresenter(private val view: GiftWallSettingView) {
     var setting: GiftWallSettingBean? = null
         private set
 
