@@ -4,10 +4,10 @@ package network
 object GameListRetry {
     private const val MAX_ATTEMPTS = 3
 
-    class AppInfo(val url: String, val attempt: Int = 1) {
+    class Attempt(val url: String, val attempt: Int = 1) {
         fun buildUrl(): String = url
     }
 
-    fun nextFallback(info: AppInfo): AppInfo? =
-        if (info.attempt < MAX_ATTEMPTS) AppInfo(info.url, info.attempt + 1) else null
+    fun nextFallback(info: Attempt): Attempt? =
+        if (info.attempt < MAX_ATTEMPTS) Attempt(info.url, info.attempt + 1) else null
 }

@@ -158,7 +158,7 @@ fun fetchGameList(
         }
 
         // Fetch with retry; each failure moves on to the next fallback until none is left
-        var appInfo = GameListRetry.AppInfo(listUrl)
+        var appInfo = GameListRetry.Attempt(listUrl)
         // Exits only on a fetch that succeeds, or by rethrowing the last error once nextFallback
         // returns null.
         while (true) {
