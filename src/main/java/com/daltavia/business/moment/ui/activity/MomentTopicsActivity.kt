@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.daltavia.business.moment.ui.fragment.MomentTopicsFragment
 import app.ids3.ResIdsBatch4
 import app.ids3.ResourceIds
-import tracker.ImageLoader
+import tracker.TimedEventTracker
 
 class MomentTopicsActivity : AppCompatActivity() {
 
@@ -13,7 +13,7 @@ class MomentTopicsActivity : AppCompatActivity() {
     /**
      * Started in onResume and stopped in onPause, so only foreground time is bracketed.
      */
-    private val browseEvent = ImageLoader("screen_stay_duration", "duration")
+    private val browseEvent = TimedEventTracker("screen_stay_duration", "duration")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

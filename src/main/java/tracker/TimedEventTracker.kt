@@ -7,7 +7,7 @@ import event.AnalyticsEvent
  * A timed analytics event: [start] marks the beginning of a stretch, [stop] sends [eventName] with
  * the stretch's length in ms under [durationKey]. The companion sends plain events.
  */
-class ImageLoader(private val eventName: String, private val durationKey: String) {
+class TimedEventTracker(private val eventName: String, private val durationKey: String) {
     private var startedAt = 0L
 
     fun start() {
