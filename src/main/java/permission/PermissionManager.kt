@@ -30,15 +30,15 @@ object PermissionManager {
     @JvmStatic fun instance(): PermissionManager = this
     @JvmStatic fun get(): PermissionManager = this
 
-    fun requestPermission(context: Context?, permissions: Array<out String>, block: MentorLiveProgressController.() -> Unit) =
+    fun requestPermission(context: Context?, permissions: Array<out String>, block: PermissionCallbacks.() -> Unit) =
         request(context, permissions) { it.block() }
 
     @JvmName("requestPermissionVararg")
-    fun requestPermission(context: Context?, vararg permissions: String, block: MentorLiveProgressController.() -> Unit) =
+    fun requestPermission(context: Context?, vararg permissions: String, block: PermissionCallbacks.() -> Unit) =
         request(context, permissions) { it.block() }
 
-    fun request(context: Context?, permissions: Array<out String>, setup: (MentorLiveProgressController) -> Unit) {
-        val request = MentorLiveProgressController().also(setup)
+    fun request(context: Context?, permissions: Array<out String>, setup: (PermissionCallbacks) -> Unit) {
+        val request = PermissionCallbacks().also(setup)
         val missing = permissions.filter {
             context == null || ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }
@@ -72,7 +72,7 @@ object PermissionManager {
     }
 
     class PermissionFragment : Fragment() {
-        internal var pending: MentorLiveProgressController? = null
+        internal var pending: PermissionCallbacks? = null
 
         private val launcher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
             val denied = result.filterValues { !it }.keys.toList()

@@ -1,15 +1,15 @@
 package com.cydanix.msg.msg_api.conversation
 
-import permission.MentorLiveProgressController
+import permission.PermissionCallbacks
 
 /**
  * 相机权限请求回调
  */
 class CameraPermissionRequester(
     private val fragment: ConversationFragment
-) : (MentorLiveProgressController) -> Unit {
+) : (PermissionCallbacks) -> Unit {
 
-    override fun invoke(permissionRequest: MentorLiveProgressController) {
+    override fun invoke(permissionRequest: PermissionCallbacks) {
         // A grant opens the camera. A denial only shows a toast.
         permissionRequest.onGranted(CameraPermissionGrantedCallback(fragment))
         permissionRequest.onDenied(CameraPermissionDeniedCallback)

@@ -1,7 +1,7 @@
 package permission
 
 /** One permission request's callbacks: granted (all granted) or denied (the ones refused). */
-class MentorLiveProgressController {
+class PermissionCallbacks {
     private val granted = ArrayList<(List<String>) -> Unit>()
     private val denied = ArrayList<(List<String>) -> Unit>()
 
