@@ -2,7 +2,7 @@ package conversation
 
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
-import event.StringUtils
+import event.ConversationCountEvent
 import app.eventbus.EventBus
 import httpcall.HttpCallback
 import retrofit2.Call
@@ -15,7 +15,7 @@ class ConversationCountCallback(private val onResult: (Int?) -> Unit) : HttpCall
         // data may be null and is passed as is. The event is posted after the callback, even for
         // null.
         onResult(data)
-        EventBus.post(StringUtils())
+        EventBus.post(ConversationCountEvent())
     }
 
     override fun onError(call: Call<ResponseBaseBean<Int?>>, result: ApiResult) {

@@ -3,4 +3,4 @@ package event
 import app.eventbus.BusEvent
 
 /** Posted once a conversation count has been fetched (see conversation.ConversationCountCallback). */
-class StringUtils : BusEvent()
+class ConversationCountEvent : BusEvent()
