@@ -145,7 +145,7 @@ import task.TaskRunner
 import android.graphics.Rect
 import conversation.ConversationGiftState
 import msgevent.ConversationDeleteEvent
-import event.DisplayFormatter
+import event.RecalledTextEvent
 import event.EmojiCollectionEvent
 import event.IntimacyRefreshEvent
 import eventbus.EventBusManager
@@ -2767,7 +2767,7 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun intimacyRetreat(displayFormatter: DisplayFormatter?) {
+    fun intimacyRetreat(displayFormatter: RecalledTextEvent?) {
         displayFormatter?.let {
             binding?.messageInputView?.editText?.setText(it.text ?: "")
             // Puts the cursor at the end. It uses the same null fallback as setText, so the length

@@ -5,7 +5,7 @@ import android.view.View
 import app.eventbus.EventBus
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderRetreatBinding
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
-import event.DisplayFormatter
+import event.RecalledTextEvent
 
 class RetreatViewHolder(private var view: View) : BaseMsgViewHolder(view) {
 
@@ -17,11 +17,11 @@ class RetreatViewHolder(private var view: View) : BaseMsgViewHolder(view) {
             // 自己显示重新编辑
             binding?.tvReEdit?.visibility = View.VISIBLE
             binding?.tvContent?.text = "你撤回了一条消息"
-            // Posts the recalled text on the event bus as a DisplayFormatter. Empty or null text
+            // Posts the recalled text on the event bus as a RecalledTextEvent. Empty or null text
             // posts nothing.
             binding?.tvReEdit?.setOnClickListener {
                 if (!TextUtils.isEmpty(msg?.text?.content)) {
-                    EventBus.post(DisplayFormatter(msg?.text?.content))
+                    EventBus.post(RecalledTextEvent(msg?.text?.content))
                 }
             }
         } else {

@@ -3,4 +3,4 @@ package event
 import app.eventbus.BusEvent
 
 /** A recalled message's text, posted so the chat input can take it back for re-editing. */
-class DisplayFormatter(val text: String?) : BusEvent()
+class RecalledTextEvent(val text: String?) : BusEvent()
