@@ -4,7 +4,7 @@ import app.auth.HttpClientManager
 import app.badge.ChatCipherUtil
 import app.badge.PageRequest
 import app.badge.RunnableQueue
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.env.ToastUtils
 import app.session2.MemberSession
 import app.util.isNullString
@@ -360,7 +360,7 @@ class ChatMessageRepository : Placeholder() {
                     queryConversationFromDb(conversationId, action)
                 }
             })
-            DecorResolver.enqueue(request)
+            MessageSyncQueue.enqueue(request)
         } else {
             // 不需要同步则直接查询
             queryConversationFromDb(conversationId, action)

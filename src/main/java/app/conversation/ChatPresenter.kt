@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.badge.PageRequest
 import app.badge.RunnableQueue
 import app.badge.SimInfoFetcher
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.chat.model.ChatFrom
 import app.env.AppInfo
 import app.env.ToastUtils
@@ -87,9 +87,9 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             options,
             false
         )
-        // The request goes to the shared DecorResolver queue rather than this presenter's
+        // The request goes to the shared MessageSyncQueue rather than this presenter's
         // taskQueue, so ordering against sends made here is not guaranteed.
-        DecorResolver.enqueue(pageRequest)
+        MessageSyncQueue.enqueue(pageRequest)
     }
 
     override fun sendMessageFile(

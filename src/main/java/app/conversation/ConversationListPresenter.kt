@@ -25,7 +25,7 @@ import store.ConversationStore
 import app.badge.FamilyUnreadCalibrator
 import app.badge.PageRequest
 import app.badge.SimInfoFetcher
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.env.AppInfo
 import chat.ui.ConversationListView
 import chat.ui.MessagesCallback
@@ -305,7 +305,7 @@ class ConversationListPresenter(val mView: ConversationListView) : MsgSyncer {
         syncOptions: SyncOptions?,
     ) {
         val task = PageRequest(conversationId, lastMsgId, callback, endCallback, syncOptions, false)
-        DecorResolver.enqueue(task)
+        MessageSyncQueue.enqueue(task)
     }
 
     // ── Cache / Load ─────────────────────────────────────────────────────────

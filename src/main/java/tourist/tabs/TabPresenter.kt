@@ -1,7 +1,7 @@
 package tourist.tabs
 
 import android.content.Context
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.badge.PageRequest
 import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
@@ -86,7 +86,7 @@ class TabPresenter(private val view: TabView) {
     }
 
     fun trackEvent(listener: MessagesLoadedCallback? = null, listener2: SyncResultCallback? = null) {
-        DecorResolver.enqueue(PageRequest("0", "", listener, listener2))
+        MessageSyncQueue.enqueue(PageRequest("0", "", listener, listener2))
     }
 
     fun updateMsgBadge(newSum: Int) {

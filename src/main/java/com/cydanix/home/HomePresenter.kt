@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import app.apm.ApmManager
 import cyvanex.ConfigManager
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.badge.PageRequest
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config2.ChannelConfig
@@ -343,7 +343,7 @@ class HomePresenter(val view: MainFragmentView) {
         // page request.
         val pageId = "0"
         val request = PageRequest(pageId, "", messagesCallback, syncCallback)
-        DecorResolver.enqueue(request)
+        MessageSyncQueue.enqueue(request)
     }
 
     /**

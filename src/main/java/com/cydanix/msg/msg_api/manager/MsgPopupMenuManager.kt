@@ -28,7 +28,7 @@ import app.call.ext.enqueue
 import chat.ui.MessagesCallback
 import app.animation.ConversationRepository
 import app.badge.PageRequest
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.navigation.DefaultNavigator
 import app.auth.HttpClientManager
 import prefs.PrefsHolder
@@ -132,7 +132,7 @@ class MsgPopupMenuManager {
                 }
             }, null
         )
-        DecorResolver.enqueue(request)
+        MessageSyncQueue.enqueue(request)
     }
 
     fun recallMessage(msgId: String?) {

@@ -18,7 +18,7 @@ import network.service.ChatMemberApi
  * pulled messages of its chat ("0" = all chats) on the main thread. A request equal in chat and
  * referer to one still waiting is dropped, since the waiting one brings the same messages.
  */
-object DecorResolver {
+object MessageSyncQueue {
     private val waiting = ArrayDeque<PageRequest>()
     private var running = false
     private val main = Handler(Looper.getMainLooper())
