@@ -3,14 +3,14 @@ package presenter
 import app.auth.HttpClientManager
 import com.cydanix.member.setting.bean.UserSetting
 import com.daltavia.base.network.legacy.bean.ResponseWrapper
-import contract.MemberApi
+import contract.MemberSettingView
 import prologue.PrologueApi
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 /** Reads and changes the member's settings for the settings screen [view]. */
-class MemberSettingPresenter(private val view: MemberApi) {
+class MemberSettingPresenter(private val view: MemberSettingView) {
     fun load() = send(0, "switch_prologue_male", null)
 
     fun toggle(sceneType: String, sceneValue: Int?) = send(1, sceneType, sceneValue)

@@ -35,7 +35,7 @@ import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.daltavia.core.uikit.view.UiKitSwitchButton
 import app.res.ids.StyleIds
 import app.res.ids.WebViewLauncher
-import contract.MemberApi
+import contract.MemberSettingView
 import app.core.DimenUtils
 import app.eventbus.EventBus
 import eventbus.PrivacyAgreedEvent
@@ -55,7 +55,7 @@ import com.daltavia.core.router.callback.RouterCallback
  * Settings screen listing account, privacy, agreement and test entries. Entry visibility is
  * decided from the remote configuration and the stored member each time the view is built.
  */
-class MemberSettingFragment : BaseFragment(), MemberApi {
+class MemberSettingFragment : BaseFragment(), MemberSettingView {
 
     companion object {
         fun newInstance(): MemberSettingFragment {

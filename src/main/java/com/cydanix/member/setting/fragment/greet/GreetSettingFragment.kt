@@ -9,11 +9,11 @@ import com.cydanix.member.setting.bean.UserSetting
 import com.cydanix.member.setting.databinding.FragmentGreetSettingBinding
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitSwitchButton
-import contract.MemberApi
+import contract.MemberSettingView
 import presenter.MemberSettingPresenter
 
 /** "/member/greet_setting": the switch of the automatic greeting (switch_prologue_male), read from and saved to the server. */
-class GreetSettingFragment : BaseFragment(), MemberApi {
+class GreetSettingFragment : BaseFragment(), MemberSettingView {
     private var mBinding: FragmentGreetSettingBinding? = null
     private val mPresenter by lazy { MemberSettingPresenter(this) }
 

@@ -3,7 +3,7 @@ package contract
 import com.cydanix.member.setting.bean.UserSetting
 
 /** What the settings presenter tells its screen. */
-interface MemberApi {
+interface MemberSettingView {
     fun showSettings(setting: UserSetting?)
 
     fun notifySettingToggled(sceneType: String, sceneValue: Int?)
