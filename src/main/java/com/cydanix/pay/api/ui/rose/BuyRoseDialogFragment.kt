@@ -41,7 +41,7 @@ import event.AnalyticsEvent
 import com.daltavia.core.router.callback.RouterCallback
 import router.Router
 import app.env.AppInfo
-import env.ConversationPresenter
+import env.SceneReporter
 import env.SceneInfo
 import env.launchOnLifecycle
 import eventbus.AppEventBus
@@ -251,17 +251,17 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         super.onResume()
         // The pay scene is marked active only while the dialog is resumed, and it is removed
         // entirely on destroy.
-        ConversationPresenter.setSceneActive("SCENE_PAY", true)
+        SceneReporter.setSceneActive("SCENE_PAY", true)
     }
 
     override fun onPause() {
         super.onPause()
-        ConversationPresenter.setSceneActive("SCENE_PAY", false)
+        SceneReporter.setSceneActive("SCENE_PAY", false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ConversationPresenter.removeScene("SCENE_PAY")
+        SceneReporter.removeScene("SCENE_PAY")
     }
 
     override fun showRoseCount(response: NewRoseResponse?) {
