@@ -10,7 +10,7 @@ import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
 import app.kit.JsonUtils
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
@@ -412,7 +412,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun readMsg(roomId: String?, memberId: String?, msgId: Int) {
         Logger2.log(TAG, "presenter readMsg ::")
-        LiveStreamRegistry.record("-> readMsg start")
+        ChatBubbleFrames.record("-> readMsg start")
         repository.readMessage(roomId, msgId) { bean ->
             bean ?: return@readMessage
             applyChatBubble(bean)

@@ -17,7 +17,7 @@ import org.json.JSONObject
 
 import java.io.ByteArrayOutputStream
 
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 
 /**
  * 聊天气泡背景图的绘制、取色、回传。
@@ -80,7 +80,7 @@ object BubbleDrawer {
         if (width !in 24..1024 || height !in 24..2048) return
         val tmp = TextView(context)
         val bubble = Ref.BooleanRef()
-        LiveStreamRegistry.applyChatBubble(tmp, bubbleId, true, "#FFFFFF", null) {
+        ChatBubbleFrames.applyChatBubble(tmp, bubbleId, true, "#FFFFFF", null) {
             renderBubbleImage(tmp, bubble, context, width, height, reply)
         }
         // Also called directly in case the background is already set; the flag keeps it to one

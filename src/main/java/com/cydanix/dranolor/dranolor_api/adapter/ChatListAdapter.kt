@@ -104,7 +104,7 @@ import kit.DensityUtil
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import logging.Logger2
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import playmate.PlaymateDialog
 import quararix.QuaraRixManager
 import retrofit2.Call
@@ -3698,7 +3698,7 @@ fun findActivity(context: Context?): android.app.Activity? {
             }
 
             if (chatFrame != null && chatFrame != 0) {
-                LiveStreamRegistry.setChatFrame(holder.contentView, chatFrame, true, "#FFFFFF", chatBackgroundRes())
+                ChatBubbleFrames.setChatFrame(holder.contentView, chatFrame, true, "#FFFFFF", chatBackgroundRes())
             } else {
                 // Holders are recycled, so text colour and background are reset explicitly.
                 // Otherwise a framed row's styling would leak into a plain one.

@@ -166,7 +166,7 @@ import event.GiftMessage
 import event.SendMsgEvent
 import event.ShowPrologueTipEvent
 import event.ShowReportEvent
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import media.UriPathHelper
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
 import msgevent.MsgEvent
@@ -3205,7 +3205,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
         removeKeyBoardListener()
 
-        LiveStreamRegistry.clear()
+        ChatBubbleFrames.clear()
 
         binding?.iconImageFive?.clearAnimation()
 

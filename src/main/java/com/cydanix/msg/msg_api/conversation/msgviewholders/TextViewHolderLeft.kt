@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextLeftBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -35,7 +35,7 @@ class TextViewHolderLeft(var rootView: View) : BaseMsgViewHolder(rootView) {
                 binding?.messageText?.let {
                     // The conversation's target_chat_frame is used, or 0 when it is missing. This
                     // holder passes true here, and the right-hand holder passes false.
-                    LiveStreamRegistry.loadFrame(it, conversationBean?.target_chat_frame ?: 0, true)
+                    ChatBubbleFrames.loadFrame(it, conversationBean?.target_chat_frame ?: 0, true)
                 }
             }
         }

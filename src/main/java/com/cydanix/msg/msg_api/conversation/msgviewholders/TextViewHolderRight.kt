@@ -3,7 +3,7 @@ package com.cydanix.msg.msg_api.conversation.msgviewholders
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import android.view.View
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import com.cydanix.msg.msg_api.databinding.MsgItemHolderTextRightBinding
 import com.cydanix.msg.msg_common.msg.bean.ConversationBean
 import com.cydanix.msg.msg_common.msg.bean.MsgBeanImpl
@@ -34,7 +34,7 @@ class TextViewHolderRight(var rootView: View) : BaseMsgViewHolder(rootView) {
                     val id = conversationBean?.self_chat_frame
                     // Fall back to the member's brand chat frame when the conversation has none
                     val chatFrame = id.let { if(it == null || it == 0) MemberSession.getStorage().getMember().brand?.chat_frame ?: 0 else it }
-                    LiveStreamRegistry.loadFrame(it, chatFrame, false)
+                    ChatBubbleFrames.loadFrame(it, chatFrame, false)
                 }
             }
         }

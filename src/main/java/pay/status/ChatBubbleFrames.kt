@@ -10,7 +10,7 @@ import logging.Logger2
  * app drawable named chat_frame_<id>; a frame the app does not carry leaves the view's own
  * background. Resolved ids are cached until [clear].
  */
-object LiveStreamRegistry {
+object ChatBubbleFrames {
     private const val TAG = "ChatFrame"
     private val resIds = HashMap<Int, Int>()
 
