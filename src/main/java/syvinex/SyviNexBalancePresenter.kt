@@ -4,13 +4,13 @@ import syvinex.api.AssetApi
 import httpcall.enqueueResult
 import app.auth.HttpClientManager
 import welnelin.BalanceView
-import welnelin.RefreshView
+import welnelin.RefreshPresenter
 
 /**
  * Each refresh call starts a new getAsset request, and nothing stops overlapping requests from
  * reporting out of order.
  */
-class SyviNexBalancePresenter( val view: BalanceView): RefreshView {
+class SyviNexBalancePresenter( val view: BalanceView): RefreshPresenter {
     override fun refresh() {
         HttpClientManager.getApi(
             AssetApi::class.java

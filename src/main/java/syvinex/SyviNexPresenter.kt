@@ -2,14 +2,14 @@ package syvinex
 
 import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import cyvanex.ConfigManager
-import welnelin.SyviNexItemView
+import welnelin.SyviNexItemPresenter
 import welnelin.SyviNexView
 import syvinex.api.AssetApi
 import dranolor.state.DranoLorState
 import httpcall.request
 import app.auth.HttpClientManager
 
-class SyviNexPresenter(val view: SyviNexView) : SyviNexItemView {
+class SyviNexPresenter(val view: SyviNexView) : SyviNexItemPresenter {
     override fun updateState(isRefresh: Boolean, type: Int) {
         HttpClientManager.getService(AssetApi::class.java).getTitleList(type).request {
             onSuccess { _, response ->

@@ -20,7 +20,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexFishingRodRecyclerFragmentBinding
 import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.daltavia.core.uikit.containers.BaseFragment
-import welnelin.SyviNexItemView
+import welnelin.SyviNexItemPresenter
 import welnelin.SyviNexView
 import syvinex.SyviNexPresenter
 import eventbus.EventBusManager
@@ -36,7 +36,7 @@ import statusbar.StatusBarUtil as StatusBarUtils
 
 class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
 
-    private var mPresenter: SyviNexItemView? = null
+    private var mPresenter: SyviNexItemPresenter? = null
     private var mAdapter: SyviNexFishingRodAdapter? = null
 
     private var mBinding: SyviNexFishingRodRecyclerFragmentBinding? = null

@@ -19,7 +19,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexPendantRecyclerFragmentBinding
 import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.daltavia.core.uikit.containers.BaseFragment
-import welnelin.SyviNexItemView
+import welnelin.SyviNexItemPresenter
 import welnelin.SyviNexView
 import app.core.DimenUtils
 import statusbar.StatusBarUtil as StatusBarUtils
@@ -39,7 +39,7 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
 
     private var mBinding: SyviNexPendantRecyclerFragmentBinding? = null
     private var mAdapter: SyviNexPendantAdapter? = null
-    private var mPresenter: SyviNexItemView? = null
+    private var mPresenter: SyviNexItemPresenter? = null
 
     companion object {
         fun newInstance(): SyviNexPendantFragment = SyviNexPendantFragment()

@@ -3,6 +3,6 @@ package welnelin
 /**
  * SyviNexBalancePresenter implements this; its refresh reloads the asset balance.
  */
-interface RefreshView {
+interface RefreshPresenter {
     fun refresh()
 }
