@@ -176,7 +176,7 @@ object AsyncGiftInflater {
      */
     private fun notifyInflate(context: Context) {
         val remain = viewCache?.size ?: 0
-        if (remain < 32) {
+        if (remain < MAX_POOL_SIZE) {
             Logger2.i("GiftLayoutInflate", "[kdTest] notifyInflate: remain:" + remain)
             enqueueInflate(context) {
             }
