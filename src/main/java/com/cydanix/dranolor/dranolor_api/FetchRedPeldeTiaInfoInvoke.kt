@@ -8,6 +8,6 @@ internal suspend fun PublicLiveViewModel.`FetchRedPeldeTiaInfoInvoke`(parsedData
     dranolor.state.DranoLorState.setPeldeTiaInfo(parsedData as? PeldeTiaMemberInfo)
 
     // 2. 构造事件对象并发出
-    val authSession = RedPeldeTiaInfo(parsedData as? com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo, cmd, type)
-    navigationEventMutable.emit(authSession)
+    val redPeldeTiaInfo = RedPeldeTiaInfo(parsedData as? com.cydanix.dranolor.dranolor_api.bean.peldetia.PeldeTiaMemberInfo, cmd, type)
+    navigationEventMutable.emit(redPeldeTiaInfo)
 }

@@ -2767,8 +2767,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun intimacyRetreat(displayFormatter: RecalledTextEvent?) {
-        displayFormatter?.let {
+    fun intimacyRetreat(recalledTextEvent: RecalledTextEvent?) {
+        recalledTextEvent?.let {
             binding?.messageInputView?.editText?.setText(it.text ?: "")
             // Puts the cursor at the end. It uses the same null fallback as setText, so the length
             // always matches the text.

@@ -158,14 +158,14 @@ fun fetchGameList(
         }
 
         // Fetch with retry; each failure moves on to the next fallback until none is left
-        var appInfo = GameListRetry.Attempt(listUrl)
+        var attempt = GameListRetry.Attempt(listUrl)
         // Exits only on a fetch that succeeds, or by rethrowing the last error once nextFallback
         // returns null.
         while (true) {
             val responseJson = try {
-                TextFetcher.fetchText(appInfo.buildUrl())
+                TextFetcher.fetchText(attempt.buildUrl())
             } catch (e: Exception) {
-                appInfo = GameListRetry.nextFallback(appInfo) ?: throw e
+                attempt = GameListRetry.nextFallback(attempt) ?: throw e
                 continue
             }
             // Parse errors are not retried and propagate as JSONException.
