@@ -4,13 +4,13 @@ import android.text.TextUtils
 import app.badge.PageRequest
 import app.badge.RunnableQueue
 import app.badge.SimInfoFetcher
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.chat.model.ChatFrom
 import app.env.AppInfo
 import app.env.ToastUtils
 import app.eventbus.EventBus
 import app.kit.JsonUtils
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import logging.Logger2
 import app.navigation.DefaultNavigator
 import prefs.PrefsHolder
@@ -87,9 +87,9 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
             options,
             false
         )
-        // The request goes to the shared DecorResolver queue rather than this presenter's
+        // The request goes to the shared MessageSyncQueue rather than this presenter's
         // taskQueue, so ordering against sends made here is not guaranteed.
-        DecorResolver.enqueue(pageRequest)
+        MessageSyncQueue.enqueue(pageRequest)
     }
 
     override fun sendMessageFile(
@@ -412,7 +412,7 @@ class ChatPresenter(private val mView: ChatView) : MessageSender {
 
     fun readMsg(roomId: String?, memberId: String?, msgId: Int) {
         Logger2.log(TAG, "presenter readMsg ::")
-        LiveStreamRegistry.record("-> readMsg start")
+        ChatBubbleFrames.record("-> readMsg start")
         repository.readMessage(roomId, msgId) { bean ->
             bean ?: return@readMessage
             applyChatBubble(bean)

@@ -1,7 +1,7 @@
 package tourist.tabs
 
 import android.content.Context
-import badge.DecorResolver
+import badge.MessageSyncQueue
 import app.badge.PageRequest
 import chat.ui.MessagesLoadedCallback
 import chat.ui.SyncResultCallback
@@ -86,7 +86,7 @@ class TabPresenter(private val view: TabView) {
     }
 
     fun trackEvent(messagesCallback: MessagesLoadedCallback? = null, syncCallback: SyncResultCallback? = null) {
-        DecorResolver.enqueue(PageRequest("0", "", messagesCallback, syncCallback))
+        MessageSyncQueue.enqueue(PageRequest("0", "", messagesCallback, syncCallback))
     }
 
     fun updateMsgBadge(newSum: Int) {

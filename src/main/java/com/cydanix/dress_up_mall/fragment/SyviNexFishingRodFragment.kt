@@ -20,7 +20,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexFishingRodRecyclerFragmentBinding
 import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.daltavia.core.uikit.containers.BaseFragment
-import welnelin.SyviNexItemView
+import welnelin.SyviNexItemPresenter
 import welnelin.SyviNexView
 import syvinex.SyviNexPresenter
 import eventbus.EventBusManager
@@ -36,7 +36,7 @@ import statusbar.StatusBarUtil as StatusBarUtils
 
 class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
 
-    private var mPresenter: SyviNexItemView? = null
+    private var mPresenter: SyviNexItemPresenter? = null
     private var mAdapter: SyviNexFishingRodAdapter? = null
 
     private var mBinding: SyviNexFishingRodRecyclerFragmentBinding? = null
@@ -77,8 +77,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
             ConstraintSet().run {
                 clone(binding.root)
                 // The preview keeps a width:height ratio of 360:306.
-                val height = "360:306"
-                setDimensionRatio(ConstraintIds.PREVIEW, height)
+                setDimensionRatio(ConstraintIds.PREVIEW, "360:306")
                 applyTo(binding.root)
             }
 
@@ -203,7 +202,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         bindAvatar()
     }
 
-    override fun syviNexFail(code: Int) {
+    override fun syviNexFail(position: Int) {
         "佩戴失败".showToast()
     }
 
@@ -223,12 +222,12 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
      * On failure the list is replaced by an empty one. The count shows 0, the empty placeholder
      * appears, and the refresh spinner stops.
      */
-    override fun showLoadFailed(isRefresh: Boolean, memberId: Int) {
-        val mockList = ArrayList<SyviNexContentBean>()
-        buildHeader(mockList)
+    override fun showLoadFailed(isRefresh: Boolean, type: Int) {
+        val emptyItems = ArrayList<SyviNexContentBean>()
+        buildHeader(emptyItems)
         bindSectionTitle(0)
-        mAdapter?.submitItems(mockList, true)
-        checkEmpty(mockList)
+        mAdapter?.submitItems(emptyItems, true)
+        checkEmpty(emptyItems)
         stopRefreshOrLoadMore()
     }
 
@@ -261,7 +260,7 @@ class SyviNexFishingRodFragment : BaseFragment(), SyviNexView {
         bindHeader(usingItem)
     }
 
-    override fun takeOffFail(code: Int) {
+    override fun takeOffFail(position: Int) {
         "摘下失败".showToast()
     }
 

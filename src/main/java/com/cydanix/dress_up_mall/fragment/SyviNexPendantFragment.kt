@@ -19,7 +19,7 @@ import com.cydanix.dress_up_mall.bean.SyviNexContentBean
 import com.cydanix.dress_up_mall.databinding.SyviNexPendantRecyclerFragmentBinding
 import com.cydanix.dress_up_mall.event.EventUpdateAvatar
 import com.daltavia.core.uikit.containers.BaseFragment
-import welnelin.SyviNexItemView
+import welnelin.SyviNexItemPresenter
 import welnelin.SyviNexView
 import app.core.DimenUtils
 import statusbar.StatusBarUtil as StatusBarUtils
@@ -39,7 +39,7 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
 
     private var mBinding: SyviNexPendantRecyclerFragmentBinding? = null
     private var mAdapter: SyviNexPendantAdapter? = null
-    private var mPresenter: SyviNexItemView? = null
+    private var mPresenter: SyviNexItemPresenter? = null
 
     companion object {
         fun newInstance(): SyviNexPendantFragment = SyviNexPendantFragment()
@@ -210,7 +210,7 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
         mBinding?.refreshLayout?.stopRefreshAndLoadMore()
     }
 
-    override fun showLoadFailed(loadMore: Boolean, type: Int) {
+    override fun showLoadFailed(isRefresh: Boolean, type: Int) {
         val dataList =
             ArrayList<SyviNexContentBean>()
         // A failed load shows an empty list and resets the header to the empty bean.
@@ -221,23 +221,23 @@ class SyviNexPendantFragment : BaseFragment(), SyviNexView {
     }
 
     override fun showContentList(
-        list: List<SyviNexContentBean>?, hasMore: Boolean, type: Int,
+        list: List<SyviNexContentBean>?, isRefresh: Boolean, type: Int,
     ) {
         buildHeader(list)
-        mAdapter?.setData(list, hasMore)
+        mAdapter?.setData(list, isRefresh)
         stopRefreshOrLoadMore()
         checkEmpty(list)
     }
 
     override fun syviNexSuccess(title: SyviNexContentBean, position: Int) {
         ToastUtils.show("佩戴成功")
-        val e = Pendant()
-        e.item_id = title.id
-        e.name = title.name
-        e.image_url = title.icon_url
+        val pendant = Pendant()
+        pendant.item_id = title.id
+        pendant.name = title.name
+        pendant.image_url = title.icon_url
         // The session member and, when present, the room copy are updated before the reload, so
         // avatar views read the new pendant at once.
-        syncLocalPendant(e)
+        syncLocalPendant(pendant)
         mAdapter?.refreshItem(position)
         bindHeader(title)
         // Reloading fetches is_using again, which moves the selection to the newly worn item.

@@ -145,7 +145,7 @@ import task.TaskRunner
 import android.graphics.Rect
 import conversation.ConversationGiftState
 import msgevent.ConversationDeleteEvent
-import event.DisplayFormatter
+import event.RecalledTextEvent
 import event.EmojiCollectionEvent
 import event.IntimacyRefreshEvent
 import eventbus.EventBusManager
@@ -166,7 +166,7 @@ import event.GiftMessage
 import event.SendMsgEvent
 import event.ShowPrologueTipEvent
 import event.ShowReportEvent
-import pay.status.LiveStreamRegistry
+import pay.status.ChatBubbleFrames
 import media.UriPathHelper
 import com.cydanix.msg.msg_api.conversation.dialog.SensitiveDialog
 import msgevent.MsgEvent
@@ -2766,8 +2766,8 @@ class ConversationFragment : BaseFragment(), ChatView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun intimacyRetreat(displayFormatter: DisplayFormatter?) {
-        displayFormatter?.let {
+    fun intimacyRetreat(recalledTextEvent: RecalledTextEvent?) {
+        recalledTextEvent?.let {
             binding?.messageInputView?.editText?.setText(it.text ?: "")
             // Puts the cursor at the end. It uses the same null fallback as setText, so the length
             // always matches the text.
@@ -3204,7 +3204,7 @@ class ConversationFragment : BaseFragment(), ChatView {
 
         removeKeyBoardListener()
 
-        LiveStreamRegistry.clear()
+        ChatBubbleFrames.clear()
 
         binding?.iconImageFive?.clearAnimation()
 

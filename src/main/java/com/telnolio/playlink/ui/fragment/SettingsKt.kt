@@ -4,8 +4,8 @@ import com.telnolio.playlink.models.GamePackage
 import com.telnolio.playlink.models.GameSize
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.AuthPresenter
-import network.ContainerCompanion
+import network.GameListRetry
+import network.TextFetcher
 import org.json.JSONException
 import org.json.JSONObject
 import storage.BufferUtils
@@ -158,14 +158,14 @@ fun fetchGameList(
         }
 
         // Fetch with retry; each failure moves on to the next fallback until none is left
-        var appInfo = AuthPresenter.AppInfo(listUrl)
+        var attempt = GameListRetry.Attempt(listUrl)
         // Exits only on a fetch that succeeds, or by rethrowing the last error once nextFallback
         // returns null.
         while (true) {
             val responseJson = try {
-                ContainerCompanion.fetchText(appInfo.buildUrl())
+                TextFetcher.fetchText(attempt.buildUrl())
             } catch (e: Exception) {
-                appInfo = AuthPresenter.nextFallback(appInfo) ?: throw e
+                attempt = GameListRetry.nextFallback(attempt) ?: throw e
                 continue
             }
             // Parse errors are not retried and propagate as JSONException.

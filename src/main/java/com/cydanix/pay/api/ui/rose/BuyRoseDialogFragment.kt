@@ -41,7 +41,7 @@ import event.AnalyticsEvent
 import com.daltavia.core.router.callback.RouterCallback
 import router.Router
 import app.env.AppInfo
-import env.ConversationPresenter
+import env.SceneReporter
 import env.SceneInfo
 import env.launchOnLifecycle
 import eventbus.AppEventBus
@@ -251,17 +251,17 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
         super.onResume()
         // The pay scene is marked active only while the dialog is resumed, and it is removed
         // entirely on destroy.
-        ConversationPresenter.setSceneActive("SCENE_PAY", true)
+        SceneReporter.setSceneActive("SCENE_PAY", true)
     }
 
     override fun onPause() {
         super.onPause()
-        ConversationPresenter.setSceneActive("SCENE_PAY", false)
+        SceneReporter.setSceneActive("SCENE_PAY", false)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        ConversationPresenter.removeScene("SCENE_PAY")
+        SceneReporter.removeScene("SCENE_PAY")
     }
 
     override fun showRoseCount(response: NewRoseResponse?) {
@@ -272,15 +272,15 @@ class BuyRoseDialogFragment : BaseBottomDialogFragment(), BuyRoseView, RoseProdu
     override fun showProductList(
         list: ArrayList<Product>?,
         allMethods: List<PayMethod>?,
-        list1: List<String>?
+        foldedMethodKeys: List<String>?
     ) {
         this.allMethods = allMethods
         // First default pay method
         val defaultMethod = allMethods?.firstOrNull { it.default }
-        // Methods whose key is in list1 are hidden, unless the default method is one of them
-        if (list1?.isNotEmpty() == true && !(list1 ?: emptyList()).contains(defaultMethod?.key)) {
-            // Show only the methods not in list1; tvMorePayMethods expands to all methods
-            val filterList = allMethods?.filter { !list1!!.contains(it.key) }
+        // Methods whose key is in foldedMethodKeys are hidden, unless the default method is one of them
+        if (foldedMethodKeys?.isNotEmpty() == true && !(foldedMethodKeys ?: emptyList()).contains(defaultMethod?.key)) {
+            // Show only the methods not in foldedMethodKeys; tvMorePayMethods expands to all methods
+            val filterList = allMethods?.filter { !foldedMethodKeys!!.contains(it.key) }
             // The default method is never filtered out here, so showPayMethodList still finds it
             // and keeps it as curPayMethod.
             showPayMethodList(filterList)

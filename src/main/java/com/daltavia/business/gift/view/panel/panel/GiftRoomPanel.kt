@@ -352,7 +352,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * Sub-panels missing from the current map are hidden before the base switch, so a wedding or
      * classic panel from an earlier map state does not stay on screen.
      */
-    override fun changeSubPanelAndTab(giftMode: GiftPanelBoxType, animation: Boolean) {
+    override fun changeSubPanelAndTab(giftMode: GiftPanelBoxType, tabOnly: Boolean) {
         if (subGiftPanels.containsKey(GiftPanelBoxType.WEDDING_ONLY) != true) {
             binding.giftSubPanelWedding.hide()
         }
@@ -360,7 +360,7 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
             binding.subClassicView3.hide()
         }
         binding.giftImageBanner.gone()
-        super.changeSubPanelAndTab(giftMode, animation)
+        super.changeSubPanelAndTab(giftMode, tabOnly)
         binding.memberPanelNew.setSubPMode(curSubGiftMode)
         binding.memberPanel.setSubPMode(curSubGiftMode)
         // These modes send to one member at a time, so the new member panel leaves multi-select;
@@ -414,13 +414,13 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
      * The image banner shows only when no other banner is visible, so it must run after the blind
      * box, CP box and keepsake banners have been updated.
      */
-    override fun updateImageBannerView(displayRule: String?, bannerImg: String?) {
+    override fun updateImageBannerView(img: String?, url: String?) {
         binding.apply {
             if (this.giftBlindBoxBanner.visibility == View.VISIBLE || this.cpBoxBanner2.visibility == View.VISIBLE || this.giftKeepSakeBanner.visibility == View.VISIBLE || this.cpBoxBanner1.visibility == View.VISIBLE) {
                 this.giftImageBanner.gone()
                 return
             }
-            this.giftImageBanner.bindData(displayRule, bannerImg)
+            this.giftImageBanner.bindData(img, url)
         }
     }
 
@@ -443,15 +443,15 @@ class GiftRoomPanel : GiftBasePanel(R.layout.gift_panel_room), KeepsakePanelView
         val bannerText = moduleConfigLive.get()?.cp_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
         val bannerBtnText = moduleConfigLive.get()?.cp_blind_box_base_config?.btn_text ?: "领取奖励"
 
-        val giftId2 = moduleConfigLive.get()?.friend_blind_box_base_config?.gift_id ?: 920
-        val bannerJumpUrl2 = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_jump_url ?: "https://h5.gifts.example/webview/page/social/view/manghe_rule/index.html"
-        val bannerText2 = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
-        val bannerBtnText2 = moduleConfigLive.get()?.friend_blind_box_base_config?.btn_text ?: "领取奖励"
+        val friendGiftId = moduleConfigLive.get()?.friend_blind_box_base_config?.gift_id ?: 920
+        val friendBannerJumpUrl = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_jump_url ?: "https://h5.gifts.example/webview/page/social/view/manghe_rule/index.html"
+        val friendBannerText = moduleConfigLive.get()?.friend_blind_box_base_config?.banner_text ?: "会随机掉落不同礼物特效哦～"
+        val friendBannerBtnText = moduleConfigLive.get()?.friend_blind_box_base_config?.btn_text ?: "领取奖励"
 
         // The friend box id is checked first, so if both configured ids are equal the friend
         // banner wins. A null gift or any other id clears the banner with bindData(null).
-        if (gift != null && gift.id == giftId2) {
-            binding.cpBoxBanner2.bindData(GiftMemberBannerBean(false, bannerJumpUrl2, bannerText2, bannerBtnText2))
+        if (gift != null && gift.id == friendGiftId) {
+            binding.cpBoxBanner2.bindData(GiftMemberBannerBean(false, friendBannerJumpUrl, friendBannerText, friendBannerBtnText))
         } else if (gift != null && gift.id == giftId) {
             binding.cpBoxBanner2.bindData(GiftMemberBannerBean(true, bannerJumpUrl, bannerText, bannerBtnText))
         } else {

@@ -65,14 +65,14 @@ open class GiftSubPClassicView @JvmOverloads constructor(
     }
 
     override fun setListener(listener: IGiftSubPanel.SubPanelListener) {
-        adapter().setListener2(listener)
+        adapter().setListener(listener)
     }
 
-    override fun showLoadingDialog(giftEffectType: GiftPanelBoxType) {
+    override fun showLoadingDialog(boxType: GiftPanelBoxType) {
         findViewWithTag<View>(TAG_LOADING)?.visibility = VISIBLE
     }
 
-    override fun hiddenLoadingDialog(giftEffectType: GiftPanelBoxType) {
+    override fun hiddenLoadingDialog(boxType: GiftPanelBoxType) {
         findViewWithTag<View>(TAG_LOADING)?.visibility = GONE
     }
 

@@ -94,9 +94,9 @@ abstract class GiftSubPView @JvmOverloads constructor(
 
     abstract fun getNoDataView(): View?
 
-    abstract override fun showLoadingDialog(giftEffectType: GiftPanelBoxType)
+    abstract override fun showLoadingDialog(boxType: GiftPanelBoxType)
 
-    abstract override fun hiddenLoadingDialog(giftEffectType: GiftPanelBoxType)
+    abstract override fun hiddenLoadingDialog(boxType: GiftPanelBoxType)
 
     abstract override fun startItemAnimal(position: Int, num: Int, delay: Long)
 
@@ -212,10 +212,10 @@ abstract class GiftSubPView @JvmOverloads constructor(
     }
 
     override val selectItem: Gift?
-        get() = getMAdapter()?.getSelectItem2()
+        get() = getMAdapter()?.getSelectItem()
 
     override val selectPosition: Int?
-        get() = getMAdapter()?.getSelectPosition2()
+        get() = getMAdapter()?.getSelectPosition()
 
     override fun hide() {
         isVisible = false
@@ -294,7 +294,7 @@ abstract class GiftSubPView @JvmOverloads constructor(
         // from the adapter, not from these fields.
         mSelectedGift = selectItem
         mSelectedPosition = selectPosition
-        getMAdapter()?.setSelectItem2(selectItem, selectPosition)
+        getMAdapter()?.setSelectItem(selectItem, selectPosition)
     }
 
     override fun show() {

@@ -1,0 +1,8 @@
+package welnelin
+
+/**
+ * SyviNexBalancePresenter implements this; its refresh reloads the asset balance.
+ */
+interface RefreshPresenter {
+    fun refresh()
+}
