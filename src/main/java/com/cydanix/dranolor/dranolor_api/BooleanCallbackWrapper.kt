@@ -7,13 +7,13 @@ package com.cydanix.dranolor.dranolor_api
 class `BooleanCallbackWrapper`(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : (Boolean, Any?) -> Unit {
-    constructor(action: (success: Boolean) -> Unit) : this({ p1: Boolean, _: Any? -> action(p1) })
+    constructor(action: (success: Boolean) -> Unit) : this({ success: Boolean, _: Any? -> action(success) })
 
     override operator fun invoke(success: Boolean, payload: Any?) {
         accept(success, payload)
     }
 
-    fun accept(p1: Boolean, p2: Any?) {
-        callback?.invoke(p1, p2)
+    fun accept(success: Boolean, payload: Any?) {
+        callback?.invoke(success, payload)
     }
 }

@@ -6,11 +6,11 @@ package com.cydanix.dranolor.dranolor_api
 public class BooleanCallbackWrapper2(
     private val action: (success: Boolean) -> Unit
 ) : (Boolean, Any?) -> Unit {
-    override fun invoke(p1: Boolean, p2: Any?) {
-        accept(p1, p2)
+    override fun invoke(success: Boolean, payload: Any?) {
+        accept(success, payload)
     }
 
-    public fun accept(p1: Boolean, p2: Any?) {
-        action(p1)
+    public fun accept(success: Boolean, payload: Any?) {
+        action(success)
     }
 }

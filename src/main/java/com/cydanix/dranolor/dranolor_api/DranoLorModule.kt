@@ -252,23 +252,23 @@ object DranoLorModule {
      * These handlers only toast when no room is found and never create a room.
      */
     private class EnterMemberRoomRequest(val param: String): Function1<RequestBuilder<List<MemberStateExtModel?>?>, Unit> {
-        override fun invoke(p1: RequestBuilder<List<MemberStateExtModel?>?>) {
-            p1.onSuccess(EnterMemberRoomSuccess(param))
-            p1.onApiError(EnterMemberRoomApiError)
-            p1.onFailure(EnterMemberRoomFailure)
+        override fun invoke(request: RequestBuilder<List<MemberStateExtModel?>?>) {
+            request.onSuccess(EnterMemberRoomSuccess(param))
+            request.onApiError(EnterMemberRoomApiError)
+            request.onFailure(EnterMemberRoomFailure)
         }
     }
 
     private class EnterMemberRoomSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, List<MemberStateExtModel?>?, Unit> {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
-            p2: List<MemberStateExtModel?>?
+            call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
+            list: List<MemberStateExtModel?>?
         ) {
-            this.handle(p1, p2)
+            this.handle(call, list)
         }
 
         fun handle(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
+            call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             list: List<MemberStateExtModel?>?
         ) {
             if (!list.isNullOrEmpty()) {
@@ -302,35 +302,35 @@ object DranoLorModule {
      * and the error detail is dropped.
      */
     private object EnterMemberRoomApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, ApiResult, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: ApiResult) {
+        override fun invoke(call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, result: ApiResult) {
             ToastUtils.show("暂无房间")
         }
     }
 
     private object EnterMemberRoomFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, Throwable, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: Throwable) {
+        override fun invoke(call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, throwable: Throwable) {
             ToastUtils.show("暂无房间")
         }
     }
 
     private class EnterMemberRoomFallbackRequest(val param: String): Function1<RequestBuilder<List<MemberStateExtModel?>?>, Unit> {
-        override fun invoke(p1: RequestBuilder<List<MemberStateExtModel?>?>) {
-            p1.onSuccess(EnterMemberRoomFallbackSuccess(param))
-            p1.onApiError(EnterMemberRoomFallbackApiError)
-            p1.onFailure(EnterMemberRoomFallbackFailure)
+        override fun invoke(request: RequestBuilder<List<MemberStateExtModel?>?>) {
+            request.onSuccess(EnterMemberRoomFallbackSuccess(param))
+            request.onApiError(EnterMemberRoomFallbackApiError)
+            request.onFailure(EnterMemberRoomFallbackFailure)
         }
     }
 
     private class EnterMemberRoomFallbackSuccess(val param: String): Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, List<MemberStateExtModel?>?, Unit> {
         override fun invoke(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
-            p2: List<MemberStateExtModel?>?
+            call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
+            list: List<MemberStateExtModel?>?
         ) {
-            this.handle(p1, p2)
+            this.handle(call, list)
         }
 
         fun handle(
-            p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
+            call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>,
             list: List<MemberStateExtModel?>?
         ) {
             // 空列表时不做处理
@@ -362,13 +362,13 @@ object DranoLorModule {
      * entry point navigates unless the list comes back empty.
      */
     private object EnterMemberRoomFallbackApiError : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, ApiResult, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: ApiResult) {
+        override fun invoke(call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, result: ApiResult) {
             DranoLorModule.invokeCreateSelfRoom()
         }
     }
 
     private object EnterMemberRoomFallbackFailure : Function2<Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, Throwable, Unit> {
-        override fun invoke(p1: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, p2: Throwable) {
+        override fun invoke(call: Call<ResponseBaseBean<List<MemberStateExtModel?>?>>, throwable: Throwable) {
             DranoLorModule.invokeCreateSelfRoom()
         }
     }
@@ -377,8 +377,8 @@ object DranoLorModule {
         /**
          * Only the Boolean is forwarded, and the second argument is never read.
          */
-        override fun invoke(p1: Boolean, p2: Any?) {
-            this.invoke(p1)
+        override fun invoke(success: Boolean, payload: Any?) {
+            this.invoke(success)
         }
 
         // 成功回传 1，失败回传 2
@@ -392,8 +392,8 @@ object DranoLorModule {
     }
 
     private class DelayedChallengeListener(val param: RouterCallback<Boolean>): Function1<Boolean, Unit> {
-        override fun invoke(p1: Boolean) {
-            this.handle(p1)
+        override fun invoke(success: Boolean) {
+            this.handle(success)
         }
 
         // 延迟 50ms 后再回传结果

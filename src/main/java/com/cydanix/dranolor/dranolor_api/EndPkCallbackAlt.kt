@@ -4,7 +4,7 @@ package com.cydanix.dranolor.dranolor_api
  * Also discards both arguments; it is kept apart from EndPkCallback only by identity.
  */
 object EndPkCallbackAlt : (Boolean, Any?) -> Unit {
-    override fun invoke(p1: Boolean, p2: Any?) {
+    override fun invoke(success: Boolean, payload: Any?) {
         // The result is ignored.
     }
 }

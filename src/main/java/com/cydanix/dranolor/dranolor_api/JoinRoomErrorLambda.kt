@@ -66,5 +66,5 @@ class JoinRoomErrorLambda(
         DranoLorModule.setJoining(false)
     }
 
-    override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: ApiResult?) = p1.onError(p2)
+    override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom>>, result: ApiResult?) = call.onError(result)
 }

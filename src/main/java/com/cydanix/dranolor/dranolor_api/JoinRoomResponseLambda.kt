@@ -99,5 +99,5 @@ class JoinRoomResponseLambda(
         DranoLorModule.setJoining(false)
     }
 
-    override fun invoke(p1: Call<ResponseBaseBean<DranoLorRoom>>, p2: DranoLorRoom?) = p1.onResponse(p2)
+    override fun invoke(call: Call<ResponseBaseBean<DranoLorRoom>>, room: DranoLorRoom?) = call.onResponse(room)
 }

@@ -64,7 +64,7 @@ class NavigateToPublicLiveLambda(
         setEnabled(false)
     }
 
-    override fun invoke(p1: NavOptionsBuilder) {
-        p1.navigateToPublicLive()
+    override fun invoke(options: NavOptionsBuilder) {
+        options.navigateToPublicLive()
     }
 }

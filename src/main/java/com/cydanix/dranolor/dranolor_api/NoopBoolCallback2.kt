@@ -5,10 +5,10 @@ package com.cydanix.dranolor.dranolor_api
  * Discards every result and payload; invoke only forwards to the empty accept.
  */
 public class NoopBoolCallback2 : (Boolean, Any?) -> Unit {
-    override fun invoke(p1: Boolean, p2: Any?) {
-        accept(p1, p2)
+    override fun invoke(success: Boolean, payload: Any?) {
+        accept(success, payload)
     }
 
-    public fun accept(p1: Boolean, p2: Any?) {
+    public fun accept(success: Boolean, payload: Any?) {
     }
 }

@@ -7,10 +7,10 @@ class NoopBoolCallback3 : (Boolean, Any?) -> Unit {
     /**
      * Both arguments are ignored; invoke forwards to an empty accept.
      */
-    override fun invoke(p1: Boolean, p2: Any?) {
-        accept(p1, p2)
+    override fun invoke(success: Boolean, payload: Any?) {
+        accept(success, payload)
     }
 
-    fun accept(p1: Boolean, p2: Any?) {
+    fun accept(success: Boolean, payload: Any?) {
     }
 }

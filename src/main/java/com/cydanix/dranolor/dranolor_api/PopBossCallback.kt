@@ -7,8 +7,8 @@ class PopBossCallback(
     private val tag: String
 ) : (Boolean, Any?) -> Unit {
 
-    override fun invoke(p1: Boolean, p2: Any?) {
-        onBossData(p1, p2)
+    override fun invoke(success: Boolean, data: Any?) {
+        onBossData(success, data)
     }
 
     fun onBossData(success: Boolean, data: Any?) {

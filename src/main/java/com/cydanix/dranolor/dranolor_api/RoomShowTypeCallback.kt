@@ -9,8 +9,8 @@ class RoomShowTypeCallback(
     private val callback: (Boolean, Int?) -> Unit
 ) : (Boolean, Any?) -> Unit {
 
-    override fun invoke(p1: Boolean, p2: Any?) {
-        onRoomResult(p1, p2)
+    override fun invoke(success: Boolean, data: Any?) {
+        onRoomResult(success, data)
     }
 
     fun onRoomResult(success: Boolean, data: Any?) {

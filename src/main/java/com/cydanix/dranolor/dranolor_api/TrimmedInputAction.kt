@@ -6,8 +6,8 @@ internal class TrimmedInputAction(
     private val flag: Ref.BooleanRef,
     private val callback: (String) -> Unit,
 ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
-        val text = p1?.trim().orEmpty()
+    override fun invoke(input: String?) {
+        val text = input?.trim().orEmpty()
         // Null or whitespace-only input is ignored and leaves the flag unchanged.
         if (text.isNotEmpty()) {
             // The flag is set before the callback runs, so the callback already sees it true.

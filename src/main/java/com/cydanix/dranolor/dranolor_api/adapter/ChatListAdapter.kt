@@ -644,12 +644,12 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      * A false result is dropped without calling the action.
      */
     private class RunIfTrue(private val action: () -> Unit) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            runIfTrue(p1)
+        override fun invoke(result: Boolean) {
+            runIfTrue(result)
         }
 
-        private fun runIfTrue(p1: Boolean) {
-            if (p1) action()
+        private fun runIfTrue(result: Boolean) {
+            if (result) action()
         }
     }
 
@@ -695,14 +695,14 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      * The result is discarded whatever its value.
      */
     private object EmptyResultHandler : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(result: Boolean) {
         }
 
     }
 
     private object TrackAddSuccess : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            if (p1) {
+        override fun invoke(success: Boolean) {
+            if (success) {
                 LiveRoomTracker.trackPopupClick("add_wanban_nan", "add_wanban_nan", "add_success")
             }
         }
@@ -726,7 +726,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     }
 
     private object EmptyFleetResultHandler : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(result: Boolean) {
         }
     }
 
