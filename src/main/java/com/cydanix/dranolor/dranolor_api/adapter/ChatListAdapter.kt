@@ -140,7 +140,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     var showWealthLevel: Boolean = true
     var currentUserId: String? = null
     // 上次清理消息的时间
-    var currentUserId2: Long = 0L
+    var lastTrimTime: Long = 0L
     /**
      * Add timestamp of the dice message whose roll animation should still play once. -1 means no
      * roll is pending.
@@ -148,7 +148,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     var diceTimestamp: Long = -1L
     var ignoreWindowMillis: Long = 0L
     // 消息条数上限，-1 表示不清理
-    var defaultBackgroundRes: Int = -1
+    var maxMessageCount: Int = -1
 
     /**
      * These assignments run on every construction, so each new adapter resets these values instead
@@ -162,7 +162,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         currentUserId = MemberSession.uid
         // 5000 ms, i.e. a 5 s window.
         ignoreWindowMillis = 5000L
-        defaultBackgroundRes = 30
+        maxMessageCount = 30
     }
 
     companion object {
@@ -1238,7 +1238,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun bindBlindBoxGift(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         // 先显示不带图片的文字，再加载图片
         bindBlindBoxGiftText(bean, holder)
-        bindBlindBoxGift2(bean, holder)
+        bindBlindBoxGiftImages(bean, holder)
     }
 
     /**
@@ -3094,7 +3094,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     }
 
     // === 绑定逻辑 ===
-    fun bindBlindBoxGift2(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
+    fun bindBlindBoxGiftImages(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         val useridIconUrl = bean?.giftSend?.member?.avatar
         val giftIconUrl = bean?.giftSend?.gift?.icon_url
         // The tag is set before either bitmap load starts.
@@ -3331,15 +3331,15 @@ fun findActivity(context: Context?): android.app.Activity? {
     fun trimMessages() {
         // Trimming runs at most once per ignoreWindowMillis, so between trims the list can stay
         // above the limit.
-        if (defaultBackgroundRes == -1) {
+        if (maxMessageCount == -1) {
             return
         }
         val currentSize = messages?.size ?: 0
-        val targetSize = defaultBackgroundRes
+        val targetSize = maxMessageCount
         
         if (currentSize > targetSize) {
-            val realms = System.currentTimeMillis()
-            if (realms - currentUserId2 > ignoreWindowMillis) {
+            val now = System.currentTimeMillis()
+            if (now - lastTrimTime > ignoreWindowMillis) {
                 val removeCount = currentSize - targetSize
                 
                 // 找到tips消息的位置
@@ -3364,7 +3364,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 // This must report the same start and count that were cleared, or the RecyclerView
                 // positions drift from the list.
                 notifyItemRangeRemoved(startIndex, removeCount)
-                currentUserId2 = realms
+                lastTrimTime = now
             }
         }
     }
