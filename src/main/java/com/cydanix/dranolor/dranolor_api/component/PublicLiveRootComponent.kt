@@ -97,8 +97,8 @@ class PublicLiveRootComponent : RootMVVMComponent<PublicLiveFragment, Any, Publi
             if (hasEnteredLiveRoom) {
                 // The cast throws if the lifecycle owner is not a Fragment. A null activity skips
                 // the request and just records the entry.
-                val ft = componentContext().lifecycleOwner() as Fragment
-                val activity = ft.activity
+                val fragment = componentContext().lifecycleOwner() as Fragment
+                val activity = fragment.activity
                 if (activity != null && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_DENIED
                 ) {

@@ -87,13 +87,13 @@ class TrialGuestPromoteDialog : BaseDialogFragment() {
         val data = popupData ?: return
         // The graduate card and tip appear only for a positive reward; the relation card's start
         // margin shrinks to 4dp when the third card is present and is 16dp otherwise.
-        val hasG = data.graduate_reward_score > 0
+        val hasGraduateReward = data.graduate_reward_score > 0
         val rewardYuan = formatYuan(data.graduate_reward_score)
 
         bindBenefitCard(mBinding?.baseCard, R.drawable.resId2131235218, "收入基础分成", "${data.base_gift_ratio}%")
         bindBenefitCard(mBinding?.relationCard, R.drawable.resId2131235219, "关系池奖励", "${data.relation_pool_ratio}%")
         val relationParam = mBinding?.relationCard?.root?.layoutParams as? android.widget.LinearLayout.LayoutParams
-        if (hasG) {
+        if (hasGraduateReward) {
             relationParam?.marginStart = DimenUtils.dpToPx(4)
             mBinding?.graduateCard?.root?.isVisible = true
             bindBenefitCard(mBinding?.graduateCard, R.drawable.graduateIcon, "出师任务奖励", "${rewardYuan}元红包")
