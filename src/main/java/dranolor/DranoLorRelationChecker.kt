@@ -5,6 +5,7 @@ import android.os.Looper
 import app.dranolor.api.DranoLorApi
 import com.cydanix.core.common.data.bosom.AllRelationWrapper
 import com.cydanix.core.common.data.live.DranoLorMember
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import httpcall.request
 import logging.Logger2
 import app.auth.HttpClientManager
@@ -152,6 +153,6 @@ object DranoLorRelationChecker {
     }
 
     private fun isSupportedRoom(): Boolean {
-        return DranoLorState.currentRoom?.mode == 24 || DranoLorState.currentRoom?.isJhMiningRoom() == true
+        return DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE || DranoLorState.currentRoom?.isJhMiningRoom() == true
     }
 }

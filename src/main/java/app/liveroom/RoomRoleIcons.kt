@@ -6,6 +6,7 @@ import app.mentor.MemberAcceptStudentRules
 import app.session2.MemberSession
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.R
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import dranolor.state.DranoLorState
 
 fun updateRoleIcon(roleIcon: ImageView?, fishingMengIcon: ImageView?, member: Member?) {
@@ -50,7 +51,7 @@ fun Member.isFemaleRoomOwnerEligible(): Boolean {
     val currentRoom = DranoLorState.currentRoom ?: return false
     // Only room modes 24 and 20 qualify, and only for the room's owner
     val mode = currentRoom.mode
-    if (mode != 24 && mode != 20) {
+    if (mode != DranoLorRoom.ROOM_MODE_THREE && mode != DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
         return false
     }
     // Ownership is checked for the session uid, not this member's.
@@ -64,7 +65,7 @@ fun Member.isFishingMengNew(): Boolean {
     val currentRoom = DranoLorState.currentRoom ?: return false
     // Only room modes 24 and 20 qualify, and only for the room's owner
     val mode = currentRoom.mode
-    if (mode != 24 && mode != 20) {
+    if (mode != DranoLorRoom.ROOM_MODE_THREE && mode != DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM) {
         return false
     }
     return currentRoom.checkIsOwner(MemberSession.uid)

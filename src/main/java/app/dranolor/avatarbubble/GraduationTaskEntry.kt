@@ -259,7 +259,7 @@ class GraduationTaskEntry {
 
     private fun isSupportedMode(room: DranoLorRoom): Boolean {
         // 仅放行模式 24 与 20
-        return room.mode == 24 || room.mode == 20
+        return room.mode == DranoLorRoom.ROOM_MODE_THREE || room.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM
     }
 
     /** 校验房主是否为家族房主 */

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChangeModeBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import fridaygame.FridayGameLogic
 import dranolor.state.DranoLorState
 import m2game.M2GameLogic
@@ -37,10 +38,10 @@ internal class ChangeModeMenuHandler(
 
         // Picking the mode that is already active returns below without a toast. For fishing and
         // mining this also needs the same showType as the current room.
-        val isFishingSwitch = bean.showType == 28 &&
+        val isFishingSwitch = bean.showType == DranoLorRoom.SHOW_TYPE_JH_FISHING &&
             currentRoom?.isJhFishingRoom() == true && bean.mode == currentRoom.mode
 
-        val isMiningSwitch = bean.showType == 32 &&
+        val isMiningSwitch = bean.showType == DranoLorRoom.SHOW_TYPE_JH_MINING &&
             currentRoom?.isJhMiningRoom() == true && bean.mode == currentRoom.mode
 
         val isSameNormalSwitch = bean.showType == null &&
@@ -54,7 +55,7 @@ internal class ChangeModeMenuHandler(
         }
 
         // 切到音乐房需麦上
-        if (bean.mode == 30) {
+        if (bean.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             val me = currentRoom?.getMemberById(host.mCurrentMember?.id)
             // A null room or member counts as not on mic.
             if (!(me?.isInMic() ?: false)) {
@@ -64,27 +65,27 @@ internal class ChangeModeMenuHandler(
         }
 
         // PK中切音乐房拦截
-        if (bean.mode == 30) {
+        if (bean.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             if (currentRoom?.isCpPkIng == true) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
             // show_type 12 and 14 are blocked with the same PK toast as isCpPkIng.
-            if (currentRoom?.show_type == 12) {
+            if (currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
-            if (currentRoom?.show_type == 14) {
+            if (currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_GAME_PKING) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
         }
 
         when (bean.showType) {
-            28 -> {
+            DranoLorRoom.SHOW_TYPE_JH_FISHING -> {
                 host.switchToJhFishingRoom(bean.mode)
             }
-            32 -> {
+            DranoLorRoom.SHOW_TYPE_JH_MINING -> {
                 host.switchToJhMiningRoom(bean.mode)
             }
             else -> {

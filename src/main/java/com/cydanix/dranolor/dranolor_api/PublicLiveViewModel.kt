@@ -497,7 +497,7 @@ class PublicLiveViewModel : ViewModel() {
     fun refreshCpApplyStatus(targetId: String, fromSelectCp: Boolean = false) {
         val roomInfo = DranoLorState.getCurrentRoom()
         // 只有 mode 为 21 的房间继续查询
-        if (roomInfo?.mode != 21) {
+        if (roomInfo?.mode != DranoLorRoom.ROOM_MODE_TWO) {
             val status = DranoLorState.userGameCache[targetId] as CpDialogStatus?
             status?.setHasShownApplyDialog(false)
             return

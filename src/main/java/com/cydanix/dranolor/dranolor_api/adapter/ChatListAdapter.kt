@@ -78,6 +78,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.AssistResultInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import com.cydanix.dress_up_mall.view.NamingTextHelper
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -3069,7 +3070,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                     come_from = 
                         if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
                             "league_msg_list"
-                        } else if (DranoLorState.getCurrentRoom()?.mode == 22) {
+                        } else if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS) {
                             "family_msg_list"
                         } else {
                             null

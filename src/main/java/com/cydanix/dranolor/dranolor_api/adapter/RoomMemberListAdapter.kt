@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import imageload.ImageLoader
 import app.liveroom.RoomRoleIcons
 import router.Router
@@ -225,7 +226,7 @@ class RoomMemberListAdapter(
             if (fishingStats == null &&
                 member.carry_award?.scene == "receive_red" &&
                 selfMember?.isFemale() == true &&
-                DranoLorState.currentRoom?.mode == 24 &&
+                DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_THREE &&
                 (selfMember?.family_role == 5 || selfMember?.family_role == 4)
             ) {
                 View.VISIBLE

@@ -229,14 +229,14 @@ class CaptainCardComponent : MVVMComponent<FragmentPublicLiveBinding, Any, Capta
     }
 
     private fun isFleetRoom(): Boolean{
-        return DranoLorState.currentRoom?.mode == 20
+        return DranoLorState.currentRoom?.mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM
     }
 
     /**
      * 判断是否为求队长房间
      */
     private fun isAskCaptainRoom(): Boolean{
-        return DranoLorState.currentRoom?.show_type == 18 || DranoLorState.currentRoom?.show_type == 19
+        return DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEET || DranoLorState.currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_FLEETING
     }
 
     /**

@@ -164,7 +164,7 @@ class RoomRewardComponent :
         info ?: return
         val mode = room.mode
         // 仅这些房间模式展示奖励
-        if (mode == 20 || mode == 24 || mode == 22) {
+        if (mode == DranoLorRoom.ROOM_MODE_P6_BLACK_ROOM || mode == DranoLorRoom.ROOM_MODE_THREE || mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS) {
             if (info.isShowReward) {
                 showRewardView(info)
             } else {
