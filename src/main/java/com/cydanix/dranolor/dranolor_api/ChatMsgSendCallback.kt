@@ -10,7 +10,7 @@ class ChatMsgSendCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : Function2<Boolean, Any?, Unit> {
     override fun invoke(success: Boolean, data: Any?) {
-        val sendStatus: Int = if (success) 2 else 3
+        val sendStatus: Int = if (success) PublicLiveChatMsgBean.SEND_STATUS_SUCCESS else PublicLiveChatMsgBean.SEND_STATUS_FAILED
         bean.sendStatus = sendStatus
         // The risk refusal check runs only on failure; it then marks the bean and stores the tip
         // resolved from the data.
