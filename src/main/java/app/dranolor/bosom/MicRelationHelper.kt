@@ -51,10 +51,9 @@ object MicRelationHelper {
             request.onResponse { _, body ->
                 if (!canOpenMicRelation(fragment, onDone, source, allowMember, micInfos, roomId, micNum, relationText)) return@onResponse
 
-                val wrapper = body
                 // A null body and a null relation_ship both take the same fallback, tagged
                 // "empty_body".
-                val relationShip = wrapper ?: run {
+                val relationShip = body ?: run {
                     open(micNum, roomId, fragment, onDone, source, allowMember, micInfos, relationText,
                         "guest_relation", "empty_body")
                     return@onResponse
@@ -335,9 +334,8 @@ object MicRelationHelper {
                 return
             }
             // The user id is passed unchanged as the argument to getChatRelation.
-            val avatar = userId
             launchRequest(
-                request = dranoLorApi.getChatRelation(avatar),
+                request = dranoLorApi.getChatRelation(userId),
                 configurer = PlaymateRelationRequestConfigurer(
                     micNum = micNum,
                     sourceTag = sourceTag,

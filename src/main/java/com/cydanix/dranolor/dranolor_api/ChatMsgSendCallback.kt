@@ -21,11 +21,10 @@ class ChatMsgSendCallback(
         if (success) {
             val result: PublicLiveChatMsgBean? = data as? PublicLiveChatMsgBean
             if (result != null) {
-                val sendedBean: PublicLiveChatMsgBean? = result
                 // Values from the returned bean replace the local ones only when they are
                 // non-null.
-                bean.msg_id = sendedBean?.msg_id ?: bean.msg_id
-                bean.timestamp_ms = sendedBean?.timestamp_ms ?: bean.timestamp_ms
+                bean.msg_id = result.msg_id ?: bean.msg_id
+                bean.timestamp_ms = result.timestamp_ms ?: bean.timestamp_ms
             }
         }
         if (DranoLorState.currentRoom?.isJhMiningRoom() == true) {

@@ -18,8 +18,7 @@ class InviteFriendCoroutine(
             return
         }
         uidsList.forEach { uidsText ->
-            val vr = InviteFriendRequest(uidsText, null)
-            model.inviteFriendFlow.emit(vr)
+            model.inviteFriendFlow.emit(InviteFriendRequest(uidsText, null))
         }
     }
 }

@@ -2141,7 +2141,6 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     }
 
     fun bindSendStatus(holder: TextHolder, bean: PublicLiveChatMsgBean?) {
-        val adapter = this
         // 3：发送失败，显示重发按钮
         if ((bean?.sendStatus ?: 0) == 3) {
             // The progress bar is hidden in both branches, so only the retry icon changes between
@@ -3555,8 +3554,7 @@ fun findActivity(context: Context?): android.app.Activity? {
         if (msgBean.attentionMember == null) {
             return
         }
-        messages?.forEachIndexed { i, item ->
-            val data = item
+        messages?.forEachIndexed { i, data ->
             if (data.meta_type != "attention") {
                 return@forEachIndexed
             }
