@@ -173,7 +173,7 @@ class DranoLorMicRepository : LiveRoomService {
         }
     }
 
-    fun setRoomHidden(roomId: String?, callback: ((Boolean, Any?) -> Unit)?) {
+    fun switchProjectionLive(roomId: String?, callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             HttpClientManager.getApi(DranoLorApi::class.java)
                 .switchProjectionLive(roomId, 2),
@@ -532,7 +532,7 @@ class DranoLorMicRepository : LiveRoomService {
         )
     }
 
-    fun fetchLiveTags(callback: ((Boolean, Any?) -> Unit)?) {
+    fun fetchActivityPop(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java).getActivityPop(),
             cb = FetchLiveTagsCallback(callback)
@@ -667,14 +667,14 @@ class DranoLorMicRepository : LiveRoomService {
         }
     }
 
-    fun fetchRoomMemberList(
+    fun fetchActivityBanner(
         roomId: String,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).deleteActivityBanner(roomId),
+            ).getActivityBanner(roomId),
             cb = FetchRoomMemberListCallback(callback)
         )
     }
@@ -698,7 +698,7 @@ class DranoLorMicRepository : LiveRoomService {
         )
     }
 
-    fun fetchLiveConfig(callback: ((Boolean, Any?) -> Unit)?) {
+    fun fetchPopBoss(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .getPopBoss(),
@@ -729,7 +729,7 @@ class DranoLorMicRepository : LiveRoomService {
             .subscribe(FetchCpKeepsakeCallback(cb))
     }
 
-    fun submitTask(
+    fun roundConsummate(
         id: String?,
         target: String,
         type: Int,
@@ -743,7 +743,7 @@ class DranoLorMicRepository : LiveRoomService {
         )
     }
 
-    fun fetchRoomRankList(
+    fun fetchStarLeagueReward(
         roomId: String,
         type: Int,
         callback: ((success: Boolean, result: Any?) -> Unit)?

@@ -145,7 +145,7 @@ interface DranoLorApi {
     suspend fun checkGameSummon(@Body body: GameSummonCheckRequest): GameSummonCheckResult
 
     @GET("/v1/activity/banner")
-    fun deleteActivityBanner(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
+    fun getActivityBanner(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
 
     /**
      * Paths without a leading slash resolve against the base URL's path, while paths that start

@@ -261,7 +261,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadTwoActivity() {
-        repository.fetchLiveTags { success, any ->
+        repository.fetchActivityPop { success, any ->
             if (success && any is TwoActivityDada) {
                 viewModelScope.launch {
                     _twoActivity.emit(any)
@@ -399,7 +399,7 @@ class PublicLiveViewModel : ViewModel() {
             return
         }
         if (roomId != null && !roomId.isNullString()) {
-            repository.fetchRoomMemberList(roomId) { success, any ->
+            repository.fetchActivityBanner(roomId) { success, any ->
                 if (success && any is PublicLiveBannerActivityData) {
                     viewModelScope.launch {
                         _bannerActivity.emit(any)
@@ -483,7 +483,7 @@ class PublicLiveViewModel : ViewModel() {
             }
 
             if (!AppInfo.isVariantTwo) {
-                repository.fetchLiveConfig { _, _ -> }
+                repository.fetchPopBoss { _, _ -> }
             }
         }
     }
@@ -574,7 +574,7 @@ class PublicLiveViewModel : ViewModel() {
         val response = DranoLorState.isSelfResponse()
         val type = if (DranoLorState.isSelfResponse()) 2 else 1
         val taskId = DranoLorState.getTaskInfo()?.task_id
-        repository.submitTask(currentRoom?.id, nuserId, type, taskId) { success, _ ->
+        repository.roundConsummate(currentRoom?.id, nuserId, type, taskId) { success, _ ->
             if (success) {
                 Logger2.d(tag, "responseHeartClick onResponse isPeerResponse:$response")
                 DranoLorState.selfResponse = true
@@ -600,8 +600,8 @@ class PublicLiveViewModel : ViewModel() {
     fun loadMidAutumnDetail(roomId: String?, roomType: Int) {
         if (roomId == null) return
         // The success flag is ignored. Only a reply that casts to MidAutumnInfoBean is emitted.
-        repository.fetchRoomRankList(roomId, roomType) { _, any ->
-            val result = any as? MidAutumnInfoBean ?: return@fetchRoomRankList
+        repository.fetchStarLeagueReward(roomId, roomType) { _, any ->
+            val result = any as? MidAutumnInfoBean ?: return@fetchStarLeagueReward
             viewModelScope.launch {
                 loadMidAutumnDetailResult(result)
             }
@@ -633,7 +633,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadRoomMicMember(roomId: String?, callback: ((Boolean, Any?) -> Unit)) {
-        repository.setRoomHidden(roomId) { success, any ->
+        repository.switchProjectionLive(roomId) { success, any ->
             callback.invoke(success, any)
         }
     }
