@@ -581,24 +581,24 @@ class DranoLorMicRepository : LiveRoomService {
 
     fun handleInvitedMicNum(
         roomId: String?,
-        accept: Int,
-        mic_num: Int,
-        micCookType: Int,
+        status: Int,
+        requestId: Int,
+        micNum: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
         Logger2.i(
             tag,
-            "handleInvitedMicNum :: roomId = $roomId, type = $accept"
+            "handleInvitedMicNum :: roomId = $roomId, type = $status"
         )
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .handleMicInvite(roomId, accept, mic_num, micCookType)
+            .handleMicInvite(roomId, status, requestId, micNum)
         if (call != null) {
             enqueueResult(
                 call = call,
                 cb = HandleInvitedMicNumCallback(
                     callback,
-                    micCookType,
-                    accept,
+                    micNum,
+                    status,
                     this
                 )
             )
@@ -863,8 +863,8 @@ class DranoLorMicRepository : LiveRoomService {
     private class LockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "lockRoom")
     private class UnlockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "unlockRoom")
     private class HandleInvitedJoinRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "handleInvitedJoinRoom")
-    private class HandleInvitedMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micCookType: Int, accept: Int, repo: DranoLorMicRepository) :
-        Forward<T>(cb, repo, log = "handleInvitedMicNum accept = $accept, micCookType = $micCookType")
+    private class HandleInvitedMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, status: Int, repo: DranoLorMicRepository) :
+        Forward<T>(cb, repo, log = "handleInvitedMicNum accept = $status, micCookType = $micNum")
     private class SetMicEnabledCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicEnabled")
     private class RefuseGroupInviteCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicDisabled")
     private class InviteFriendCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "inviteFriend")

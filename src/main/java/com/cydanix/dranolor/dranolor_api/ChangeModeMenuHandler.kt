@@ -9,9 +9,9 @@ import app.env.ToastUtils
 
 /**
  * 切换房型的菜单点击处理。
- * - 从钓鱼/采矿房切到同模式的普通房型时调用 queryRoomState；
+ * - 从钓鱼/采矿房切到同模式的普通房型时调用 setShowType；
  * - 音乐房（mode == 30）需要麦上且不在PK中；
- * - 其余情况调用 respondMicInvite(切换房型)。
+ * - 其余情况调用 switchRoomMode(切换房型)。
  */
 internal class ChangeModeMenuHandler(
     private val changeModeList: List<PublicLiveChangeModeBean>,
@@ -90,14 +90,14 @@ internal class ChangeModeMenuHandler(
             }
             else -> {
                 // The same mode with a null showType while in a fishing or mining room means going
-                // back to the plain room. queryRoomState gets -1 instead of a target show type.
+                // back to the plain room. setShowType gets -1 instead of a target show type.
                 if (bean.showType == null && currentRoom != null && bean.mode == currentRoom.mode &&
                     (currentRoom.isJhFishingRoom() || currentRoom.isJhMiningRoom())) {
                     // 同模式：从钓鱼/采矿房切回
-                    host.mViewModel?.queryRoomState(currentRoom.id, -1)
+                    host.mViewModel?.setShowType(currentRoom.id, -1)
                 } else {
                     // 模式切换
-                    host.mViewModel?.respondMicInvite(
+                    host.mViewModel?.switchRoomMode(
                         host.mDranoLorManager?.room?.id,
                         bean.mode
                     )

@@ -6,7 +6,7 @@ import app.env.ToastUtils
 
 /**
  * 房间装扮菜单选择处理。
- * - 若名称命中配置，且目标show_type与当前不同，则以目标show_type发起queryRoomState。
+ * - 若名称命中配置，且目标show_type与当前不同，则以目标show_type发起setShowType。
  */
 internal class DecorateMenuHandler(
     private val roomsDecorateBean: List<WhiteRoomDecorateResource>?,
@@ -31,7 +31,7 @@ internal class DecorateMenuHandler(
         if (bean.show_type == DranoLorState.currentRoom?.show_type) {
             ToastUtils.show("当前已经是${bean.name}")
         } else {
-            host.mViewModel?.queryRoomState(
+            host.mViewModel?.setShowType(
                 host.mDranoLorManager?.room?.id,
                 bean.show_type
             )

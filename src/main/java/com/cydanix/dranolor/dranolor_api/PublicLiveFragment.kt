@@ -64,9 +64,9 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         val room = roomInfo ?: return
         val vm = mViewModel ?: return
         if (room.mode == mode) {
-            vm.queryRoomState(room.id, showType)
+            vm.setShowType(room.id, showType)
         } else {
-            vm.respondMicInvite(room.id, mode) { success, _ -> if (success) vm.queryRoomState(room.id, showType) }
+            vm.switchRoomMode(room.id, mode) { success, _ -> if (success) vm.setShowType(room.id, showType) }
         }
     }
 

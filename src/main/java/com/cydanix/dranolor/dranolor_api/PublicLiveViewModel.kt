@@ -226,7 +226,7 @@ class PublicLiveViewModel : ViewModel() {
         }) { _, _ -> }
     }
 
-    fun queryRoomState(
+    fun setShowType(
         roomId: String?,
         showType: Int?,
         callback: ((Boolean, Any?) -> Unit)? = null
@@ -270,7 +270,7 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun sendCallScene(roomId: String?, callScene: String, result: ((Boolean, Any?) -> Unit)?) {
+    fun exitChatRoom(roomId: String?, callScene: String, result: ((Boolean, Any?) -> Unit)?) {
         repository.exitChatRoom(roomId, callScene, result)
     }
 
@@ -322,8 +322,8 @@ class PublicLiveViewModel : ViewModel() {
         _rank.value = micNum
     }
 
-    fun loadMicLayoutByRoom(roomId: String?, type: Int, i: Int) {
-        repository.lockMic(roomId, type, i) { _, _ -> }
+    fun lockMic(roomId: String?, state: Int, micNum: Int) {
+        repository.lockMic(roomId, state, micNum) { _, _ -> }
     }
 
     // 锁麦 邀请上麦等的处理
@@ -344,9 +344,9 @@ class PublicLiveViewModel : ViewModel() {
         repository.handleInvitedJoinRoom(roomId, micNum, uniqueId) { _, _ -> }
     }
 
-    fun handleInvitedMicNum(roomId: String?, uniqueId: Int, step: Int, i3: Int) {
-        Logger2.d(tag, "handleInvitedMicNum :: roomId = $roomId, type = $uniqueId")
-        repository.handleInvitedMicNum(roomId, uniqueId, step, i3) { _, _ -> }
+    fun handleInvitedMicNum(roomId: String?, status: Int, requestId: Int, micNum: Int) {
+        Logger2.d(tag, "handleInvitedMicNum :: roomId = $roomId, type = $status")
+        repository.handleInvitedMicNum(roomId, status, requestId, micNum) { _, _ -> }
     }
 
     // code = 4006 时重新拉取目标用户（缺省为自己）的信息
@@ -622,12 +622,12 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun fetchRoomByCategory(roomId: String, i: Int, i1: Int) {
-        repository.setMicLimit(roomId, i, i1) { _, _ -> }
+    fun setMicLimit(roomId: String, state: Int, micNum: Int) {
+        repository.setMicLimit(roomId, state, micNum) { _, _ -> }
     }
 
-    fun respondMicInvite(roomId: String?, currentMicNum: Int, block: ((Boolean, Any?) -> Unit)? = null) {
-        repository.switchRoomMode(roomId, currentMicNum) { success, any ->
+    fun switchRoomMode(roomId: String?, mode: Int, block: ((Boolean, Any?) -> Unit)? = null) {
+        repository.switchRoomMode(roomId, mode) { success, any ->
             block?.invoke(success, any)
         }
     }
