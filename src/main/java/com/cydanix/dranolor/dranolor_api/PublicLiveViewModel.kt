@@ -544,12 +544,12 @@ class PublicLiveViewModel : ViewModel() {
         // The request type is inverted from the caller's: 1 becomes 2 and anything else becomes 1.
         // A missing or non-numeric roomId is sent as -1.
         val follow = if (type == 1) 2 else 1
-        val room = ApplyRequestBean()
-        room.target_id = targetId
-        room.type = follow
-        room.room_id = roomId?.toIntOrNull() ?: -1
-        room.scene = "follow_room"
-        repository.applyJoinRequest(room) { success, errorMsg ->
+        val request = ApplyRequestBean()
+        request.target_id = targetId
+        request.type = follow
+        request.room_id = roomId?.toIntOrNull() ?: -1
+        request.scene = "follow_room"
+        repository.applyJoinRequest(request) { success, errorMsg ->
             callback.invoke(success, errorMsg as? String)
         }
     }
@@ -560,13 +560,13 @@ class PublicLiveViewModel : ViewModel() {
         if (DranoLorState.isMicLocked()) return
         val currentRoom = DranoLorState.getCurrentRoom()
         // 取麦上最后一位非自己的成员，其 id 为空时不处理
-        var nuserId = ""
+        var peerId = ""
         // The loop keeps the last non-self mic member, so with several candidates the one later in
-        // the list wins. If there is no other member, nuserId stays empty and the request is still
+        // the list wins. If there is no other member, peerId stays empty and the request is still
         // sent.
         currentRoom?.getMicMembers()?.forEach { member ->
             if (member.id != MemberSession.getUid()) {
-                nuserId = member.id ?: return
+                peerId = member.id ?: return
             }
         }
         // Read once before the request, so the log and the emitted state reflect the value at tap
@@ -574,7 +574,7 @@ class PublicLiveViewModel : ViewModel() {
         val response = DranoLorState.isSelfResponse()
         val type = if (DranoLorState.isSelfResponse()) 2 else 1
         val taskId = DranoLorState.getTaskInfo()?.task_id
-        repository.roundConsummate(currentRoom?.id, nuserId, type, taskId) { success, _ ->
+        repository.roundConsummate(currentRoom?.id, peerId, type, taskId) { success, _ ->
             if (success) {
                 Logger2.d(tag, "responseHeartClick onResponse isPeerResponse:$response")
                 DranoLorState.selfResponse = true
