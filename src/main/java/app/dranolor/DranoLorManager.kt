@@ -371,7 +371,7 @@ class DranoLorManager {
     }
 
     object GameMatchNotifyAction : (DranoLorRoomMsg) -> Unit {
-        override fun invoke(it: DranoLorRoomMsg) {
+        override fun invoke(roomMsg: DranoLorRoomMsg) {
             GameMatchRegistry.GameMatchNotifier.notifyChange()
         }
     }

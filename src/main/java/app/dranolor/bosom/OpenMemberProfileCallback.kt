@@ -9,8 +9,8 @@ class OpenMemberProfileCallback(
     private val memberId: String,
     private val roomId: String,
 ) : (PublicLiveFragment) -> Unit {
-    override fun invoke(it: PublicLiveFragment) {
+    override fun invoke(fragment: PublicLiveFragment) {
         // memberId and roomId are fixed when the object is built, not read at call time.
-        it.openRestaurantMemberProfile(memberId, roomId)
+        fragment.openRestaurantMemberProfile(memberId, roomId)
     }
 }

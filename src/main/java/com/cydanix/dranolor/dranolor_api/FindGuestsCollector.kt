@@ -13,8 +13,8 @@ class FindGuestsCollector(private val fragment: PublicLiveFragment) : FlowCollec
             handleFindGuests(value)
         }
 
-        private suspend fun handleFindGuests(it: MemberWrapper) {
-            Logger2.i(fragment.TAG, "observeFlowDatas:: findGuestData:${it}")
-            fragment.showFindGuests(it)
+        private suspend fun handleFindGuests(wrapper: MemberWrapper) {
+            Logger2.i(fragment.TAG, "observeFlowDatas:: findGuestData:${wrapper}")
+            fragment.showFindGuests(wrapper)
         }
 }

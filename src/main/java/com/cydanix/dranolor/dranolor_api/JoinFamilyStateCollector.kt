@@ -10,8 +10,8 @@ class JoinFamilyStateCollector(private val fragment: PublicLiveFragment) : FlowC
         override suspend fun emit(value: Int) {
             handleJoinFamilyState(value)
         }
-        private suspend fun handleJoinFamilyState(it: Int) {
-            Logger2.i(fragment.TAG, "observeFlowDatas:: joinFamilyState:${it}")
-            fragment.notifyJoinFamilyState(it)
+        private suspend fun handleJoinFamilyState(state: Int) {
+            Logger2.i(fragment.TAG, "observeFlowDatas:: joinFamilyState:${state}")
+            fragment.notifyJoinFamilyState(state)
         }
 }

@@ -11,10 +11,10 @@ import web.center.action.MisaNixActionJoinTeam
 class JoinTeamFlowHandler(
     private val fragment: PublicLiveFragment,
 ) : FlowCollector<MisaNixActionJoinTeam> {
-    override suspend fun emit(it: MisaNixActionJoinTeam) {
-        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionJoinTeamFlow,$it")
+    override suspend fun emit(action: MisaNixActionJoinTeam) {
+        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionJoinTeamFlow,$action")
         // userId and join are forwarded unchecked; any filtering is left to
         // FamilyRedPackageLiveData.
-        FamilyRedPackageLiveData.joinTeam(it.userId, it.isJoin)
+        FamilyRedPackageLiveData.joinTeam(action.userId, action.isJoin)
     }
 }

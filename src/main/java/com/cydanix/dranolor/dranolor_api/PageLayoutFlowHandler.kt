@@ -10,25 +10,25 @@ import web.center.action.MisaNixActionPageLayoutChange
 class PageLayoutFlowHandler(
     private val fragment: PublicLiveFragment,
 ) : FlowCollector<MisaNixActionPageLayoutChange?> {
-    override suspend fun emit(it: MisaNixActionPageLayoutChange?) {
-        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionPageLayoutChangedFlow,$it")
+    override suspend fun emit(action: MisaNixActionPageLayoutChange?) {
+        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionPageLayoutChangedFlow,$action")
         // The overlay is told of every type, null and unknown ones included, before the branch
         // below.
-        fragment.mGameOverlayView?.notifyLayoutChange(it?.type)
-        when (it?.type) {
+        fragment.mGameOverlayView?.notifyLayoutChange(action?.type)
+        when (action?.type) {
             "clear",
             "bottomClear"
             -> {
-                fragment.onJhFishingPageLayout(it.type)
+                fragment.onJhFishingPageLayout(action.type)
             }
             "preparing" -> {
                 fragment.mGameOverlayView?.notifyGameStateChange("preparing")
-                fragment.onJhFishingPageLayout(it.type)
+                fragment.onJhFishingPageLayout(action.type)
             }
             "gaming" -> {
                 // The layout name "gaming" reaches the overlay as the state "playing".
                 fragment.mGameOverlayView?.notifyGameStateChange("playing")
-                fragment.onJhFishingPageLayout(it.type)
+                fragment.onJhFishingPageLayout(action.type)
             }
         }
     }

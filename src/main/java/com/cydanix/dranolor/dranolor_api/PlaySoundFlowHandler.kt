@@ -18,16 +18,16 @@ internal fun PublicLiveFragment.isGameBgmEffectPath(path: String?): Boolean =
 class PlaySoundFlowHandler(
     private val fragment: PublicLiveFragment,
 ) : FlowCollector<MisaNixActionPlayMusicEffect> {
-    override suspend fun emit(it: MisaNixActionPlayMusicEffect) {
-        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionPlaySoundFlow,$it")
+    override suspend fun emit(action: MisaNixActionPlayMusicEffect) {
+        Logger2.log(fragment.TAG, "observeMisaNixGame::misaNixActionPlaySoundFlow,$action")
         // Without a soundId neither play nor stop can target an effect, so the event is dropped.
-        val soundId = it.soundId ?: return@emit
-        if (it.isPlay) {
+        val soundId = action.soundId ?: return@emit
+        if (action.isPlay) {
             // Matching ignores case; a missing or unknown type falls back to judging by the path.
-            val isBgm = when (it.audioType?.lowercase()) {
+            val isBgm = when (action.audioType?.lowercase()) {
                 "bgm" -> true
                 "sfx" -> false
-                else -> fragment.isGameBgmEffectPath(it.path)
+                else -> fragment.isGameBgmEffectPath(action.path)
             }
             // Mining, fishing and restaurant must all allow playback; the first that refuses ends
             // the call.
@@ -36,14 +36,14 @@ class PlaySoundFlowHandler(
                 if (!JhFishingRoomHelper.canPlayBgm()) {
                     Logger2.log(
                         fragment.TAG,
-                        "skip PlayMusicEffect(bgm): fishing bgm off path=${it.path}"
+                        "skip PlayMusicEffect(bgm): fishing bgm off path=${action.path}"
                     )
                     return@emit
                 }
                 if (!RestaurantAudioHelper.shouldPlayBgm()) {
                     Logger2.log(
                         fragment.TAG,
-                        "skip PlayMusicEffect(bgm): restaurant bgm off path=${it.path}"
+                        "skip PlayMusicEffect(bgm): restaurant bgm off path=${action.path}"
                     )
                     return@emit
                 }
@@ -52,26 +52,26 @@ class PlaySoundFlowHandler(
                 if (!JhFishingRoomHelper.canPlaySfx()) {
                     Logger2.log(
                         fragment.TAG,
-                        "skip PlayMusicEffect: fishing sfx off path=${it.path}"
+                        "skip PlayMusicEffect: fishing sfx off path=${action.path}"
                     )
                     return@emit
                 }
                 if (!RestaurantAudioHelper.shouldPlaySfx()) {
                     Logger2.log(
                         fragment.TAG,
-                        "skip PlayMusicEffect: restaurant sfx off path=${it.path}"
+                        "skip PlayMusicEffect: restaurant sfx off path=${action.path}"
                     )
                     return@emit
                 }
             }
             // Incoming volume is doubled, then clamped to 0..200: 50 gives 100, 150 gives 200, -5
             // gives 0.
-            val volume = (it.volume * 2).coerceIn(0, 200)
+            val volume = (action.volume * 2).coerceIn(0, 200)
             Logger2.log(
                 fragment.TAG,
-                "PlayMusicEffect soundId=$soundId volume=$volume loop=${it.loopCount} path=${it.path}"
+                "PlayMusicEffect soundId=$soundId volume=$volume loop=${action.loopCount} path=${action.path}"
             )
-            DranoLorState.extraState?.getRtcService()?.playEffect(soundId, it.path.orEmpty(), it.loopCount, it.isPublish, volume)
+            DranoLorState.extraState?.getRtcService()?.playEffect(soundId, action.path.orEmpty(), action.loopCount, action.isPublish, volume)
         } else {
             // Stopping is not gated, so an effect can be stopped even when its category is
             // switched off.

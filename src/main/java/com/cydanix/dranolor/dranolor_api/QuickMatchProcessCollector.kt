@@ -13,8 +13,8 @@ class QuickMatchProcessCollector(private val fragment: PublicLiveFragment) :Flow
         override suspend fun emit(value: DranoLorRoomMsg) {
             handleQuickMatchMsg(value)
         }
-        private suspend fun handleQuickMatchMsg(it: DranoLorRoomMsg?) {
-            Logger2.i(fragment.TAG, "observeFlowDatas:: quickMatchProcess:${it}")
-            fragment.showQuickMatchProcess(it)
+        private suspend fun handleQuickMatchMsg(msg: DranoLorRoomMsg?) {
+            Logger2.i(fragment.TAG, "observeFlowDatas:: quickMatchProcess:${msg}")
+            fragment.showQuickMatchProcess(msg)
         }
 }
