@@ -395,10 +395,10 @@ object QuaraRixManager
             return
         }
         val room: DranoLorRoom? = DranoLorState.fleetRoom
-        val currentFleet = room?.getMemberById(MemberSession.getUid())
+        val selfMember = room?.getMemberById(MemberSession.getUid())
         // Both this return and the dead-activity return skip the callback. A denied auth never
         // invokes it either.
-        if (currentFleet != null) {
+        if (selfMember != null) {
             ToastUtils.show("你已加入车队~")
             return
         }
@@ -466,9 +466,9 @@ object QuaraRixManager
         Logger2.i(TAG, "quitFleetRoom :: roomId = ${room?.id},from=$from")
         // Owner and non-owner take different server paths. An owner dismisses the fleet by pk_id,
         // while anyone else quits the room.
-        val ownerId = room?.checkIsOwner(MemberSession.getUid()) == true
+        val isOwner = room?.checkIsOwner(MemberSession.getUid()) == true
         //当前为房主
-        if (ownerId) {
+        if (isOwner) {
             //离开音频频道
             leaveFleetChannel(AppInfo.getContext(), room?.id, "quitFleetRoom:: owner")
             //解散车队
@@ -533,8 +533,8 @@ object QuaraRixManager
         //当前加入的队伍为主持端
         if (room ?.checkMemberIsInMicArea(MemberSession.getUid()) == true) {
             // room is non-null here because the check above compared against true.
-            val currentFleet = room.getMemberById(MemberSession.getUid())
-            val isMicOpen = currentFleet?.checkMicStatus(1) == true
+            val selfMember = room.getMemberById(MemberSession.getUid())
+            val isMicOpen = selfMember?.checkMicStatus(1) == true
             //自动开麦
             if (!isMicOpen) {
                 Logger2.i(TAG, "joinFleetChannel :: open mic")
@@ -656,17 +656,17 @@ object QuaraRixManager
      */
     private fun updateRtcState() {
         Logger2.i(TAG, "updateRtcState :: ")
-        val currentFleet = room ?.getMicMemberById(MemberSession.getUid())
+        val selfMember = room ?.getMicMemberById(MemberSession.getUid())
         //当前在麦位，说明身份为主持人、嘉宾、连麦...
-        if (currentFleet != null) {
+        if (selfMember != null) {
             // If RTC is on a different fleet channel, it rejoins the room's channel with the role.
             // If it is already on that channel, only the role is switched.
             if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.extraState ?.getRtcService() ?.getFleetChannelId()) {
-                val isMicOn = currentFleet.isMicOpen
-                DranoLorState.extraState ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(currentFleet))
+                val isMicOn = selfMember.isMicOpen
+                DranoLorState.extraState ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(selfMember))
                 return
             } else {
-                val isMicOn = currentFleet ?.isMicOpen
+                val isMicOn = selfMember ?.isMicOpen
                 DranoLorState.extraState ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
                 Logger2.i(TAG, "updateRtcState :: 更新角色")
             }
@@ -678,7 +678,7 @@ object QuaraRixManager
 
     }
 
-    private class RtcJoinCallback(currentFleet: DranoLorMember): IRtcService.JoinCallback {
+    private class RtcJoinCallback(selfMember: DranoLorMember): IRtcService.JoinCallback {
         override fun onJoinSuccess(channelId: String?) {
             Logger2.i(TAG, "updateRtcState :: joinFleetChannel=onJoinSuccess")
         }
