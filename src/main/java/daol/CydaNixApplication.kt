@@ -360,7 +360,7 @@ class CydaNixApplication : BaseApplication() {
 
             WssKickoutHandler.register()
 
-            DranoLorModule.initRoutes(ctx)
+            DranoLorModule.registerRoomMessages(ctx)
 
             KeepsakeManager.registerWssListener()
 

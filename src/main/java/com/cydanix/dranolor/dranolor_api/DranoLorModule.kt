@@ -160,7 +160,7 @@ object DranoLorModule {
 
     /** At login: the live rooms' IM messages start reaching them. */
     @JvmStatic
-    fun initRoutes(context: Context) {
+    fun registerRoomMessages(context: Context) {
         DranoLorIMManager.register()
     }
 
@@ -232,10 +232,10 @@ object DranoLorModule {
         SendCustomMessage.disable(actionId, delayedChallengeListener)
     }
 
-    private fun sortByMicNum(member: MutableList<PublicLiveMicStateInfo?>) {
+    private fun sortByMicNum(members: MutableList<PublicLiveMicStateInfo?>) {
         // sortWith sorts the list in place and keeps the relative order of entries with equal
         // mic_num.
-        member.sortWith(MicNumComparator())
+        members.sortWith(MicNumComparator())
     }
 
     /**
