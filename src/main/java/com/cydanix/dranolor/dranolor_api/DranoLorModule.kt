@@ -221,8 +221,7 @@ object DranoLorModule {
 
     @JvmStatic
     fun send(actionId: String, callback: RouterCallback<Int>) {
-        val disableCallback = BooleanResultCallback(callback)
-        SendCustomMessage.send(actionId, disableCallback)
+        SendCustomMessage.send(actionId, BooleanResultCallback(callback))
     }
 
     @JvmStatic
