@@ -177,7 +177,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             HttpClientManager.getApi(DranoLorApi::class.java)
                 .switchProjectionLive(roomId, 2),
-            cb = SetRoomHiddenCallback(callback)
+            cb = SwitchProjectionLiveCallback(callback)
         )
     }
 
@@ -535,7 +535,7 @@ class DranoLorMicRepository : LiveRoomService {
     fun fetchActivityPop(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java).getActivityPop(),
-            cb = FetchLiveTagsCallback(callback)
+            cb = FetchActivityPopCallback(callback)
         )
     }
 
@@ -675,7 +675,7 @@ class DranoLorMicRepository : LiveRoomService {
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
             ).getActivityBanner(roomId),
-            cb = FetchRoomMemberListCallback(callback)
+            cb = FetchActivityBannerCallback(callback)
         )
     }
 
@@ -702,7 +702,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .getPopBoss(),
-            cb = FetchLiveConfigCallback(callback)
+            cb = FetchPopBossCallback(callback)
         )
     }
 
@@ -739,7 +739,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .roundConsummate(id, target, type, taskId),
-            cb = SubmitTaskCallback(cb)
+            cb = RoundConsummateCallback(cb)
         )
     }
 
@@ -751,7 +751,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .getStarLeagueReward(roomId, type),
-            cb = FetchRoomRankListCallback(callback)
+            cb = FetchStarLeagueRewardCallback(callback)
         )
     }
 
@@ -831,7 +831,7 @@ class DranoLorMicRepository : LiveRoomService {
     private class ExitMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, targetId: String?) :
         Forward<T>(cb, repo, "exitMic", roomId, "exitMic targetId = $targetId")
     private class QueryRoomMemberCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "banMicOnRoom")
-    private class SetRoomHiddenCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class SwitchProjectionLiveCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class ApplyMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, micNum: Int) :
         Forward<T>(cb, repo, "applyMicNum", roomId, "applyMicNum mic_num = $micNum")
     private class LockMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, state: Int, repo: DranoLorMicRepository) :
@@ -859,7 +859,7 @@ class DranoLorMicRepository : LiveRoomService {
     private class RedPeldeTiaRewardCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class MicStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchMicStatus")
     private class ProcessRoomTaskCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "processRoomTask")
-    private class FetchLiveTagsCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchActivityPopCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class LockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "lockRoom")
     private class UnlockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "unlockRoom")
     private class HandleInvitedJoinRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "handleInvitedJoinRoom")
@@ -869,14 +869,14 @@ class DranoLorMicRepository : LiveRoomService {
     private class RefuseGroupInviteCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicDisabled")
     private class InviteFriendCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "inviteFriend")
     private class JumpMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "jumpMicNum $micNum")
-    private class FetchRoomMemberListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchActivityBannerCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomSettingCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomStatus")
-    private class FetchLiveConfigCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchPopBossCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomInfoByIdCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomInfoById")
     private class ApplyJoinRequestCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "applyJoinRequest")
-    private class SubmitTaskCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
-    private class FetchRoomRankListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class RoundConsummateCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
+    private class FetchStarLeagueRewardCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
 
     /** Members info: the flag blocking a new request is cleared when the request ends, whatever its outcome. */
     private class MembersInfoSuccessCallback<T>(private val repo: DranoLorMicRepository, private val cb: ((Boolean, Any?) -> Unit)?) :
