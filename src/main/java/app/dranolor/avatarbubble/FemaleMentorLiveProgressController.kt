@@ -99,9 +99,9 @@ class FemaleMentorLiveProgressController(
         subscribeProgressJob?.cancel()
         subscribeProgressJob = CyviNex.scope.launch {
             val type = object : TypeToken<MentorLiveProgressMsg>() {}.type
-            val m = WssMessageManager.getLock("MENTOR_LIVE_PROGRESS")
+            val lock = WssMessageManager.getLock("MENTOR_LIVE_PROGRESS")
             (WssMessageManager.subscribe("MENTOR_LIVE_PROGRESS") as Flow<WssMessageBean<MentorLiveProgressMsg>>)
-                .map { w -> decodeWssBean<MentorLiveProgressMsg>(w, type, m) }
+                .map { bean -> decodeWssBean<MentorLiveProgressMsg>(bean, type, lock) }
                 .flowOn(Dispatchers.IO)
                 .collect { msg -> dispatchProgressMsg(msg) }
         }
@@ -114,9 +114,9 @@ class FemaleMentorLiveProgressController(
         subscribePromoteJob?.cancel()
         subscribePromoteJob = CyviNex.scope.launch {
             val type = object : TypeToken<TrialGuestPromotePopupMsg>() {}.type
-            val m = WssMessageManager.getLock("TRIAL_GUEST_PROMOTE_POPUP")
+            val lock = WssMessageManager.getLock("TRIAL_GUEST_PROMOTE_POPUP")
             (WssMessageManager.subscribe("TRIAL_GUEST_PROMOTE_POPUP") as Flow<WssMessageBean<TrialGuestPromotePopupMsg>>)
-                .map { w -> decodeWssBean<TrialGuestPromotePopupMsg>(w, type, m) }
+                .map { bean -> decodeWssBean<TrialGuestPromotePopupMsg>(bean, type, lock) }
                 .flowOn(Dispatchers.IO)
                 .collect { msg -> dispatchPromoteMsg(msg) }
         }
@@ -169,7 +169,7 @@ class FemaleMentorLiveProgressController(
     private inline fun <reified T> decodeWssBean(
         bean: WssMessageBean<T>,
         type: Type,
-        m: Any,
+        lock: Any,
     ): T? {
         val data = bean.data
         // Fast path: if the bean already holds a T, it is returned without locking. The lock is
@@ -182,7 +182,7 @@ class FemaleMentorLiveProgressController(
                 )
             }
             // 双重检查：加锁后再次确认，避免重复转换
-            synchronized(m) {
+            synchronized(lock) {
                 // Another subscriber of the same message type may have converted the shared bean
                 // while this one waited for the lock, so the type is checked again inside the
                 // lock. Without this, the JSON would be parsed twice.

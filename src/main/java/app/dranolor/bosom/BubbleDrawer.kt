@@ -78,14 +78,14 @@ object BubbleDrawer {
         if (context == null || bubbleId == 0) return
         // Out-of-range sizes produce no reply at all.
         if (width !in 24..1024 || height !in 24..2048) return
-        val tmp = TextView(context)
+        val bubbleView = TextView(context)
         val bubble = Ref.BooleanRef()
-        LiveStreamRegistry.applyChatBubble(tmp, bubbleId, true, "#FFFFFF", null) {
-            renderBubbleImage(tmp, bubble, context, width, height, reply)
+        LiveStreamRegistry.applyChatBubble(bubbleView, bubbleId, true, "#FFFFFF", null) {
+            renderBubbleImage(bubbleView, bubble, context, width, height, reply)
         }
         // Also called directly in case the background is already set; the flag keeps it to one
         // reply.
-        renderBubbleImage(tmp, bubble, context, width, height, reply)
+        renderBubbleImage(bubbleView, bubble, context, width, height, reply)
     }
 
 }

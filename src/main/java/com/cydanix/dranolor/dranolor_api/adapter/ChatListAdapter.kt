@@ -1046,46 +1046,46 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     /**
      * 鱼塘房间：为指定 ViewHolder 的消息设置鱼塘背景。
      */
-    private fun applyFishingRoomBackground(hdr: RecyclerView.ViewHolder) {
+    private fun applyFishingRoomBackground(holder: RecyclerView.ViewHolder) {
         val room = DranoLorState.currentRoom
         // Outside fishing rooms this returns without touching any background.
         if (room == null || !room.isJhFishingRoom()) return
 
         val fishingRoomBgResId = DranolorResources.bgSharkTile
 
-        when (hdr) {
+        when (holder) {
             // 整条消息背景
             is TipHolder, is TipHolder2 -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             // 等级视图的父容器背景
             is NicknameHolder -> {
                 // If the level view's parent is not a View, no background is set.
-                val container = hdr.levelView.parent as? View
+                val container = holder.levelView.parent as? View
                 container?.setBackgroundResource(fishingRoomBgResId)
             }
             // 图片容器背景
             is ImageHolder -> {
-                val container = hdr.itemView.findViewById<View>(
+                val container = holder.itemView.findViewById<View>(
                     DranolorApiConstants.imageContainerId
                 )
                 container?.setBackgroundResource(fishingRoomBgResId)
             }
             is SendGiftHolder -> {
-                hdr.container.setBackgroundResource(fishingRoomBgResId)
+                holder.container.setBackgroundResource(fishingRoomBgResId)
             }
             is BlindBoxSendGiftHolder -> {
-                hdr.container.setBackgroundResource(fishingRoomBgResId)
+                holder.container.setBackgroundResource(fishingRoomBgResId)
             }
             // 整条消息背景
             is PeldeTiaAssistHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             is SkillReleaseHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             is InviteAddPlaymateHolder, is AddPlaymateHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
         }
     }
@@ -1218,8 +1218,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
         // When the current user is either party, "他们" is dropped: "…恭喜成为玩伴" rather than
         // "…恭喜他们成为玩伴".
-        val suffix = bean?.sender?.id == currentUserId || bean?.receiver?.id == currentUserId
-        val otherText = if (suffix) "" else "他们"
+        val involvesSelf = bean?.sender?.id == currentUserId || bean?.receiver?.id == currentUserId
+        val otherText = if (involvesSelf) "" else "他们"
         spannable.append("的申请 恭喜${otherText}成为玩伴")
         holder.messageView.movementMethod = LinkMovementMethod.getInstance()
         holder.messageView.setText(spannable, TextView.BufferType.SPANNABLE)
