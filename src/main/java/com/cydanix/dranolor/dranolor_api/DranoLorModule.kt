@@ -372,7 +372,7 @@ object DranoLorModule {
         }
     }
 
-    private class BooleanResultCallback(val call: RouterCallback<kotlin.Int>): Function2<Boolean, Any?, Unit> {
+    private class BooleanResultCallback(val call: RouterCallback<Int>): Function2<Boolean, Any?, Unit> {
         /**
          * Only the Boolean is forwarded, and the second argument is never read.
          */
@@ -383,9 +383,9 @@ object DranoLorModule {
         // 成功回传 1，失败回传 2
         fun invoke(success: Boolean) {
             if (success) {
-                call.setState(Integer.valueOf(1))
+                call.setState(1)
             } else {
-                call.setState(Integer.valueOf(2))
+                call.setState(2)
             }
         }
     }
