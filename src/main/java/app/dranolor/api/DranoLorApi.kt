@@ -409,7 +409,7 @@ interface DranoLorApi {
     @GET("v1/garden/room_award/progress")
     suspend fun getRoomAwardProgress(
         @Query("room_id") roomId: String,
-        @Query("room_leader_id") isLeaderId: String
+        @Query("room_leader_id") leaderId: String
     ): RoomRewardInfoBean
 
     /**
