@@ -33,7 +33,7 @@ interface MusicApi {
      * The category id goes out as category_id, whatever the parameter is called.
      */
     @GET("v1/music_base/category_songs")
-    fun getCategorySongs(@Query("category_id") roomId:String): Call<ResponseBaseBean<CategorySongList>>
+    fun getCategorySongs(@Query("category_id") categoryId:String): Call<ResponseBaseBean<CategorySongList>>
 
     @GET("v1/music_base/query")
     fun querySongs(@Query("room_id") room_id:Int,@Query("name") name:String): Call<ResponseBaseBean<SearchSongInfoWrapper>>
