@@ -388,7 +388,7 @@ class PublicLiveViewModel : ViewModel() {
         return micSwitchLocked
     }
 
-    fun fetchMicQueue(roomId: String?, micNum: Int) {
+    fun jumpMicNum(roomId: String?, micNum: Int) {
         repository.jumpMicNum(roomId, micNum) { _, _ -> }
     }
 
