@@ -327,13 +327,13 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     // 锁麦 邀请上麦等的处理
-    fun handleJoinOrInvite(_operate: String?, _isLock: Boolean, _mic: Member?, nextAction: (Boolean) -> Unit) {
+    fun handleJoinOrInvite(operate: String?, isLock: Boolean, mic: Member?, nextAction: (Boolean) -> Unit) {
         // An operate value other than "join" or "invite" sends nothing and never calls nextAction.
-        when (_operate) {
-            "join" -> repository.setMicEnabled(_isLock, _mic?.id) { success, _ ->
+        when (operate) {
+            "join" -> repository.setMicEnabled(isLock, mic?.id) { success, _ ->
                 nextAction(success)
             }
-            "invite" -> repository.setRoomLockState(_isLock, _mic?.id) { success, _ ->
+            "invite" -> repository.setRoomLockState(isLock, mic?.id) { success, _ ->
                 nextAction(success)
             }
         }
