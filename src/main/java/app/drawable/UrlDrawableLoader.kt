@@ -35,10 +35,10 @@ class UrlDrawableLoader(
             if (bitmap.width != nw || bitmap.height != nh) {
                 bitmap = Bitmap.createScaledBitmap(bitmap, nw, nh, true)
             }
-            val temp = BitmapDrawable(context?.resources, bitmap)
-            temp.setBounds(0, 0, nw, nh)
+            val bitmapDrawable = BitmapDrawable(context?.resources, bitmap)
+            bitmapDrawable.setBounds(0, 0, nw, nh)
             d.setBounds(0, 0, nw, nh)
-            d.delegate = temp
+            d.delegate = bitmapDrawable
             d.invalidateSelf()
 
             textView?.post {
@@ -55,9 +55,9 @@ class UrlDrawableLoader(
         // Bounds stay w×h here, so a redraw is enough.
         ImageLoader.load(context, url, w, h, listener = {
             if (it == null) return@load
-            val temp = BitmapDrawable(context?.resources, it)
-            temp.setBounds(0, 0, w, h)
-            d.delegate = temp
+            val bitmapDrawable = BitmapDrawable(context?.resources, it)
+            bitmapDrawable.setBounds(0, 0, w, h)
+            d.delegate = bitmapDrawable
             d.invalidateSelf()
 
             textView?.postInvalidate()

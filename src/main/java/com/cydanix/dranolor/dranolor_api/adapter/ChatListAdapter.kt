@@ -2187,11 +2187,11 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             drawable?.bounds = Rect(0, 0, svgaWidth, svgaHeight)
             drawable?.draw(canvas)
             avatarBitmap?.let {
-                val tempAvatar = BitmapDrawable(context.resources, avatarBitmap)
+                val avatarDrawable = BitmapDrawable(context.resources, avatarBitmap)
                 // The avatar is inset 1 dp on every side of the 18 dp frame, so it is drawn at 16
                 // × 16 dp over the box background. A null avatar leaves only the frame.
-                tempAvatar.bounds = Rect(dpToPx(1), dpToPx(1), dpToPx(17), dpToPx(17))
-                tempAvatar.draw(canvas)
+                avatarDrawable.bounds = Rect(dpToPx(1), dpToPx(1), dpToPx(17), dpToPx(17))
+                avatarDrawable.draw(canvas)
             }
 
             val imageSpan = CenterImageSpan(context, bitmap)
@@ -2294,9 +2294,9 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             // keeps the same spacing.
             if (giftBitmap != null) {
                 // 绘制礼物图片
-                val tempGift = BitmapDrawable(context.resources, giftBitmap)
-                tempGift.bounds = Rect(0, 0, svgaWidth, svgaHeight)
-                tempGift.draw(canvas)
+                val giftDrawable = BitmapDrawable(context.resources, giftBitmap)
+                giftDrawable.bounds = Rect(0, 0, svgaWidth, svgaHeight)
+                giftDrawable.draw(canvas)
             }
 
             val imageSpan = CenterImageSpan(context, bitmap)
