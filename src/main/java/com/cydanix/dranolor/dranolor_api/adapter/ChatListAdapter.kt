@@ -2142,7 +2142,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
     fun bindSendStatus(holder: TextHolder, bean: PublicLiveChatMsgBean?) {
         // 3：发送失败，显示重发按钮
-        if ((bean?.sendStatus ?: 0) == 3) {
+        if ((bean?.sendStatus ?: 0) == PublicLiveChatMsgBean.SEND_STATUS_FAILED) {
             // The progress bar is hidden in both branches, so only the retry icon changes between
             // states.
             holder.progressBar.visibility = View.GONE
