@@ -29,10 +29,10 @@ object FakeCpGiftSender {
         giftSend.target = m1
         giftSend.officialAnnouncementGift = true
 
-        GiftRecordStore.sendGift(giftSend){ it, success, t ->
-            GiftRecordStore.recordGift(it)
-            GiftRecordStore.cacheGift(it)
-            cb.invoke(it, success, t)
+        GiftRecordStore.sendGift(giftSend){ sentGift, success, t ->
+            GiftRecordStore.recordGift(sentGift)
+            GiftRecordStore.cacheGift(sentGift)
+            cb.invoke(sentGift, success, t)
         }
     }
 }
