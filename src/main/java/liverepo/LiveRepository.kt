@@ -7,7 +7,7 @@ class LiveRepository {
 
     /** Stops the room's music. */
     fun stopMusic() {
-        val rtc = DranoLorState.extraState?.getRtcService() ?: return
+        val rtc = DranoLorState.roomManager?.getRtcService() ?: return
         rtc.stopAudioMixing()
         rtc.setIsPlayAudioMixing(false)
     }

@@ -540,12 +540,12 @@ object QuaraRixManager
                 Logger2.i(TAG, "joinFleetChannel :: open mic")
                 openMic(room.id)
             }
-            DranoLorState.extraState?.getRtcService()?.joinFleetChannel(room.channel_id, RoomRole.PRESENT)
+            DranoLorState.roomManager?.getRtcService()?.joinFleetChannel(room.channel_id, RoomRole.PRESENT)
         }
         //当前加入的队伍为观众端
         else {
             //观众进入队伍，只需要接收音频流
-            DranoLorState.extraState?.getRtcService()?.joinFleetChannel(room?.channel_id, RoomRole.AUDIENCE)
+            DranoLorState.roomManager?.getRtcService()?.joinFleetChannel(room?.channel_id, RoomRole.AUDIENCE)
         }
         //通知UI 状态改变
         pendingSession?.refreshFleetUI(room)
@@ -661,13 +661,13 @@ object QuaraRixManager
         if (selfMember != null) {
             // If RTC is on a different fleet channel, it rejoins the room's channel with the role.
             // If it is already on that channel, only the role is switched.
-            if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.extraState ?.getRtcService() ?.getFleetChannelId()) {
+            if (!room ?.channel_id.isNullString() && room ?.channel_id != DranoLorState.roomManager ?.getRtcService() ?.getFleetChannelId()) {
                 val isMicOn = selfMember.isMicOpen
-                DranoLorState.extraState ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(selfMember))
+                DranoLorState.roomManager ?.getRtcService() ?.joinFleetChannel(this.room?.channel_id, if (isMicOn) RoomRole.PRESENT else RoomRole.AUDIENCE, RtcJoinCallback(selfMember))
                 return
             } else {
                 val isMicOn = selfMember ?.isMicOpen
-                DranoLorState.extraState ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
+                DranoLorState.roomManager ?.getRtcService() ?.changeFleetRole(if (isMicOn == true) RoomRole.PRESENT else RoomRole.AUDIENCE)
                 Logger2.i(TAG, "updateRtcState :: 更新角色")
             }
         }

@@ -32,7 +32,7 @@ object RestaurantAudioHelper {
         PrefsHolder.prefs().putBoolean("PREF_KEY_JH_RESTAURANT_BGM_ON", on)
         // Turning the switch off stops RTC music at once. Turning it on starts nothing here.
         if (!on) {
-            DranoLorState.getExtraState()?.getRtcService()?.stopMusic()
+            DranoLorState.getRoomManager()?.getRtcService()?.stopMusic()
         }
         val frag = findRestaurantGameFragment()
         if (frag == null) {

@@ -176,7 +176,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         val page = roomPage()!!
         assertEquals(R.drawable.public_mic_open, micIcon()) // her own mic, open on the server, from the first draw
         assertSame(page, DranoLorState.stateInfo)
-        assertSame(page, DranoLorState.extraState?.chatView)
+        assertSame(page, DranoLorState.roomManager?.chatView)
         page.onMicOperate(1, null, null)
         idle()
         val menu = shown(UikitBottomMenuDialog::class.java)!!

@@ -70,7 +70,7 @@ object RedPacketManager {
 
     /** The on-mic guide shows while a task waits and the user holds no mic seat. */
     fun checkShowOnMicGuide(): Boolean =
-        action == ACTION_IDLE && DranoLorState.getExtraState()?.isSelfOnMic() != true
+        action == ACTION_IDLE && DranoLorState.getRoomManager()?.isSelfOnMic() != true
 
     private fun dispatch() {
         EventBus.postSticky(RewardVisibleEvent(action == ACTION_IDLE, info?.total_reward_score ?: 0))

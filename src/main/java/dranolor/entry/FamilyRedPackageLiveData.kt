@@ -16,7 +16,7 @@ object FamilyRedPackageLiveData {
     fun startGame(roomId: String?, gameId: String) = HttpClientManager.create(DranoLorApi::class.java).enterGame(roomId?.toIntOrNull(), gameId.toLong()).request {
         onSuccess { _ ->
             startedGame.postValue(roomId to gameId)
-            DranoLorState.getExtraState()?.scheduleRoomInfoRefresh(0L, "FamilyRedPackageLiveData.startGame")
+            DranoLorState.getRoomManager()?.scheduleRoomInfoRefresh(0L, "FamilyRedPackageLiveData.startGame")
         }
         onError { _, result -> ToastUtils.show(result.error) }
     }

@@ -40,11 +40,11 @@ object DranoLorState {
     object CurrentRoomProvider {
         fun getRoomMsg(): DranoLorRoomMsg? = roomMsg
     }
-    @get:JvmName("extraStateValue")
-    var extraState: DranoLorManager? = null
-    val doubleGameController: DranoLorManager? get() = extraState
+    @get:JvmName("roomManagerValue")
+    var roomManager: DranoLorManager? = null
+    val doubleGameController: DranoLorManager? get() = roomManager
     /** The manager of the open room, made by the room page ([com.cydanix.dranolor.dranolor_api.PublicLiveFragment]). */
-    fun currentManager(): DranoLorManager? = extraState
+    fun currentManager(): DranoLorManager? = roomManager
     @get:JvmName("stateInfoValue")
     var stateInfo: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
@@ -154,7 +154,7 @@ object DranoLorState {
     }
 
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
-    fun getExtraState(): DranoLorManager? = extraState
+    fun getRoomManager(): DranoLorManager? = roomManager
     fun getStateInfo(): DranoLorRoomView? = stateInfo
     fun getGameState(): GraduationTaskEntry? = gameState
     fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo

@@ -235,7 +235,7 @@ class FemaleMentorLiveProgressController(
         val wasProgressCompleted = mentorProgress?.isProgressCompleted() == true
         mentorProgress = progress
         if (progress.isProgressCompleted() && !wasProgressCompleted) {
-            DranoLorState.getExtraState()?.scheduleRoomInfoRefresh(delayMs = 0L, reason = "FemaleMentorLiveProgress.max")
+            DranoLorState.getRoomManager()?.scheduleRoomInfoRefresh(delayMs = 0L, reason = "FemaleMentorLiveProgress.max")
         }
         // The view is updated on the main looper because collect does not run on the main thread
         // here.

@@ -728,7 +728,7 @@ object JhFishingRoomHelper {
         // Turning BGM off stops RTC music. Turning it on starts nothing here; Cocos is told
         // through the fragment.
         if (!on) {
-            val impl = DranoLorState.getExtraState()?.getRtcService()
+            val impl = DranoLorState.getRoomManager()?.getRtcService()
             impl?.stopMusic()
         }
         val fragment = findFishingGameFragment()

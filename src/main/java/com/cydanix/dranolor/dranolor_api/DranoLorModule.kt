@@ -170,8 +170,8 @@ object DranoLorModule {
         DranoLorIMManager.unregister()
         DranoLorState.currentRoom = null
         DranoLorState.roomMsg = null
-        DranoLorState.extraState?.detach()
-        DranoLorState.extraState = null
+        DranoLorState.roomManager?.detach()
+        DranoLorState.roomManager = null
     }
 
     /** Releases the live rooms' RTC engine; [from] names the caller in the log. */

@@ -71,11 +71,11 @@ class PlaySoundFlowHandler(
                 fragment.TAG,
                 "PlayMusicEffect soundId=$soundId volume=$volume loop=${action.loopCount} path=${action.path}"
             )
-            DranoLorState.extraState?.getRtcService()?.playEffect(soundId, action.path.orEmpty(), action.loopCount, action.isPublish, volume)
+            DranoLorState.roomManager?.getRtcService()?.playEffect(soundId, action.path.orEmpty(), action.loopCount, action.isPublish, volume)
         } else {
             // Stopping is not gated, so an effect can be stopped even when its category is
             // switched off.
-            DranoLorState.extraState?.getRtcService()?.stopEffect(soundId)
+            DranoLorState.roomManager?.getRtcService()?.stopEffect(soundId)
         }
     }
 }

@@ -41,7 +41,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
 
     /** The open room's manager (the state's), made when the page opens. */
-    val mDranoLorManager: DranoLorManager? get() = DranoLorState.extraState
+    val mDranoLorManager: DranoLorManager? get() = DranoLorState.roomManager
 
     /** The signed-in user as a member of the room shown. */
     val mCurrentMember: DranoLorMember? get() = roomInfo?.getMemberById(MemberSession.getUid())
@@ -98,7 +98,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
     private var restaurantSoundMuted = false
     fun toggleRestaurantSpeaker() {
         restaurantSoundMuted = !restaurantSoundMuted
-        DranoLorState.getExtraState()?.getRtcService()?.muteAllRemoteAudioStream(restaurantSoundMuted)
+        DranoLorState.getRoomManager()?.getRtcService()?.muteAllRemoteAudioStream(restaurantSoundMuted)
     }
 
     fun openRestaurantFamilyInfo() {
@@ -120,7 +120,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         DranoLorState.stateInfo = this
         // While a room is joined, the foreground service keeps the app (and the room's audio) alive; leaving the room stops it.
         view.context.startService(Intent(view.context, LiveForegroundService::class.java).setAction("start"))
-        (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
+        (DranoLorState.roomManager ?: DranoLorManager().also { DranoLorState.roomManager = it }).attach(roomInfo)
         initRoomControls()
         initMicSeats()
         initFishingRoom()

@@ -502,7 +502,7 @@ class PublicLiveViewModel : ViewModel() {
             status?.setHasShownApplyDialog(false)
             return
         }
-        val isSelfOnMic = DranoLorState.getExtraState()?.isSelfOnMic() == true
+        val isSelfOnMic = DranoLorState.getRoomManager()?.isSelfOnMic() == true
         if (!isSelfOnMic || !MemberSession.getStorage().getMember().isMale()) {
             val status = DranoLorState.userGameCache[targetId] as CpDialogStatus?
             status?.setHasShownApplyDialog(false)

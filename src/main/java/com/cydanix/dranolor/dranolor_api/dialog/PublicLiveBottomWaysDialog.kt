@@ -513,7 +513,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                     }
                     // Music is stopped before KTV is opened.
                     if (member?.isRoomOwner == true && DranoLorState.getCurrentRoom()?.isPlayingMusic() == true) {
-                        DranoLorState.getExtraState()?.getRtcService()?.stopMusic()
+                        DranoLorState.getRoomManager()?.getRtcService()?.stopMusic()
                     }
                     EventBus.post(ActionCodeEvent(0))
                 }
@@ -646,7 +646,7 @@ class PublicLiveBottomWaysDialog : BaseBottomDialogFragment() {
                 // A playing room's music is stopped before the game starts. The KTV case returns
                 // first.
                 DranoLorState.getCurrentRoom()?.isPlayingMusic() == true ->
-                    DranoLorState.getExtraState()?.getRtcService()?.stopMusic()
+                    DranoLorState.getRoomManager()?.getRtcService()?.stopMusic()
             }
             FamilyRedPackageLiveData.startGame(DranoLorState.getCurrentRoom()?.id, id.toString())
             EventBus.post(OrderMemberBean(0, null, false))

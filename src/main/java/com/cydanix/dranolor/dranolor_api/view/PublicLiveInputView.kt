@@ -291,11 +291,11 @@ class PublicLiveInputView : ConstraintLayout {
         } else {
             View.GONE
         }
-        val extraState = DranoLorState.getExtraState()
+        val roomManager = DranoLorState.getRoomManager()
         // An open mic takes precedence over the mute-buff icon.
         val imageRes = if (self?.isMicOpen == true) {
             R.drawable.public_mic_open
-        } else if (extraState?.hasSelfMuteBuff() == true) {
+        } else if (roomManager?.hasSelfMuteBuff() == true) {
             R.drawable.public_host_micclosed_silent
         } else {
             R.drawable.public_host_micclosed
@@ -329,10 +329,10 @@ class PublicLiveInputView : ConstraintLayout {
         // The state is stored so that bindSkillBuff and hiddenSkillBuff leave the open-mic icon in
         // place.
         this.micState = micState
-        val extraState = DranoLorState.getExtraState()
+        val roomManager = DranoLorState.getRoomManager()
         val imageRes = if (micState == 1) {
             R.drawable.public_mic_open
-        } else if (extraState?.hasSelfMuteBuff() == true) {
+        } else if (roomManager?.hasSelfMuteBuff() == true) {
             R.drawable.public_host_micclosed_silent
         } else {
             R.drawable.public_host_micclosed

@@ -388,7 +388,7 @@ class PublicLiveTopView @JvmOverloads constructor(context: Context, attrs: Attri
                 val state = DranoLorState
                 val gameReady = state.isGameReady()
                 state.gameReady = !gameReady
-                val controller = state.getExtraState()
+                val controller = state.getRoomManager()
                 if (controller != null) {
                     val rtc = controller.getRtcService()
                     if (rtc != null) {

@@ -26,8 +26,8 @@ class DranoLorModuleForceQuitRoomConsumer : AppRouter<Unit>("", "/force/quit/roo
         RtcService.getInstance(AppInfo.getContext(), RtcEngineType.ZEGO.value)?.leaveChannel()
         DranoLorState.lastRoom = room
         DranoLorState.currentRoom = null
-        DranoLorState.extraState?.detach()
-        DranoLorState.extraState = null
+        DranoLorState.roomManager?.detach()
+        DranoLorState.roomManager = null
         DranoLorState.roomMsg = null
         LiveAudioStateHolder.setPlaying(false)
         AppInfo.getContext().startService(Intent(AppInfo.getContext(), LiveForegroundService::class.java).setAction("stop"))
