@@ -175,7 +175,7 @@ class LiveRoomJobsTest : RoomTestBase() {
         assertTrue(join(20002)) // the seed's record of the user as the room's owner (role 20)
         val page = roomPage()!!
         assertEquals(R.drawable.public_mic_open, micIcon()) // her own mic, open on the server, from the first draw
-        assertSame(page, DranoLorState.stateInfo)
+        assertSame(page, DranoLorState.roomView)
         assertSame(page, DranoLorState.roomManager?.chatView)
         page.onMicOperate(1, null, null)
         idle()

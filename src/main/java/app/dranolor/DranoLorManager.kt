@@ -264,7 +264,7 @@ class DranoLorManager {
     /** The room page opened [room]: the manager follows it, and the room view it tells is the state's. */
     fun attach(room: DranoLorRoom?) {
         this.room = room
-        chatView = DranoLorState.stateInfo
+        chatView = DranoLorState.roomView
         getRtcService()
     }
 
@@ -319,7 +319,7 @@ class DranoLorManager {
     /** Has the room page reload the room from the server after [delayMs] ([reason] names the caller, for the log). */
     fun scheduleRoomInfoRefresh(delayMs: Long, reason: String) {
         Logger2.info(TAG, "scheduleRoomInfoRefresh: $reason")
-        handler.postDelayed({ DranoLorState.stateInfo?.refreshRoomInfo() }, delayMs)
+        handler.postDelayed({ DranoLorState.roomView?.refreshRoomInfo() }, delayMs)
     }
 
     private fun handleKtvSyncText(pk_state: String?) {}

@@ -30,7 +30,7 @@ object DranoLorState {
             field = value
         }
     /** Room [roomId], while it is still the current room, takes [mode] and the page applies it. */
-    fun applyRoomMode(roomId: String?, mode: Int) = currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; stateInfo?.notifyUIWithRoomMode(it) }
+    fun applyRoomMode(roomId: String?, mode: Int) = currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; roomView?.notifyUIWithRoomMode(it) }
     var lastRoom: DranoLorRoom? = null
     /** The fleet (motorcade) room the user has joined, besides the current room. */
     var fleetRoom: DranoLorRoom? = null
@@ -45,8 +45,8 @@ object DranoLorState {
     val doubleGameController: DranoLorManager? get() = roomManager
     /** The manager of the open room, made by the room page ([com.cydanix.dranolor.dranolor_api.PublicLiveFragment]). */
     fun currentManager(): DranoLorManager? = roomManager
-    @get:JvmName("stateInfoValue")
-    var stateInfo: DranoLorRoomView? = null
+    @get:JvmName("roomViewValue")
+    var roomView: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
     @get:JvmName("gameStateValue")
     var gameState: GraduationTaskEntry? = null
@@ -155,7 +155,7 @@ object DranoLorState {
 
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
     fun getRoomManager(): DranoLorManager? = roomManager
-    fun getStateInfo(): DranoLorRoomView? = stateInfo
+    fun getRoomView(): DranoLorRoomView? = roomView
     fun getGameState(): GraduationTaskEntry? = gameState
     fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo
     fun setPeldeTiaInfo(info: PeldeTiaMemberInfo?) { peldeTiaInfo = info }

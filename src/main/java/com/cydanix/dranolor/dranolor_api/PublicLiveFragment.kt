@@ -117,7 +117,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
-        DranoLorState.stateInfo = this
+        DranoLorState.roomView = this
         // While a room is joined, the foreground service keeps the app (and the room's audio) alive; leaving the room stops it.
         view.context.startService(Intent(view.context, LiveForegroundService::class.java).setAction("start"))
         (DranoLorState.roomManager ?: DranoLorManager().also { DranoLorState.roomManager = it }).attach(roomInfo)
@@ -165,7 +165,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
 
     override fun onDestroyView() {
         EventBus.unregister(this)
-        if (DranoLorState.stateInfo === this) DranoLorState.stateInfo = null
+        if (DranoLorState.roomView === this) DranoLorState.roomView = null
         mDranoLorManager?.takeIf { it.chatView === this }?.chatView = null
         super.onDestroyView()
     }

@@ -71,8 +71,8 @@ internal fun BasePublicLiveServiceFragment.reloadSeats() {
         room.ext?.wedding_info = fresh.ext?.wedding_info
         room.ext?.sud_info = fresh.ext?.sud_info
         bindMicSeats()
-        DranoLorState.stateInfo?.notifyTopRoomInfo(room)
-        DranoLorState.stateInfo?.notifyInputView(room)
+        DranoLorState.roomView?.notifyTopRoomInfo(room)
+        DranoLorState.roomView?.notifyInputView(room)
         (this as? PublicLiveFragment)?.loadRoomGame()
     }
 }

@@ -26,7 +26,7 @@ import router.Router
 
 /**
  * The room page as the room's view ([DranoLorRoomView]): the manager ([app.dranolor.DranoLorManager.chatView]) and the room
- * state ([dranolor.state.DranoLorState.stateInfo]) tell it the room's events. Those the page has views or functions for go to
+ * state ([dranolor.state.DranoLorState.roomView]) tell it the room's events. Those the page has views or functions for go to
  * them (clear chat, red packet info and quick match are the base page's own); the effects it has no view for are not shown.
  */
 abstract class PublicLiveRoomViewFragment : BasePublicLiveServiceFragment(), DranoLorRoomView {

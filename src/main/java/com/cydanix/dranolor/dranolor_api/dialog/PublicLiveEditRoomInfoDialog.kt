@@ -48,7 +48,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
         }
         call?.enqueueResult {
             onSuccess { _, _ ->
-                DranoLorState.getCurrentRoom()?.let { it.lock_state = false; DranoLorState.stateInfo?.notifyTopRoomInfo(it) }
+                DranoLorState.getCurrentRoom()?.let { it.lock_state = false; DranoLorState.roomView?.notifyTopRoomInfo(it) }
                 mBinding?.switchLock?.toggleSwitch(false)
             }
             onResult { _, result ->
@@ -288,7 +288,7 @@ class PublicLiveEditRoomInfoDialog : BaseDialogFragment() {
                 }
 
                 // The top bar shows the new name.
-                DranoLorState.stateInfo?.notifyTopRoomInfo(currentRoom)
+                DranoLorState.roomView?.notifyTopRoomInfo(currentRoom)
                 // 关闭弹窗
                 dismissAllowingStateLoss()
             }

@@ -6,7 +6,7 @@ object GameMatchRegistry {
     /** The room's game match changed: the room view redraws it from the room's last message. */
     object GameMatchNotifier {
         fun notifyChange() {
-            DranoLorState.stateInfo?.notifyGameMatchChange(DranoLorState.roomMsg)
+            DranoLorState.roomView?.notifyGameMatchChange(DranoLorState.roomMsg)
         }
     }
 }

@@ -8,7 +8,7 @@ class DranoLorReportUtil private constructor() {
 
     fun report(speakers: Array<SpeakerInfo>) {
         val speaking = speakers.filter { it.volume > 0 }.mapTo(ArrayList()) { it.uid.toString() }
-        DranoLorState.stateInfo?.notifyUserSpeakChanged(speaking)
+        DranoLorState.roomView?.notifyUserSpeakChanged(speaking)
     }
 
     companion object {

@@ -65,7 +65,7 @@ class PublicLiveMessageView @JvmOverloads constructor(
             // never stored, so nothing it holds is kept.
             val adapter = adapter ?: ChatListAdapter(context, ArrayList())
             adapter.refreshMemberBadges(messageBean.member ?: messageBean.sender)
-            (DranoLorState.getStateInfo() as? PublicLiveFragment)?.publishRoomChatToCocos(messageBean)
+            (DranoLorState.getRoomView() as? PublicLiveFragment)?.publishRoomChatToCocos(messageBean)
         }
     }
 
