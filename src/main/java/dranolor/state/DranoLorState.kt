@@ -48,8 +48,8 @@ object DranoLorState {
     @get:JvmName("roomViewValue")
     var roomView: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
-    @get:JvmName("gameStateValue")
-    var gameState: GraduationTaskEntry? = null
+    @get:JvmName("graduationTaskEntryValue")
+    var graduationTaskEntry: GraduationTaskEntry? = null
     var maxSeats: Int? = null
     var sceneId: Long? = null
     var volume: Float? = null
@@ -142,7 +142,7 @@ object DranoLorState {
         familyMode = false
         micLocked = false
         selfResponse = false
-        gameState = null
+        graduationTaskEntry = null
         userGameCache.clear()
     }
 
@@ -156,7 +156,7 @@ object DranoLorState {
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
     fun getRoomManager(): DranoLorManager? = roomManager
     fun getRoomView(): DranoLorRoomView? = roomView
-    fun getGameState(): GraduationTaskEntry? = gameState
+    fun getGraduationTaskEntry(): GraduationTaskEntry? = graduationTaskEntry
     fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo
     fun setPeldeTiaInfo(info: PeldeTiaMemberInfo?) { peldeTiaInfo = info }
     fun isGameReady(): Boolean = gameReady

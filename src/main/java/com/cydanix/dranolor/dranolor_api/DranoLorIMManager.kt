@@ -349,7 +349,7 @@ object DranoLorIMManager {
             }
             "TEACHER_MENTOR_MSG" -> {
                 // The mentor task entry is re-checked before the establish dialog opens.
-                DranoLorState.gameState?.refresh(0L, "DranoLorIMManager.TEACHER_MENTOR_MSG")
+                DranoLorState.graduationTaskEntry?.refresh(0L, "DranoLorIMManager.TEACHER_MENTOR_MSG")
                 Router.build("/shitu/establish/dialog")
                     .withParam("member", bean!!.member)
                     .withParam("target", bean.target)

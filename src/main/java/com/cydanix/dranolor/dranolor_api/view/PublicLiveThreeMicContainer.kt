@@ -1662,7 +1662,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The controller receives the room even when it is null.
         femaleMentorLiveProgressController.setDranoLorRoom(room)
         refreshMentorAcceptStudentEntries(room)
-        DranoLorState.getGameState()?.onMicChanged(room)
+        DranoLorState.getGraduationTaskEntry()?.onMicChanged(room)
     }
 
 

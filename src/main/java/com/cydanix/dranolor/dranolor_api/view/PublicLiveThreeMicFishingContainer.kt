@@ -768,7 +768,7 @@ class PublicLiveThreeMicFishingContainer @JvmOverloads constructor(
     }
 
     private fun notifyGraduationTaskMic(lastFemaleGuestMemberId: String?, femaleGuestMemberId: String?) {
-        DranoLorState.gameState?.onMicChanged()
+        DranoLorState.graduationTaskEntry?.onMicChanged()
     }
 
     private fun bindOwner(room: DranoLorRoom?) {

@@ -285,7 +285,7 @@ abstract class PublicLiveThreeMicFishingRelationContainer @JvmOverloads construc
     }
 
     private fun notifyGraduationTaskMic(prevFemaleId: String?, femaleId: String?) {
-        DranoLorState.gameState?.onMicChanged()
+        DranoLorState.graduationTaskEntry?.onMicChanged()
     }
 
     private fun refreshMentorAcceptStudentEntries(room: DranoLorRoom?) {

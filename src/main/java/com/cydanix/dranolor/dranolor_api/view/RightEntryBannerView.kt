@@ -100,7 +100,7 @@ class RightEntryBannerView @JvmOverloads constructor(
           ).apply { gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL }
           setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick(v: View?) {
-              DranoLorState.getGameState()?.onOpenTaskDetailClick()
+              DranoLorState.getGraduationTaskEntry()?.onOpenTaskDetailClick()
             }
           })
         }
