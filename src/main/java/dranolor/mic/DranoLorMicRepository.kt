@@ -173,11 +173,11 @@ class DranoLorMicRepository : LiveRoomService {
         }
     }
 
-    fun setRoomHidden(roomId: String?, callback: ((Boolean, Any?) -> Unit)?) {
+    fun switchProjectionLive(roomId: String?, callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             HttpClientManager.getApi(DranoLorApi::class.java)
                 .switchProjectionLive(roomId, 2),
-            cb = SetRoomHiddenCallback(callback)
+            cb = SwitchProjectionLiveCallback(callback)
         )
     }
 
@@ -532,10 +532,10 @@ class DranoLorMicRepository : LiveRoomService {
         )
     }
 
-    fun fetchLiveTags(callback: ((Boolean, Any?) -> Unit)?) {
+    fun fetchActivityPop(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java).getActivityPop(),
-            cb = FetchLiveTagsCallback(callback)
+            cb = FetchActivityPopCallback(callback)
         )
     }
 
@@ -581,24 +581,24 @@ class DranoLorMicRepository : LiveRoomService {
 
     fun handleInvitedMicNum(
         roomId: String?,
-        accept: Int,
-        mic_num: Int,
-        micCookType: Int,
+        status: Int,
+        requestId: Int,
+        micNum: Int,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
         Logger2.i(
             tag,
-            "handleInvitedMicNum :: roomId = $roomId, type = $accept"
+            "handleInvitedMicNum :: roomId = $roomId, type = $status"
         )
         val call = HttpClientManager.getApi(DranoLorApi::class.java)
-            .handleMicInvite(roomId, accept, mic_num, micCookType)
+            .handleMicInvite(roomId, status, requestId, micNum)
         if (call != null) {
             enqueueResult(
                 call = call,
                 cb = HandleInvitedMicNumCallback(
                     callback,
-                    micCookType,
-                    accept,
+                    micNum,
+                    status,
                     this
                 )
             )
@@ -667,15 +667,15 @@ class DranoLorMicRepository : LiveRoomService {
         }
     }
 
-    fun fetchRoomMemberList(
+    fun fetchActivityBanner(
         roomId: String,
         callback: ((Boolean, Any?) -> Unit)?
     ) {
         enqueueResult(
             call = HttpClientManager.getApi(
                 DranoLorApi::class.java
-            ).deleteActivityBanner(roomId),
-            cb = FetchRoomMemberListCallback(callback)
+            ).getActivityBanner(roomId),
+            cb = FetchActivityBannerCallback(callback)
         )
     }
 
@@ -698,11 +698,11 @@ class DranoLorMicRepository : LiveRoomService {
         )
     }
 
-    fun fetchLiveConfig(callback: ((Boolean, Any?) -> Unit)?) {
+    fun fetchPopBoss(callback: ((Boolean, Any?) -> Unit)?) {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .getPopBoss(),
-            cb = FetchLiveConfigCallback(callback)
+            cb = FetchPopBossCallback(callback)
         )
     }
 
@@ -729,7 +729,7 @@ class DranoLorMicRepository : LiveRoomService {
             .subscribe(FetchCpKeepsakeCallback(cb))
     }
 
-    fun submitTask(
+    fun roundConsummate(
         id: String?,
         target: String,
         type: Int,
@@ -739,11 +739,11 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .roundConsummate(id, target, type, taskId),
-            cb = SubmitTaskCallback(cb)
+            cb = RoundConsummateCallback(cb)
         )
     }
 
-    fun fetchRoomRankList(
+    fun fetchStarLeagueReward(
         roomId: String,
         type: Int,
         callback: ((success: Boolean, result: Any?) -> Unit)?
@@ -751,7 +751,7 @@ class DranoLorMicRepository : LiveRoomService {
         enqueueResult(
             call = HttpClientManager.getApi(DranoLorApi::class.java)
                 .getStarLeagueReward(roomId, type),
-            cb = FetchRoomRankListCallback(callback)
+            cb = FetchStarLeagueRewardCallback(callback)
         )
     }
 
@@ -831,7 +831,7 @@ class DranoLorMicRepository : LiveRoomService {
     private class ExitMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, targetId: String?) :
         Forward<T>(cb, repo, "exitMic", roomId, "exitMic targetId = $targetId")
     private class QueryRoomMemberCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "banMicOnRoom")
-    private class SetRoomHiddenCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class SwitchProjectionLiveCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class ApplyMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository, roomId: String?, micNum: Int) :
         Forward<T>(cb, repo, "applyMicNum", roomId, "applyMicNum mic_num = $micNum")
     private class LockMicCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, state: Int, repo: DranoLorMicRepository) :
@@ -859,24 +859,24 @@ class DranoLorMicRepository : LiveRoomService {
     private class RedPeldeTiaRewardCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class MicStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchMicStatus")
     private class ProcessRoomTaskCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "processRoomTask")
-    private class FetchLiveTagsCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchActivityPopCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class LockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "lockRoom")
     private class UnlockRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "unlockRoom")
     private class HandleInvitedJoinRoomCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "handleInvitedJoinRoom")
-    private class HandleInvitedMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micCookType: Int, accept: Int, repo: DranoLorMicRepository) :
-        Forward<T>(cb, repo, log = "handleInvitedMicNum accept = $accept, micCookType = $micCookType")
+    private class HandleInvitedMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, status: Int, repo: DranoLorMicRepository) :
+        Forward<T>(cb, repo, log = "handleInvitedMicNum accept = $status, micCookType = $micNum")
     private class SetMicEnabledCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicEnabled")
     private class RefuseGroupInviteCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "setMicDisabled")
     private class InviteFriendCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "inviteFriend")
     private class JumpMicNumCallback<T>(cb: ((Boolean, Any?) -> Unit)?, micNum: Int, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "jumpMicNum $micNum")
-    private class FetchRoomMemberListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchActivityBannerCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomSettingCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomStatusCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomStatus")
-    private class FetchLiveConfigCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class FetchPopBossCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
     private class FetchRoomInfoByIdCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "fetchRoomInfoById")
     private class ApplyJoinRequestCallback<T>(cb: ((Boolean, Any?) -> Unit)?, repo: DranoLorMicRepository) : Forward<T>(cb, repo, log = "applyJoinRequest")
-    private class SubmitTaskCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
-    private class FetchRoomRankListCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
+    private class RoundConsummateCallback<T>(cb: (Boolean, String?) -> Unit) : TextResult<T>(cb)
+    private class FetchStarLeagueRewardCallback<T>(cb: ((Boolean, Any?) -> Unit)?) : Forward<T>(cb)
 
     /** Members info: the flag blocking a new request is cleared when the request ends, whatever its outcome. */
     private class MembersInfoSuccessCallback<T>(private val repo: DranoLorMicRepository, private val cb: ((Boolean, Any?) -> Unit)?) :

@@ -30,7 +30,7 @@ object DranoLorState {
             field = value
         }
     /** Room [roomId], while it is still the current room, takes [mode] and the page applies it. */
-    fun applyRoomMode(roomId: String?, mode: Int) = currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; stateInfo?.notifyUIWithRoomMode(it) }
+    fun applyRoomMode(roomId: String?, mode: Int) = currentRoom?.takeIf { it.id == roomId }?.let { it.mode = mode; roomView?.notifyUIWithRoomMode(it) }
     var lastRoom: DranoLorRoom? = null
     /** The fleet (motorcade) room the user has joined, besides the current room. */
     var fleetRoom: DranoLorRoom? = null
@@ -40,16 +40,16 @@ object DranoLorState {
     object CurrentRoomProvider {
         fun getRoomMsg(): DranoLorRoomMsg? = roomMsg
     }
-    @get:JvmName("extraStateValue")
-    var extraState: DranoLorManager? = null
-    val doubleGameController: DranoLorManager? get() = extraState
+    @get:JvmName("roomManagerValue")
+    var roomManager: DranoLorManager? = null
+    val doubleGameController: DranoLorManager? get() = roomManager
     /** The manager of the open room, made by the room page ([com.cydanix.dranolor.dranolor_api.PublicLiveFragment]). */
-    fun currentManager(): DranoLorManager? = extraState
-    @get:JvmName("stateInfoValue")
-    var stateInfo: DranoLorRoomView? = null
+    fun currentManager(): DranoLorManager? = roomManager
+    @get:JvmName("roomViewValue")
+    var roomView: DranoLorRoomView? = null
     var speakerEnabled: Boolean = false
-    @get:JvmName("gameStateValue")
-    var gameState: GraduationTaskEntry? = null
+    @get:JvmName("graduationTaskEntryValue")
+    var graduationTaskEntry: GraduationTaskEntry? = null
     var maxSeats: Int? = null
     var sceneId: Long? = null
     var volume: Float? = null
@@ -142,7 +142,7 @@ object DranoLorState {
         familyMode = false
         micLocked = false
         selfResponse = false
-        gameState = null
+        graduationTaskEntry = null
         userGameCache.clear()
     }
 
@@ -154,9 +154,9 @@ object DranoLorState {
     }
 
     fun getCurrentRoom(): DranoLorRoom? = currentRoom
-    fun getExtraState(): DranoLorManager? = extraState
-    fun getStateInfo(): DranoLorRoomView? = stateInfo
-    fun getGameState(): GraduationTaskEntry? = gameState
+    fun getRoomManager(): DranoLorManager? = roomManager
+    fun getRoomView(): DranoLorRoomView? = roomView
+    fun getGraduationTaskEntry(): GraduationTaskEntry? = graduationTaskEntry
     fun getPeldeTiaInfo(): PeldeTiaMemberInfo? = peldeTiaInfo
     fun setPeldeTiaInfo(info: PeldeTiaMemberInfo?) { peldeTiaInfo = info }
     fun isGameReady(): Boolean = gameReady

@@ -145,7 +145,7 @@ interface DranoLorApi {
     suspend fun checkGameSummon(@Body body: GameSummonCheckRequest): GameSummonCheckResult
 
     @GET("/v1/activity/banner")
-    fun deleteActivityBanner(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
+    fun getActivityBanner(@Query("room_id") roomId: String?): Call<ResponseBaseBean<PublicLiveBannerActivityData>>
 
     /**
      * Paths without a leading slash resolve against the base URL's path, while paths that start
@@ -409,7 +409,7 @@ interface DranoLorApi {
     @GET("v1/garden/room_award/progress")
     suspend fun getRoomAwardProgress(
         @Query("room_id") roomId: String,
-        @Query("room_leader_id") isLeaderId: String
+        @Query("room_leader_id") leaderId: String
     ): RoomRewardInfoBean
 
     /**

@@ -1,6 +1,7 @@
 package com.cydanix.dranolor.dranolor_api
 
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChangeModeBean
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import fridaygame.FridayGameLogic
 import dranolor.state.DranoLorState
 import m2game.M2GameLogic
@@ -8,9 +9,9 @@ import app.env.ToastUtils
 
 /**
  * 切换房型的菜单点击处理。
- * - 从钓鱼/采矿房切到同模式的普通房型时调用 queryRoomState；
+ * - 从钓鱼/采矿房切到同模式的普通房型时调用 setShowType；
  * - 音乐房（mode == 30）需要麦上且不在PK中；
- * - 其余情况调用 respondMicInvite(切换房型)。
+ * - 其余情况调用 switchRoomMode(切换房型)。
  */
 internal class ChangeModeMenuHandler(
     private val changeModeList: List<PublicLiveChangeModeBean>,
@@ -37,10 +38,10 @@ internal class ChangeModeMenuHandler(
 
         // Picking the mode that is already active returns below without a toast. For fishing and
         // mining this also needs the same showType as the current room.
-        val isFishingSwitch = bean.showType == 28 &&
+        val isFishingSwitch = bean.showType == DranoLorRoom.SHOW_TYPE_JH_FISHING &&
             currentRoom?.isJhFishingRoom() == true && bean.mode == currentRoom.mode
 
-        val isMiningSwitch = bean.showType == 32 &&
+        val isMiningSwitch = bean.showType == DranoLorRoom.SHOW_TYPE_JH_MINING &&
             currentRoom?.isJhMiningRoom() == true && bean.mode == currentRoom.mode
 
         val isSameNormalSwitch = bean.showType == null &&
@@ -54,7 +55,7 @@ internal class ChangeModeMenuHandler(
         }
 
         // 切到音乐房需麦上
-        if (bean.mode == 30) {
+        if (bean.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             val me = currentRoom?.getMemberById(host.mCurrentMember?.id)
             // A null room or member counts as not on mic.
             if (!(me?.isInMic() ?: false)) {
@@ -64,39 +65,39 @@ internal class ChangeModeMenuHandler(
         }
 
         // PK中切音乐房拦截
-        if (bean.mode == 30) {
+        if (bean.mode == DranoLorRoom.ROOM_MODE_KTV_PARTY) {
             if (currentRoom?.isCpPkIng == true) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
             // show_type 12 and 14 are blocked with the same PK toast as isCpPkIng.
-            if (currentRoom?.show_type == 12) {
+            if (currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_PK) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
-            if (currentRoom?.show_type == 14) {
+            if (currentRoom?.show_type == DranoLorRoom.SHOW_TYPE_GAME_PKING) {
                 ToastUtils.show("PK中无法切换音乐房")
                 return
             }
         }
 
         when (bean.showType) {
-            28 -> {
+            DranoLorRoom.SHOW_TYPE_JH_FISHING -> {
                 host.switchToJhFishingRoom(bean.mode)
             }
-            32 -> {
+            DranoLorRoom.SHOW_TYPE_JH_MINING -> {
                 host.switchToJhMiningRoom(bean.mode)
             }
             else -> {
                 // The same mode with a null showType while in a fishing or mining room means going
-                // back to the plain room. queryRoomState gets -1 instead of a target show type.
+                // back to the plain room. setShowType gets -1 instead of a target show type.
                 if (bean.showType == null && currentRoom != null && bean.mode == currentRoom.mode &&
                     (currentRoom.isJhFishingRoom() || currentRoom.isJhMiningRoom())) {
                     // 同模式：从钓鱼/采矿房切回
-                    host.mViewModel?.queryRoomState(currentRoom.id, -1)
+                    host.mViewModel?.setShowType(currentRoom.id, -1)
                 } else {
                     // 模式切换
-                    host.mViewModel?.respondMicInvite(
+                    host.mViewModel?.switchRoomMode(
                         host.mDranoLorManager?.room?.id,
                         bean.mode
                     )

@@ -10,7 +10,7 @@ class ChatMsgSendCallback(
     private val callback: ((Boolean, Any?) -> Unit)?
 ) : Function2<Boolean, Any?, Unit> {
     override fun invoke(success: Boolean, data: Any?) {
-        val sendStatus: Int = if (success) 2 else 3
+        val sendStatus: Int = if (success) PublicLiveChatMsgBean.SEND_STATUS_SUCCESS else PublicLiveChatMsgBean.SEND_STATUS_FAILED
         bean.sendStatus = sendStatus
         // The risk refusal check runs only on failure; it then marks the bean and stores the tip
         // resolved from the data.
@@ -21,11 +21,10 @@ class ChatMsgSendCallback(
         if (success) {
             val result: PublicLiveChatMsgBean? = data as? PublicLiveChatMsgBean
             if (result != null) {
-                val sendedBean: PublicLiveChatMsgBean? = result
                 // Values from the returned bean replace the local ones only when they are
                 // non-null.
-                bean.msg_id = sendedBean?.msg_id ?: bean.msg_id
-                bean.timestamp_ms = sendedBean?.timestamp_ms ?: bean.timestamp_ms
+                bean.msg_id = result.msg_id ?: bean.msg_id
+                bean.timestamp_ms = result.timestamp_ms ?: bean.timestamp_ms
             }
         }
         if (DranoLorState.currentRoom?.isJhMiningRoom() == true) {

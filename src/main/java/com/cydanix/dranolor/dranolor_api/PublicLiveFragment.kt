@@ -41,7 +41,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
     val roomInfo: DranoLorRoom? get() = DranoLorState.currentRoom
 
     /** The open room's manager (the state's), made when the page opens. */
-    val mDranoLorManager: DranoLorManager? get() = DranoLorState.extraState
+    val mDranoLorManager: DranoLorManager? get() = DranoLorState.roomManager
 
     /** The signed-in user as a member of the room shown. */
     val mCurrentMember: DranoLorMember? get() = roomInfo?.getMemberById(MemberSession.getUid())
@@ -64,9 +64,9 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         val room = roomInfo ?: return
         val vm = mViewModel ?: return
         if (room.mode == mode) {
-            vm.queryRoomState(room.id, showType)
+            vm.setShowType(room.id, showType)
         } else {
-            vm.respondMicInvite(room.id, mode) { success, _ -> if (success) vm.queryRoomState(room.id, showType) }
+            vm.switchRoomMode(room.id, mode) { success, _ -> if (success) vm.setShowType(room.id, showType) }
         }
     }
 
@@ -98,7 +98,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
     private var restaurantSoundMuted = false
     fun toggleRestaurantSpeaker() {
         restaurantSoundMuted = !restaurantSoundMuted
-        DranoLorState.getExtraState()?.getRtcService()?.muteAllRemoteAudioStream(restaurantSoundMuted)
+        DranoLorState.getRoomManager()?.getRtcService()?.muteAllRemoteAudioStream(restaurantSoundMuted)
     }
 
     fun openRestaurantFamilyInfo() {
@@ -117,10 +117,10 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         super.onViewCreated(view, savedInstanceState)
         // The joined room (NavigateToPublicLiveLambda's "room_info") is the current room while its page is open.
         (arguments?.getSerializable("room_info") as? DranoLorRoom)?.let { it.parseMembers(); DranoLorState.currentRoom = it }
-        DranoLorState.stateInfo = this
+        DranoLorState.roomView = this
         // While a room is joined, the foreground service keeps the app (and the room's audio) alive; leaving the room stops it.
         view.context.startService(Intent(view.context, LiveForegroundService::class.java).setAction("start"))
-        (DranoLorState.extraState ?: DranoLorManager().also { DranoLorState.extraState = it }).attach(roomInfo)
+        (DranoLorState.roomManager ?: DranoLorManager().also { DranoLorState.roomManager = it }).attach(roomInfo)
         initRoomControls()
         initMicSeats()
         initFishingRoom()
@@ -165,7 +165,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
 
     override fun onDestroyView() {
         EventBus.unregister(this)
-        if (DranoLorState.stateInfo === this) DranoLorState.stateInfo = null
+        if (DranoLorState.roomView === this) DranoLorState.roomView = null
         mDranoLorManager?.takeIf { it.chatView === this }?.chatView = null
         super.onDestroyView()
     }

@@ -226,7 +226,7 @@ class PublicLiveViewModel : ViewModel() {
         }) { _, _ -> }
     }
 
-    fun queryRoomState(
+    fun setShowType(
         roomId: String?,
         showType: Int?,
         callback: ((Boolean, Any?) -> Unit)? = null
@@ -261,7 +261,7 @@ class PublicLiveViewModel : ViewModel() {
     }
 
     fun loadTwoActivity() {
-        repository.fetchLiveTags { success, any ->
+        repository.fetchActivityPop { success, any ->
             if (success && any is TwoActivityDada) {
                 viewModelScope.launch {
                     _twoActivity.emit(any)
@@ -270,7 +270,7 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun sendCallScene(roomId: String?, callScene: String, result: ((Boolean, Any?) -> Unit)?) {
+    fun exitChatRoom(roomId: String?, callScene: String, result: ((Boolean, Any?) -> Unit)?) {
         repository.exitChatRoom(roomId, callScene, result)
     }
 
@@ -322,18 +322,18 @@ class PublicLiveViewModel : ViewModel() {
         _rank.value = micNum
     }
 
-    fun loadMicLayoutByRoom(roomId: String?, type: Int, i: Int) {
-        repository.lockMic(roomId, type, i) { _, _ -> }
+    fun lockMic(roomId: String?, state: Int, micNum: Int) {
+        repository.lockMic(roomId, state, micNum) { _, _ -> }
     }
 
     // 锁麦 邀请上麦等的处理
-    fun handleJoinOrInvite(_operate: String?, _isLock: Boolean, _mic: Member?, nextAction: (Boolean) -> Unit) {
+    fun handleJoinOrInvite(operate: String?, isLock: Boolean, mic: Member?, nextAction: (Boolean) -> Unit) {
         // An operate value other than "join" or "invite" sends nothing and never calls nextAction.
-        when (_operate) {
-            "join" -> repository.setMicEnabled(_isLock, _mic?.id) { success, _ ->
+        when (operate) {
+            "join" -> repository.setMicEnabled(isLock, mic?.id) { success, _ ->
                 nextAction(success)
             }
-            "invite" -> repository.setRoomLockState(_isLock, _mic?.id) { success, _ ->
+            "invite" -> repository.setRoomLockState(isLock, mic?.id) { success, _ ->
                 nextAction(success)
             }
         }
@@ -344,9 +344,9 @@ class PublicLiveViewModel : ViewModel() {
         repository.handleInvitedJoinRoom(roomId, micNum, uniqueId) { _, _ -> }
     }
 
-    fun handleInvitedMicNum(roomId: String?, uniqueId: Int, step: Int, i3: Int) {
-        Logger2.d(tag, "handleInvitedMicNum :: roomId = $roomId, type = $uniqueId")
-        repository.handleInvitedMicNum(roomId, uniqueId, step, i3) { _, _ -> }
+    fun handleInvitedMicNum(roomId: String?, status: Int, requestId: Int, micNum: Int) {
+        Logger2.d(tag, "handleInvitedMicNum :: roomId = $roomId, type = $status")
+        repository.handleInvitedMicNum(roomId, status, requestId, micNum) { _, _ -> }
     }
 
     // code = 4006 时重新拉取目标用户（缺省为自己）的信息
@@ -388,7 +388,7 @@ class PublicLiveViewModel : ViewModel() {
         return micSwitchLocked
     }
 
-    fun fetchMicQueue(roomId: String?, micNum: Int) {
+    fun jumpMicNum(roomId: String?, micNum: Int) {
         repository.jumpMicNum(roomId, micNum) { _, _ -> }
     }
 
@@ -399,7 +399,7 @@ class PublicLiveViewModel : ViewModel() {
             return
         }
         if (roomId != null && !roomId.isNullString()) {
-            repository.fetchRoomMemberList(roomId) { success, any ->
+            repository.fetchActivityBanner(roomId) { success, any ->
                 if (success && any is PublicLiveBannerActivityData) {
                     viewModelScope.launch {
                         _bannerActivity.emit(any)
@@ -483,7 +483,7 @@ class PublicLiveViewModel : ViewModel() {
             }
 
             if (!AppInfo.isVariantTwo) {
-                repository.fetchLiveConfig { _, _ -> }
+                repository.fetchPopBoss { _, _ -> }
             }
         }
     }
@@ -497,12 +497,12 @@ class PublicLiveViewModel : ViewModel() {
     fun refreshCpApplyStatus(targetId: String, fromSelectCp: Boolean = false) {
         val roomInfo = DranoLorState.getCurrentRoom()
         // 只有 mode 为 21 的房间继续查询
-        if (roomInfo?.mode != 21) {
+        if (roomInfo?.mode != DranoLorRoom.ROOM_MODE_TWO) {
             val status = DranoLorState.userGameCache[targetId] as CpDialogStatus?
             status?.setHasShownApplyDialog(false)
             return
         }
-        val isSelfOnMic = DranoLorState.getExtraState()?.isSelfOnMic() == true
+        val isSelfOnMic = DranoLorState.getRoomManager()?.isSelfOnMic() == true
         if (!isSelfOnMic || !MemberSession.getStorage().getMember().isMale()) {
             val status = DranoLorState.userGameCache[targetId] as CpDialogStatus?
             status?.setHasShownApplyDialog(false)
@@ -544,12 +544,12 @@ class PublicLiveViewModel : ViewModel() {
         // The request type is inverted from the caller's: 1 becomes 2 and anything else becomes 1.
         // A missing or non-numeric roomId is sent as -1.
         val follow = if (type == 1) 2 else 1
-        val room = ApplyRequestBean()
-        room.target_id = targetId
-        room.type = follow
-        room.room_id = roomId?.toIntOrNull() ?: -1
-        room.scene = "follow_room"
-        repository.applyJoinRequest(room) { success, errorMsg ->
+        val request = ApplyRequestBean()
+        request.target_id = targetId
+        request.type = follow
+        request.room_id = roomId?.toIntOrNull() ?: -1
+        request.scene = "follow_room"
+        repository.applyJoinRequest(request) { success, errorMsg ->
             callback.invoke(success, errorMsg as? String)
         }
     }
@@ -560,13 +560,13 @@ class PublicLiveViewModel : ViewModel() {
         if (DranoLorState.isMicLocked()) return
         val currentRoom = DranoLorState.getCurrentRoom()
         // 取麦上最后一位非自己的成员，其 id 为空时不处理
-        var nuserId = ""
+        var peerId = ""
         // The loop keeps the last non-self mic member, so with several candidates the one later in
-        // the list wins. If there is no other member, nuserId stays empty and the request is still
+        // the list wins. If there is no other member, peerId stays empty and the request is still
         // sent.
         currentRoom?.getMicMembers()?.forEach { member ->
             if (member.id != MemberSession.getUid()) {
-                nuserId = member.id ?: return
+                peerId = member.id ?: return
             }
         }
         // Read once before the request, so the log and the emitted state reflect the value at tap
@@ -574,7 +574,7 @@ class PublicLiveViewModel : ViewModel() {
         val response = DranoLorState.isSelfResponse()
         val type = if (DranoLorState.isSelfResponse()) 2 else 1
         val taskId = DranoLorState.getTaskInfo()?.task_id
-        repository.submitTask(currentRoom?.id, nuserId, type, taskId) { success, _ ->
+        repository.roundConsummate(currentRoom?.id, peerId, type, taskId) { success, _ ->
             if (success) {
                 Logger2.d(tag, "responseHeartClick onResponse isPeerResponse:$response")
                 DranoLorState.selfResponse = true
@@ -600,8 +600,8 @@ class PublicLiveViewModel : ViewModel() {
     fun loadMidAutumnDetail(roomId: String?, roomType: Int) {
         if (roomId == null) return
         // The success flag is ignored. Only a reply that casts to MidAutumnInfoBean is emitted.
-        repository.fetchRoomRankList(roomId, roomType) { _, any ->
-            val result = any as? MidAutumnInfoBean ?: return@fetchRoomRankList
+        repository.fetchStarLeagueReward(roomId, roomType) { _, any ->
+            val result = any as? MidAutumnInfoBean ?: return@fetchStarLeagueReward
             viewModelScope.launch {
                 loadMidAutumnDetailResult(result)
             }
@@ -622,18 +622,18 @@ class PublicLiveViewModel : ViewModel() {
         }
     }
 
-    fun fetchRoomByCategory(roomId: String, i: Int, i1: Int) {
-        repository.setMicLimit(roomId, i, i1) { _, _ -> }
+    fun setMicLimit(roomId: String, state: Int, micNum: Int) {
+        repository.setMicLimit(roomId, state, micNum) { _, _ -> }
     }
 
-    fun respondMicInvite(roomId: String?, currentMicNum: Int, block: ((Boolean, Any?) -> Unit)? = null) {
-        repository.switchRoomMode(roomId, currentMicNum) { success, any ->
+    fun switchRoomMode(roomId: String?, mode: Int, block: ((Boolean, Any?) -> Unit)? = null) {
+        repository.switchRoomMode(roomId, mode) { success, any ->
             block?.invoke(success, any)
         }
     }
 
     fun loadRoomMicMember(roomId: String?, callback: ((Boolean, Any?) -> Unit)) {
-        repository.setRoomHidden(roomId) { success, any ->
+        repository.switchProjectionLive(roomId) { success, any ->
             callback.invoke(success, any)
         }
     }

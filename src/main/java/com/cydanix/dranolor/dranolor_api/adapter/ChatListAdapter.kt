@@ -78,6 +78,7 @@ import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChatMsgBean
 import com.cydanix.dranolor.dranolor_api.bean.peldetia.AssistResultInfo
 import com.cydanix.dranolor.dranolor_api.databinding.PublicLiveItemChatReleaseSkillBinding
 import com.cydanix.dress_up_mall.view.NamingTextHelper
+import com.cydanix.feature.common.bean.bean.dranolor.DranoLorRoom
 import com.daltavia.core.common.api.ApiResult
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.core.common.listeners.NoDoubleClickListener
@@ -140,7 +141,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     var showWealthLevel: Boolean = true
     var currentUserId: String? = null
     // 上次清理消息的时间
-    var currentUserId2: Long = 0L
+    var lastTrimTime: Long = 0L
     /**
      * Add timestamp of the dice message whose roll animation should still play once. -1 means no
      * roll is pending.
@@ -148,7 +149,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     var diceTimestamp: Long = -1L
     var ignoreWindowMillis: Long = 0L
     // 消息条数上限，-1 表示不清理
-    var defaultBackgroundRes: Int = -1
+    var maxMessageCount: Int = -1
 
     /**
      * These assignments run on every construction, so each new adapter resets these values instead
@@ -162,7 +163,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         currentUserId = MemberSession.uid
         // 5000 ms, i.e. a 5 s window.
         ignoreWindowMillis = 5000L
-        defaultBackgroundRes = 30
+        maxMessageCount = 30
     }
 
     companion object {
@@ -644,12 +645,12 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      * A false result is dropped without calling the action.
      */
     private class RunIfTrue(private val action: () -> Unit) : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            runIfTrue(p1)
+        override fun invoke(result: Boolean) {
+            runIfTrue(result)
         }
 
-        private fun runIfTrue(p1: Boolean) {
-            if (p1) action()
+        private fun runIfTrue(result: Boolean) {
+            if (result) action()
         }
     }
 
@@ -695,14 +696,14 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
      * The result is discarded whatever its value.
      */
     private object EmptyResultHandler : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(result: Boolean) {
         }
 
     }
 
     private object TrackAddSuccess : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
-            if (p1) {
+        override fun invoke(success: Boolean) {
+            if (success) {
                 LiveRoomTracker.trackPopupClick("add_wanban_nan", "add_wanban_nan", "add_success")
             }
         }
@@ -726,7 +727,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     }
 
     private object EmptyFleetResultHandler : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(result: Boolean) {
         }
     }
 
@@ -1045,46 +1046,46 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     /**
      * 鱼塘房间：为指定 ViewHolder 的消息设置鱼塘背景。
      */
-    private fun applyFishingRoomBackground(hdr: RecyclerView.ViewHolder) {
+    private fun applyFishingRoomBackground(holder: RecyclerView.ViewHolder) {
         val room = DranoLorState.currentRoom
         // Outside fishing rooms this returns without touching any background.
         if (room == null || !room.isJhFishingRoom()) return
 
         val fishingRoomBgResId = DranolorResources.bgSharkTile
 
-        when (hdr) {
+        when (holder) {
             // 整条消息背景
             is TipHolder, is TipHolder2 -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             // 等级视图的父容器背景
             is NicknameHolder -> {
                 // If the level view's parent is not a View, no background is set.
-                val container = hdr.levelView.parent as? View
+                val container = holder.levelView.parent as? View
                 container?.setBackgroundResource(fishingRoomBgResId)
             }
             // 图片容器背景
             is ImageHolder -> {
-                val container = hdr.itemView.findViewById<View>(
+                val container = holder.itemView.findViewById<View>(
                     DranolorApiConstants.imageContainerId
                 )
                 container?.setBackgroundResource(fishingRoomBgResId)
             }
             is SendGiftHolder -> {
-                hdr.container.setBackgroundResource(fishingRoomBgResId)
+                holder.container.setBackgroundResource(fishingRoomBgResId)
             }
             is BlindBoxSendGiftHolder -> {
-                hdr.container.setBackgroundResource(fishingRoomBgResId)
+                holder.container.setBackgroundResource(fishingRoomBgResId)
             }
             // 整条消息背景
             is PeldeTiaAssistHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             is SkillReleaseHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
             is InviteAddPlaymateHolder, is AddPlaymateHolder -> {
-                hdr.itemView.setBackgroundResource(fishingRoomBgResId)
+                holder.itemView.setBackgroundResource(fishingRoomBgResId)
             }
         }
     }
@@ -1217,8 +1218,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
 
         // When the current user is either party, "他们" is dropped: "…恭喜成为玩伴" rather than
         // "…恭喜他们成为玩伴".
-        val suffix = bean?.sender?.id == currentUserId || bean?.receiver?.id == currentUserId
-        val otherText = if (suffix) "" else "他们"
+        val involvesSelf = bean?.sender?.id == currentUserId || bean?.receiver?.id == currentUserId
+        val otherText = if (involvesSelf) "" else "他们"
         spannable.append("的申请 恭喜${otherText}成为玩伴")
         holder.messageView.movementMethod = LinkMovementMethod.getInstance()
         holder.messageView.setText(spannable, TextView.BufferType.SPANNABLE)
@@ -1238,7 +1239,7 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     fun bindBlindBoxGift(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         // 先显示不带图片的文字，再加载图片
         bindBlindBoxGiftText(bean, holder)
-        bindBlindBoxGift2(bean, holder)
+        bindBlindBoxGiftImages(bean, holder)
     }
 
     /**
@@ -2140,9 +2141,8 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
     }
 
     fun bindSendStatus(holder: TextHolder, bean: PublicLiveChatMsgBean?) {
-        val adapter = this
         // 3：发送失败，显示重发按钮
-        if ((bean?.sendStatus ?: 0) == 3) {
+        if ((bean?.sendStatus ?: 0) == PublicLiveChatMsgBean.SEND_STATUS_FAILED) {
             // The progress bar is hidden in both branches, so only the retry icon changes between
             // states.
             holder.progressBar.visibility = View.GONE
@@ -2187,11 +2187,11 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             drawable?.bounds = Rect(0, 0, svgaWidth, svgaHeight)
             drawable?.draw(canvas)
             avatarBitmap?.let {
-                val tempAvatar = BitmapDrawable(context.resources, avatarBitmap)
+                val avatarDrawable = BitmapDrawable(context.resources, avatarBitmap)
                 // The avatar is inset 1 dp on every side of the 18 dp frame, so it is drawn at 16
                 // × 16 dp over the box background. A null avatar leaves only the frame.
-                tempAvatar.bounds = Rect(dpToPx(1), dpToPx(1), dpToPx(17), dpToPx(17))
-                tempAvatar.draw(canvas)
+                avatarDrawable.bounds = Rect(dpToPx(1), dpToPx(1), dpToPx(17), dpToPx(17))
+                avatarDrawable.draw(canvas)
             }
 
             val imageSpan = CenterImageSpan(context, bitmap)
@@ -2294,9 +2294,9 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
             // keeps the same spacing.
             if (giftBitmap != null) {
                 // 绘制礼物图片
-                val tempGift = BitmapDrawable(context.resources, giftBitmap)
-                tempGift.bounds = Rect(0, 0, svgaWidth, svgaHeight)
-                tempGift.draw(canvas)
+                val giftDrawable = BitmapDrawable(context.resources, giftBitmap)
+                giftDrawable.bounds = Rect(0, 0, svgaWidth, svgaHeight)
+                giftDrawable.draw(canvas)
             }
 
             val imageSpan = CenterImageSpan(context, bitmap)
@@ -3069,7 +3069,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                     come_from = 
                         if (DranoLorState.getCurrentRoom()?.isLeagueRoom() == true) {
                             "league_msg_list"
-                        } else if (DranoLorState.getCurrentRoom()?.mode == 22) {
+                        } else if (DranoLorState.getCurrentRoom()?.mode == DranoLorRoom.ROOM_MODE_MAKE_FRIENDS) {
                             "family_msg_list"
                         } else {
                             null
@@ -3094,7 +3094,7 @@ fun findActivity(context: Context?): android.app.Activity? {
     }
 
     // === 绑定逻辑 ===
-    fun bindBlindBoxGift2(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
+    fun bindBlindBoxGiftImages(bean: PublicLiveChatMsgBean?, holder: BlindBoxSendGiftHolder) {
         val useridIconUrl = bean?.giftSend?.member?.avatar
         val giftIconUrl = bean?.giftSend?.gift?.icon_url
         // The tag is set before either bitmap load starts.
@@ -3331,15 +3331,15 @@ fun findActivity(context: Context?): android.app.Activity? {
     fun trimMessages() {
         // Trimming runs at most once per ignoreWindowMillis, so between trims the list can stay
         // above the limit.
-        if (defaultBackgroundRes == -1) {
+        if (maxMessageCount == -1) {
             return
         }
         val currentSize = messages?.size ?: 0
-        val targetSize = defaultBackgroundRes
+        val targetSize = maxMessageCount
         
         if (currentSize > targetSize) {
-            val realms = System.currentTimeMillis()
-            if (realms - currentUserId2 > ignoreWindowMillis) {
+            val now = System.currentTimeMillis()
+            if (now - lastTrimTime > ignoreWindowMillis) {
                 val removeCount = currentSize - targetSize
                 
                 // 找到tips消息的位置
@@ -3364,7 +3364,7 @@ fun findActivity(context: Context?): android.app.Activity? {
                 // This must report the same start and count that were cleared, or the RecyclerView
                 // positions drift from the list.
                 notifyItemRangeRemoved(startIndex, removeCount)
-                currentUserId2 = realms
+                lastTrimTime = now
             }
         }
     }
@@ -3554,8 +3554,7 @@ fun findActivity(context: Context?): android.app.Activity? {
         if (msgBean.attentionMember == null) {
             return
         }
-        messages?.forEachIndexed { i, item ->
-            val data = item
+        messages?.forEachIndexed { i, data ->
             if (data.meta_type != "attention") {
                 return@forEachIndexed
             }

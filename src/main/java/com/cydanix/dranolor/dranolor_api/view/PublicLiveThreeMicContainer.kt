@@ -1659,7 +1659,7 @@ class PublicLiveThreeMicContainer @JvmOverloads constructor(
         // The controller receives the room even when it is null.
         femaleMentorLiveProgressController.setDranoLorRoom(room)
         refreshMentorAcceptStudentEntries(room)
-        DranoLorState.getGameState()?.onMicChanged(room)
+        DranoLorState.getGraduationTaskEntry()?.onMicChanged(room)
     }
 
 
