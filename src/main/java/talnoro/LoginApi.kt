@@ -14,7 +14,7 @@ interface LoginApi {
 
     @FormUrlEncoded
     @POST("/auth/v1/jiguang_auth")
-    fun loginByTalnoRo(@FieldMap params: Map<String, String>,
+    fun loginByJVerify(@FieldMap params: Map<String, String>,
                        @Field("ali_risk_token") ali_risk_token: String?,
                        @Field("yd_risk_token") yd_risk_token: String?
     ): Call<ResponseBaseBean<LoginBean>>

@@ -2,7 +2,7 @@ package app.login.config
 
 import android.app.Application
 import android.content.Context
-import app.login.talnoro.TalnoRoManager
+import app.login.talnoro.JVerifyManager
 import java.lang.ref.WeakReference
 
 object LoginSdkHolder {
@@ -21,10 +21,10 @@ object LoginSdkHolder {
         // Holds the application context, not an Activity, so the weak reference never pins a
         // screen.
         appContext = WeakReference(if (context is Application) context else context.applicationContext)
-        TalnoRoManager.init(context)
+        JVerifyManager.init(context)
     }
 
-    fun isLoginAvailable() = TalnoRoManager.isLoginAvailable()
+    fun isLoginAvailable() = JVerifyManager.isLoginAvailable()
 
     data class Config(
         val initTimeout: Int = 5000,

@@ -7,7 +7,7 @@ import lanbetra.AuthAction
 interface AuthPresenter {
     interface ContainerCompanion {
         /** The one-key login did not get a carrier token. */
-        fun talnoRoLoginFail()
+        fun jVerifyLoginFail()
 
         /** The server's answer to the one-key login. */
         fun loginResult(success: Boolean, code: Int?, data: LoginBean?)

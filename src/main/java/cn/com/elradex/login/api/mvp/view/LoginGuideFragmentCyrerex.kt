@@ -9,7 +9,7 @@ import app.analytics.LoginTracker
 import app.env.ToastUtils
 import app.login.LoginPresenter
 import app.login.api.CaptchaRepository
-import app.login.talnoro.TalnoRoManager
+import app.login.talnoro.JVerifyManager
 import app.navigation.DefaultNavigator
 import app.privacy.PrivacyManager
 import h5.urls.H5Urls
@@ -17,7 +17,7 @@ import cn.com.elradex.login.api.databinding.LoginFragmentGuideCyrerexBinding
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex
 import cn.com.elradex.login.talnoro.AuthPresenter
-import cn.com.elradex.login.talnoro.TalnoRoLoginPresenter
+import cn.com.elradex.login.talnoro.JVerifyLoginPresenter
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
 import com.elradex.login.common.bean.LoginBean
@@ -54,7 +54,7 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
 
     private var binding: LoginFragmentGuideCyrerexBinding? = null
     private val presenter = LoginPresenter(this, CaptchaRepository())
-    private val talnoRoPresenter = TalnoRoLoginPresenter(this)
+    private val jVerifyPresenter = JVerifyLoginPresenter(this)
 
     /** Where every sign-in channel reports. */
     private val loginCallback = object : LoginCallback {
@@ -102,7 +102,7 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
             LoginTracker.trackLoginRegisterClick("login_page", "one_key_login")
             afterAgreement {
                 setLoading(true)
-                talnoRoPresenter.login(AuthAction.LOGIN, "")
+                jVerifyPresenter.login(AuthAction.LOGIN, "")
             }
         }
         val phoneLogin = View.OnClickListener {
@@ -131,8 +131,8 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
     /** One-key login shows only with a masked number from the pre-login; phone login stands in for it otherwise. */
     private fun showLoginOptions() {
         val b = binding ?: return
-        val number = TalnoRoManager.verifyResult?.securityNum
-        val oneKey = TalnoRoManager.isLoginAvailable()
+        val number = JVerifyManager.verifyResult?.securityNum
+        val oneKey = JVerifyManager.isLoginAvailable()
         b.textView1.text = number.orEmpty()
         val oneKeyVisibility = if (oneKey) View.VISIBLE else View.GONE
         b.textView1.visibility = oneKeyVisibility
@@ -183,7 +183,7 @@ class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.Conta
         bean.avatar?.let { putString("wx_avatar", it) }
     })
 
-    override fun talnoRoLoginFail() {
+    override fun jVerifyLoginFail() {
         setLoading(false)
         ToastUtils.show("一键登录失败，请使用其他方式登录")
         openPhoneLogin(AuthAction.LOGIN, "")

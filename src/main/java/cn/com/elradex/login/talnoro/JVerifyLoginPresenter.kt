@@ -1,25 +1,25 @@
 package cn.com.elradex.login.talnoro
 
-import app.login.talnoro.TalnoRoManager
+import app.login.talnoro.JVerifyManager
 
 import lanbetra.AuthAction
 
-import cn.com.elradex.login.talnoro.bean.TalnoRoResultBean
+import cn.com.elradex.login.talnoro.bean.JVerifyResultBean
 
 import com.elradex.login.common.bean.LoginBean
 
-import talnoro.TalnoRoLoginModel
+import talnoro.JVerifyLoginModel
 
 import login.api2.LoginFeature
 
 /**
  * 一键登录处理器
  */
-class TalnoRoLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPresenter.Presenter {
+class JVerifyLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPresenter.Presenter {
 
-    private val tag: String = TalnoRoLoginPresenter::class.java.simpleName
+    private val tag: String = JVerifyLoginPresenter::class.java.simpleName
 
-    private val callbackHandler: AuthPresenter.Model = TalnoRoLoginModel(this)
+    private val callbackHandler: AuthPresenter.Model = JVerifyLoginModel(this)
 
     /**
      * 执行一键登录
@@ -29,15 +29,15 @@ class TalnoRoLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPr
      */
     override fun login(action: AuthAction, authId: String) {
         // The result may be null on either outcome, so it is logged before anything reads it.
-        TalnoRoManager.login { success: Boolean, result: TalnoRoResultBean? ->
+        JVerifyManager.login { success: Boolean, result: JVerifyResultBean? ->
             LoginFeature.feature.i(tag, "talnoRoLogin:: success = $success, result = $result")
             val content = result?.content
             // Both the flag and a non-null token are required, so requestLogin only ever receives
-            // a token; a success without content goes to talnoRoLoginFail.
+            // a token; a success without content goes to jVerifyLoginFail.
             if (success && content != null) {
                 callbackHandler.requestLogin(content, action, authId)
             } else {
-                view.talnoRoLoginFail()
+                view.jVerifyLoginFail()
             }
         }
     }

@@ -10,7 +10,7 @@ import logging.Logger2
 import login.api2.LoginFeature
 
 /** 极光认证-登录逻辑 */
-class TalnoRoLoginModel(val iPresenter: AuthPresenter.Presenter) : AuthPresenter.Model {
+class JVerifyLoginModel(val iPresenter: AuthPresenter.Presenter) : AuthPresenter.Model {
 
     private val TAG = AuthPresenter::class.java.simpleName
 
@@ -39,7 +39,7 @@ class TalnoRoLoginModel(val iPresenter: AuthPresenter.Presenter) : AuthPresenter
 
         // Both risk tokens go as separate form fields beside the map, and are empty strings when
         // missing.
-        val call = HttpClientManager.create(LoginApi::class.java).loginByTalnoRo(params, aliRiskToken, ydRiskToken)
+        val call = HttpClientManager.create(LoginApi::class.java).loginByJVerify(params, aliRiskToken, ydRiskToken)
         call.enqueue(true) {
             onResponse { _, response ->
                 LoginFeature.feature.i(TAG, "talnoRoLogin:: result = ${response.isSuccessful}")

@@ -5,18 +5,18 @@ import app.eventbus.EventBus
 import app.login.config.LoginSdkHolder
 import app.login.event.VerifySuccessEvent
 import azzh.Operator
-import cn.com.elradex.login.talnoro.bean.TalnoRoResultBean
+import cn.com.elradex.login.talnoro.bean.JVerifyResultBean
 import cn.jiguang.verifysdk.api.JVerificationInterface
 import login.api2.LoginFeature
 import org.json.JSONObject
 
-object TalnoRoManager {
-    val TAG = TalnoRoManager::class.java.simpleName
+object JVerifyManager {
+    val TAG = JVerifyManager::class.java.simpleName
 
     @Volatile
     private var initialized = false
     private var lastSecurityNum: String? = ""
-    var verifyResult: TalnoRoResultBean? = null
+    var verifyResult: JVerifyResultBean? = null
         private set
 
     fun init(context: Context) {
@@ -39,7 +39,7 @@ object TalnoRoManager {
      */
     fun isLoginAvailable(): Boolean = verifyResult != null && !verifyResult?.securityNum.isNullOrBlank()
 
-    fun login(callback: (success: Boolean, result: TalnoRoResultBean?) -> Unit) {
+    fun login(callback: (success: Boolean, result: JVerifyResultBean?) -> Unit) {
         LoginFeature.feature.i(TAG, "login ::")
         val context = LoginSdkHolder.getAppContext()
         // Returns without invoking the callback, so the caller gets no result.
@@ -50,7 +50,7 @@ object TalnoRoManager {
 
         // Each login runs a fresh pre-login; fromLogin suppresses the sticky event and makes
         // failures reach the callback.
-        preLogin(context, fromLogin = true, callback = { success: Boolean, result: TalnoRoResultBean? ->
+        preLogin(context, fromLogin = true, callback = { success: Boolean, result: JVerifyResultBean? ->
             if (success && result != null) {
                 LoginFeature.feature.e(TAG, "login :: preLogin success")
                 JVerificationInterface.loginAuth(context, LoginSdkHolder.config.loginTimeout) { code: Int, content: String?, vendor: String?, json: JSONObject? ->
@@ -80,7 +80,7 @@ object TalnoRoManager {
     private fun preLogin(
         context: Context,
         fromLogin: Boolean = false,
-        callback: ((success: Boolean, result: TalnoRoResultBean?) -> Unit)? = null
+        callback: ((success: Boolean, result: JVerifyResultBean?) -> Unit)? = null
     ) {
         LoginFeature.feature.i(TAG, "preLogin :: isInitialized = $initialized")
         if (!initialized) {
@@ -101,7 +101,7 @@ object TalnoRoManager {
             lastSecurityNum = securityNum
             if (code == 7000) {
                 val operator = Operator.fromVendorCode(vendor)
-                val result = TalnoRoResultBean(securityNum = securityNum, content = content, vendor = operator)
+                val result = JVerifyResultBean(securityNum = securityNum, content = content, vendor = operator)
                 verifyResult = result
                 callback?.invoke(true, result)
                 if (!fromLogin) {

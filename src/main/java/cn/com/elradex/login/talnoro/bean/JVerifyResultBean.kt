@@ -7,7 +7,7 @@ import com.daltavia.core.common.bean.BaseBean
 /**
  * 一键登录
  */
-class TalnoRoResultBean(
+class JVerifyResultBean(
         // 由极光验证的手机号
         var securityNum: String? = null,
 
@@ -21,7 +21,7 @@ class TalnoRoResultBean(
      * Prints only the vendor's brandName; a null vendor shows as "null".
      */
     override fun toString(): String {
-        return "TalnoRoResultBean(securityNum=$securityNum,content=$content,vendor=${vendor?.brandName})"
+        return "JVerifyResultBean(securityNum=$securityNum,content=$content,vendor=${vendor?.brandName})"
     }
 
 }
