@@ -1,7 +1,7 @@
 package com.cydanix.member.edit.viewmodel
 
 import androidx.lifecycle.ViewModel
-import api.AuthPresenter
+import api.OwnProfileApi
 import com.cydanix.core.common.data.member.Member
 import com.daltavia.core.common.utils.lifecycle.WrapLivedata
 import app.env.AppInfo
@@ -31,7 +31,7 @@ class EditInfoViewModel : ViewModel() {
     val errorMessage = WrapLivedata<String>()
 
     fun loadMemberInfo() {
-        val api = HttpClientManager.create(AuthPresenter::class.java)
+        val api = HttpClientManager.create(OwnProfileApi::class.java)
         // A missing uid is sent as an empty string rather than skipping the request.
         api.getMemberInfo(MemberSession.uid ?: "").async {
             onResponse { success, response ->
@@ -51,7 +51,7 @@ class EditInfoViewModel : ViewModel() {
     }
 
     fun updateMemberInfo(data: Map<String, String>) {
-        val api = HttpClientManager.create(AuthPresenter::class.java)
+        val api = HttpClientManager.create(OwnProfileApi::class.java)
         val body = RequestUtils.convertRequest2Json(data)
         api.updateMemberInfo(body).async {
             onResponse { success, response ->
@@ -71,7 +71,7 @@ class EditInfoViewModel : ViewModel() {
                 val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
                 // The part name "avatar" is the form field the upload endpoint reads.
                 val part = MultipartBody.Part.createFormData("avatar", file.name, requestBody)
-                val api = HttpClientManager.create(AuthPresenter::class.java)
+                val api = HttpClientManager.create(OwnProfileApi::class.java)
                 api.uploadAvatar(part).async {
                     onResponse { success, response ->
                         if (success) {
@@ -102,7 +102,7 @@ class EditInfoViewModel : ViewModel() {
             // Unlike avatars, pictures go out without validation.
             val requestBody = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), file)
             val part = MultipartBody.Part.createFormData("picture", file.name, requestBody)
-            val api = HttpClientManager.create(AuthPresenter::class.java)
+            val api = HttpClientManager.create(OwnProfileApi::class.java)
             api.uploadPicture(part).async {
                 onResponse { success, response ->
                     if (success) pictureUrl.postValue(response.data) else errorMessage.postValue(response.error)

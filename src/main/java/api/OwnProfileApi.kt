@@ -12,7 +12,7 @@ import retrofit2.http.Part
 import retrofit2.http.Query
 
 /** The signed-in member's own profile: read it, update fields, upload avatar / picture (each answers the file's url). */
-interface AuthPresenter {
+interface OwnProfileApi {
     @GET("members/v1/info")
     fun getMemberInfo(@Query("member_id") memberId: String): Call<Member>
 
