@@ -4,7 +4,7 @@ import android.content.Context
 import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import cyvanex.ConfigManager
-import app.domain2.AuthPresenter
+import app.domain2.ApiDomain
 import app.domain2.BufferUtils
 import app.domain2.DomainCallback
 import app.domain2.DomainWhitelist
@@ -65,7 +65,7 @@ object DomainInitializer {
         // On the skip path no config is read and no check is launched. The manager only gets an
         // empty domain.
         if (shouldSkipInit()) {
-            AuthPresenter.setDomain("")
+            ApiDomain.setDomain("")
             return
         }
 
@@ -76,7 +76,7 @@ object DomainInitializer {
         val backups = ConfigManager.getModuleConfigLive().get()?.app_domain_backup?.domain_cyrerex?.api_domain_list?.backups
             ?: listOf("https://api.primary.example", "https://api.secondary.example")
 
-        AuthPresenter.init(
+        ApiDomain.init(
             context = context,
             enable = enableSwitch,
             defaultDomain = "https://api.primary.example",
@@ -87,7 +87,7 @@ object DomainInitializer {
             // The check runs on the IO dispatcher in GlobalScope, so this method returns before it
             // finishes, and the job is not tied to any lifecycle.
             GlobalScope.launch(Dispatchers.IO) {
-                AuthPresenter.initialize()
+                ApiDomain.initialize()
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.domain2.AuthPresenter
+import app.domain2.ApiDomain
 import app.env.ToastUtils
 import app.config2.ChannelConfig
 import prefs.PrefsHolder
@@ -16,7 +16,7 @@ class TestDomainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pad = (16 * resources.displayMetrics.density).toInt()
-        val current = TextView(this).apply { text = "当前域名：${AuthPresenter.getDomain()}" }
+        val current = TextView(this).apply { text = "当前域名：${ApiDomain.getDomain()}" }
         val input = EditText(this).apply { hint = "https://"; setSingleLine() }
         val save = Button(this).apply {
             text = "切换域名"
@@ -26,9 +26,9 @@ class TestDomainActivity : Activity() {
                     ToastUtils.show("请输入以 http 开头的域名")
                     return@setOnClickListener
                 }
-                AuthPresenter.setDomain(domain)
+                ApiDomain.setDomain(domain)
                 PrefsHolder.instance().putString(ChannelConfig.TEST_API_DOMAIN, domain)
-                current.text = "当前域名：${AuthPresenter.getDomain()}"
+                current.text = "当前域名：${ApiDomain.getDomain()}"
                 ToastUtils.show("已切换，重启后生效")
             }
         }

@@ -3,7 +3,7 @@ package app.domain2
 import android.content.Context
 
 /** Holds the API domain, like the other providers through its own DomainManager. */
-object AuthPresenter : DomainProvider {
+object ApiDomain : DomainProvider {
     private val manager = DomainManager("ApiDomainManager")
 
     override suspend fun load(printMessage: (String) -> Unit) {
