@@ -3,16 +3,16 @@ package talnoro
 import lanbetra.AuthAction
 import app.analytics.GardenStore
 import app.auth.HttpClientManager
-import cn.com.elradex.login.talnoro.AuthPresenter
+import cn.com.elradex.login.talnoro.JVerifyLoginContract
 import app.env.ToastUtils
 import app.call.ext.enqueue
 import logging.Logger2
 import login.api2.LoginFeature
 
 /** 极光认证-登录逻辑 */
-class JVerifyLoginModel(val iPresenter: AuthPresenter.Presenter) : AuthPresenter.Model {
+class JVerifyLoginModel(val iPresenter: JVerifyLoginContract.Presenter) : JVerifyLoginContract.Model {
 
-    private val TAG = AuthPresenter::class.java.simpleName
+    private val TAG = JVerifyLoginContract::class.java.simpleName
 
     override fun requestLogin(token: String, action: AuthAction, authId: String) {
 

@@ -15,11 +15,11 @@ import login.api2.LoginFeature
 /**
  * 一键登录处理器
  */
-class JVerifyLoginPresenter(val view: AuthPresenter.ContainerCompanion) : AuthPresenter.Presenter {
+class JVerifyLoginPresenter(val view: JVerifyLoginContract.View) : JVerifyLoginContract.Presenter {
 
     private val tag: String = JVerifyLoginPresenter::class.java.simpleName
 
-    private val callbackHandler: AuthPresenter.Model = JVerifyLoginModel(this)
+    private val callbackHandler: JVerifyLoginContract.Model = JVerifyLoginModel(this)
 
     /**
      * 执行一键登录

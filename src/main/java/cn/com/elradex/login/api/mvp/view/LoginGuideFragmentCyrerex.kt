@@ -16,7 +16,7 @@ import h5.urls.H5Urls
 import cn.com.elradex.login.api.databinding.LoginFragmentGuideCyrerexBinding
 import cn.com.elradex.login.captcha.mvp.view.PhoneLoginFragmentCyrerex
 import cn.com.elradex.login.captcha.mvp.view.VerifyCaptchaFragmentCyrerex
-import cn.com.elradex.login.talnoro.AuthPresenter
+import cn.com.elradex.login.talnoro.JVerifyLoginContract
 import cn.com.elradex.login.talnoro.JVerifyLoginPresenter
 import com.daltavia.core.uikit.containers.BaseFragment
 import com.daltavia.core.uikit.view.UiKitHrefTextView
@@ -35,7 +35,7 @@ import wechat.WeChatLogin
  * goes to [LoginPresenter], which saves the account and opens home, or asks for binding/registration.
  * [newInstance] is the guide after a kick-out (audit, or an account that is being deleted).
  */
-class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, AuthPresenter.ContainerCompanion {
+class LoginGuideFragmentCyrerex : BaseFragment(), LoginView, JVerifyLoginContract.View {
 
     companion object {
         private const val PARAM_IS_AUDIT = "is_audit"

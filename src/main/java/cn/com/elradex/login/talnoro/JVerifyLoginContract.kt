@@ -4,8 +4,8 @@ import com.elradex.login.common.bean.LoginBean
 import lanbetra.AuthAction
 
 /** 一键登录的约定：容器（页面）、处理器和请求登录接口的模型。 */
-interface AuthPresenter {
-    interface ContainerCompanion {
+interface JVerifyLoginContract {
+    interface View {
         /** The one-key login did not get a carrier token. */
         fun jVerifyLoginFail()
 
