@@ -16,7 +16,7 @@ import app.util.isNullString
 import logging.Logger2
 import com.google.protobuf.ByteString
 import okio.ByteString.Companion.toByteString
-import com.cydanix.core.wss.msg.AuthPresenter
+import com.cydanix.core.wss.msg.WssMsgReceiver
 import com.daltavia.base.common.utils.DeviceUtil
 import com.daltavia.core.wss.bean.WssC2SGameMessage
 import com.daltavia.core.wss.bean.WssConfig
@@ -207,13 +207,13 @@ object WssClient {
         )
 
         if (config.enableMsgReceiver) {
-            // With enableMsgReceiver set, a single shared observer from AuthPresenter is added (once:
+            // With enableMsgReceiver set, a single shared observer from WssMsgReceiver is added (once:
             // the set keeps one), also after observers registered while it was unset. Each caller's
-            // receiver goes into AuthPresenter, and the passed observer, stored while it was unset,
+            // receiver goes into WssMsgReceiver, and the passed observer, stored while it was unset,
             // is dropped.
             messageObservers.remove(observer)
-            messageObservers.add(AuthPresenter.getMessageObserver())
-            AuthPresenter.addListener(msgReceiver)
+            messageObservers.add(WssMsgReceiver.getMessageObserver())
+            WssMsgReceiver.addListener(msgReceiver)
         } else {
             messageObservers.add(observer)
         }
@@ -247,11 +247,11 @@ object WssClient {
         observer: ObserverBase<WssResponseMessage>, msgReceiver: WssMsgListener?
     ) {
         if (config.enableMsgReceiver) {
-            val messageReceiver = AuthPresenter.apply {
+            val messageReceiver = WssMsgReceiver.apply {
                 removeListener(msgReceiver)
             }
 
-            // apply returns AuthPresenter itself. The shared observer is dropped only once its
+            // apply returns WssMsgReceiver itself. The shared observer is dropped only once its
             // last listener is removed.
             if (messageReceiver.getListeners().isEmpty()) {
                 messageObservers.remove(messageReceiver.getMessageObserver())

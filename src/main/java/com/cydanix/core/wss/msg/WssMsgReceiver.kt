@@ -11,7 +11,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * The shared message receiver of the wss client: one observer reads each frame's JSON once,
  * takes its type and msgType, and hands the JSON to every listener that accepts them.
  */
-object AuthPresenter {
+object WssMsgReceiver {
     private const val TAG = "WssMsgReceiver"
     private val listeners = CopyOnWriteArrayList<WssMsgListener>()
 
