@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import text.TextEscaper;
 
 
-import storage.AuthPresenter;
+import storage.HashCombiner;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -105,7 +105,7 @@ public abstract class BaseEvent {
         public int hashCode() {
             // The fold order is downloadUrl, gamePackageId, gameVersion, report. hashCode may use
             // only fields that equals compares, or equal events could hash differently.
-            return this.report.hashCode() + AuthPresenter.combineHash(this.gameVersion, AuthPresenter.combineHash(this.gamePackageId, this.downloadUrl.hashCode() * 31, 0x1F), 0x1F);
+            return this.report.hashCode() + HashCombiner.combineHash(this.gameVersion, HashCombiner.combineHash(this.gamePackageId, this.downloadUrl.hashCode() * 31, 0x1F), 0x1F);
         }
 
         @Override
@@ -278,7 +278,7 @@ public abstract class BaseEvent {
             // each boolean counts as 1 or 0. Example: isUpdate=true, isPatch=false, downloadTime=5
             // gives (1*31+0)*31 = 961, plus 5 is 966, times 31 is 29946, before gameId is mixed
             // in. int arithmetic wraps on overflow, which does no harm to a hash.
-            return this.appId.hashCode() + AuthPresenter.combineHash(this.gameVersion, AuthPresenter.combineHash(this.gameId, (this.downloadTime + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
+            return this.appId.hashCode() + HashCombiner.combineHash(this.gameVersion, HashCombiner.combineHash(this.gameId, (this.downloadTime + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
         }
 
         @Override
@@ -353,7 +353,7 @@ public abstract class BaseEvent {
             // is held, not on its message. Two events with the same code and message but separate
             // exception objects will usually hash differently. The fold order is errorCode,
             // errorMessage, exception, gameId, gameVersion.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, (this.exception.hashCode() + AuthPresenter.combineHash(this.errorMessage, this.errorCode * 0x1F, 0x1F)) * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, (this.exception.hashCode() + HashCombiner.combineHash(this.errorMessage, this.errorCode * 0x1F, 0x1F)) * 0x1F, 0x1F);
         }
 
         @Override
@@ -433,7 +433,7 @@ public abstract class BaseEvent {
             // params.hashCode and Map equality ignore entry order. Two LinkedHashMaps with the
             // same entries in a different insertion order therefore give equal events with equal
             // hashes.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, this.params.hashCode() * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, this.params.hashCode() * 0x1F, 0x1F);
         }
 
         @Override
@@ -516,7 +516,7 @@ public abstract class BaseEvent {
             // This uses the same formula as GameDownloadEvent, with timeCost in place of
             // downloadTime. Example: isUpdate=false, isPatch=true, timeCost=10 gives (0*31+1)*31 =
             // 31, plus 10 is 41, times 31 is 1271, before gamePackageId is mixed in.
-            return this.source.hashCode() + AuthPresenter.combineHash(this.gameVersion, AuthPresenter.combineHash(this.gamePackageId, (this.timeCost + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
+            return this.source.hashCode() + HashCombiner.combineHash(this.gameVersion, HashCombiner.combineHash(this.gamePackageId, (this.timeCost + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
         }
 
         @Override
@@ -572,7 +572,7 @@ public abstract class BaseEvent {
 
         @Override
         public int hashCode() {
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, this.timeCost * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, this.timeCost * 0x1F, 0x1F);
         }
 
         @Override
@@ -641,7 +641,7 @@ public abstract class BaseEvent {
             // Example: loadTime=2, waitTime=3 gives (3 + 2*31)*31 = 2015, before gameId is mixed
             // in. Swapping the two times changes the hash, which matches equals comparing them
             // separately.
-            return this.appId.hashCode() + AuthPresenter.combineHash(this.gameVersion, AuthPresenter.combineHash(this.gameId, (this.waitTime + this.loadTime * 0x1F) * 0x1F, 0x1F), 0x1F);
+            return this.appId.hashCode() + HashCombiner.combineHash(this.gameVersion, HashCombiner.combineHash(this.gameId, (this.waitTime + this.loadTime * 0x1F) * 0x1F, 0x1F), 0x1F);
         }
 
         @Override
@@ -761,7 +761,7 @@ public abstract class BaseEvent {
 
         @Override
         public int hashCode() {
-            return this.source.hashCode() + AuthPresenter.combineHash(this.gameVersion, AuthPresenter.combineHash(this.gamePackageId, (this.timeCost + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
+            return this.source.hashCode() + HashCombiner.combineHash(this.gameVersion, HashCombiner.combineHash(this.gamePackageId, (this.timeCost + ((this.isUpdate ? 1 : 0) * 0x1F + (this.isPatch ? 1 : 0)) * 0x1F) * 0x1F, 0x1F), 0x1F);
         }
 
         @Override
@@ -841,13 +841,13 @@ public abstract class BaseEvent {
             // gameVersion, the same order equals checks them.
             int extraHash = 0;
             int hash = this.status.hashCode();
-            hash = AuthPresenter.combineHash(this.message, hash * 0x1F, 0x1F);
+            hash = HashCombiner.combineHash(this.message, hash * 0x1F, 0x1F);
             String extra = this.extra;
             if(extra != null) {
                 extraHash = extra.hashCode();
             }
 
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, (hash + extraHash) * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, (hash + extraHash) * 0x1F, 0x1F);
         }
 
         @Override
@@ -916,7 +916,7 @@ public abstract class BaseEvent {
         public int hashCode() {
             // The fold order is timeCost, url, gameId, gameVersion, the same order equals checks
             // them.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, AuthPresenter.combineHash(this.url, this.timeCost * 0x1F, 0x1F), 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, HashCombiner.combineHash(this.url, this.timeCost * 0x1F, 0x1F), 0x1F);
         }
 
         @Override
@@ -972,7 +972,7 @@ public abstract class BaseEvent {
         @Override
         public int hashCode() {
             // The fold order is url, gameId, gameVersion, the same order equals checks them.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, this.url.hashCode() * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, this.url.hashCode() * 0x1F, 0x1F);
         }
 
         @Override
@@ -1028,7 +1028,7 @@ public abstract class BaseEvent {
         public int hashCode() {
             // The fold order is gameUserId, gameId, gameVersion, the same order equals checks
             // them.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, this.gameUserId.hashCode() * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, this.gameUserId.hashCode() * 0x1F, 0x1F);
         }
 
         @Override
@@ -1098,7 +1098,7 @@ public abstract class BaseEvent {
         public int hashCode() {
             // isSafe is added after url and localPath are folded and before gameId. This keeps the
             // same field order as equals and toString.
-            return this.gameVersion.hashCode() + AuthPresenter.combineHash(this.gameId, (AuthPresenter.combineHash(this.localPath, this.url.hashCode() * 0x1F, 0x1F) + (this.isSafe ? 1 : 0)) * 0x1F, 0x1F);
+            return this.gameVersion.hashCode() + HashCombiner.combineHash(this.gameId, (HashCombiner.combineHash(this.localPath, this.url.hashCode() * 0x1F, 0x1F) + (this.isSafe ? 1 : 0)) * 0x1F, 0x1F);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package storage;
 
-public final class AuthPresenter {
-    private AuthPresenter() {}
+public final class HashCombiner {
+    private HashCombiner() {}
 
     /** One step of a data class hash: (acc + hash of value) * multiplier; a null value counts 0. */
     public static int combineHash(Object value, int acc, int multiplier) {
