@@ -10,17 +10,17 @@ import com.cydanix.msg.msg_common.msg.bean.PrologueCard
 class MsgPrologueCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     /** Told which opening line was tapped. */
-    interface AuthPresenter {
+    interface OnPrologueClickListener {
         fun onPrologueClick(content: String?)
     }
 
-    private var listener: AuthPresenter? = null
+    private var listener: OnPrologueClickListener? = null
 
     init {
         orientation = VERTICAL
     }
 
-    fun setOnClickViewListener(listener: AuthPresenter?) {
+    fun setOnClickViewListener(listener: OnPrologueClickListener?) {
         this.listener = listener
     }
 

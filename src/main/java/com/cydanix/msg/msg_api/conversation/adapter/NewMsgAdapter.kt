@@ -127,7 +127,7 @@ class NewMsgAdapter(private val context: Context?) : IMsgAdapter() {
             is AudioViewHolderRight -> holder.bindData(msg, player(holder.itemView))
             is PrologueCardViewHolder -> {
                 holder.bindPrologueCard(msg)
-                holder.setClickListener(object : MsgPrologueCardView.AuthPresenter {
+                holder.setClickListener(object : MsgPrologueCardView.OnPrologueClickListener {
                     override fun onPrologueClick(content: String?) = EventBus.post(SendPrologueEvent(content))
                 })
             }

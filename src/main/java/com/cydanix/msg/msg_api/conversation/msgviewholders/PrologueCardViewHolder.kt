@@ -20,7 +20,7 @@ class PrologueCardViewHolder(private var view: View) : BaseMsgViewHolder(view) {
     /**
      * Clicks are handled inside the card view; this only hands it the presenter.
      */
-    fun setClickListener(listener: MsgPrologueCardView.AuthPresenter) {
+    fun setClickListener(listener: MsgPrologueCardView.OnPrologueClickListener) {
         binding?.prologueCardView?.setOnClickViewListener(listener)
     }
 
