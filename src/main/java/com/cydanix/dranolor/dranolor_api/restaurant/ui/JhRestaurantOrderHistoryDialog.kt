@@ -179,7 +179,7 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
             }
 
             // 结果徽标：文字 + 背景
-            val rk = AppInfo.fromOrderResult(item.result_badge, item.seasoning_result)
+            val rk = OrderResultBadge.fromOrderResult(item.result_badge, item.seasoning_result)
             if (rk == null) {
                 b.tvBadge.visibility = View.GONE
             } else {
@@ -202,14 +202,14 @@ class JhRestaurantOrderHistoryDialog : BaseDialogFragment() {
     }
 
     /** 历史订单结果徽标：爆款/黑暗/极品 → label+bgRes */
-    private enum class AppInfo(val label: String, val bgRes: Int) {
+    private enum class OrderResultBadge(val label: String, val bgRes: Int) {
         BOOM("爆款配方", R.drawable.bg_jh_restaurant_badge_boom),
         DARK("黑暗配方", R.drawable.bg_jh_restaurant_badge_dark),
         PREMIUM("极品配方", R.drawable.bg_jh_restaurant_badge_premium);
 
         companion object {
             /** badge 为 burst/dark/premium（忽略大小写）或 result 为 1/2/3 时分别对应 爆款/黑暗/极品。 */
-            fun fromOrderResult(badge: String?, result: Int): AppInfo? = when {
+            fun fromOrderResult(badge: String?, result: Int): OrderResultBadge? = when {
                 // Branches are checked in order and the first match wins, so a result of 1 gives
                 // BOOM even when badge is "dark". A null badge never matches, so only result
                 // decides.
