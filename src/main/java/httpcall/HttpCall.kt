@@ -102,7 +102,7 @@ fun CoroutineScope.launchHttp(
     // The caller's handler, if any, is captured here and called in the error callback before
     // httpExceptionHandler.
     val parentCoroutineContext = context[CoroutineExceptionHandler]
-    val authSession = AuthSession(autoHandleError) { c, error, bean ->
+    val authSession = LaunchHttpExceptionHandler(autoHandleError) { c, error, bean ->
         Log.w("TAG", "---launchHttp---error: ", error)
         parentCoroutineContext?.handleException(c, error)
         httpExceptionHandler?.handle(c, error, bean)

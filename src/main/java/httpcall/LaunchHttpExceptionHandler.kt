@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
  * The exception handler of launchHttp: an uncaught error is sorted by handleError (API error,
  * HTTP error, other) and handed with its error bean to [onError].
  */
-class AuthSession(
+class LaunchHttpExceptionHandler(
     private val autoHandleError: Boolean,
     private val onError: (CoroutineContext, Throwable, ResultBean<*>?) -> Unit,
 ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
