@@ -102,12 +102,12 @@ fun CoroutineScope.launchHttp(
     // The caller's handler, if any, is captured here and called in the error callback before
     // httpExceptionHandler.
     val parentCoroutineContext = context[CoroutineExceptionHandler]
-    val authSession = LaunchHttpExceptionHandler(autoHandleError) { c, error, bean ->
+    val exceptionHandler = LaunchHttpExceptionHandler(autoHandleError) { c, error, bean ->
         Log.w("TAG", "---launchHttp---error: ", error)
         parentCoroutineContext?.handleException(c, error)
         httpExceptionHandler?.handle(c, error, bean)
     }
-    var newContext = context + authSession
+    var newContext = context + exceptionHandler
     // Give the coroutine its own job under the scope's when the context carries none; that job
     // completes with the coroutine, so it does not stay behind as a child of the scope.
     val ownJob = if (newContext[Job] == null) SupervisorJob(coroutineContext[Job]) else null
