@@ -142,7 +142,7 @@ public final class ByteBufferWriter {
      */
     public static void putString(ByteBuffer buffer, String string) {
         // The field takes the encoded length plus one terminator byte.
-        buffer.put(AuthSession.toBytes(string));
+        buffer.put(StringEncoder.toBytes(string));
         putByte(buffer, 0);
     }
 }

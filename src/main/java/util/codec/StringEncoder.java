@@ -3,8 +3,8 @@ package util.codec;
 import java.nio.charset.StandardCharsets;
 
 /** Encodes the strings that ByteBufferWriter writes. */
-public final class AuthSession {
-    private AuthSession() {}
+public final class StringEncoder {
+    private StringEncoder() {}
 
     /** UTF-8 bytes of the string; null gives no bytes. */
     public static byte[] toBytes(String string) {
