@@ -94,7 +94,7 @@ fun handleError(
 
 fun CoroutineScope.launchHttp(
     context: CoroutineContext = EmptyCoroutineContext,
-    httpExceptionHandler: BufferUtils? = null,
+    httpExceptionHandler: HttpExceptionHandler? = null,
     autoHandleError: Boolean = true,
     start: CoroutineStart = CoroutineStart.DEFAULT,
     block: suspend CoroutineScope.() -> Unit,

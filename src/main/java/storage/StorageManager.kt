@@ -343,7 +343,7 @@ internal class StorageManager(
             bundles.forEach { bundle ->
                 runCatching {
                     if (!bundle.isValid()) {
-                        BufferUtils.getInstance().logger.w(
+                        PlayLinkComponents.getInstance().logger.w(
                             "StorageManager",
                             "预置包入参异常 " + " - gameId:" + bundle.validGameId
                         )
@@ -357,7 +357,7 @@ internal class StorageManager(
                     // highest flagged installed version.
                     if (installedVersion != null && bundleGameVersion <= installedVersion) {
                         // 没有必要安装
-                        BufferUtils.getInstance().logger.i("StorageManager", "预置包无需安装 " + " - gameId:" + bundleGameId)
+                        PlayLinkComponents.getInstance().logger.i("StorageManager", "预置包无需安装 " + " - gameId:" + bundleGameId)
                         postStatus(
                             callback, handler, bundleGameId, GameBundleStatus.SKIPPED
                         )
@@ -377,20 +377,20 @@ internal class StorageManager(
                         // web-mobile/index.html. Otherwise getInstalledVersion will not count this
                         // version on later runs.
                         markInstalled(gamePackage)
-                        BufferUtils.getInstance().logger.i(
+                        PlayLinkComponents.getInstance().logger.i(
                             "StorageManager",
                             "预置包安装成功 " + " - gameId:" + bundleGameId + "- versionName:" + bundle.versionName
                         )
                         postStatus(callback, handler, bundleGameId, GameBundleStatus.SUCCESS)
                     } else {
-                        BufferUtils.getInstance().logger.w(
+                        PlayLinkComponents.getInstance().logger.w(
                             "StorageManager",
                             "预置包安装失败 " + " - gameId:" + bundleGameId + "- versionName:" + bundle.versionName
                         )
                         postStatus(callback, handler, bundleGameId, GameBundleStatus.FAILED)
                     }
                 }.onFailure {
-                    BufferUtils.getInstance().logger.w(
+                    PlayLinkComponents.getInstance().logger.w(
                         "StorageManager",
                         "预置包安装异常 " + " - gameId:" + bundle.validGameId + "- versionName:" + bundle.versionName
                     )

@@ -5,7 +5,7 @@ import android.graphics.drawable.StateListDrawable
 import android.widget.ImageView
 import com.cydanix.bitmapwatcher.ActivityDrawableWatcher
 
-class ImageViewBitmapChecker : BufferUtils<ImageView>() {
+class ImageViewBitmapChecker : BitmapChecker<ImageView>() {
     override fun inspectImageView(imageView: ImageView) {
         var bitmapDrawable: BitmapDrawable? = null
         val drawable = imageView.drawable

@@ -56,7 +56,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     /** The PlayLink SDK's components are made once a process, in its first Application's files: the next Application makes its own. */
-    private fun newPlayLink() = storage.BufferUtils::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    private fun newPlayLink() = storage.PlayLinkComponents::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     private inline fun <reified T : Fragment> shown(): T? =
         fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded && it.view != null }

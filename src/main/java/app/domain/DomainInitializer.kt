@@ -5,7 +5,7 @@ import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import cyvanex.ConfigManager
 import app.domain2.AuthPresenter
-import app.domain2.BufferUtils
+import app.domain2.ImgResDomain
 import app.domain2.DomainCallback
 import app.domain2.DomainWhitelist
 import app.domain2.MentorLiveProgressController
@@ -152,7 +152,7 @@ object DomainInitializer {
 
     fun initImgResDomain(context: Context) {
         if (shouldSkipInit()) {
-            BufferUtils.setDomain("")
+            ImgResDomain.setDomain("")
             return
         }
 
@@ -161,7 +161,7 @@ object DomainInitializer {
         val backups = ConfigManager.getModuleConfigLive().get()?.app_domain_backup?.domain_cyrerex?.img_res_domain_list?.backups
             ?: listOf("https://img.media.example", "https://img.primary.example")
 
-        BufferUtils.init(
+        ImgResDomain.init(
             context = context,
             enable = enableSwitch,
             defaultDomain = "https://img.media.example",
@@ -171,7 +171,7 @@ object DomainInitializer {
 
         if (shouldSkipInit().not()) {
             GlobalScope.launch(Dispatchers.IO) {
-                BufferUtils.initialize()
+                ImgResDomain.initialize()
             }
         }
     }

@@ -17,7 +17,7 @@ import util.AppInfo
 import kotlinx.coroutines.launch
 import loader.ImageLoader
 import org.json.JSONObject
-import storage.BufferUtils
+import storage.PlayLinkComponents
 import sdk.ConfigParams
 import storage.GameCallbackRegistry
 import game.event.BaseEvent
@@ -45,7 +45,7 @@ class GameEngine private constructor(
     private var gameFragment: GameFragment? = null
 
     init {
-        BufferUtils.initializer.init(context, config.isTestEnv)
+        PlayLinkComponents.initializer.init(context, config.isTestEnv)
         val fragment = fragmentRef.get()
         // In test builds a collected fragment makes create() throw. Otherwise the engine is still
         // built, but no observer is added, so onDestroy never calls release().
@@ -182,7 +182,7 @@ class GameEngine private constructor(
 
             true
         } catch (e: Exception) {
-            BufferUtils.presenter.get().logger.error(TAG, "加载游戏失败", e)
+            PlayLinkComponents.presenter.get().logger.error(TAG, "加载游戏失败", e)
             config.gameErrorEventListener?.onGameError(
                 -1,
                 "加载游戏失败: ${e.message}", PlayLinkException("加载游戏失败", e)
@@ -299,7 +299,7 @@ class GameEngine private constructor(
             gameFragment = null
             closed
         } catch (e: Exception) {
-            (BufferUtils.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
+            (PlayLinkComponents.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
                 .logger.error(TAG, "关闭游戏失败", e)
             false
         }
@@ -395,7 +395,7 @@ class GameEngine private constructor(
 
             true
         } catch (e: Exception) {
-            BufferUtils.presenter.get().logger.error(TAG, "打开Fragment失败", e)
+            PlayLinkComponents.presenter.get().logger.error(TAG, "打开Fragment失败", e)
             onAppError(
                 GlobalErrorStatus.ERROR_OPEN_FRAGMENT,e
             )
@@ -484,14 +484,14 @@ class GameEngine private constructor(
             testEnv: Boolean = false,
             callback: ((String,GameBundleStatus) -> Unit)? = null,
         ) {
-            BufferUtils.initializer.init(context, isTest = testEnv)
+            PlayLinkComponents.initializer.init(context, isTest = testEnv)
             // An empty bundle list gives the tracker an empty gameId.
             EventTracker.getInstance(context,appId,gameBundles.takeIf{it.isNotEmpty()}?.run { first().gameId } ?: "").report("0")
             // Installation runs on the presenter scope, so this returns before any bundle is
             // installed. Progress reaches the caller only through callback.
-            BufferUtils.presenter.get()
+            PlayLinkComponents.presenter.get()
                 .scope.launch {
-                    (BufferUtils.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
+                    (PlayLinkComponents.instance ?: throw IllegalStateException("PlayLinkSDK not initialized. Call init() first."))
                         .storage.value.installGameBundle(gameBundles, callback)
             }
 
@@ -513,16 +513,16 @@ class GameEngine private constructor(
             region: String? = null,
             forceRefresh: Boolean = false
         ) {
-            BufferUtils.initializer.init(context, isTest = testEnv)
+            PlayLinkComponents.initializer.init(context, isTest = testEnv)
             EventTracker.getInstance(context,appId, gameIds.firstOrNull()?:"").run {
                 report("0")
             }
 
-            val logger = BufferUtils.presenter.get().logger
+            val logger = PlayLinkComponents.presenter.get().logger
             logger.info(TAG, "preDownloadGame")
             // An empty list skips the query and only logs a warning.
             if(gameIds.isNotEmpty()) {
-                BufferUtils.presenter.get()
+                PlayLinkComponents.presenter.get()
                     .scope.launch {
                         try {
                             // Ids for which toGameId returns null are dropped without notice.
@@ -532,7 +532,7 @@ class GameEngine private constructor(
                                 // Only a successful result is cached. A failed result is logged as
                                 // a warning, and thrown exceptions are logged as errors.
                                 if(isSuccess){
-                                    BufferUtils.presenter.get().gameCache().cacheGameList(getOrThrow())
+                                    PlayLinkComponents.presenter.get().gameCache().cacheGameList(getOrThrow())
                                 }
                             }.exceptionOrNull()?.run {
                                 logger.warn(TAG,"Failed to get game info: ${message}")

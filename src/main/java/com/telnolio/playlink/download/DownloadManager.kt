@@ -19,7 +19,7 @@ import com.downloader.PRDownloader
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
-import storage.BufferUtils
+import storage.PlayLinkComponents
 import storage.ContainerCompanion
 import storage.StorageManager
 
@@ -67,7 +67,7 @@ class DownloadManager {
      * EXTRACT_COMPLETED, EXTRACT_FAILED, EXCEPTION or CANCELLED; cancelling the collector cancels the download.
      */
     fun download(gamePackage: GamePackage): Flow<DownloadStatus> = channelFlow {
-        val storage = BufferUtils.getInstance().storage.value
+        val storage = PlayLinkComponents.getInstance().storage.value
         val patch = storage.findInstalledPatch(gamePackage)
         val url = patch?.patchUrl ?: gamePackage.downloadUrl
         val zip = storage.createTempFile(url.substringBefore('?').substringAfterLast('/').ifEmpty { "game.zip" })

@@ -1,13 +1,13 @@
 package com.telnolio.playlink.ui.fragment
 
-import storage.BufferUtils
+import storage.PlayLinkComponents
 
 /**
- * Fails with IllegalStateException when BufferUtils.instance is null, instead of returning null.
+ * Fails with IllegalStateException when PlayLinkComponents.instance is null, instead of returning null.
  */
-object BufferProvider : () -> BufferUtils {
+object BufferProvider : () -> PlayLinkComponents {
 
-    override fun invoke(): BufferUtils =
-        BufferUtils.instance
+    override fun invoke(): PlayLinkComponents =
+        PlayLinkComponents.instance
             ?: error("PlayLinkSDK not initialized. Call init() first.")
 }

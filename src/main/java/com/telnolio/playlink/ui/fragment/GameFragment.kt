@@ -76,7 +76,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
-import storage.BufferUtils
+import storage.PlayLinkComponents
 import storage.GameCallbackRegistry
 
 /**
@@ -160,7 +160,7 @@ class GameFragment : Fragment() {
     // endregion
 
     // region 依赖注入
-    private val sdkComponents by lazy { BufferUtils.getInstance() }
+    private val sdkComponents by lazy { PlayLinkComponents.getInstance() }
     @get:JvmName("sdkLogger")
     private val logger by lazy { sdkComponents.logger }
     private val pathResolver by lazy { sdkComponents.pathResolver.value }
@@ -622,7 +622,7 @@ class GameFragment : Fragment() {
     private fun setupWebView() {
         val webView = this.webView ?: return
         WebView.setWebContentsDebuggingEnabled(
-            BufferUtils.getInstance().debugEnabled
+            PlayLinkComponents.getInstance().debugEnabled
         )
         webView.webViewClient = object : WebViewClient() {
             private fun interceptResponse(

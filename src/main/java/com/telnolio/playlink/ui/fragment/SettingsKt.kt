@@ -8,7 +8,7 @@ import network.GameListRetry
 import network.TextFetcher
 import org.json.JSONException
 import org.json.JSONObject
-import storage.BufferUtils
+import storage.PlayLinkComponents
 import java.io.IOException
 import java.net.URISyntaxException
 
@@ -146,7 +146,7 @@ fun fetchGameList(
             !customDomain.isNullOrEmpty() -> "$customDomain?ver=$timestamp"
             else -> {
                 // Test mode is read only when no custom domain is given.
-                val isTest = BufferUtils.requireInstance().isTestMode()
+                val isTest = PlayLinkComponents.requireInstance().isTestMode()
                 if (googleId) {
                     if (isTest) "https://statics.games-global.example/Test/web/games/gameList.json?ver="
                     else "https://statics.games-global.example/web/games/gameList.json?ver="

@@ -3,7 +3,7 @@ package app.domain2
 import android.content.Context
 
 /** Holds the image resource domain, like the other providers through its own DomainManager. */
-object BufferUtils : DomainProvider {
+object ImgResDomain : DomainProvider {
     private val manager = DomainManager("ImgResDomainManager")
 
     override suspend fun load(printMessage: (String) -> Unit) {

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.Analytics
 
 /** Checks the bitmap a view of type [T] shows and reports one larger than the view, or too large in memory. */
-abstract class BufferUtils<T : View> {
+abstract class BitmapChecker<T : View> {
     abstract fun inspectImageView(imageView: T)
 
     protected fun onOversizedBitmap(bitmap: Bitmap, view: T) = report("oversized", bitmap, view)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /** The PlayLink SDK's components, made once by [initializer] and reached from anywhere through [getInstance]. */
-class BufferUtils private constructor(context: Context, private val testMode: Boolean) {
+class PlayLinkComponents private constructor(context: Context, private val testMode: Boolean) {
     val logger: Logger = Logger.create("PlayLink")
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     var debugEnabled = testMode
@@ -25,19 +25,19 @@ class BufferUtils private constructor(context: Context, private val testMode: Bo
         /** Makes the components on the first call; later calls keep them. */
         @Synchronized
         fun init(context: Context, isTest: Boolean) {
-            if (instance == null) instance = BufferUtils(context.applicationContext ?: context, isTest)
+            if (instance == null) instance = PlayLinkComponents(context.applicationContext ?: context, isTest)
         }
     }
 
     companion object {
         @Volatile
         @get:JvmName("instanceOrNull")
-        var instance: BufferUtils? = null
+        var instance: PlayLinkComponents? = null
             private set
         val initializer = Initializer
         val presenter = Supplier { getInstance() }
 
-        fun getInstance(): BufferUtils = instance ?: error("PlayLinkSDK not initialized. Call init() first.")
-        fun requireInstance(): BufferUtils = getInstance()
+        fun getInstance(): PlayLinkComponents = instance ?: error("PlayLinkSDK not initialized. Call init() first.")
+        fun requireInstance(): PlayLinkComponents = getInstance()
     }
 }
