@@ -221,7 +221,7 @@ internal class StorageManager(
      * Returns the first entry of patchList, in list order, whose index.html exists and is flagged
      * installed. Patch directories are named "v<patchVersion>" with no version code.
      */
-    fun findInstalledPatch(gamePackage: GamePackage): ContainerCompanion? {
+    fun findInstalledPatch(gamePackage: GamePackage): InstalledPatch? {
         val patchPath = gamePackage.patchPath
         if (patchPath.isNullOrEmpty()) {
             return null
@@ -237,7 +237,7 @@ internal class StorageManager(
                 if (prefs.getBoolean("${indexFile.absolutePath}_installed", false)) {
                     // trimEnd avoids a double slash. For example, patchPath "p/", versionName
                     // "1.0", code 3 and patch 2 give "p/1.0_3/web-mobile-patch_2.zip".
-                    return ContainerCompanion(
+                    return InstalledPatch(
                         patchVersion,
                         "${patchPath.trimEnd('/')}/${gamePackage.versionName}_${gamePackage.versionCode}/web-mobile-patch_$patchVersion.zip",
                         gameVersionDir

@@ -11,7 +11,7 @@ import app.eventbus.EventBus
 import imageload.ImageLoader
 import logging.Logger2
 import app.model.FromEvent
-import app.notify2.ContainerCompanion
+import app.notify2.NotifyPoster
 import app.notify2.NotifyChannel
 import app.notify2.NotifyMessage
 import push.PushManager
@@ -119,8 +119,8 @@ object MomentPushRegistrar {
             )
             // "show" is tracked only when posting succeeded and the subscribe channel has
             // permission.
-            ContainerCompanion.notifyWithCallback(notifyId, message) { success ->
-                if (success && ContainerCompanion.hasPermission(NotifyChannel.SUBSCRIBE.channelId)) {
+            NotifyPoster.notifyWithCallback(notifyId, message) { success ->
+                if (success && NotifyPoster.hasPermission(NotifyChannel.SUBSCRIBE.channelId)) {
                     ServiceLocator.get(AnalysisSdk::class.java)?.track(
                         AnalyticsEvent("push_action")
                             .put("push_content_type", pushMsg.type)
@@ -129,7 +129,7 @@ object MomentPushRegistrar {
                     )
                 }
             }
-            ContainerCompanion.show(message)
+            NotifyPoster.show(message)
         }
     }
 }

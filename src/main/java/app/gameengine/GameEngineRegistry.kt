@@ -6,7 +6,7 @@ import app.engine.GameEngine2
 import app.provider.DranoLorProviderHolder
 import app.misanix.game.MisaNixGameEngine
 import com.quararo.game.game_engine_sud.SudGameEngineImpl
-import com.cydanix.game.mesh.ContainerCompanion
+import com.cydanix.game.mesh.MeshGameEngine
 import mosaic.TwisteroMosaicEngineImpl
 
 object GameEngineRegistry {
@@ -17,7 +17,7 @@ object GameEngineRegistry {
     private val engines = listOf(
         SudGameEngineImpl(),
         TwisteroMosaicEngineImpl(),
-        ContainerCompanion(),
+        MeshGameEngine(),
         MisaNixGameEngine()
     )
 

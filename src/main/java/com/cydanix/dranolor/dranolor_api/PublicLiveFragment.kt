@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.gameengine.GameEngineRegistry
 import app.dranolor.DranoLorManager
 import com.cydanix.core.common.data.live.DranoLorMember
-import com.cydanix.game.mesh.ContainerCompanion
+import com.cydanix.game.mesh.MeshGameEngine
 import app.misanix.game.MisaNixGameEngine
 import app.gamestart.GameEngineStartBean
 import com.quararo.game.game_engine_sud.SudGameEngineImpl
@@ -129,7 +129,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         PublicLiveRootComponent().attach(this)
         viewLifecycleOwner.lifecycleScope.observeFlowDatas()
         viewLifecycleOwner.lifecycleScope.launch { RoomChatObserver(this@PublicLiveFragment).observe() }
-        viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(ContainerCompanion::class.java))
+        viewLifecycleOwner.lifecycleScope.observeMeshGame(GameEngineRegistry.findEngine(MeshGameEngine::class.java))
         viewLifecycleOwner.lifecycleScope.observeMisaNixGame(GameEngineRegistry.findEngine(MisaNixGameEngine::class.java)?.viewModel)
         loadRoomGame()
         LoadRoomData(this).invoke()
@@ -152,7 +152,7 @@ class PublicLiveFragment : PublicLiveRoomViewFragment(), MicOperateListener {
         val game = room.playingGameInfo()
         val (engine, gameId) = when {
             room.isPlayingTTGame() -> GameEngineRegistry.findEngine(MisaNixGameEngine::class.java) to game?.tt_game_id
-            room.isPlayingMeshGame() -> GameEngineRegistry.findEngine(ContainerCompanion::class.java) to game?.mesh_game_id
+            room.isPlayingMeshGame() -> GameEngineRegistry.findEngine(MeshGameEngine::class.java) to game?.mesh_game_id
             else -> GameEngineRegistry.findEngine(SudGameEngineImpl::class.java) to sudGameId.toString()
         }
         engine?.start(GameEngineStartBean(gameId, room.id, mCurrentMember, this, mBinding?.gameBackground))

@@ -20,7 +20,7 @@ import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import storage.PlayLinkComponents
-import storage.ContainerCompanion
+import storage.InstalledPatch
 import storage.StorageManager
 
 /**
@@ -103,7 +103,7 @@ class DownloadManager {
 
     /** Lays the patch's base version under the game's directory, unpacks [zip] over it; the end status. */
     private suspend fun install(
-        storage: StorageManager, gamePackage: GamePackage, patch: ContainerCompanion?, zip: File,
+        storage: StorageManager, gamePackage: GamePackage, patch: InstalledPatch?, zip: File,
         done: DownloadStatus, statusFlow: MutableStateFlow<DownloadStatus>
     ): DownloadStatus = try {
         val target = storage.getGameDirectory(gamePackage)

@@ -16,7 +16,7 @@ import meshgame.MeshGameProvider
  * The room's mesh game engine: a room's mesh game plays as a PlayLink web game, closed by the room through [LiveServiceCleaner].
  * The room page hears its game load and unload through [MeshGameProvider].
  */
-class ContainerCompanion : ContainerGameEngine("mesh_game"), LiveServiceCleaner, MeshGameProvider {
+class MeshGameEngine : ContainerGameEngine("mesh_game"), LiveServiceCleaner, MeshGameProvider {
     private val loads = MutableSharedFlow<MeshActionGameLoad>(extraBufferCapacity = 8)
     private var gameId: String? = null
 
