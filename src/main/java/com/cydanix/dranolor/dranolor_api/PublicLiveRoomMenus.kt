@@ -3,7 +3,7 @@ package com.cydanix.dranolor.dranolor_api
 import app.auth.HttpClientManager
 import app.dranolor.api.DranoLorApi
 import app.navigation.DefaultNavigator
-import com.cydanix.DisplayFormatter
+import com.cydanix.MicPermissionCheck
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.core.common.data.member.Member
 import com.cydanix.dranolor.dranolor_api.bean.PublicLiveChangeModeBean
@@ -90,7 +90,7 @@ internal fun PublicLiveFragment.showMicInvite(member: DranoLorMember) {
     val reject = SendMicRequestReject(this, member, member.mic_num ?: 0)
     DefaultNavigator.showDialog(UikitBottomMenuDialog(listOf("${member.nickname ?: ""}邀请你上${member.mic_num ?: 0}号麦，接受", "拒绝")) { picked ->
         if (picked.endsWith("接受")) {
-            DisplayFormatter.showConfirm(context, true) { allowed -> if (allowed) MicRequestConfirm(member, this)(false) else reject() }
+            MicPermissionCheck.showConfirm(context, true) { allowed -> if (allowed) MicRequestConfirm(member, this)(false) else reject() }
         } else {
             reject()
         }

@@ -38,7 +38,7 @@ import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import com.cydanix.DisplayFormatter
+import com.cydanix.MicPermissionCheck
 import com.cydanix.core.common.data.bosom.BosomFriendBean
 import com.cydanix.core.common.data.gift.GiftGuardBean
 import com.cydanix.core.common.data.member.MemberPlaymateRelation
@@ -580,7 +580,7 @@ class PublicLiveMemberDialog : BaseBottomDialogFragment() {
             val setLock = member?.mic_state == DranoLorMember.MIC_OPEN
             val newStatus = if (setLock) 0 else 1
             if (newStatus == 1) {
-                DisplayFormatter.showConfirm(context, true) {
+                MicPermissionCheck.showConfirm(context, true) {
                     if (it) {
                         mPublicLiveModel?.lockMic(roomId, newStatus, null) { isSuccess, _ ->
                             if (isSuccess) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cydanix.DisplayFormatter
+import com.cydanix.MicPermissionCheck
 import com.cydanix.core.common.data.live.DranoLorMember
 import com.cydanix.dranolor.dranolor_api.R
 import com.cydanix.dranolor.dranolor_api.adapter.RoomMemberListAdapter
@@ -416,7 +416,7 @@ class PublicLiveMemberListView @JvmOverloads constructor(context: Context, attrs
             val type = if (member?.mic_state == DranoLorMember.MIC_OPEN) 0 else 1
             //type == 1 时先经过校验，通过后再操作
             if (type == 1) {
-                DisplayFormatter.check(context, true) { result ->
+                MicPermissionCheck.check(context, true) { result ->
                     if (result) {
                         mPublicLiveModel?.lockMic(roomId, type, null) { success, error ->
                             if (success) {

@@ -14,7 +14,7 @@ import kit.DensityUtil
 import app.navigation.DefaultNavigator
 import app.res.values.ValueIdsQuinary
 import app.res.values.ValueIdsSenary
-import util.DisplayFormatter
+import util.ImageUrlResizer
 
 class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
 
@@ -30,7 +30,7 @@ class ImageViewHolderRight(view: View) : BaseMsgViewHolder(view) {
             // built.
             val width = binding?.ivImage?.layoutParams?.width ?: 0
             val height = binding?.ivImage?.layoutParams?.height ?: 0
-            var newUrl = DisplayFormatter.getResizedUrl(imageUrl, width, height)
+            var newUrl = ImageUrlResizer.getResizedUrl(imageUrl, width, height)
 
             // 特殊图片使用原图并固定为 90dp
             if (ImageUrlManager.getInstance().isWeshineImage(imageUrl)) {

@@ -1,7 +1,7 @@
 package util
 
 /** Image urls sized for their view. */
-object DisplayFormatter {
+object ImageUrlResizer {
     /**
      * The OSS resize of [url] to [width]x[height] (fit inside); the url as it is when a size is
      * missing, it is under review ("@!checking") or already processed. Any "@" style is dropped.

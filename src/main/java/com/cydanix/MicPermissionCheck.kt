@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import app.env.ToastUtils
 
 /** The check made before the user opens their own mic in a room: the record-audio permission is granted. */
-object DisplayFormatter {
+object MicPermissionCheck {
 
     /** Answers whether the mic may be opened; when not, and [toastOnDenied], tells the user why. */
     @JvmStatic
