@@ -8,7 +8,7 @@ import app.domain2.AuthPresenter
 import app.domain2.ImgResDomain
 import app.domain2.DomainCallback
 import app.domain2.DomainWhitelist
-import app.domain2.MentorLiveProgressController
+import app.domain2.MembersResDomain
 import app.domain2.SensorsDomain
 import app.domain2.WebviewDomain
 import app.domain2.WssDomain
@@ -208,7 +208,7 @@ object DomainInitializer {
 
     fun initMembersResDomain(context: Context) {
         if (shouldSkipInit()) {
-            MentorLiveProgressController.setDomain("")
+            MembersResDomain.setDomain("")
             return
         }
 
@@ -217,7 +217,7 @@ object DomainInitializer {
         val backups = ConfigManager.getModuleConfigLive().get()?.app_domain_backup?.domain_cyrerex?.members_res_domain_list?.backups
             ?: listOf("https://members-res.media.example", "https://members-res.primary.example")
 
-        MentorLiveProgressController.init(
+        MembersResDomain.init(
             context = context,
             enable = enableSwitch,
             defaultDomain = "https://members-res.media.example",
@@ -227,7 +227,7 @@ object DomainInitializer {
 
         if (shouldSkipInit().not()) {
             GlobalScope.launch(Dispatchers.IO) {
-                MentorLiveProgressController.initialize()
+                MembersResDomain.initialize()
             }
         }
     }

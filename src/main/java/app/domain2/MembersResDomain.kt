@@ -3,7 +3,7 @@ package app.domain2
 import android.content.Context
 
 /** Holds the members resource domain, like the other providers through its own DomainManager. */
-object MentorLiveProgressController : DomainProvider {
+object MembersResDomain : DomainProvider {
     private val manager = DomainManager("MembersResDomainManager")
 
     override suspend fun load(printMessage: (String) -> Unit) {
