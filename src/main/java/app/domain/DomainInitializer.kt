@@ -5,10 +5,10 @@ import analytics.IdentityManager
 import app.analytics3.AnalysisSdk
 import cyvanex.ConfigManager
 import app.domain2.ApiDomain
-import app.domain2.BufferUtils
+import app.domain2.ImgResDomain
 import app.domain2.DomainCallback
 import app.domain2.DomainWhitelist
-import app.domain2.MentorLiveProgressController
+import app.domain2.MembersResDomain
 import app.domain2.SensorsDomain
 import app.domain2.WebviewDomain
 import app.domain2.WssDomain
@@ -152,7 +152,7 @@ object DomainInitializer {
 
     fun initImgResDomain(context: Context) {
         if (shouldSkipInit()) {
-            BufferUtils.setDomain("")
+            ImgResDomain.setDomain("")
             return
         }
 
@@ -161,7 +161,7 @@ object DomainInitializer {
         val backups = ConfigManager.getModuleConfigLive().get()?.app_domain_backup?.domain_cyrerex?.img_res_domain_list?.backups
             ?: listOf("https://img.media.example", "https://img.primary.example")
 
-        BufferUtils.init(
+        ImgResDomain.init(
             context = context,
             enable = enableSwitch,
             defaultDomain = "https://img.media.example",
@@ -171,7 +171,7 @@ object DomainInitializer {
 
         if (shouldSkipInit().not()) {
             GlobalScope.launch(Dispatchers.IO) {
-                BufferUtils.initialize()
+                ImgResDomain.initialize()
             }
         }
     }
@@ -208,7 +208,7 @@ object DomainInitializer {
 
     fun initMembersResDomain(context: Context) {
         if (shouldSkipInit()) {
-            MentorLiveProgressController.setDomain("")
+            MembersResDomain.setDomain("")
             return
         }
 
@@ -217,7 +217,7 @@ object DomainInitializer {
         val backups = ConfigManager.getModuleConfigLive().get()?.app_domain_backup?.domain_cyrerex?.members_res_domain_list?.backups
             ?: listOf("https://members-res.media.example", "https://members-res.primary.example")
 
-        MentorLiveProgressController.init(
+        MembersResDomain.init(
             context = context,
             enable = enableSwitch,
             defaultDomain = "https://members-res.media.example",
@@ -227,7 +227,7 @@ object DomainInitializer {
 
         if (shouldSkipInit().not()) {
             GlobalScope.launch(Dispatchers.IO) {
-                MentorLiveProgressController.initialize()
+                MembersResDomain.initialize()
             }
         }
     }

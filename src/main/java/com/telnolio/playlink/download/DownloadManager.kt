@@ -19,8 +19,8 @@ import com.downloader.PRDownloader
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
-import storage.BufferUtils
-import storage.ContainerCompanion
+import storage.PlayLinkComponents
+import storage.InstalledPatch
 import storage.StorageManager
 
 /**
@@ -67,7 +67,7 @@ class DownloadManager {
      * EXTRACT_COMPLETED, EXTRACT_FAILED, EXCEPTION or CANCELLED; cancelling the collector cancels the download.
      */
     fun download(gamePackage: GamePackage): Flow<DownloadStatus> = channelFlow {
-        val storage = BufferUtils.getInstance().storage.value
+        val storage = PlayLinkComponents.getInstance().storage.value
         val patch = storage.findInstalledPatch(gamePackage)
         val url = patch?.patchUrl ?: gamePackage.downloadUrl
         val zip = storage.createTempFile(url.substringBefore('?').substringAfterLast('/').ifEmpty { "game.zip" })
@@ -103,7 +103,7 @@ class DownloadManager {
 
     /** Lays the patch's base version under the game's directory, unpacks [zip] over it; the end status. */
     private suspend fun install(
-        storage: StorageManager, gamePackage: GamePackage, patch: ContainerCompanion?, zip: File,
+        storage: StorageManager, gamePackage: GamePackage, patch: InstalledPatch?, zip: File,
         done: DownloadStatus, statusFlow: MutableStateFlow<DownloadStatus>
     ): DownloadStatus = try {
         val target = storage.getGameDirectory(gamePackage)
