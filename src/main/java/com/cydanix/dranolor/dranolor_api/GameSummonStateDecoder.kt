@@ -9,8 +9,8 @@ import wssflow.WssMessageManager
 import java.lang.reflect.Type
 
 /**
- * Makes sure each AuthPresenter holds a parsed payload before passing it on; the parsed result is
- * stored back on the presenter so later collectors reuse it.
+ * Makes sure each WssMessageBean holds a parsed payload before passing it on; the parsed result is
+ * stored back on the message so later collectors reuse it.
  */
 internal class GameSummonStateDecoder(
     private val collector: FlowCollector<Any?>,
@@ -28,7 +28,7 @@ internal class GameSummonStateDecoder(
                 )
             }
             // Checked again under the lock so collectors sharing this lock parse the same
-            // presenter's JSON only once.
+            // message's JSON only once.
             synchronized(lock) {
                 if (value.data == null || value.data !is GameSummonStateMsg) {
                     if (WssMessageManager.isDebug()) {
@@ -45,7 +45,7 @@ internal class GameSummonStateDecoder(
                 }
             }
         }
-        // Read again after the lock so whatever payload the presenter now holds is what gets
+        // Read again after the lock so whatever payload the message now holds is what gets
         // emitted.
         data = value.data
         collector.emit(data)

@@ -9,8 +9,8 @@ import wssflow.WssMessageManager
 import java.lang.reflect.Type
 
 /**
- * Makes sure each AuthPresenter holds a parsed switch request before passing it on; the result is
- * stored back on the presenter so later collectors reuse it.
+ * Makes sure each WssMessageBean holds a parsed switch request before passing it on; the result is
+ * stored back on the message so later collectors reuse it.
  */
 internal class JhFishingSwitchDecoder(
     private val collector: FlowCollector<Any?>,
@@ -28,7 +28,7 @@ internal class JhFishingSwitchDecoder(
                 )
             }
             // Checked again under the lock so collectors sharing this lock parse the same
-            // presenter's JSON only once.
+            // message's JSON only once.
             synchronized(lock) {
                 if (value.data == null || value.data !is JhFishingSwitchRequestMsg) {
                     if (WssMessageManager.isDebug()) {
@@ -45,7 +45,7 @@ internal class JhFishingSwitchDecoder(
                 }
             }
         }
-        // Read again after the lock so whatever payload the presenter now holds is what gets
+        // Read again after the lock so whatever payload the message now holds is what gets
         // emitted.
         data = value.data
         collector.emit(data)
