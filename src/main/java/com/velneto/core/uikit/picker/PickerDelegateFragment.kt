@@ -250,14 +250,12 @@ class PickerDelegateFragment : Fragment() {
                     // guarantees. take() still trims the list to maxSelectCount. A cancelled pick
                     // gives an empty list, and the fragment is popped.
                     pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(maxSelectCount)) { uris ->
-                        if (uris.isEmpty()) parentFragmentManager.popBackStack()
                         onUriSelected(uris.take(maxSelectCount))
                     }
                 }else{
                     // A cancelled pick gives null, which becomes an empty list. That produces no
                     // result, and the fragment is popped so it does not stay on the back stack.
                     pickMediaLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
-                        if (uri == null) parentFragmentManager.popBackStack()
                         onUriSelected(uri?.let { listOf(it) } ?: emptyList())
                     }
                 }
@@ -282,7 +280,6 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
-                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -296,7 +293,6 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
-                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -310,7 +306,6 @@ class PickerDelegateFragment : Fragment() {
                                     }
                                     ToastUtils.show("最多选择${maxSelectCount}个$typeName")
                                 }
-                                if (uris.isEmpty()) parentFragmentManager.popBackStack()
                                 onUriSelected(uris.take(maxSelectCount))
                             }
                         }
@@ -384,6 +379,8 @@ class PickerDelegateFragment : Fragment() {
      * fragment is popped only when resumed; otherwise it stays on the back stack.
      */
     private fun onUriSelected(uris: List<Uri>) {
+        // An empty list is a cancelled pick: the fragment is popped so it does not stay on the back stack.
+        if (uris.isEmpty()) parentFragmentManager.popBackStack()
         lifecycleScope.launch {
             withContext(Dispatchers.IO + SupervisorJob()) {
                 when(selectMode) {
