@@ -33,8 +33,8 @@ class SyviNexCoolNameAdapter(private var mItemSize: Int) : RecyclerView.Adapter<
         }
         list?.let {
             items.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     private var itemClickListener: ((operate: Int, position: Int, item: SyviNexContentBean) -> Unit)? = null

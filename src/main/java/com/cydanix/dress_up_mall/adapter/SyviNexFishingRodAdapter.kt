@@ -31,8 +31,8 @@ class SyviNexFishingRodAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         }
         list?.let {
             items.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     private var itemClickListener: ((action: Int, position: Int, item: SyviNexContentBean) -> Unit)? = null

@@ -65,8 +65,8 @@ class SyviNexMountAdapter(val mallPage: Boolean) : RecyclerView.Adapter<ViewHold
             gifts.clear()
         newGifts?.let {
             gifts.addAll(it)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun getItemCount() = gifts.size
