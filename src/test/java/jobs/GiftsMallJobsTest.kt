@@ -2,6 +2,7 @@ package jobs
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.graphics.Typeface
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.clock.Clock
 import app.session2.MemberSession
 import com.cydanix.MainActivity
+import com.cydanix.dress_up_mall.adapter.SyviNexTabAdapter
 import com.cydanix.dress_up_mall.dialog.SetNamingDialog
 import com.cydanix.dress_up_mall.fragment.SyviNexGiftAvatarFragment
 import com.cydanix.dress_up_mall.fragment.SyviNexMineFragment
@@ -318,6 +320,16 @@ class GiftsMallJobsTest : AppTestBase() {
             .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cydanix://member/dress_up/mine?naming_id=32")))
         assertTrue(waitFor { shown<SyviNexNamingFragment>()?.let { "小月亮" in texts(it) } == true })
         assertEquals(2, views(shown<SyviNexMineFragment>()!!.requireView()).filterIsInstance<ViewPager>().single().currentItem)
+    }
+
+    @Test
+    fun aNamingLinkHighlightsTheNamingTab() {
+        start()
+        InstrumentationRegistry.getInstrumentation()
+            .callActivityOnNewIntent(activity, Intent(Intent.ACTION_VIEW, Uri.parse("cydanix://member/dress_up/mine?naming_id=32")))
+        assertTrue(waitFor { shown<SyviNexNamingFragment>() != null })
+        val tabs = views(shown<SyviNexMineFragment>()!!.requireView()).filter { (it.parent as? RecyclerView)?.adapter is SyviNexTabAdapter }
+        assertEquals(listOf("冠名"), tabs.map { it as TextView }.filter { it.typeface == Typeface.DEFAULT_BOLD }.map { it.text.toString() })
     }
 }
 

@@ -139,10 +139,6 @@ class SyviNexMineFragment : BaseFragment() {
         if (tab == "naming" || !namingId.isNullOrBlank())  {
             tabIndex = frags.indexOfFirst { it is SyviNexNamingFragment }
         }
-        // An out-of-range tab_index from the route is ignored and the pager stays on page 0.
-        if (tabIndex >= 0 && tabIndex < frags.size) {
-            mBinding?.viewPager?.currentItem = tabIndex
-        }
         mBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -169,6 +165,11 @@ class SyviNexMineFragment : BaseFragment() {
                 }
             }
         })
+        // The listener is in place first, so moving the pager here also highlights its tab.
+        // An out-of-range tab_index from the route is ignored and the pager stays on page 0.
+        if (tabIndex >= 0 && tabIndex < frags.size) {
+            mBinding?.viewPager?.currentItem = tabIndex
+        }
     }
 
     private fun isShowMount(): Boolean {
