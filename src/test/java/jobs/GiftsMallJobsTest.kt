@@ -272,17 +272,14 @@ class GiftsMallJobsTest : AppTestBase() {
     }
 
     @Test
-    fun aTitleReloadWithoutAListEmptiesTheShownTitles() {
+    fun aReloadWithoutAListEmptiesTheShownTitlesAndMounts() {
         myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "称号" }.performClick() }
         assertTrue(waitFor { shown<SyviNexTitleFragment>()?.let { "萌新" in texts(it) } == true })
         Backend.get("member-asset/v1/frame_list") { null }
         click(shown<SyviNexTitleFragment>()!!, "摘下")
         assertTrue(waitFor { "萌新" !in texts(shown<SyviNexTitleFragment>()!!) })
-    }
 
-    @Test
-    fun aMountReloadWithoutAListEmptiesTheShownMounts() {
-        myDressUp().requireView().let { page -> views(page).first { (it as? TextView)?.text == "坐骑" }.performClick() }
+        shown<SyviNexMineFragment>()!!.requireView().let { page -> views(page).first { (it as? TextView)?.text == "坐骑" }.performClick() }
         assertTrue(waitFor { shown<SyviNexMountFragment>()?.let { "跑车" in texts(it) } == true })
         Backend.get("member-asset/v1/mount/own_list") { null }
         click(shown<SyviNexMountFragment>()!!, "佩戴")
