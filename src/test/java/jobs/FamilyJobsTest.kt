@@ -148,6 +148,17 @@ class FamilyJobsTest : AppTestBase() {
         }
     }
 
+    /** An application the server answers with state 0 is told as failed. */
+    @Test
+    fun theFamilySquareTellsARefusedApplicationAsFailed() {
+        start()
+        Backend.post("live/v1/family/apply_join_new") { Backend.json("""{"family_id": "20000", "state": 0}""") }
+        val page = Router.navigate("/jh/family/square")
+        pageShows(page, "Mei's family")
+        views((page as Fragment).requireView()).first { it is TextView && it.text == "申请加入" }.performClick()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "申请失败" })
+    }
+
     @Test
     fun theSquaresOwnFamilyCardCountsItsMembers() {
         leadFamily()

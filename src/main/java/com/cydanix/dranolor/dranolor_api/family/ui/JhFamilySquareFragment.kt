@@ -111,7 +111,7 @@ class JhFamilySquareFragment : BaseImmersiveFragment() {
       }
       launch {
         mViewModel.applyResultFlow().collect { result ->
-          ToastUtils.showToast("申请成功")
+          ToastUtils.showToast(if (result?.state == 1) "申请成功" else "申请失败")
           when {
             // Marks the family as applied and records its id in the shared set; a null id is
             // stored as an empty string.
