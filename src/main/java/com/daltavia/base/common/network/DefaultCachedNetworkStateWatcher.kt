@@ -5,5 +5,5 @@ import android.content.Context
 /**
  * Its cache is cleared by ReceiverNetworkStateWatcherReceiver on connectivity broadcasts.
  */
-class DefaultCachedNetworkStateWatcher protected constructor() :
-    CachedNetworkStateWatcher(null as Context)
+class DefaultCachedNetworkStateWatcher(context: Context) :
+    CachedNetworkStateWatcher(context)
