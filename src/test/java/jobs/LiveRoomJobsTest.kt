@@ -927,4 +927,16 @@ class LiveRoomJobsTest : RoomTestBase() {
             }
         }
     }
+
+    /** A room entered right after the last one's reset gets its messages: the reset runs before the new listener is set. */
+    @Test
+    fun aListenerRegisteredRightAfterAResetGetsTheRoomMessages() {
+        val got = mutableListOf<com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg>()
+        app.dranolor.RoomMsgDispatcher.resetState()
+        app.dranolor.RoomMsgDispatcher.registerListener { got += it }
+        val msg = com.cydanix.dranolor.dranolor_api.bean.DranoLorRoomMsg()
+        app.dranolor.RoomMsgDispatcher.dispatch(msg)
+        assertTrue(waitFor { got.isNotEmpty() })
+        assertEquals(listOf(msg), got)
+    }
 }

@@ -64,6 +64,9 @@ object RoomMsgDispatcher {
      * 注册调用方消息处理逻辑。
      */
     fun registerListener(listener: (DranoLorRoomMsg) -> Unit) {
-        this.listener = listener
+        // Posted like resetState, so a reset called just before runs first and keeps this listener.
+        TaskRunner.post {
+            this.listener = listener
+        }
     }
 }
