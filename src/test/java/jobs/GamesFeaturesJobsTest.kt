@@ -535,4 +535,18 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { me().get("real_name_auth")?.asBoolean == true })
         assertTrue(waitFor { ShadowToast.showedToast("身份认证成功") })
     }
+
+    /** The auth tip asked for twice at once shows once; closed, it shows again on the next ask. */
+    @Test
+    fun theAuthTipAskedForTwiceAtOnceShowsOnce() {
+        activity = startSignedIn()
+        val tips = { fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.feature.auth.ui.GotoAuthTipDialog>() }
+        repeat(2) { Router.navigate("/new/auth/dialog", "error" to "") }
+        aSecondPasses()
+        assertEquals(1, tips().size)
+        tips().single().dismissAllowingStateLoss()
+        Router.navigate("/new/auth/dialog", "error" to "")
+        aSecondPasses()
+        assertEquals(1, tips().size)
+    }
 }

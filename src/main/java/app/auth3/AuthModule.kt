@@ -3,6 +3,8 @@ package app.auth3
 import android.app.Application
 import android.content.Context
 import android.net.Uri
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import app.authroutes.AuthRoutes
 import app.authuiroutes.AuthUiRoutes
 import app.gift.panelkind.BioScene
@@ -113,9 +115,13 @@ object AuthModule {
                 }
             }
 
+            isDialogShowing = true
             DefaultNavigator.showDialog(GotoAuthTipDialog.newInstance(content) {
                 // Navigation starts only when the dialog's callback runs.
                 Router.navigate("/auth/start?scene=$scene&source=$source")
+            }.apply {
+                // The flag drops when the dialog is gone, so a later request shows it again.
+                lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) isDialogShowing = false })
             })
         }
     }
