@@ -127,4 +127,13 @@ class HomeTest : AppTestBase() {
         started!!.recreate()
         assertTrue(waitFor { page()?.isAttachedToWindow == true })
     }
+
+    /** A countdown started with 3 seconds first ticks 3 seconds left. */
+    @Test
+    fun aCountdownOfSecondsTicksItsSeconds() {
+        val ticks = mutableListOf<Long>()
+        app.env.CountDownHelper().start(3, 1000, { ticks += it })
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(3L), ticks)
+    }
 }

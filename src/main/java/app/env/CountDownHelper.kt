@@ -15,7 +15,7 @@ class CountDownHelper {
         stop()
 
         timer = object : CountDownTimer(
-            /* millisInFuture = */ seconds,
+            /* millisInFuture = */ seconds * 1000,
             /* countDownInterval = */ interval
         ) {
             override fun onTick(millisUntilFinished: Long) {
