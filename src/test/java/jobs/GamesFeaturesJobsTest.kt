@@ -495,6 +495,14 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theNativeGardenHandsItsEngineTheMembersAccessToken() {
+        activity = startSignedIn()
+        val token = app.auth.HttpClientManager.getAccessToken()
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, com.cyrerex.game.CyrerexGardenGameNativeFragment.create().getUserInfo()["access_token"])
+    }
+
+    @Test
     fun theWebPageAndDialogLoadALocalPageWithTheAppBridge() {
         activity = startSignedIn()
         val url = Backend.baseUrl() + "files/help.html"

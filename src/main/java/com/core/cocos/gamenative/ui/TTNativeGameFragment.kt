@@ -530,7 +530,7 @@ open class TTNativeGameFragment : BaseFragment(true), IGameProvider, IGameEventL
             // A blank resolved avatar is sent as "-".
             put("avatar", if (avatar.isBlank()) "-" else avatar)
             put("codetag", AppInfo.versionName.orEmpty())
-            put("access_token", HttpClientManager.versionName)
+            put("access_token", HttpClientManager.getAccessToken())
 
             // One trailing slash is removed before resolving, so "…/api/" becomes "…/api".
             val baseUrl: String = DnsManager.config.apiConfig.serverUrl.removeSuffix("/")
