@@ -503,6 +503,20 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theGamePageDestroysItsNativeSurfaceOnceWhenTheSurfaceGoesBeforeThePage() {
+        val page = org.robolectric.Robolectric.buildActivity(com.core.cocos.gamelib.GameSDKActivity::class.java).setup()
+        val game = page.get().fragmentManager.fragments.filterIsInstance<com.core.cocos.gamelib.CocosSDKFragment2>().single()
+        var destroyed = 0
+        com.core.cocos.gamelib.CocosSDKFragment2::class.java.getDeclaredField("mCocosActivity").apply { isAccessible = true }
+            .set(game, object : com.cocos.lib.CocosActivity(page.get()) { override fun onSurfaceDestroyedNative(handle: Long) { destroyed++ } })
+        val surface = android.view.SurfaceView(page.get()).holder
+        game.surfaceCreated(surface)
+        game.surfaceDestroyed(surface)
+        page.pause().stop().destroy()
+        assertEquals(1, destroyed)
+    }
+
+    @Test
     fun theWebPageAndDialogLoadALocalPageWithTheAppBridge() {
         activity = startSignedIn()
         val url = Backend.baseUrl() + "files/help.html"

@@ -207,7 +207,7 @@ public class CocosSDKFragment2 extends Fragment implements SurfaceHolder.Callbac
     public void surfaceDestroyed(SurfaceHolder holder) {
         GameLogger.i(TAG, "surfaceDestroyed");
         if (!mDestroyed) {
-            mCurSurfaceHolder = holder;
+            mCurSurfaceHolder = null;
             mCocosActivity.onSurfaceDestroyedNative(mCocosActivity.mNativeHandle);
         }
     }
