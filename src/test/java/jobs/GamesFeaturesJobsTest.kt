@@ -517,6 +517,25 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theGameLoaderObservesTheGameFragmentItsHostAlreadyHolds() {
+        val page = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = com.core.cocos.gamenative.ui.TTNativeGameFragment()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val container = host.requireView() as android.view.ViewGroup
+        val held = com.core.cocos.gamelib.CocosSDKFragment()
+        host.childFragmentManager.beginTransaction().add(container.id, held, "tt_game_cocos_fragment").commitNow()
+        val seen = mutableListOf<androidx.lifecycle.Lifecycle.Event>()
+        val loader = com.core.cocos.gamelib.TTGameLoader.getInstance()
+        loader.loadGame(host, container, null, androidx.lifecycle.LifecycleEventObserver { _, event -> seen += event })
+        try {
+            assertTrue(waitFor { androidx.lifecycle.Lifecycle.Event.ON_CREATE in seen })
+            assertTrue(host.childFragmentManager.fragments.single() === held)
+        } finally {
+            loader.unloadGame(host)
+        }
+    }
+
+    @Test
     fun theWebPageAndDialogLoadALocalPageWithTheAppBridge() {
         activity = startSignedIn()
         val url = Backend.baseUrl() + "files/help.html"

@@ -354,9 +354,10 @@ public class TTGameLoader {
         // the cache is cleared and a new instance is built.
         removeLegacyActivityLevelCocosFragment(host);
         ensureCocosFragmentInstance();
-        // Bound before the transaction, so a newly created fragment is observed from creation.
-        bindLifecycleObserver(lifecycleObserver);
+        // Bound to the fragment attachCocosSdkFragment settles on, the one the FragmentManager
+        // holds; a newly added one is observed from creation, as its commit runs later.
         attachCocosSdkFragment(host.getChildFragmentManager(), container);
+        bindLifecycleObserver(lifecycleObserver);
         registerGameCallback(context);
         TTGameBridge.getInstance().attach(context);
         diag("Loader.loadGame.exit", describeCocosInFm(host.getChildFragmentManager()));
@@ -384,9 +385,9 @@ public class TTGameLoader {
         // the platform manager and CocosSDKFragment2, where lifecycleObserver is ignored.
         if (context instanceof AppCompatActivity) {
             ensureCocosFragmentInstance();
-            bindLifecycleObserver(lifecycleObserver);
             FragmentManager fm = ((AppCompatActivity) context).getSupportFragmentManager();
             attachCocosSdkFragment(fm, container);
+            bindLifecycleObserver(lifecycleObserver);
         } else if (context instanceof Activity) {
             if (fragment2 == null || fragment2.mDestroyed) {
                 fragment2 = new CocosSDKFragment2();
