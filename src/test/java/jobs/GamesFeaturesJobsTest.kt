@@ -495,6 +495,47 @@ class GamesFeaturesJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theNativeGardenHandsItsEngineTheMembersAccessToken() {
+        activity = startSignedIn()
+        val token = app.auth.HttpClientManager.getAccessToken()
+        assertTrue(token.isNotEmpty())
+        assertEquals(token, com.cyrerex.game.CyrerexGardenGameNativeFragment.create().getUserInfo()["access_token"])
+    }
+
+    @Test
+    fun theGamePageDestroysItsNativeSurfaceOnceWhenTheSurfaceGoesBeforeThePage() {
+        val page = org.robolectric.Robolectric.buildActivity(com.core.cocos.gamelib.GameSDKActivity::class.java).setup()
+        val game = page.get().fragmentManager.fragments.filterIsInstance<com.core.cocos.gamelib.CocosSDKFragment2>().single()
+        var destroyed = 0
+        com.core.cocos.gamelib.CocosSDKFragment2::class.java.getDeclaredField("mCocosActivity").apply { isAccessible = true }
+            .set(game, object : com.cocos.lib.CocosActivity(page.get()) { override fun onSurfaceDestroyedNative(handle: Long) { destroyed++ } })
+        val surface = android.view.SurfaceView(page.get()).holder
+        game.surfaceCreated(surface)
+        game.surfaceDestroyed(surface)
+        page.pause().stop().destroy()
+        assertEquals(1, destroyed)
+    }
+
+    @Test
+    fun theGameLoaderObservesTheGameFragmentItsHostAlreadyHolds() {
+        val page = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        val host = com.core.cocos.gamenative.ui.TTNativeGameFragment()
+        page.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val container = host.requireView() as android.view.ViewGroup
+        val held = com.core.cocos.gamelib.CocosSDKFragment()
+        host.childFragmentManager.beginTransaction().add(container.id, held, "tt_game_cocos_fragment").commitNow()
+        val seen = mutableListOf<androidx.lifecycle.Lifecycle.Event>()
+        val loader = com.core.cocos.gamelib.TTGameLoader.getInstance()
+        loader.loadGame(host, container, null, androidx.lifecycle.LifecycleEventObserver { _, event -> seen += event })
+        try {
+            assertTrue(waitFor { androidx.lifecycle.Lifecycle.Event.ON_CREATE in seen })
+            assertTrue(host.childFragmentManager.fragments.single() === held)
+        } finally {
+            loader.unloadGame(host)
+        }
+    }
+
+    @Test
     fun theWebPageAndDialogLoadALocalPageWithTheAppBridge() {
         activity = startSignedIn()
         val url = Backend.baseUrl() + "files/help.html"
