@@ -80,6 +80,26 @@ class SignInTest : AppTestBase() {
     }
 
     @Test
+    fun thePrivacyDialogTitlesItsHeaderAndDeclinesFromItsConfirmText() {
+        MemberSession.clearSession()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        (byId("agreementCheckBox") as CheckBox).isChecked = true
+        byId("stateTextView1").performClick()
+        idle(1)
+        (byId("agreementCheckBox") as CheckBox).isChecked = false
+        byId("sendCodeText").performClick()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        fun dialogText(name: String) = dialog.findViewById<android.widget.TextView>(activity.resources.getIdentifier(name, "id", activity.packageName))
+        assertEquals("服务协议及隐私保护", dialogText("header_text").text.toString())
+        dialogText("confirm_text").performClick()
+        idle(1)
+        assertFalse(dialog.isShowing)
+        assertFalse(shown<VerifyCaptchaFragmentCyrerex>())
+    }
+
+    @Test
     fun weChatSignInWithoutWeChatSaysSoAndStopsSpinning() {
         MemberSession.clearSession()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

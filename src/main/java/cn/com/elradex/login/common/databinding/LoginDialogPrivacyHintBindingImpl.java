@@ -43,8 +43,8 @@ public class LoginDialogPrivacyHintBindingImpl extends LoginDialogPrivacyHintBin
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (com.daltavia.core.uikit.view.stateview.StateTextView) bindings[4]
             , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             );
         // The root is kept here because the base class has no field for it.
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
