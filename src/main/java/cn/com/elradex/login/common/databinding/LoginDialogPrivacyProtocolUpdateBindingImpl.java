@@ -42,10 +42,10 @@ public class LoginDialogPrivacyProtocolUpdateBindingImpl extends LoginDialogPriv
     public LoginDialogPrivacyProtocolUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.core.widget.NestedScrollView) bindings[3]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[4]
             , (com.daltavia.core.uikit.view.stateview.StateTextView) bindings[6]
-            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
             , (android.view.View) bindings[2]
             );
         // Kept here because the base class declares no root field.
