@@ -171,6 +171,14 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aTextOnlyMomentLeftWithoutImagesIsPublished() {
+        startSignedIn()
+        val call = app.auth.HttpClientManager.createApi(app.moment.api.MomentPublishApi::class.java).createMoments(content = "早安", category = "text")
+        assertTrue(call.execute().body()?.isSuccess == true)
+        assertTrue(moments().any { it.get("content").asString == "早安" && it.getAsJsonArray("moment_images").size() == 0 })
+    }
+
+    @Test
     fun aStatusFromTheStandInIsPublished() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish_status")

@@ -22,7 +22,8 @@ interface MomentPublishApi {
     fun reportMomentSnapshot(@Query("event_id") event_id: String?): Call<ResponseBaseBean<Any?>>
 
     /**
-     * Text fields go in the query string; only images travel as multipart parts. member_ids[] and
+     * Text fields go in the query string; images travel as multipart parts, and when images is
+     * left out the content goes as the one part a multipart body needs. member_ids[] and
      * visible_member_ids carry lists, and the topic has two keys: moment_tag_id as a number,
      * subject_id as a string.
      */
@@ -42,7 +43,7 @@ interface MomentPublishApi {
                       @Query("visible_member_ids") visible_member_ids: ArrayList<String?>? = null,
                       @Query("material_source") material_source: String? = null,
                       @Query("image_sizes") image_sizes: String? = null,
-                      @Part images: ArrayList<MultipartBody.Part?>? = null,
+                      @Part images: ArrayList<MultipartBody.Part?>? = arrayListOf(MultipartBody.Part.createFormData("content", content.orEmpty())),
                       @Query("label_ids") label_ids: String? = null
     ): Call<ResponseBaseBean<Moment?>>
 
