@@ -544,6 +544,7 @@ class LiveRoomJobsTest : RoomTestBase() {
 
     @Test
     fun aMarketRiskSettingTakesTheGamesOffTheRoomsPlayWaysOnceTheAppsCodeTagReachesIt() {
+        awaitQuiet() // the start's own config fetches are answered: none lands after the reload's
         val config = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("live_game_config")
         val seed = config["game_list"]
         config.add("game_list", JsonParser.parseString("""[{"game_id":"31","game_name":"Dice duel","game_type":1,"show_room_mode":[10],"game_support_version":"3.1.0"}]"""))

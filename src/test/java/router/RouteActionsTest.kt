@@ -141,11 +141,13 @@ class RouteActionsTest : AppTestBase() {
     /** With the feedback switch on, the page gets the member's nickname and avatar as posted fields, whole. */
     @Test
     fun settingFeedbackPostsTheNicknameAndAvatarWhole() {
+        awaitQuiet() // the start's own config fetches are answered: none lands after the reload's
         val static = Backend.store().get("members/v1/config/static")!!.asJsonObject.getAsJsonObject("tt_ab_switch")
         static.add("ab_feed_back_switch", Backend.json("{\"is_switch_on_android\": true}"))
         try {
             cyvanex.ConfigManager.reload()
             assertTrue(waitFor { cyvanex.ConfigManager.getModuleConfigLive().get()?.tt_ab_switch?.ab_feed_back_switch?.is_switch_on_android == true })
+            assertTrue(waitFor { app.session2.MemberSession.storage.getMember().id == "10001" }) // the start has loaded the member: an edit before it goes to a blank one
             app.session2.MemberSession.storage.editMember { nickname = "晴 & 川"; avatar = "https://img/a.png?w=1&h=2" }
             assertShows("com.daltavia.feature.webview.ui.WebContentFragment", "/setting/feedback/page", "source" to "setting")
             val page = fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.feature.webview.ui.WebContentFragment>().last()

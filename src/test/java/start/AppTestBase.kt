@@ -78,6 +78,17 @@ abstract class AppTestBase {
      */
     @After
     fun settle() {
+        awaitQuiet()
+        // The test's MainActivity ends, as a device keeps one: a home left resumed would take every later test's app-wide events.
+        started?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
+        Glide.tearDown()
+        // The test's Application ends as its process would: left on the bus, each later login would also run its login.
+        EventBus.unregister(ApplicationProvider.getApplicationContext<Application>())
+        AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
+    }
+
+    /** Waits until the stand-in has had no new request and the main looper has been idle for 200 ms (3 s at most). */
+    protected fun awaitQuiet() {
         val until = System.currentTimeMillis() + 3000
         var count = Backend.requestCount()
         var quiet = 0
@@ -88,12 +99,6 @@ abstract class AppTestBase {
             val now = Backend.requestCount()
             if (now == count && idle) quiet++ else { count = now; quiet = 0 }
         }
-        // The test's MainActivity ends, as a device keeps one: a home left resumed would take every later test's app-wide events.
-        started?.takeUnless { it.get().isDestroyed }?.let { runCatching { it.pause().stop().destroy() } }
-        Glide.tearDown()
-        // The test's Application ends as its process would: left on the bus, each later login would also run its login.
-        EventBus.unregister(ApplicationProvider.getApplicationContext<Application>())
-        AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
     }
 
     /** The MainActivity [startSignedIn] started last: a test that leaves a list shown ends it, as the list's bus events outlive the test. */
