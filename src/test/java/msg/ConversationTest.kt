@@ -46,6 +46,7 @@ class ConversationTest : AppTestBase() {
 
     /** Mei's chat (or the chat whose last message is [last]), opened from its row in the message tab. */
     private fun meisChat(activity: androidx.fragment.app.FragmentActivity, last: String = "在吗"): ConversationFragment {
+        awaitQuiet() // the start's own fetches are answered, as a user taps once the app has loaded
         chatTab(activity.window.decorView).performClick()
         fun rows() = fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>()
             .flatMap { t -> views(t.requireView()).filterIsInstance<RecyclerView>().flatMap { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
