@@ -103,8 +103,10 @@ object CopyrightedMusicHelper {
             0 -> {
                 ktvInited = true
                 if(pendingRunnables.isNotEmpty()){
+                    // Taken now: the map is cleared below, before the posted task runs.
+                    val runnables = ArrayList(pendingRunnables.values)
                     TaskRunner.post {
-                        pendingRunnables.forEach { it.value.run() }
+                        runnables.forEach { it.run() }
                     }
 
                 }
