@@ -3,6 +3,7 @@ package jobs
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.fennevik.ktv.KtvRoleManager
 import im.zego.ktv.chorus.ktvroom.dialog.SongDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,5 +64,19 @@ class KtvJobsTest : RoomTestBase() {
         click("退出合唱")
         assertTrue(waitFor { Backend.store().lastSent("v1/room_intimate/mic_off")?.get("room_id")?.asString == "20031" })
         assertTrue(waitFor { texts().any { it.text.toString() == "加入合唱" } })
+    }
+
+    @Test
+    fun theOtherSingerOfAChorusIsTheOtherRole() {
+        Backend.store().get("v1/room_intimate/join_room").asJsonObject.add("20032", Backend.json(
+            """{"id": "20032", "room_type": 20001, "mode": 30, "show_type": 27, "status": 1, "title_theme": "Mei's KTV",
+                "ext": {"leader": {"id": "10002", "nickname": "Mei"}},
+                "member_list": [{"id": "10002", "nickname": "Mei", "mic_state": 1}, {"id": "10001", "nickname": "Me", "mic_state": 1}],
+                "mic_areas": [{"mic_num": 1, "uid": "10002", "state": 1, "player": true}, {"mic_num": 2, "uid": "10001", "state": 1, "player": true}]}"""))
+        Backend.store().put("live/v1/ktv/order_list", """{"20032": {"list": []}}""")
+        assertTrue(join(20032))
+
+        assertTrue(waitFor { texts().any { it.text.toString() == "演唱：Mei、Me" } })
+        assertEquals(listOf("10002"), KtvRoleManager.getOtherRoleIds())
     }
 }

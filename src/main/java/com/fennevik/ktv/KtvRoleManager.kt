@@ -222,6 +222,9 @@ object KtvRoleManager {
         }
         // If the router returns no room, this clears the room and the KTV room id becomes null.
         this.room = dranoLorRoom
+        // the room's singers (its player seats) are the KTV roles
+        roles = dranoLorRoom?.mic_areas?.filter { it.player && !isNullString(it.uid) }
+            ?.mapTo(ArrayList()) { RoleBean().apply { id = it.uid } } ?: ArrayList()
         MemberSession.instance.member
         val id = dranoLorRoom?.id
         val info = RoomInfo()
