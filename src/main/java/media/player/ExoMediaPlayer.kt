@@ -178,9 +178,11 @@ class ExoMediaPlayer(context: Context) : MediaPlayerBase(), Player.EventListener
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
 
         // While preparing, state changes are dropped without being recorded, so the first change
-        // after the first frame is compared with the values held before prepare().
+        // after the first frame is compared with the values held before prepare(). READY also
+        // ends preparing: a source with no video frame to render (audio only, no surface) is ready then.
         if (this.isPreparing) {
-            return
+            if (playbackState != Player.STATE_READY) return
+            this.isPreparing = false
         }
 
         // Acts only when playWhenReady or the state differs from the last recorded pair. A
@@ -222,7 +224,7 @@ class ExoMediaPlayer(context: Context) : MediaPlayerBase(), Player.EventListener
 
     override fun onRenderedFirstFrame() {
         // Ends the preparing phase that prepare() started; code 2 is sent only for the first frame
-        // after each prepare().
+        // after each prepare(), when it comes before READY.
         if(this.isPreparing) {
             Logger.d(logTag, ":: onRenderedFirstFrame() render first frame!")
             this.notifyInfo(2, 0)
