@@ -50,6 +50,7 @@ class InviteFollowFriendListAdapter : RecyclerView.Adapter<InviteFollowFriendLis
         }
         if (removeIndex != -1) {
             items.removeAt(removeIndex)
+            notifyItemRemoved(removeIndex)
         }
     }
 
