@@ -394,6 +394,23 @@ class LiveRoomViewsTest : RoomTestBase() {
         assertTrue(waitFor { "Mei" in row.text.toString() })
     }
 
+    /** A follow asked from a row of the room's chat follows the member and says so. */
+    @Test
+    fun aFollowFromARowOfTheRoomsChatFollowsTheMemberAndSaysSo() {
+        assertTrue(join(20002))
+        val chat = views(page.requireView()).filterIsInstance<PublicLiveMessageView>().single()
+        var changed = false
+        val row = PublicLiveChatMsgBean().apply { meta_type = "follow"; member = DranoLorMember().apply { id = "10002"; nickname = "Mei" } }
+        try {
+            assertTrue(chat.performCocosChatAction(row, "follow") { changed = true })
+            assertTrue(waitFor { changed })
+            assertTrue(ShadowToast.showedToast("已关注"))
+            assertEquals("10002", Backend.store().lastSent("members/v1/relations/follow")!!["target_id"].asString)
+        } finally {
+            Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.remove("10002")
+        }
+    }
+
     /** Past its 30 rows the room's chat drops its oldest ones and keeps the newest, also with a notice row near its end. */
     @Test
     fun theRoomsChatPastItsLimitKeepsItsNewestRowsWithANoticeNearItsEnd() {

@@ -882,9 +882,9 @@ interface DranoLorApi {
     @POST("/members/v1/relations/follow")
     fun followMember(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int>>
 
-    /** Follow from a chat row; data is (prohibit_msg, collect status). */
+    /** Follow from a chat row; data is the follow status, as for followMember. */
     @POST("/members/v1/relations/follow")
-    fun applyFriend(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Pair<String, Int>>>
+    fun applyFriend(@Body requestBody: ApplyRequestBean): Call<ResponseBaseBean<Int>>
 
     /** Asks the target, in this room, to add the current user as playmate. */
     @FormUrlEncoded

@@ -1094,15 +1094,14 @@ class ChatListAdapter(context: Context, chatList: MutableList<PublicLiveChatMsgB
         private val targetMember: Member?,
         private val actionView: TextView?,
         private val onSuccess: () -> Unit,
-    ) : IWaitApiResponseCallback<ResponseBaseBean<Pair<String, Int>>> {
-        override fun onSuccess(result: ResponseBaseBean<Pair<String, Int>>) {
+    ) : IWaitApiResponseCallback<ResponseBaseBean<Int>> {
+        override fun onSuccess(result: ResponseBaseBean<Int>) {
             // Any exception while updating the member is swallowed so the toast, hiding and
             // callback below still run.
             try {
-                // A null data payload leaves collectStatus and prohibit_msg set to null.
-                targetMember?.collectStatus = result?.data?.second
+                // A null data payload leaves collectStatus set to null.
+                targetMember?.collectStatus = result?.data
                 DranoLorState.addFollowMember(targetMember?.id)
-                targetMember?.prohibit_msg = result?.data?.first
             } catch (t: Throwable) {}
             ToastUtils.showToast("已关注")
             actionView?.visibility = View.GONE
