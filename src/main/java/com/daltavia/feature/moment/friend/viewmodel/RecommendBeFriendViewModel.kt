@@ -2,8 +2,8 @@ package com.daltavia.feature.moment.friend.viewmodel
 
 import android.app.Application
 import app.auth.HttpClientManager
+import app.dranolor.api.DranoLorApi
 import com.daltavia.core.common.api.ResponseBaseBean
-import com.daltavia.core.common.bean.BaseBean
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean
 import com.daltavia.feature.moment.friend.bean.SensorsBean
 import com.daltavia.mvvm.BaseLiveData
@@ -15,6 +15,9 @@ import transformer.ResponseTransformer
 import io.reactivex.Observable
 import mainthread.MainThreadSchedulers
 import background.BackgroundSchedulers
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import org.json.JSONObject
 
 class RecommendBeFriendViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
@@ -88,11 +91,12 @@ class RecommendBeFriendViewModel(application: Application) :
      * posts false, so observers receive an outcome either way.
      */
     fun followUser(momentId: String, position: Int) {
-        HttpClientManager.create(FriendApi::class.java)
-            .blockMember(momentId)
+        val json = "{\"target_id\":" + JSONObject.quote(momentId) + ", \"type\":1}"
+        HttpClientManager.create(DranoLorApi::class.java)
+            .followMemberByBody(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json))
             .compose(ResponseTransformer())
-            .subscribe(object : ViewModelObserver<ResponseBaseBean<BaseBean>>(null) {
-                override fun onNext(t: ResponseBaseBean<BaseBean>) {
+            .subscribe(object : ViewModelObserver<ResponseBaseBean<Int>>(null) {
+                override fun onNext(t: ResponseBaseBean<Int>) {
                     super.onNext(t)
                     followResult.postValue(SensorsBean(position, t.isSuccess))
                 }
