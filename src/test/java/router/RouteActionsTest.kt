@@ -205,6 +205,19 @@ class RouteActionsTest : AppTestBase() {
     }
 
     @Test
+    fun theStudentApplyDialogKeepsItsMemberAndApplyIdWhenTheActivityIsRecreated() {
+        assertShows("com.cydanix.member.shitu.dialog.ApplyBeYourStudentDialog", "/apply/be/your/student",
+            "target_member" to Member().apply { id = "10002"; nickname = "Mei" }, "apply_id" to 7)
+        started!!.recreate() // as a rotation does
+        idle()
+        val dialog = fragments(started!!.get().supportFragmentManager).single { it is com.cydanix.member.shitu.dialog.ApplyBeYourStudentDialog }
+        val texts = views(dialog.requireView()).filterIsInstance<android.widget.TextView>()
+        assertTrue(texts.any { it.text == "Mei 申请成为你的徒弟" })
+        assertEquals(1, sends("v1/mentor/handle_application") { texts.single { it.text == "同意" }.performClick() })
+        assertEquals("7", Backend.store().lastSent("v1/mentor/handle_application")!!.get("id").asString)
+    }
+
+    @Test
     fun webviewActionsGiveAndShowTheWebDialog() {
         assertTrue(Router.navigate("/get/web/dialog", "url" to "http://127.0.0.1/x") is com.daltavia.feature.webview.ui.WebViewDialogFragment)
         assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/show/web/dialog", "url" to "http://127.0.0.1/x")

@@ -40,8 +40,11 @@ class ApplyBeYourStudentDialog : BaseDialogFragment() {
             val dialog = ApplyBeYourStudentDialog()
             dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, DialogStyles.dialogTheme)
 
-            // 由调用方传入成员和申请单 id
-            dialog.bindData(member, applyId)
+            // 由调用方传入成员和申请单 id，存入 arguments，重建后由 onCreate 恢复
+            dialog.arguments = Bundle().apply {
+                putSerializable("target_member", member)
+                putInt("apply_id", applyId)
+            }
             return dialog
         }
     }
@@ -119,6 +122,11 @@ class ApplyBeYourStudentDialog : BaseDialogFragment() {
             dismissAllowingStateLoss()
             ToastUtils.showToast("已忽略")
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bindData(it.getSerializable("target_member") as? Member, it.getInt("apply_id")) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
