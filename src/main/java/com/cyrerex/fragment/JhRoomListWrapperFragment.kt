@@ -39,6 +39,12 @@ class JhRoomListWrapperFragment : BaseRoomListFragment() {
 
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        arguments?.let { bindData(it.getSerializable("tabs") as? List<RoomTabItem>, it.getInt("mode")) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding is kept across view recreation, so tabs and child fragments are built only
         // on the first onCreateView; tabs passed to bindData later are not applied.
@@ -117,7 +123,10 @@ class JhRoomListWrapperFragment : BaseRoomListFragment() {
 
         fun newInstance(list: List<RoomTabItem>?, mode: Int): JhRoomListWrapperFragment {
             val fragment = JhRoomListWrapperFragment()
-            fragment.bindData(list, mode)
+            val bundle = Bundle()
+            bundle.putSerializable("tabs", list?.let { ArrayList(it) })
+            bundle.putInt("mode", mode)
+            fragment.arguments = bundle
             return fragment
         }
 
