@@ -113,6 +113,15 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aFeedRefreshedWithATopMomentShowsItFirst() {
+        Backend.store().put("moment/v1/_moments", """[{"moment_id": "2", "content": "晚霞", "type": "text", "comment_count": 0,
+            "member": {"id": "10002", "member_id": "10002", "nickname": "Mei"}, "created_at_unix": 1765000000, "moment_images": []}]""")
+        val feed = feed(startSignedIn())
+        feed.refreshWithTopMoment("2")
+        assertTrue(waitFor { (feed.page!!.getItems().firstOrNull() as? com.daltavia.feature.moment.common.bean.Moment)?.isTopMoment == true })
+    }
+
+    @Test
     fun theFeedsTopicRowOpensTheTopicsPageWhoseTopicOpensItsWebPage() {
         val main = startSignedIn()
         named(feed(main).requireView(), "moreView")!!.performClick()

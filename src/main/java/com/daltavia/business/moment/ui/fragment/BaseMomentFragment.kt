@@ -610,7 +610,7 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
     ) {
 
         // The top moment is fetched separately and delivered on the main thread. It is flagged
-        // isTopMoment and placed ahead of the page data in a local list.
+        // isTopMoment and placed ahead of the page data, and that list replaces the adapter's.
         val list: MutableList<Any> = ArrayList()
         HttpClientManager.getApi(MomentApi::class.java)
             .getMomentDetailResponse(
@@ -626,6 +626,11 @@ abstract class BaseMomentFragment : BaseFragment(), ItemProvider, MomentType.OnM
                     list.add(it)
                 }
                 list.addAll(data ?: emptyList())
+                page?.getAdapter()?.getDataList()?.apply {
+                    clear()
+                    addAll(list)
+                }
+                page?.getAdapter()?.notifyDataSetChanged()
             }
             ) { t: Throwable? ->
 
