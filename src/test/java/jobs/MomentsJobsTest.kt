@@ -188,6 +188,18 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anAiTemplateRequestIsSentWhenItsLastPictureCannotBeCompressed() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val template = page<PublishTemplateFragment>(activity)!!
+        val missing = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "missing.jpg")
+        template.mFileUriList.addAll(listOf(Uri.fromFile(picture("sky.jpg")), Uri.fromFile(missing)))
+        template.uploadAiImageRequest()
+        assertTrue(waitFor { Backend.store().unrouted().any { it.contains("ai_moment_template_pic") } })
+    }
+
+    @Test
     fun aStatusFromTheStandInIsPublished() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish_status")

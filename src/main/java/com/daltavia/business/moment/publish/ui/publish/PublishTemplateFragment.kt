@@ -328,7 +328,7 @@ class PublishTemplateFragment : BaseFragment() {
                 PublishModule.getLogger().d("图片路径", mFileUriList[index].path)
                 compressFuture = compressExecutor.submit {
                     LogUtils.i(TAG, "uploadAiTextRequest::isImage::mFileUriList.size::${mFileUriList.size}::compressFuture::i::$index")
-                    val compressPath = compressImage(mFileUriList[index].path) ?: return@submit
+                    val compressPath = compressImage(mFileUriList[index].path) ?: ""
                     val compressFile = when {
                         // "webp" and "heic" are matched anywhere in the lower-cased path,
                         // including directory names.
