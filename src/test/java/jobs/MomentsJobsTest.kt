@@ -200,6 +200,22 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anAiTemplatesShootOptionAsksForAPhoto() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val ai = (named(page<PublishTemplateFragment>(activity)!!.requireView(), "aiRv") as RecyclerView).adapter!!
+        val listener = ai.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(ai) as app.moment.callback2.MomentTemplateListener
+        listener.onAiTemplate(com.cydanix.core.common.data.moment.MomentAiTemplate()) // a tap on an AI template
+        val menu = { fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.core.uikit.dialog.UikitBottomMenuDialog>().lastOrNull()?.dialog?.window?.decorView }
+        assertTrue(waitFor { menu()?.let { text(it, "拍摄") } != null })
+        text(menu()!!, "拍摄")!!.performClick()
+        val started = ArrayList<Intent>() // the picker's request, after the start's own (its permission request)
+        assertTrue(waitFor { generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.forEach { started.add(it) }; started.any { it.type != null } })
+        assertEquals("image/*", started.last { it.type != null }.type)
+    }
+
+    @Test
     fun aStatusFromTheStandInIsPublished() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish_status")

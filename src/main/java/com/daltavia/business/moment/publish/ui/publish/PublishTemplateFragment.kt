@@ -426,7 +426,7 @@ class PublishTemplateFragment : BaseFragment() {
                 },
                 camera = {
                     PickerDelegateFragment.Builder()
-                        .setVideoMode()
+                        .setImageMode()
                         .setMaxSelectCount(1)
                         .setListener { items -> handlePickedPhotos(items) }
                         .attachTo(this@PublishTemplateFragment)
