@@ -27,6 +27,10 @@ class MemberManager : MemberLoader {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: () -> Unit) {
+        listeners.remove(listener)
+    }
+
     /** Runs [block] with the member's id now if it is known, else once, on the first save that brings one. */
     fun whenUidReady(block: (String) -> Unit) {
         getMember().id?.takeIf { it.isNotBlank() }?.let { block(it); return }

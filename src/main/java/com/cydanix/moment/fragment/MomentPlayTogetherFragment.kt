@@ -60,6 +60,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
 
     private var mGuideBean: GameCheckGuideBean? = null
+    private var mSessionListener: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -84,6 +85,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mSessionListener?.let { MemberSession.getInstance().removeListener(it) }
     }
 
     private fun initView() {
@@ -310,8 +312,8 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
 
                 })
                 // Each session change without a CP moves both the tabs and the pager to index 1,
-                // which is "找CP" in getRoomTabs.
-                MemberSession.getInstance().addListener {
+                // which is "找CP" in getRoomTabs. The listener is removed in onDestroy.
+                mSessionListener = {
                     val hasCp = MemberSession.getInstance().getMember().cp != null
                     if (isAdded) {
                         if (!hasCp) {
@@ -320,6 +322,7 @@ class MomentPlayTogetherFragment : BaseImmersiveFragment() {
                         }
                     }
                 }
+                mSessionListener?.let { MemberSession.getInstance().addListener(it) }
             }
         }
     }
