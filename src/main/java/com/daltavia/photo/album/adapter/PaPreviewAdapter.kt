@@ -74,6 +74,7 @@ class PaPreviewAdapter(useLargeImageView: Boolean) : RecyclerView.Adapter<Recycl
             holder.videoView.visibility = View.VISIBLE
             // For video, imageView holds the first-frame bitmap loaded below.
             holder.imageView.visibility = View.VISIBLE
+            holder.largeImageView.visibility = View.GONE
             holder.videoView.setBackgroundColor(Color.BLACK)
         } else {
             holder.coverView.visibility = View.GONE
