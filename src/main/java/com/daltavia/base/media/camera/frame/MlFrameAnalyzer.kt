@@ -132,8 +132,8 @@ public class MlFrameAnalyzer(private var lensFacing: Int) : ImageAnalysis.Analyz
     fun setOverlay(bitmap: Bitmap?) {
         if (bitmap != null) {
             overlayBuffer = BitmapConverter.toByteArray(bitmap)
-            // Adds width % 8 to the width, so 100 becomes 104.
-            overlayWidth = bitmap.width + (bitmap.width % 8)
+            // The buffer holds the bitmap's rows as they are, so its width is the bitmap's.
+            overlayWidth = bitmap.width
             overlayHeight = bitmap.height
             CameraLog.logger.d(tag, "setOverlay :: add overlay : format = ${bitmap.config}, buffer remain = ${overlayBuffer?.size}(${bitmap.width * bitmap.height * 4})")
             // The bitmap is recycled here, so callers must not use it after passing it in.
