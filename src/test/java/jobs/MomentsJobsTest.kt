@@ -113,6 +113,15 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun aFeedRefreshedWithATopMomentShowsItFirst() {
+        Backend.store().put("moment/v1/_moments", """[{"moment_id": "2", "content": "晚霞", "type": "text", "comment_count": 0,
+            "member": {"id": "10002", "member_id": "10002", "nickname": "Mei"}, "created_at_unix": 1765000000, "moment_images": []}]""")
+        val feed = feed(startSignedIn())
+        feed.refreshWithTopMoment("2")
+        assertTrue(waitFor { (feed.page!!.getItems().firstOrNull() as? com.daltavia.feature.moment.common.bean.Moment)?.isTopMoment == true })
+    }
+
+    @Test
     fun theFeedsTopicRowOpensTheTopicsPageWhoseTopicOpensItsWebPage() {
         val main = startSignedIn()
         named(feed(main).requireView(), "moreView")!!.performClick()
@@ -176,6 +185,34 @@ class MomentsJobsTest : AppTestBase() {
         val call = app.auth.HttpClientManager.createApi(app.moment.api.MomentPublishApi::class.java).createMoments(content = "早安", category = "text")
         assertTrue(call.execute().body()?.isSuccess == true)
         assertTrue(moments().any { it.get("content").asString == "早安" && it.getAsJsonArray("moment_images").size() == 0 })
+    }
+
+    @Test
+    fun anAiTemplateRequestIsSentWhenItsLastPictureCannotBeCompressed() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val template = page<PublishTemplateFragment>(activity)!!
+        val missing = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "missing.jpg")
+        template.mFileUriList.addAll(listOf(Uri.fromFile(picture("sky.jpg")), Uri.fromFile(missing)))
+        template.uploadAiImageRequest()
+        assertTrue(waitFor { Backend.store().unrouted().any { it.contains("ai_moment_template_pic") } })
+    }
+
+    @Test
+    fun anAiTemplatesShootOptionAsksForAPhoto() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val ai = (named(page<PublishTemplateFragment>(activity)!!.requireView(), "aiRv") as RecyclerView).adapter!!
+        val listener = ai.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(ai) as app.moment.callback2.MomentTemplateListener
+        listener.onAiTemplate(com.cydanix.core.common.data.moment.MomentAiTemplate()) // a tap on an AI template
+        val menu = { fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.core.uikit.dialog.UikitBottomMenuDialog>().lastOrNull()?.dialog?.window?.decorView }
+        assertTrue(waitFor { menu()?.let { text(it, "拍摄") } != null })
+        text(menu()!!, "拍摄")!!.performClick()
+        val started = ArrayList<Intent>() // the picker's request, after the start's own (its permission request)
+        assertTrue(waitFor { generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.forEach { started.add(it) }; started.any { it.type != null } })
+        assertEquals("image/*", started.last { it.type != null }.type)
     }
 
     @Test
