@@ -200,6 +200,17 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anAiTemplatePictureOverTenMegabytesIsCompressedAndSent() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val large = picture("large.jpg").apply { appendBytes(ByteArray(10 * 1024 * 1024)) } // a JPEG with bytes after its end
+        page<PublishTemplateFragment>(activity)!!.apply { mFileUriList.add(Uri.fromFile(large)) }.uploadAiImageRequest()
+        assertTrue(waitFor { Backend.store().unrouted().any { it.contains("ai_moment_template_pic") } })
+        assertTrue(Backend.store().unrouted().last { it.contains("ai_moment_template_pic") }.contains("images[image0]"))
+    }
+
+    @Test
     fun anAiTemplatesShootOptionAsksForAPhoto() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish/template")
