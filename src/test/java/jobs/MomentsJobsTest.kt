@@ -60,6 +60,13 @@ class MomentsJobsTest : AppTestBase() {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
+    /** The template page, opened by its route. */
+    private fun templatePage(activity: FragmentActivity): PublishTemplateFragment {
+        Router.navigate("/moment/publish/template")
+        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        return page<PublishTemplateFragment>(activity)!!
+    }
+
     /** The device's media store, holding the pictures [files] (what the album's loader queries). */
     class Media : ContentProvider() {
         override fun onCreate() = true
@@ -189,10 +196,7 @@ class MomentsJobsTest : AppTestBase() {
 
     @Test
     fun anAiTemplateRequestIsSentWhenItsLastPictureCannotBeCompressed() {
-        val activity = startSignedIn()
-        Router.navigate("/moment/publish/template")
-        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
-        val template = page<PublishTemplateFragment>(activity)!!
+        val template = templatePage(startSignedIn())
         val missing = File(ApplicationProvider.getApplicationContext<android.app.Application>().cacheDir, "missing.jpg")
         template.mFileUriList.addAll(listOf(Uri.fromFile(picture("sky.jpg")), Uri.fromFile(missing)))
         template.uploadAiImageRequest()
@@ -201,11 +205,9 @@ class MomentsJobsTest : AppTestBase() {
 
     @Test
     fun anAiTemplatePictureOverTenMegabytesIsCompressedAndSent() {
-        val activity = startSignedIn()
-        Router.navigate("/moment/publish/template")
-        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
+        val template = templatePage(startSignedIn())
         val large = picture("large.jpg").apply { appendBytes(ByteArray(10 * 1024 * 1024)) } // a JPEG with bytes after its end
-        page<PublishTemplateFragment>(activity)!!.apply { mFileUriList.add(Uri.fromFile(large)) }.uploadAiImageRequest()
+        template.apply { mFileUriList.add(Uri.fromFile(large)) }.uploadAiImageRequest()
         assertTrue(waitFor { Backend.store().unrouted().any { it.contains("ai_moment_template_pic") } })
         assertTrue(Backend.store().unrouted().last { it.contains("ai_moment_template_pic") }.contains("images[image0]"))
     }
@@ -213,9 +215,7 @@ class MomentsJobsTest : AppTestBase() {
     @Test
     fun anAiTemplatesShootOptionAsksForAPhoto() {
         val activity = startSignedIn()
-        Router.navigate("/moment/publish/template")
-        assertTrue(waitFor { page<PublishTemplateFragment>(activity) != null })
-        val ai = (named(page<PublishTemplateFragment>(activity)!!.requireView(), "aiRv") as RecyclerView).adapter!!
+        val ai = (named(templatePage(activity).requireView(), "aiRv") as RecyclerView).adapter!!
         val listener = ai.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(ai) as app.moment.callback2.MomentTemplateListener
         listener.onAiTemplate(com.cydanix.core.common.data.moment.MomentAiTemplate()) // a tap on an AI template
         val menu = { fragments(activity.supportFragmentManager).filterIsInstance<com.daltavia.core.uikit.dialog.UikitBottomMenuDialog>().lastOrNull()?.dialog?.window?.decorView }
