@@ -218,6 +218,32 @@ class RouteActionsTest : AppTestBase() {
     }
 
     @Test
+    fun theKeepsakeSwitchDialogKeepsItsKeepsakesAndItsConfirmWhenTheActivityIsRecreated() {
+        val path = "members/v1/intimacy_relation/keepsakes"
+        val seed = Backend.store().get(path)
+        Backend.store().put(path, """{"owned_gifts": [{"id": 301, "name": "同心锁", "extra": {"is_using": true}}, {"id": 302, "name": "友谊手链"}]}""")
+        Backend.post("member-asset/v1/switch_keepsake") { null }
+        try {
+            assertShows("com.cydanix.keepsake.KeepsakeFragment", "/keepsake/relation/bind", "member_id" to "10002")
+            val page = { fragments(started!!.get().supportFragmentManager).single { it is com.cydanix.keepsake.KeepsakeFragment } }
+            assertTrue(waitFor { page().requireView().findViewWithTag<android.view.View>("switchKeepsakeNavButton") != null })
+            awaitQuiet() // the page's keepsakes arrived
+            page().requireView().findViewWithTag<android.view.View>("switchKeepsakeNavButton").performClick()
+            idle()
+            started!!.recreate() // as a rotation does
+            idle()
+            val dialog = fragments(started!!.get().supportFragmentManager).single { it is com.cydanix.keepsake.dialog.SwitchKeepsakeDialog }
+            clickRow(dialog.requireView(), "友谊手链")
+            assertEquals(1, sends("member-asset/v1/switch_keepsake") {
+                views(dialog.requireView()).filterIsInstance<android.widget.TextView>().single { it.text == "使用" }.performClick()
+            })
+            assertEquals("302", Backend.store().lastSent("member-asset/v1/switch_keepsake")!!.get("gift_id").asString)
+        } finally {
+            Backend.store().put(path, seed)
+        }
+    }
+
+    @Test
     fun webviewActionsGiveAndShowTheWebDialog() {
         assertTrue(Router.navigate("/get/web/dialog", "url" to "http://127.0.0.1/x") is com.daltavia.feature.webview.ui.WebViewDialogFragment)
         assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/show/web/dialog", "url" to "http://127.0.0.1/x")

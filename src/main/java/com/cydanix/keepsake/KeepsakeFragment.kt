@@ -80,6 +80,8 @@ class KeepsakeFragment : BaseImmersiveFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Router.inject(this)
+        // A switch dialog the system restored takes its confirm back from this page
+        (childFragmentManager.findFragmentByTag("SwitchKeepsakeDialog") as? SwitchKeepsakeDialog)?.onSwitch = { requestSwitchKeepsake(it) }
     }
 
     override fun onCreateView(

@@ -21,7 +21,13 @@ import com.daltavia.core.common.listeners.NoDoubleClickListener
  */
 class SwitchKeepsakeDialog : DialogFragment() {
     private var gifts: List<Gift> = emptyList()
-    private var onSwitch: ((Gift) -> Unit)? = null
+    internal var onSwitch: ((Gift) -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("UNCHECKED_CAST")
+        gifts = arguments?.getSerializable("gifts") as? List<Gift> ?: emptyList()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -51,6 +57,6 @@ class SwitchKeepsakeDialog : DialogFragment() {
 
     companion object {
         fun newInstance(gifts: List<Gift>, onSwitch: (Gift) -> Unit) =
-            SwitchKeepsakeDialog().also { it.gifts = gifts; it.onSwitch = onSwitch }
+            SwitchKeepsakeDialog().also { it.arguments = Bundle().apply { putSerializable("gifts", ArrayList(gifts)) }; it.onSwitch = onSwitch }
     }
 }
