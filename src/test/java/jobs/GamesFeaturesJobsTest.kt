@@ -471,19 +471,33 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals("timeout after 2000ms", timedOut)
     }
 
-    @Test
-    fun anInterestCardSavesTheAreaPicked() {
+    /** The interest card page of tag 5, its one row tapped: the area picker is shown. */
+    private fun interestCardAreaPicker(): altenia.ui.CreateAlteNiaFragment {
         activity = startSignedIn()
         val page = open<altenia.ui.CreateAlteNiaFragment>("/create/interest/card", "tag_id" to "5")
         val rows = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_card_rows)
         assertTrue(waitFor { rows.childCount == 1 })
         rows.getChildAt(0).performClick()
         assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        return page
+    }
+
+    @Test
+    fun anInterestCardSavesTheAreaPicked() {
+        val page = interestCardAreaPicker()
         org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         page.requireView().findViewById<View>(R.id.tv_save).performClick()
         val info = { data("members/v1/interest_card/get")!!.asJsonObject.getAsJsonObject("10001").getAsJsonObject("card_info") }
         assertTrue(waitFor { info().has("fixed_area") })
         assertEquals("QQ区", info().get("fixed_area").asString)
+    }
+
+    @Test
+    fun anInterestCardsAreaPickerOpenWhenTheActivityIsRecreatedClosesAndThePageStays() {
+        interestCardAreaPicker()
+        activity = started!!.recreate().get() // as a rotation does
+        assertTrue(waitFor { shown<altenia.ui.CreateAlteNiaFragment>() != null })
+        assertTrue(fragments(activity.supportFragmentManager).none { it is com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog })
     }
 
     @Test
