@@ -227,6 +227,18 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun anAiTemplatesPhotoMenuOpenWhenTheActivityIsRecreatedClosesAndThePageStays() {
+        val activity = startSignedIn()
+        val ai = (named(templatePage(activity).requireView(), "aiRv") as RecyclerView).adapter!!
+        val listener = ai.javaClass.getDeclaredField("listener").apply { isAccessible = true }.get(ai) as app.moment.callback2.MomentTemplateListener
+        listener.onAiTemplate(com.cydanix.core.common.data.moment.MomentAiTemplate())
+        assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it is com.daltavia.core.uikit.dialog.UikitBottomMenuDialog } })
+        val recreated = started!!.recreate().get() // as a rotation does
+        assertTrue(waitFor { page<PublishTemplateFragment>(recreated) != null })
+        assertTrue(fragments(recreated.supportFragmentManager).none { it is com.daltavia.core.uikit.dialog.UikitBottomMenuDialog })
+    }
+
+    @Test
     fun aStatusFromTheStandInIsPublished() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish_status")

@@ -12,7 +12,8 @@ import androidx.fragment.app.DialogFragment
 /**
  * A menu at the bottom of the screen: one row per option, the [select]ed one in red, and a "取消"
  * row. A tap closes the menu and hands its text to [onOptionClick]; closing it any other way hands
- * "取消".
+ * "取消". Re-created by the system (rotation, a restored process), it has no caller to hand a
+ * pick to and closes.
  */
 class UikitBottomMenuDialog(
     private val options: List<String>,
@@ -20,6 +21,13 @@ class UikitBottomMenuDialog(
     private val onOptionClick: (String) -> Unit
 ) : DialogFragment() {
     private var picked = false
+
+    constructor() : this(emptyList(), onOptionClick = {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val ctx = requireContext()
