@@ -218,6 +218,20 @@ class RouteActionsTest : AppTestBase() {
     }
 
     @Test
+    fun thePayMethodPageKeepsItsProductWhenTheActivityIsRecreated() {
+        assertShows("com.cydanix.pay.api.ui.pay.PayMethodFragment", "/pay/pay_with_method", "product_id" to "p1", "price" to "6", "sku_count" to 60)
+        started!!.recreate() // as a rotation does
+        idle()
+        val page = fragments(started!!.get().supportFragmentManager).single { it is com.cydanix.pay.api.ui.pay.PayMethodFragment }
+        val texts = views(page.requireView()).filterIsInstance<android.widget.TextView>()
+        assertTrue(texts.any { it.text == "60玫瑰  ¥6" })
+        texts.single { it.text == "立即支付" }.performClick()
+        idle()
+        val order = fragments(started!!.get().supportFragmentManager).filterIsInstance<com.cydanix.pay.api.ui.dialog.OrderPayDialogFragment>().single()
+        assertEquals("p1", order.productId)
+    }
+
+    @Test
     fun webviewActionsGiveAndShowTheWebDialog() {
         assertTrue(Router.navigate("/get/web/dialog", "url" to "http://127.0.0.1/x") is com.daltavia.feature.webview.ui.WebViewDialogFragment)
         assertShows("com.daltavia.feature.webview.ui.WebViewDialogFragment", "/show/web/dialog", "url" to "http://127.0.0.1/x")

@@ -24,12 +24,22 @@ import router.Router
  * one when empty), and a pay button that places the order with the chosen method.
  */
 class PayMethodFragment(
-    private val source: String? = null,
-    private val product: Product? = null,
+    private var source: String? = null,
+    private var product: Product? = null,
     methods: List<PayMethod> = emptyList(),
 ) : BaseFragment() {
-    private val methods: List<PayMethod> = methods.ifEmpty { listOf(PayMethod.primaryMethod()) }
-    private var selected: PayMethod? = this.methods.firstOrNull { it.default } ?: this.methods.first()
+    private var methods: List<PayMethod> = methods.ifEmpty { listOf(PayMethod.primaryMethod()) }
+    private var selected: PayMethod? = null
+
+    init {
+        // Kept in the arguments, so a fragment the system re-creates gets them back in onCreate (the
+        // picked method is the one marked default).
+        arguments = Bundle().apply {
+            putString("source", source)
+            putSerializable("product", product)
+            putSerializable("methods", ArrayList(this@PayMethodFragment.methods))
+        }
+    }
 
     private inner class MethodAdapter(context: Context) : UiKitRecyclerViewAdapter(context) {
         override fun createItemHolder(position: Int): ItemBinder<*, out RecyclerView.ViewHolder> {
@@ -42,6 +52,17 @@ class PayMethodFragment(
                 }
             })
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            source = it.getString("source")
+            product = it.getSerializable("product") as? Product
+            @Suppress("UNCHECKED_CAST")
+            (it.getSerializable("methods") as? List<PayMethod>)?.let { list -> methods = list }
+        }
+        selected = methods.firstOrNull { it.default } ?: methods.first()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
