@@ -239,6 +239,16 @@ class MomentsJobsTest : AppTestBase() {
     }
 
     @Test
+    fun theVideoToPublishPlaysOnWhenTheAppComesBackToTheForeground() {
+        val activity = startSignedIn()
+        Router.navigate("/moment/publish_new", "video_url" to picture("clip.mp4").path)
+        assertTrue(waitFor { page<NewPublishFragment>(activity) != null })
+        val video = page<NewPublishFragment>(activity)!!.mBinding!!.videoView
+        started!!.pause().resume()
+        assertTrue(video.isPlaying)
+    }
+
+    @Test
     fun aStatusFromTheStandInIsPublished() {
         val activity = startSignedIn()
         Router.navigate("/moment/publish_status")

@@ -49,7 +49,7 @@ class StandardVideoView @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onPause(owner: LifecycleOwner) = pause()
 
-    override fun onResume(owner: LifecycleOwner) = resume()
+    override fun onResume(owner: LifecycleOwner) = start()
 
     /** Stops playback and lets go of the player and the lifecycle. */
     fun destroy() {
