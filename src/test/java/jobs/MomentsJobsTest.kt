@@ -250,13 +250,23 @@ class MomentsJobsTest : AppTestBase() {
         assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.endsWith(".jpg") == true })
     }
 
-    /** The shot page, its 从相册选择 tapped: the gallery pick it asks for. */
-    private fun shotPick(activity: FragmentActivity): Intent {
+    /** The shot page, its [option] tapped: the gallery pick (or the camera's photo) it asks for. */
+    private fun shotPick(activity: FragmentActivity, option: String = "从相册选择"): Intent {
         Router.navigate("/moment/shot")
         assertTrue(waitFor { fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "从相册选择") != null } })
         val shot = fragments(activity.supportFragmentManager).last { it.view != null && text(it.requireView(), "从相册选择") != null }
-        text(shot.requireView(), "从相册选择")!!.performClick()
+        text(shot.requireView(), option)!!.performClick()
         return shadowOf(activity).nextStartedActivityForResult.intent
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraGoesOnToThePublishPageAsTheCameraWroteIt() {
+        val activity = startSignedIn()
+        val capture = shotPick(activity, "拍照")
+        val photo = picture("camera.jpg").readBytes()
+        activity.contentResolver.openOutputStream(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { it.write(photo) }
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null) // a camera given an output answers no data
+        assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.let { File(it).readBytes().contentEquals(photo) } == true })
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.daltavia.business.moment.publish.ui.publish
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
@@ -13,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.env.ToastUtils
+import androidx.core.content.FileProvider
 import app.navigation.DefaultNavigator
 import com.daltavia.core.uikit.containers.BaseFragment
 import router.Router
@@ -23,6 +23,18 @@ import java.io.File
  * then go on to the photo/video publish page (/moment/publish_new) with the saved file.
  */
 class TakeShotFragment : BaseFragment() {
+    /** The file the camera writes the photo into (its EXTRA_OUTPUT). */
+    private var shot: File? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        shot = savedInstanceState?.getSerializable("shot") as? File
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("shot", shot)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
@@ -35,7 +47,11 @@ class TakeShotFragment : BaseFragment() {
                 addView(TextView(context).apply {
                     text = label; textSize = 18f; setPadding(0, 32, 0, 32)
                     setOnClickListener {
-                        runCatching { this@TakeShotFragment.startActivityForResult(intent, index) }.onFailure { ToastUtils.show("无法打开$label") }
+                        runCatching {
+                            if (index == 0) intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, "${context.packageName}.fileprovider",
+                                File(context.cacheDir, "shot_${System.currentTimeMillis()}.jpg").also { shot = it })).addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+                            this@TakeShotFragment.startActivityForResult(intent, index)
+                        }.onFailure { ToastUtils.show("无法打开$label") }
                     }
                 })
             }
@@ -44,19 +60,16 @@ class TakeShotFragment : BaseFragment() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode != Activity.RESULT_OK || data == null) return
+        if (resultCode != Activity.RESULT_OK || data == null && requestCode != 0) return
         val ctx = context ?: return
         val dir = ctx.cacheDir
         val isVideo: Boolean
         val file: File
         if (requestCode == 0) {
-            @Suppress("DEPRECATION")
-            val bitmap = data.extras?.get("data") as? Bitmap ?: return
             isVideo = false
-            file = File(dir, "shot_${System.currentTimeMillis()}.jpg")
-            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+            file = shot?.takeIf { it.length() > 0 } ?: return
         } else {
-            val uri: Uri = data.data ?: return
+            val uri: Uri = data?.data ?: return
             isVideo = ctx.contentResolver.getType(uri)?.startsWith("video") == true
             file = File(dir, "shot_${System.currentTimeMillis()}" + if (isVideo) ".mp4" else ".jpg")
             runCatching { ctx.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } } }
