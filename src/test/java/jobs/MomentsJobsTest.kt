@@ -18,7 +18,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cydanix.member.guide.ui.WidgetTeachingGuideFragment
 import com.cydanix.moment.fragment.JhTabMomentFragment
+import app.navigation.DefaultNavigator
 import com.daltavia.business.moment.publish.ui.publish.NewPublishFragment
+import com.daltavia.business.moment.publish.ui.publish.PublicStickersEmojiFragment
+import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import com.daltavia.business.moment.publish.ui.publish.PublicStatusMomentFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishMomentFragment
 import com.daltavia.business.moment.publish.ui.publish.PublishTemplateFragment
@@ -286,6 +289,17 @@ class MomentsJobsTest : AppTestBase() {
         shadowOf(activity).receiveResult(shotPick(activity), Activity.RESULT_OK, Intent().setData(Uri.fromFile(gone)))
         assertEquals(null, page<NewPublishFragment>(activity))
         assertTrue(fragments(activity.supportFragmentManager).any { it.view != null && text(it.requireView(), "从相册选择") != null })
+    }
+
+    @Test
+    fun aStickerPublishedFromItsPageIsPostedAsTheMomentsImage() {
+        val activity = startSignedIn()
+        DefaultNavigator.navigate(PublicStickersEmojiFragment.newInstance(false, EmoticonBean().apply { link = picture("sticker.jpg").absolutePath }))
+        assertTrue(waitFor { page<PublicStickersEmojiFragment>(activity) != null })
+        text(page<PublicStickersEmojiFragment>(activity)!!.requireView(), "发布")!!.performClick()
+        assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.let { File(it).exists() } == true })
+        page<NewPublishFragment>(activity)!!.mBinding!!.apply { etContent.setText("贴纸") }.tvPublish.performClick()
+        assertTrue(waitFor { moments().any { it.get("content").asString == "贴纸" && it.getAsJsonArray("moment_images").size() == 1 } })
     }
 
     @Test

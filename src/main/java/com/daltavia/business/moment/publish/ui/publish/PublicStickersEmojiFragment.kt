@@ -1,5 +1,6 @@
 package com.daltavia.business.moment.publish.ui.publish
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment
 import app.navigation.DefaultNavigator
 import com.daltavia.business.moment.publish.ui.publish.bean.EmoticonBean
 import router.Router
+import java.io.File
 
 /** Posts one sticker [emoticon] as a moment: the sticker, and a button that opens the publish page with it. */
 class PublicStickersEmojiFragment : Fragment() {
@@ -27,8 +29,15 @@ class PublicStickersEmojiFragment : Fragment() {
             addView(TextView(context).apply {
                 text = "发布"; textSize = 18f; setPadding(0, 48, 0, 0)
                 setOnClickListener {
-                    DefaultNavigator.goBack()
-                    if (!fromPublish) Router.build("/moment/publish").withParam("type", "photo").navigate()
+                    if (fromPublish) DefaultNavigator.goBack()
+                    // The photo publish page takes a file: the sticker is saved to one first.
+                    else ImageLoader.load(context, emoticon?.link) { bitmap ->
+                        bitmap ?: return@load
+                        val file = File(context.cacheDir, "sticker_${System.currentTimeMillis()}.png")
+                        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                        DefaultNavigator.goBack()
+                        Router.build("/moment/publish_new").withParam("image_url", file.absolutePath).navigate()
+                    }
                 }
             })
         }
