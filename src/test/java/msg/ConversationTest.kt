@@ -29,7 +29,7 @@ import stubs.Backend
 class ConversationTest : AppTestBase() {
     /**
      * The app starts with a new message database, as after a sign-out (an earlier test's sync cursor would skip the seed's ids),
-     * and the prologue noted, so a back in a chat leaves it (a device's first back notes the prologue, unless its answer came first).
+     * and the prologue noted, so a back in a chat leaves it (a male member's first back offers the automatic greeting, unless it is on).
      */
     @Before
     fun newDatabase() {
@@ -167,6 +167,24 @@ class ConversationTest : AppTestBase() {
         assertTrue(!followed())
         generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(waitFor { followed() })
+    }
+
+    /** A male member's first back in a chat, with the automatic greeting off, offers it and stays in the chat; 开启 turns it on. */
+    @Test
+    fun aMaleMembersFirstBackInAChatOffersTheAutomaticGreeting() {
+        Backend.reset()
+        fromMei("在吗")
+        Backend.store().member("10001").addProperty("sex", 0)
+        prefs.PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", false)
+        val activity = startSignedIn()
+        meisChat(activity)
+        awaitQuiet() // the greeting switch is read (off)
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.flatMap(::views) }
+        assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "开启智能打招呼" } })
+        assertTrue(fragments(activity.supportFragmentManager).any { it is ConversationFragment })
+        dialog().first { it is TextView && it.text.toString() == "开启" }.performClick()
+        assertTrue(waitFor { Backend.store().get("members/v1/_settings")?.asJsonObject?.getAsJsonObject("10001")?.get("switch_prologue_male")?.asBoolean == true })
     }
 
     private fun lists(activity: androidx.fragment.app.FragmentActivity) =

@@ -1346,6 +1346,7 @@ class ConversationFragment : BaseFragment(), ChatView {
                 // above, so each prompt gets only one press.
                 conversationPresenter?.syncPending = true
                 PrefsHolder.getPrefs().put("is_shown_open_prologue_dialog", true)
+                EventBus.post(ShowPrologueTipEvent())
             } else if (conversationPresenter?.isShownDeleteConversationDialog == false && !hasKeepConversationMsg()) {
                 conversationPresenter?.isShownDeleteConversationDialog = true
                 conversationPresenter?.syncPending = true
