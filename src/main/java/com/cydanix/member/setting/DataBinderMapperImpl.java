@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.cydanix.member.setting.databinding.FragmentBlackListBindingImpl;
 import com.cydanix.member.setting.databinding.FragmentMemberSettingBindingImpl;
 import com.cydanix.member.setting.databinding.FragmentMemberSettingNotificationBindingImpl;
 import com.mltech.cyrerex.R;
@@ -18,11 +19,13 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTMEMBERSETTING = 1;
   private static final int LAYOUT_FRAGMENTMEMBERSETTINGNOTIFICATION = 2;
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
+  private static final int LAYOUT_FRAGMENTBLACKLIST = 3;
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_setting, LAYOUT_FRAGMENTMEMBERSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_member_setting_notification, LAYOUT_FRAGMENTMEMBERSETTINGNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_black_list, LAYOUT_FRAGMENTBLACKLIST);
   }
 
   @Override
@@ -41,6 +44,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentMemberSettingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_member_setting is invalid. Received: " + tag);
+      case LAYOUT_FRAGMENTBLACKLIST:
+        if ("layout/fragment_black_list_0".equals(tag)) {
+          return new FragmentBlackListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_black_list is invalid. Received: " + tag);
       default:
         if ("layout/fragment_member_setting_notification_0".equals(tag)) {
           return new FragmentMemberSettingNotificationBindingImpl(component, view);
@@ -58,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public int getLayoutId(String tag) {
     if ("layout/fragment_member_setting_0".equals(tag)) return R.layout.fragment_member_setting;
     if ("layout/fragment_member_setting_notification_0".equals(tag)) return R.layout.fragment_member_setting_notification;
+    if ("layout/fragment_black_list_0".equals(tag)) return R.layout.fragment_black_list;
     return 0;
   }
 
