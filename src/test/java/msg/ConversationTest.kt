@@ -187,6 +187,25 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { Backend.store().get("members/v1/_settings")?.asJsonObject?.getAsJsonObject("10001")?.get("switch_prologue_male")?.asBoolean == true })
     }
 
+    /** 拍照 in a chat opens the camera with a file of the app's pictures folder, shared through the app's file provider, as its output. */
+    @Test
+    fun aPhotoTakenInAChatGoesToTheCameraWithAnOutputFile() {
+        Backend.reset()
+        fromMei("在吗")
+        val page = meisChat(startSignedIn())
+        val app = page.requireActivity().application
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        val activity = org.robolectric.Shadows.shadowOf(page.requireActivity())
+        while (activity.nextStartedActivityForResult != null) Unit // the start's own requests
+        views(page.requireView()).first { it is TextView && it.text.toString() == "拍照" }.performClick()
+        assertTrue(waitFor { activity.peekNextStartedActivityForResult() != null })
+        val intent = activity.nextStartedActivityForResult.intent
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, intent.action)
+        val output = intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT, android.net.Uri::class.java)
+        assertEquals("${app.packageName}.fileprovider", output?.authority)
+    }
+
     private fun lists(activity: androidx.fragment.app.FragmentActivity) =
         fragments(activity.supportFragmentManager).filterIsInstance<TabConversationListFragment>().mapNotNull { it.view }
 
