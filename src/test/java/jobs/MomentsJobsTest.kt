@@ -315,8 +315,10 @@ class MomentsJobsTest : AppTestBase() {
 
     @Test
     fun aStickerPublishedFromItsPageIsPostedAsTheMomentsImage() {
-        val activity = startSignedIn()
+        val first = startSignedIn()
         DefaultNavigator.navigate(PublicStickersEmojiFragment.newInstance(false, EmoticonBean().apply { link = picture("sticker.jpg").absolutePath }))
+        assertTrue(waitFor { page<PublicStickersEmojiFragment>(first) != null })
+        val activity = started!!.recreate().get() // as a rotation does: the page keeps its sticker
         assertTrue(waitFor { page<PublicStickersEmojiFragment>(activity) != null })
         text(page<PublicStickersEmojiFragment>(activity)!!.requireView(), "发布")!!.performClick()
         assertTrue(waitFor { page<NewPublishFragment>(activity)?.imageUrl?.let { File(it).exists() } == true })

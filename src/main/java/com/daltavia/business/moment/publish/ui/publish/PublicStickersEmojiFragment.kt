@@ -21,6 +21,14 @@ class PublicStickersEmojiFragment : Fragment() {
     private var emoticon: EmoticonBean? = null
     private var fromPublish = false
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            fromPublish = it.getBoolean("from_publish")
+            emoticon = it.getSerializable("emoticon") as? EmoticonBean
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
@@ -43,9 +51,12 @@ class PublicStickersEmojiFragment : Fragment() {
         }
 
     companion object {
+        // Kept in the arguments, so a page the system re-creates gets them back in onCreate
         fun newInstance(fromPublish: Boolean, emoticon: EmoticonBean?) = PublicStickersEmojiFragment().also {
-            it.fromPublish = fromPublish
-            it.emoticon = emoticon
+            it.arguments = Bundle().apply {
+                putBoolean("from_publish", fromPublish)
+                putSerializable("emoticon", emoticon)
+            }
         }
     }
 }
