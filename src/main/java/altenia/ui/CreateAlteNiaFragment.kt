@@ -34,6 +34,14 @@ class CreateAlteNiaFragment : BaseFragment() {
     private var rows: List<ICreateAlteNiaListBean> = emptyList()
     private val api by lazy { HttpClientManager.create(AlteNiaApi::class.java) }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            tagId = it.getSerializable("tag_id") as? Int
+            roomId = it.getSerializable("room_id") as? Int
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_create_alte_nia, container, false)
 
@@ -75,9 +83,12 @@ class CreateAlteNiaFragment : BaseFragment() {
     }
 
     companion object {
+        // Kept in the arguments, so a page the system re-creates gets them back in onCreate
         fun newInstance(tagId: Int?, roomId: Int?) = CreateAlteNiaFragment().apply {
-            this.tagId = tagId
-            this.roomId = roomId
+            arguments = Bundle().apply {
+                putSerializable("tag_id", tagId)
+                putSerializable("room_id", roomId)
+            }
         }
     }
 }
