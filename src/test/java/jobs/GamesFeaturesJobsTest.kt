@@ -471,10 +471,13 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertEquals("timeout after 2000ms", timedOut)
     }
 
-    /** The interest card page of tag 5, its one row tapped: the area picker is shown. */
+    /** The interest card page of tag 5 in room 7, its one row tapped: the area picker is shown. */
     private fun interestCardAreaPicker(): altenia.ui.CreateAlteNiaFragment {
         activity = startSignedIn()
-        val page = open<altenia.ui.CreateAlteNiaFragment>("/create/interest/card", "tag_id" to "5", "room_id" to "7")
+        return openAreaPicker(open<altenia.ui.CreateAlteNiaFragment>("/create/interest/card", "tag_id" to "5", "room_id" to "7"))
+    }
+
+    private fun openAreaPicker(page: altenia.ui.CreateAlteNiaFragment): altenia.ui.CreateAlteNiaFragment {
         val rows = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_card_rows)
         assertTrue(waitFor { rows.childCount == 1 })
         rows.getChildAt(0).performClick()
@@ -499,11 +502,7 @@ class GamesFeaturesJobsTest : AppTestBase() {
         assertTrue(waitFor { shown<altenia.ui.CreateAlteNiaFragment>() != null })
         assertTrue(fragments(activity.supportFragmentManager).none { it is com.cydanix.member.icard.dialog.ICardCreateAreaSelectDialog })
         // The page keeps its tag and room: picked again, the area is saved for room 7
-        val page = shown<altenia.ui.CreateAlteNiaFragment>()!!
-        val rows = page.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_card_rows)
-        assertTrue(waitFor { rows.childCount == 1 })
-        rows.getChildAt(0).performClick()
-        assertTrue(waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
+        val page = openAreaPicker(shown<altenia.ui.CreateAlteNiaFragment>()!!)
         org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         val saves = Backend.store().sent("members/v1/interest_card/edit").size
         page.requireView().findViewById<View>(R.id.tv_save).performClick()
