@@ -85,6 +85,8 @@ abstract class AppTestBase {
         // The test's Application ends as its process would: left on the bus, each later login would also run its login.
         EventBus.unregister(ApplicationProvider.getApplicationContext<Application>())
         AppInfo.debugMode = false // the next test's Application starts as a new process does, with no activity resumed
+        // FileProvider keeps each authority's roots, the test's own folders, for the process; a new process reads them anew.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Waits until the stand-in has had no new request and the main looper has been idle for 200 ms (3 s at most). */
