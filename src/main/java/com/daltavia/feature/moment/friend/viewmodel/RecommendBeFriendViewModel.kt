@@ -6,6 +6,7 @@ import app.dranolor.api.DranoLorApi
 import com.daltavia.core.common.api.ResponseBaseBean
 import com.daltavia.feature.moment.friend.bean.FriendCircleBean
 import com.daltavia.feature.moment.friend.bean.SensorsBean
+import extension.RequestUtils
 import com.daltavia.mvvm.BaseLiveData
 import com.daltavia.mvvm.BaseModel
 import com.daltavia.mvvm.BaseViewModel
@@ -15,9 +16,6 @@ import transformer.ResponseTransformer
 import io.reactivex.Observable
 import mainthread.MainThreadSchedulers
 import background.BackgroundSchedulers
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody
-import org.json.JSONObject
 
 class RecommendBeFriendViewModel(application: Application) :
     BaseViewModel<BaseModel>(application) {
@@ -91,9 +89,8 @@ class RecommendBeFriendViewModel(application: Application) :
      * posts false, so observers receive an outcome either way.
      */
     fun followUser(momentId: String, position: Int) {
-        val json = "{\"target_id\":" + JSONObject.quote(momentId) + ", \"type\":1}"
         HttpClientManager.create(DranoLorApi::class.java)
-            .followMemberByBody(RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json))
+            .followMemberByBody(RequestUtils.convertRequest2Json(mapOf("target_id" to momentId, "type" to 1)))
             .compose(ResponseTransformer())
             .subscribe(object : ViewModelObserver<ResponseBaseBean<Int>>(null) {
                 override fun onNext(t: ResponseBaseBean<Int>) {
