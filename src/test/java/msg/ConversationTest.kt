@@ -56,6 +56,10 @@ class ConversationTest : AppTestBase() {
         return fragments(activity.supportFragmentManager).filterIsInstance<ConversationFragment>().single()
     }
 
+    /** The views of the dialogs [activity] shows. */
+    private fun dialogViews(activity: androidx.fragment.app.FragmentActivity) =
+        fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.flatMap(::views)
+
     /** Back from the chat shown, to the page before it. */
     private fun leaveChat(activity: androidx.fragment.app.FragmentActivity) {
         activity.onBackPressedDispatcher.onBackPressed()
@@ -162,7 +166,7 @@ class ConversationTest : AppTestBase() {
         assertTrue(waitFor { follow()?.isShown == true && page.currentRelation?.is_black == true })
         follow().performClick()
         val followed = { Backend.store().get("members/v1/_follows")?.asJsonObject?.getAsJsonObject("10001")?.has("10002") == true }
-        val dialog = { fragments(page.requireActivity().supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.flatMap(::views) }
+        val dialog = { dialogViews(page.requireActivity()) }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.contains("拉黑") } })
         assertTrue(!followed())
         generateSequence(dialog().first { it is TextView && it.text.toString() == "确定" }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -180,7 +184,7 @@ class ConversationTest : AppTestBase() {
         meisChat(activity)
         awaitQuiet() // the greeting switch is read (off)
         activity.onBackPressedDispatcher.onBackPressed()
-        val dialog = { fragments(activity.supportFragmentManager).filterIsInstance<androidx.fragment.app.DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }.flatMap(::views) }
+        val dialog = { dialogViews(activity) }
         assertTrue(waitFor { dialog().any { it is TextView && it.text.toString() == "开启智能打招呼" } })
         assertTrue(fragments(activity.supportFragmentManager).any { it is ConversationFragment })
         dialog().first { it is TextView && it.text.toString() == "开启" }.performClick()
